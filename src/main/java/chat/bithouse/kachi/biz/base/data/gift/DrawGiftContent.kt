@@ -1,0 +1,20 @@
+/*
+ * Carries a drawn gift's count, multiple, icon and localized content, with zero or null defaults.
+ */
+package chat.bithouse.kachi.biz.base.data.gift
+
+import chat.bithouse.kachi.biz.base.data.user.BizLanguageInfo
+
+import unnamed.xg0
+
+class DrawGiftContent : xg0() {
+
+    var num: Long = 0L
+
+    var multiple: Long = 0L
+
+    var icon: String? = null
+
+    var content: BizLanguageInfo? = null
+
+}

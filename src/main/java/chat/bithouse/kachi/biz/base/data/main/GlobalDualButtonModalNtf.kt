@@ -1,0 +1,22 @@
+/*
+ * Payload for a modal with a title, text and two buttons, each carrying its own label, style and
+ * goto value.
+ */
+package chat.bithouse.kachi.biz.base.data.main
+
+import unnamed.xg0
+
+class GlobalDualButtonModalNtf : xg0() {
+
+    var title: String? = null
+    var content: String? = null
+    var leftButton: Button? = null
+    var rightButton: Button? = null
+    var expoType: String? = null
+
+    class Button : xg0() {
+        var text: String? = null
+        var style: String? = null
+        var goto: String? = null
+    }
+}

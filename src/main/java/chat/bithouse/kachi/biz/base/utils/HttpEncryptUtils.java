@@ -1,0 +1,46 @@
+package chat.bithouse.kachi.biz.base.utils;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
+
+import unnamed.TypedDispatcher2;
+
+public abstract class HttpEncryptUtils {
+   public static String encryptAes(String data) {
+      try {
+         byte[] raw = "AES_KEY_16_BYTES".getBytes("ASCII");
+         SecretKeySpec skeySpec = new SecretKeySpec(raw, "AES");
+         Cipher cipher = Cipher.getInstance("AES");
+         cipher.init(1, skeySpec);
+         byte[] encrypted = cipher.doFinal(data.getBytes("UTF-8"));
+         return Base64.encode(encrypted);
+      } catch (Exception e) {
+         TypedDispatcher2.throwRuntime(e);
+         return null;
+      }
+   }
+
+   public static String decryptAes(String data) {
+      if (data != null && data.trim().length() != 0) {
+         try {
+            byte[] raw = "AES_KEY_16_BYTES".getBytes("ASCII");
+            SecretKeySpec skeySpec = new SecretKeySpec(raw, "AES");
+
+            Cipher cipher = Cipher.getInstance("AES/ECB/NoPadding");
+            cipher.init(2, skeySpec);
+
+            // 先进行 Base64 解码，再进行 AES 解密
+            byte[] encrypted = Base64.decode(data);
+            byte[] original = cipher.doFinal(encrypted);
+
+            // 移除可能的填充字符并转换为字符串
+            String result = new String(original);
+            return result.replaceAll("[\t\n\r]", "").trim();
+         } catch (Exception e) {
+            return "";
+         }
+      } else {
+         return data;
+      }
+   }
+}

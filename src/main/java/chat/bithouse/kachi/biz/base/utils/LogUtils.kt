@@ -1,0 +1,8 @@
+package chat.bithouse.kachi.biz.base.utils
+
+import java.util.Collections
+
+/**
+ * Each call is synchronized, but iterating still requires holding the map's lock.
+ */
+val logCache: MutableMap<Any, Any> = Collections.synchronizedMap(mutableMapOf())

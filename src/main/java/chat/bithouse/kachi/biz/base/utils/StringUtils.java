@@ -1,0 +1,56 @@
+package chat.bithouse.kachi.biz.base.utils;
+
+import android.content.Context;
+import android.content.res.Configuration;
+import android.os.Build;
+
+import androidx.core.app.LocaleManagerCompat;
+import androidx.core.os.ConfigurationCompat;
+import androidx.core.os.LocaleListCompat;
+
+import java.util.ArrayList;
+
+public abstract class StringUtils {
+
+    /**
+     * Records the first match at or after fromIndex, then recurses from one past it. For "abab"
+     * and "b" from 0 this gives [1, 3]. If nothing matches from fromIndex, the list is [-1].
+     */
+    public static ArrayList<Integer> indexesOf(int fromIndex, String text, String str) {
+        var arrayList = new ArrayList<Integer>();
+        if (fromIndex != -1) {
+            int nextIndex = text.indexOf(str, fromIndex);
+            arrayList.add(nextIndex);
+            arrayList.addAll(indexesOf(text.indexOf(str, nextIndex + 1), text, str));
+        }
+        return arrayList;
+    }
+
+    /**
+     * Returns "" when the app is not set or when the lookup or formatting throws, so callers never
+     * see an exception.
+     */
+    public static String getString(int resId, Object... formatArgs) {
+        try {
+            final Context context = BizUtils.app;
+            if (context != null) {
+                LocaleListCompat appLocales = LocaleManagerCompat.a(context);
+                String string;
+                // Older platforms don't apply per-app locales, so wrap the context with them
+                if (Build.VERSION.SDK_INT <= 32 && !appLocales.isEmpty()) {
+                    Configuration configuration = new Configuration(context.getResources().getConfiguration());
+                    ConfigurationCompat.setLocales(configuration, appLocales);
+                    Context wrappedContext = context.createConfigurationContext(configuration);
+                    string = wrappedContext.getString(resId, formatArgs);
+                } else {
+                    string = context.getString(resId, formatArgs);
+                }
+                return string;
+            } else {
+                return "";
+            }
+        } catch (Exception e) {
+            return "";
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package chat.bithouse.kachi.biz.base.utils
+
+import android.os.Vibrator
+
+class VibrateHelper {
+
+    /**
+     * Starts null, so every use must allow for no vibrator.
+     */
+    private var vibrator: Vibrator? = null
+    
+}

@@ -1,0 +1,38 @@
+package chat.bithouse.kachi.biz.base.utils
+
+import android.content.Context
+
+/**
+ * durations and amplitudes both hold eight entries and pair by index, for example 600 with 240.
+ */
+class VibratorM(context: Context) {
+
+    /**
+     * 振动持续时间
+     */
+    private val durations = longArrayOf(
+        60,
+        120,
+        150,
+        180,
+        210,
+        240,
+        600,
+        1000
+    )
+
+    /**
+     * 振动强度
+     */
+    private val amplitudes = intArrayOf(
+        60,
+        90,
+        120,
+        150,
+        180,
+        210,
+        240,
+        0
+    )
+
+}

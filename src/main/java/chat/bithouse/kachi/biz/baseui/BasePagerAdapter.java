@@ -1,0 +1,35 @@
+package chat.bithouse.kachi.biz.baseui;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+
+import java.util.ArrayList;
+
+public class BasePagerAdapter extends FragmentPagerAdapter {
+    public ArrayList fragments;
+    public ArrayList titles;
+
+    @Override
+    public final int getCount() {
+        ArrayList arrayList = this.fragments;
+        return (arrayList == null || arrayList.size() <= 0) ? 0 : this.fragments.size();
+    }
+
+    @Override
+    public final int getItemPosition(Object object) {
+        // Fragments no longer in the list report POSITION_NONE (-2) so the pager drops their
+        // pages; fragments still present report POSITION_UNCHANGED (-1).
+        return this.fragments.indexOf(object) == -1 ? -2 : -1;
+    }
+
+    @Override
+    public final CharSequence getPageTitle(int i) {
+        ArrayList arrayList = this.titles;
+        // Once any title is set, titles must line up index for index with fragments.
+        return (arrayList == null || arrayList.size() <= 0) ? "" : (CharSequence) this.titles.get(i);
+    }
+
+    public BasePagerAdapter(FragmentManager fragmentManager) {
+        super(fragmentManager);
+    }
+}

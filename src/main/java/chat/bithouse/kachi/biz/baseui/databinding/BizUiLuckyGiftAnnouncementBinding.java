@@ -1,0 +1,121 @@
+package chat.bithouse.kachi.biz.baseui.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import chat.bithouse.kachi.R;
+import chat.bithouse.kachi.biz.baseui.round.RoundRectImageView;
+import chat.bithouse.kachi.biz.baseui.views.text.GradientRoundTextView;
+
+import unnamed.ThrowHelperAdapter;
+
+/**
+ * Binding for biz_ui_lucky_gift_announcement. It adds the go arrow, count and "x" views to the set
+ * used by the empty_bt variant. Only bind constructs it, and only once the root and all nine
+ * children are found.
+ */
+public final class BizUiLuckyGiftAnnouncementBinding implements ViewBinding {
+    public final ConstraintLayout clBaseAnnouncement;
+    public final AppCompatImageView ivAnnouncementBg;
+    public final RoundRectImageView ivAvatar;
+    public final AppCompatImageView ivGiftGo;
+    public final AppCompatImageView ivGiftImage;
+    private final ConstraintLayout rootView;
+    public final GradientRoundTextView tvGiftCount;
+    public final AppCompatTextView tvGiftMsg;
+    public final GradientRoundTextView tvGiftX;
+    public final AppCompatTextView tvNickname;
+
+    @Override // androidx.viewbinding.ViewBinding
+    public ConstraintLayout getRoot() {
+        return this.rootView;
+    }
+
+    /**
+     * Nothing is attached, and the root's layout_ attributes are dropped because there is no
+     * parent to resolve them against.
+     */
+    public static BizUiLuckyGiftAnnouncementBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    private BizUiLuckyGiftAnnouncementBinding(ConstraintLayout rootView, ConstraintLayout clBaseAnnouncement, AppCompatImageView ivAnnouncementBg, RoundRectImageView ivAvatar, AppCompatImageView ivGiftGo, AppCompatImageView ivGiftImage, GradientRoundTextView tvGiftCount, AppCompatTextView tvGiftMsg, GradientRoundTextView tvGiftX, AppCompatTextView tvNickname) {
+        this.rootView = rootView;
+        this.clBaseAnnouncement = clBaseAnnouncement;
+        this.ivAnnouncementBg = ivAnnouncementBg;
+        this.ivAvatar = ivAvatar;
+        this.ivGiftGo = ivGiftGo;
+        this.ivGiftImage = ivGiftImage;
+        this.tvGiftCount = tvGiftCount;
+        this.tvGiftMsg = tvGiftMsg;
+        this.tvGiftX = tvGiftX;
+        this.tvNickname = tvNickname;
+    }
+
+    public static BizUiLuckyGiftAnnouncementBinding bind(View view) {
+        // Because the checks are nested, the first null lookup ends the chain and i still names
+        // that view. Reordering the lookups only changes which missing view is reported first.
+        int i = R.id.cl_base_announcement;
+        ConstraintLayout clBaseAnnouncement = (ConstraintLayout) ViewBindings.a(R.id.cl_base_announcement, view);
+        if (clBaseAnnouncement != null) {
+            i = R.id.iv_announcement_bg;
+            AppCompatImageView ivAnnouncementBg = (AppCompatImageView) ViewBindings.a(R.id.iv_announcement_bg, view);
+            if (ivAnnouncementBg != null) {
+                i = R.id.iv_avatar;
+                RoundRectImageView ivAvatar = (RoundRectImageView) ViewBindings.a(R.id.iv_avatar, view);
+                if (ivAvatar != null) {
+                    i = R.id.iv_gift_go;
+                    AppCompatImageView ivGiftGo = (AppCompatImageView) ViewBindings.a(R.id.iv_gift_go, view);
+                    if (ivGiftGo != null) {
+                        i = R.id.iv_gift_image;
+                        AppCompatImageView ivGiftImage = (AppCompatImageView) ViewBindings.a(R.id.iv_gift_image, view);
+                        if (ivGiftImage != null) {
+                            i = R.id.tv_gift_count;
+                            // tv_gift_count and tv_gift_x must be GradientRoundTextView in the
+                            // layout, not plain text views, or these casts throw.
+                            GradientRoundTextView tvGiftCount = (GradientRoundTextView) ViewBindings.a(R.id.tv_gift_count, view);
+                            if (tvGiftCount != null) {
+                                i = R.id.tv_gift_msg;
+                                AppCompatTextView tvGiftMsg = (AppCompatTextView) ViewBindings.a(R.id.tv_gift_msg, view);
+                                if (tvGiftMsg != null) {
+                                    i = R.id.tv_gift_x;
+                                    GradientRoundTextView tvGiftX = (GradientRoundTextView) ViewBindings.a(R.id.tv_gift_x, view);
+                                    if (tvGiftX != null) {
+                                        i = R.id.tv_nickname;
+                                        AppCompatTextView tvNickname = (AppCompatTextView) ViewBindings.a(R.id.tv_nickname, view);
+                                        if (tvNickname != null) {
+                                            // The root is the view passed to bind, so it must be a
+                                            // ConstraintLayout.
+                                            return new BizUiLuckyGiftAnnouncementBinding((ConstraintLayout) view, clBaseAnnouncement, ivAnnouncementBg, ivAvatar, ivGiftGo, ivGiftImage, tvGiftCount, tvGiftMsg, tvGiftX, tvNickname);
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when some lookup returned null. The null return applies only if fail comes
+        // back without throwing.
+        ThrowHelperAdapter.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        return null;
+    }
+
+    public static BizUiLuckyGiftAnnouncementBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        // The parent supplies layout params only. When z is true the view is added separately,
+        // which requires a non-null viewGroup.
+        View inflate = layoutInflater.inflate(R.layout.biz_ui_lucky_gift_announcement, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+}

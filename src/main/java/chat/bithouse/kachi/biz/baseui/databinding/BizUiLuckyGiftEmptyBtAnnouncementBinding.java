@@ -1,0 +1,114 @@
+package chat.bithouse.kachi.biz.baseui.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import chat.bithouse.kachi.R;
+import chat.bithouse.kachi.biz.baseui.round.RoundRectImageView;
+import chat.bithouse.kachi.biz.baseui.views.text.GradientRoundTextView;
+
+import unnamed.ThrowHelperAdapter;
+
+/**
+ * Binding for biz_ui_lucky_gift_empty_bt_announcement: the lucky gift announcement views without
+ * the go arrow. Only bind creates it, after every one of the eight children is found.
+ */
+public final class BizUiLuckyGiftEmptyBtAnnouncementBinding implements ViewBinding {
+    public final ConstraintLayout clBaseAnnouncement;
+    public final AppCompatImageView ivAnnouncementBg;
+    public final RoundRectImageView ivAvatar;
+    public final AppCompatImageView ivGiftImage;
+    private final ConstraintLayout rootView;
+    public final GradientRoundTextView tvGiftCount;
+    public final AppCompatTextView tvGiftMsg;
+    public final GradientRoundTextView tvGiftX;
+    public final AppCompatTextView tvNickname;
+
+    @Override // androidx.viewbinding.ViewBinding
+    public ConstraintLayout getRoot() {
+        return this.rootView;
+    }
+
+    /**
+     * No parent is given, so the root element's layout_ attributes are ignored and the view stays
+     * detached.
+     */
+    public static BizUiLuckyGiftEmptyBtAnnouncementBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    private BizUiLuckyGiftEmptyBtAnnouncementBinding(ConstraintLayout rootView, ConstraintLayout clBaseAnnouncement, AppCompatImageView ivAnnouncementBg, RoundRectImageView ivAvatar, AppCompatImageView ivGiftImage, GradientRoundTextView tvGiftCount, AppCompatTextView tvGiftMsg, GradientRoundTextView tvGiftX, AppCompatTextView tvNickname) {
+        this.rootView = rootView;
+        this.clBaseAnnouncement = clBaseAnnouncement;
+        this.ivAnnouncementBg = ivAnnouncementBg;
+        this.ivAvatar = ivAvatar;
+        this.ivGiftImage = ivGiftImage;
+        this.tvGiftCount = tvGiftCount;
+        this.tvGiftMsg = tvGiftMsg;
+        this.tvGiftX = tvGiftX;
+        this.tvNickname = tvNickname;
+    }
+
+    public static BizUiLuckyGiftEmptyBtAnnouncementBinding bind(View view) {
+        // i is reassigned before each lookup. Since a null stops the nested chain, i names the
+        // first missing view. For example, if tv_gift_msg is absent, the message reports
+        // tv_gift_msg, not tv_nickname.
+        int i = R.id.cl_base_announcement;
+        ConstraintLayout clBaseAnnouncement = (ConstraintLayout) ViewBindings.a(R.id.cl_base_announcement, view);
+        if (clBaseAnnouncement != null) {
+            i = R.id.iv_announcement_bg;
+            AppCompatImageView ivAnnouncementBg = (AppCompatImageView) ViewBindings.a(R.id.iv_announcement_bg, view);
+            if (ivAnnouncementBg != null) {
+                i = R.id.iv_avatar;
+                RoundRectImageView ivAvatar = (RoundRectImageView) ViewBindings.a(R.id.iv_avatar, view);
+                if (ivAvatar != null) {
+                    i = R.id.iv_gift_image;
+                    AppCompatImageView ivGiftImage = (AppCompatImageView) ViewBindings.a(R.id.iv_gift_image, view);
+                    if (ivGiftImage != null) {
+                        i = R.id.tv_gift_count;
+                        // tv_gift_count and tv_gift_x must be GradientRoundTextView in the layout,
+                        // or these casts throw.
+                        GradientRoundTextView tvGiftCount = (GradientRoundTextView) ViewBindings.a(R.id.tv_gift_count, view);
+                        if (tvGiftCount != null) {
+                            i = R.id.tv_gift_msg;
+                            AppCompatTextView tvGiftMsg = (AppCompatTextView) ViewBindings.a(R.id.tv_gift_msg, view);
+                            if (tvGiftMsg != null) {
+                                i = R.id.tv_gift_x;
+                                GradientRoundTextView tvGiftX = (GradientRoundTextView) ViewBindings.a(R.id.tv_gift_x, view);
+                                if (tvGiftX != null) {
+                                    i = R.id.tv_nickname;
+                                    AppCompatTextView tvNickname = (AppCompatTextView) ViewBindings.a(R.id.tv_nickname, view);
+                                    if (tvNickname != null) {
+                                        // The root is the view passed to bind and must be a
+                                        // ConstraintLayout.
+                                        return new BizUiLuckyGiftEmptyBtAnnouncementBinding((ConstraintLayout) view, clBaseAnnouncement, ivAnnouncementBg, ivAvatar, ivGiftImage, tvGiftCount, tvGiftMsg, tvGiftX, tvNickname);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Only reached after a null lookup. Callers get null only if fail returns.
+        ThrowHelperAdapter.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        return null;
+    }
+
+    public static BizUiLuckyGiftEmptyBtAnnouncementBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        // The parent shapes the root's layout params, and attaching depends on z alone. z true
+        // with a null viewGroup fails at addView.
+        View inflate = layoutInflater.inflate(R.layout.biz_ui_lucky_gift_empty_bt_announcement, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+}

@@ -1,0 +1,568 @@
+package chat.bithouse.kachi.biz.baseui.photobrowse;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.SystemClock;
+import android.util.AttributeSet;
+import android.util.SparseArray;
+import android.util.SparseBooleanArray;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewPropertyAnimator;
+
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import chat.bithouse.kachi.R;
+import chat.bithouse.kachi.biz.base.utils.StringUtils;
+import chat.bithouse.kachi.biz.base.utils.ToastUtils;
+import chat.bithouse.kachi.biz.baseui.kt.CoilKtKt;
+import chat.bithouse.kachi.biz.baseui.views.CustomBaseView;
+import chat.bithouse.kachi.lib.utils.Utils;
+
+import coil.request.Disposable;
+import coil.request.SuccessResult;
+
+import com.socks.library.KLog;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import razerdp.github.com.baseuilib.widget.common.HackyViewPager;
+import razerdp.github.com.baseuilib.widget.imageview.GalleryPhotoView;
+import razerdp.github.com.baseuilib.widget.indicator.DotIndicator;
+
+import uk.co.senab.photoview.PhotoView;
+import uk.co.senab.photoview.PhotoViewAttacher;
+
+import unnamed.ActionRunner;
+import unnamed.TransitionStepRunnable;
+
+/**
+ * Full-screen pager of photos with enter/exit animation, drag-to-dismiss and cancellable image
+ * loads. setData builds one item view per photo, and release tears down loads, caches and
+ * callbacks. In host-managed mode no enter/exit animation runs and the host only gets close().
+ */
+public class PhotoBrowseView extends CustomBaseView implements PhotoViewAttacher.PhotoViewCallback {
+    public static final int DEFAULT_INDEX = 0;
+    public View backgroundView;
+    public boolean closing = false;
+    public int currentPosition = DEFAULT_INDEX;
+    public final ArrayList<Disposable> disposables = new ArrayList<>();
+    public boolean destroyed;
+    public DotIndicator dotIndicator;
+    public final Runnable inputBlockRunnable = new ActionRunner(this, (byte) 23);
+    public boolean inputBlocked;
+    public boolean dispatchingTouch;
+    public boolean hostManaged;
+    public LinkedList<PhotoBrowseItemView> photoItemViews;
+    public PhotoBrowseHostCallback hostCallback;
+    public boolean touchActive;
+    public boolean needAnim = true;
+    public PageListener pageListener;
+    public HackyViewPager photoViewPager;
+    public boolean transitionRunning;
+    /**
+     * Image updates that arrive while transitionRunning is true. setTransitionRunning(false)
+     * drains them unless closing, and release clears them.
+     */
+    public final ArrayList<Runnable> pendingTransitionTasks = new ArrayList<>();
+    public PhotoBrowseInfo photoBrowseInfo;
+    /**
+     * Cleared on every setData. While a page's entry is false, instantiating it sets a placeholder
+     * and may request a thumbnail.
+     */
+    public final SparseBooleanArray loadedPages = new SparseBooleanArray();
+    public LoadingBitmapCallback loadingBitmapCallback;
+    // Incremented on every setData so that late image callbacks from an older data set are ignored.
+    public int sessionId;
+    /**
+     * Runs once, then is dropped, when the pager settles on page 0. release clears it.
+     */
+    public TransitionStepRunnable pendingCloseTask;
+    public List<String> thumbnailUrls;
+    public ViewPager viewPager;
+
+    public interface LoadingBitmapCallback {
+        Bitmap b();
+    }
+
+    public interface PageListener {
+    }
+
+    public interface PhotoBrowseHostCallback {
+        void close();
+    }
+
+    public class InnerPhotoViewerAdapter extends PagerAdapter {
+        public final SparseArray<Drawable> drawableCache = new SparseArray<>();
+        public final SparseArray<Bitmap> bitmapCache = new SparseArray<>();
+        public boolean firstTransition = true;
+
+        @Override
+        public final int getCount() {
+            return PhotoBrowseView.this.photoBrowseInfo.getPhotosCount();
+        }
+
+        @Override
+        public final boolean isViewFromObject(View view, Object obj) {
+            return view == obj;
+        }
+
+        @Override
+        public final Object f(ViewPager viewPager, int i) {
+            // Instantiates page i and returns its view. Every request goes into disposables so
+            // release can cancel it. The session captured here lets late results from an earlier
+            // setData be dropped.
+            ArrayList<Disposable> disposables = PhotoBrowseView.this.disposables;
+            final int session = PhotoBrowseView.this.sessionId;
+            PhotoBrowseView.this.viewPager = viewPager;
+            // Item views are created up front in setData, so i must be below
+            // photoItemViews.size().
+            final PhotoBrowseItemView photoBrowseItemView = (PhotoBrowseItemView) PhotoBrowseView.this.photoItemViews.get(i);
+            photoBrowseItemView.getPhotoView().setCenterCropMode(true);
+            SparseBooleanArray loadedPages = PhotoBrowseView.this.loadedPages;
+            if (!loadedPages.get(i)) {
+                photoBrowseItemView.getPhotoView().setZoomable(false);
+                photoBrowseItemView.getPhotoView().setOnClickListener(new AdapterClickListener(this));
+                LoadingBitmapCallback callback = PhotoBrowseView.this.loadingBitmapCallback;
+                if (callback != null) {
+                    Bitmap bitmap = callback.b();
+                    // The placeholder is cached per page so release can recycle it.
+                    this.bitmapCache.put(i, bitmap);
+                    if (bitmap == null || "".equals(bitmap) || bitmap.isRecycled()) {
+                        photoBrowseItemView.getPhotoView().setImageDrawable(new ColorDrawable(-657931));
+                    } else {
+                        photoBrowseItemView.getPhotoView().setImageBitmap(bitmap);
+                    }
+                }
+            }
+            // A thumbnail is requested only in host-managed mode for a page not yet loaded, and
+            // only if a non-empty URL exists at index i. A null or shorter list just skips it.
+            if (PhotoBrowseView.this.hostManaged && !loadedPages.get(i) && PhotoBrowseView.this.thumbnailUrls != null && i < PhotoBrowseView.this.thumbnailUrls.size() && !((String) PhotoBrowseView.this.thumbnailUrls.get(i)).isEmpty()) {
+                Context applicationContext = viewPager.getContext().getApplicationContext();
+                String str = (String) PhotoBrowseView.this.thumbnailUrls.get(i);
+                PhotoLoadCallback photoLoadCallback = new PhotoLoadCallback(session, i, photoBrowseItemView, this);
+                disposables.add(CoilKtKt.requestImage(applicationContext, str, null, false, photoLoadCallback));
+            }
+            // When a drawable is cached for this page, it is shown directly and no full-size
+            // request is made.
+            if (this.drawableCache.get(i) != null) {
+                photoBrowseItemView.getPhotoView().setImageDrawable((Drawable) this.drawableCache.get(i));
+            } else {
+                String str2 = (String) PhotoBrowseView.this.photoBrowseInfo.getPhotoUrls().get(i);
+                String photoCacheKey = PhotoBrowseView.this.photoBrowseInfo.getPhotoCacheKey(i);
+                photoBrowseItemView.loadingView.setVisibility(View.VISIBLE);
+                photoBrowseItemView.loadingView.startAnimation(photoBrowseItemView.loadingAnimation);
+                disposables.add(CoilKtKt.requestImage(viewPager.getContext().getApplicationContext(), str2, photoCacheKey, !PhotoBrowseView.this.hostManaged, new Function1<SuccessResult, Unit>() {
+                    @Override
+                    public final Unit invoke(SuccessResult successResult) {
+                        // Results are ignored once closing is set or once sessionId has moved past
+                        // the session captured for this page.
+                        if (successResult != null && !PhotoBrowseView.this.closing && session == PhotoBrowseView.this.sessionId) {
+                            PhotoImageUpdater photoImageUpdater = new PhotoImageUpdater(this, session, photoBrowseItemView, i, successResult.getDrawable());
+                            if (!PhotoBrowseView.this.closing) {
+                                // Apply the image after a running transition has finished.
+                                if (PhotoBrowseView.this.transitionRunning) {
+                                    PhotoBrowseView.this.pendingTransitionTasks.add(photoImageUpdater);
+                                } else {
+                                    photoImageUpdater.run();
+                                }
+                            }
+                            return null;
+                        } else if (successResult == null && !PhotoBrowseView.this.closing && session == PhotoBrowseView.this.sessionId) {
+                            photoBrowseItemView.post(new ActionRunner(photoBrowseItemView, (byte) 24));
+                            ToastUtils.showText(StringUtils.getString(R.string.photo_browse_load_fail));
+                            return null;
+                        }
+                        return Unit.INSTANCE;
+                    }
+                }));
+            }
+            viewPager.addView(photoBrowseItemView);
+            return photoBrowseItemView;
+        }
+
+        @Override
+        public final void h(int i, Object obj) {
+            // Runs the enter animation once for the initially selected photo.
+            if (PhotoBrowseView.this.needAnim && this.firstTransition && (obj instanceof PhotoBrowseItemView) && i == PhotoBrowseView.this.photoBrowseInfo.getCurrentPhotoPosition()) {
+                // Cleared before animating so later calls skip it. Each setData installs a new
+                // adapter, so a new data set animates once again.
+                this.firstTransition = false;
+                PhotoBrowseItemView photoBrowseItemView = (PhotoBrowseItemView) obj;
+                // getViewLocalRects must hold an entry for the initially selected position.
+                photoBrowseItemView.getPhotoView().b((Rect) PhotoBrowseView.this.photoBrowseInfo.getViewLocalRects().get(i));
+            }
+        }
+    }
+
+    public PhotoBrowseView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+    }
+
+    public PhotoBrowseView(Activity activity) {
+        super(activity);
+    }
+
+    /**
+     * Assumes an Activity context; any other context makes this cast throw ClassCastException.
+     */
+    private Activity getActivity() {
+        return (Activity) getContext();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.photo_browse;
+    }
+
+    @Override
+    public final void initViews() {
+        this.photoViewPager = (HackyViewPager) findViewById(R.id.photo_viewpager);
+        this.dotIndicator = (DotIndicator) findViewById(R.id.dot_indicator);
+        this.backgroundView = findViewById(R.id.v_background);
+        // Fades the background in over 350 ms. setHostManaged cancels this and sets alpha to 1 at
+        // once.
+        ViewPropertyAnimator animate = this.backgroundView.animate();
+        animate.setDuration(350);
+        animate.alpha(1.0f);
+        animate.start();
+    }
+
+    public void setData(PhotoBrowseInfo photoBrowseInfo2) {
+        // Replacing data releases the old set but keeps the three callbacks, which release would
+        // otherwise null.
+        if (this.photoBrowseInfo != null) {
+            PageListener pageListener2 = this.pageListener;
+            PhotoBrowseHostCallback photoBrowseHostCallback = this.hostCallback;
+            LoadingBitmapCallback loadingBitmapCallback2 = this.loadingBitmapCallback;
+            release();
+            this.pageListener = pageListener2;
+            this.hostCallback = photoBrowseHostCallback;
+            this.loadingBitmapCallback = loadingBitmapCallback2;
+        }
+        this.sessionId++;
+        // release set destroyed. Clearing it lets the next release run and lets cancelTouchEvent
+        // work again.
+        this.destroyed = false;
+        this.loadedPages.clear();
+        this.photoBrowseInfo = photoBrowseInfo2;
+        DotIndicator indicator = this.dotIndicator;
+        Activity activity = getActivity();
+        int photosCount = this.photoBrowseInfo.getPhotosCount();
+        indicator.setOrientation(0);
+        indicator.setGravity(17);
+        indicator.c = photosCount == 0 ? 0 : photosCount;
+        indicator.a(activity);
+        // The indicator is hidden (GONE) for zero or one photo.
+        if (indicator.c <= 1) {
+            indicator.setVisibility(8);
+        } else {
+            indicator.setVisibility(0);
+        }
+        indicator.setCurrentSelection(DEFAULT_INDEX);
+        KLog.a("DotIndicator", "new instance");
+        this.dotIndicator.setCurrentSelection(this.photoBrowseInfo.getCurrentPhotoPosition());
+        // release left closing set. Resetting it lets loads, queued updates and dismiss work for
+        // the new data.
+        this.closing = false;
+        this.photoItemViews = new LinkedList<>();
+        // One item view per photo is built eagerly, and the adapter indexes this list by page.
+        for (int i = 0; i < this.photoBrowseInfo.getPhotosCount(); i++) {
+            PhotoBrowseItemView photoBrowseItemView = new PhotoBrowseItemView(getActivity());
+            photoBrowseItemView.getPhotoView().setCleanOnDetachedFromWindow(false);
+            photoBrowseItemView.getPhotoView().setOnDragDismissListener(new PhotoViewAttacher.OnDragDismissListener() {
+                @Override
+                public final void a(float f) {
+                    if (f < 0.0f) {
+                        PhotoBrowseView.this.backgroundView.setAlpha(1.0f);
+                    } else {
+                        // The background fades linearly with drag: f = 400 gives alpha 0.5 and f =
+                        // 800 gives 0. A negative f keeps it opaque.
+                        PhotoBrowseView.this.backgroundView.setAlpha(1.0f - (f / 800.0f));
+                    }
+                }
+
+                @Override
+                public final void b() {
+                    PhotoBrowseView.this.backgroundView.setAlpha(1.0f);
+                }
+
+                @Override
+                public final void dismiss() {
+                    PhotoBrowseView.this.dismissWithAnimation();
+                }
+            });
+            photoBrowseItemView.getPhotoView().setPhotoViewCallback(this);
+            photoBrowseItemView.getPhotoView().setOnViewTapListener(new PhotoViewAttacher.OnViewTapListener() {
+                @Override
+                public final void c() {
+                    PhotoBrowseView.this.dismissWithAnimation();
+                }
+            });
+            this.photoItemViews.add(photoBrowseItemView);
+        }
+        ArrayList listeners = this.photoViewPager.i0;
+        if (listeners != null) {
+            listeners.clear();
+        }
+        this.photoViewPager.setAdapter(new InnerPhotoViewerAdapter());
+        // A single photo locks paging.
+        this.photoViewPager.setLocked(this.photoBrowseInfo.getPhotosCount() == 1);
+        this.photoViewPager.setCurrentItem(this.photoBrowseInfo.getCurrentPhotoPosition());
+        this.photoViewPager.b(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public final void e(int i) {
+                PhotoBrowseView.this.dotIndicator.setCurrentSelection(i);
+            }
+
+            @Override
+            public final void d(int i) {
+                PhotoBrowseView.this.currentPosition = i;
+                if (i == 0) {
+                    // The task is cleared before it runs, so it runs at most once even if it
+                    // changes pages again.
+                    TransitionStepRunnable task = PhotoBrowseView.this.pendingCloseTask;
+                    if (task != null) {
+                        PhotoBrowseView.this.pendingCloseTask = null;
+                        task.run();
+                    }
+                }
+            }
+        });
+    }
+
+    public GalleryPhotoView getCurrentPhotoView() {
+        int currentPosition2 = getCurrentPosition();
+        // Null before setData has built the views, or when the pager index is out of range.
+        if (this.photoItemViews != null && currentPosition2 >= 0 && currentPosition2 < this.photoItemViews.size()) {
+            return ((PhotoBrowseItemView) this.photoItemViews.get(currentPosition2)).getPhotoView();
+        }
+        return null;
+    }
+
+    public int getCurrentPosition() {
+        return this.photoViewPager.getCurrentItem();
+    }
+
+    /**
+     * Only the first call acts, through closing. Outside host-managed mode the page animates back
+     * to its source rect before hostCallback.close(), or closes at once when needAnim is off.
+     * Requires setData to have run.
+     */
+    public final void dismissWithAnimation() {
+        if (!this.closing) {
+            this.closing = true;
+            if (!this.hostManaged) {
+                PhotoBrowseItemView photoBrowseItemView = (PhotoBrowseItemView) this.photoItemViews.get(this.photoViewPager.getCurrentItem());
+                if (photoBrowseItemView == null) {
+                    this.hostCallback.close();
+                } else if (!this.needAnim) {
+                    this.hostCallback.close();
+                } else {
+                    Rect rect = (Rect) this.photoBrowseInfo.getViewLocalRects().get(this.photoViewPager.getCurrentItem());
+                    // The loading indicator is stopped before the exit animation starts.
+                    photoBrowseItemView.hideLoading();
+                    photoBrowseItemView.getPhotoView().c(rect, this.backgroundView, new GalleryPhotoView.OnExitAnimaEndListener() {
+                        @Override
+                        public final void a() {
+                            PhotoBrowseView.this.hostCallback.close();
+                        }
+                    });
+                }
+            } else {
+                PhotoBrowseHostCallback photoBrowseHostCallback = this.hostCallback;
+                if (photoBrowseHostCallback != null) {
+                    photoBrowseHostCallback.close();
+                }
+            }
+        }
+    }
+
+    public void setTransitionRunning(boolean z) {
+        this.transitionRunning = z;
+        if (!z && !this.closing) {
+            // Copied and cleared before running, so a task that queues more work does not disturb
+            // this loop. While closing, tasks stay queued until release clears them.
+            ArrayList arrayList = new ArrayList(this.pendingTransitionTasks);
+            this.pendingTransitionTasks.clear();
+            Iterator it = arrayList.iterator();
+            while (it.hasNext()) {
+                ((Runnable) it.next()).run();
+            }
+        }
+    }
+
+    public void setInputBlocked(boolean z) {
+        // Acts only on a change. Blocking cancels a gesture in progress so child views get
+        // ACTION_CANCEL.
+        if (z != this.inputBlocked) {
+            this.inputBlocked = z;
+            removeCallbacks(this.inputBlockRunnable);
+            if (z) {
+                // Cancelling from inside a dispatch is deferred until the dispatch returns.
+                if (this.dispatchingTouch) {
+                    post(this.inputBlockRunnable);
+                } else {
+                    cancelTouchEvent();
+                }
+            }
+        }
+    }
+
+    public final void cancelTouchEvent() {
+        // Only while blocked, a gesture is in progress, and the view is not released.
+        if (this.inputBlocked && this.touchActive && !this.destroyed) {
+            this.touchActive = false;
+            long uptimeMillis = SystemClock.uptimeMillis();
+            // Action 3 is ACTION_CANCEL. It goes through super because this class's
+            // dispatchTouchEvent swallows every event while blocked.
+            MotionEvent obtain = MotionEvent.obtain(uptimeMillis, uptimeMillis, 3, 0.0f, 0.0f, 0);
+            try {
+                super.dispatchTouchEvent(obtain);
+            } finally {
+                obtain.recycle();
+            }
+        }
+    }
+
+    @Override
+    public final boolean dispatchTouchEvent(MotionEvent motionEvent) {
+        // While blocked, every event is consumed and none reaches children.
+        if (this.inputBlocked) {
+            return true;
+        }
+        int actionMasked = motionEvent.getActionMasked();
+        // ACTION_DOWN (0) starts a gesture. ACTION_UP (1) and ACTION_CANCEL (3) end it and drop
+        // any pending deferred cancel.
+        if (actionMasked == 0) {
+            this.touchActive = true;
+        }
+        // Tells setInputBlocked to post the cancel rather than dispatch it from inside this call.
+        this.dispatchingTouch = true;
+        try {
+            boolean dispatchTouchEvent = super.dispatchTouchEvent(motionEvent);
+            this.dispatchingTouch = false;
+            if (actionMasked == 1 || actionMasked == 3) {
+                this.touchActive = false;
+                removeCallbacks(this.inputBlockRunnable);
+            }
+            return dispatchTouchEvent;
+        } catch (Throwable th) {
+            // The same reset runs when dispatch throws, so the flags do not stay set.
+            this.dispatchingTouch = false;
+            if (actionMasked == 1 || actionMasked == 3) {
+                this.touchActive = false;
+                removeCallbacks(this.inputBlockRunnable);
+            }
+            throw th;
+        }
+    }
+
+    public void setNeedAnim(boolean z) {
+        this.needAnim = z;
+    }
+
+    /**
+     * Turns off enter/exit animation and shows the background at full alpha without the fade. A
+     * later setNeedAnim(true) turns animation back on. Needs initViews to have run, since
+     * backgroundView is used.
+     */
+    public void setHostManaged(boolean z) {
+        this.hostManaged = z;
+        if (z) {
+            this.needAnim = false;
+            this.backgroundView.animate().cancel();
+            this.backgroundView.setAlpha(1.0f);
+        }
+    }
+
+    /**
+     * Runs once until setData clears destroyed. Setting closing makes late image results and
+     * queued updates get ignored.
+     */
+    public final void release() {
+        if (!this.destroyed) {
+            this.destroyed = true;
+            removeCallbacks(this.inputBlockRunnable);
+            this.touchActive = false;
+            this.closing = true;
+            this.backgroundView.animate().cancel();
+            Iterator it = this.disposables.iterator();
+            while (it.hasNext()) {
+                ((Disposable) it.next()).dispose();
+            }
+            this.disposables.clear();
+            this.pendingTransitionTasks.clear();
+            this.pendingCloseTask = null;
+            this.pageListener = null;
+            this.hostCallback = null;
+            this.loadingBitmapCallback = null;
+            ArrayList listeners = this.photoViewPager.i0;
+            if (listeners != null) {
+                listeners.clear();
+            }
+            InnerPhotoViewerAdapter innerPhotoViewerAdapter = (InnerPhotoViewerAdapter) this.photoViewPager.getAdapter();
+            if (innerPhotoViewerAdapter != null) {
+                innerPhotoViewerAdapter.drawableCache.clear();
+                SparseArray bitmaps = innerPhotoViewerAdapter.bitmapCache;
+                // Cached placeholder bitmaps are recycled here, so callers must not reuse what
+                // LoadingBitmapCallback handed out after release.
+                for (int i = DEFAULT_INDEX; i < bitmaps.size(); i++) {
+                    Bitmap bitmap = (Bitmap) bitmaps.get(bitmaps.keyAt(i));
+                    if (bitmap != null && !bitmap.isRecycled()) {
+                        bitmap.recycle();
+                    }
+                }
+                bitmaps.clear();
+            }
+            if (!Utils.isEmpty(this.photoItemViews)) {
+                Iterator it2 = this.photoItemViews.iterator();
+                while (it2.hasNext()) {
+                    PhotoView photoView = ((PhotoBrowseItemView) it2.next()).getPhotoView();
+                    photoView.b.d();
+                    photoView.b = null;
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onDetachedFromWindow() {
+        // Detaching drops a pending cancel and the gesture state only. Loads and caches stay until
+        // release.
+        removeCallbacks(this.inputBlockRunnable);
+        this.touchActive = false;
+        super.onDetachedFromWindow();
+    }
+
+    public void setPhotoBrowseHostCallback(PhotoBrowseHostCallback photoBrowseHostCallback) {
+        this.hostCallback = photoBrowseHostCallback;
+    }
+
+    public void setPageListener(PageListener pageListener2) {
+        this.pageListener = pageListener2;
+    }
+
+    public void setLoadingBitmapCallback(LoadingBitmapCallback loadingBitmapCallback2) {
+        this.loadingBitmapCallback = loadingBitmapCallback2;
+    }
+
+    public void setVBackgroundColor(int i) {
+        this.backgroundView.setBackgroundColor(i);
+    }
+
+    public void setThumbnailUrls(List<String> list) {
+        this.thumbnailUrls = list;
+    }
+}

@@ -1,0 +1,8 @@
+package chat.bithouse.kachi.biz.baseui.widget.shadowview;
+
+/**
+ * Declares no members, so implementing it requires no methods.
+ */
+public interface Shadow {
+
+}

@@ -1,0 +1,12 @@
+package chat.bithouse.kachi.biz.feed.request;
+
+import chat.bithouse.kachi.biz.base.data.BizInfo;
+import chat.bithouse.kachi.biz.feed.data.DiscoverUsersInfo;
+
+import com.google.gson.reflect.TypeToken;
+
+/**
+ * Subclassing keeps the generic type BizInfo<DiscoverUsersInfo> available to Gson at runtime.
+ */
+class RecommendUsersTypeToken extends TypeToken<BizInfo<DiscoverUsersInfo>> {
+}

@@ -1,0 +1,1712 @@
+package chat.bithouse.kachi.biz.gift
+
+import android.content.Context
+import android.content.res.ColorStateList
+import android.os.Bundle
+import android.text.TextUtils
+import android.util.AttributeSet
+import android.view.LayoutInflater
+
+import androidx.core.view.children
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import chat.bithouse.kachi.R
+import chat.bithouse.kachi.biz.base.data.BaseSocketBean
+import chat.bithouse.kachi.biz.baseui.CustomConstraint
+import chat.bithouse.kachi.biz.baseui.dialog.Style3DialogData
+import chat.bithouse.kachi.biz.gift.adapter.BizGiftSelectNumAdapter
+import chat.bithouse.kachi.biz.gift.adapter.BizGiftTabAdapter
+import chat.bithouse.kachi.biz.gift.adapter.GiftSelectNumBean
+import chat.bithouse.kachi.biz.gift.data.BizGiftInfo
+import chat.bithouse.kachi.biz.gift.data.BizGiftSocketBean
+import chat.bithouse.kachi.biz.gift.data.BizGiftWealthInfo
+import chat.bithouse.kachi.biz.gift.data.GiftCategoryInfo
+import chat.bithouse.kachi.biz.gift.databinding.BizGiftBinding
+import chat.bithouse.kachi.service.DispatchBuriedService
+
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+
+import java.math.BigDecimal
+
+import unnamed.AnchorSelectListener
+import unnamed.AppUtils
+import unnamed.BackpackClickAction
+import unnamed.BannerClickListener
+import unnamed.BizGiftListener
+import unnamed.BizGiftPageCallback
+import unnamed.CategoryPages
+import unnamed.ConsumeClickAction
+import unnamed.DefaultBannerActions
+import unnamed.DefaultComboActions
+import unnamed.DensityUtil
+import unnamed.EntranceRunnable
+import unnamed.GiftAnchorItemData
+import unnamed.GiftBannerAdapter
+import unnamed.GiftDataResult
+import unnamed.GiftItemClickListener
+import unnamed.GiftPageAdapter
+import unnamed.GiftPageData
+import unnamed.GiftPageKey
+import unnamed.GiftPanelData
+import unnamed.GiftPanelStore
+import unnamed.GiftScene
+import unnamed.IgnoreClickAction
+import unnamed.IntimateLockDialog
+import unnamed.LayoutDirections
+import unnamed.LevelIcons
+import unnamed.LogUtil
+import unnamed.NumberFormats
+import unnamed.PackGiftClickAction
+import unnamed.PageState
+import unnamed.PageSyncCallback
+import unnamed.PageSyncHelper
+import unnamed.PageTracker
+import unnamed.PagerSyncTarget
+import unnamed.RefreshPackTask
+import unnamed.RefreshRunnable
+import unnamed.ReportParams
+import unnamed.ReportUtil
+import unnamed.ResUtils
+import unnamed.Routes
+import unnamed.SelectNumBClickAction
+import unnamed.SelectNumClickAction
+import unnamed.SendClickAction
+import unnamed.SendGiftAction
+import unnamed.SocketMessageCenter
+import unnamed.SocketMessageListener
+import unnamed.Style3Action
+import unnamed.Style3Dialog
+import unnamed.Style3DialogCallback
+import unnamed.Style3Dialogs
+import unnamed.Style3Type
+import unnamed.SvgaLoader
+import unnamed.TabDecorationCallback
+import unnamed.TabIndicatorDecoration
+import unnamed.ToastUtil
+import unnamed.TopLevelClickAction
+import unnamed.UserLevels
+import unnamed.ViewClicks
+import unnamed.ax2
+import unnamed.do9
+import unnamed.fs7
+import unnamed.hh5
+import unnamed.i14
+import unnamed.is1
+import unnamed.ki3
+import unnamed.kt6
+import unnamed.qw5
+import unnamed.s04
+import unnamed.sp4
+import unnamed.u04
+import unnamed.xg5
+
+class BizGiftView : CustomConstraint, SocketMessageListener {
+    companion object {
+        @JvmField
+        val defaultAdapterType = 0;
+
+        /**
+         * A dialog counts as showing only while its fragment is added and its dialog exists and is
+         * visible.
+         */
+        @JvmStatic
+        fun isShowing(dialogFragment: DialogFragment): Boolean {
+            if (dialogFragment.isAdded) {
+                val dialog = dialogFragment.dialog
+                if (dialog != null && dialog.isShowing) {
+                    return true
+                }
+            }
+            return false
+        }
+
+        @JvmStatic
+        fun refreshGiftData(
+            view: BizGiftView,
+            data: GiftPanelData,
+            fragment: Fragment,
+            intimacy: Int,
+            scene: GiftScene?,
+            flags: Int
+        ): GiftDataResult {
+            // Bit 0x40 of the flags lets a changed page structure be applied to the existing states only
+            val keepPages = (flags and 0x40) == 0
+            val adapter = view.tabAdapter
+            val experiment = data.experiment
+            System.currentTimeMillis()
+            val bizGiftBinding = view.binding ?: return GiftDataResult.RELEASED
+            val store = view.giftStore ?: return GiftDataResult.RELEASED
+            val pageStates = store.pageStates
+            view.userIntimacyValue = intimacy
+            view.currentSceneValue = scene
+            view.experimentValue = experiment
+            val categoryPages = buildCategories(data)
+            val tabs = categoryPages.tabs
+            val pages = categoryPages.pages
+            val categoryKeys = ArrayList<Pair<String, Int>>()
+            for (page in pages) {
+                categoryKeys.add(Pair(page.key.id, page.key.type.toInt()))
+            }
+            val lastCategories = view.lastCategories
+            // A null lastCategories means no structure has been applied yet, so the first call can
+            // never count as a structure change. Comparison is by (id, type) pairs in order, so
+            // reordering tabs also counts as a change.
+            val structureChanged = lastCategories != null && lastCategories != categoryKeys
+            // This early return only rebuilds states for ids that already exist. New pages get no
+            // state, removed pages keep theirs, and the adapter, tabs and lastCategories are left
+            // untouched.
+            if (structureChanged && !keepPages) {
+                val fullscreen = view.isFullscreen
+                val experimentValue = view.experimentValue
+                val pagesById = pages.associateBy { it.key.id }
+                val current = pageStates.value as Map<String, PageState>
+                val updated = current.mapValues { (id, state) ->
+                    val page = pagesById[id]
+                    if (page != null) {
+                        store.buildPageState(state, page.gifts, fullscreen, intimacy, scene, experimentValue)
+                    } else {
+                        state
+                    }
+                }
+                pageStates.k(null, updated)
+                return GiftDataResult.STRUCTURE_CHANGED
+            }
+            if (structureChanged) {
+                // The sync helper is stopped before the adapter's page list is replaced below.
+                view.pageSyncHelper?.stop(false)
+            }
+            val currentCategory = view.getCurrentCategory()
+            val currentId = currentCategory?.id
+            val fullscreen = view.isFullscreen
+            val experimentValue = view.experimentValue
+            val states = pageStates.value as Map<String, PageState>
+            // The map is rebuilt in page order. States for ids no longer present are dropped, and
+            // a page with no previous state passes null to buildPageState.
+            val newStates = LinkedHashMap<String, PageState>(pages.size)
+            for (page in pages) {
+                val state = states[page.key.id]
+                newStates[page.key.id] = store.buildPageState(state, page.gifts, fullscreen, intimacy, scene, experimentValue)
+            }
+            pageStates.k(null, newStates)
+            if (structureChanged) {
+                view.giftStore?.reset()
+                view.lastCategories = categoryKeys
+                // Keeps the user on the same page id across a restructure. For example, if the
+                // current page moves from index 1 to index 3, index 3 is selected; if it was
+                // removed, index 0 is. pages is never empty because buildCategories always appends
+                // the backpack page, so pages[selectIndex] below is in range.
+                val index = pages.indexOfFirst { it.key.id == currentId }
+                val selectIndex = if (index >= 0) index else 0
+                tabs.forEachIndexed { i, tab ->
+                    tab.setSelect(i == selectIndex)
+                }
+                adapter.setList(tabs)
+                val pageAdapter = view.pageAdapter
+                if (pageAdapter != null) {
+                    pageAdapter.pages = pages.map { it.key }.toMutableList()
+                    pageAdapter.notifyDataSetChanged()
+                }
+                bizGiftBinding.vpContent.offscreenPageLimit = pages.size.coerceAtLeast(1)
+                bizGiftBinding.vpContent.setCurrentItem(selectIndex, false)
+                view.selectTabAt(selectIndex, true)
+                view.setBackpackSelectState(pages[selectIndex].key.type.toInt() == 2)
+            }
+            // Once the adapter exists, a hidden panel only records the data; show() applies the
+            // counts, balance and tab selection later. Page states were already written above
+            // either way.
+            if (view.pageAdapter != null && !view.panelShown) {
+                view.pendingPanelData = data
+                return GiftDataResult.UPDATED
+            }
+            view.pendingPanelData = null
+            view.setGiftNumList(data.sendNumList)
+            bizGiftBinding.giftBottomAction.giftBalance.setExperiment(experiment == 1)
+            bizGiftBinding.giftBottomAction.giftBalance.visibility = 0
+            if (view.pageAdapter == null) {
+                // If a selection request is already queued it is kept; otherwise an empty request
+                // is queued so applyPendingSelection still runs and selects the pager's current
+                // item.
+                if (!view.pendingTabSelectFlag) {
+                    view.pendingTabType = null
+                    view.pendingSelectedId = null
+                    view.pendingTabSelectFlag = true
+                }
+                tabs.firstOrNull()?.setSelect(true)
+                adapter.setList(tabs)
+                view.lastCategories = categoryKeys
+                val newAdapter = GiftPageAdapter(fragment)
+                newAdapter.pages = pages.map { it.key }.toMutableList()
+                view.pageAdapter = newAdapter
+                bizGiftBinding.vpContent.adapter = newAdapter
+                bizGiftBinding.vpContent.offscreenPageLimit = pages.size.coerceAtLeast(1)
+                view.applyPendingSelection()
+                // Only the backpack tab exists here, so the loading indicators are hidden at this
+                // point.
+                if (tabs.size <= 1) {
+                    val currentBinding = view.binding
+                    if (currentBinding != null) {
+                        currentBinding.pbLoading.visibility = 8
+                        currentBinding.bizIvGiftLoading.visibility = 8
+                    }
+                }
+                return GiftDataResult.INITIALIZED
+            }
+            // The tab flags follow the pager's current item so the tab strip and the page stay in
+            // step.
+            val currentItem = bizGiftBinding.vpContent.currentItem
+            tabs.forEachIndexed { i, tab ->
+                tab.setSelect(i == currentItem)
+            }
+            adapter.setList(tabs)
+            view.refreshCurrentGift()
+            return GiftDataResult.UPDATED
+        }
+
+        // 64-bit FNV-1a hash; Long.MIN_VALUE is reserved for the backpack page
+        @JvmStatic
+        fun hashKey(s: String): Long {
+            var hash = -3750763034362895579L
+            for (i in 0 until s.length) {
+                hash = (hash xor s[i].code.toLong()) * 1099511628211L
+            }
+            // A category hash that lands on Long.MIN_VALUE is moved to MIN_VALUE + 1, so it can
+            // never equal the backpack key's id. The multiply wraps on overflow, which matches the
+            // 64-bit modular arithmetic the hash expects.
+            return if (hash == Long.MIN_VALUE) Long.MIN_VALUE + 1L else hash
+        }
+
+        @JvmStatic
+        fun selectGiftNumOf(bizGiftView: BizGiftView): Int {
+            return bizGiftView.getSelectGiftNum()
+        }
+
+        @JvmStatic
+        fun buildCategories(data: GiftPanelData): CategoryPages {
+            val categories = ArrayList<GiftCategoryInfo>()
+            val bindings = ArrayList<GiftPageData>()
+            val usedKeys = LinkedHashSet<String>()
+            val usedIds = LinkedHashSet<Long>()
+            val categoryMap = data.categories
+            var idx = 0
+            // Each category gets a unique string key and a unique Long id. Ids "a", "a" and "" at
+            // indexes 0, 1 and 2 yield "gift-page:category:a", "gift-page:category:a-1" and
+            // "gift-page:category:index-2".
+            for ((key2, baseSysInfo) in categoryMap ?: emptyMap()) {
+                var categoryInfo = key2.category_id ?: ""
+                if (categoryInfo.isBlank()) {
+                    categoryInfo = "index-$idx"
+                }
+                var str2 = "gift-page:category:" + categoryInfo
+                if (!usedKeys.add(str2)) {
+                    str2 = StringBuilder(str2).append('-').append(idx).toString()
+                    usedKeys.add(str2)
+                }
+                var jHashKey = hashKey(str2)
+                // On a hash clash the suffixed key is hashed instead. If that also clashes, the id
+                // is incremented until usedIds accepts it, so ids stay unique even when hashes are
+                // not.
+                if (!usedIds.add(jHashKey)) {
+                    jHashKey = hashKey(StringBuilder(str2).append('-').append(idx).toString())
+                    while (!usedIds.add(jHashKey)) {
+                        jHashKey++
+                    }
+                }
+                val categoryInfo2 = GiftCategoryInfo()
+                categoryInfo2.category_id = key2.category_id
+                categoryInfo2.name = key2.name
+                categoryInfo2.tabType = key2.tabType
+                categoryInfo2.exposure = key2.exposure
+                categories.add(categoryInfo2)
+                // Category pages are type 1; type 2 is tested everywhere as the backpack.
+                bindings.add(GiftPageData(GiftPageKey(str2, 1, jHashKey), baseSysInfo))
+                idx++
+            }
+            // The backpack page is always appended last, with type 2 and the fixed key
+            // "gift-page:backpack" that other methods look up by literal. selectCategory relies on
+            // it being the last index.
+            val backpackCategory = GiftCategoryInfo()
+            backpackCategory.name = ""
+            backpackCategory.tabType = 99
+            backpackCategory.category_id = "999"
+            categories.add(backpackCategory)
+            val backpackKey = GiftPageKey("gift-page:backpack", 2, Long.MIN_VALUE)
+            bindings.add(GiftPageData(backpackKey, null))
+            return CategoryPages(categories, bindings)
+        }
+
+        @JvmStatic
+        fun reportSelectedGift(view: BizGiftView) {
+            val currentCategory = view.getCurrentCategory() ?: return
+            val store = view.giftStore
+            if (store != null) {
+                val id = currentCategory.id
+                val state = (store.pageStates.value as Map<String, PageState>)[id]
+                if (state != null) {
+                    // version is incremented before each updatePage, so every copy written carries
+                    // a new value.
+                    store.version += 1L
+                    store.updatePage(id, PageState.copyOf(state, null, null, null, 0, 0, 0, 0L, store.version, 2047))
+                }
+            }
+            if (view.panelShown && currentCategory.type.toInt() == 2) {
+                view.requestBackpackGift()
+            }
+        }
+    }
+
+    @JvmField
+    var entranceAnimated = false
+
+    @JvmField
+    var panelLifecycleOwner: hh5? = null
+
+    @JvmField
+    var packEntranceClickAction: s04? = null
+
+    @JvmField
+    var requestBackpackAction: u04? = null
+
+    @JvmField
+    var lastGiftKey: Pair<String, String>? = null
+
+    @JvmField
+    var numListExpanded = false
+
+    @JvmField
+    var hasSelectUidList = false
+
+    @JvmField
+    var wealthInfoHolder: BizGiftWealthInfo? = null
+
+    @JvmField
+    var userIntimacyValue = 0
+
+    @JvmField
+    var currentSceneValue: GiftScene? = null
+
+    @JvmField
+    var experimentValue = 0
+
+    @JvmField
+    var lastLevelIcon: String? = null
+
+    @JvmField
+    var giftStore: GiftPanelStore? = null
+
+    @JvmField
+    var pageAdapter: GiftPageAdapter? = null
+
+    @JvmField
+    var lastCategories: ArrayList<Pair<String, Int>>? = null
+
+    @JvmField
+    var pendingTabType: Int? = null
+
+    @JvmField
+    var pendingSelectedId: String? = null
+
+    @JvmField
+    var pendingTabSelectFlag = false
+
+    @JvmField
+    var pendingPanelData: GiftPanelData? = null
+
+    @JvmField
+    var panelShown = false
+
+    @JvmField
+    var panelInteractive = false
+
+    @JvmField
+    var viewsInitialized = false
+
+    @JvmField
+    var destroyed = false
+
+    @JvmField
+    var socketRegistered = false
+
+    @JvmField
+    var giftButtonVisible = false
+
+    @JvmField
+    var refreshJob: do9? = null
+
+    @JvmField
+    var boundLifecycle: xg5? = null
+
+    @JvmField
+    var pageSyncHelper: PageSyncHelper? = null
+
+    @JvmField
+    var singleAnchor: GiftAnchorItemData? = null
+
+    @JvmField
+    var panelListener: BizGiftListener? = null
+
+    @JvmField
+    var lastSocketTime = 0L
+
+    @JvmField
+    var binding: BizGiftBinding? = null
+
+    @JvmField
+    var jumpCoinsAction: s04? = null
+
+    @JvmField
+    val tabAdapter = BizGiftTabAdapter()
+
+    @JvmField
+    var comboEndAction: s04 = DefaultComboActions.DEFAULT
+
+    @JvmField
+    var displayBannerAction: i14 = DefaultBannerActions.DEFAULT
+
+    @JvmField
+    var isFullscreen = true
+
+    @JvmField
+    val numAdapter = BizGiftSelectNumAdapter()
+
+    @JvmField
+    var wealthTipTypeValue = "0"
+
+    @JvmField
+    val tabItemDecoration = TabIndicatorDecoration(TabDecorationCallback(this, 1))
+
+    @JvmField
+    val pageChangeListener = BizGiftPageCallback(this)
+
+    @JvmField
+    val anchorListener = AnchorSelectListener(this, 7)
+
+    @JvmField
+    val selectedUids = ArrayList<String>()
+
+    constructor(context: Context, set: AttributeSet?) : this(context, set, 0)
+
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
+
+    /**
+     * With no selected entry the count is 1.
+     */
+    private fun getSelectGiftNum(): Int {
+        val giftSelectNumBean = numAdapter.data.firstOrNull { it.isSelect }
+        return giftSelectNumBean?.num ?: 1
+    }
+
+    private fun setBackpackSelectState(isSelect: Boolean) {
+        binding ?: return
+        
+        binding!!.bizIvGiftBackpack.isSelected = isSelect
+    }
+
+    /**
+     * Locked and unlocked states swap the count and send styles. The arrow tint is applied in both
+     * cases.
+     */
+    private fun setDisableNumExp(isLock: Boolean) {
+        var bizGiftBinding = binding
+        var bizGiftBinding2 = bizGiftBinding ?: return
+        if (isLock) {
+            var bizGiftBottomActionBinding = bizGiftBinding2.giftBottomAction
+            bizGiftBottomActionBinding.clGiftSelectNumB.setBackgroundResource(R.drawable.stroke1_round19_80aab7c4)
+            bizGiftBinding2.giftBottomAction.tvGiftSendB.setBackgroundResource(R.drawable.round100_ff556674)
+            bizGiftBinding2.giftBottomAction.tvGiftSendB.setTextColor(context.getColor(R.color.color_black_8cffffff))
+            bizGiftBinding2.giftBottomAction.tvSelectGiftNumB.setTextColor(context.getColor(R.color.color_gray_aab7c4_alpha50))
+            bizGiftBinding2.giftBottomAction.tvArrowB.setImageResource(R.drawable.icon_gift_select_arrow_b_enable)
+        } else {
+            var bizGiftBottomActionBinding2 = bizGiftBinding2.giftBottomAction
+            bizGiftBottomActionBinding2.clGiftSelectNumB.setBackgroundResource(R.drawable.biz_gift_quantity_outline)
+            bizGiftBinding2.giftBottomAction.tvGiftSendB.setBackgroundResource(R.drawable.biz_gift_send_background)
+            bizGiftBinding2.giftBottomAction.tvGiftSendB.setTextColor(context.getColor(R.color.color_00153f))
+            bizGiftBinding2.giftBottomAction.tvSelectGiftNumB.setTextColor(context.getColor(R.color.color_07e0aa))
+            bizGiftBinding2.giftBottomAction.tvArrowB.setImageResource(R.drawable.icon_gift_select_arrow_b)
+        }
+        var context = context
+        var color = context.getColor(if (isLock) R.color.color_gray_aab7c4_alpha50 else R.color.color_07e0aa)
+        var bizGiftBottomActionBinding3 = bizGiftBinding2.giftBottomAction
+        bizGiftBottomActionBinding3.tvArrowB.imageTintList = ColorStateList.valueOf(color)
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.biz_gift
+    }
+
+    override fun inflateLayout() {
+        var bizGiftBinding = BizGiftBinding.inflate(LayoutInflater.from(context), this, true)
+        binding = bizGiftBinding
+    }
+
+    override fun initData() {
+    }
+
+    override fun onMessage(s: String, s2: String?) {
+        if (panelShown) {
+            if (destroyed) {
+                return
+            }
+            // These two message types only schedule a refresh; only "1042" carries a body that is
+            // parsed.
+            if (s == "1014" || s == "3400") {
+                post(RefreshRunnable(this, 16))
+            }
+            if (s != "1042") {
+                return
+            }
+            try {
+                var type = object : TypeToken<BaseSocketBean<BizGiftSocketBean>>() {}.type
+                var baseSocketBean = Gson().fromJson<BaseSocketBean<BizGiftSocketBean>>(s2, type)
+                // A payload without a time counts as 0. Messages older than the last accepted one
+                // are dropped, while equal times pass. With lastSocketTime 500, a message at 400
+                // is ignored and one at 500 is applied. Once any timed message has been accepted,
+                // payloads with no time are ignored.
+                var time = baseSocketBean?.time ?: 0L
+                var j = lastSocketTime
+                if (j > time) {
+                    return
+                }
+                lastSocketTime = time
+                var bizGiftSocketBean = baseSocketBean?.extends
+                var wealthLevelData = if (bizGiftSocketBean != null) bizGiftSocketBean.wealthLevelData else null
+                if (wealthLevelData != null) {
+                    onWealthChanged(wealthLevelData)
+                }
+            } catch (th: Throwable) {
+                // Malformed socket payloads are ignored
+            }
+        }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // Registration needs the panel shown, attachment and no destroy. show() registers under
+        // the same guard, and socketRegistered keeps the listener from being added twice.
+        if (panelShown) {
+            if (!socketRegistered) {
+                if (isAttachedToWindow) {
+                    if (destroyed) {
+                        return
+                    }
+                    SocketMessageCenter.register(this)
+                    socketRegistered = true
+                }
+            }
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        // Detaching unregisters the socket listener. A later attach re-registers it if the panel
+        // is still shown.
+        pageSyncHelper?.stop(true)
+        if (socketRegistered) {
+            SocketMessageCenter.listeners.remove(this)
+            socketRegistered = false
+        }
+        super.onDetachedFromWindow()
+    }
+
+    fun setDisplayAnchor(showAnchor: Boolean) {
+        var bizGiftBinding = binding ?: return
+        bizGiftBinding.anchorList.visibility = if (showAnchor) 0 else 8
+    }
+
+    fun setPackEntranceEnable(isEnable: Boolean) {
+        var bizGiftBinding = binding ?: return
+        bizGiftBinding.giftBottomAction.bizGiftIvGift.isEnabled = isEnable
+    }
+
+    fun setPanelInteractive(active: Boolean) {
+        // Panel interactivity can only be true while shown and not destroyed, and the block runs
+        // only on a change. Becoming interactive refreshes the gift, reports exposure for the
+        // current page and restarts auto refresh.
+        var value = active && panelShown && !destroyed
+        if (panelInteractive != value) {
+            panelInteractive = value
+            if (!value) {
+                pageSyncHelper?.stop(true)
+            }
+            if (panelInteractive) {
+                refreshCurrentGift()
+                var position = 0
+                var bindingInstance = binding
+                if (bindingInstance != null && bindingInstance.vpContent != null) {
+                    position = bindingInstance.vpContent.currentItem
+                }
+                reportExposure(position)
+                if (giftButtonVisible) {
+                    startAutoRefresh()
+                }
+            }
+        }
+    }
+
+    /**
+     * An empty list still counts as a preset selection in updateAnchorList.
+     */
+    fun setSelectUidList(selectUidList: List<String>) {
+        hasSelectUidList = true
+        selectedUids.clear()
+        selectedUids.addAll(selectUidList)
+    }
+
+    /**
+     * Unlike setSelectUidList, this sets no preset flag, so a null uid leaves no preset.
+     */
+    fun setSelectedUid(uid: String?) {
+        selectedUids.clear()
+        if (uid != null) {
+            selectedUids.add(uid)
+        }
+    }
+
+    fun setSingleAnchor(anchor: GiftAnchorItemData?) {
+        singleAnchor = anchor
+        var bizGiftBinding = binding ?: return
+        if (anchor == null) {
+            bizGiftBinding.anchorList.setAnchors(ArrayList<GiftAnchorItemData>(), false)
+            return
+        }
+        var arrayList = ArrayList<GiftAnchorItemData>()
+        arrayList.add(anchor)
+        bizGiftBinding.anchorList.setAnchors(arrayList, true)
+    }
+
+    fun setComboEnd(listener: s04) {
+        comboEndAction = listener
+    }
+
+    fun setDisplayBanner(listener: i14) {
+        displayBannerAction = listener
+    }
+
+    fun setJumpCoinsInterception(listener: s04?) {
+        jumpCoinsAction = listener
+    }
+
+    fun setLifecycleOwner(owner: hh5?) {
+        panelLifecycleOwner = owner
+    }
+
+    fun setListener(listener: BizGiftListener?) {
+        panelListener = listener
+    }
+
+    fun setOnPackEntranceClick(listener: s04?) {
+        packEntranceClickAction = listener
+    }
+
+    fun setRequestGiftBackpack(listener: u04?) {
+        requestBackpackAction = listener
+    }
+
+    fun getComboEnd(): s04 {
+        return comboEndAction
+    }
+
+    fun getDisplayBanner(): i14 {
+        return displayBannerAction
+    }
+
+    fun getJumpCoinsInterception(): s04? {
+        return jumpCoinsAction
+    }
+
+    fun getLifecycleOwner(): hh5? {
+        return panelLifecycleOwner
+    }
+
+    fun getListener(): BizGiftListener? {
+        return panelListener
+    }
+
+    fun getOnPackEntranceClick(): s04? {
+        return packEntranceClickAction
+    }
+
+    fun getRequestGiftBackpack(): u04? {
+        return requestBackpackAction
+    }
+
+    /**
+     * Lock levels are updated before pending data is applied, and panelShown is set only
+     * afterwards. Deferred data is therefore handled here rather than going through
+     * refreshGiftData's hidden-panel branch again.
+     */
+    fun show() {
+        if (!destroyed) {
+            if (!panelShown) {
+                updateLockLevels()
+                var panelData = pendingPanelData
+                if (panelData != null) {
+                    var bizGiftBinding = binding
+                    var adapter = pageAdapter
+                    if (bizGiftBinding != null && adapter != null) {
+                        var tabs = buildCategories(panelData).tabs
+                        pendingPanelData = null
+                        setGiftNumList(panelData.sendNumList)
+                        bizGiftBinding.giftBottomAction.giftBalance.setExperiment(panelData.experiment == 1)
+                        bizGiftBinding.giftBottomAction.giftBalance.visibility = 0
+                        var i = bizGiftBinding.vpContent.currentItem
+                        var last = adapter.pages.size - 1
+                        // The current item is clamped to the adapter's pages; for example, 4 with
+                        // 3 pages becomes 2, and an empty adapter gives 0.
+                        var i2 = i.coerceIn(0, if (last < 0) 0 else last)
+                        tabs.forEachIndexed { i3, tab ->
+                            tab.setSelect(i3 == i2)
+                        }
+                        tabAdapter.setList(tabs)
+                        refreshCurrentGift()
+                    }
+                }
+                panelShown = true
+                binding?.giftBottomAction?.giftBalance?.setRefreshActive(true)
+                var store = giftStore
+                if (store != null) {
+                    store.activeState.k(null, true)
+                }
+                if (!socketRegistered && isAttachedToWindow && !destroyed) {
+                    SocketMessageCenter.register(this)
+                    socketRegistered = true
+                }
+                refreshBalance()
+                updateAnchorList()
+                startAutoRefresh()
+            }
+        }
+    }
+
+    /**
+     * Repeat calls do nothing. resetState runs first, while binding and giftStore are still set.
+     */
+    fun destroy() {
+        if (destroyed) {
+            return
+        }
+        destroyed = true
+        displayBannerAction.invoke(false, null)
+        resetState()
+        var helper = pageSyncHelper
+        if (helper != null) {
+            helper.stop(true)
+            var target = helper.target as PagerSyncTarget
+            target.viewPager.unregisterOnPageChangeCallback(target.pageCallback)
+        }
+        pageSyncHelper = null
+        var bindingInstance = binding
+        if (bindingInstance != null) {
+            bindingInstance.vpContent.unregisterOnPageChangeCallback(pageChangeListener)
+            bindingInstance.vpContent.adapter = null
+            bindingInstance.rvTab.removeItemDecoration(tabItemDecoration)
+            bindingInstance.rvTab.adapter = null
+            bindingInstance.giftBottomAction.rvGiftNumList.adapter = null
+            bindingInstance.includeTopBanner.banner.l()
+            var lifecycle = boundLifecycle
+            if (lifecycle != null) {
+                lifecycle.c(bindingInstance.includeTopBanner.banner)
+            }
+            bindingInstance.includeTopBanner.banner.h(null)
+            bindingInstance.anchorList.setListener(null)
+            bindingInstance.anchorList.anchorAdapter?.release()
+            bindingInstance.giftBottomAction.bizGiftIvGift.stopAnimation(true)
+        }
+        boundLifecycle = null
+        pageAdapter = null
+        lastCategories = null
+        pendingPanelData = null
+        tabAdapter.setOnItemClickListener(null)
+        numAdapter.setOnItemClickListener(null)
+        panelListener = null
+        panelLifecycleOwner = null
+        jumpCoinsAction = null
+        packEntranceClickAction = null
+        requestBackpackAction = null
+        // The actions are non-null, so they are replaced with released defaults rather than
+        // cleared.
+        comboEndAction = DefaultComboActions.RELEASED
+        displayBannerAction = DefaultBannerActions.RELEASED
+        giftStore = null
+        // binding is cleared last; every method that starts with a binding check becomes a no-op
+        // after this.
+        binding = null
+        removeAllViews()
+    }
+
+    fun sendGift(info: BizGiftInfo?, comboPlay: Boolean, onAnchorsSelected: i14) {
+        var bindingInstance = binding ?: return
+        // Checks run in order: SVIP level, wealth level, intimacy, then lockInfo. The first unmet
+        // requirement shows its dialog and skips anchor selection. A null or 0 requirement counts
+        // as none. A null info or a missing FragmentActivity skips the checks and goes straight to
+        // anchor selection.
+        run lockCheck@{
+            if (info == null) {
+                return@lockCheck
+            }
+            var activity = AppUtils.topActivity() as? FragmentActivity ?: return@lockCheck
+            var svipLevel = info.svip ?: 0
+            if (svipLevel != 0 && svipLevel > UserLevels.getSvipLevel()) {
+                var existing = activity.t().B("Style3Dialog:SVIP_LIMIT") as? DialogFragment
+                // A new dialog is created only when the lookup returns no DialogFragment or one
+                // that is not showing, so repeated taps don't stack dialogs.
+                if (existing == null || !isShowing(existing)) {
+                    var fragmentManager = activity.t()
+                    var icon = LevelIcons.svipIcon(svipLevel)
+                    var title = ResUtils.getString(R.string.tishi)
+                    var content = ResUtils.getString(R.string.svip_liwu_toast, svipLevel)
+                    var button = ResUtils.getString(R.string.svip_liwu_anniu1)
+                    var data = Style3DialogData(icon, 0, null, null, 0, null, title, null, content, button, null,
+                            false, false, false, false, false, false, false, false, false, 0.0f, 2096318, null)
+                    var callback = Style3Dialogs.defaultCallback()
+                    var dialog = Style3Dialog()
+                    var bundle = Bundle()
+                    bundle.putString("style3_type", "SVIP_LIMIT")
+                    bundle.putParcelable("style3_data", data)
+                    dialog.arguments = bundle
+                    dialog.callback = callback
+                    dialog.type = Style3Type.SVIP_LIMIT
+                    dialog.dialogData = data
+                    dialog.bindData(data)
+                    dialog.showDialog(fragmentManager, null)
+                }
+            } else {
+                var wealthLevel = info.wealthLevel ?: 0
+                if (wealthLevel != 0 && wealthLevel > UserLevels.getWealthLevel()) {
+                    var existing = activity.t().B("Style3Dialog:WEALTH_LIMIT") as? DialogFragment
+                    if (existing == null || !isShowing(existing)) {
+                        var fragmentManager = activity.t()
+                        // Wealth icons are grouped per ten levels; level 23 looks up stage 2, and
+                        // a stage without an entry falls back to a fixed icon.
+                        var stage = wealthLevel / 10
+                        var icon = LevelIcons.wealthStageIcons.getOrDefault(stage,
+                                "https://cdn.example/file/wealth_stage/wealth01-09.png")
+                        var content = ResUtils.getString(R.string.caifu_liwu_toast, wealthLevel)
+                        var button = ResUtils.getString(R.string.caifu_liwu_anniu1)
+                        var data = Style3DialogData(icon, 0, null, null, 0, null, null, null, content, button, null,
+                                false, false, false, false, false, false, false, false, false, 0.0f, 2096382, null)
+                        var callback = Style3DialogCallback(Style3Action.WEALTH_PAGE, null, null, 46)
+                        var dialog = Style3Dialog()
+                        var bundle = Bundle()
+                        bundle.putString("style3_type", "WEALTH_LIMIT")
+                        bundle.putParcelable("style3_data", data)
+                        dialog.arguments = bundle
+                        dialog.callback = callback
+                        dialog.type = Style3Type.WEALTH_LIMIT
+                        dialog.dialogData = data
+                        dialog.bindData(data)
+                        dialog.showDialog(fragmentManager, null)
+                    }
+                } else {
+                    var intimacy = info.intimacy ?: 0
+                    if (intimacy != 0 && intimacy > userIntimacyValue) {
+                        var existing = activity.t().B("BizBaseIntimateLockDialog") as? DialogFragment
+                        if (existing == null || !isShowing(existing)) {
+                            var lockDialog = IntimateLockDialog()
+                            lockDialog.content = ResUtils.getString(R.string.qinmi_liwu_wenan, intimacy.toString())
+                            lockDialog.showDialog(activity.t(), "BizBaseIntimateLockDialog")
+                        }
+                    } else {
+                        var lockInfo = info.lockInfo
+                        // Gifts without an active lock go on to anchor selection
+                        if (lockInfo == null || !lockInfo.isLock_2) {
+                            return@lockCheck
+                        }
+                        var service = Routes.findService("/app/service/dispatch") as? DispatchBuriedService
+                        var target = info.lockInfo?.goto
+                        service?.dispatch(target ?: "")
+                    }
+                }
+            }
+            // Every locked path ends here, so a blocked combo send still records the selected
+            // gift.
+            if (comboPlay) {
+                reportSelectedGift(this)
+            }
+            return
+        }
+        var selectedAnchors = bindingInstance.anchorList.getSelectedAnchors()
+        var str = "getSelectAnchorAndQuanmai------->selectedPlayers size = " + selectedAnchors.size
+        var str2 = "BizGiftView"
+        LogUtil.d(str2, str)
+        if (selectedAnchors.isEmpty()) {
+            ToastUtil.show(ResUtils.getString(R.string.biz_gift_select_none))
+            bindingInstance.anchorList.notifyNoSelection()
+            var str3 = "getSelectAnchorAndQuanmai empty------->selectedPlayers size = " + selectedAnchors.size
+            LogUtil.d("BizGiftView", str3)
+            return
+        }
+        var anchorList = bindingInstance.anchorList
+        var selected = anchorList.anchorsBinding?.ivSelectAll?.isSelected ?: false
+        var z = false
+        // Sending counts as "all" only when select-all is ticked, enabled and more than one anchor
+        // is listed; a single anchor is never sent as "all".
+        if (selected && anchorList.selectAllEnabled) {
+            if ((anchorList.anchorAdapter?.itemCount ?: 0) > 1) {
+                z = true
+            }
+        }
+        var str4 = "getSelectAnchorAndQuanmai data------->selectedPlayers size = " + selectedAnchors.size
+        var str5 = "BizGiftView"
+        LogUtil.d(str5, str4)
+        onAnchorsSelected.invoke(selectedAnchors, z)
+    }
+
+    /**
+     * Value is amount × count × wealthExpRate × selected anchors, truncated to Int. For amount
+     * "10", count 5, rate 1.5 and 2 anchors, that is 150; amount "10", count 3, rate 0.33 and 1
+     * anchor gives 9. A missing or non-numeric amount gives 0, a missing rate counts as 1.0, and
+     * zero anchors count as 1.
+     */
+    fun calculateGiftValue(info: BizGiftInfo?, actualSendNumber: Int): Int {
+        if (info == null) {
+            return 0
+        }
+        var amount = info.amount
+        if (amount != null) {
+            var iE = amount.toIntOrNull()
+            if (iE != null) {
+                var iIntValue = iE
+                var d = info.extend?.wealthExpRate ?: 1.0f
+                var size = binding?.anchorList?.getSelectedAnchors()?.size ?: 1
+                var anchorCount = if (size > 0) size else 1
+                return (iIntValue * actualSendNumber * d * anchorCount).toInt()
+            }
+        }
+        return 0
+    }
+
+    fun collapseGiftNumList() {
+        var bizGiftBinding = binding ?: return
+        bizGiftBinding.giftBottomAction.groupGiftNumList.visibility = 8
+        bizGiftBinding.giftBottomAction.tvArrow.scaleY = 1.0f
+        bizGiftBinding.giftBottomAction.tvArrowB.scaleY = 1.0f
+        numListExpanded = false
+    }
+
+    fun refreshBackpackEntry() {
+        var store = giftStore ?: return
+        var state = (store.pageStates.value as Map<String, PageState>)["gift-page:backpack"] ?: return
+        // Same version bump as in reportSelectedGift, applied to the backpack page only.
+        store.version += 1L
+        store.updatePage("gift-page:backpack", PageState.copyOf(state, null, null, null, 0, 0, 0, store.version, 0L, 3069))
+    }
+
+    fun initViews(isFullscreen: Boolean) {
+        // Setup runs only once; later calls, including one with a different fullscreen value, are
+        // ignored.
+        if (!viewsInitialized) {
+            if (destroyed) {
+                return
+            }
+            var bindingInstance = binding ?: return
+            viewsInitialized = true
+            this.isFullscreen = isFullscreen
+            var anchorList3 = bindingInstance.anchorList
+            var anchorAdapter = anchorList3.anchorAdapter
+            if (anchorAdapter != null) {
+                anchorAdapter.itemSelectListener = anchorList3.itemSelectListener
+            }
+            var rvAnchors = anchorList3.anchorsBinding?.rvAnchors
+            if (rvAnchors != null) {
+                rvAnchors.adapter = anchorAdapter
+            }
+            bindingInstance.anchorList.setListener(anchorListener)
+            var vpContent = bindingInstance.vpContent
+            var syncCallback = PageSyncCallback(this, bindingInstance, 16)
+            // ViewPager2 keeps its pages in an internal RecyclerView child; first() relies on it
+            // being there.
+            var pageRecyclerView = vpContent.children.filterIsInstance<RecyclerView>().first()
+            var currentPage = fs7()
+            currentPage.a = vpContent.currentItem
+            var pageTracker = PageTracker(currentPage)
+            vpContent.registerOnPageChangeCallback(pageTracker)
+            var syncTarget = PagerSyncTarget(currentPage, vpContent, pageRecyclerView, pageTracker)
+            pageSyncHelper = PageSyncHelper(syncTarget, syncCallback)
+            tabAdapter.setOnItemClickListener(GiftItemClickListener(this, 0))
+            ViewClicks.setOnSingleClick(bindingInstance.bizIvGiftBackpack, BackpackClickAction(this, 0))
+            // One full width of extra layout space on each side keeps nearby off-screen tabs laid
+            // out.
+            bindingInstance.rvTab.layoutManager = object : LinearLayoutManager(context, 0, false) {
+                override fun calculateExtraLayoutSpace(state: RecyclerView.State, extraLayoutSpace: IntArray) {
+                    extraLayoutSpace[0] = this.width
+                    extraLayoutSpace[1] = this.width
+                }
+            }
+            bindingInstance.rvTab.adapter = tabAdapter
+            // With no item animator, selection changes from notifyDataSetChanged redraw without
+            // animation.
+            bindingInstance.rvTab.itemAnimator = null
+            bindingInstance.rvTab.addItemDecoration(tabItemDecoration)
+            bindingInstance.vpContent.registerOnPageChangeCallback(pageChangeListener)
+            ViewClicks.setOnSingleClick(bindingInstance.giftBottomAction.vGiftSelectNum, ConsumeClickAction.INSTANCE)
+            ViewClicks.setOnSingleClick(bindingInstance.giftBottomAction.vBottomPlaceholder, IgnoreClickAction.INSTANCE)
+            ViewClicks.setOnSingleClick(bindingInstance.giftBottomAction.clGiftSelectNum, SelectNumClickAction(this, 0))
+            ViewClicks.setOnSingleClick(bindingInstance.giftBottomAction.vGiftSelectBClick, SelectNumBClickAction(this, 0))
+            ViewClicks.setOnSingleClick(bindingInstance.giftBottomAction.tvGiftSendB, SendClickAction(this, bindingInstance, 0))
+            ViewClicks.setOnSingleClick(bindingInstance.includeTopLevel.root, TopLevelClickAction(this, 0))
+            // The pack gift button stays disabled until updateGiftInfo first runs.
+            bindingInstance.giftBottomAction.bizGiftIvGift.isEnabled = false
+            ViewClicks.setOnSingleClick(bindingInstance.giftBottomAction.bizGiftIvGift, PackGiftClickAction(this, 0))
+            numAdapter.setOnItemClickListener(GiftItemClickListener(this, 1))
+            bindingInstance.giftBottomAction.rvGiftNumList.layoutManager = LinearLayoutManager(context)
+            bindingInstance.giftBottomAction.rvGiftNumList.adapter = numAdapter
+            setBackpackSelectState(false)
+            // In RTL layouts the arrow and loading images are mirrored.
+            if (LayoutDirections.isRtl()) {
+                var imageView = bindingInstance.includeTopLevel.bizIvGiftRightArrow
+                imageView.scaleX = -1.0f
+                var imageView2 = bindingInstance.bizIvGiftLoading
+                imageView2.scaleX = -1.0f
+            }
+        }
+    }
+
+    fun selectCategory(index: Int) {
+        var bizGiftBinding = binding ?: return
+        selectTabAt(index, false)
+        var currentBinding = binding
+        if (currentBinding != null) {
+            var recyclerView = currentBinding.rvTab
+            var layoutManager = recyclerView.layoutManager as? LinearLayoutManager
+            if (layoutManager != null) {
+                layoutManager.smoothScrollToPosition(recyclerView, RecyclerView.State(), index)
+            }
+        }
+        var adapter = bizGiftBinding.vpContent.adapter
+        var iItemCount = adapter?.itemCount ?: 0
+        // The backpack is the last page, so only the last index marks the backpack entry as
+        // selected.
+        setBackpackSelectState(iItemCount > 0 && index == iItemCount - 1)
+        if (panelInteractive) {
+            refreshCurrentGift()
+            reportExposure(index)
+        }
+    }
+
+    fun onGiftSent(categoryType: String) {
+        if (panelShown) {
+            comboEndAction.invoke()
+            var currentCategory = getCurrentCategory()
+            // The backpack list is requested again only when the sent category is the current page
+            // and that page is the backpack.
+            if (currentCategory != null && currentCategory.id == categoryType && currentCategory.type.toInt() == 2) {
+                requestBackpackGift()
+            }
+        }
+    }
+
+    fun sendGiftToTarget(categoryId: String, info: BizGiftInfo?, count: Int) {
+        if (panelInteractive) {
+            var categoryInfoY = findCategory(categoryId)
+            if (categoryInfoY != null) {
+                var str = if (categoryInfoY.type.toInt() == 2) "useItemSendGift" else "sendGift"
+                var helper = pageSyncHelper
+                // Sends are refused while the page sync helper is settling; backpack pages use the
+                // item endpoint name.
+                if (helper == null || !helper.isSettling()) {
+                    sendGift(info, true, SendGiftAction(this, info, count, str))
+                    return
+                }
+            }
+        }
+    }
+
+    /**
+     * This also runs from destroy(). It unregisters the socket listener and cancels the refresh
+     * job, so a later show() must register and start them again.
+     */
+    fun resetState() {
+        lastGiftKey = null
+        // Clearing this allows the entrance animation to play again on the next show.
+        entranceAnimated = false
+        panelShown = false
+        binding?.giftBottomAction?.giftBalance?.setRefreshActive(false)
+        panelInteractive = false
+        var store = giftStore
+        if (store != null) {
+            store.activeState.k(null, false)
+        }
+        pageSyncHelper?.stop(true)
+        giftStore?.reset()
+        if (socketRegistered) {
+            SocketMessageCenter.listeners.remove(this)
+            socketRegistered = false
+        }
+        refreshJob?.a(null)
+        refreshJob = null
+        binding?.includeTopBanner?.banner?.l()
+        collapseGiftNumList()
+        binding?.giftBottomAction?.bizGiftIvGift?.stopAnimation(true)
+    }
+
+    fun updateGiftInfo(info: BizGiftInfo?) {
+        var bizGiftBinding = binding
+        if (bizGiftBinding != null) {
+            bizGiftBinding.pbLoading.visibility = 8
+            bizGiftBinding.bizIvGiftLoading.visibility = 8
+        }
+        var currentCategory = getCurrentCategory()
+        var giftKey: Pair<String, String>? = null
+        if (currentCategory != null) {
+            var strId = currentCategory.id
+            if (info != null) {
+                var key = AppUtils.giftKey(info)
+                if (key != null) {
+                    giftKey = Pair(strId, key)
+                }
+            }
+        }
+        // The send count resets to x1 when the page or gift changes, when there is no gift, or
+        // when the gift cannot be batch sent. Switching from one gift at x10 to another therefore
+        // resets it to x1.
+        if (giftKey == null || giftKey != lastGiftKey || info == null || info.currentGiftTag?.checkCanBatchSend() != true) {
+            for (giftSelectNumBean in numAdapter.data) {
+                giftSelectNumBean.setSelect(giftSelectNumBean.num == 1)
+            }
+            numAdapter.notifyDataSetChanged()
+        }
+        lastGiftKey = giftKey
+        var currentBinding = binding ?: return
+        var selectGiftNum = getSelectGiftNum()
+        currentBinding.giftBottomAction.tvSelectGiftNum.text = "x" + selectGiftNum
+        currentBinding.giftBottomAction.tvSelectGiftNumB.text = "x" + selectGiftNum
+        currentBinding.giftBottomAction.bizGiftIvGift.isEnabled = true
+        if (info == null) {
+            currentBinding.includeTopBanner.root.visibility = 8
+            currentBinding.includeTopLevel.root.visibility = 8
+            setDisableNumExp(true)
+            if (currentBinding.anchorList.visibility == 8) {
+                currentBinding.vAnchorListLine.visibility = 8
+            }
+            // A null gift still triggers the one-time entrance animation, after hiding the banner
+            // and level rows and showing the count controls as locked.
+            animateEntrance()
+            return
+        }
+        currentBinding.vAnchorListLine.visibility = 0
+        var bizGiftBinding2 = binding
+        if (bizGiftBinding2 != null) {
+            var list2 = info.banner ?: emptyList()
+            if (list2.isEmpty()) {
+                bizGiftBinding2.includeTopBanner.root.visibility = 8
+                updateWealthLevel(wealthInfoHolder, info, calculateGiftValue(info, getSelectGiftNum()))
+            } else {
+                bizGiftBinding2.includeTopBanner.root.visibility = 0
+                bizGiftBinding2.includeTopLevel.root.visibility = 8
+            }
+            animateEntrance()
+            if (list2.isEmpty()) {
+                binding?.includeTopBanner?.banner?.l()
+            } else {
+                var owner = panelLifecycleOwner
+                if (owner != null) {
+                    var banner = bizGiftBinding2.includeTopBanner.banner
+                    banner.i = GiftBannerAdapter(0)
+                    // The banner is moved to a new lifecycle only when the owner's lifecycle
+                    // differs from the one it is already bound to, removing it from the old one
+                    // first.
+                    if (boundLifecycle != owner.lifecycle) {
+                        boundLifecycle?.c(banner)
+                        var lifecycle = owner.lifecycle
+                        lifecycle.a(banner)
+                        banner.m = lifecycle
+                        boundLifecycle = owner.lifecycle
+                    }
+                    banner.g.a.m.c = 3
+                    var iV = DensityUtil.dp2px(8.0f)
+                    banner.g.a.m.h = iV
+                    var iV2 = DensityUtil.dp2px(8.0f)
+                    var options = banner.g.a
+                    var indicatorOptions = options.m
+                    indicatorOptions.i = iV2
+                    indicatorOptions.j = iV2
+                    options.k = 800
+                    var color = banner.context.getColor(R.color.color_f0f5f5_alpha70)
+                    var color2 = banner.context.getColor(R.color.color_f0f5f5)
+                    var colorOptions = banner.g.a.m
+                    colorOptions.e = color
+                    colorOptions.f = color2
+                    banner.g(DensityUtil.dp2px(4.0f))
+                    banner.h(BannerClickListener(this, list2, info, 0))
+                    var arrayList = ArrayList<String?>()
+                    for (bizGiftBanner in list2) {
+                        arrayList.add(bizGiftBanner.imgUrl)
+                    }
+                    banner.a(arrayList)
+                    // When the panel is not interactive, the banner receives its data but is not
+                    // left running.
+                    if (!panelInteractive) {
+                        bizGiftBinding2.includeTopBanner.banner.l()
+                    }
+                }
+            }
+        }
+        collapseGiftNumList()
+        // Experiment gifts use the B variant of the count and send controls. It shows the locked
+        // style while checkIsLock reports a requirement the user does not meet.
+        if (info.checkIsExperiment()) {
+            currentBinding.giftBottomAction.tvGiftSendB.text = ResUtils.getString(R.string.room_comment_send)
+            currentBinding.giftBottomAction.clGiftSelectNumB.visibility = 0
+            var bizGiftBottomActionBinding = currentBinding.giftBottomAction.clGiftSelectNumB
+            // INVISIBLE (4) rather than GONE keeps the layout space when batch sending is not
+            // allowed.
+            bizGiftBottomActionBinding.visibility = if (info.currentGiftTag?.checkCanBatchSend() == true) 0 else 4
+            currentBinding.giftBottomAction.spaceListEndB.visibility = 0
+            var zCheckIsLock = info.checkIsLock(userIntimacyValue, UserLevels.getSvipLevel(), UserLevels.getWealthLevel())
+            info.toString()
+            setDisableNumExp(zCheckIsLock)
+            return
+        }
+        var bizGiftBottomActionBinding2 = currentBinding.giftBottomAction.clGiftSelectNum
+        bizGiftBottomActionBinding2.visibility = if (info.currentGiftTag?.checkCanBatchSend() == true) 0 else 4
+        currentBinding.giftBottomAction.spaceListEndB.visibility = 8
+    }
+
+    fun refreshBalance() {
+        binding?.giftBottomAction?.giftBalance?.refresh()
+    }
+
+    fun requestBackpackGift() {
+        if (panelShown) {
+            var currentCategory = getCurrentCategory()
+            if (currentCategory != null && currentCategory.type.toInt() == 2) {
+                var request = requestBackpackAction
+                if (request != null) {
+                    request.invoke(giftStore?.getSelectedGift(currentCategory.id))
+                }
+            }
+        }
+    }
+
+    /**
+     * An empty list becomes a single selected x1 entry. Otherwise the previous count stays
+     * selected if it is still offered. If it is not, nothing is selected, and getSelectGiftNum
+     * falls back to 1.
+     */
+    fun setGiftNumList(sendNumList: List<Number>) {
+        var selectGiftNum = getSelectGiftNum()
+        if (sendNumList.isEmpty()) {
+            var giftSelectNumBean = GiftSelectNumBean()
+            giftSelectNumBean.setNum(1)
+            giftSelectNumBean.setSelect(true)
+            numAdapter.setList(listOf(giftSelectNumBean))
+            return
+        }
+        numAdapter.setList(sendNumList.map { number ->
+            var num = number.toInt()
+            var giftSelectNumBean = GiftSelectNumBean()
+            giftSelectNumBean.setNum(num)
+            giftSelectNumBean.setSelect(num == selectGiftNum)
+            giftSelectNumBean
+        })
+    }
+
+    fun setGiftButtonVisible(visible: Boolean) {
+        var bizGiftBinding = binding ?: return
+        giftButtonVisible = visible
+        var svgaImageView = bizGiftBinding.giftBottomAction.bizGiftIvGift
+        svgaImageView.visibility = if (visible) 0 else 8
+        // The job is always cancelled here and restarted only when visible. This keeps exactly one
+        // job for a visible button.
+        refreshJob?.a(null)
+        refreshJob = null
+        if (visible) {
+            ReportUtil.report("gift_panel_gift_expo", ReportParams.create(null))
+            svgaImageView = bizGiftBinding.giftBottomAction.bizGiftIvGift
+            SvgaLoader.play(svgaImageView, "biz_bift_pack .svga", 24)
+            startAutoRefresh()
+        } else {
+            svgaImageView = bizGiftBinding.giftBottomAction.bizGiftIvGift
+            svgaImageView.stopAnimation(true)
+        }
+    }
+
+    fun updateLockLevels() {
+        var store = giftStore ?: return
+        var intimacy = userIntimacyValue
+        var svipLevel = UserLevels.getSvipLevel()
+        var wealthLevel = UserLevels.getWealthLevel()
+        var pageStates = store.pageStates
+        var current = pageStates.value as Map<String, PageState>
+        // Every page state is rewritten with the current intimacy, SVIP and wealth levels, so lock
+        // flags follow level changes.
+        pageStates.k(null, current.mapValues {
+            PageState.copyOf(it.value, null, null, null, intimacy, svipLevel, wealthLevel, 0L, 0L, 3871)
+        })
+    }
+
+    fun refreshCurrentGift() {
+        var currentCategory = getCurrentCategory()
+        if (currentCategory == null) {
+            return
+        }
+        updateGiftInfo(giftStore?.getSelectedGift(currentCategory.id))
+    }
+
+    fun selectTabAt(index: Int, shouldUpdateIndicator: Boolean) {
+        // Out-of-range indexes leave the tab selection unchanged.
+        if (index < 0) {
+            return
+        }
+        var giftCategoryInfo = tabAdapter
+        if (index >= giftCategoryInfo.data.size) {
+            return
+        }
+        for (giftCategoryInfo2 in giftCategoryInfo.data) {
+            giftCategoryInfo2.setSelect(false)
+        }
+        giftCategoryInfo.data[index].setSelect(true)
+        giftCategoryInfo.notifyDataSetChanged()
+        if (shouldUpdateIndicator) {
+            var rvTab = binding?.rvTab
+            if (rvTab != null) {
+                var decoration = tabItemDecoration
+                decoration.position = index
+                decoration.offset = 0.0f.coerceIn(0.0f, 1.0f)
+                rvTab.invalidate()
+            }
+        }
+    }
+
+    fun updateWealthLevel(wealthInfo: BizGiftWealthInfo?, info: BizGiftInfo, totalGiftValue: Int) {
+        var bizGiftBinding = binding ?: return
+        // Backpack gifts never show the wealth row.
+        if (info.checkIsBackpackGift()) {
+            bizGiftBinding.includeTopLevel.root.visibility = 8
+            return
+        }
+        bizGiftBinding.includeTopLevel.root.visibility = if (wealthInfo == null) 8 else 0
+        if (wealthInfo == null) {
+            return
+        }
+        // Worked example with nextExp 1000, exp 850, level 3 and nextLevel 4. A gift worth 100
+        // gives j3 950, which is at least j5 (900), so the tip is "2" with (1000 - 850 - 100) ×
+        // rate left. A gift worth 200 gives j3 1050, which is at least 1000, so the tip is "3". A
+        // nextExp of 0 hides the level row entirely.
+        var jLongValue = wealthInfo.nextExp ?: 0L
+        var topLevel = bizGiftBinding.includeTopLevel
+        if (jLongValue == 0L) {
+            topLevel.root.visibility = 8
+            return
+        }
+        var level = (wealthInfo.level ?: 0).toLong()
+        var nextLevel = (wealthInfo.nextLevel ?: 0).toLong()
+        var exp2 = wealthInfo.exp ?: 0L
+        var j2 = totalGiftValue.toLong()
+        var j3 = exp2 + j2
+        var j4 = jLongValue - exp2
+        var j5 = (jLongValue * 0.9).toLong()
+        var bigDecimal2 = wealthInfo.expToCoinRate ?: BigDecimal.ONE
+        // Level 0 with exp 0 hides the progress bar and shows tip type "1". That check comes
+        // before the nextLevel == 0 case, which shows type "5".
+        var z5 = level == 0L && exp2 == 0L
+        var z6 = level == 0L
+        // At level 0 the next level's icon is shown dimmed to half alpha. The icon only reloads
+        // when its value changes or the view has no drawable yet.
+        var levelIcon = if (z6) wealthInfo.nextLevelIcon else wealthInfo.levelIcon
+        if (lastLevelIcon != levelIcon || topLevel.bizIvGiftLevelIcon.drawable == null) {
+            lastLevelIcon = levelIcon
+            var imageView = topLevel.bizIvGiftLevelIcon
+            var imageLoader = is1.s(imageView.context)
+            var request = sp4(imageView.context)
+            request.c = levelIcon
+            ax2.r(request, imageView, imageLoader)
+        }
+        var alpha = if (z6) 0.5f else 1.0f
+        if (topLevel.bizIvGiftLevelIcon.alpha != alpha) {
+            topLevel.bizIvGiftLevelIcon.alpha = alpha
+        }
+        topLevel.bizPbGiftLevel.max = jLongValue.toInt()
+        topLevel.bizPbGiftLevel.progress = exp2.toInt()
+        topLevel.bizPbGiftLevel.visibility = if (z5) 8 else 0
+        var text: String
+        if (z5) {
+            wealthTipTypeValue = "1"
+            text = if (j3 >= jLongValue) {
+                ResUtils.getString(R.string.gift_panel_wealthtips_0)
+            } else {
+                var bigDecimalMultiply = BigDecimal.valueOf(jLongValue).multiply(bigDecimal2)
+                ResUtils.getString(R.string.gift_panel_wealthtips_0_up, NumberFormats.formatDecimal(bigDecimalMultiply))
+            }
+        } else if (nextLevel == 0L) {
+            wealthTipTypeValue = "5"
+            text = ResUtils.getString(R.string.gift_panel_wealthtips_add, NumberFormats.formatLong(j2))
+        } else if (j3 >= jLongValue) {
+            wealthTipTypeValue = "3"
+            text = ResUtils.getString(R.string.gift_panel_wealthtips_must_up, NumberFormats.formatLong(j2))
+        } else if (j3 >= j5) {
+            wealthTipTypeValue = "2"
+            var jA = NumberFormats.formatLong(j2)
+            var bigDecimalMultiply2 = BigDecimal.valueOf(j4 - j2).multiply(bigDecimal2)
+            text = ResUtils.getString(R.string.gift_panel_wealthtips_will_up, jA, NumberFormats.formatDecimal(bigDecimalMultiply2))
+        } else {
+            wealthTipTypeValue = "4"
+            text = ResUtils.getString(R.string.gift_panel_wealthtips_add, NumberFormats.formatLong(j2))
+        }
+        if (topLevel.bizIvGiftLevelText.text.toString() != text) {
+            topLevel.bizIvGiftLevelText.text = text
+        }
+    }
+
+    fun startAutoRefresh() {
+        // A refresh job starts only when the gift button is visible, the panel is shown, no job is
+        // active and a lifecycle owner is set.
+        if (giftButtonVisible && panelShown) {
+            var job = refreshJob
+            if (job == null || !job.isActive) {
+                var owner = panelLifecycleOwner
+                if (owner != null) {
+                    refreshJob = qw5.H(ki3.j(owner), null, 0, RefreshPackTask(this, null, 2), 3)
+                }
+            }
+        }
+    }
+
+    fun updateBackpackGifts(gifts: List<BizGiftInfo>) {
+        var store = giftStore
+        if (store != null) {
+            var state = (store.pageStates.value as Map<String, PageState>)["gift-page:backpack"]
+            var cache = state ?: PageState()
+            var pending = cache.pendingSelectedId
+            // A pending id takes precedence over the current selection when the new backpack list
+            // is resolved. A missing backpack state starts from an empty PageState.
+            var selectedId = GiftPanelStore.resolveSelectedId(pending ?: cache.selectedId, gifts, true)
+            store.version += 1L
+            var h74A = PageState.copyOf(cache, gifts, selectedId, null, 0, 0, 0, store.version, 0L, 3056)
+            store.updatePage("gift-page:backpack", h74A)
+        }
+        refreshCurrentGift()
+    }
+
+    fun reportExposure(index: Int) {
+        if (!panelShown) {
+            return
+        }
+        if (panelInteractive) {
+            var categoryInfoX = tabAdapter.data.getOrNull(index)
+            if (categoryInfoX == null) {
+                return
+            }
+            var scene = currentSceneValue
+            // A null scene reports "6", and any other unlisted scene throws. An empty tab_id is
+            // left out of the parameters.
+            var str = if (scene == GiftScene.REPORT_SCENE_5) {
+                "5"
+            } else if (scene == GiftScene.REPORT_SCENE_1) {
+                "1"
+            } else if (scene == GiftScene.REPORT_SCENE_2) {
+                "2"
+            } else if (scene == GiftScene.REPORT_SCENE_4) {
+                "4"
+            } else if (scene == GiftScene.REPORT_SCENE_3) {
+                "3"
+            } else {
+                if (scene != null) {
+                    throw NoWhenBranchMatchedException()
+                }
+                "6"
+            }
+            var categoryId = categoryInfoX.category_id ?: ""
+            var hys = arrayOf(Pair("scene", str), Pair("tab_id", categoryId))
+            var params = HashMap<String, Any>()
+            for (i in 0 until 2) {
+                var hyVar = hys[i]
+                if (hyVar.second.length > 0) {
+                    params[hyVar.first] = hyVar.second
+                }
+            }
+            ReportUtil.report("gift_panel_expo", params)
+        }
+    }
+
+    fun animateEntrance() {
+        // Plays once per show, and only while interactive.
+        if (panelInteractive && !entranceAnimated) {
+            var bizGiftBinding = binding ?: return
+            entranceAnimated = true
+            var root = bizGiftBinding.root
+            kt6.a(root, EntranceRunnable(root, this, bizGiftBinding))
+            bizGiftBinding.root.postInvalidateOnAnimation()
+        }
+    }
+
+    fun updateAnchorList() {
+        LogUtil.d("BizGiftView", "updateAnchorList------->")
+        var bizGiftBinding = binding ?: return
+        // A single fixed anchor replaces the loaded list, so loading is skipped.
+        if (singleAnchor != null) {
+            return
+        }
+        var listener = panelListener ?: return
+        var listD = listener.loadAnchors()
+        var str = "updateAnchorList------->players size = " + listD.size
+        var str2 = "BizGiftView"
+        LogUtil.d(str2, str)
+        var arrayList = ArrayList<GiftAnchorItemData>()
+        for (obj in listD) {
+            arrayList.add(obj)
+        }
+        var anchors = bizGiftBinding.anchorList.getAnchors()
+        var z = anchors == null || anchors.isEmpty()
+        var uids = selectedUids
+        // setSelectUidList marks a preset even with an empty list, which clears every selection.
+        // The preset is consumed here once, and later calls fall back to carrying over the current
+        // selection by uid.
+        var hasPresetSelection = !uids.isEmpty() || hasSelectUidList
+        if (hasPresetSelection) {
+            if (!arrayList.isEmpty()) {
+                for (anchor in arrayList) {
+                    anchor.isSelected = uids.any { anchor.uid == it }
+                }
+            }
+            uids.clear()
+            hasSelectUidList = false
+        } else {
+            var selectedAnchors = bizGiftBinding.anchorList.getSelectedAnchors()
+            if (!selectedAnchors.isEmpty() && !arrayList.isEmpty()) {
+                for (anchor in arrayList) {
+                    anchor.isSelected = selectedAnchors.any { TextUtils.equals(anchor.uid, it.uid) }
+                }
+            }
+        }
+        // Select-all is applied only when the list was empty before and no preset was given, so a
+        // reload never overrides a user's choice.
+        var selectAll = z && !hasPresetSelection
+        var str3 = "updateAnchorList------->setAnchors size = " + arrayList.size + " -- isSelectAll = " + selectAll
+        var str4 = "BizGiftView"
+        LogUtil.d(str4, str3)
+        bizGiftBinding.anchorList.setAnchors(arrayList, selectAll)
+    }
+
+    fun onWealthChanged(wealthInfo: BizGiftWealthInfo?) {
+        updateLockLevels()
+        wealthInfoHolder = wealthInfo
+        var bizGiftBinding = binding ?: return
+        var giftSelectNumBean2 = numAdapter.data.firstOrNull { it.isSelect }
+        var num2 = if (giftSelectNumBean2 != null) giftSelectNumBean2.num else 1
+        var strI = "x$num2"
+        if (bizGiftBinding.giftBottomAction.tvSelectGiftNum.text.toString() != strI) {
+            bizGiftBinding.giftBottomAction.tvSelectGiftNum.text = strI
+        }
+        if (bizGiftBinding.giftBottomAction.tvSelectGiftNumB.text.toString() != strI) {
+            bizGiftBinding.giftBottomAction.tvSelectGiftNumB.text = strI
+        }
+        var store = giftStore ?: return
+        var currentCategory = getCurrentCategory()
+        // Gifts with a banner show the banner instead of the wealth row, so the row is not updated
+        // for them.
+        var bizGiftInfoH = store.getSelectedGift(if (currentCategory != null) currentCategory.id else null) ?: return
+        var list = bizGiftInfoH.banner
+        if (list != null && !list.isEmpty()) {
+            return
+        }
+        updateWealthLevel(wealthInfo, bizGiftInfoH, calculateGiftValue(bizGiftInfoH, num2))
+    }
+
+    /**
+     * Runs at most once per queued request. It returns early, keeping the request queued, while
+     * the adapter is missing or has no pages.
+     */
+    fun applyPendingSelection() {
+        if (!pendingTabSelectFlag) {
+            return
+        }
+        pageSyncHelper?.stop(false)
+        var bizGiftBinding = binding ?: return
+        var adapter = pageAdapter
+        if (adapter == null || adapter.pages.size == 0) {
+            return
+        }
+        var tabType = pendingTabType
+        var targetIndex: Int
+        if (tabType != null) {
+            var found = tabAdapter.data.indexOfFirst {
+                var type = it.tabType
+                type != null && type == tabType
+            }
+            targetIndex = if (found >= 0) found else bizGiftBinding.vpContent.currentItem
+        } else {
+            targetIndex = bizGiftBinding.vpContent.currentItem
+        }
+        // The target index is clamped to the page range; for example, 5 with 3 pages becomes 2. A
+        // tab type that is not found keeps the pager's current item.
+        var index = targetIndex.coerceIn(0, adapter.pages.size - 1)
+        var page = adapter.pages.getOrNull(index)
+        var store = giftStore
+        if (store != null) {
+            var pageId = page?.id
+            var selectedId = pendingSelectedId
+            var isBackpack = page != null && page.type.toInt() == 2
+            var pageStates = store.pageStates
+            var current = pageStates.value as Map<String, PageState>
+            // First, every page's pending id is cleared and its selection is resolved against its
+            // own gift list. Then the requested id is applied to the target page only.
+            pageStates.k(null, current.mapValues { (_, state) ->
+                if (state.pendingSelectedId != null) {
+                    PageState.copyOf(state, null, GiftPanelStore.resolveSelectedId(state.selectedId, state.gifts, state.isBackpack),
+                            null, 0, 0, 0, 0L, 0L, 4083)
+                } else {
+                    state
+                }
+            })
+            if (pageId != null && selectedId != null) {
+                var state = (pageStates.value as Map<String, PageState>)[pageId]
+                if (state != null) {
+                    store.updatePage(pageId, PageState.copyOf(state, null,
+                            if (isBackpack) selectedId else GiftPanelStore.resolveSelectedId(selectedId, state.gifts, state.isBackpack),
+                            if (isBackpack) selectedId else null, 0, 0, 0, 0L, 0L, 4083))
+                }
+            }
+        }
+        bizGiftBinding.vpContent.setCurrentItem(index, false)
+        selectTabAt(index, true)
+        setBackpackSelectState(page != null && page.type.toInt() == 2)
+        // This is read before pendingSelectedId is cleared below, so the order of these lines
+        // matters.
+        var requestBackpack = pendingSelectedId != null && page != null && page.type.toInt() == 2
+        pendingTabType = null
+        pendingSelectedId = null
+        pendingTabSelectFlag = false
+        if (requestBackpack && panelShown) {
+            requestBackpackGift()
+        }
+        refreshCurrentGift()
+    }
+
+    fun toggleGiftNumList() {
+        if (numListExpanded) {
+            collapseGiftNumList()
+            return
+        }
+        var bizGiftBinding = binding ?: return
+        bizGiftBinding.giftBottomAction.groupGiftNumList.visibility = 0
+        bizGiftBinding.giftBottomAction.tvArrow.scaleY = -1.0f
+        bizGiftBinding.giftBottomAction.tvArrowB.scaleY = -1.0f
+        numListExpanded = true
+    }
+
+    /**
+     * Returns null before the adapter exists or when the current item is out of range.
+     */
+    fun getCurrentCategory(): GiftPageKey? {
+        var r = pageAdapter ?: return null
+        var currentItem = binding?.vpContent?.currentItem ?: 0
+        return r.pages.getOrNull(currentItem)
+    }
+
+    fun findCategory(categoryId: String): GiftPageKey? {
+        var r = pageAdapter ?: return null
+        var arrayList = ArrayList<GiftPageKey>()
+        for (index in 0 until r.pages.size) {
+            var page = r.pages.getOrNull(index)
+            if (page != null) {
+                arrayList.add(page)
+            }
+        }
+        return arrayList.firstOrNull { it.id == categoryId }
+    }
+}

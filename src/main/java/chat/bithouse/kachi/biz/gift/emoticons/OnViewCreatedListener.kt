@@ -1,0 +1,8 @@
+package chat.bithouse.kachi.biz.gift.emoticons
+
+/**
+ * Holds the fragment it is created for in onViewCreated.
+ */
+class OnViewCreatedListener(private val fragment: EmojiContentFragment) {
+
+}

@@ -1,0 +1,13 @@
+package chat.bithouse.kachi.biz.gift.emoticons.vm
+
+import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+
+class EmoticonsVM:ViewModel() {
+    /**
+     * Only this class can emit new states; outside code sees a read-only flow.
+     */
+    private val mutableState = MutableStateFlow(EmoticonState())
+    val stateFlow: StateFlow<EmoticonState> = mutableState
+}

@@ -1,0 +1,5 @@
+package chat.bithouse.kachi.biz.gift.giftconsumer
+
+class GiftConsumer<T> {
+
+}

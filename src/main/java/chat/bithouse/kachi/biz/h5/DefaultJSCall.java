@@ -1,0 +1,7 @@
+package chat.bithouse.kachi.biz.h5;
+
+/**
+ * Declares no members, so instances hold no state and add no behaviour.
+ */
+public class DefaultJSCall {
+}

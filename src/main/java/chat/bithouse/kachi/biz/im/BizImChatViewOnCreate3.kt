@@ -1,0 +1,12 @@
+/*
+ * Click handler for the chat view that does nothing when invoked.
+ */
+package chat.bithouse.kachi.biz.im
+
+import android.view.View
+
+internal object BizImChatViewOnCreate3 : (View) -> Unit {
+
+    override fun invoke(view: View) {
+    }
+}

@@ -1,0 +1,18 @@
+package chat.bithouse.kachi.biz.im
+
+import com.galbedex.SelectCallback
+
+class MediaPickerCallback(
+    private val fragment: BizIMChatFragment1
+) : SelectCallback {
+    /**
+     * Forwards the whole list on every change; isSelected is not passed on.
+     */
+    override fun onSelectChanged(list: java.util.ArrayList<*>?, isSelected: Boolean) {
+        fragment.viewModel?.handleIntent(BizIMChatIntent.MediaSelected(list))
+    }
+
+    override fun onStarted() = Unit
+
+    override fun onError(e: Throwable?) = Unit
+}

@@ -1,0 +1,74 @@
+package chat.bithouse.kachi.biz.im.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import chat.bithouse.kachi.R;
+
+import unnamed.ThrowHelperAdapter;
+
+/**
+ * View holder for biz_im_tip, which has a single required text view.
+ */
+public final class BizImTipBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final TextView contentTV;
+
+  private BizImTipBinding(@NonNull ConstraintLayout rootView, @NonNull TextView contentTV) {
+    this.rootView = rootView;
+    this.contentTV = contentTV;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static BizImTipBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static BizImTipBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated detached and added by hand so bind gets the layout root. A null parent with
+    // attachToParent true fails at addView.
+    View root = inflater.inflate(R.layout.biz_im_tip, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static BizImTipBinding bind(@NonNull View rootView) {
+    // Each lookup records its id first so a missing view can be reported by name.
+    int id;
+    missingId: {
+      id = R.id.contentTV;
+      TextView contentTV = ViewBindings.a(R.id.contentTV, rootView);
+      if (contentTV == null) {
+        break missingId;
+      }
+
+      // Binding fails with a cast error unless the layout root is a ConstraintLayout.
+      return new BizImTipBinding((ConstraintLayout) rootView, contentTV);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    ThrowHelperAdapter.fail("Missing required view with ID: ".concat(missingId));
+    return null;
+  }
+}

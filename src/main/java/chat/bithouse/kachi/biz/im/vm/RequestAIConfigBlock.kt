@@ -1,0 +1,39 @@
+package chat.bithouse.kachi.biz.im.vm
+
+import chat.bithouse.kachi.R
+import chat.bithouse.kachi.biz.base.utils.StringUtils
+import chat.bithouse.kachi.biz.im.BizIMChatEffect
+import kotlinx.coroutines.flow.update
+
+private class RequestAIConfigBlock(
+    private val viewModel: BizIMChatViewModel1,
+) {
+    suspend operator fun invoke() {
+        val uiState = viewModel.uiState
+        val config = viewModel.repository.loadAssistantConfig()
+        // Loading is cleared whether or not a config came back.
+        uiState.update { state ->
+            state.copy(
+                aiConfigLoading = false,
+            )
+        }
+
+        // A null config or null, zero or negative remainCount shows the limit toast instead.
+        if ((config?.remainCount ?: 0) <= 0) {
+            viewModel.effects.emit(
+                BizIMChatEffect.ShowToast(
+                    StringUtils.getString(R.string.ai_xiaoshi_shangxian)!!,
+                ),
+            )
+        } else {
+            // Read after the update; a null userId is sent as an empty string.
+            val current = uiState.value
+            viewModel.effects.emit(
+                BizIMChatEffect.OpenAIDialog(
+                    peerId = current.targetUser.userId.orEmpty(),
+                    canSound = current.intimacyInfo.canSound(),
+                ),
+            )
+        }
+    }
+}

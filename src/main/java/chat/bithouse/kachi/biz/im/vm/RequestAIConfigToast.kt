@@ -1,0 +1,14 @@
+package chat.bithouse.kachi.biz.im.vm
+
+import chat.bithouse.kachi.biz.im.BizIMChatEffect
+import kotlinx.coroutines.flow.update
+
+internal class RequestAIConfigToast(
+    private val viewModel: BizIMChatViewModel,
+) {
+    suspend operator fun invoke(code: Int, toastText: String) {
+        // Clears quick replies first, then shows the given text as a toast.
+        viewModel.uiStateFlow.update { it.copy(quickReplies = null) }
+        viewModel.effectFlow.emit(BizIMChatEffect.ShowToast(toastText))
+    }
+}

@@ -1,0 +1,15 @@
+package chat.bithouse.kachi.biz.im.vm
+
+import chat.bithouse.kachi.biz.im.data.XMessage
+import kotlinx.coroutines.flow.update
+
+internal class RevokeMessageAction(
+    private val viewModel: BizIMChatViewModel,
+    private val message: XMessage,
+) {
+    suspend operator fun invoke() {
+        viewModel.repository.awaitRevokeMsg(message.msgId)
+        // Runs only after the revoke call returns without throwing; resets the divider time.
+        viewModel.uiStateFlow.update { it.copy(lastDividerTime = 0L) }
+    }
+}

@@ -1,0 +1,88 @@
+package chat.bithouse.kachi.biz.link.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import chat.bithouse.kachi.R;
+
+import unnamed.ThrowHelperAdapter;
+
+/**
+ * Holds the views of R.layout.biz_link_activity. Each field is assigned once in the constructor,
+ * and bind only builds an instance after every lookup has come back non-null.
+ */
+public final class BizLinkActivityBinding implements ViewBinding {
+    private final LinearLayout rootView;
+
+    public final Button exitlinkBtn;
+
+    public final Button joinlinkBtn;
+
+    public final TextView liveidBtn;
+
+    public final Button showListBtn;
+
+    @Override
+    public LinearLayout getRoot() {
+        return this.rootView;
+    }
+
+    /**
+     * With no parent, LayoutInflater has nothing to build LayoutParams from, so the root's layout_
+     * attributes in the XML are dropped. The view is never attached.
+     */
+    public static BizLinkActivityBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, (ViewGroup) null, false);
+    }
+
+    private BizLinkActivityBinding(LinearLayout linearLayout, Button button, Button button2, TextView textView, Button button3) {
+        this.rootView = linearLayout;
+        this.exitlinkBtn = button;
+        this.joinlinkBtn = button2;
+        this.liveidBtn = textView;
+        this.showListBtn = button3;
+    }
+
+    public static BizLinkActivityBinding bind(View view) {
+        // i is updated before each lookup, so the message below names the first id that came back
+        // null, checked in the order exitlink, joinlink, liveid, show_list.
+        int i = R.id.exitlink_btn;
+        Button button = (Button) ViewBindings.a(R.id.exitlink_btn, view);
+        if (button != null) {
+            i = R.id.joinlink_btn;
+            Button button2 = (Button) ViewBindings.a(R.id.joinlink_btn, view);
+            if (button2 != null) {
+                i = R.id.liveid_btn;
+                TextView textView = (TextView) ViewBindings.a(R.id.liveid_btn, view);
+                if (textView != null) {
+                    i = R.id.show_list_btn;
+                    Button button3 = (Button) ViewBindings.a(R.id.show_list_btn, view);
+                    if (button3 != null) {
+                        return new BizLinkActivityBinding((LinearLayout) view, button, button2, textView, button3);
+                    }
+                }
+            }
+        }
+        // This is reached only when a lookup returned null. The return below runs only if this
+        // call returns.
+        ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        return null;
+    }
+
+    public static BizLinkActivityBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        // attachToRoot stays false so that viewGroup still supplies LayoutParams, and the view is
+        // added by hand at most once. Passing z true with a null viewGroup fails on addView.
+        View inflate = layoutInflater.inflate(R.layout.biz_link_activity, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+}

@@ -1,0 +1,101 @@
+package chat.bithouse.kachi.biz.link.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import chat.bithouse.kachi.R;
+import chat.bithouse.kachi.biz.baseui.round.CircleImageView;
+import chat.bithouse.kachi.biz.baseui.widget.main.SexView;
+
+import unnamed.ThrowHelperAdapter;
+
+/**
+ * Holds the views of biz_link_apply_list_item_view. clItem is the same ConstraintLayout object as
+ * rootView, not a child of it.
+ */
+public final class BizLinkApplyListItemViewBinding implements ViewBinding {
+    private final ConstraintLayout rootView;
+
+    public final AppCompatTextView btnAgree;
+
+    public final ConstraintLayout clItem;
+
+    public final CircleImageView imgPortrait;
+
+    public final TextView tvAnchorNickname;
+
+    public final AppCompatTextView tvNumber;
+
+    public final SexView vSex;
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return this.rootView;
+    }
+
+    public static BizLinkApplyListItemViewBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, (ViewGroup) null, false);
+    }
+
+    private BizLinkApplyListItemViewBinding(ConstraintLayout constraintLayout, AppCompatTextView appCompatTextView, ConstraintLayout constraintLayout2, CircleImageView circleImageView, TextView textView, AppCompatTextView appCompatTextView2, SexView sexView) {
+        this.rootView = constraintLayout;
+        this.btnAgree = appCompatTextView;
+        this.clItem = constraintLayout2;
+        this.imgPortrait = circleImageView;
+        this.tvAnchorNickname = textView;
+        this.tvNumber = appCompatTextView2;
+        this.vSex = sexView;
+    }
+
+    public static BizLinkApplyListItemViewBinding bind(View view) {
+        // i always holds the id being looked up, so a failure names the first missing view. The
+        // order is btn_agree, img_portrait, tv_anchor_nickname, tv_number, v_sex.
+        int i = R.id.btn_agree;
+        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.a(R.id.btn_agree, view);
+        if (appCompatTextView != null) {
+            // The root is cast only after btn_agree is found. A view that is not a
+            // ConstraintLayout throws ClassCastException here, unless btn_agree was already
+            // missing.
+            ConstraintLayout constraintLayout = (ConstraintLayout) view;
+            i = R.id.img_portrait;
+            CircleImageView circleImageView = (CircleImageView) ViewBindings.a(R.id.img_portrait, view);
+            if (circleImageView != null) {
+                i = R.id.tv_anchor_nickname;
+                TextView textView = (TextView) ViewBindings.a(R.id.tv_anchor_nickname, view);
+                if (textView != null) {
+                    i = R.id.tv_number;
+                    AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.a(R.id.tv_number, view);
+                    if (appCompatTextView2 != null) {
+                        i = R.id.v_sex;
+                        SexView sexView = (SexView) ViewBindings.a(R.id.v_sex, view);
+                        if (sexView != null) {
+                            // constraintLayout is passed twice, once as the root and once as
+                            // clItem.
+                            return new BizLinkApplyListItemViewBinding(constraintLayout, appCompatTextView, constraintLayout, circleImageView, textView, appCompatTextView2, sexView);
+                        }
+                    }
+                }
+            }
+        }
+        // The message uses the resource name of i, the id whose lookup returned null.
+        ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        return null;
+    }
+
+    public static BizLinkApplyListItemViewBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        // The view is inflated against viewGroup for its LayoutParams but not attached. It is
+        // added only when z is true, and that requires a non-null viewGroup.
+        View inflate = layoutInflater.inflate(R.layout.biz_link_apply_list_item_view, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+}

@@ -1,0 +1,93 @@
+package chat.bithouse.kachi.biz.link.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import chat.bithouse.kachi.R;
+import chat.bithouse.kachi.biz.baseui.round.CircleImageView;
+
+import unnamed.ThrowHelperAdapter;
+
+/**
+ * Holds the views of biz_link_linking_list_item_view. Each field is assigned once, and none is
+ * null once bind returns an instance.
+ */
+public final class BizLinkLinkingListItemViewBinding implements ViewBinding {
+    private final ConstraintLayout rootView;
+
+    public final Button btnAudioControl;
+
+    public final Button btnRemoveMic;
+
+    public final CircleImageView imgPortrait;
+
+    public final TextView tvAnchorNickname;
+
+    public final TextView tvApplyPos;
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return this.rootView;
+    }
+
+    public static BizLinkLinkingListItemViewBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, (ViewGroup) null, false);
+    }
+
+    private BizLinkLinkingListItemViewBinding(ConstraintLayout constraintLayout, Button button, Button button2, CircleImageView circleImageView, TextView textView, TextView textView2) {
+        this.rootView = constraintLayout;
+        this.btnAudioControl = button;
+        this.btnRemoveMic = button2;
+        this.imgPortrait = circleImageView;
+        this.tvAnchorNickname = textView;
+        this.tvApplyPos = textView2;
+    }
+
+    public static BizLinkLinkingListItemViewBinding bind(View view) {
+        // i tracks the id currently being looked up. A failure names the first missing one, in the
+        // order btn_audio_control, btn_remove_mic, img_portrait, tv_anchor_nickname, tv_apply_pos.
+        int i = R.id.btn_audio_control;
+        Button button = (Button) ViewBindings.a(R.id.btn_audio_control, view);
+        if (button != null) {
+            i = R.id.btn_remove_mic;
+            Button button2 = (Button) ViewBindings.a(R.id.btn_remove_mic, view);
+            if (button2 != null) {
+                i = R.id.img_portrait;
+                CircleImageView circleImageView = (CircleImageView) ViewBindings.a(R.id.img_portrait, view);
+                if (circleImageView != null) {
+                    i = R.id.tv_anchor_nickname;
+                    TextView textView = (TextView) ViewBindings.a(R.id.tv_anchor_nickname, view);
+                    if (textView != null) {
+                        i = R.id.tv_apply_pos;
+                        TextView textView2 = (TextView) ViewBindings.a(R.id.tv_apply_pos, view);
+                        if (textView2 != null) {
+                            // The root cast comes last, so a view that is not a ConstraintLayout
+                            // throws ClassCastException only after all five children were found.
+                            return new BizLinkLinkingListItemViewBinding((ConstraintLayout) view, button, button2, circleImageView, textView, textView2);
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when one lookup returned null. The message takes the resource name of i.
+        ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        return null;
+    }
+
+    public static BizLinkLinkingListItemViewBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        // Inflated with attachToRoot false so viewGroup still supplies LayoutParams. Attaching
+        // happens by hand only when z is true, and a null viewGroup fails there.
+        View inflate = layoutInflater.inflate(R.layout.biz_link_linking_list_item_view, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+}

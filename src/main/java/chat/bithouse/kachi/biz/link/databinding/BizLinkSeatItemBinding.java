@@ -1,0 +1,72 @@
+package chat.bithouse.kachi.biz.link.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import chat.bithouse.kachi.R;
+
+import unnamed.ThrowHelperAdapter;
+
+/**
+ * Holds the views of biz_link_seat_item. Both child fields are non-null once bind returns an
+ * instance.
+ */
+public final class BizLinkSeatItemBinding implements ViewBinding {
+    private final ConstraintLayout rootView;
+
+    public final AppCompatTextView ivItemName;
+
+    public final AppCompatImageView ivSelect;
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return this.rootView;
+    }
+
+    public static BizLinkSeatItemBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, (ViewGroup) null, false);
+    }
+
+    private BizLinkSeatItemBinding(ConstraintLayout constraintLayout, AppCompatTextView appCompatTextView, AppCompatImageView appCompatImageView) {
+        this.rootView = constraintLayout;
+        this.ivItemName = appCompatTextView;
+        this.ivSelect = appCompatImageView;
+    }
+
+    public static BizLinkSeatItemBinding bind(View view) {
+        // i is set before each lookup, so the error names iv_item_name if that is missing, and
+        // iv_select only if iv_item_name was found.
+        int i = R.id.iv_item_name;
+        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.a(R.id.iv_item_name, view);
+        if (appCompatTextView != null) {
+            i = R.id.iv_select;
+            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.a(R.id.iv_select, view);
+            if (appCompatImageView != null) {
+                // view must be the ConstraintLayout root of the layout. Any other type throws
+                // ClassCastException here, after both children were found.
+                return new BizLinkSeatItemBinding((ConstraintLayout) view, appCompatTextView, appCompatImageView);
+            }
+        }
+        // Reached only when a lookup returned null. The return below runs only if this call
+        // returns.
+        ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        return null;
+    }
+
+    public static BizLinkSeatItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        // Inflated with attachToRoot false so viewGroup supplies LayoutParams without a double
+        // attach. When z is true, viewGroup must be non-null.
+        View inflate = layoutInflater.inflate(R.layout.biz_link_seat_item, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+}

@@ -1,0 +1,123 @@
+package chat.bithouse.kachi.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Space;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import chat.bithouse.kachi.R;
+import chat.bithouse.kachi.biz.baseui.views.TopBarView;
+
+import unnamed.ThrowHelperAdapter;
+
+public final class ActivityCommentPhrasesListBinding implements ViewBinding {
+    @NonNull
+    private final ConstraintLayout rootView;
+    @NonNull
+    public final ConstraintLayout clRootView;
+    @NonNull
+    public final Group groupTip;
+    @NonNull
+    public final AppCompatImageView ivTipImage;
+    @NonNull
+    public final RecyclerView rvContent;
+    @NonNull
+    public final Space spaceBottom20;
+    @NonNull
+    public final TopBarView topBar;
+    @NonNull
+    public final AppCompatTextView tvTipMsg;
+    @NonNull
+    public final View vTipBg;
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return this.rootView;
+    }
+
+    @NonNull
+    public static ActivityCommentPhrasesListBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    @NonNull
+    public static ActivityCommentPhrasesListBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        // The view is always inflated unattached. viewGroup only supplies layout params unless
+        // attachToParent is true, in which case it must be non-null.
+        View inflate = layoutInflater.inflate(R.layout.activity_comment_phrases_list, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    @NonNull
+    public static ActivityCommentPhrasesListBinding bind(@NonNull View view) {
+        // Unlike the other bindings, the root is cast before any child lookup. A root that is not
+        // a ConstraintLayout throws ClassCastException before any missing-view message can be
+        // produced.
+        ConstraintLayout constraintLayout = (ConstraintLayout) view;
+        // i always holds the ID of the lookup in progress, so the message names the first of the
+        // seven views that comes back null.
+        int i = R.id.group_tip;
+        Group group = (Group) ViewBindings.a(R.id.group_tip, view);
+        if (group != null) {
+            i = R.id.iv_tip_image;
+            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.a(R.id.iv_tip_image, view);
+            if (appCompatImageView != null) {
+                i = R.id.rv_content;
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.a(R.id.rv_content, view);
+                if (recyclerView != null) {
+                    i = R.id.space_bottom_20;
+                    Space space = (Space) ViewBindings.a(R.id.space_bottom_20, view);
+                    if (space != null) {
+                        i = R.id.top_bar;
+                        TopBarView topBarView = (TopBarView) ViewBindings.a(R.id.top_bar, view);
+                        if (topBarView != null) {
+                            i = R.id.tv_tip_msg;
+                            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.a(R.id.tv_tip_msg, view);
+                            if (appCompatTextView != null) {
+                                i = R.id.v_tip_bg;
+                                View tipBgView = ViewBindings.a(R.id.v_tip_bg, view);
+                                if (tipBgView != null) {
+                                    // The same root is passed twice, so rootView and clRootView
+                                    // are one object. clRootView is never looked up by ID.
+                                    return new ActivityCommentPhrasesListBinding(constraintLayout, constraintLayout, group, appCompatImageView, recyclerView, space, topBarView, appCompatTextView, tipBgView);
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        ThrowHelperAdapter.throwException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        return null;
+    }
+
+    /**
+     * Arguments are matched to bind's call by position; both ConstraintLayout parameters receive
+     * the same root view.
+     */
+    private ActivityCommentPhrasesListBinding(@NonNull ConstraintLayout constraintLayout, @NonNull ConstraintLayout constraintLayout2, @NonNull Group group, @NonNull AppCompatImageView appCompatImageView, @NonNull RecyclerView recyclerView, @NonNull Space space, @NonNull TopBarView topBarView, @NonNull AppCompatTextView appCompatTextView, @NonNull View view) {
+        this.rootView = constraintLayout;
+        this.clRootView = constraintLayout2;
+        this.groupTip = group;
+        this.ivTipImage = appCompatImageView;
+        this.rvContent = recyclerView;
+        this.spaceBottom20 = space;
+        this.topBar = topBarView;
+        this.tvTipMsg = appCompatTextView;
+        this.vTipBg = view;
+    }
+}

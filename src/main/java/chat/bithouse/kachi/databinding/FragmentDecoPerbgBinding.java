@@ -1,0 +1,168 @@
+package chat.bithouse.kachi.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import chat.bithouse.kachi.R;
+
+import unnamed.ThrowHelperAdapter;
+
+/**
+ * Holds the views of R.layout.fragment_deco_perbg, set once in bind. The owned and notOwned groups
+ * each have a RecyclerView, a RelativeLayout and two TextViews.
+ */
+public final class FragmentDecoPerbgBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ConstraintLayout container;
+
+  @NonNull
+  public final RecyclerView notOwnedList;
+
+  @NonNull
+  public final TextView notOwnedNoDataTV;
+
+  @NonNull
+  public final RelativeLayout notOwnedRL;
+
+  @NonNull
+  public final TextView notOwnedTV;
+
+  @NonNull
+  public final RecyclerView ownedList;
+
+  @NonNull
+  public final TextView ownedNoDataTV;
+
+  @NonNull
+  public final RelativeLayout ownedRL;
+
+  @NonNull
+  public final TextView ownedTV;
+
+  private FragmentDecoPerbgBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ConstraintLayout container, @NonNull RecyclerView notOwnedList,
+      @NonNull TextView notOwnedNoDataTV, @NonNull RelativeLayout notOwnedRL,
+      @NonNull TextView notOwnedTV, @NonNull RecyclerView ownedList,
+      @NonNull TextView ownedNoDataTV, @NonNull RelativeLayout ownedRL,
+      @NonNull TextView ownedTV) {
+    this.rootView = rootView;
+    // container is the root itself, so both fields name one ConstraintLayout.
+    this.container = container;
+    this.notOwnedList = notOwnedList;
+    this.notOwnedNoDataTV = notOwnedNoDataTV;
+    this.notOwnedRL = notOwnedRL;
+    this.notOwnedTV = notOwnedTV;
+    this.ownedList = ownedList;
+    this.ownedNoDataTV = ownedNoDataTV;
+    this.ownedRL = ownedRL;
+    this.ownedTV = ownedTV;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentDecoPerbgBinding inflate(@NonNull LayoutInflater inflater) {
+    // Without a parent, the root gets no parent-built LayoutParams, and its layout_* attributes
+    // are not applied.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentDecoPerbgBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflation never attaches because false is passed. parent only supplies the root's
+    // LayoutParams, and attaching is done below.
+    View root = inflater.inflate(R.layout.fragment_deco_perbg, parent, false);
+    if (attachToParent) {
+      // parent must be non-null when attachToParent is true, otherwise this throws
+      // NullPointerException.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentDecoPerbgBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      // A root of any other type than ConstraintLayout fails here with ClassCastException, ahead
+      // of every lookup.
+      ConstraintLayout container = (ConstraintLayout) rootView;
+
+      // id is set before each lookup so the error path names the view that was null. Lookups
+      // follow field order, and only the first absent one is reported.
+      id = R.id.notOwnedList;
+      RecyclerView notOwnedList = ViewBindings.a(R.id.notOwnedList, rootView);
+      if (notOwnedList == null) {
+        break missingId;
+      }
+
+      id = R.id.notOwnedNoDataTV;
+      TextView notOwnedNoDataTV = ViewBindings.a(R.id.notOwnedNoDataTV, rootView);
+      if (notOwnedNoDataTV == null) {
+        break missingId;
+      }
+
+      id = R.id.notOwnedRL;
+      RelativeLayout notOwnedRL = ViewBindings.a(R.id.notOwnedRL, rootView);
+      if (notOwnedRL == null) {
+        break missingId;
+      }
+
+      id = R.id.notOwnedTV;
+      TextView notOwnedTV = ViewBindings.a(R.id.notOwnedTV, rootView);
+      if (notOwnedTV == null) {
+        break missingId;
+      }
+
+      id = R.id.ownedList;
+      RecyclerView ownedList = ViewBindings.a(R.id.ownedList, rootView);
+      if (ownedList == null) {
+        break missingId;
+      }
+
+      id = R.id.ownedNoDataTV;
+      TextView ownedNoDataTV = ViewBindings.a(R.id.ownedNoDataTV, rootView);
+      if (ownedNoDataTV == null) {
+        break missingId;
+      }
+
+      id = R.id.ownedRL;
+      RelativeLayout ownedRL = ViewBindings.a(R.id.ownedRL, rootView);
+      if (ownedRL == null) {
+        break missingId;
+      }
+
+      id = R.id.ownedTV;
+      TextView ownedTV = ViewBindings.a(R.id.ownedTV, rootView);
+      if (ownedTV == null) {
+        break missingId;
+      }
+
+      return new FragmentDecoPerbgBinding((ConstraintLayout) rootView, container, notOwnedList,
+          notOwnedNoDataTV, notOwnedRL, notOwnedTV, ownedList, ownedNoDataTV, ownedRL, ownedTV);
+    }
+    // Reached only by break missingId. getResourceName gives package:type/entry, e.g.
+    // "chat.bithouse.kachi:id/ownedList".
+    String missingId = rootView.getResources().getResourceName(id);
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
+    return null;
+  }
+}

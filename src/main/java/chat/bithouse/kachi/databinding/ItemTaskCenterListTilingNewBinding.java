@@ -1,0 +1,121 @@
+package chat.bithouse.kachi.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Space;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import chat.bithouse.kachi.R;
+
+import unnamed.ThrowHelperAdapter;
+
+/**
+ * Holds the views of R.layout.item_task_center_list_tiling_new. It has no icon or top placeholder,
+ * but it does have centerView and timeTV.
+ */
+public final class ItemTaskCenterListTilingNewBinding implements ViewBinding {
+    private final ConstraintLayout rootView;
+
+    public final View centerView;
+
+    public final ConstraintLayout clTaskListContent;
+
+    public final RecyclerView rvTilingContent;
+
+    public final Space spaceTitle;
+
+    public final TextView timeTV;
+
+    public final AppCompatTextView tvTaskItemTitle;
+
+    public final AppCompatImageView vTopBg;
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return this.rootView;
+    }
+
+    public static ItemTaskCenterListTilingNewBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    private ItemTaskCenterListTilingNewBinding(ConstraintLayout rootView, View centerView,
+                                               ConstraintLayout clTaskListContent,
+                                               RecyclerView rvTilingContent, Space spaceTitle,
+                                               TextView timeTV, AppCompatTextView tvTaskItemTitle,
+                                               AppCompatImageView vTopBg) {
+        this.rootView = rootView;
+        this.centerView = centerView;
+        this.clTaskListContent = clTaskListContent;
+        this.rvTilingContent = rvTilingContent;
+        this.spaceTitle = spaceTitle;
+        this.timeTV = timeTV;
+        this.tvTaskItemTitle = tvTaskItemTitle;
+        this.vTopBg = vTopBg;
+    }
+
+    /**
+     * The lookups run from centerView through vTopBg. A null at any step jumps to the error that
+     * reports the id in i.
+     */
+    public static ItemTaskCenterListTilingNewBinding bind(View view) {
+        int i = R.id.centerView;
+        // centerView is stored as a plain View with no cast, so any View type under this id is
+        // accepted.
+        View centerView = ViewBindings.a(R.id.centerView, view);
+        if (centerView != null) {
+            // The root is cast only after centerView is found. It serves as both clTaskListContent
+            // and rootView.
+            ConstraintLayout clTaskListContent = (ConstraintLayout) view;
+            i = R.id.rv_tiling_content;
+            RecyclerView rvTilingContent = (RecyclerView) ViewBindings.a(R.id.rv_tiling_content, view);
+            if (rvTilingContent != null) {
+                i = R.id.space_title;
+                Space spaceTitle = (Space) ViewBindings.a(R.id.space_title, view);
+                if (spaceTitle != null) {
+                    i = R.id.timeTV;
+                    // timeTV is cast to TextView, so both a plain TextView and an
+                    // AppCompatTextView pass. The title below requires AppCompatTextView.
+                    TextView timeTV = (TextView) ViewBindings.a(R.id.timeTV, view);
+                    if (timeTV != null) {
+                        i = R.id.tv_task_item_title;
+                        AppCompatTextView tvTaskItemTitle = (AppCompatTextView) ViewBindings.a(R.id.tv_task_item_title, view);
+                        if (tvTaskItemTitle != null) {
+                            i = R.id.v_top_bg;
+                            AppCompatImageView vTopBg = (AppCompatImageView) ViewBindings.a(R.id.v_top_bg, view);
+                            if (vTopBg != null) {
+                                // All six lookups were non-null to get here, so no public field is
+                                // null.
+                                return new ItemTaskCenterListTilingNewBinding((ConstraintLayout) view,
+                                        centerView, clTaskListContent, rvTilingContent,
+                                        spaceTitle, timeTV, tvTaskItemTitle, vTopBg);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(
+                view.getResources().getResourceName(i)));
+        return null;
+    }
+
+    public static ItemTaskCenterListTilingNewBinding inflate(LayoutInflater layoutInflater,
+                                                             ViewGroup viewGroup, boolean z) {
+        // The view is added to viewGroup only when z is true. In that case viewGroup must not be
+        // null.
+        View inflate = layoutInflater.inflate(R.layout.item_task_center_list_tiling_new, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+}

@@ -1,0 +1,143 @@
+package chat.bithouse.kachi.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.Space;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import chat.bithouse.kachi.R;
+
+import unnamed.ThrowHelperAdapter;
+
+/**
+ * Holds the views of R.layout.item_task_center_progress_end. It has the same fields as the center
+ * variant plus spaceCenter.
+ */
+public final class ItemTaskCenterProgressEndBinding implements ViewBinding {
+    private final ConstraintLayout rootView;
+
+    public final ConstraintLayout clReward;
+
+    public final AppCompatImageView ivDownArrow;
+
+    public final AppCompatImageView ivProgressContent;
+
+    public final AppCompatImageView ivProgressDiamond;
+
+    public final AppCompatImageView ivProgressState;
+
+    public final ProgressBar pb;
+
+    public final Space spaceCenter;
+
+    public final AppCompatTextView tvDiamondCount;
+
+    public final AppCompatTextView tvTargetCount;
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return this.rootView;
+    }
+
+    public static ItemTaskCenterProgressEndBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    private ItemTaskCenterProgressEndBinding(ConstraintLayout rootView, ConstraintLayout clReward,
+                                             AppCompatImageView ivDownArrow,
+                                             AppCompatImageView ivProgressContent,
+                                             AppCompatImageView ivProgressDiamond,
+                                             AppCompatImageView ivProgressState, ProgressBar pb,
+                                             Space spaceCenter, AppCompatTextView tvDiamondCount,
+                                             AppCompatTextView tvTargetCount) {
+        this.rootView = rootView;
+        this.clReward = clReward;
+        this.ivDownArrow = ivDownArrow;
+        this.ivProgressContent = ivProgressContent;
+        this.ivProgressDiamond = ivProgressDiamond;
+        this.ivProgressState = ivProgressState;
+        this.pb = pb;
+        this.spaceCenter = spaceCenter;
+        this.tvDiamondCount = tvDiamondCount;
+        this.tvTargetCount = tvTargetCount;
+    }
+
+    /**
+     * Nine lookups run in a fixed order. The first null skips the rest and reaches the error with
+     * i naming that id.
+     */
+    public static ItemTaskCenterProgressEndBinding bind(View view) {
+        // i is assigned before each lookup, so changing the order of these pairs changes which id
+        // a failure reports.
+        int i = R.id.cl_reward;
+        ConstraintLayout clReward = (ConstraintLayout) ViewBindings.a(R.id.cl_reward, view);
+        if (clReward != null) {
+            i = R.id.iv_down_arrow;
+            AppCompatImageView ivDownArrow = (AppCompatImageView) ViewBindings.a(R.id.iv_down_arrow, view);
+            if (ivDownArrow != null) {
+                i = R.id.iv_progress_content;
+                AppCompatImageView ivProgressContent = (AppCompatImageView) ViewBindings.a(R.id.iv_progress_content, view);
+                if (ivProgressContent != null) {
+                    i = R.id.iv_progress_diamond;
+                    AppCompatImageView ivProgressDiamond = (AppCompatImageView) ViewBindings.a(R.id.iv_progress_diamond, view);
+                    if (ivProgressDiamond != null) {
+                        i = R.id.iv_progress_state;
+                        AppCompatImageView ivProgressState = (AppCompatImageView) ViewBindings.a(R.id.iv_progress_state, view);
+                        if (ivProgressState != null) {
+                            i = R.id.pb;
+                            ProgressBar pb = (ProgressBar) ViewBindings.a(R.id.pb, view);
+                            if (pb != null) {
+                                // spaceCenter must be a Space. Any other view type under this id
+                                // throws ClassCastException.
+                                i = R.id.space_center;
+                                Space spaceCenter = (Space) ViewBindings.a(R.id.space_center, view);
+                                if (spaceCenter != null) {
+                                    i = R.id.tv_diamond_count;
+                                    AppCompatTextView tvDiamondCount = (AppCompatTextView) ViewBindings.a(R.id.tv_diamond_count, view);
+                                    if (tvDiamondCount != null) {
+                                        i = R.id.tv_target_count;
+                                        AppCompatTextView tvTargetCount = (AppCompatTextView) ViewBindings.a(R.id.tv_target_count, view);
+                                        if (tvTargetCount != null) {
+                                            // Every field was checked against null before this
+                                            // point, and the root is cast to ConstraintLayout.
+                                            return new ItemTaskCenterProgressEndBinding((ConstraintLayout) view, clReward,
+                                                    ivDownArrow, ivProgressContent, ivProgressDiamond, ivProgressState,
+                                                    pb, spaceCenter, tvDiamondCount, tvTargetCount);
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // The message names the id left in i. Every value i takes comes from R.id, so
+        // getResourceName has an id to resolve.
+        ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(
+                view.getResources().getResourceName(i)));
+        // This runs only if throwNullPointer returns normally.
+        return null;
+    }
+
+    /**
+     * z decides whether the new view is added to viewGroup. When z is true, viewGroup must not be
+     * null.
+     */
+    public static ItemTaskCenterProgressEndBinding inflate(LayoutInflater layoutInflater,
+                                                           ViewGroup viewGroup, boolean z) {
+        View inflate = layoutInflater.inflate(R.layout.item_task_center_progress_end, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        // bind runs after the view is added, so if a lookup fails the view stays in viewGroup.
+        return bind(inflate);
+    }
+}

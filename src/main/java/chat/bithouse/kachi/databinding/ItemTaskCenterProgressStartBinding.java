@@ -1,0 +1,123 @@
+package chat.bithouse.kachi.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import chat.bithouse.kachi.R;
+
+import unnamed.ThrowHelperAdapter;
+
+/**
+ * Holds typed references to the views of R.layout.item_task_center_progress_start. Every field is
+ * set once in the constructor and is never null, because bind either finds all eight children or
+ * throws.
+ */
+public final class ItemTaskCenterProgressStartBinding implements ViewBinding {
+    @NonNull
+    private final ConstraintLayout rootView;
+    @NonNull
+    public final ConstraintLayout clReward;
+    @NonNull
+    public final AppCompatImageView ivDownArrow;
+    @NonNull
+    public final AppCompatImageView ivProgressContent;
+    @NonNull
+    public final AppCompatImageView ivProgressDiamond;
+    @NonNull
+    public final AppCompatImageView ivProgressState;
+    @NonNull
+    public final ProgressBar pb;
+    @NonNull
+    public final AppCompatTextView tvDiamondCount;
+    @NonNull
+    public final AppCompatTextView tvTargetCount;
+
+    private ItemTaskCenterProgressStartBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout clReward, @NonNull AppCompatImageView ivDownArrow, @NonNull AppCompatImageView ivProgressContent, @NonNull AppCompatImageView ivProgressDiamond, @NonNull AppCompatImageView ivProgressState, @NonNull ProgressBar pb, @NonNull AppCompatTextView tvDiamondCount, @NonNull AppCompatTextView tvTargetCount) {
+        this.rootView = rootView;
+        this.clReward = clReward;
+        this.ivDownArrow = ivDownArrow;
+        this.ivProgressContent = ivProgressContent;
+        this.ivProgressDiamond = ivProgressDiamond;
+        this.ivProgressState = ivProgressState;
+        this.pb = pb;
+        this.tvDiamondCount = tvDiamondCount;
+        this.tvTargetCount = tvTargetCount;
+    }
+
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return this.rootView;
+    }
+
+    @NonNull
+    public static ItemTaskCenterProgressStartBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemTaskCenterProgressStartBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_task_center_progress_start, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ItemTaskCenterProgressStartBinding bind(@NonNull View rootView) {
+        // i always holds the id of the lookup in progress. After the first null result it names
+        // the missing view in the error message. Lookups run in field order and stop at the first
+        // null.
+        int i = R.id.cl_reward;
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.a(R.id.cl_reward, rootView);
+        if (constraintLayout != null) {
+            i = R.id.iv_down_arrow;
+            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.a(R.id.iv_down_arrow, rootView);
+            if (appCompatImageView != null) {
+                i = R.id.iv_progress_content;
+                AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.a(R.id.iv_progress_content, rootView);
+                if (appCompatImageView2 != null) {
+                    i = R.id.iv_progress_diamond;
+                    AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewBindings.a(R.id.iv_progress_diamond, rootView);
+                    if (appCompatImageView3 != null) {
+                        i = R.id.iv_progress_state;
+                        AppCompatImageView appCompatImageView4 = (AppCompatImageView) ViewBindings.a(R.id.iv_progress_state, rootView);
+                        if (appCompatImageView4 != null) {
+                            i = R.id.pb;
+                            ProgressBar progressBar = (ProgressBar) ViewBindings.a(R.id.pb, rootView);
+                            if (progressBar != null) {
+                                i = R.id.tv_diamond_count;
+                                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.a(R.id.tv_diamond_count, rootView);
+                                if (appCompatTextView != null) {
+                                    i = R.id.tv_target_count;
+                                    AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.a(R.id.tv_target_count, rootView);
+                                    if (appCompatTextView2 != null) {
+                                        // The root is cast only after every child is found. A
+                                        // missing child is therefore reported before a root of the
+                                        // wrong type, which throws ClassCastException here.
+                                        return new ItemTaskCenterProgressStartBinding((ConstraintLayout) rootView, constraintLayout, appCompatImageView, appCompatImageView2, appCompatImageView3, appCompatImageView4, progressBar, appCompatTextView, appCompatTextView2);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // The message carries the full resource name of the missing id. If only the progress bar
+        // is absent, the name ends in "id/pb".
+        ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+        // Reached only if throwNullPointer returns without throwing.
+        return null;
+    }
+}

@@ -1,0 +1,73 @@
+package chat.bithouse.kachi.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import chat.bithouse.kachi.R;
+
+import unnamed.ThrowHelperAdapter;
+
+/**
+ * Binding for layout_message_notify_view. The fields root and rootView hold the same view, because
+ * bind passes the cast root into both constructor slots.
+ */
+public final class LayoutMessageNotifyViewBinding implements ViewBinding {
+    public final ImageView logoIV;
+    public final TextView messageNumTV;
+
+    private final ConstraintLayout rootView;
+    public final ConstraintLayout root;
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return this.rootView;
+    }
+
+    public static LayoutMessageNotifyViewBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    private LayoutMessageNotifyViewBinding(ConstraintLayout constraintLayout, ImageView imageView, TextView textView, ConstraintLayout constraintLayout2) {
+        this.rootView = constraintLayout;
+        this.logoIV = imageView;
+        this.messageNumTV = textView;
+        this.root = constraintLayout2;
+    }
+
+    /**
+     * Each lookup must return non-null before the next one runs. i is set before each lookup, so
+     * the error message names the first id that came back null. The root is cast only after both
+     * children are found.
+     */
+    public static LayoutMessageNotifyViewBinding bind(View view) {
+        int i = R.id.logoIV;
+        ImageView imageView = (ImageView) ViewBindings.a(R.id.logoIV, view);
+        if (imageView != null) {
+            i = R.id.messageNumTV;
+            TextView textView = (TextView) ViewBindings.a(R.id.messageNumTV, view);
+            if (textView != null) {
+                ConstraintLayout constraintLayout = (ConstraintLayout) view;
+                return new LayoutMessageNotifyViewBinding(constraintLayout, imageView, textView, constraintLayout);
+            }
+        }
+        ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        return null;
+    }
+
+    public static LayoutMessageNotifyViewBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        // With attachToRoot false, inflate returns the layout's own root rather than the parent,
+        // so bind gets the right view. viewGroup must be non-null whenever z is true.
+        View inflate = layoutInflater.inflate(R.layout.layout_message_notify_view, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+}

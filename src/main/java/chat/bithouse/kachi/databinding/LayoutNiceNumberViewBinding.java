@@ -1,0 +1,100 @@
+package chat.bithouse.kachi.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Space;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import chat.bithouse.kachi.R;
+import chat.bithouse.kachi.biz.baseui.round.RoundRectFrameLayout;
+import chat.bithouse.kachi.biz.baseui.views.text.GradientTextView;
+
+import unnamed.ThrowHelperAdapter;
+
+/**
+ * Binding for layout_nice_number_view: six required child views under a RoundRectFrameLayout root.
+ */
+public final class LayoutNiceNumberViewBinding implements ViewBinding {
+    public final AppCompatImageView ivHighlight;
+    public final AppCompatImageView ivNiceNumberIcon;
+    public final Space spaceCenter;
+    public final GradientTextView tvNiceNumber;
+    public final AppCompatImageView vNiceNumberBg;
+    public final View vNiceNumberFrame;
+
+    private final RoundRectFrameLayout rootView;
+
+    @Override
+    public RoundRectFrameLayout getRoot() {
+        return this.rootView;
+    }
+
+    public static LayoutNiceNumberViewBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    /**
+     * The argument order must match the call in bind. Three parameters share the
+     * AppCompatImageView type, so swapping two of them still compiles but wires the wrong view.
+     */
+    private LayoutNiceNumberViewBinding(RoundRectFrameLayout roundRectFrameLayout, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, Space space, GradientTextView gradientTextView, AppCompatImageView appCompatImageView3, View view) {
+        this.rootView = roundRectFrameLayout;
+        this.ivHighlight = appCompatImageView;
+        this.ivNiceNumberIcon = appCompatImageView2;
+        this.spaceCenter = space;
+        this.tvNiceNumber = gradientTextView;
+        this.vNiceNumberBg = appCompatImageView3;
+        this.vNiceNumberFrame = view;
+    }
+
+    /**
+     * i always holds the id of the lookup in progress, so a null result leaves that id for the
+     * error message. When several views are missing, the earliest in this order is the one
+     * reported. The cast to RoundRectFrameLayout runs only after all six lookups succeed.
+     */
+    public static LayoutNiceNumberViewBinding bind(View view) {
+        int i = R.id.iv_highlight;
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.a(R.id.iv_highlight, view);
+        if (appCompatImageView != null) {
+            i = R.id.iv_nice_number_icon;
+            AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.a(R.id.iv_nice_number_icon, view);
+            if (appCompatImageView2 != null) {
+                i = R.id.space_center;
+                Space space = (Space) ViewBindings.a(R.id.space_center, view);
+                if (space != null) {
+                    i = R.id.tv_nice_number;
+                    GradientTextView gradientTextView = (GradientTextView) ViewBindings.a(R.id.tv_nice_number, view);
+                    if (gradientTextView != null) {
+                        i = R.id.v_nice_number_bg;
+                        AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewBindings.a(R.id.v_nice_number_bg, view);
+                        if (appCompatImageView3 != null) {
+                            i = R.id.v_nice_number_frame;
+                            // vNiceNumberFrame is kept as a plain View, so a view of any class
+                            // with this id is accepted.
+                            View frameView = ViewBindings.a(R.id.v_nice_number_frame, view);
+                            if (frameView != null) {
+                                return new LayoutNiceNumberViewBinding((RoundRectFrameLayout) view, appCompatImageView, appCompatImageView2, space, gradientTextView, appCompatImageView3, frameView);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        return null;
+    }
+
+    public static LayoutNiceNumberViewBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        // The parent is passed only for layout parameters. Attaching is left to addView so that
+        // bind receives the inflated root and not viewGroup.
+        View inflate = layoutInflater.inflate(R.layout.layout_nice_number_view, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+}

@@ -1,0 +1,41 @@
+package chat.bithouse.kachi.dynamic;
+
+import android.content.Intent;
+
+import chat.bithouse.kachi.biz.base.request.retrofit.KtKt;
+import chat.bithouse.kachi.biz.baseui.LoadingManager;
+import chat.bithouse.kachi.dynamic.adapter.DynamicDetailsAdapter;
+
+/**
+ * Startup step for the details screen: it sizes the comment adapter, shows loading and requests
+ * the moment's details.
+ */
+public final class DynamicDetailsLoader implements Runnable {
+    public final DynamicDetailsActivity activity;
+
+    public DynamicDetailsLoader(DynamicDetailsActivity dynamicDetailsActivity) {
+        this.activity = dynamicDetailsActivity;
+    }
+
+    @Override
+    public final void run() {
+        DynamicDetailsActivity dynamicDetailsActivity = this.activity;
+        DynamicDetailsAdapter dynamicDetailsAdapter = dynamicDetailsActivity.commentAdapter;
+        // Reads the height when run, so it is zero if vRvHeight has not been laid out yet.
+        dynamicDetailsAdapter.availableHeight = dynamicDetailsActivity.getBinding().vRvHeight.getHeight();
+        String str = dynamicDetailsActivity.postFrom;
+        // The adapter never gets a null postFrom; a missing value becomes "".
+        dynamicDetailsAdapter.postFrom = str == null ? "" : str;
+        LoadingManager loadingManager = dynamicDetailsActivity.loadingManager;
+        if (loadingManager != null) {
+            loadingManager.showLoading();
+        }
+        dynamicDetailsActivity.getDetailsVM().loadDetails(dynamicDetailsActivity.momentId);
+        Intent intent = dynamicDetailsActivity.getIntent();
+        // A missing intent or extra means no keyboard. The wait coroutine is launched only when
+        // the caller asked for it.
+        if (intent != null ? intent.getBooleanExtra("key_dynamic_open_keyboard", false) : false) {
+            KtKt.launch(dynamicDetailsActivity, new DynamicDetailsActivity$waitLoadDetails$1(dynamicDetailsActivity, null), null);
+        }
+    }
+}

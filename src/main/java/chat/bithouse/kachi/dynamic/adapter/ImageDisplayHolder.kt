@@ -1,0 +1,7 @@
+package chat.bithouse.kachi.dynamic.adapter
+
+/**
+ * Passed to loadWithListener so the load is tied to the holder.
+ */
+class ImageDisplayHolder(val holder: DynamicImageAdapter.ImageViewHolder) {
+}

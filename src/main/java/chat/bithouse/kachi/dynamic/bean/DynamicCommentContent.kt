@@ -1,0 +1,10 @@
+package chat.bithouse.kachi.dynamic.bean
+
+class DynamicCommentContent(val comment: CommentBean.Comment) : DynamicDetailsUIState() {
+    /**
+     * Type 3; each DynamicDetailsUIState subclass needs its own distinct type.
+     */
+    override fun getItemType(): Int {
+        return 3
+    }
+}

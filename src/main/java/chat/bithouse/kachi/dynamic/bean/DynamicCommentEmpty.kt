@@ -1,0 +1,10 @@
+package chat.bithouse.kachi.dynamic.bean
+
+class DynamicCommentEmpty : DynamicDetailsUIState() {
+    /**
+     * Type 4; this row carries no data of its own.
+     */
+    override fun getItemType(): Int {
+        return 4
+    }
+}

@@ -1,0 +1,39 @@
+package chat.bithouse.kachi.level.request
+
+import android.net.Uri
+import chat.bithouse.kachi.biz.base.data.BizInfo
+import chat.bithouse.kachi.biz.user.request.BizUserBaseRequest
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Description: level/receiveWealthReward
+ */
+class TreasureLevelRewardGetRequest : BizUserBaseRequest() {
+    var uid: String? = null
+    var id: String? = null
+    var level: String? = null
+    var type: String? = null
+
+    override fun getUriBuilder(): Uri.Builder {
+        return super.getUriBuilder().apply {
+            path("/level/receiveWealthReward")
+        }
+    }
+
+    /**
+     * Every field is put before delegating to super.getHeaders(), and unset fields are passed to
+     * putParam as null.
+     */
+    override fun getHeaders(): HashMap<String, String> {
+        putParam("uid", uid)
+        putParam("id", id)
+        putParam("level", level)
+        putParam("type", type)
+        return super.getHeaders()
+    }
+
+    override fun parseResponse(response: String): Any {
+        // The body is read as BizInfo<Any>, so callers get the envelope without a typed payload.
+        return gson.fromJson(response, object : TypeToken<BizInfo<Any>>() {}.type) as BizInfo<*>
+    }
+}

@@ -1,0 +1,16 @@
+package chat.bithouse.kachi.lib.analyze
+
+import com.bytedance.applog.AppLog
+
+/**
+ * Description: 退出登录之后，清除用户 ID
+ */
+internal object AppLogOnLogout : () -> Unit {
+    override fun invoke() {
+        // Passes null to v and sets p back to true.
+        AppLog.a.also {
+            it.v(null)
+            it.p = true
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package chat.bithouse.kachi.lib.log;
+
+import android.os.Looper;
+import android.os.Process;
+
+import com.tencent.mars.xlog.Xlog;
+
+public abstract class Zlog {
+    public static ZlogConfig config;
+
+    static {
+        System.loadLibrary("c++_shared");
+        System.loadLibrary("marsxlog");
+    }
+
+    public static void write(String str, String str2) {
+        // Every write is dropped until config is assigned.
+        if (config == null) {
+            return;
+        }
+        // The caller's thread id and the main thread id are both passed.
+        Xlog.logWrite2(2, str, "", "", 0, Process.myPid(), Thread.currentThread().getId(), Looper.getMainLooper().getThread().getId(), str2);
+    }
+}

@@ -1,0 +1,8 @@
+package chat.bithouse.kachi.lib.log;
+
+/**
+ * Assigning an instance to Zlog.config turns on Zlog.write.
+ */
+public class ZlogConfig {
+    public String logPath;
+}

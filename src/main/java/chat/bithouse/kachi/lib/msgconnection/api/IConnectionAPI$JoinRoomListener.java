@@ -1,0 +1,7 @@
+package chat.bithouse.kachi.lib.msgconnection.api;
+
+/**
+ * Has no methods; handleJoinResult casts it to RoomMessageManager's listener to reach the manager.
+ */
+public interface IConnectionAPI$JoinRoomListener {
+}

@@ -1,0 +1,10 @@
+package chat.bithouse.kachi.lib.utils.storage
+
+import com.tencent.mmkv.MMKV
+
+class BaseEditor {
+    /**
+     * Assigned only by SharedPrefHelper.getEditor(); reading it before then throws.
+     */
+    lateinit var mmkv: MMKV
+}

@@ -1,0 +1,83 @@
+package chat.bithouse.kachi.lib.utils.storage
+
+import chat.bithouse.kachi.lib.log.Zlog
+
+object PreferenceHelper {
+
+    private var initialized = false
+    private lateinit var editor: BaseEditor
+
+    operator fun contains(key: String): Boolean {
+        return editor.mmkv.containsKey(key)
+    }
+
+    fun getString(key: String, defValue: String?): String {
+        return try {
+            // decodeString can return null, which becomes "" so callers always get a non-null
+            // String.
+            val value = editor.mmkv.decodeString(key, defValue) ?: ""
+            Zlog.write(
+                "UID", "PreferenceHelper get key = " + key + " defValue = "
+                        + defValue + " -- value = " + value
+            )
+            value
+        } catch (tr: Exception) {
+            Zlog.write("UID", "PreferenceHelper get exception------->$tr")
+            // Falls back to the caller's default, or "" when that default is null.
+            if (defValue != null) defValue else ""
+        }
+    }
+
+    fun getBoolean(key: String, defValue: Boolean): Boolean {
+        return editor.mmkv.decodeBool(key, defValue)
+    }
+
+    fun getInt(key: String, defValue: Int): Int {
+        return editor.mmkv.decodeInt(key, defValue)
+    }
+
+    fun getLong(key: String, defValue: Long): Long {
+        return editor.mmkv.decodeLong(key, defValue)
+    }
+
+    fun init() {
+        Zlog.write("UID", "PreferenceHelper init------->init = $initialized")
+        // Later calls return here, so the editor is fetched only once per process.
+        if (initialized) {
+            return
+        }
+        initialized = true
+        editor = SharedPrefHelper.getEditor()
+    }
+
+    fun remove(key: String) {
+        editor.mmkv.removeValueForKey(key)
+    }
+
+    /**
+     * Takes value before key, unlike putString and putBoolean.
+     */
+    fun putInt(value: Int, key: String) {
+        editor.mmkv.encode(key, value)
+    }
+
+    fun putLong(value: Long, key: String) {
+        editor.mmkv.encode(key, value)
+    }
+
+    fun putString(key: String, value: String?) {
+        editor.mmkv.encode(key, value)
+    }
+
+    fun putBoolean(key: String, value: Boolean) {
+        editor.mmkv.encode(key, value)
+    }
+
+    /**
+     * Runs after the initializer above sets initialized to false, so the first access to this
+     * object already has an editor.
+     */
+    init {
+        init()
+    }
+}

@@ -1,0 +1,32 @@
+package chat.bithouse.kachi.login;
+
+import com.google.android.gms.tasks.OnSuccessListener;
+
+import io.reactivex.functions.Consumer;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Serves both as a Play Services success listener and as an RxJava consumer. Each path casts
+ * callback to a different type, so the instance works only for the matching caller.
+ */
+public final class LoginResultListener implements OnSuccessListener, Consumer {
+
+    public final Function1 callback;
+
+    @Override
+    public void accept(Object obj) {
+        int i = LoginActivity.DEFAULT_CODE;
+        ((LoginActivity$showAgreementAlert$1) callback).invoke(obj);
+    }
+
+    public LoginResultListener(Function1 function1) {
+        this.callback = function1;
+    }
+
+    @Override
+    public void onSuccess(Object res) {
+        int i = LoginActivity.DEFAULT_CODE;
+        ((LoginActivity$doLoginGoogle$1) callback).invoke(res);
+    }
+}

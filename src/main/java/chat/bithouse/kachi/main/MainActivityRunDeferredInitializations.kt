@@ -1,0 +1,79 @@
+package chat.bithouse.kachi.main
+
+import android.text.TextUtils
+import chat.bithouse.kachi.biz.base.utils.BizUtils
+import chat.bithouse.kachi.lib.utils.storage.PreferenceHelper
+import com.facebook.appevents.AppEventsLogger
+
+/**
+ * Steps run one after another in this order, each only after the previous returns, since each call
+ * is awaited in this suspend function.
+ */
+internal suspend fun MainActivity.runDeferredInitializations() {
+    runDeferredStep("createLogUploadVM") { createLogUploadVM() }
+    runDeferredStep("createRtcUploadVM") { createRtcUploadVM() }
+    runDeferredStep("createPartyVM") { createPartyVM() }
+    runDeferredStep("createDynamicVM") { createDynamicVM() }
+    runDeferredStep("checkUpgrade") { checkUpgrade() }
+    runDeferredStep("checkUploadLog") { checkUploadLog() }
+
+    runDeferredStep("handlePreTerminalData") {
+        // Any exception while reading or removing the room keys is swallowed, so later steps still
+        // run.
+        try {
+            val roomId = PreferenceHelper.getString("room_curr_id", "")
+            val entertimestamp = PreferenceHelper.getLong("room_enter_time", 0)
+            val quittimestamp = PreferenceHelper.getLong("room_exit_time", 0)
+            // The result is not used; the stored room values are cleared either way.
+            TextUtils.isEmpty(roomId)
+            PreferenceHelper.remove("room_curr_id")
+            PreferenceHelper.remove("room_enter_time")
+            PreferenceHelper.remove("room_exit_time")
+        } catch (_: Exception) {
+        }
+    }
+
+    // Resets both the in-memory flag and the stored preference so the two start out false and in
+    // agreement.
+    runDeferredStep("resetWerewolfState") {
+        BizUtils.inGameWerewolf = false
+        PreferenceHelper.putBoolean("IN_GAME_WEREWOLF", false)
+    }
+
+    runDeferredStep("logSentFriendRequestEvent") {
+        val newInstance = AppEventsLogger.newLogger(this@runDeferredInitializations)
+        val event = "sentFriendRequest"
+        newInstance.logEvent(event)
+    }
+    runDeferredStep("checkPermission") { checkPermission() }
+    runDeferredStep("saveFile") { saveFile() }
+    runDeferredStep("initOss") { initOss() }
+    runDeferredStep("initPush") { initPush() }
+    runDeferredStep("onAccountLogin") { onAccountLogin() }
+    runDeferredStep("registerSocketObserver") { registerSocketObserver() }
+    runDeferredStep("logSocketStartup") { logSocketStartup() }
+    runDeferredStep("reconnectSocket") { reconnectSocket() }
+    runDeferredStep("loginMessageConnection") { loginMessageConnection() }
+    runDeferredStep("preloadConversationList") { preloadConversationList() }
+    runDeferredStep("initAnimPlayerLog") { initAnimPlayerLog() }
+    runDeferredStep("initMainDynamicWrapper") { initMainDynamicWrapper() }
+    runDeferredStep("observeMyPageRedDot") { observeMyPageRedDot() }
+    runDeferredStep("preloadPartyCategories") { preloadPartyCategories() }
+    runDeferredStep("preloadDynamics") { preloadDynamics() }
+    // Called directly rather than through runDeferredStep, so it gets no step name like the
+    // others.
+    runHomeBusinessRequests()
+    runDeferredStep("loadHomepageResources") { loadHomepageResources() }
+    runDeferredStep("initRtc") { initRtc() }
+    runDeferredStep("awaitMainLooperIdle") { awaitMainLooperIdle() }
+
+    // awaitMainLooperIdle suspends, so the activity can finish or be destroyed meanwhile; if it
+    // has, the last three steps are skipped.
+    if (isFinishing || isDestroyed) {
+        return
+    }
+
+    runDeferredStep("preLoadFont") { preLoadFont() }
+    runDeferredStep("collectLastANR") { collectLastANR() }
+    runDeferredStep("prewarmWebView") { prewarmWebView() }
+}

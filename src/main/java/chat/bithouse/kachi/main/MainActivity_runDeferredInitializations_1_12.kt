@@ -1,0 +1,4 @@
+package chat.bithouse.kachi.main
+
+internal suspend fun deferredStep12() {
+    }

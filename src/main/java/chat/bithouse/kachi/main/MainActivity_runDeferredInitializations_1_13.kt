@@ -1,0 +1,13 @@
+package chat.bithouse.kachi.main
+
+import chat.bithouse.kachi.push.PushManager
+import com.google.firebase.messaging.FirebaseMessaging
+
+internal suspend fun initFirebaseToken() {
+    // Touches the instance before the token listener is attached.
+    PushManager.instance
+    // The token arrives asynchronously; the listener runs on success and on failure.
+    FirebaseMessaging.getInstance().token.addOnCompleteListener(
+        PushManager.PushManagerInitListener()
+    )
+}

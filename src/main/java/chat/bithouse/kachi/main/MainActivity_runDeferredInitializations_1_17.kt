@@ -1,0 +1,7 @@
+package chat.bithouse.kachi.main
+
+import chat.bithouse.kachi.manager.SocketManager
+
+internal suspend fun reconnectSocket() {
+    SocketManager.tryReConnect()
+}

@@ -1,0 +1,7 @@
+package chat.bithouse.kachi.main
+
+import chat.bithouse.kachi.biz.user.BizUser
+
+internal suspend fun startTimLogin() {
+    BizUser.getInstance().startTimLogin()
+}

@@ -1,0 +1,15 @@
+package chat.bithouse.kachi.main
+
+import android.view.View
+import chat.bithouse.kachi.MyApplication
+import chat.bithouse.kachi.biz.base.utils.BizUtils
+import com.tordenix.rum.android.sdk.track.TrackInstrument
+
+class ViewClickTracker : Function1<View, Unit> {
+
+    override fun invoke(p1: View) {
+        // Reports the click with this class as the listener type.
+        TrackInstrument.trackViewOnClick(this::class.java, p1)
+        val app: MyApplication = BizUtils.app
+    }
+}

@@ -1,0 +1,9 @@
+package chat.bithouse.kachi.main.api
+
+/**
+ * A clear either succeeds with the cleared entry or fails with no details.
+ */
+interface ClearMessageState {
+    class ClearSuccess(val info: SayHiClearInfo) : ClearMessageState
+    class ClearFail : ClearMessageState
+}

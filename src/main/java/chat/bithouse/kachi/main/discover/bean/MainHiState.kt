@@ -1,0 +1,9 @@
+package chat.bithouse.kachi.main.discover.bean
+
+sealed interface MainHiState {
+    /**
+     * Carries a nullable message and id after a hi succeeds.
+     */
+    class Success(val message: String?, val id: String?) : MainHiState {
+    }
+}

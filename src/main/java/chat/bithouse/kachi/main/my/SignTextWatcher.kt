@@ -1,0 +1,31 @@
+package chat.bithouse.kachi.main.my
+
+import android.text.Editable
+import android.text.TextWatcher
+import chat.bithouse.kachi.biz.base.utils.BizUtils
+
+/**
+ * 签名监听，实现文字限制输入长度和计数功能
+ */
+class SignTextWatcher(val activity:UserEditActivity) :TextWatcher{
+    /**
+     * Cuts input to 240 units; the delete calls this watcher again, which then finds 240 and
+     * stops.
+     */
+    override fun afterTextChanged(p0: Editable) {
+
+        if (p0.length > 240) {
+            p0.delete(240, p0.length)
+            activity.modifySignDialog?.signEdit?.setSelection(240)
+        }
+        // The counter reads "12/240", with the order reversed in right-to-left layouts.
+        activity.modifySignDialog?.confirmView?.text = if (BizUtils.isRtl()) "240/${p0.length}" else "${p0.length}/240"
+        activity.modifySignDialog?.countView?.isSelected = p0.length > 0
+    }
+
+    override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+    }
+
+    override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+    }
+}

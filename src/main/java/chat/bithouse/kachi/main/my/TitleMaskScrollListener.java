@@ -1,0 +1,24 @@
+package chat.bithouse.kachi.main.my;
+
+import androidx.core.widget.NestedScrollView;
+
+import kotlin.jvm.functions.Function1;
+
+// 标题遮罩滚动监听：把滚动位置交给回调
+public final class TitleMaskScrollListener implements NestedScrollView.OnScrollChangeListener {
+    public final Function1 $callback;
+
+    public TitleMaskScrollListener(Function1 function1) {
+        this.$callback = function1;
+    }
+
+    /**
+     * Only the value i reaches the callback, boxed as an Integer; the scroll view is not passed
+     * on.
+     */
+    @Override
+    public final void c(NestedScrollView v, int i) {
+        Function1 function1 = this.$callback;
+        function1.invoke(Integer.valueOf(i));
+    }
+}

@@ -1,0 +1,29 @@
+package chat.bithouse.kachi.main.my
+
+import chat.bithouse.kachi.biz.im.black.BlackReportManager
+
+/**
+ * Topbar action for the block toggle: a true state means the user is already blocked.
+ */
+internal class UserDetailActivityTopbarBlackAction(
+    private val activity: UserDetailActivity
+) : (Boolean) -> Unit {
+
+    override fun invoke(state: Boolean) {
+        activity.run {
+            if (state) {
+                // Does nothing when blackVM is null.
+                blackVM?.unBlackUser(targetUid)
+            } else {
+                // An unknown nickname is passed as an empty string.
+                BlackReportManager.showBlackReportDialog(
+                    this,
+                    userInfo?.followed_me,
+                    userInfo?.followed,
+                    userInfo?.nickname ?: "",
+                    UserDetailActivityBlackReportCallback(this)
+                )
+            }
+        }
+    }
+}

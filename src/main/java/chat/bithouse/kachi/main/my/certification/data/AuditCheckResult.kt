@@ -1,0 +1,54 @@
+package chat.bithouse.kachi.main.my.certification.data
+
+import chat.bithouse.kachi.biz.base.data.BizDataInfo
+
+/**
+ * 查询是否提交审核
+ */
+class AuditCheckResult : BizDataInfo() {
+    /**
+     * 审核状态，1-已通过，2-未通过，3-审核中
+     */
+    var status: Int? = null
+
+    /**
+     * 状态描述
+     */
+    var reason: String? = null
+
+    /**
+     * 真人头像URL
+     */
+    var faceImg: String? = null
+
+    /**
+     * 真人照片比对失败次数
+     */
+    var faceImgCompareFail: Int? = null
+
+    /**
+     * 头像URL
+     */
+    var avatar: String? = null
+
+    /**
+     * 头像比对失败次数
+     */
+    var avatarCompareFail: Int? = null
+
+    /**
+     * A null status makes this and the two checks below return false, so an unknown state matches
+     * none of them.
+     */
+    fun isAuditFail(): Boolean {
+        return status != null && status == 2
+    }
+
+    fun isUnderReview(): Boolean {
+        return status != null && status == 3
+    }
+
+    fun isSuccess(): Boolean {
+        return status != null && status == 1
+    }
+}

@@ -1,0 +1,13 @@
+package chat.bithouse.kachi.main.search.bean
+
+import chat.bithouse.kachi.biz.base.data.BizDataInfo
+import chat.bithouse.kachi.biz.feed.data.LiveFeed
+
+class SearchResultRoomBean: BizDataInfo() {
+    /**
+     * Stays null when the response omits it, so callers must null-check.
+     */
+    var list: ArrayList<LiveFeed>? = null
+    var more: Boolean = false
+    var offset: Int = 0
+}

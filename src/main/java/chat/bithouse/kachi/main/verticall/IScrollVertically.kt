@@ -1,0 +1,8 @@
+package chat.bithouse.kachi.main.verticall
+
+interface IScrollVertically {
+    /**
+     * True allows vertical scrolling, false turns it off.
+     */
+    fun setScrollVertically(isScroll: Boolean)
+}

@@ -1,0 +1,10 @@
+package chat.bithouse.kachi.manager
+
+/**
+ * Closes the module's free private message popup when invoked.
+ */
+internal class ChatCardCloseAction2(private val module: MainModule) : () -> Unit {
+    override fun invoke() {
+        module.closeFreePrivateMsgPopup()
+    }
+}

@@ -1,0 +1,26 @@
+package chat.bithouse.kachi.manager
+
+import androidx.fragment.app.FragmentActivity
+import chat.bithouse.kachi.biz.base.data.main.FreeChatBean
+import chat.bithouse.kachi.biz.baseui.dialog.Style3DialogType
+import chat.bithouse.kachi.biz.baseui.dialog.showStyle3VideoDialog
+import com.blankj.utilcode.util.ActivityUtils
+import kotlinx.coroutines.delay
+
+/**
+ * 延迟 300ms 后在栈顶 FragmentActivity 上弹出补偿弹窗。
+ */
+internal class DisplayCompensateDialog(private val bean: FreeChatBean) {
+    suspend fun run() {
+        // The top activity is read only after this wait. If it is not a FragmentActivity, nothing
+        // is shown.
+        delay(300)
+        (ActivityUtils.getTopActivity() as? FragmentActivity)?.supportFragmentManager?.showStyle3VideoDialog(
+            type = Style3DialogType.LABEL_WEAR,
+            icon = bean.content?.icon ?: "",
+            title = bean.content?.description ?: "",
+            content = bean.description,
+            confirmButtonText = bean.confirmButtonText
+        )
+    }
+}

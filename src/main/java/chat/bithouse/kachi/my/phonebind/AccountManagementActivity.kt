@@ -1,0 +1,167 @@
+package chat.bithouse.kachi.my.phonebind
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.lifecycleScope
+import chat.bithouse.kachi.R
+import chat.bithouse.kachi.biz.base.BizBaseActivity
+import chat.bithouse.kachi.biz.base.data.BizInfo
+import chat.bithouse.kachi.biz.base.request.SimpleModelRequestListener
+import chat.bithouse.kachi.biz.base.utils.JumpUtils.H5Inner
+import chat.bithouse.kachi.biz.base.utils.StringUtils
+import chat.bithouse.kachi.biz.baseui.dialog.TipDialog
+import chat.bithouse.kachi.biz.baseui.dialog.TipDialogListener
+import chat.bithouse.kachi.biz.baseui.dialog.builder.TipDialogBuilder
+import chat.bithouse.kachi.dispatch.GlobalDispatchManager
+import chat.bithouse.kachi.lib.analyze.EventAgentWrapper
+import chat.bithouse.kachi.my.model.DelAccountDescBean
+import chat.bithouse.kachi.my.phonebind.model.AccountConfigInfo
+import chat.bithouse.kachi.my.phonebind.model.BoundInfo
+import chat.bithouse.kachi.my.phonebind.request.AccountConfigInfoRequest
+import chat.bithouse.kachi.my.request.DelAccountDescRequest
+import com.galbedex.widget.RLoadingDialog
+import kotlinx.coroutines.launch
+
+class AccountManagementActivity : BizBaseActivity() {
+
+    /**
+     * The Compose screen reads this state, so each assignment in onResume recomposes it. A null
+     * value makes is_link report "1", the same as an unbound phone.
+     */
+    private val boundInfoState = mutableStateOf<BoundInfo?>(null)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setupEdgeToEdge()
+        setContent {
+            // The click handlers read boundInfoState.value at click time, not at composition.
+            // Tracking therefore reflects the latest loaded binding.
+            AccountManagementScreen(
+                boundInfo = boundInfoState.value,
+                gameName = StringUtils.getString(R.string.setting_account_manage),
+                onBack = {
+                    finish()
+                },
+                onOpenPhoneBind = {
+                    AccountPhoneTrack.trackEvent(
+                        eventName = "setting_phone_link_click",
+                        standardId = "1100483",
+                        params = *arrayOf(
+                            "is_link" to if (boundInfoState.value?.bound == true) "2" else "1"
+                        )
+                    )
+                    startActivity(Intent(this, PhoneBindActivity::class.java))
+                },
+                onOpenDeactivate = {
+                    AccountPhoneTrack.trackEvent(
+                        eventName = "setting_delete_click",
+                        standardId = "1100433"
+                    )
+                    RLoadingDialog.show(this, true)
+                    val request = DelAccountDescRequest()
+                    request.setListener(object : SimpleModelRequestListener<DelAccountDescBean>() {
+                        // Even when the description request fails, the right button still offers
+                        // the logoff page. The left button does nothing in its handler.
+                        override fun onError(code: Int, msg: String, info: BizInfo) {
+                            RLoadingDialog.cancel()
+                            val tipDialogBuilder = TipDialogBuilder.create(this@AccountManagementActivity)
+                            tipDialogBuilder.setTitle(StringUtils.getString(R.string.tishi))
+                            tipDialogBuilder.setContent(StringUtils.getString(R.string.xinxi_shibai_toas))
+                            tipDialogBuilder.setRightBtnTxt(StringUtils.getString(R.string.setting_account_manage))
+                            tipDialogBuilder.setLeftBtnTxt(StringUtils.getString(R.string.zhuce_kefu_haode))
+                            tipDialogBuilder.setOnDialogListener(object : TipDialogListener {
+                                override fun onRightBtnClickListener(dialog: TipDialog) {
+                                    openLogoffPage()
+                                }
+
+                                override fun onLeftBtnClickListener(dialog: TipDialog) {}
+                            })
+                            tipDialogBuilder.show()
+                        }
+
+                        override fun onData(info: BizInfo) {
+                            // The loading dialog is cancelled before branching, so every outcome
+                            // of onData clears it.
+                            RLoadingDialog.cancel()
+                            (info.data as DelAccountDescBean?)?.run {
+                                // A showAlert of 0 skips the warning and opens the logoff page at
+                                // once. Any other value shows a dialog: the left button still
+                                // leads to logoff, and the right one dispatches the
+                                // server-supplied goto URI.
+                                if (showAlert == 0) {
+                                    openLogoffPage()
+                                } else {
+                                    val tipDialogBuilder =
+                                        TipDialogBuilder.create(this@AccountManagementActivity)
+                                    tipDialogBuilder.setTitle(StringUtils.getString(R.string.tishi))
+                                    tipDialogBuilder.setContent(hint)
+                                    tipDialogBuilder.setLeftBtnTxt(StringUtils.getString(R.string.setting_account_logoff))
+                                    tipDialogBuilder.setRightBtnTxt(confirmBtnText)
+                                    tipDialogBuilder.setOnDialogListener(object :
+                                        TipDialogListener {
+                                        override fun onRightBtnClickListener(dialog: TipDialog) {
+                                            EventAgentWrapper.track(
+                                                "delete_attention_click",
+                                                "click_name" to "2"
+                                            )
+                                            GlobalDispatchManager.dispatchUri(this@AccountManagementActivity, `goto`)
+                                        }
+
+                                        override fun onLeftBtnClickListener(dialog: TipDialog) {
+                                            EventAgentWrapper.track(
+                                                "delete_attention_click",
+                                                "click_name" to "1"
+                                            )
+                                            openLogoffPage()
+                                        }
+                                    })
+                                    tipDialogBuilder.show()
+
+                                    // Exposure is tracked only in the alert branch, after the
+                                    // dialog is shown. A showAlert of 0 reports no exposure.
+                                    EventAgentWrapper.track(
+                                        "delete_attention_expo",
+                                        "attention_type" to this.attentionType.toString()
+                                    )
+                                }
+                            }
+                        }
+                    })
+                    request.execute()
+                }
+            )
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Reload the phone binding state each time the page becomes visible
+        lifecycleScope.launch {
+            // A Success with null data clears the state just as an Error does. The screen then
+            // gets no BoundInfo rather than a stale one.
+            when (val result = PhoneBindRepository.awaitGet<AccountConfigInfo>(AccountConfigInfoRequest())) {
+                is ApiResult.Success -> {
+                    boundInfoState.value = result.data?.boundInfo
+                }
+
+                is ApiResult.Error -> {
+                    boundInfoState.value = null
+                }
+            }
+        }
+    }
+
+    companion object {
+        /**
+         * This lives in the companion, so it holds no activity reference. It starts the page with
+         * a null context argument, and setDart(false) is applied before starting.
+         */
+        private fun openLogoffPage() {
+            H5Inner.ofUrl(StringUtils.getString(R.string.h5_logoff_url)).apply {
+                setDart(false)
+            }.start(null)
+        }
+    }
+}

@@ -1,0 +1,1 @@
+package chat.bithouse.kachi.my.phonebind

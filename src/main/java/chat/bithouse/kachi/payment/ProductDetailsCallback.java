@@ -1,0 +1,61 @@
+package chat.bithouse.kachi.payment;
+
+import chat.bithouse.kachi.lib.log.Zlog;
+import chat.bithouse.kachi.lib.utils.ThreadUtils;
+
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.QueryProductDetailsResult;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+import unnamed.DispatchRunnable3;
+
+public final class ProductDetailsCallback {
+    public final String productId;
+    public final GooglePayManager payManager;
+    public final String orderId;
+
+    public ProductDetailsCallback(String productId, GooglePayManager payManager, String orderId) {
+        super();
+        this.productId = productId;
+        this.payManager = payManager;
+        this.orderId = orderId;
+    }
+
+    /**
+     * Logs both lists before branching, so a failed query still records what was and wasn't
+     * fetched.
+     */
+    public final void onProductDetailsResponse(BillingResult billingResult, QueryProductDetailsResult productDetailsResult) {
+        List productDetailsList = productDetailsResult.a;
+        List unfetchedProductList = productDetailsResult.b;
+        final String q2 = CollectionsKt.G(productDetailsList, null, "[", "]", GooglePayManager$launchBillingFlow$1$1$fetchedProducts$1.INSTANCE, 25);
+        String q3 = CollectionsKt.G(unfetchedProductList, null, "[", "]", GooglePayManager$launchBillingFlow$1$1$unfetchedProducts$1.INSTANCE, 25);
+        StringBuilder append = new StringBuilder("queryProductDetailsAsync: requestProductId=").append(this.productId).append(", requestProductType=inapp, responseCode=").append(billingResult.a).append(", debugMessage=").append(billingResult.c).append(", clientReady=");
+        BillingClient billingClient = this.payManager.billingClient;
+        // clientReady logs "null" when the manager has no billing client yet.
+        Zlog.write("GooglePayManager", append.append(billingClient != null ? Boolean.valueOf(billingClient.c()) : null).append(", products=").append(productDetailsList.size()).append(", fetchedProducts=").append(q2).append(", unfetchedProducts=").append(q3).toString());
+        // Only a zero billingResult.a goes on to read products. Any other value is handed to the
+        // listener with the whole result.
+        if (billingResult.a == 0) {
+            final ProductDetails productDetails = (ProductDetails) CollectionsKt.A(productDetailsList);
+            // With no product from CollectionsKt.A, the listener gets the requested id and the
+            // unfetched list, and nothing is posted to the UI thread.
+            if (productDetails == null) {
+                this.payManager.notifyListener(new GooglePayManager$launchBillingFlow$1$1$2(this.productId, unfetchedProductList));
+            } else {
+                final GooglePayManager googlePayManager = this.payManager;
+                final String str2 = this.orderId;
+                // The product, manager and order id are carried into the UI-thread runnable.
+                ThreadUtils.runOnUiThread(new DispatchRunnable3(productDetails, googlePayManager, str2, (byte) 10));
+            }
+        } else {
+            this.payManager.notifyListener(new GooglePayManager$launchBillingFlow$1$1$3(billingResult));
+        }
+    }
+
+}

@@ -1,0 +1,6 @@
+package chat.bithouse.kachi.payment.listener
+
+/**
+ * Declares no members, so subclasses must still implement all five hooks.
+ */
+abstract class SimpleGooglePayUpdateListener : BaseGooglePayUpdateListener()

@@ -1,0 +1,20 @@
+package chat.bithouse.kachi.room.dialog
+
+import chat.bithouse.kachi.biz.baseui.utils.CenterLoading
+import chat.bithouse.kachi.biz.gift.BizGiftView
+
+internal class AfterViewsLoadingLambda(
+    private val dialog: RoomGiftDialog,
+    private val view: BizGiftView,
+) : () -> Unit {
+    override fun invoke() {
+        val a = dialog
+        // When showLoading is off, no overlay appears and no charge pack request starts.
+        if (a.showLoading) {
+            CenterLoading.showOnTopActivity()
+            // ChargePackStateCollector re-enables the entrance once loading ends.
+            view.setPackEntranceEnable(false)
+            a.vm?.loadChargePackInfo()
+        }
+    }
+}

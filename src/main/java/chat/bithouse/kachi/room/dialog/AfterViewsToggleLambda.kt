@@ -1,0 +1,14 @@
+package chat.bithouse.kachi.room.dialog
+
+import android.view.View
+
+internal class AfterViewsToggleLambda(
+    private val dialog: RoomGiftDialog,
+) : (Boolean, View) -> Unit {
+    /**
+     * Passes the flag and view on unchanged to the dialog's layout handler.
+     */
+    override fun invoke(b: Boolean, view: View) {
+        dialog.onLayoutChanged(b, view)
+    }
+}

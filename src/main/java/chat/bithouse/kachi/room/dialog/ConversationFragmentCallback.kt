@@ -1,0 +1,6 @@
+package chat.bithouse.kachi.room.dialog
+
+/**
+ * Holds the dialog; the conversation fragment is given one as its listener.
+ */
+class ConversationFragmentCallback(val dialog: RoomConversationsDialog)

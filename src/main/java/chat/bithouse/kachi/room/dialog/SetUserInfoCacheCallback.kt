@@ -1,0 +1,13 @@
+package chat.bithouse.kachi.room.dialog
+
+import chat.bithouse.kachi.room.view.SVGAEntityCache
+import com.opensource.svgaplayer.SVGAVideoEntity
+
+class SetUserInfoCacheCallback(private val cacheKey: String) :
+    (String, SVGAVideoEntity) -> Unit {
+    override fun invoke(p1: String, p2: SVGAVideoEntity) {
+        // The entity is stored under the key fixed at construction, and the first argument is
+        // ignored.
+        SVGAEntityCache.putEntity(cacheKey, p2)
+    }
+}

@@ -1,0 +1,6 @@
+package chat.bithouse.kachi.room.dialog
+
+/**
+ * Listener handed to the recommended words adapter.
+ */
+class WordAdapterListener

@@ -1,0 +1,10 @@
+package chat.bithouse.kachi.room.manager
+
+import chat.bithouse.kachi.room.manager.manage.views.RoomManageBanView
+
+/**
+ * Keeps a reference to the owning manager for ban view events.
+ */
+class BanCallback(private val manager: RoomManageManager) : RoomManageBanView.BanListener {
+
+}

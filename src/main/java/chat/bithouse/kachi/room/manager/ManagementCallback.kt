@@ -1,0 +1,10 @@
+package chat.bithouse.kachi.room.manager
+
+import chat.bithouse.kachi.room.manager.manage.views.RoomManageManagementView
+
+/**
+ * Keeps a reference to the owning manager for management view events.
+ */
+class ManagementCallback(private val manager: RoomManageManager) : RoomManageManagementView.ManagementListener {
+
+}

@@ -1,0 +1,77 @@
+package chat.bithouse.kachi.room.manager
+
+import android.content.Context
+import android.text.TextUtils
+import androidx.lifecycle.Lifecycle
+import chat.bithouse.kachi.biz.base.data.BizMsgGroupInfo
+import chat.bithouse.kachi.biz.base.utils.BizUtils
+import chat.bithouse.kachi.biz.base.utils.findLifecycleOwner
+import chat.bithouse.kachi.biz.baseui.LoadingManager
+import chat.bithouse.kachi.biz.baseui.viewcontroller.BaseViewController
+import chat.bithouse.kachi.room.data.RoomInfo
+import chat.bithouse.kachi.room.utils.RoomLifecycleOwner
+import chat.bithouse.kachi.room.utils.RoomUtils
+import java.util.concurrent.atomic.AtomicBoolean
+
+abstract class RoomBaseManager(context: Context) : BaseViewController(context),
+    LoadingManager.LoadingRetryCallback {
+    lateinit var lifecycleOwner: RoomLifecycleOwner
+
+    var roomInfo: RoomInfo? = null
+    var loadingManager: LoadingManager? = null
+    val destroyed = AtomicBoolean(false)
+
+    /**
+     * Ties this manager to the host lifecycle found from the context, so onRoomDestroy runs when
+     * that lifecycle ends.
+     */
+    init {
+        lifecycleOwner = RoomLifecycleOwner {
+            onRoomDestroy()
+        }
+        lifecycleOwner.observe(context.findLifecycleOwner())
+    }
+
+    fun isCurrentRoom(info: BizMsgGroupInfo?): Boolean {
+        return info?.extendsX != null && TextUtils.equals(info.roomid, getLiveId())
+    }
+
+    fun getLiveId(): String {
+        // Empty when no room is loaded; isActiveRoom rejects blank ids, so an empty id never
+        // counts as active.
+        return roomInfo?.feed?.liveid ?: ""
+    }
+
+    fun getPrid(): String {
+        return roomInfo?.feed?.prid ?: ""
+    }
+
+    /**
+     * Async callbacks pass the live id captured when they started. A reply is dropped after
+     * release, after the lifecycle is destroyed, or once the room has switched.
+     */
+    fun isActiveRoom(liveId: String): Boolean {
+        return !destroyed.get() && lifecycleOwner.lifecycle.currentState != Lifecycle.State.DESTROYED &&
+            liveId.isNotBlank() && liveId == getLiveId()
+    }
+
+    fun isPrModeEnabled() = RoomUtils.isSpecialRoomType(roomInfo?.feed?.prMode)
+
+    fun isPrModeEight() = roomInfo?.feed?.prMode == 8L
+
+    fun isOwner() = TextUtils.equals(BizUtils.uid, roomInfo?.feed?.owner_uid)
+
+    open fun onRoomDestroy() {}
+
+    final override fun onRetry() {}
+
+    /**
+     * The flag is set first so callbacks still in flight see an inactive room.
+     */
+    open fun release() {
+        destroyed.set(true)
+        loadingManager?.release()
+        loadingManager = null
+        lifecycleOwner.destroy()
+    }
+}

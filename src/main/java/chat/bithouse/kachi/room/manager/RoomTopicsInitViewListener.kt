@@ -1,0 +1,7 @@
+package chat.bithouse.kachi.room.manager
+
+/**
+ * Keeps a reference to its manager and declares nothing else.
+ */
+class RoomTopicsInitViewListener(val manager: RoomTopicsManager) {
+}

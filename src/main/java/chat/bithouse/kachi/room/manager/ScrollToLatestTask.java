@@ -1,0 +1,28 @@
+package chat.bithouse.kachi.room.manager;
+
+import android.view.View;
+
+public final class ScrollToLatestTask implements Runnable {
+    public final RoomChatManager chatManager;
+
+    public ScrollToLatestTask(RoomChatManager chatManager) {
+        this.chatManager = chatManager;
+    }
+
+    @Override
+    public final void run() {
+        RoomChatManager chatManager = this.chatManager;
+        // Cleared first so that another scroll can be scheduled while or after this one runs.
+        chatManager.scrollScheduled = false;
+        if (!chatManager.userScrolledUp) {
+            chatManager.postOnList(new RoomChatManager$scheduleScrollToLatest$1$1(chatManager));
+            return;
+        }
+        // the user is reading older messages, so only show the hint
+        View newMessageTipView = chatManager.newMessageTipView;
+        if (newMessageTipView == null) {
+            return;
+        }
+        newMessageTipView.setVisibility(View.VISIBLE);
+    }
+}

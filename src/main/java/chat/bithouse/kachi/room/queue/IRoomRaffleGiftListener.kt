@@ -1,0 +1,6 @@
+package chat.bithouse.kachi.room.queue
+
+/**
+ * Declares no members; implementers have nothing to override here.
+ */
+interface IRoomRaffleGiftListener

@@ -1,0 +1,140 @@
+package chat.bithouse.kachi.room.rank.fragment
+
+import android.graphics.Color
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import chat.bithouse.kachi.R
+import chat.bithouse.kachi.biz.base.utils.setSingleClickListener
+import chat.bithouse.kachi.biz.baseui.fragment.BaseFragment
+import chat.bithouse.kachi.databinding.FragmentRoomHoursRankBinding
+import unnamed.MiscHelpers
+import unnamed.ThrottledClickListener
+
+/**
+ * Switches between the "last" and "current" hourly lists, creating each one only on first use.
+ */
+class HoursRankFragment : BaseFragment() {
+
+  private var binding: FragmentRoomHoursRankBinding? = null
+  private var lastRankList: HoursRankListFragment? = null
+  private var currentRankList: HoursRankListFragment? = null
+  private var isCurrent = true
+  /**
+   * This must be set before a tab is first shown, because each list copies it once when it is
+   * created.
+   */
+  var roomId = ""
+
+  /**
+   * Styles the current tab as selected and the last tab as unselected.
+   */
+  private fun updateTabs() {
+    val binding = binding ?: return
+    binding.lastHours.setBackgroundResource(R.drawable.round16_1a919da7)
+    binding.lastHours.setTextColor(Color.parseColor("#919da7"))
+    binding.lastHours.isSelected = false
+
+    binding.currentHours.setBackgroundResource(R.drawable.round16_1aff6176)
+    binding.currentHours.setTextColor(Color.parseColor("#FF6176"))
+    binding.currentHours.isSelected = true
+  }
+
+  private fun showRankList(
+      tab: Int
+  ) {
+    val transaction = childFragmentManager.d()
+
+    // Every child fragment is passed to h() before the chosen tab is handled.
+    for (fragment in childFragmentManager.H()) {
+      transaction.h(fragment)
+    }
+    when (tab) {
+      0 -> {
+        if (lastRankList == null) {
+          lastRankList = HoursRankListFragment().apply {
+            liveId = roomId
+            pageType = "last"
+          }
+          // Both lists use the same tag, so the cached fields, not the tag, tell them apart.
+          transaction.g(R.id.contentFL, lastRankList!!, HoursRankListFragment::class.java.simpleName, 1)
+        } else {
+          transaction.l(lastRankList!!)
+        }
+      }
+      1 -> {
+        if (currentRankList == null) {
+          currentRankList = HoursRankListFragment().apply {
+            liveId = roomId
+            pageType = "current"
+          }
+          transaction.g(R.id.contentFL, currentRankList!!, HoursRankListFragment::class.java.simpleName, 1)
+        } else {
+          transaction.l(currentRankList!!)
+        }
+      }
+    }
+    transaction.d()
+  }
+
+  override fun onCreateView(
+      inflater: LayoutInflater,
+      container: ViewGroup?,
+      savedInstanceState: Bundle?
+  ): View? {
+    val binding = FragmentRoomHoursRankBinding.inflate(inflater, container, false).also {
+      binding = it
+    }
+
+    return binding.root
+  }
+
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    super.onViewCreated(view, savedInstanceState)
+
+    val binding = binding ?: return
+    updateTabs()
+
+    binding.lastHours.setSingleClickListener {
+      binding.currentHours.setBackgroundResource(R.drawable.round16_1a919da7)
+      binding.currentHours.setTextColor(Color.parseColor("#919da7"))
+      binding.currentHours.isSelected = false
+
+      binding.lastHours.setBackgroundResource(R.drawable.round16_1aff6176)
+      binding.lastHours.setTextColor(Color.parseColor("#FF6176"))
+      binding.lastHours.isSelected = true
+
+      isCurrent = false
+      showRankList(0)
+      // If the list's binding is still null, this call does nothing.
+      lastRankList?.binding?.mSmartRefreshLayout?.n()
+    }
+
+    binding.currentHours.setSingleClickListener {
+      updateTabs()
+
+      isCurrent = true
+      showRankList(1)
+      currentRankList?.binding?.mSmartRefreshLayout?.n()
+    }
+
+    binding.refreshIV.setSingleClickListener {
+      // isCurrent decides which list the refresh button acts on.
+      if (!isCurrent) {
+        lastRankList?.binding?.mSmartRefreshLayout?.n()
+      } else {
+        currentRankList?.binding?.mSmartRefreshLayout?.n()
+      }
+    }
+
+    binding.helpIV.setOnClickListener(
+        ThrottledClickListener(500L) {
+          MiscHelpers.openH5Url(R.string.h5_room_rank_help_url, arrayOf<Any>(), null)
+        }
+    )
+
+    // Opens on the current tab and creates its list through the same path a tap uses.
+    binding.currentHours.performClick()
+  }
+}

@@ -1,0 +1,10 @@
+package chat.bithouse.kachi.room.utils
+
+import chat.bithouse.kachi.biz.base.data.BizMsgGroupInfo
+import chat.bithouse.kachi.room.data.SimpleUserInfo
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Subclass keeps the generic type so Gson can parse SimpleUserInfo payloads.
+ */
+class DiscoCpddInfoJsonType: TypeToken<BizMsgGroupInfo<SimpleUserInfo>>()

@@ -1,0 +1,41 @@
+package chat.bithouse.kachi.room.view;
+
+import android.animation.ValueAnimator;
+import android.os.Handler;
+
+import com.opensource.svgaplayer.SurfaceBitmapGroupItem;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Each animation frame copies the animator's value into every item's vertical draw offset, then
+ * calls onOffsetChanged once, after all items are updated.
+ */
+public final class BannerDrawOffsetListener implements ValueAnimator.AnimatorUpdateListener {
+
+    public final ArrayList<SurfaceBitmapGroupItem> items;
+    public final Function0<Unit> onOffsetChanged;
+
+
+    public BannerDrawOffsetListener(ArrayList<SurfaceBitmapGroupItem> arrayList, Function0<Unit> function0) {
+        this.items = arrayList;
+        this.onOffsetChanged = function0;
+    }
+
+    @Override
+    public final void onAnimationUpdate(ValueAnimator it) {
+        Handler handler = RoomSurfaceBannerPresenter.mainHandler;
+        // The animator must produce Float values; any other value type fails this cast.
+        float offsetY = (Float) it.getAnimatedValue();
+        Iterator<SurfaceBitmapGroupItem> iterator = this.items.iterator();
+        while (iterator.hasNext()) {
+            ((SurfaceBitmapGroupItem) iterator.next()).setDrawOffsetY(offsetY);
+        }
+        this.onOffsetChanged.invoke();
+    }
+
+}

@@ -1,0 +1,9 @@
+package chat.bithouse.kachi.room.view
+
+class RemainingTimeCheck(private val manager: RoomBottomManager) {
+    /**
+     * True while countDownEndTime is still ahead of elapsed realtime.
+     */
+    fun hasRemaining(_intValue: Int): Boolean =
+        (manager.countDownEndTime - android.os.SystemClock.elapsedRealtime()).coerceAtLeast(0) > 0L
+}

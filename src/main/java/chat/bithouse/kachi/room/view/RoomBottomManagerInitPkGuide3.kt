@@ -1,0 +1,17 @@
+package chat.bithouse.kachi.room.view
+
+import chat.bithouse.kachi.biz.base.utils.countDownFlow
+import kotlinx.coroutines.flow.onCompletion
+
+suspend fun RoomBottomManager.initPkGuide3() {
+    val DUR_TIME = 6
+
+    countDownFlow(10, DUR_TIME).onCompletion {
+        // A cancelled or failed countdown leaves the guide as it is.
+        if (it != null) return@onCompletion
+        // 计时结束后，隐藏pk浮层
+        if (!dismissed.get()) {
+            hidePkGuide()
+        }
+    }.collect {}
+}

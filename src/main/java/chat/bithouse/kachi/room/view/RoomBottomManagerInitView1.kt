@@ -1,0 +1,21 @@
+package chat.bithouse.kachi.room.view
+
+import android.view.View
+import com.tordenix.rum.android.sdk.track.TrackInstrument
+
+/**
+ * Opens the gift panel. Does nothing without a listener or giftManager.
+ */
+class RoomBottomManagerInitView1(private val manager: RoomBottomManager) : (View) -> Unit {
+
+    override fun invoke(view: View) {
+        TrackInstrument.trackViewOnClick(this::class.java, view)
+        val listener1 = manager.listener
+        if (listener1 != null) {
+            // This cast requires a RoomViewBottomListener, or it throws ClassCastException.
+            val listener11 = listener1 as RoomViewBottomListener
+            val roomView = listener11.roomView
+            roomView.giftManager?.openGiftPanel(roomView.roomContext)
+        }
+    }
+}

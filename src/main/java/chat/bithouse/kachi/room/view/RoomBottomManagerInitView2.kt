@@ -1,0 +1,18 @@
+package chat.bithouse.kachi.room.view
+
+import android.view.View
+import com.tordenix.rum.android.sdk.track.TrackInstrument
+
+class RoomBottomManagerInitView2(private val manager: RoomBottomManager) : (View) -> Unit {
+
+    override fun invoke(view: View) {
+        TrackInstrument.trackViewOnClick(this::class.java, view)
+        val listener1 = manager.listener
+        if (listener1 != null) {
+            val listener11 = listener1 as RoomViewBottomListener
+            val roomView = listener11.roomView
+            // Does nothing when the listener or linkManager is null.
+            roomView.linkManager?.tryLink(-1)
+        }
+    }
+}

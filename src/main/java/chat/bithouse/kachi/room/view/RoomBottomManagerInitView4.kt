@@ -1,0 +1,23 @@
+package chat.bithouse.kachi.room.view
+
+import android.view.View
+import chat.bithouse.kachi.lib.utils.storage.PreferenceHelper
+import com.tordenix.rum.android.sdk.track.TrackInstrument
+
+class RoomBottomManagerInitView4(private val manager: RoomBottomManager) : (View) -> Unit {
+
+    override fun invoke(view: View) {
+        TrackInstrument.trackViewOnClick(this::class.java, view)
+        val listener1 = manager.listener
+        if (listener1 != null) {
+            val roomView =  listener1 as RoomViewBottomListener
+            roomView.showMoreDialog()
+        }
+        // The guide is hidden only when the per-room flag is set. For example, room "123" reads
+        // "123_pk_guide", which defaults to false.
+        if(PreferenceHelper.getBoolean(manager.roomId + "_pk_guide",false)){
+            manager.hidePkGuide()
+            manager.pkGuideJob?.cancel()
+        }
+    }
+}

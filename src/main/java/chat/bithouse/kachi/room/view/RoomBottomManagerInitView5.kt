@@ -1,0 +1,56 @@
+package chat.bithouse.kachi.room.view
+
+import android.view.View
+import chat.bithouse.kachi.R
+import chat.bithouse.kachi.biz.base.utils.BizUtils
+import chat.bithouse.kachi.databinding.RoomBottomViewBinding
+import com.tordenix.rum.android.sdk.track.TrackInstrument
+import unnamed.showFormattedToast
+
+/**
+ * Toggles the local mic. A selected ivMute turns the mic off, otherwise on. The stream type then
+ * follows the mic state.
+ */
+class RoomBottomManagerInitView5(private val binding: RoomBottomViewBinding, private val manager: RoomBottomManager) : (View) -> Unit {
+
+    override fun invoke(view: View) {
+        TrackInstrument.trackViewOnClick(this::class.java, view)
+        if (binding.ivMute.isSelected) {
+            manager.setMicEnabled(false, true)
+            val listener1 = manager.listener
+            if (listener1 != null) {
+                val listener11 =listener1 as RoomViewBottomListener
+                val roomView = listener11.roomView
+                // The mic is already off here. Without an applyInfo the stream type stays
+                // unchanged.
+                val applyInfo = roomView.linkManager?.bizLink?.applyInfo ?: return
+                roomView.linkManager?.bizLink?.switchStreamType(applyInfo.linkid, true)
+            }
+        } else {
+            // A seat muted by the host keeps the local mic off
+            val isMicEnabled = manager.listener?.let {
+                val listener11 =it as RoomViewBottomListener
+                listener11.roomView.seatManager
+                    ?.findSeatViewByUid(BizUtils.getUid())
+                    ?.model
+                    ?.isMicEnabled
+            } ?: true
+            if (!isMicEnabled) {
+                // Returns before setMicEnabled, so the mic stays off and the stream type is not
+                // switched.
+                showFormattedToast(R.string.room_seat_muted)
+                return
+            }
+            manager.setMicEnabled(true, true)
+            val listener2 = manager.listener
+            if (listener2 != null) {
+                val listener21 =listener2 as RoomViewBottomListener
+                val roomView = listener21.roomView
+                // The mic is already on here. Without an applyInfo the stream type stays
+                // unchanged.
+                val applyInfo = roomView.linkManager?.bizLink?.applyInfo ?: return
+                roomView.linkManager?.bizLink?.switchStreamType(applyInfo.linkid, false)
+            }
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package chat.bithouse.kachi.room.view
+
+import android.os.Bundle
+import android.view.View
+import chat.bithouse.kachi.room.dialog.RoomConversationsDialog
+import com.tordenix.rum.android.sdk.track.TrackInstrument
+
+class RoomBottomManagerInitView6(private val manager: RoomBottomManager) : (View) -> Unit {
+
+    override fun invoke(view: View) {
+        TrackInstrument.trackViewOnClick(this::class.java, view)
+        // The gift panel is closed before the conversations dialog opens.
+        manager.setPanelVisible(false)
+        val messageDialog = RoomConversationsDialog().apply {
+            arguments = Bundle()
+            // Returns true only while panelState is GiftPanelShow. A null panelState counts as not
+            // shown, and gift and num are not read.
+            giftInterceptor = object : IGiftInterceptor {
+                override fun intercept(gift: Any, num: Int): Boolean {
+                    val panelState = manager.panelState
+                    if (panelState != null) {
+                        if (PanelState.GiftPanelShow == panelState) {
+                            return true
+                        }
+                    }
+                    return false
+                }
+            }
+
+        }
+        manager.listener?.let {
+            val listener11 =it as RoomViewBottomListener
+            val fragmentManager = listener11.roomView.fragmentHost?.fragmentManager()
+            // With no fragment host or manager, the dialog built above is never shown.
+            if (fragmentManager != null) {
+                messageDialog.show(fragmentManager, "RoomConversationsDialog")
+            }
+        }
+    }
+}

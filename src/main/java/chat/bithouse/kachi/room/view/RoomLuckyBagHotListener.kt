@@ -1,0 +1,18 @@
+package chat.bithouse.kachi.room.view
+
+import chat.bithouse.kachi.room.manager.RoomLuckyBagHotManager
+
+/**
+ * Supplies the current room id to [RoomLuckyBagHotManager].
+ */
+internal class RoomLuckyBagHotListener(
+    private val roomView: RoomView
+) : RoomLuckyBagHotManager.RoomLuckyBagHotListener {
+
+    /**
+     * Null until a view callback with an owner is attached.
+     */
+    override fun getRoomId(): String? {
+        return roomView.roomViewCallback?.owner?.roomId
+    }
+}

@@ -1,0 +1,8 @@
+package chat.bithouse.kachi.room.view
+
+/**
+ * Gives the PK-start flow access to [RoomView].
+ */
+internal class RoomPKStartListener(
+    private val roomView: RoomView
+)

@@ -1,0 +1,15 @@
+package chat.bithouse.kachi.room.view
+
+import chat.bithouse.kachi.room.utils.RoomUtils
+
+internal class RoomSeatListener(private val seatManager: RoomSeatManager) : SimpleSeatListener() {
+    override fun getPrMode(): Boolean? {
+        // Without a link seat listener both answers are null, meaning unknown.
+        val linkSeatListener = seatManager.linkSeatListener ?: return null
+        return RoomUtils.isSpecialRoomType(linkSeatListener.roomView.roomBaseManager?.roomInfo?.feed?.prMode)
+    }
+
+    override fun checkSeatAllowed(uid: String): Boolean? {
+        return seatManager.linkSeatListener?.roomView?.isSeatAllowed(uid)
+    }
+}

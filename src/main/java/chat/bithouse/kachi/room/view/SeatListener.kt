@@ -1,0 +1,8 @@
+package chat.bithouse.kachi.room.view
+
+/**
+ * Declares no members, so implementing it adds no obligations.
+ */
+interface SeatListener {
+
+}

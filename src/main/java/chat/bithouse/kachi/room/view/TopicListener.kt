@@ -1,0 +1,7 @@
+package chat.bithouse.kachi.room.view
+
+/**
+ * 话题监听器
+ */
+class TopicListener {
+}

@@ -1,0 +1,16 @@
+package chat.bithouse.kachi.video.vm
+
+import chat.bithouse.kachi.video.bean.VideoCallEffect
+import kotlinx.coroutines.flow.update
+
+/**
+ * The toast text is also stored as the state error before the call ends.
+ */
+private fun VideoCallVM.handleLoadDataError(toast: String) {
+    effectFlow.e(VideoCallEffect.ShowToast(toast))
+
+    _uiState.update { state ->
+        state.copy(error = toast)
+    }
+    finishCall("获取用户信息失败")
+}

@@ -1,0 +1,61 @@
+package com.faceunity.ui.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import chat.bithouse.kachi.R;
+
+import com.faceunity.ui.control.FaceBeautyControlView;
+
+import unnamed.ThrowHelperAdapter;
+
+/**
+ * Binding whose root is the FaceBeautyControlView itself. The layout exposes no child ids, so bind
+ * only checks and casts the root.
+ */
+public final class LayoutControlFaceBeautyBinding implements ViewBinding {
+  @NonNull
+  private final FaceBeautyControlView rootView;
+
+  private LayoutControlFaceBeautyBinding(@NonNull FaceBeautyControlView rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public FaceBeautyControlView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutControlFaceBeautyBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutControlFaceBeautyBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_control_face_beauty, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutControlFaceBeautyBinding bind(@NonNull View rootView) {
+    // Null is reported as "rootView". A non-null root that is not a FaceBeautyControlView passes
+    // this check and fails at the cast below.
+    if (rootView == null) {
+      ThrowHelperAdapter.throwNullPointerException("rootView");
+      return null;
+    }
+
+    return new LayoutControlFaceBeautyBinding((FaceBeautyControlView) rootView);
+  }
+}

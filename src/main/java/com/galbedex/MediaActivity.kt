@@ -1,0 +1,59 @@
+package com.galbedex
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import chat.bithouse.kachi.R
+import com.gyf.immersionbar.ImmersionBar
+import com.galbedex.bean.MediaBean
+import com.galbedex.databinding.ActivityMediaBinding
+
+/**
+ * Hosts the scan fragment. The companion fields are set by the launcher before this activity
+ * starts and are read by its fragments.
+ */
+internal class MediaActivity : AppCompatActivity(),ArgsChangedListener {
+    companion object {
+        var pendingCallback: SelectCallback? = null
+        var pickedMedia: ArrayList<MediaBean> = arrayListOf()
+        var compress: Boolean? = false
+        var selectMode: Int? = 0
+    }
+
+    private var released = false
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val binding=ActivityMediaBinding.inflate(layoutInflater)
+        setContentView(binding?.root)
+        ImmersionBar.with(this)
+            .transparentBar()
+            .statusBarDarkFont( true)
+            .init()
+
+        val t= supportFragmentManager.beginTransaction()
+
+        val data1=intent.extras
+        // This assigns the same list instance, so clearing pickedMedia in onDestroy also empties
+        // the fragment's selection.
+        ScanFragmentMedia.selectedList= pickedMedia
+        val fragment= ScanFragmentMedia()
+        // The intent extras, including ScanArgs under its simple class name, become the fragment's
+        // arguments.
+        fragment.arguments=data1
+        t.add(R.id.flContainer,fragment, "ScanFragment")
+        t.commit()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Runs at most once per instance. The pending callback gets an empty list with isFinish
+        // false, then the shared state is reset.
+        if(! released){
+            pendingCallback?.onSelectChanged(arrayListOf(),false)
+            pendingCallback=null
+            pickedMedia.clear()
+            released=true
+        }
+    }
+
+
+}

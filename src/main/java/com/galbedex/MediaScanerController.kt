@@ -1,0 +1,7 @@
+package com.galbedex
+
+/**
+ * 主要用于Activity和Fragment拥有者的标志
+ */
+internal interface MediaScanerController {
+}

@@ -1,0 +1,9 @@
+package com.galbedex
+
+class OriginChangedAction(private val isOrigin: Boolean) : (MediaFragmentMedia) -> Unit {
+    override fun invoke(fragment: MediaFragmentMedia) {
+        // Writes into the adapter's ScanArgs in place. It does nothing when adapter or scanArgs is
+        // null.
+        fragment.adapter?.scanArgs?.origin = isOrigin
+    }
+}

@@ -1,0 +1,41 @@
+package com.galbedex;
+
+import android.net.Uri;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import java.io.File;
+
+import kotlin.Pair;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+
+public final class ShootResultCallback implements ActivityResultCallback {
+
+  public final Pair pathPair;
+  public final Uri uri;
+  public final ShootFragmentMedia fragment;
+
+  public ShootResultCallback(ShootFragmentMedia fragment, Pair pathPair, Uri uri) {
+    this.fragment = fragment;
+    this.pathPair = pathPair;
+    this.uri = uri;
+  }
+
+  @Override
+  public final void onActivityResult(Object obj) {
+    // Throws ClassCastException if registered for a contract whose output is not ActivityResult.
+    ActivityResult activityResult = (ActivityResult) obj;
+    // -1 is Activity.RESULT_OK; a cancelled or any other result does nothing.
+    if (activityResult.getResultCode() == -1) {
+      // pathPair must hold a File here or the cast throws.
+      File file = (File) pathPair.a;
+      activityResult.getData();
+      // Uses the fragment and uri fixed at construction, not values read now.
+      BuildersKt.c(CoroutineScopeKt.a(Dispatchers.b), null, null, new ShootFragmentMedia$activityResult$1(file, this.fragment, this.uri, null), 3);
+    }
+  }
+}

@@ -1,0 +1,9 @@
+package razerdp.github.com.widget.adapter.observer;
+
+import android.database.DataSetObserver;
+
+/**
+ * 抽象的adapter data observer
+ */
+public abstract class PhotoBaseDataObserver extends DataSetObserver {
+}

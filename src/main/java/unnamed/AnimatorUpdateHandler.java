@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.animation.ValueAnimator;
+import android.view.View;
+
+import androidx.core.view.ViewPropertyAnimatorUpdateListener;
+
+import chat.bithouse.kachi.biz.baseui.views.DynamicPbView;
+import chat.bithouse.kachi.room.view.RoomBottomManager;
+
+public final class AnimatorUpdateHandler implements ValueAnimator.AnimatorUpdateListener {
+    public final byte kind;
+    public final Object target;
+    public final View view;
+
+    public AnimatorUpdateHandler(Object obj, View view, byte type) {
+        this.kind = type;
+        this.target = obj;
+        this.view = view;
+    }
+
+    @Override
+    public final void onAnimationUpdate(ValueAnimator valueAnimator) {
+        byte type = this.kind;
+        Object obj = this.target;
+        switch (type) {
+            case 0:
+                RoomBottomManager roomBottomManager = (RoomBottomManager) obj;
+                DynamicPbView dynamicPbView = (DynamicPbView) this.view;
+                dynamicPbView.getClass();
+                valueAnimator.getClass();
+                Object animatedValue = valueAnimator.getAnimatedValue();
+                animatedValue.getClass();
+                float floatValue = ((Float) animatedValue).floatValue();
+                roomBottomManager.progress = floatValue;
+                dynamicPbView.setFloatProgress(floatValue);
+                break;
+            default:
+                ((ViewPropertyAnimatorUpdateListener) obj).a();
+                break;
+        }
+    }
+}

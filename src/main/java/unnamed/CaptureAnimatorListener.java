@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.animation.ValueAnimator;
+
+import com.galbedex.widget.CaptureView;
+
+public final class CaptureAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
+    public final CaptureView view;
+    public final byte kind;
+
+    public CaptureAnimatorListener(CaptureView view, byte kind) {
+        super();
+        this.kind = kind;
+        this.view = view;
+    }
+
+    @Override
+
+    public final void onAnimationUpdate(ValueAnimator it) {
+        byte kind = this.kind;
+        CaptureView view = this.view;
+        switch (kind) {
+            case 0: {
+                int DEFAULT_SHADOW_COLOR = CaptureView.shadowColor;
+                Object animatedValue = it.getAnimatedValue();
+                // Kind 0 needs an animator producing Integer values; Float values throw
+                // ClassCastException.
+                view.progress = (Integer) animatedValue;
+                view.postInvalidate();
+                return;
+            }
+            default: {
+                int DEFAULT_SHADOW_COLOR = CaptureView.shadowColor;
+                Object animatedValue = it.getAnimatedValue();
+                // Any other kind needs Float values, applied to both axes.
+                float scale = (Float) animatedValue;
+                view.setScaleX(scale);
+                view.setScaleY(scale);
+                // Inner scale falls as the view grows: scale 1 gives 0.8, and scale 1.2 gives
+                // about 0.505.
+                view.innerScale = 0.8F / (float) Math.pow(10.0, scale - 1.0F);
+                view.postInvalidate();
+            }
+        }
+    }
+
+}

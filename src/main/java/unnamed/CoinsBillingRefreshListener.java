@@ -1,0 +1,30 @@
+package unnamed;
+
+import chat.bithouse.kachi.main.my.wallet.CoinsBillingFragment;
+import chat.bithouse.kachi.main.my.wallet.CoinsBillingFragment$getMoreList$listener$1;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+
+public final class CoinsBillingRefreshListener implements OnRefreshListener, OnLoadMoreListener {
+    public final CoinsBillingFragment fragment;
+
+    public CoinsBillingRefreshListener(CoinsBillingFragment coinsBillingFragment) {
+        this.fragment = coinsBillingFragment;
+    }
+
+    @Override // com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+    public final void onLoadMore(SmartRefreshLayout smartRefreshLayout) {
+        CoinsBillingFragment coinsBillingFragment = this.fragment;
+        // Load more asks for the page value held by the fragment. Refresh goes through refreshList
+        // and passes no page.
+        coinsBillingFragment.loadList(coinsBillingFragment.page, new CoinsBillingFragment$getMoreList$listener$1(coinsBillingFragment));
+    }
+
+    @Override // com.scwang.smartrefresh.layout.listener.OnRefreshListener
+    public final void onRefresh(RefreshLayout refreshLayout) {
+        this.fragment.refreshList();
+    }
+}

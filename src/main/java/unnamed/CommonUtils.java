@@ -1,0 +1,228 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.SkippableUpdater;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.input.key.Key_androidKt;
+import androidx.datastore.preferences.protobuf.CodedOutputStream;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import coil.RealImageLoader;
+import coil.request.ImageRequest;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import io.agora.base.internal.Logging;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Stateless static helpers for building strings, bundles, hashes and map entries, and for making
+ * Compose calls.
+ */
+public abstract class CommonUtils {
+    public static boolean fileExists(String path) {
+        return new File(path).exists();
+    }
+
+    /**
+     * The value goes after the prefix: (42, "id=") gives "id=42".
+     */
+    public static String concatWithLong(long value, String prefix) {
+        return new StringBuilder(prefix).append(value).toString();
+    }
+
+    /**
+     * ('/', "a", "b") gives "a/b".
+     */
+    public static String concatWithChar(char separator, String first, String second) {
+        return new StringBuilder(first).append(separator).append(second).toString();
+    }
+
+    public static String concatStrings(String first, String second) {
+        return first + second;
+    }
+
+    public static String concatFour(String first, String second, String third, String fourth) {
+        return new StringBuilder(first).append(second).append(third).append(fourth).toString();
+    }
+
+    public static String concatWithInt(int value, String prefix) {
+        return new StringBuilder(prefix).append(value).toString();
+    }
+
+    /**
+     * ObjectChecks.onNonNull runs only for a non-null argument; a null argument does nothing.
+     */
+    public static void callIfNonNull(Object obj) {
+        if (obj == null) {
+            return;
+        }
+        ObjectChecks.onNonNull();
+    }
+
+    /**
+     * Each getClass call throws NullPointerException for a null argument. The arguments are
+     * checked in order, so the first null one stops the rest.
+     */
+    public static void requireAllNonNull(String first, String second, String third, String fourth, String fifth) {
+        first.getClass();
+        second.getClass();
+        third.getClass();
+        fourth.getClass();
+        fifth.getClass();
+    }
+
+    /**
+     * Value 2, scale 3, offset 10 and divisor 4 give (10 - 6) / 4 = 1.0. A divisor of 0 gives
+     * infinity or NaN, not an exception.
+     */
+    public static float computeLinear(float value, float scale, float offset, float divisor) {
+        return (offset - (value * scale)) / divisor;
+    }
+
+    public static Bundle createStringBundle(String key, String value) {
+        Bundle bundle = new Bundle();
+        bundle.putString(key, value);
+        return bundle;
+    }
+
+    /**
+     * Only the context is taken from parent. Attachment depends on root and attachToRoot alone.
+     */
+    public static View inflateLayout(ViewGroup parent, int layoutId, ViewGroup root, boolean attachToRoot) {
+        return LayoutInflater.from(parent.getContext()).inflate(layoutId, root, attachToRoot);
+    }
+
+    public static ViewModel getViewModel(FragmentActivity fragmentActivity, Class modelClass) {
+        return new ViewModelProvider(fragmentActivity).get(modelClass);
+    }
+
+    public static Object navigateByPath(String path) {
+        ARouter.d().getClass();
+        return ARouter.a(path).navigation();
+    }
+
+    /**
+     * The caller's builder is changed as well as read.
+     */
+    public static String appendLongCharToString(StringBuilder sb, long value, char suffix) {
+        sb.append(value);
+        sb.append(suffix);
+        return sb.toString();
+    }
+
+    /**
+     * ("p", 3, 4, "x") gives "p3x4".
+     */
+    public static String concatIntPair(String prefix, int first, int second, String separator) {
+        return new StringBuilder(prefix).append(first).append(separator).append(second).toString();
+    }
+
+    public static String concatFragment(String prefix, Fragment fragment, String suffix) {
+        return new StringBuilder(prefix).append(fragment).append(suffix).toString();
+    }
+
+    public static StringBuilder buildWithInt(int value, String prefix, String suffix) {
+        return new StringBuilder(prefix).append(value).append(suffix);
+    }
+
+    public static StringBuilder buildStringBuilder(String prefix, String suffix) {
+        return new StringBuilder(prefix).append(suffix);
+    }
+
+    /**
+     * One step of hash combining: (hash + value's hash) * multiplier, wrapping on int overflow.
+     * For example, hashIntCombine(5, 7, 31) gives (5 + 7) * 31 = 372.
+     */
+    public static int hashFloatCombine(int hash, float value, int multiplier) {
+        return (Float.hashCode(value) + hash) * multiplier;
+    }
+
+    public static int hashIntCombine(int value, int hash, int multiplier) {
+        return (Integer.hashCode(value) + hash) * multiplier;
+    }
+
+    /**
+     * Long.hashCode folds the high and low 32 bits of the value together with XOR.
+     */
+    public static int hashLongCombine(int hash, int multiplier, long value) {
+        return (Long.hashCode(value) + hash) * multiplier;
+    }
+
+    public static int computeSerializedSize(int value, int first, int second, int third) {
+        return CodedOutputStream.j(value) + first + second + third;
+    }
+
+    public static void createKeys(int code1, int code2, int code3, int code4, int code5) {
+        Key_androidKt.a(code1);
+        Key_androidKt.a(code2);
+        Key_androidKt.a(code3);
+        Key_androidKt.a(code4);
+        Key_androidKt.a(code5);
+    }
+
+    public static void startGroupAndCompose(int key, ComposerImpl composerImpl, int dataKey, Function2 block) {
+        composerImpl.c0(key);
+        composerImpl.b(dataKey, block);
+    }
+
+    public static void invokeComposableLambda(int changed, ComposableLambdaImpl composableLambdaImpl, SkippableUpdater skippableUpdater, ComposerImpl composerImpl, int key) {
+        composableLambdaImpl.invoke(skippableUpdater, composerImpl, Integer.valueOf(changed));
+        composerImpl.Q(key);
+    }
+
+    /**
+     * If both keys are equal, the second value replaces the first.
+     */
+    public static void putIntoStringMap(int firstValue, HashMap map, String firstKey, int secondValue, String secondKey) {
+        map.put(firstKey, Integer.valueOf(firstValue));
+        map.put(secondKey, Integer.valueOf(secondValue));
+    }
+
+    /**
+     * If both keys are equal, the second value wins, but the entry keeps its first insertion
+     * position.
+     */
+    public static void putIntoLinkedMap(int firstKey, LinkedHashMap linkedHashMap, String firstValue, int secondKey, String secondValue) {
+        Integer boxedKey = Integer.valueOf(firstKey);
+        linkedHashMap.put(boxedKey, firstValue);
+        linkedHashMap.put(Integer.valueOf(secondKey), secondValue);
+    }
+
+    /**
+     * build() takes a snapshot of the builder, so the target has to be set before it.
+     */
+    public static void loadImageInto(ImageRequest.Builder builder, ImageView imageView, RealImageLoader realImageLoader) {
+        builder.target(imageView);
+        realImageLoader.enqueue(builder.build());
+    }
+
+    /**
+     * sb is changed; a null message is appended as "null".
+     */
+    public static void logError(Exception exc, StringBuilder sb, String tag) {
+        sb.append(exc.getMessage());
+        Logging.e(tag, sb.toString());
+    }
+
+    public static void appendAll(StringBuilder sb, String first, String second, int value, String third) {
+        sb.append(first);
+        sb.append(second);
+        sb.append(value);
+        sb.append(third);
+    }
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.view.View;
+
+import chat.bithouse.kachi.biz.base.data.user.BizUserInfo;
+import chat.bithouse.kachi.biz.base.jump.RoomJumpBuilder;
+import chat.bithouse.kachi.lib.analyze.EventAgentWrapper;
+import chat.bithouse.kachi.main.discover.adapter.DiscoverUserAdapter2;
+
+import kotlin.jvm.functions.Function1;
+
+public final class DiscoverUserClickListener implements View.OnClickListener {
+    public final byte kind;
+    public final DiscoverUserAdapter2 adapter;
+    public final BizUserInfo info;
+
+    public DiscoverUserClickListener(DiscoverUserAdapter2 discoverUserAdapter2, BizUserInfo bizUserInfo, byte type) {
+        this.kind = type;
+        this.adapter = discoverUserAdapter2;
+        this.info = bizUserInfo;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        byte type = this.kind;
+        BizUserInfo bizUserInfo = this.info;
+        DiscoverUserAdapter2 discoverUserAdapter2 = this.adapter;
+        switch (type) {
+            case 0:
+                int viewType = DiscoverUserAdapter2.DEFAULT_VIEW_TYPE;
+                Function1 function1 = discoverUserAdapter2.clickListener;
+                if (function1 != null) {
+                    function1.invoke(bizUserInfo);
+                }
+                RoomJumpBuilder roomJumpBuilder = RoomJumpBuilder.Companion.create(bizUserInfo.liveid);
+                roomJumpBuilder.enterWay = "discover_recommend_list";
+                roomJumpBuilder.navigate();
+                EventAgentWrapper.track("find_recommand_party_click");
+                break;
+            default:
+                int defaultViewType = DiscoverUserAdapter2.DEFAULT_VIEW_TYPE;
+                Function1 clickCallback = discoverUserAdapter2.clickListener;
+                if (clickCallback != null) {
+                    clickCallback.invoke(bizUserInfo);
+                }
+                RoomJumpBuilder defaultJumpBuilder = RoomJumpBuilder.Companion.create(bizUserInfo.liveid);
+                defaultJumpBuilder.enterWay = "discover_recommend_list";
+                defaultJumpBuilder.navigate();
+                break;
+        }
+    }
+}

@@ -1,0 +1,671 @@
+package unnamed;
+
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.media.MediaCodec;
+import android.media.MediaExtractor;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.view.animation.DecelerateInterpolator;
+import android.view.animation.LinearInterpolator;
+import android.webkit.WebSettings;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.camera.core.ImageCapture;
+import androidx.camera.core.processing.DefaultSurfaceProcessor;
+import androidx.camera.core.processing.SurfaceEdge;
+import androidx.camera.core.processing.SurfaceProcessorNode;
+import androidx.camera.core.processing.concurrent.DualSurfaceProcessor;
+import androidx.cardview.widget.CardView;
+import androidx.core.view.OneShotPreDrawListener;
+import androidx.fragment.app.FragmentActivity;
+import androidx.media3.common.Format;
+import androidx.media3.common.util.Util;
+import androidx.media3.exoplayer.DecoderReuseEvaluation;
+import androidx.media3.exoplayer.audio.AudioRendererEventListener;
+import androidx.media3.exoplayer.drm.DrmSessionEventListener;
+import androidx.media3.exoplayer.source.MediaLoadData;
+import androidx.media3.exoplayer.source.MediaSourceEventListener;
+import androidx.media3.exoplayer.video.VideoRendererEventListener;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.webkit.WebViewCompat;
+import androidx.webkit.WebViewStartUpConfig;
+import androidx.webkit.internal.WebViewFeatureInternal;
+import androidx.webkit.internal.WebViewGlueCommunicator;
+
+import chat.bithouse.kachi.biz.base.data.user.BizLanguageInfo;
+import chat.bithouse.kachi.biz.base.socket.SocketObserveManager;
+import chat.bithouse.kachi.biz.base.utils.BizUtils;
+import chat.bithouse.kachi.biz.base.utils.ExtKt;
+import chat.bithouse.kachi.biz.gift.anim.GiftAnimFragment;
+import chat.bithouse.kachi.biz.gift.anim.GiftAnimFragment$playAnim$1$1$1;
+import chat.bithouse.kachi.biz.link.data.RoomPKStartBean;
+import chat.bithouse.kachi.biz.updownload.OssUploadManager;
+import chat.bithouse.kachi.databinding.ActivityRoomMusicPlayListBinding;
+import chat.bithouse.kachi.dynamic.adapter.DynamicDetailsAdapter;
+import chat.bithouse.kachi.dynamic.adapter.DynamicDetailsAdapter$calculateSize$lambda$11$lambda$10$$inlined$doOnPreDraw$1;
+import chat.bithouse.kachi.h5.WebViewStartupManager$prewarm$1$1;
+import chat.bithouse.kachi.main.my.certification.FaceCameraActivity$takePhoto$1;
+import chat.bithouse.kachi.manager.SocketManager;
+import chat.bithouse.kachi.payment.GooglePayManager;
+import chat.bithouse.kachi.payment.ProductDetailsCallback;
+import chat.bithouse.kachi.room.dialog.GiftPanelOpenRequest;
+import chat.bithouse.kachi.room.dialog.RoomGiftDialog;
+import chat.bithouse.kachi.room.dialog.RoomGiftDialog$scheduleEnterAfterOffscreenFrame$startEnter$1;
+import chat.bithouse.kachi.room.manager.RoomGiftManager;
+import chat.bithouse.kachi.room.manager.pk.RoomPKStartManager;
+import chat.bithouse.kachi.room.music.MusicPlayListActivity;
+import chat.bithouse.kachi.room.music.kt.RoomMusicUtils;
+import chat.bithouse.kachi.room.music.local.Entity.Music;
+import chat.bithouse.kachi.room.view.RoomSeatManager;
+import chat.bithouse.kachi.room.view.RoomView;
+import chat.bithouse.kachi.widget.NiceNumberView;
+import chat.bithouse.kachi.widget.NiceNumberView$startHighlightAnimation$1$delayAnimator$1$1;
+
+import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.ServiceException;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.QueryProductDetailsParams;
+import com.midazo.faceunity.utils.APIReporter;
+import com.facebook.bolts.CancellationToken;
+import com.facebook.bolts.Task;
+import com.facebook.login.CustomTabLoginMethodHandler;
+import com.facebook.login.LoginClient;
+import com.facebook.login.NativeAppLoginMethodHandler;
+import com.google.android.gms.internal.play_billing.zzca;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.messaging.EnhancedIntentService;
+import com.tencent.qgame.animplayer.AnimView;
+import com.tencent.qgame.animplayer.HardDecoder;
+import com.tencent.qgame.animplayer.VapSurfaceCompositor;
+import com.tencent.qgame.animplayer.util.ThreadTask;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executor;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
+
+import okhttp3.Call;
+import okhttp3.Request;
+
+import org.json.JSONObject;
+
+/**
+ * Runs one of several unrelated tasks chosen by caseId. The three values are untyped, and each
+ * case casts them itself, so a constructor call must pass objects whose runtime types match the
+ * casts for its caseId. A mismatch fails with ClassCastException only when run() executes, not at
+ * construction.
+ */
+public final class DispatchRunnable3 implements Runnable
+{
+    // Selects which task run() performs.
+    public final byte caseId;
+    /**
+     * The meaning and type of first, second and third depend entirely on caseId.
+     */
+    public final Object first;
+    public final Object second;
+    public final Object third;
+
+    /**
+     * Fields are assigned by name, not by argument position. The String given third in the
+     * argument list lands in second. For example, new DispatchRunnable3(a, b, "s", id) stores "s"
+     * in second and b in third.
+     */
+    public DispatchRunnable3(Object first, Object third, String second, byte caseId) {
+        this.caseId = caseId;
+        this.first = first;
+        this.third = third;
+        this.second = second;
+    }
+
+    /**
+     * Here the leading String argument is stored in second, and the third argument must also be a
+     * String.
+     */
+    public DispatchRunnable3(String second, Object first, String third, byte caseId) {
+        this.caseId = caseId;
+        this.second = second;
+        this.first = first;
+        this.third = third;
+    }
+
+    /**
+     * Arguments map straight to first, second and third in order.
+     */
+    public DispatchRunnable3(Object first, Object second, Object third, byte caseId) {
+        this.caseId = caseId;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+    }
+
+    @Override
+    public final void run()
+    {
+        // Any Throwable, checked ones included, leaves run() unchanged through rethrowUnchecked.
+        // It is not wrapped or swallowed.
+        try {
+        byte caseId = this.caseId;
+        // This stays null unless case 21 finds a localized start text, and a null is passed on as
+        // is.
+        String startToastText = null;
+        Object second = this.second;
+        Object third = this.third;
+        Object first = this.first;
+        switch (caseId) {
+        case 0: {
+            APIReporter reporter = (APIReporter)first;
+            String name = (String)second;
+            Map value = (Map)third;
+            APIReporter.report(reporter, name, value);
+            return;
+        }
+
+        case 1: {
+            AudioRendererEventListener.EventDispatcher dispatcher = (AudioRendererEventListener.EventDispatcher)first;
+            Format format = (Format)second;
+            DecoderReuseEvaluation evaluation = (DecoderReuseEvaluation)third;
+            AudioRendererEventListener listener = dispatcher.b;
+            int ignored = Util.a;
+            listener.t(format, evaluation);
+            return;
+        }
+
+        case 2:
+            CustomTabLoginMethodHandler.a(
+                        (CustomTabLoginMethodHandler) first,
+                        (LoginClient.Request) second,
+                        (Bundle) third);
+                return;
+
+        case 3: {
+            DefaultSurfaceProcessor defaultSurfaceProcessor = (DefaultSurfaceProcessor)first;
+            Runnable enabledRunnable = (Runnable)second;
+            Runnable disabledRunnable = (Runnable)third;
+            // Exactly one of the two runnables runs, picked by the processor's flag at the moment
+            // run() executes.
+            if ( defaultSurfaceProcessor .j) {
+                enabledRunnable.run();
+            } else {
+                disabledRunnable.run();
+            }
+            return;
+        }
+
+
+        case 4: {
+            DrmSessionEventListener.EventDispatcher dispatcher = (DrmSessionEventListener.EventDispatcher)first;
+            DrmSessionEventListener listener = (DrmSessionEventListener)second;
+            Exception error = (Exception)third;
+            listener.D( dispatcher .a,  dispatcher .b, error);
+            return;
+        }
+
+        case 5: {
+            DualSurfaceProcessor dualSurfaceProcessor = (DualSurfaceProcessor)first;
+            Runnable enabledRunnable = (Runnable)second;
+            Runnable disabledRunnable = (Runnable)third;
+            if ( dualSurfaceProcessor .f) {
+                enabledRunnable.run();
+            } else {
+                disabledRunnable.run();
+            }
+            return;
+        }
+
+
+        case 6: {
+            View view = (View)first;
+            Function1 callback = (Function1)second;
+            DynamicDetailsAdapter adapter = (DynamicDetailsAdapter)third;
+            int type = DynamicDetailsAdapter.defaultType;
+            // The bare getClass() calls in this and later cases are null checks only. A null value
+            // throws NullPointerException before any other work is done.
+            view.getClass();
+            ViewParent parent = view.getParent();
+            // With a RecyclerView parent, the callback is deferred to that parent's next pre-draw
+            // pass. Any other parent, or no parent, gets -1 synchronously.
+            if (parent instanceof RecyclerView) {
+                View parentView = (View) parent;
+                OneShotPreDrawListener.a(parentView, new DynamicDetailsAdapter$calculateSize$lambda$11$lambda$10$$inlined$doOnPreDraw$1(parentView, adapter, (RecyclerView) parent, callback));
+            } else {
+                callback.invoke(-1);
+            }
+            return;
+        }
+
+        case 7:
+            EnhancedIntentService.a(
+                    (EnhancedIntentService) first,
+                    (Intent) second,
+                    (TaskCompletionSource) third);
+            return;
+
+
+        case 8: {
+            GiftAnimFragment giftAnimFragment = (GiftAnimFragment)first;
+            String animKey = (String)second;
+            File file = (File)third;
+            animKey.getClass();
+            file.getClass();
+            // Earlier animation views are cleared first so only the new AnimView stays in the
+            // container. If container is null, the new view is created and configured but never
+            // attached.
+            ViewGroup viewGroup = giftAnimFragment.container;
+            if (viewGroup != null) {
+                viewGroup.removeAllViews();
+            }
+            giftAnimFragment.animView = new AnimView(Objects.requireNonNull(giftAnimFragment.requireContext()), null, 0, 6, null);
+            AnimView animView = giftAnimFragment.animView;
+            if (animView != null) {
+                animView.setVolume(giftAnimFragment.heightRatio);
+            }
+            AnimView animView2 = giftAnimFragment.animView;
+            if (animView2 != null) {
+                animView2.setAnimListener(new GiftAnimFragment$playAnim$1$1$1( giftAnimFragment));
+            }
+            ViewGroup viewGroup2 = giftAnimFragment.container;
+            if (viewGroup2 != null) {
+                viewGroup2.addView(giftAnimFragment.animView);
+            }
+            // Layout runs even when the view could not be attached.
+            giftAnimFragment.layoutAnimView(giftAnimFragment.animView, animKey);
+            file.getName();
+            String fileName = file.getName();
+            fileName.getClass();
+            // Playback starts only when the file name passes the ".mp4" check. Other files leave
+            // the view attached but idle.
+            if (StringsKt.o(fileName, ".mp4", false)) {
+                AnimView animView3 = giftAnimFragment.animView;
+                if (animView3 != null) {
+                    animView3.startPlay(file);
+                }
+            }
+            return;
+        }
+
+
+        case 9: {
+            String productId = (String)second;
+            GooglePayManager payManager = (GooglePayManager)first;
+            String extraData = (String)third;
+            extraData.getClass();
+            QueryProductDetailsParams.Product.Builder productBuilder = new QueryProductDetailsParams.Product.Builder();
+            productBuilder.a = productId;
+            // Every query here uses the "inapp" product type for the single requested product.
+            productBuilder.b = "inapp";
+            QueryProductDetailsParams.Product product = new QueryProductDetailsParams.Product(productBuilder);
+            QueryProductDetailsParams.Builder paramsBuilder = new QueryProductDetailsParams.Builder();
+            List products = CollectionsKt.K(product);
+            // The checks below reject an empty list or a list with mixed product types.
+            // "play_pass_subs" entries are left out of the type comparison.
+            if (!products.isEmpty())
+                {
+                    HashSet productTypes = new HashSet();
+                    for (QueryProductDetailsParams.Product item : (List<QueryProductDetailsParams.Product>) products) {
+                            if (!"play_pass_subs".equals(item.b))
+                                productTypes.add(item.b);
+                        }
+                    // With mixed types, the case stops here and no query is sent.
+                    if (productTypes.size() > 1) {
+                            ArgumentChecks.fail("All products should be of the same product type.");
+                            return;
+                        }
+
+                    paramsBuilder.a =  zzca.n(products) ;
+                    if (paramsBuilder.a != null)
+                        {
+                            QueryProductDetailsParams params = new QueryProductDetailsParams(paramsBuilder);
+                            BillingClient billingClient =  payManager.billingClient ;
+                            // With no billing client, the query is skipped and
+                            // ProductDetailsCallback is never invoked.
+                            if (billingClient != null )
+                                {
+                                    billingClient. e(params, new ProductDetailsCallback(productId, payManager, extraData));
+                                }
+                        } else {
+                            ArgumentChecks.fail("Product list must be set to a non empty list.");
+                        }
+                } else {
+                    ArgumentChecks.fail("Product list cannot be empty.");
+                }
+            return;
+        }
+
+
+        case 10: {
+            ProductDetails productDetails = (ProductDetails)first;
+            GooglePayManager payManager = (GooglePayManager)third;
+            String extraData = (String)second;
+            extraData.getClass();
+            Objects.toString(productDetails);
+            Activity activity = (Activity)payManager.activityRef.get();
+            // Nothing runs when activityRef yields null. Otherwise the work is handed to
+            // runWhenConnected as QuadArgRunnable case 5.
+            if ((activity != null)) {
+                payManager.runWhenConnected(new QuadArgRunnable(productDetails, extraData, payManager, activity, (byte) 5));
+            }
+            return;
+        }
+
+        case 11:
+            HardDecoder.a(
+                    (HardDecoder) this.first,
+                    (MediaCodec) this.second,
+                    (MediaExtractor) this.third);
+            return;
+
+
+        case 12: {
+            ImageCapture imageCapture = (ImageCapture)first;
+            Executor executor = (Executor)second;
+            FaceCameraActivity$takePhoto$1 takePhotoCallback = (FaceCameraActivity$takePhoto$1)third;
+            ImageCapture.Defaults defaults = ImageCapture.z;
+            imageCapture.F(executor, takePhotoCallback);
+            return;
+        }
+
+        case 13: {
+            MediaSourceEventListener.EventDispatcher dispatcher = (MediaSourceEventListener.EventDispatcher)first;
+            MediaSourceEventListener listener = (MediaSourceEventListener)second;
+            MediaLoadData loadData = (MediaLoadData)third;
+            listener.l(dispatcher.a, dispatcher.b, loadData);
+            return;
+        }
+
+        case 14: {
+            ActivityRoomMusicPlayListBinding binding = (ActivityRoomMusicPlayListBinding)first;
+            Music music = (Music)second;
+            MusicPlayListActivity activity = (MusicPlayListActivity)third;
+            int zeroFlag = MusicPlayListActivity.ZERO_FLAG;
+            binding.getClass();
+            binding.cardPlaying.getClass();
+            // 4 is View.INVISIBLE. The bottom view is shown only from that state, so a GONE or
+            // already VISIBLE card is left alone.
+            if ((binding.cardPlaying.getVisibility() == 4)) {
+                        LinkedHashMap cache = RoomMusicUtils.cache;
+                        CardView cardPlaying = binding.cardPlaying;
+                        cardPlaying.getClass();
+                        RoomMusicUtils.showBottomView(cardPlaying);
+                    }
+
+            binding.ivPlayingName.setText(music.getTitle());
+            binding.ivPlayingAction.setSelected(true);
+            // Progress restarts at 0 for the newly selected track.
+            activity.updateProgress(0L, music);
+            return;
+        }
+
+        case 15:
+            NativeAppLoginMethodHandler.a(
+                    (NativeAppLoginMethodHandler) first,
+                    (LoginClient.Request) second,
+                    (Bundle) third);
+            return;
+
+
+        case 16: {
+            View container = (View)first;
+            AppCompatImageView highlightView = (AppCompatImageView)second;
+            NiceNumberView niceNumberView = (NiceNumberView)third;
+            int defaultValue = NiceNumberView.DEFAULT;
+            highlightView.getClass();
+            int width = container.getWidth();
+            highlightView.getWidth();
+            boolean rtl = BizUtils.isRtl();
+
+            // The sweep distance equals the container width and is negated for right-to-left
+            // layouts. For example, a width of 300 moves from 0 to 300, or from 0 to -300 under
+            // RTL.
+            float distance = width;
+            float translationX;
+            if (rtl)
+                {
+                    translationX = -distance;
+                } else {
+                    translationX = distance;
+                }
+
+
+
+            ObjectAnimator animator1 = ObjectAnimator.ofFloat(highlightView, View.TRANSLATION_X, new float[]{0f, translationX});
+            animator1.setDuration(1500L);
+            animator1.setInterpolator(new LinearInterpolator());
+            // Four alpha keyframes give three equal segments over 1500 ms with a linear
+            // interpolator. The view fades in during the first 500 ms and stays opaque for the
+            // rest.
+            ObjectAnimator animator2 = ObjectAnimator.ofFloat(highlightView, View.ALPHA, new float[]{0f, 1f, 1f, 1f});
+            AnimatorSet moveAnimatorSet = new AnimatorSet();
+            moveAnimatorSet.setDuration(1500L);
+            moveAnimatorSet.setInterpolator(new LinearInterpolator());
+            moveAnimatorSet.playTogether(animator1, animator2);
+            // This 0 to 1 animator only adds a 1500 ms pause after the sweep. Its listener gets
+            // the end of the whole 3000 ms sequence.
+            ValueAnimator delayAnimator = ValueAnimator.ofFloat(0f, 1f);
+            delayAnimator.setDuration(1500L);
+            delayAnimator.addListener(new NiceNumberView$startHighlightAnimation$1$delayAnimator$1$1(highlightView, niceNumberView));
+            AnimatorSet animatorSet = new AnimatorSet();
+            animatorSet.playSequentially(moveAnimatorSet, delayAnimator);
+            // The set is stored on the view before it starts, replacing any earlier reference.
+            niceNumberView.highlightAnimator = animatorSet;
+            animatorSet.start();
+            return;
+        }
+
+
+        case 17: {
+            OssUploadManager.UploadListener uploadListener = (OssUploadManager.UploadListener) first;
+            String fileKey = (String)second;
+            String url = (String) third;
+            // Only url is null-checked here; fileKey is passed through as is.
+            url.getClass();
+            uploadListener.onUploadSuccess(fileKey, url);
+            return;
+        }
+
+        case 18: {
+            OssUploadManager.UploadListener uploadListener = (OssUploadManager.UploadListener) first;
+            Exception client = (ClientException)second;
+            ServiceException service = (ServiceException)third;
+            // The client exception takes precedence, and the service exception is used only when
+            // client is null. If both are null, onUploadFailure receives null.
+            Exception failure = client;
+            if (client == null)
+                {
+                    failure = service;
+                }
+
+            uploadListener.onUploadFailure(failure);
+
+            return;
+        }
+
+
+        case 19: {
+            RoomGiftDialog dialog = (RoomGiftDialog)first;
+            RoomGiftDialog$scheduleEnterAfterOffscreenFrame$startEnter$1 startEnter = (RoomGiftDialog$scheduleEnterAfterOffscreenFrame$startEnter$1)second;
+            View target = (View)third;
+            DecelerateInterpolator interpolator = RoomGiftDialog.DECELERATE_INTERPOLATOR;
+            target.getClass();
+            // The pending frame action is cleared on every run. The enter animation is posted only
+            // if startEnter is still the current enterAction, by reference, so a superseded
+            // request does nothing.
+            dialog.offscreenFrameAction = null;
+            if (dialog.enterAction == startEnter) {
+                target.postOnAnimation(startEnter);
+            }
+            return;
+        }
+
+        case 20: {
+            RoomGiftManager manager = (RoomGiftManager)first;
+            GiftPanelOpenRequest req = (GiftPanelOpenRequest)second;
+            FragmentActivity act = (FragmentActivity)third;
+            req.getClass();
+            // The pending task is always cleared. The panel opens only if req is still the pending
+            // request by reference, so a newer request silently replaces this one.
+            manager.pendingOpenTask = null;
+
+            if (manager.pendingOpenRequest == req)
+                {
+                    manager.showGiftPanel(act, req, false);
+                }
+
+            return;
+        }
+
+        case 21: {
+            View anchor = (FrameLayout)first;
+            RoomView roomView = (RoomView)second;
+            RoomPKStartBean startBean = (RoomPKStartBean)third;
+            // Coordinates are screen-based. bottom = top + height; for example, top 200 and height
+            // 120 give 320.
+            int[] location = new int[2];
+            anchor.getLocationOnScreen(location);
+            int top = location[1];
+            int bottom = anchor.getHeight() + top;
+            RoomPKStartManager pkStartManager = roomView.pkStartManager;
+            if (pkStartManager != null) {
+                        BizLanguageInfo startToast = startBean.getStartToast();
+                        if (startToast != null)
+                            {
+                                HashMap<String, String> languages = startToast.getLanguages();
+
+                                if (languages != null)
+                                    {
+                                        startToastText = ExtKt.getLocalizedText(languages);
+                                    }
+
+                            }
+
+                        Long endTime = startBean.getEndTime();
+                        // A missing end or start time falls back to the current time. Each
+                        // fallback reads the clock separately.
+                        long end = endTime != null ? endTime.longValue() : System.currentTimeMillis();
+                        Long startTime = startBean.getStartTime();
+                        pkStartManager.showStartMask(end, bottom, startToastText, startTime != null ? startTime.longValue() : System.currentTimeMillis());
+                    }
+
+            // The seat reset runs whether or not the PK start manager exists.
+            RoomSeatManager seatManager = roomView.seatManager;
+            if (seatManager != null)
+                {
+                    seatManager.setSeats("4", new ArrayList<>(), true, "", false, false);
+                }
+            return;
+        }
+
+
+        case 22: {
+            String code = (String)second;
+            JSONObject message = (JSONObject)first;
+            String grpId = (String)third;
+            Handler mainHandler = SocketManager.mainHandler;
+            // A null, empty or "-1" code falls to the error branch. There, org.json throws
+            // JSONException if "extends" or "msg" is missing, and that exception leaves run()
+            // unchanged.
+            if (code != null && code.length() != 0 && !code.equals("-1")) {
+               SocketObserveManager.dispatchMessage(code, grpId);
+            } else {
+                String msg = message.getJSONObject("extends").getString("msg");
+                msg.getClass();
+                ExtKt.showToastMessage(msg);
+            }
+
+         return;
+        }
+
+        case 23:
+            ((SurfaceProcessorNode) first).a((SurfaceEdge) second, (Map.Entry) third);
+            return;
+
+        case 24:
+            Task.Companion.d((CancellationToken) first, (com.facebook.bolts.TaskCompletionSource) second, (Callable) third);
+            return;
+
+        case 25:
+            VapSurfaceCompositor.h((ThreadTask) first, (Function0) second, (VapSurfaceCompositor) third);
+            return;
+
+        case 26: {
+            VideoRendererEventListener.EventDispatcher dispatcher = (VideoRendererEventListener.EventDispatcher)first;
+            Format format = (Format) second;
+            DecoderReuseEvaluation evaluation = (DecoderReuseEvaluation) third;
+            VideoRendererEventListener listener = dispatcher.b;
+            int ignored = Util.a;
+            listener.p(format, evaluation);
+            return;
+        }
+
+
+        case 27: {
+            WebViewStartUpConfig webViewStartUpConfig = (WebViewStartUpConfig)first;
+            WebViewStartupManager$prewarm$1$1 startUpCallback = (WebViewStartupManager$prewarm$1$1)second;
+            Context context = (Context)third;
+            int ignored = WebViewCompat.a;
+            WebViewGlueCommunicator.c();
+            // Three startup paths are tried in order of feature support. The last one calls
+            // getDefaultUserAgent on the current thread, then posts the callback to the main
+            // looper so it runs after that call has returned.
+            if (WebViewFeatureInternal.a.a()) {
+                WebViewGlueCommunicator.b().c(webViewStartUpConfig, startUpCallback);
+
+            } else if (WebViewFeatureInternal.b.a()) {
+                ThrowHelperAdapter webViewStartUpCallback = new ThrowHelperAdapter(startUpCallback, (byte) 20);
+                WebViewGlueCommunicator.b().a(webViewStartUpConfig, webViewStartUpCallback);
+
+            } else {
+                WebSettings.getDefaultUserAgent(context.getApplicationContext());
+                new Handler(Looper.getMainLooper()).post(new StartupActionRunner(startUpCallback));
+            }
+
+            return;
+        }
+
+        case 28:
+            com.tordenix.rum.android.sdk.a0.d.p((com.tordenix.rum.android.sdk.a0.d) first, (Call) second, (Request) third);
+            return;
+
+
+         // This branch catches every caseId other than 0 to 28, negatives included. Note that it
+         // reads third as the Call and second as the String, unlike case 28.
+         default:
+            com.tordenix.rum.android.sdk.a0.d.v((com.tordenix.rum.android.sdk.a0.d) this.first, (Call) this.third, (String) this.second);
+            return;
+
+                }
+        } catch ( Throwable th) {
+            // rethrowUnchecked never returns; the throw here only satisfies the compiler.
+            throw rethrowUnchecked(th);
+        }
+    }
+
+    // Rethrows any throwable, checked ones included, without declaring it.
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable th) throws T {
+        // The cast to T is erased, so no check happens at runtime and the original throwable
+        // propagates as is.
+        throw (T) th;
+    }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import chat.bithouse.kachi.dynamic.DynamicFragment;
+import chat.bithouse.kachi.dynamic.vm.DynamicVM;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+
+/**
+ * Sends SmartRefreshLayout refresh and load-more gestures on a DynamicFragment to its DynamicVM.
+ * Each call reads the fragment's current feed type.
+ */
+public final class DynamicFragmentRefreshListener implements OnRefreshListener, OnLoadMoreListener {
+    public final DynamicFragment fragment;
+
+    public DynamicFragmentRefreshListener(DynamicFragment instance) {
+        this.fragment = instance;
+    }
+
+    @Override
+    public void onRefresh(RefreshLayout refreshLayout) {
+        DynamicFragment fragment2 = this.fragment;
+        String feedType = fragment2.feedType;
+        DynamicVM vm = fragment2.dynamicVM;
+        // If there is no view model yet, the gesture does nothing.
+        if (vm != null) {
+            // Only refresh passes true. Load-more goes through loadMoreDynamics instead.
+            vm.refreshDynamics(feedType, true);
+        }
+    }
+
+    @Override
+    public void onLoadMore(SmartRefreshLayout smartRefreshLayout) {
+        DynamicFragment fragment2 = this.fragment;
+        DynamicVM vm = fragment2.dynamicVM;
+        if (vm != null) {
+            vm.loadMoreDynamics(fragment2.feedType);
+        }
+    }
+}

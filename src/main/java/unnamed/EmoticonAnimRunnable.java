@@ -1,0 +1,39 @@
+package unnamed;
+
+import chat.bithouse.kachi.biz.gift.smallgift.view.EmoticonAnimView;
+
+/**
+ * Posted work for EmoticonAnimView: code 0 scrolls the list, and any other value tears the
+ * animation down.
+ */
+public final class EmoticonAnimRunnable implements Runnable
+{
+    public final byte actionType;
+    public final EmoticonAnimView view;
+    
+    public EmoticonAnimRunnable(final EmoticonAnimView view, final byte b) {
+        super();
+        this.actionType = b;
+        this.view = view;
+    }
+    
+    @Override
+    public final void run() {
+        switch (this.actionType) {
+            default: {
+                final int initialValue = EmoticonAnimView.initialValue;
+                // Background and adapter are reset before the view is set to GONE (8).
+                this.view.bgView.d();
+                this.view.adapter.d();
+                this.view.setVisibility(8);
+                break;
+            }
+            case 0: {
+                final int initialValue2 = EmoticonAnimView.initialValue;
+                // The target position equals the current item count, which is the end of the list.
+                this.view.listView.smoothScrollToPosition(this.view.items.size());
+                break;
+            }
+        }
+    }
+}

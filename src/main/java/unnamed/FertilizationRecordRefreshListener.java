@@ -1,0 +1,42 @@
+package unnamed;
+
+import chat.bithouse.kachi.intimacy.FertilizationRecordFragment;
+import chat.bithouse.kachi.intimacy.FertilizationRecordFragment$getMoreList$listener$1;
+import chat.bithouse.kachi.intimacy.request.IntimateTreeFertilizeRecordRequest;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+
+/**
+ * Pull-to-refresh reloads the FertilizationRecordFragment from the start. Load-more asks for the
+ * next page of fertilize records, starting at the fragment's offset.
+ */
+public final class FertilizationRecordRefreshListener implements OnRefreshListener, OnLoadMoreListener {
+    public final FertilizationRecordFragment fragment;
+
+    public FertilizationRecordRefreshListener(FertilizationRecordFragment instance) {
+        this.fragment = instance;
+    }
+
+    @Override
+    public void onRefresh(RefreshLayout refreshLayout) {
+        this.fragment.loadData();
+    }
+
+    @Override
+    public void onLoadMore(SmartRefreshLayout smartRefreshLayout) {
+        FertilizationRecordFragment fragment2 = this.fragment;
+        // Offset and tree id are read when the gesture fires, so each page request uses the
+        // fragment's state at that moment.
+        int offset = fragment2.offset;
+        // The success listener is bound to this fragment, so the reply updates it.
+        FertilizationRecordFragment$getMoreList$listener$1 onSuccessHandler = new FertilizationRecordFragment$getMoreList$listener$1(fragment2);
+        IntimateTreeFertilizeRecordRequest request = new IntimateTreeFertilizeRecordRequest();
+        request.offset = offset;
+        request.treeId = fragment2.requestOffset;
+        request.listener = onSuccessHandler;
+        request.execute();
+    }
+}

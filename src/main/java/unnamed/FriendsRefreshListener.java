@@ -1,0 +1,38 @@
+package unnamed;
+
+import chat.bithouse.kachi.databinding.FragmentMyFriendsTabBinding;
+import chat.bithouse.kachi.main.my.friends.fragment.UserFriendsFragment;
+import chat.bithouse.kachi.main.my.friends.fragment.UserFriendsFragment$getMoreFriends$listener$1;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+
+/**
+ * One listener serves both pull-to-refresh and load-more for the same fragment.
+ */
+public final class FriendsRefreshListener implements OnRefreshListener, OnLoadMoreListener {
+    public final UserFriendsFragment fragment;
+
+    public FriendsRefreshListener(UserFriendsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override // com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+    public void onLoadMore(SmartRefreshLayout smartRefreshLayout) {
+        UserFriendsFragment fragment = this.fragment;
+        // The request uses currentPage exactly as stored, with no increment made here.
+        int page = fragment.currentPage;
+        FragmentMyFriendsTabBinding fragmentMyFriendsTabBinding = fragment.binding;
+        // Once the binding is null, load-more makes no request and no listener is created.
+        if (fragmentMyFriendsTabBinding != null) {
+            fragment.requestFriends(page, new UserFriendsFragment$getMoreFriends$listener$1(fragmentMyFriendsTabBinding, fragment));
+        }
+    }
+
+    @Override // com.scwang.smartrefresh.layout.listener.OnRefreshListener
+    public void onRefresh(RefreshLayout refreshLayout) {
+        this.fragment.refreshFriends();
+    }
+}

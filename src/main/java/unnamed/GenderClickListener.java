@@ -1,0 +1,54 @@
+package unnamed;
+
+import android.view.View;
+
+import chat.bithouse.kachi.main.my.ModifyGenderDialog;
+import chat.bithouse.kachi.main.my.UserEditActivity$showGenderDialog$1;
+
+/**
+ * One class serves both gender buttons, and choice selects which gender a click applies.
+ */
+public final class GenderClickListener implements View.OnClickListener {
+    // 0 selects "M", any other value "F".
+    public final byte choice;
+
+    public final ModifyGenderDialog dialog;
+
+    public GenderClickListener(ModifyGenderDialog modifyGenderDialog, byte i) {
+        this.choice = i;
+        this.dialog = modifyGenderDialog;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.choice) {
+            case 0: {
+                ModifyGenderDialog genderDialog = this.dialog;
+                int flags = ModifyGenderDialog.flags;
+                // Gender code 1 pairs with "M", and 2 pairs with "F". The views update before the
+                // callback, so they change even when no listener is set.
+                genderDialog.gender = 1;
+                genderDialog.updateGenderViews();
+                UserEditActivity$showGenderDialog$1 callback = genderDialog.listener;
+                // Without a listener, the selection only changes the dialog.
+                if (callback != null) {
+                    callback.onGenderSelected("M");
+                    return;
+                }
+                return;
+            }
+            default: {
+                ModifyGenderDialog genderDialog = this.dialog;
+                int flags = ModifyGenderDialog.flags;
+                genderDialog.gender = 2;
+                genderDialog.updateGenderViews();
+                UserEditActivity$showGenderDialog$1 callback = genderDialog.listener;
+                if (callback != null) {
+                    callback.onGenderSelected("F");
+                    return;
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import chat.bithouse.kachi.room.dialog.redpacket.HotRecordFragment;
+import chat.bithouse.kachi.room.dialog.redpacket.HotRecordFragment$getMoreList$listener$1;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+
+/**
+ * Refresh reloads the HotRecordFragment. Load-more requests records from the fragment's current
+ * offset, with a listener bound to the same fragment for the reply.
+ */
+public final class HotRecordRefreshListener implements OnRefreshListener, OnLoadMoreListener {
+    public final HotRecordFragment fragment;
+
+    public HotRecordRefreshListener(HotRecordFragment instance) {
+        this.fragment = instance;
+    }
+
+    @Override
+    public void onRefresh(RefreshLayout refreshLayout) {
+        this.fragment.loadData();
+    }
+
+    @Override
+    public void onLoadMore(SmartRefreshLayout smartRefreshLayout) {
+        HotRecordFragment fragment2 = this.fragment;
+        fragment2.requestRecords(fragment2.offset, new HotRecordFragment$getMoreList$listener$1(fragment2));
+    }
+}

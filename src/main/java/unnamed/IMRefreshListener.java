@@ -1,0 +1,31 @@
+package unnamed;
+
+import chat.bithouse.kachi.main.message.fragment.IMMessageSubBaseFragment;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+
+/**
+ * One object handles both pull-to-refresh and load-more for the same fragment.
+ */
+public final class IMRefreshListener implements OnRefreshListener, OnLoadMoreListener {
+    public final IMMessageSubBaseFragment fragment;
+
+    public IMRefreshListener(IMMessageSubBaseFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void h(RefreshLayout refreshLayout) {
+        fragment.refresh();
+    }
+
+    @Override
+    public void i(SmartRefreshLayout refreshLayout) {
+        IMMessageSubBaseFragment f = fragment;
+        // Load-more goes through the fragment's static helper rather than an instance method.
+        IMMessageSubBaseFragment.loadMore(f);
+    }
+}

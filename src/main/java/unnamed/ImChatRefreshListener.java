@@ -1,0 +1,39 @@
+package unnamed;
+
+import chat.bithouse.kachi.biz.im.view.ImChatListview;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+
+/**
+ * Forwards both gestures to the list view's refresh listener, read at call time so a listener set
+ * later still applies.
+ */
+public final class ImChatRefreshListener implements OnRefreshListener, OnLoadMoreListener {
+    public final ImChatListview listview;
+
+    public ImChatRefreshListener(ImChatListview listview) {
+        this.listview = listview;
+    }
+
+    @Override
+    public void onRefresh(RefreshLayout refreshLayout) {
+        int i = ImChatListview.DEFAULT_POSITION;
+        ImChatListview.RefreshListener l = listview.refreshListener;
+        // With no listener set, the gesture does nothing here.
+        if (l != null) {
+            l.onRefresh();
+        }
+    }
+
+    @Override
+    public void i(SmartRefreshLayout smartRefreshLayout) {
+        int i = ImChatListview.DEFAULT_POSITION;
+        ImChatListview.RefreshListener l = listview.refreshListener;
+        if (l != null) {
+            l.onLoadMore();
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+
+import com.facebook.login.LoginFragment;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * The same Function1 receives either inset values or an activity result, depending on which
+ * interface is called.
+ */
+public final class InsetsAndResultCallback implements OnApplyWindowInsetsListener, ActivityResultCallback {
+    public final Function1 callback;
+
+    public InsetsAndResultCallback(Function1 function1) {
+        this.callback = function1;
+    }
+
+    @Override // androidx.activity.result.ActivityResultCallback
+    public void a(Object obj) {
+        LoginFragment.z(this.callback, (ActivityResult) obj);
+    }
+
+    @Override // androidx.core.view.OnApplyWindowInsetsListener
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat m) {
+        Insets f = m.e(7);
+        this.callback.invoke(f);
+        // The insets are passed to the callback but returned unconsumed, so child views still
+        // receive them.
+        return m;
+    }
+}

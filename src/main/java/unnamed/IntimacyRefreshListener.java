@@ -1,0 +1,54 @@
+package unnamed;
+
+import chat.bithouse.kachi.biz.base.utils.BizUtils;
+import chat.bithouse.kachi.databinding.FragmentMyFriendsTabBinding;
+import chat.bithouse.kachi.main.message.fragment.IntimacyFragment;
+import chat.bithouse.kachi.main.message.fragment.IntimacyFragment$loadMore$listener$1;
+import chat.bithouse.kachi.main.message.intimacy.request.IntimacyListRequest;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+
+/**
+ * Pull to refresh reloads the list from the fragment. Load more requests the next page from the
+ * fragment's current offset.
+ */
+public final class IntimacyRefreshListener implements OnRefreshListener, OnLoadMoreListener {
+    public final IntimacyFragment fragment;
+
+    public IntimacyRefreshListener(IntimacyFragment intimacyFragment) {
+        this.fragment = intimacyFragment;
+    }
+
+    @Override // com.scwang.smartrefresh.layout.listener.OnRefreshListener
+    public void h(RefreshLayout refreshLayout) {
+        this.fragment.requestList();
+    }
+
+    @Override // com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+    public void i(SmartRefreshLayout smartRefreshLayout) {
+        IntimacyFragment intimacyFragment = this.fragment;
+        // Read before the binding check, so the request uses the offset as it is at this moment.
+        int i = intimacyFragment.offset;
+        FragmentMyFriendsTabBinding fragmentMyFriendsTabBinding = intimacyFragment.binding;
+        // Without a binding, no request is sent.
+        if (fragmentMyFriendsTabBinding == null) {
+            return;
+        }
+        IntimacyFragment$loadMore$listener$1 intimacyFragment$loadMore$listener$1 = new IntimacyFragment$loadMore$listener$1(fragmentMyFriendsTabBinding, intimacyFragment);
+        IntimacyListRequest intimacyListRequest = new IntimacyListRequest();
+        intimacyListRequest.userId = "";
+        String uid = BizUtils.getUid();
+        // A missing uid is sent as an empty string, never null.
+        if (uid == null) {
+            uid = "";
+        }
+        intimacyListRequest.userId = uid;
+        intimacyListRequest.offset = i;
+        intimacyListRequest.listener = intimacyFragment$loadMore$listener$1;
+        // The listener is built with the binding and fragment captured above.
+        intimacyListRequest.execute();
+    }
+}

@@ -1,0 +1,56 @@
+package unnamed;
+
+import android.media.MediaPlayer;
+import android.view.View;
+
+import chat.bithouse.kachi.databinding.ActivityCommentPhrasesBinding;
+import chat.bithouse.kachi.phrases.CommentPhrasesActivity;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.galbedex.VideoFragmentMedia;
+
+/**
+ * The mode fixes the type of target. Mode 0 expects CommentPhrasesActivity and every other mode
+ * expects VideoFragmentMedia, and any other type throws ClassCastException.
+ */
+public final class MediaPreparedListener implements MediaPlayer.OnPreparedListener {
+    public final byte mode;
+    public final Object target;
+
+    public MediaPreparedListener(Object obj, byte mode) {
+        this.mode = mode;
+        this.target = obj;
+    }
+
+    @Override // android.media.MediaPlayer.OnPreparedListener
+    public final void onPrepared(MediaPlayer mediaPlayer) {
+        byte mode = this.mode;
+        Object obj = this.target;
+        switch (mode) {
+            case 0:
+                CommentPhrasesActivity commentPhrasesActivity = (CommentPhrasesActivity) obj;
+                int i = CommentPhrasesActivity.PLACEHOLDER;
+                ActivityCommentPhrasesBinding activityCommentPhrasesBinding = commentPhrasesActivity.binding;
+                if (activityCommentPhrasesBinding != null) {
+                    LottieAnimationView lottieAnimationView = activityCommentPhrasesBinding.playAnimAV;
+                    // Restarts the animation from the start. A repeat count of -1 loops it
+                    // indefinitely.
+                    lottieAnimationView.setProgress(0.0f);
+                    lottieAnimationView.setRepeatCount(-1);
+                    lottieAnimationView.g();
+                    return;
+                }
+                return;
+            default:
+                VideoFragmentMedia videoFragmentMedia = (VideoFragmentMedia) obj;
+                View view = videoFragmentMedia.playView;
+                if (view != null) {
+                    // The click listener is attached only once playback is prepared. It is skipped
+                    // when playView is null.
+                    view.setOnClickListener(new VideoControlClickListener(videoFragmentMedia, (byte) 1));
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package unnamed;
+
+import chat.bithouse.kachi.biz.base.utils.BizUtils;
+import chat.bithouse.kachi.biz.user.request.BizCallHistoryRequest;
+import chat.bithouse.kachi.databinding.FragmentCallHistoryBinding;
+import chat.bithouse.kachi.main.message.fragment.MissedCallHistoryFragment;
+import chat.bithouse.kachi.main.message.fragment.MissedCallHistoryFragment$loadMore$listener$1;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+
+/**
+ * Serves both pull-to-refresh and load-more for the missed-call history list.
+ */
+public final class MissedCallHistoryRefreshListener implements OnRefreshListener, OnLoadMoreListener {
+
+    public final MissedCallHistoryFragment fragment;
+
+    public MissedCallHistoryRefreshListener(MissedCallHistoryFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void h(RefreshLayout refreshLayout) {
+        fragment.loadList();
+    }
+
+    @Override
+    public void i(SmartRefreshLayout refreshLayout) {
+        FragmentCallHistoryBinding fragmentBinding = fragment.binding;
+        // Load-more is skipped when the fragment has no binding, because the result listener is
+        // built from it.
+        if (fragmentBinding == null)
+            return;
+
+        MissedCallHistoryFragment$loadMore$listener$1 mListener = new MissedCallHistoryFragment$loadMore$listener$1(fragmentBinding, fragment);
+
+        // The request pages from the fragment's current offset.
+        int offset = fragment.offset;
+
+        BizCallHistoryRequest request = new BizCallHistoryRequest();
+        request.uid = "";
+        String mUid = BizUtils.getUid();
+        // A missing uid is sent as an empty string, so the request never carries null.
+        if (mUid == null) {
+            mUid = "";
+        }
+        request.uid = mUid;
+        // showDuration is passed as the answer flag.
+        request.answer = fragment.showDuration;
+        request.offset = offset;
+        request.listener = mListener;
+        request.execute();
+    }
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import chat.bithouse.kachi.intimacy.PlantingRecordFragment;
+import chat.bithouse.kachi.intimacy.PlantingRecordFragment$getMoreList$listener$1;
+import chat.bithouse.kachi.intimacy.request.IntimateTreeUpRecordRequest;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+
+public final class PlantingRefreshListener implements OnRefreshListener, OnLoadMoreListener {
+    public final PlantingRecordFragment fragment;
+
+    public PlantingRefreshListener(PlantingRecordFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void h(RefreshLayout refreshLayout) {
+        fragment.loadData();
+    }
+
+    /**
+     * Builds a new request for each load-more, carrying the fragment's current offset, its tree
+     * type and a fresh listener.
+     */
+    @Override
+    public void i(SmartRefreshLayout refreshLayout) {
+        PlantingRecordFragment recordFragment = fragment;
+        int offset = recordFragment.offset;
+        PlantingRecordFragment$getMoreList$listener$1 listener =
+                new PlantingRecordFragment$getMoreList$listener$1(recordFragment);
+        IntimateTreeUpRecordRequest request = new IntimateTreeUpRecordRequest();
+        request.offset = offset;
+        request.treeId = recordFragment.treeType;
+        request.listener = listener;
+        // Execute is called only after offset, tree id and listener are all set on the request.
+        request.execute();
+    }
+}

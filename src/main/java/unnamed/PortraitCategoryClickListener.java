@@ -1,0 +1,106 @@
+package unnamed;
+
+import android.view.View;
+
+import chat.bithouse.kachi.virtual.PortraitPeopleSelectDialog;
+import chat.bithouse.kachi.virtual.bean.PortraitPeopleCategory;
+import chat.bithouse.kachi.virtual.bean.PortraitPeopleListInfo;
+
+import java.util.List;
+
+/**
+ * Tab click handler: modes 0, 1 and anything else select tab 0, 1 and 2. Each branch repeats the
+ * same steps with its own index.
+ */
+public final class PortraitCategoryClickListener implements View.OnClickListener {
+
+    public final byte mode;
+    public final PortraitPeopleSelectDialog dialog;
+
+    public PortraitCategoryClickListener(PortraitPeopleSelectDialog dialog, byte mode) {
+        this.mode = mode;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        byte mode = this.mode;
+        PortraitPeopleSelectDialog dialog = this.dialog;
+
+        switch (mode) {
+
+            case 0: {
+                // Nothing changes unless hasPeople accepts the tab. Once it does, tabIndex is set
+                // even if no category is found.
+                if (dialog.hasPeople(0)) {
+
+                    dialog.tabIndex = 0;
+                    PortraitPeopleListInfo info = dialog.listInfo;
+
+                    // The tab index doubles as the position in listInfo.list, so the list needs at
+                    // least index plus one entries, or get throws IndexOutOfBoundsException. A
+                    // null info or list leaves category null.
+                    PortraitPeopleCategory category = null;
+                    if (info != null) {
+                        List list = info.list;
+                        if (list != null) {
+                            category = (PortraitPeopleCategory) list.get(0);
+                        }
+                    }
+
+                    // The category is stored even when null, but refreshList runs only when a
+                    // category was found.
+                    dialog.category = category;
+                    if (category != null) {
+                        dialog.refreshList();
+                    }
+                }
+                break;
+            }
+
+            case 1: {
+                if (dialog.hasPeople(1)) {
+
+                    dialog.tabIndex = 1;
+                    PortraitPeopleListInfo info = dialog.listInfo;
+
+                    PortraitPeopleCategory category = null;
+                    if (info != null) {
+                        List list = info.list;
+                        if (list != null) {
+                            category = (PortraitPeopleCategory) list.get(1);
+                        }
+                    }
+
+                    dialog.category = category;
+                    if (category != null) {
+                        dialog.refreshList();
+                    }
+                }
+                break;
+            }
+
+            default: {
+                if (dialog.hasPeople(2)) {
+
+                    dialog.tabIndex = 2;
+                    PortraitPeopleListInfo info = dialog.listInfo;
+
+                    PortraitPeopleCategory category = null;
+                    if (info != null) {
+                        List list = info.list;
+                        if (list != null) {
+                            category = (PortraitPeopleCategory) list.get(2);
+                        }
+                    }
+
+                    dialog.category = category;
+                    if (category != null) {
+                        dialog.refreshList();
+                    }
+                }
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,139 @@
+package unnamed;
+
+import android.view.View;
+
+import chat.bithouse.kachi.virtual.PortraitPeopleSelectActivity;
+import chat.bithouse.kachi.virtual.PortraitPeopleSelectActivity$applyPortraitPeople$1$1;
+import chat.bithouse.kachi.virtual.bean.PortraitPeople;
+import chat.bithouse.kachi.virtual.bean.PortraitPeopleCategory;
+import chat.bithouse.kachi.virtual.bean.PortraitPeopleListInfo;
+import chat.bithouse.kachi.virtual.request.PortraitApplyRequest;
+
+import java.util.List;
+import java.util.Objects;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Click handler whose type picks the action. Types 0 to 2 select the category tab at that index.
+ * Any other value applies the selected portrait people.
+ */
+public final class PortraitPeopleClickListener implements View.OnClickListener {
+    public final byte type;
+    public final PortraitPeopleSelectActivity activity;
+
+    public PortraitPeopleClickListener(PortraitPeopleSelectActivity portraitPeopleSelectActivity, byte b) {
+        this.type = b;
+        this.activity = portraitPeopleSelectActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.type;
+        PortraitPeopleCategory portraitPeopleCategory = null;
+        PortraitPeopleSelectActivity portraitPeopleSelectActivity = this.activity;
+        switch (i) {
+            case 0:
+                int i2 = PortraitPeopleSelectActivity.NO_ANIM;
+                // The click does nothing unless category 0 is ready.
+                if (portraitPeopleSelectActivity.isCategoryReady(0)) {
+                    PortraitPeopleListInfo portraitPeopleListInfo = portraitPeopleSelectActivity.listInfo;
+                    if (portraitPeopleListInfo != null) {
+                        List list = portraitPeopleListInfo.list;
+                        if (list != null) {
+                            // get throws IndexOutOfBoundsException if the list has no element at
+                            // this index.
+                            portraitPeopleCategory = (PortraitPeopleCategory) list.get(0);
+                        }
+                    }
+                    // category is assigned even when listInfo or its list is null, so it is
+                    // cleared in that case. The tab animates and the views refresh only when a
+                    // category was found.
+                    portraitPeopleSelectActivity.category = portraitPeopleCategory;
+                    if (portraitPeopleCategory != null) {
+                        portraitPeopleSelectActivity.animateToTab(0);
+                        portraitPeopleSelectActivity.refreshViews();
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 1:
+                int i3 = PortraitPeopleSelectActivity.NO_ANIM;
+                // Same rule as tab 0: nothing happens unless this category is ready, and category
+                // is cleared when no list is present.
+                if (portraitPeopleSelectActivity.isCategoryReady(1)) {
+                    PortraitPeopleListInfo portraitPeopleListInfo2 = portraitPeopleSelectActivity.listInfo;
+                    if (portraitPeopleListInfo2 != null) {
+                        List list2 = portraitPeopleListInfo2.list;
+                        if (list2 != null) {
+                            portraitPeopleCategory = (PortraitPeopleCategory) list2.get(1);
+                        }
+                    }
+                    portraitPeopleSelectActivity.category = portraitPeopleCategory;
+                    if (portraitPeopleCategory != null) {
+                        portraitPeopleSelectActivity.animateToTab(1);
+                        portraitPeopleSelectActivity.refreshViews();
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 2:
+                int i4 = PortraitPeopleSelectActivity.NO_ANIM;
+                // Same rule as tab 0, using index 2 for both the readiness check and the list
+                // lookup.
+                if (portraitPeopleSelectActivity.isCategoryReady(2)) {
+                    PortraitPeopleListInfo portraitPeopleListInfo3 = portraitPeopleSelectActivity.listInfo;
+                    if (portraitPeopleListInfo3 != null) {
+                        List list3 = portraitPeopleListInfo3.list;
+                        if (list3 != null) {
+                            portraitPeopleCategory = (PortraitPeopleCategory) list3.get(2);
+                        }
+                    }
+                    portraitPeopleSelectActivity.category = portraitPeopleCategory;
+                    if (portraitPeopleCategory != null) {
+                        portraitPeopleSelectActivity.animateToTab(2);
+                        portraitPeopleSelectActivity.refreshViews();
+                        return;
+                    }
+                    return;
+                }
+                return;
+            default:
+                int i5 = PortraitPeopleSelectActivity.NO_ANIM;
+                Objects.toString(portraitPeopleSelectActivity.people);
+                PortraitPeople portraitPeople = portraitPeopleSelectActivity.people;
+                // With no people selected, the click does nothing.
+                if (portraitPeople != null) {
+                    String str = portraitPeople.id;
+                    // resources carries a JSON object holding only the selected id under "people",
+                    // for example {"people":"<id>"}.
+                    JSONObject jSONObject = new JSONObject();
+                    try {
+                        jSONObject.put("people", str);
+                    } catch (JSONException e) {
+                        // The checked JSONException is rethrown unchanged rather than wrapped.
+                        throw sneakyThrow(e);
+                    }
+                    PortraitApplyRequest portraitApplyRequest = new PortraitApplyRequest();
+                    // portraitId stays empty; resources is overwritten below with the JSON text.
+                    portraitApplyRequest.portraitId = "";
+                    portraitApplyRequest.resources = "";
+                    String obj = jSONObject.toString();
+                    obj.getClass();
+                    portraitApplyRequest.resources = obj;
+                    portraitApplyRequest.listener = new PortraitPeopleSelectActivity$applyPortraitPeople$1$1(portraitPeopleSelectActivity);
+                    portraitApplyRequest.executeAlt();
+                    return;
+                }
+                return;
+        }
+    }
+
+    // Rethrows a checked exception unchanged, without wrapping it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import chat.bithouse.kachi.room.dialog.RoomInviteDialog;
+import chat.bithouse.kachi.room.view.giftonline.vm.OnlineListVM;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+
+import java.util.ArrayList;
+
+/**
+ * One listener serves both refresh callbacks of the invite dialog's online list, keyed by the
+ * dialog's roomId.
+ */
+public final class RoomInviteRefreshListener implements OnRefreshListener, OnLoadMoreListener {
+    public final RoomInviteDialog dialog;
+
+    public RoomInviteRefreshListener(RoomInviteDialog roomInviteDialog) {
+        this.dialog = roomInviteDialog;
+    }
+
+    @Override
+    public void h(RefreshLayout refreshLayout) {
+        RoomInviteDialog roomInviteDialog = this.dialog;
+        OnlineListVM onlineListVM = roomInviteDialog.viewModel;
+        // Both callbacks pass a new empty list, and both are skipped while viewModel is null.
+        if (onlineListVM != null) {
+            onlineListVM.getOnlineList(roomInviteDialog.roomId, new ArrayList());
+        }
+    }
+
+    @Override
+    public void i(SmartRefreshLayout smartRefreshLayout) {
+        RoomInviteDialog roomInviteDialog = this.dialog;
+        OnlineListVM onlineListVM = roomInviteDialog.viewModel;
+        if (onlineListVM != null) {
+            onlineListVM.loadMoreOnlineList(roomInviteDialog.roomId, new ArrayList());
+        }
+    }
+}

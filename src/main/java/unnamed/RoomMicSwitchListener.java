@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.widget.CompoundButton;
+
+import chat.bithouse.kachi.room.dialog.RoomMicDialog;
+import chat.bithouse.kachi.room.dialog.vm.RoomMicDialogVM;
+
+/**
+ * Kind 0 drives the second switch and any other kind the first. The view model gets the new value
+ * in the matching slot and null in the other.
+ */
+public final class RoomMicSwitchListener implements CompoundButton.OnCheckedChangeListener {
+    public final byte kind;
+    public final RoomMicDialog dialog;
+
+    public RoomMicSwitchListener(RoomMicDialog roomMicDialog, byte kind) {
+        this.kind = kind;
+        this.dialog = roomMicDialog;
+    }
+
+    @Override // android.widget.CompoundButton.OnCheckedChangeListener
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        byte kind = this.kind;
+        RoomMicDialog roomMicDialog = this.dialog;
+        switch (kind) {
+            case 0: {
+                RoomMicDialogVM viewModel = roomMicDialog.viewModel;
+                if (viewModel != null) {
+                    String targetId = roomMicDialog.targetId;
+                    viewModel.updateSwitchState(roomMicDialog.target, null, z, targetId);
+                }
+                // The dialog callback runs even when viewModel is null, so the UI reacts without a
+                // state update.
+                roomMicDialog.onSecondSwitchChecked(z);
+                return;
+            }
+            default: {
+                RoomMicDialogVM viewModel = roomMicDialog.viewModel;
+                if (viewModel != null) {
+                    String targetId = roomMicDialog.targetId;
+                    viewModel.updateSwitchState(roomMicDialog.target, z, null, targetId);
+                }
+                roomMicDialog.onFirstSwitchChecked(z);
+                return;
+            }
+        }
+    }
+}

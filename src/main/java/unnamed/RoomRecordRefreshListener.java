@@ -1,0 +1,39 @@
+package unnamed;
+
+import chat.bithouse.kachi.room.record.RoomRecordActivity;
+import chat.bithouse.kachi.room.record.vm.RoomRecordVM;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+
+/**
+ * Serves both pull-to-refresh and load-more for one RoomRecordActivity. Both go through the
+ * activity's view model, and roomLiveId is read when the gesture fires, not at construction.
+ */
+public final class RoomRecordRefreshListener implements OnRefreshListener, OnLoadMoreListener {
+    public final RoomRecordActivity activity;
+
+    public RoomRecordRefreshListener(RoomRecordActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void h(RefreshLayout refreshLayout) {
+        int DEFAULT_VALUE = RoomRecordActivity.DEFAULT_VALUE;
+        RoomRecordActivity activity = this.activity;
+        ((RoomRecordVM) activity.viewModel$delegate.getValue()).loadRoomRecord(activity.roomLiveId);
+    }
+
+    /**
+     * Appends to the record list rather than reloading it. It uses the same roomLiveId as a
+     * refresh.
+     */
+    @Override
+    public void i(SmartRefreshLayout refreshLayout) {
+        int DEFAULT_VALUE = RoomRecordActivity.DEFAULT_VALUE;
+        RoomRecordActivity activity = this.activity;
+        ((RoomRecordVM) activity.viewModel$delegate.getValue()).loadMoreRoomRecord(activity.roomLiveId);
+    }
+}

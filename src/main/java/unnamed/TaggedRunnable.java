@@ -1,0 +1,430 @@
+package unnamed;
+
+import android.graphics.SurfaceTexture;
+import android.graphics.Typeface;
+import android.view.Surface;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.camera.core.Preview;
+import androidx.camera.core.SurfaceRequest;
+import androidx.camera.core.imagecapture.RequestWithCallback;
+import androidx.camera.core.imagecapture.TakePictureManager;
+import androidx.constraintlayout.motion.widget.ViewTransition;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.lifecycle.LiveData;
+import androidx.media3.common.VideoSize;
+import androidx.media3.common.util.Util;
+import androidx.media3.exoplayer.video.VideoRendererEventListener;
+import androidx.media3.exoplayer.video.spherical.SphericalGLSurfaceView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.room.TransactionExecutor;
+
+import chat.bithouse.kachi.biz.base.data.BizInfo;
+import chat.bithouse.kachi.biz.base.request.ModelRequestListener;
+import chat.bithouse.kachi.biz.base.utils.BizUtils;
+import chat.bithouse.kachi.databinding.DialogRoomIntroEditBinding;
+import chat.bithouse.kachi.databinding.ItemTaskCenterListGroupBinding;
+import chat.bithouse.kachi.databinding.RoomEditInputBinding;
+import chat.bithouse.kachi.databinding.ViewReportScreenshotsBinding;
+import chat.bithouse.kachi.main.my.task.adapter.TaskListAdapter;
+import chat.bithouse.kachi.room.dialog.RoomGiftDialog;
+import chat.bithouse.kachi.room.dialog.RoomTitleEditDialog;
+import chat.bithouse.kachi.room.keybroaddialog.RoomKeyboardDialog;
+import chat.bithouse.kachi.room.manager.RoomAnimSurfaceUiOverlayController;
+import chat.bithouse.kachi.room.manager.RoomBackgroundManager;
+import chat.bithouse.kachi.room.manager.RoomChatManager;
+import chat.bithouse.kachi.room.manager.RoomGiftManager;
+import chat.bithouse.kachi.room.report.ReportFragment;
+import chat.bithouse.kachi.room.report.vm.ReportViewModel;
+import chat.bithouse.kachi.room.view.RoomEffectManager;
+import chat.bithouse.kachi.room.view.RoomSeatAvatarFrameSurfaceController;
+import chat.bithouse.kachi.room.view.RoomSeatManager;
+
+import com.midazo.faceunity.utils.egl.TextureProcessHelper;
+import com.facebook.GraphRequestBatch;
+import com.facebook.ProgressOutputStream;
+import com.facebook.appevents.codeless.ViewIndexer;
+import com.facebook.appevents.codeless.ViewIndexer$schedule$indexingTask$1;
+import com.facebook.bolts.Task;
+import com.facebook.bolts.TaskCompletionSource;
+import com.google.firebase.crashlytics.internal.metadata.UserMetadata;
+import com.opensource.svgaplayer.SVGAImageView;
+import com.opensource.svgaplayer.SVGAVideoEntity;
+import com.tencent.qgame.animplayer.AnimSurfaceView;
+import com.tencent.qgame.animplayer.surfaceview.UiSnapshotOverlayRenderer;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ScheduledFuture;
+
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Runs one of several small actions picked by mode; target and payload are cast to the types that
+ * mode expects, so a mismatched pair throws ClassCastException when run. Any mode not listed below
+ * falls through to the default view-tagging branch.
+ */
+public final class TaggedRunnable implements Runnable {
+    public final byte mode;
+    public final Object target;
+    public final Object payload;
+
+    public TaggedRunnable(Object target, Object payload, byte mode) {
+        this.mode = mode;
+        this.target = target;
+        this.payload = payload;
+    }
+
+    @Override
+    public final void run() {
+        byte mode = this.mode;
+        List reportScreenshots = null;
+        int length = 0;
+        Object payload = this.payload;
+        Object target = this.target;
+        switch (mode) {
+            case 12: {
+                RoomSeatAvatarFrameSurfaceController seatController = (RoomSeatAvatarFrameSurfaceController)target;
+                RoomSeatManager roomSeatManager = (RoomSeatManager)payload;
+                // The getClass() call throws NullPointerException early when the controller is
+                // null.
+                seatController.getClass();
+                seatController.updateSeats(roomSeatManager.seats);
+                return;
+            }
+            case 1: {
+                ProgressOutputStream.a((GraphRequestBatch.OnProgressCallback)target, (ProgressOutputStream)payload);
+                return;
+            }
+            case 6: {
+                View dimControl = (View)target;
+                RoomBackgroundManager context = (RoomBackgroundManager)payload;
+                dimControl.getClass();
+                // INVISIBLE keeps the control's layout space, while the hint below is set to GONE
+                // and frees it.
+                dimControl.setVisibility(4);
+                View hintView = context.hintView;
+                if (hintView != null) {
+                    hintView.setVisibility(8);
+                }
+                return;
+            }
+            case 19: {
+                ItemTaskCenterListGroupBinding binding2 = (ItemTaskCenterListGroupBinding)target;
+                TaskListAdapter adapter = (TaskListAdapter)payload;
+                // The shadow is only ever made visible here; nothing in this branch hides it when
+                // the list cannot scroll.
+                int cOLORS_SELECT_BG_ITEM_UNSELECT = TaskListAdapter.COLORS_SELECT_BG_ITEM_UNSELECT;
+                binding2.getClass();
+                binding2.rvGroupContent.smoothScrollBy(0, 0);
+                // In right-to-left layouts the end of the list lies to the left, so direction -1
+                // is checked instead of 1.
+                boolean b = BizUtils.isRtl() != false ? adapter.getRecyclerView().canScrollHorizontally(-1) : adapter.getRecyclerView().canScrollHorizontally(1);
+                if (b) {
+                    binding2.ivRightShadow.setVisibility(0);
+                }
+                return;
+            }
+            case 26: {
+                VideoRendererEventListener.EventDispatcher eventDispatcher = (VideoRendererEventListener.EventDispatcher)target;
+                String s = (String)payload;
+                VideoRendererEventListener videoRendererEventListener = eventDispatcher.listener;
+                int a = Util.SDK_INT;
+                videoRendererEventListener.onVideoDecoderReleased(s);
+                return;
+            }
+            case 28: {
+                ViewIndexer.a((String)target, (ViewIndexer)payload);
+                return;
+            }
+            case 27: {
+                ViewIndexer.b((ViewIndexer)target, (ViewIndexer$schedule$indexingTask$1)payload);
+                return;
+            }
+            case 9: {
+                RoomGiftManager giftManager = (RoomGiftManager)target;
+                RoomGiftDialog roomGiftDialog = (RoomGiftDialog)payload;
+                // The identity check keeps a late callback from an older, replaced dialog from
+                // clearing the current one.
+                if (giftManager.giftDialog == roomGiftDialog) {
+                    giftManager.giftDialog = null;
+                    // A request queued while the old dialog was open is shown now, unless the
+                    // manager has been destroyed.
+                    if (!giftManager.destroyed.get() && giftManager.pendingRequest != null) {
+                        giftManager.showGiftPanel(giftManager.context, giftManager.pendingRequest, true);
+                    }
+                }
+                return;
+            }
+            case 3: {
+                ResourcesCompat.FontCallback fontCallback = (ResourcesCompat.FontCallback)target;
+                Typeface typeface = (Typeface)payload;
+                fontCallback.c(typeface);
+                return;
+            }
+            case 7: {
+                RoomChatManager chatManager = (RoomChatManager)target;
+                Function0 func = (Function0)payload;
+                // With no list, or with a list not in layout, the action runs at once. During a
+                // layout pass it is posted to run afterwards.
+                if (chatManager.rvRoomChat == null || !chatManager.rvRoomChat.isComputingLayout()) {
+                    func.invoke();
+                } else {
+                    View rvRoomChat = chatManager.rvRoomChat;
+                    if (rvRoomChat != null) {
+                        rvRoomChat.post(new InvokeRunnable(func, (byte) 8));
+                    }
+                }
+                return;
+            }
+            case 25: {
+                VideoRendererEventListener.EventDispatcher eventDispatcher = (VideoRendererEventListener.EventDispatcher)target;
+                Exception exception = (Exception)payload;
+                VideoRendererEventListener videoRendererEventListener = eventDispatcher.listener;
+                int a = Util.SDK_INT;
+                videoRendererEventListener.onVideoCodecError(exception);
+                return;
+            }
+            case 14: {
+                SVGAVideoEntity sVGAVideoEntity = (SVGAVideoEntity)target;
+                SVGAImageView sVGAImageView = (SVGAImageView)payload;
+                SVGAImageView.a(sVGAVideoEntity, sVGAImageView);
+                return;
+            }
+            case 20: {
+                TextureProcessHelper.runAndCountDown((Function0)target, (CountDownLatch)payload);
+                return;
+            }
+            case 21: {
+                Runnable runnable = (Runnable)target;
+                TransactionExecutor transactionExecutor = (TransactionExecutor)payload;
+                try {
+                    runnable.run();
+                } finally {
+                    transactionExecutor.scheduleNext();
+                }
+                return;
+            }
+            case 17: {
+                TakePictureManager takePictureManager = (TakePictureManager)target;
+                RequestWithCallback request = (RequestWithCallback)payload;
+                // Drops the finished request from the manager's tracked set.
+                takePictureManager.e.remove(request);
+                return;
+            }
+            case 24: {
+                VideoRendererEventListener.EventDispatcher eventDispatcher = (VideoRendererEventListener.EventDispatcher)target;
+                VideoSize videoSize = (VideoSize)payload;
+                VideoRendererEventListener videoRendererEventListener = eventDispatcher.listener;
+                int a = Util.SDK_INT;
+                videoRendererEventListener.onVideoSizeChanged(videoSize);
+                return;
+            }
+            case 18: {
+                Task.Companion.f((ScheduledFuture)target, (TaskCompletionSource)payload);
+                return;
+            }
+            case 2: {
+                ReportFragment reportFragment = (ReportFragment)target;
+                View view = (View)payload;
+                ViewReportScreenshotsBinding viewReportScreenshotsBinding2 = reportFragment.screenshotsBinding;
+                RecyclerView screenshotList = null;
+                if (viewReportScreenshotsBinding2 != null) {
+                    screenshotList = viewReportScreenshotsBinding2.screenshotList;
+                }
+                // The refresh happens only when the view is still the current screenshot list, so
+                // a callback for a replaced view does nothing.
+                if (screenshotList == view) {
+                    ReportViewModel reportViewModel = reportFragment.viewModel;
+                    if (reportViewModel != null) {
+                        LiveData reportScreenshots2 = reportViewModel.screenshots;
+                        if (reportScreenshots2 != null) {
+                            reportScreenshots = (List)reportScreenshots2.getValue();
+                        }
+                    }
+                    // A missing view model, LiveData or value is shown as an empty list rather
+                    // than passed on as null.
+                    if (reportScreenshots == null) {
+                        reportScreenshots = EmptyList.INSTANCE;
+                    }
+                    reportFragment.showScreenshots(reportScreenshots);
+                }
+                return;
+            }
+            case 4: {
+                RoomAnimSurfaceUiOverlayController overlayController = (RoomAnimSurfaceUiOverlayController)target;
+                UiSnapshotOverlayRenderer.SnapshotMemoryFailure reason = (UiSnapshotOverlayRenderer.SnapshotMemoryFailure)payload;
+                overlayController.getClass();
+                Function1 listener = overlayController.memoryFailureListener;
+                if (listener != null) {
+                    // The listener is told of the failure before snapshots are turned off.
+                    // Snapshots are turned off even with no listener set.
+                    listener.invoke(reason);
+                }
+                overlayController.snapshotEnabled = false;
+                return;
+            }
+            case 23: {
+                UserMetadata.b((UserMetadata)target, (List)payload);
+                return;
+            }
+            case 22: {
+                UiSnapshotOverlayRenderer.d((UiSnapshotOverlayRenderer)target, (UiSnapshotOverlayRenderer.SnapshotMemoryFailure)payload);
+                return;
+            }
+            case 5: {
+                RoomAnimSurfaceUiOverlayController overlayController = (RoomAnimSurfaceUiOverlayController)target;
+                AnimSurfaceView animSurfaceView = (AnimSurfaceView)payload;
+                animSurfaceView.getClass();
+                overlayController.bindAnimView(animSurfaceView);
+                // The surface is made fully opaque only after the view is bound to the overlay.
+                animSurfaceView.setRenderSurfaceAlpha(1.0f);
+                return;
+            }
+            case 16: {
+                SphericalGLSurfaceView sphericalView = (SphericalGLSurfaceView)target;
+                SurfaceTexture surfaceTexture = (SurfaceTexture)payload;
+                int l = SphericalGLSurfaceView.l;
+                SurfaceTexture previousTexture = sphericalView.surfaceTexture;
+                Surface previousSurface = sphericalView.surface;
+                // The new surface is published to the view and all listeners before the previous
+                // texture and surface are released, so no listener is left holding a released
+                // surface.
+                Surface surface = new Surface(surfaceTexture);
+                sphericalView.surfaceTexture = surfaceTexture;
+                sphericalView.surface = surface;
+                Iterator iterator = sphericalView.videoSurfaceListeners.iterator();
+                while (iterator.hasNext()) {
+                    SphericalGLSurfaceView.VideoSurfaceListener videoSurfaceListener = (SphericalGLSurfaceView.VideoSurfaceListener)iterator.next();
+                    videoSurfaceListener.o(surface);
+                }
+                if (previousTexture != null) {
+                    previousTexture.release();
+                }
+                if (previousSurface != null) {
+                    previousSurface.release();
+                }
+                return;
+            }
+            case 8: {
+                RoomEffectManager effectManager = (RoomEffectManager)target;
+                FrameLayout frameLayout = (FrameLayout)payload;
+                // With no binding there is no container to move views into, so nothing is done.
+                if (effectManager.binding == null) {
+                    return;
+                }
+                // When there is no effect view, or this frame neither is it nor holds it, the
+                // frame is simply removed from the play container.
+                if (effectManager.effectView == null || (frameLayout != effectManager.effectView && effectManager.effectView.getParent() != frameLayout)) {
+                    effectManager.binding.flPlayContent.removeView(frameLayout);
+                } else {
+                    if (effectManager.effectView.getParent() == frameLayout) {
+                        // The effect view is moved out of the frame and back into the play
+                        // container, but only when it was actually detached, since a view cannot
+                        // have two parents.
+                        frameLayout.removeView(effectManager.effectView);
+                        if (effectManager.effectView.getParent() == null) {
+                            effectManager.binding.flPlayContent.addView(effectManager.effectView);
+                        }
+                    }
+                    // When the frame is the effect view itself, it stays attached.
+                    if (frameLayout != effectManager.effectView) {
+                        effectManager.binding.flPlayContent.removeView(frameLayout);
+                    }
+                }
+                return;
+            }
+            case 11: {
+                RoomEditInputBinding roomEditInputBinding = (RoomEditInputBinding)target;
+                RoomKeyboardDialog roomKeyboardDialog = (RoomKeyboardDialog)payload;
+                roomEditInputBinding.getClass();
+                roomEditInputBinding.editComment.setText(roomKeyboardDialog.pendingText);
+                // Clearing the pending text makes it apply only once.
+                roomKeyboardDialog.pendingText = "";
+                return;
+            }
+            case 13: {
+                RoomTitleEditDialog roomTitleEditDialog = (RoomTitleEditDialog)target;
+                String s = (String)payload;
+                TextView editText = roomTitleEditDialog.titleEdit;
+                if (editText != null) {
+                    editText.setText(s);
+                }
+                if (s != null) {
+                    length = s.length();
+                }
+                // The cursor goes to the end only for text up to 30 characters, so "abc" puts it
+                // at 3. Errors from setSelection are ignored, and null text counts as length 0.
+                if (length <= 30) {
+                    try {
+                        EditText mEt = roomTitleEditDialog.titleEdit;
+                        if (mEt != null) {
+                            mEt.setSelection(length);
+                        }
+                    } catch (Exception localException) {
+
+                    }
+                }
+                return;
+            }
+            case 10: {
+                DialogRoomIntroEditBinding dialogRoomIntroEditBinding = (DialogRoomIntroEditBinding)target;
+                String s = (String)payload;
+                dialogRoomIntroEditBinding.getClass();
+                dialogRoomIntroEditBinding.editIntroContent.setText(s);
+                if (s != null) {
+                    length = s.length();
+                }
+                // Same rule as the title with a limit of 500 characters: a 120-character intro
+                // puts the cursor at 120. Null text counts as 0.
+                if (length <= 500) {
+                    try {
+                        dialogRoomIntroEditBinding.editIntroContent.setSelection(length);
+                    } catch (Exception localException) {
+
+                    }
+                }
+                return;
+            }
+            case 0: {
+                Preview.SurfaceProvider surfaceProvider = (Preview.SurfaceProvider)target;
+                SurfaceRequest surfaceRequest = (SurfaceRequest)payload;
+                Preview.Defaults defaults = Preview.DEFAULT_CONFIG;
+                surfaceProvider.onSurfaceRequested(surfaceRequest);
+                return;
+            }
+            case 15: {
+                ((ModelRequestListener)target).onData((BizInfo)payload);
+                return;
+            }
+            default: {
+                ViewTransition viewTransition = (ViewTransition)target;
+                View[] add = (View[])payload;
+                // A tag key of -1 means that key is unused. Otherwise each view is stamped with
+                // the current System.nanoTime().
+                if (viewTransition.p != -1) {
+                    int length2 = add.length;
+                    for (int i = 0; i < length2; ++i) {
+                        View view2 = add[i];
+                        view2.setTag(viewTransition.p, Long.valueOf(System.nanoTime()));
+                    }
+                }
+                if (viewTransition.q != -1) {
+                    int length3 = add.length;
+                    // length is still 0 on this path, so the tag is cleared on every view in the
+                    // array.
+                    for (int j = length; j < length3; ++j) {
+                        View view3 = add[j];
+                        view3.setTag(viewTransition.q, null);
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentManager;
+
+import chat.bithouse.kachi.main.adapter.SignAdapter;
+import chat.bithouse.kachi.main.dialog.SignDetailDialog;
+import chat.bithouse.kachi.main.my.task.TaskCenterActivity;
+import chat.bithouse.kachi.main.my.task.TaskCenterDescDialogKt;
+import chat.bithouse.kachi.main.my.task.data.TaskInfo;
+import chat.bithouse.kachi.main.vm.SignAdapterUiState;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+
+import kotlin.collections.CollectionsKt;
+
+/**
+ * Item-click handler for TaskCenterActivity lists. With kind 0 the item is looked up in the sign
+ * adapter's data. With any other value it is looked up in the clicked adapter, whose items may be
+ * TaskInfo.
+ */
+public final class TaskCenterItemClickListener implements OnItemClickListener {
+    public final byte kind;
+    public final TaskCenterActivity activity;
+
+    public TaskCenterItemClickListener(TaskCenterActivity taskCenterActivity, byte b) {
+        this.kind = b;
+        this.activity = taskCenterActivity;
+    }
+
+    @Override
+    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+        switch (this.kind) {
+            case 0:
+                TaskCenterActivity taskCenterActivity = this.activity;
+                int classInit = TaskCenterActivity.dummy;
+                // The item comes from the activity's signAdapter, not the clicked adapter. A null
+                // result means no dialog is shown.
+                SignAdapterUiState signAdapterUiState = (SignAdapterUiState) CollectionsKt.E(i,
+                        ((SignAdapter) taskCenterActivity.signAdapter.getValue()).getData());
+                if (signAdapterUiState != null) {
+                    SignDetailDialog signDetailDialog = new SignDetailDialog();
+                    signDetailDialog.uiState = signAdapterUiState;
+                    FragmentManager supportFragmentManager = taskCenterActivity.getSupportFragmentManager();
+                    // Every click creates and shows a new dialog instance under this tag.
+                    signDetailDialog.show(supportFragmentManager, "SignDetailDialog");
+                    return;
+                }
+                return;
+            default:
+                TaskCenterActivity taskCenterActivity2 = this.activity;
+                // Items that are not TaskInfo are ignored. The same index is read again for the
+                // cast below.
+                Object obj = baseQuickAdapter.getData().get(i);
+                if (obj instanceof TaskInfo) {
+                    FragmentManager supportFragmentManager2 = taskCenterActivity2.getSupportFragmentManager();
+                    Object obj2 = baseQuickAdapter.getData().get(i);
+                    TaskCenterDescDialogKt.showTaskRewardDialog(supportFragmentManager2, taskCenterActivity2, (TaskInfo) obj2);
+                    return;
+                }
+                return;
+        }
+    }
+}

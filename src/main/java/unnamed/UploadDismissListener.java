@@ -1,0 +1,55 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import chat.bithouse.kachi.biz.updownload.OssUploadManager;
+import chat.bithouse.kachi.main.my.UserEditActivity;
+import chat.bithouse.kachi.main.my.certification.CertificationFaceActivity;
+import chat.bithouse.kachi.main.my.certification.CertificationSexActivity;
+
+import java.io.File;
+
+import kotlin.Lazy;
+
+/**
+ * On dismiss, every mode cancels the upload of the stored file. They differ only in which screen's
+ * static field is read first.
+ */
+public final class UploadDismissListener implements DialogInterface.OnDismissListener {
+    public final byte mode;
+    public final File file;
+
+    public UploadDismissListener(File file, byte b) {
+        this.mode = b;
+        this.file = file;
+    }
+
+    @Override // android.content.DialogInterface.OnDismissListener
+    public final void onDismiss(DialogInterface dialogInterface) {
+        byte b = this.mode;
+        File file = this.file;
+        switch (b) {
+            case 0: {
+                int i = CertificationFaceActivity.defaultCode;
+                Lazy lazy = OssUploadManager.lazyInstance;
+                OssUploadManager.Companion.getInstance().cancelUpload(file);
+                return;
+            }
+            case 1: {
+                int i2 = CertificationSexActivity.defaultValue;
+                Lazy lazy = OssUploadManager.lazyInstance;
+                OssUploadManager.Companion.getInstance().cancelUpload(file);
+                return;
+            }
+            default: {
+                int i3 = UserEditActivity.DEFAULT_INDEX;
+                // getClass throws NullPointerException here when no file was given. The other
+                // branches pass it on unchecked.
+                file.getClass();
+                Lazy lazy = OssUploadManager.lazyInstance;
+                OssUploadManager.Companion.getInstance().cancelUpload(file);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+import chat.bithouse.kachi.main.my.visitor.fragment.VisitorLogListFragment;
+import chat.bithouse.kachi.main.my.visitor.vm.VisitorLogVM;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+
+/**
+ * Refresh and load-more for the visitor log list.
+ */
+public final class VisitorLogRefreshListener implements OnRefreshListener, OnLoadMoreListener
+{
+    public final VisitorLogListFragment fragment;
+    
+    public VisitorLogRefreshListener(final VisitorLogListFragment fragment) {
+        super();
+        this.fragment = fragment;
+    }
+    
+    @Override
+    public void h(final RefreshLayout refreshLayout) {
+        // Refresh always reloads through requestPage, whatever the list type.
+        this.fragment.requestPage();
+    }
+    
+    @Override
+    public void i(final SmartRefreshLayout smartRefreshLayout) {
+        // listType 1 pages the user's own visitor log and any other value pages the visitor log;
+        // nothing happens while viewModel is null.
+        if (this.fragment.listType == 1) {
+            final VisitorLogVM viewModel = this.fragment.viewModel;
+            if (viewModel != null) {
+                viewModel.loadMoreMyVisitorLogs();
+            }
+        }
+        else {
+            final VisitorLogVM viewModel2 = this.fragment.viewModel;
+            if (viewModel2 != null) {
+                viewModel2.loadMoreVisitorLogs();
+            }
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package unnamed;
+
+import android.view.View;
+
+import chat.bithouse.kachi.R;
+import chat.bithouse.kachi.biz.base.utils.NetworkUtils;
+import chat.bithouse.kachi.biz.base.utils.StringUtils;
+import chat.bithouse.kachi.biz.base.utils.ToastUtils;
+import chat.bithouse.kachi.biz.user.BizUser;
+import chat.bithouse.kachi.login.WeightSelectDialog;
+import chat.bithouse.kachi.main.my.UserEditActivity;
+import chat.bithouse.kachi.main.my.UserEditActivity$modifyWeight$listener$1;
+import chat.bithouse.kachi.main.my.UserEditActivity$showWeightDialog$1;
+
+/**
+ * Click handler for the weight selection dialog. Kind 0 only dismisses it; any other kind submits
+ * the selected weight first, then dismisses.
+ */
+public final class WeightDialogClickListener implements View.OnClickListener {
+    public final byte kind;
+    public final WeightSelectDialog dialog;
+
+    public WeightDialogClickListener(WeightSelectDialog weightSelectDialog, byte b) {
+        this.kind = b;
+        this.dialog = weightSelectDialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        byte b = this.kind;
+        WeightSelectDialog weightSelectDialog = this.dialog;
+        switch (b) {
+            case 0:
+                weightSelectDialog.dismissAllowingStateLoss();
+                return;
+            default:
+                UserEditActivity$showWeightDialog$1 userEditActivity$showWeightDialog$1 = weightSelectDialog.listener;
+                if (userEditActivity$showWeightDialog$1 != null) {
+                    int currentWeight = weightSelectDialog.currentWeight;
+                    UserEditActivity userEditActivity = userEditActivity$showWeightDialog$1.activity;
+                    int i = UserEditActivity.DEFAULT_INDEX;
+                    // With no network, only a toast is shown and nothing is sent, but both dismiss
+                    // calls below still run.
+                    if (!NetworkUtils.isNetworkAvailable(userEditActivity)) {
+                        ToastUtils.showText(StringUtils.getString(R.string.wangluo_wu_toast));
+                    } else {
+                        userEditActivity.showLoading();
+                        // The request is registered with the activity, and its listener is built
+                        // with the same weight that was sent.
+                        userEditActivity.addRequest(BizUser.getInstance().syncProfile("weight", currentWeight, new UserEditActivity$modifyWeight$listener$1(userEditActivity, currentWeight)));
+                    }
+                    userEditActivity$showWeightDialog$1.dialog.dismissAllowingStateLoss();
+                }
+                // Runs even when no listener is set, so the dialog always closes.
+                weightSelectDialog.dismissAllowingStateLoss();
+                return;
+        }
+    }
+}

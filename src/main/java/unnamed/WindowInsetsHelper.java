@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.graphics.Insets;
+import android.view.WindowInsets;
+import android.view.WindowInsetsAnimation;
+import android.view.animation.Interpolator;
+
+public abstract class WindowInsetsHelper {
+    public static void reserved() {
+    }
+
+    /**
+     * Arguments are the insets type mask, interpolator and duration in milliseconds, in the
+     * platform constructor's order.
+     */
+    public static WindowInsetsAnimation createInsetsAnimation(int n, Interpolator interpolator, long l) {
+        WindowInsetsAnimation windowInsetsAnimation = new WindowInsetsAnimation(n, interpolator, l);
+        return windowInsetsAnimation;
+    }
+
+    public static void setBuilderInsets(WindowInsets.Builder builder, int n, Insets insets) {
+        builder.setInsets(n, insets);
+    }
+
+    /**
+     * The lower bound comes first, then the upper bound.
+     */
+    public static WindowInsetsAnimation.Bounds createBounds(Insets lowerBound, Insets upperBound) {
+        WindowInsetsAnimation.Bounds bounds = new WindowInsetsAnimation.Bounds(lowerBound, upperBound);
+        return bounds;
+    }
+}
