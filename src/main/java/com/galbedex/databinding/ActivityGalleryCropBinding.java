@@ -77,26 +77,26 @@ public final class ActivityGalleryCropBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.backView;
-      BackView backView = (BackView) ViewBindings.a(id, rootView);
+      BackView backView = (BackView) ViewBindings.findChildViewById(rootView, id);
       if (backView == null) {
         // Any null lookup jumps to the throw after this block.
         break missingId;
       }
 
       id = R.id.cv;
-      UCropView cv = (UCropView) ViewBindings.a(id, rootView);
+      UCropView cv = (UCropView) ViewBindings.findChildViewById(rootView, id);
       if (cv == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      FrameLayout toolbar = (FrameLayout) ViewBindings.a(id, rootView);
+      FrameLayout toolbar = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_confirm;
-      TextView tvConfirm = (TextView) ViewBindings.a(id, rootView);
+      TextView tvConfirm = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }

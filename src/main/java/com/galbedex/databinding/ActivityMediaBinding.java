@@ -60,7 +60,7 @@ public final class ActivityMediaBinding implements ViewBinding {
     missingId: {
       // Only one lookup, so a failure always names flContainer.
       id = R.id.flContainer;
-      FrameLayout flContainer = (FrameLayout) ViewBindings.a(id, rootView);
+      FrameLayout flContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flContainer == null) {
         break missingId;
       }

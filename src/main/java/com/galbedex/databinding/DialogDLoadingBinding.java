@@ -60,7 +60,7 @@ public final class DialogDLoadingBinding implements ViewBinding {
     missingId: {
       // Only one lookup, so a failure always names gLoadView.
       id = R.id.gLoadView;
-      GLoadingView gLoadView = (GLoadingView) ViewBindings.a(id, rootView);
+      GLoadingView gLoadView = (GLoadingView) ViewBindings.findChildViewById(rootView, id);
       if (gLoadView == null) {
         break missingId;
       }

@@ -81,33 +81,33 @@ public final class DialogDatePickerBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.picker_day;
-      WheelView pickerDay = (WheelView) ViewBindings.a(id, rootView);
+      WheelView pickerDay = (WheelView) ViewBindings.findChildViewById(rootView, id);
       if (pickerDay == null) {
         // Any null lookup jumps to the throw after this block.
         break missingId;
       }
 
       id = R.id.picker_month;
-      WheelView pickerMonth = (WheelView) ViewBindings.a(id, rootView);
+      WheelView pickerMonth = (WheelView) ViewBindings.findChildViewById(rootView, id);
       if (pickerMonth == null) {
         break missingId;
       }
 
       id = R.id.picker_year;
-      WheelView pickerYear = (WheelView) ViewBindings.a(id, rootView);
+      WheelView pickerYear = (WheelView) ViewBindings.findChildViewById(rootView, id);
       if (pickerYear == null) {
         break missingId;
       }
 
       id = R.id.tv_cancel;
-      TextView tvCancel = (TextView) ViewBindings.a(id, rootView);
+      TextView tvCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       // The id is tv_confim, matching the field name tvConfim.
       id = R.id.tv_confim;
-      TextView tvConfim = (TextView) ViewBindings.a(id, rootView);
+      TextView tvConfim = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvConfim == null) {
         break missingId;
       }

@@ -60,7 +60,7 @@ public final class FragmentImageBinding implements ViewBinding {
     missingId: {
       // Only one lookup, so a failure always names mPhotoView.
       id = R.id.mPhotoView;
-      PhotoView mPhotoView = (PhotoView) ViewBindings.a(id, rootView);
+      PhotoView mPhotoView = (PhotoView) ViewBindings.findChildViewById(rootView, id);
       if (mPhotoView == null) {
         break missingId;
       }

@@ -119,75 +119,75 @@ public final class FragmentPreviewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.backView;
-      BackView backView = (BackView) ViewBindings.a(id, rootView);
+      BackView backView = (BackView) ViewBindings.findChildViewById(rootView, id);
       if (backView == null) {
         // Any null lookup jumps to the throw after this block, skipping the rest.
         break missingId;
       }
 
       id = R.id.bottomBar;
-      ConstraintLayout bottomBar = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout bottomBar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomBar == null) {
         break missingId;
       }
 
       id = R.id.ivCheck;
-      AppCompatImageView ivCheck = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivCheck = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCheck == null) {
         break missingId;
       }
 
       id = R.id.llOrigin;
-      LinearLayout llOrigin = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout llOrigin = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llOrigin == null) {
         break missingId;
       }
 
       id = R.id.llSelect;
-      LinearLayout llSelect = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout llSelect = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSelect == null) {
         break missingId;
       }
 
       id = R.id.llSnapshot;
-      LinearLayout llSnapshot = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout llSnapshot = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSnapshot == null) {
         break missingId;
       }
 
       id = R.id.svOrigin;
-      SelectedView svOrigin = (SelectedView) ViewBindings.a(id, rootView);
+      SelectedView svOrigin = (SelectedView) ViewBindings.findChildViewById(rootView, id);
       if (svOrigin == null) {
         break missingId;
       }
 
       id = R.id.svSelect;
-      SelectedView svSelect = (SelectedView) ViewBindings.a(id, rootView);
+      SelectedView svSelect = (SelectedView) ViewBindings.findChildViewById(rootView, id);
       if (svSelect == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      FrameLayout toolbar = (FrameLayout) ViewBindings.a(id, rootView);
+      FrameLayout toolbar = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       // This layout uses the id tvConfirm, not tv_confirm as in activity_gallery_crop.
       id = R.id.tvConfirm;
-      TextView tvConfirm = (TextView) ViewBindings.a(id, rootView);
+      TextView tvConfirm = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) ViewBindings.a(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.viewpager2;
-      ViewPager2 viewpager2 = (ViewPager2) ViewBindings.a(id, rootView);
+      ViewPager2 viewpager2 = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewpager2 == null) {
         break missingId;
       }

@@ -137,85 +137,85 @@ public final class FragmentScanBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.backView;
-      BackView backView = (BackView) ViewBindings.a(R.id.backView, rootView);
+      BackView backView = (BackView) ViewBindings.findChildViewById(rootView, R.id.backView);
       if (backView == null) {
         break missingId;
       }
 
       id = R.id.bottomBar;
-      ConstraintLayout bottomBar = (ConstraintLayout) ViewBindings.a(R.id.bottomBar, rootView);
+      ConstraintLayout bottomBar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.bottomBar);
       if (bottomBar == null) {
         break missingId;
       }
 
       id = R.id.cl_no_per;
-      ConstraintLayout clNoPer = (ConstraintLayout) ViewBindings.a(R.id.cl_no_per, rootView);
+      ConstraintLayout clNoPer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.cl_no_per);
       if (clNoPer == null) {
         break missingId;
       }
 
       id = R.id.flContainer;
-      FrameLayout flContainer = (FrameLayout) ViewBindings.a(R.id.flContainer, rootView);
+      FrameLayout flContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.flContainer);
       if (flContainer == null) {
         break missingId;
       }
 
       id = R.id.ivCheck;
-      AppCompatImageView ivCheck = (AppCompatImageView) ViewBindings.a(R.id.ivCheck, rootView);
+      AppCompatImageView ivCheck = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.ivCheck);
       if (ivCheck == null) {
         break missingId;
       }
 
       id = R.id.iv_media_image;
-      AppCompatImageView ivMediaImage = (AppCompatImageView) ViewBindings.a(R.id.iv_media_image, rootView);
+      AppCompatImageView ivMediaImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_media_image);
       if (ivMediaImage == null) {
         break missingId;
       }
 
       id = R.id.llOrigin;
-      LinearLayout llOrigin = (LinearLayout) ViewBindings.a(R.id.llOrigin, rootView);
+      LinearLayout llOrigin = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.llOrigin);
       if (llOrigin == null) {
         break missingId;
       }
 
       id = R.id.llSnapshot;
-      LinearLayout llSnapshot = (LinearLayout) ViewBindings.a(R.id.llSnapshot, rootView);
+      LinearLayout llSnapshot = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.llSnapshot);
       if (llSnapshot == null) {
         break missingId;
       }
 
       id = R.id.svOrigin;
-      SelectedView svOrigin = (SelectedView) ViewBindings.a(R.id.svOrigin, rootView);
+      SelectedView svOrigin = (SelectedView) ViewBindings.findChildViewById(rootView, R.id.svOrigin);
       if (svOrigin == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      FrameLayout toolbar = (FrameLayout) ViewBindings.a(R.id.toolbar, rootView);
+      FrameLayout toolbar = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tvConfirm;
-      TextView tvConfirm = (TextView) ViewBindings.a(R.id.tvConfirm, rootView);
+      TextView tvConfirm = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvConfirm);
       if (tvConfirm == null) {
         break missingId;
       }
 
       id = R.id.tv_media_per_msg;
-      AppCompatTextView tvMediaPerMsg = (AppCompatTextView) ViewBindings.a(R.id.tv_media_per_msg, rootView);
+      AppCompatTextView tvMediaPerMsg = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_media_per_msg);
       if (tvMediaPerMsg == null) {
         break missingId;
       }
 
       id = R.id.tv_right_arrow;
-      AppCompatImageView tvRightArrow = (AppCompatImageView) ViewBindings.a(R.id.tv_right_arrow, rootView);
+      AppCompatImageView tvRightArrow = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.tv_right_arrow);
       if (tvRightArrow == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) ViewBindings.a(R.id.tvTitle, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvTitle);
       if (tvTitle == null) {
         break missingId;
       }

@@ -73,19 +73,19 @@ public final class FragmentVideoBinding implements ViewBinding {
     // If coverIV is missing, mTextureView and playIV are not tried.
     missingId: {
       id = R.id.coverIV;
-      ImageView coverIV = (ImageView) ViewBindings.a(R.id.coverIV, rootView);
+      ImageView coverIV = (ImageView) ViewBindings.findChildViewById(rootView, R.id.coverIV);
       if (coverIV == null) {
         break missingId;
       }
 
       id = R.id.mTextureView;
-      TextureView mTextureView = (TextureView) ViewBindings.a(R.id.mTextureView, rootView);
+      TextureView mTextureView = (TextureView) ViewBindings.findChildViewById(rootView, R.id.mTextureView);
       if (mTextureView == null) {
         break missingId;
       }
 
       id = R.id.playIV;
-      ImageView playIV = (ImageView) ViewBindings.a(R.id.playIV, rootView);
+      ImageView playIV = (ImageView) ViewBindings.findChildViewById(rootView, R.id.playIV);
       if (playIV == null) {
         break missingId;
       }

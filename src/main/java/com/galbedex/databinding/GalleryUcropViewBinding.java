@@ -60,13 +60,13 @@ public final class GalleryUcropViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.image_view_crop;
-      GestureCropImageView imageViewCrop = (GestureCropImageView) ViewBindings.a(R.id.image_view_crop, rootView);
+      GestureCropImageView imageViewCrop = (GestureCropImageView) ViewBindings.findChildViewById(rootView, R.id.image_view_crop);
       if (imageViewCrop == null) {
         break missingId;
       }
 
       id = R.id.view_overlay;
-      OverlayView viewOverlay = (OverlayView) ViewBindings.a(R.id.view_overlay, rootView);
+      OverlayView viewOverlay = (OverlayView) ViewBindings.findChildViewById(rootView, R.id.view_overlay);
       if (viewOverlay == null) {
         break missingId;
       }

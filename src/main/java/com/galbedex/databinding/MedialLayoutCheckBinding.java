@@ -63,7 +63,7 @@ public final class MedialLayoutCheckBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.layout_check;
-      AppCompatImageView layoutCheck = (AppCompatImageView) ViewBindings.a(R.id.layout_check, rootView);
+      AppCompatImageView layoutCheck = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.layout_check);
       if (layoutCheck == null) {
         break missingId;
       }

@@ -59,19 +59,19 @@ public final class ActivityBillingBinding implements ViewBinding {
       ConstraintLayout clRoot = (ConstraintLayout) rootView;
 
       id = R.id.mTabLayout;
-      MainPagerSlidingTabStrip mTabLayout = (MainPagerSlidingTabStrip) ViewBindings.a(id, rootView);
+      MainPagerSlidingTabStrip mTabLayout = (MainPagerSlidingTabStrip) ViewBindings.findChildViewById(rootView, id);
       if (mTabLayout == null) {
         break missingId;
       }
 
       id = R.id.mViewPager;
-      ViewPager mViewPager = (ViewPager) ViewBindings.a(id, rootView);
+      ViewPager mViewPager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (mViewPager == null) {
         break missingId;
       }
 
       id = R.id.topBar;
-      TopBarView topBar = (TopBarView) ViewBindings.a(id, rootView);
+      TopBarView topBar = (TopBarView) ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }

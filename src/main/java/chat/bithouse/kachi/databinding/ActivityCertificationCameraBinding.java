@@ -64,37 +64,37 @@ public final class ActivityCertificationCameraBinding implements ViewBinding {
       id = R.id.iv_cancel;
       // The cast throws ClassCastException if the view under this ID has another type. Only a null
       // result reaches the missing-ID path.
-      AppCompatImageView ivCancel = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivCancel = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCancel == null) {
         break missingId;
       }
 
       id = R.id.iv_pic;
-      AppCompatImageView ivPic = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivPic = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPic == null) {
         break missingId;
       }
 
       id = R.id.iv_sure;
-      AppCompatImageView ivSure = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivSure = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSure == null) {
         break missingId;
       }
 
       id = R.id.iv_take_pic;
-      AppCompatImageView ivTakePic = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivTakePic = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTakePic == null) {
         break missingId;
       }
 
       id = R.id.surface;
-      PreviewView surface = (PreviewView) ViewBindings.a(id, rootView);
+      PreviewView surface = (PreviewView) ViewBindings.findChildViewById(rootView, id);
       if (surface == null) {
         break missingId;
       }
 
       id = R.id.top_bar;
-      TopBarView topBar = (TopBarView) ViewBindings.a(id, rootView);
+      TopBarView topBar = (TopBarView) ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }

@@ -209,248 +209,248 @@ public final class ActivityCertificationCenterBinding implements ViewBinding {
       id = R.id.barrier_top_bottom;
       // Each cast throws ClassCastException if the view under that ID has another type. Only a
       // null result takes the missing-ID path.
-      Barrier barrierTopBottom = (Barrier) ViewBindings.a(id, rootView);
+      Barrier barrierTopBottom = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrierTopBottom == null) {
         break missingId;
       }
 
       id = R.id.cl_avatar_auth_card;
-      ConstraintLayout clAvatarAuthCard = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout clAvatarAuthCard = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clAvatarAuthCard == null) {
         break missingId;
       }
 
       id = R.id.cl_card;
-      ConstraintLayout clCard = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout clCard = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clCard == null) {
         break missingId;
       }
 
       id = R.id.cl_cer_finish;
-      ConstraintLayout clCerFinish = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout clCerFinish = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clCerFinish == null) {
         break missingId;
       }
 
       id = R.id.cl_cer_sex_finish;
-      ConstraintLayout clCerSexFinish = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout clCerSexFinish = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clCerSexFinish == null) {
         break missingId;
       }
 
       id = R.id.cl_gender_auth_card;
-      ConstraintLayout clGenderAuthCard = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout clGenderAuthCard = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clGenderAuthCard == null) {
         break missingId;
       }
 
       id = R.id.cl_go_to_settings;
-      ConstraintLayout clGoToSettings = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout clGoToSettings = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clGoToSettings == null) {
         break missingId;
       }
 
       id = R.id.cl_go_to_sex_settings;
-      ConstraintLayout clGoToSexSettings = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout clGoToSexSettings = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clGoToSexSettings == null) {
         break missingId;
       }
 
       id = R.id.fl_loading;
-      FrameLayout flLoading = (FrameLayout) ViewBindings.a(id, rootView);
+      FrameLayout flLoading = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flLoading == null) {
         break missingId;
       }
 
       id = R.id.fl_progress;
-      FrameLayout flProgress = (FrameLayout) ViewBindings.a(id, rootView);
+      FrameLayout flProgress = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flProgress == null) {
         break missingId;
       }
 
       id = R.id.group_finish_msg;
-      Group groupFinishMsg = (Group) ViewBindings.a(id, rootView);
+      Group groupFinishMsg = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupFinishMsg == null) {
         break missingId;
       }
 
       id = R.id.group_under_finish_msg;
-      Group groupUnderFinishMsg = (Group) ViewBindings.a(id, rootView);
+      Group groupUnderFinishMsg = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupUnderFinishMsg == null) {
         break missingId;
       }
 
       id = R.id.iv_avatar_auth;
-      AppCompatImageView ivAvatarAuth = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivAvatarAuth = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAvatarAuth == null) {
         break missingId;
       }
 
       id = R.id.iv_avatar_title_bg;
-      AppCompatImageView ivAvatarTitleBg = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivAvatarTitleBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAvatarTitleBg == null) {
         break missingId;
       }
 
       id = R.id.iv_bg;
-      AppCompatImageView ivBg = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
       id = R.id.iv_cer_finish_state;
-      AppCompatImageView ivCerFinishState = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivCerFinishState = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCerFinishState == null) {
         break missingId;
       }
 
       id = R.id.iv_cer_sex_finish_state;
-      AppCompatImageView ivCerSexFinishState = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivCerSexFinishState = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCerSexFinishState == null) {
         break missingId;
       }
 
       id = R.id.iv_gender_auth;
-      AppCompatImageView ivGenderAuth = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivGenderAuth = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivGenderAuth == null) {
         break missingId;
       }
 
       id = R.id.iv_go_to_settings_arrow;
-      AppCompatImageView ivGoToSettingsArrow = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivGoToSettingsArrow = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivGoToSettingsArrow == null) {
         break missingId;
       }
 
       id = R.id.iv_go_to_sex_settings_arrow;
-      AppCompatImageView ivGoToSexSettingsArrow = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivGoToSexSettingsArrow = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivGoToSexSettingsArrow == null) {
         break missingId;
       }
 
       id = R.id.iv_sex_title_bg;
-      AppCompatImageView ivSexTitleBg = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivSexTitleBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSexTitleBg == null) {
         break missingId;
       }
 
       id = R.id.rv_avatar_auth_rights;
-      RecyclerView rvAvatarAuthRights = (RecyclerView) ViewBindings.a(id, rootView);
+      RecyclerView rvAvatarAuthRights = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvAvatarAuthRights == null) {
         break missingId;
       }
 
       id = R.id.rv_gender_auth_rights;
-      RecyclerView rvGenderAuthRights = (RecyclerView) ViewBindings.a(id, rootView);
+      RecyclerView rvGenderAuthRights = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvGenderAuthRights == null) {
         break missingId;
       }
 
       id = R.id.space_top_bottom;
-      Space spaceTopBottom = (Space) ViewBindings.a(id, rootView);
+      Space spaceTopBottom = (Space) ViewBindings.findChildViewById(rootView, id);
       if (spaceTopBottom == null) {
         break missingId;
       }
 
       id = R.id.top_bar;
-      TopBarView topBar = (TopBarView) ViewBindings.a(id, rootView);
+      TopBarView topBar = (TopBarView) ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }
 
       id = R.id.tv_avatar_auth_desc;
-      AppCompatTextView tvAvatarAuthDesc = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvAvatarAuthDesc = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAvatarAuthDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_avatar_auth_title;
-      AppCompatTextView tvAvatarAuthTitle = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvAvatarAuthTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAvatarAuthTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_cer_finish;
-      AppCompatTextView tvCerFinish = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvCerFinish = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCerFinish == null) {
         break missingId;
       }
 
       id = R.id.tv_cer_sex_finish;
-      AppCompatTextView tvCerSexFinish = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvCerSexFinish = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCerSexFinish == null) {
         break missingId;
       }
 
       id = R.id.tv_desc;
-      AppCompatTextView tvDesc = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvDesc = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_finish_desc;
-      AppCompatTextView tvFinishDesc = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvFinishDesc = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFinishDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_finish_title;
-      AppCompatTextView tvFinishTitle = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvFinishTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFinishTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_gender_auth_desc;
-      AppCompatTextView tvGenderAuthDesc = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvGenderAuthDesc = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGenderAuthDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_gender_auth_title;
-      AppCompatTextView tvGenderAuthTitle = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvGenderAuthTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGenderAuthTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_go_to_settings;
-      AppCompatTextView tvGoToSettings = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvGoToSettings = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGoToSettings == null) {
         break missingId;
       }
 
       id = R.id.tv_go_to_sex_settings;
-      AppCompatTextView tvGoToSexSettings = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvGoToSexSettings = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGoToSexSettings == null) {
         break missingId;
       }
 
       id = R.id.tv_privacy_desc;
-      AppCompatTextView tvPrivacyDesc = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvPrivacyDesc = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrivacyDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_progress;
-      AppCompatTextView tvProgress = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvProgress = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProgress == null) {
         break missingId;
       }
 
       id = R.id.tv_recommend;
-      AppCompatTextView tvRecommend = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvRecommend = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRecommend == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       // No cast here, unlike every other lookup in this method.
       id = R.id.v_pb_center;
-      View vPbCenter = ViewBindings.a(id, rootView);
+      View vPbCenter = ViewBindings.findChildViewById(rootView, id);
       if (vPbCenter == null) {
         break missingId;
       }

@@ -334,19 +334,19 @@ public final class ActivityCertificationFaceBinding implements ViewBinding {
             // previous, already found view.
             id = R.id.barrier_bottom_bt;
             View view = rootView;
-            Barrier barrierBottomBt = (Barrier) ViewBindings.a(id, view);
+            Barrier barrierBottomBt = (Barrier) ViewBindings.findChildViewById(view, id);
             if (barrierBottomBt == null) {
                 break missingId;
             }
 
             id = R.id.barrier_image_content;
-            Barrier barrierImageContent = (Barrier) ViewBindings.a(id, view);
+            Barrier barrierImageContent = (Barrier) ViewBindings.findChildViewById(view, id);
             if (barrierImageContent == null) {
                 break missingId;
             }
 
             id = R.id.card_review;
-            CardView cardReview = (CardView) ViewBindings.a(id, view);
+            CardView cardReview = (CardView) ViewBindings.findChildViewById(view, id);
             if (cardReview == null) {
                 break missingId;
             }
@@ -357,7 +357,7 @@ public final class ActivityCertificationFaceBinding implements ViewBinding {
             ConstraintLayout clRoot = (ConstraintLayout) view;
 
             id = R.id.group_case;
-            Group groupCase = (Group) ViewBindings.a(id, view);
+            Group groupCase = (Group) ViewBindings.findChildViewById(view, id);
             if (groupCase == null) {
                 break missingId;
             }
@@ -366,7 +366,7 @@ public final class ActivityCertificationFaceBinding implements ViewBinding {
             // Includes are kept as plain View here, then wrapped by the included layout's own
             // bind. Any failure inside that bind escapes this method directly and never reaches
             // the error path below.
-            View includeAuditFail = ViewBindings.a(id, view);
+            View includeAuditFail = ViewBindings.findChildViewById(view, id);
             if (includeAuditFail == null) {
                 break missingId;
             }
@@ -375,248 +375,248 @@ public final class ActivityCertificationFaceBinding implements ViewBinding {
             LayoutCertificationCenterContentBinding binding_includeAuditFail = LayoutCertificationCenterContentBinding.bind(includeAuditFail);
 
             id = R.id.include_avatar_audit_fail;
-            View includeAvatarAuditFail = ViewBindings.a(id, view);
+            View includeAvatarAuditFail = ViewBindings.findChildViewById(view, id);
             if (includeAvatarAuditFail == null) {
                 break missingId;
             }
             LayoutCertificationCenterContentBinding binding_includeAvatarAuditFail = LayoutCertificationCenterContentBinding.bind(includeAvatarAuditFail);
 
             id = R.id.include_avatar_audit_success;
-            View includeAvatarAuditSuccess = ViewBindings.a(id, view);
+            View includeAvatarAuditSuccess = ViewBindings.findChildViewById(view, id);
             if (includeAvatarAuditSuccess == null) {
                 break missingId;
             }
             LayoutCertificationCenterContentBinding binding_includeAvatarAuditSuccess = LayoutCertificationCenterContentBinding.bind(includeAvatarAuditSuccess);
 
             id = R.id.include_face_audit_fail;
-            View includeFaceAuditFail = ViewBindings.a(id, view);
+            View includeFaceAuditFail = ViewBindings.findChildViewById(view, id);
             if (includeFaceAuditFail == null) {
                 break missingId;
             }
             LayoutCertificationCenterContentBinding binding_includeFaceAuditFail = LayoutCertificationCenterContentBinding.bind(includeFaceAuditFail);
 
             id = R.id.include_face_audit_success;
-            View includeFaceAuditSuccess = ViewBindings.a(id, view);
+            View includeFaceAuditSuccess = ViewBindings.findChildViewById(view, id);
             if (includeFaceAuditSuccess == null) {
                 break missingId;
             }
             LayoutCertificationCenterContentBinding binding_includeFaceAuditSuccess = LayoutCertificationCenterContentBinding.bind(includeFaceAuditSuccess);
 
             id = R.id.include_initial;
-            View includeInitial = ViewBindings.a(id, view);
+            View includeInitial = ViewBindings.findChildViewById(view, id);
             if (includeInitial == null) {
                 break missingId;
             }
             LayoutCertificationCenterContentBinding binding_includeInitial = LayoutCertificationCenterContentBinding.bind(includeInitial);
 
             id = R.id.include_under_review;
-            View includeUnderReview = ViewBindings.a(id, view);
+            View includeUnderReview = ViewBindings.findChildViewById(view, id);
             if (includeUnderReview == null) {
                 break missingId;
             }
             LayoutCertificationCenterContentBinding binding_includeUnderReview = LayoutCertificationCenterContentBinding.bind(includeUnderReview);
 
             id = R.id.iv_audit_fail_face;
-            AppCompatImageView ivAuditFailFace = (AppCompatImageView) ViewBindings.a(id, view);
+            AppCompatImageView ivAuditFailFace = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
             if (ivAuditFailFace == null) {
                 break missingId;
             }
 
             id = R.id.iv_avatar;
-            RoundRectImageView ivAvatar = (RoundRectImageView) ViewBindings.a(id, view);
+            RoundRectImageView ivAvatar = (RoundRectImageView) ViewBindings.findChildViewById(view, id);
             if (ivAvatar == null) {
                 break missingId;
             }
 
             id = R.id.iv_avatar_fail;
-            AppCompatImageView ivAvatarFail = (AppCompatImageView) ViewBindings.a(id, view);
+            AppCompatImageView ivAvatarFail = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
             if (ivAvatarFail == null) {
                 break missingId;
             }
 
             id = R.id.iv_case_1;
-            AppCompatImageView ivCase1 = (AppCompatImageView) ViewBindings.a(id, view);
+            AppCompatImageView ivCase1 = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
             if (ivCase1 == null) {
                 break missingId;
             }
 
             id = R.id.iv_case_1_state;
-            AppCompatImageView ivCase1State = (AppCompatImageView) ViewBindings.a(id, view);
+            AppCompatImageView ivCase1State = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
             if (ivCase1State == null) {
                 break missingId;
             }
 
             id = R.id.iv_case_2;
-            AppCompatImageView ivCase2 = (AppCompatImageView) ViewBindings.a(id, view);
+            AppCompatImageView ivCase2 = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
             if (ivCase2 == null) {
                 break missingId;
             }
 
             id = R.id.iv_case_2_state;
-            AppCompatImageView ivCase2State = (AppCompatImageView) ViewBindings.a(id, view);
+            AppCompatImageView ivCase2State = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
             if (ivCase2State == null) {
                 break missingId;
             }
 
             id = R.id.iv_case_3;
-            AppCompatImageView ivCase3 = (AppCompatImageView) ViewBindings.a(id, view);
+            AppCompatImageView ivCase3 = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
             if (ivCase3 == null) {
                 break missingId;
             }
 
             id = R.id.iv_case_3_state;
-            AppCompatImageView ivCase3State = (AppCompatImageView) ViewBindings.a(id, view);
+            AppCompatImageView ivCase3State = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
             if (ivCase3State == null) {
                 break missingId;
             }
 
             id = R.id.iv_case_4;
-            AppCompatImageView ivCase4 = (AppCompatImageView) ViewBindings.a(id, view);
+            AppCompatImageView ivCase4 = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
             if (ivCase4 == null) {
                 break missingId;
             }
 
             id = R.id.iv_case_4_state;
-            AppCompatImageView ivCase4State = (AppCompatImageView) ViewBindings.a(id, view);
+            AppCompatImageView ivCase4State = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
             if (ivCase4State == null) {
                 break missingId;
             }
 
             id = R.id.iv_cer_icon;
-            AppCompatImageView ivCerIcon = (AppCompatImageView) ViewBindings.a(id, view);
+            AppCompatImageView ivCerIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
             if (ivCerIcon == null) {
                 break missingId;
             }
 
             id = R.id.iv_edit_phone;
-            AppCompatImageView ivEditPhone = (AppCompatImageView) ViewBindings.a(id, view);
+            AppCompatImageView ivEditPhone = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
             if (ivEditPhone == null) {
                 break missingId;
             }
 
             id = R.id.iv_face;
-            RoundRectImageView ivFace = (RoundRectImageView) ViewBindings.a(id, view);
+            RoundRectImageView ivFace = (RoundRectImageView) ViewBindings.findChildViewById(view, id);
             if (ivFace == null) {
                 break missingId;
             }
 
             id = R.id.space_center;
-            Space spaceCenter = (Space) ViewBindings.a(id, view);
+            Space spaceCenter = (Space) ViewBindings.findChildViewById(view, id);
             if (spaceCenter == null) {
                 break missingId;
             }
 
             id = R.id.space_image_50;
-            Space spaceImage50 = (Space) ViewBindings.a(id, view);
+            Space spaceImage50 = (Space) ViewBindings.findChildViewById(view, id);
             if (spaceImage50 == null) {
                 break missingId;
             }
 
             id = R.id.space_right;
-            Space spaceRight = (Space) ViewBindings.a(id, view);
+            Space spaceRight = (Space) ViewBindings.findChildViewById(view, id);
             if (spaceRight == null) {
                 break missingId;
             }
 
             id = R.id.top_bar;
-            TopBarView topBar = (TopBarView) ViewBindings.a(id, view);
+            TopBarView topBar = (TopBarView) ViewBindings.findChildViewById(view, id);
             if (topBar == null) {
                 break missingId;
             }
 
             id = R.id.tv_avatar_msg;
-            AppCompatTextView tvAvatarMsg = (AppCompatTextView) ViewBindings.a(id, view);
+            AppCompatTextView tvAvatarMsg = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
             if (tvAvatarMsg == null) {
                 break missingId;
             }
 
             id = R.id.tv_case_1_msg;
-            AppCompatTextView tvCase1Msg = (AppCompatTextView) ViewBindings.a(id, view);
+            AppCompatTextView tvCase1Msg = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
             if (tvCase1Msg == null) {
                 break missingId;
             }
 
             id = R.id.tv_case_2_msg;
-            AppCompatTextView tvCase2Msg = (AppCompatTextView) ViewBindings.a(id, view);
+            AppCompatTextView tvCase2Msg = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
             if (tvCase2Msg == null) {
                 break missingId;
             }
 
             id = R.id.tv_case_3_msg;
-            AppCompatTextView tvCase3Msg = (AppCompatTextView) ViewBindings.a(id, view);
+            AppCompatTextView tvCase3Msg = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
             if (tvCase3Msg == null) {
                 break missingId;
             }
 
             id = R.id.tv_case_4_msg;
-            AppCompatTextView tvCase4Msg = (AppCompatTextView) ViewBindings.a(id, view);
+            AppCompatTextView tvCase4Msg = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
             if (tvCase4Msg == null) {
                 break missingId;
             }
 
             id = R.id.tv_case_title;
-            AppCompatTextView tvCaseTitle = (AppCompatTextView) ViewBindings.a(id, view);
+            AppCompatTextView tvCaseTitle = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
             if (tvCaseTitle == null) {
                 break missingId;
             }
 
             id = R.id.tv_cer_fail_change_avatar;
-            AppCompatTextView tvCerFailChangeAvatar = (AppCompatTextView) ViewBindings.a(id, view);
+            AppCompatTextView tvCerFailChangeAvatar = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
             if (tvCerFailChangeAvatar == null) {
                 break missingId;
             }
 
             id = R.id.tv_cer_fail_msg;
-            AppCompatTextView tvCerFailMsg = (AppCompatTextView) ViewBindings.a(id, view);
+            AppCompatTextView tvCerFailMsg = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
             if (tvCerFailMsg == null) {
                 break missingId;
             }
 
             id = R.id.tv_cer_msg_title;
-            AppCompatTextView tvCerMsgTitle = (AppCompatTextView) ViewBindings.a(id, view);
+            AppCompatTextView tvCerMsgTitle = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
             if (tvCerMsgTitle == null) {
                 break missingId;
             }
 
             id = R.id.tv_cer_start_msg;
-            AppCompatTextView tvCerStartMsg = (AppCompatTextView) ViewBindings.a(id, view);
+            AppCompatTextView tvCerStartMsg = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
             if (tvCerStartMsg == null) {
                 break missingId;
             }
 
             id = R.id.tv_cer_text;
-            AppCompatTextView tvCerText = (AppCompatTextView) ViewBindings.a(id, view);
+            AppCompatTextView tvCerText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
             if (tvCerText == null) {
                 break missingId;
             }
 
             id = R.id.tv_face_msg;
-            AppCompatTextView tvFaceMsg = (AppCompatTextView) ViewBindings.a(id, view);
+            AppCompatTextView tvFaceMsg = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
             if (tvFaceMsg == null) {
                 break missingId;
             }
 
             // Plain View entries need no cast, so only their presence is checked.
             id = R.id.v_cer_tag_bg;
-            View vCerTagBg = ViewBindings.a(id, view);
+            View vCerTagBg = ViewBindings.findChildViewById(view, id);
             if (vCerTagBg == null) {
                 break missingId;
             }
 
             id = R.id.v_dotted_line;
-            VerticalDottedLineView vDottedLine = (VerticalDottedLineView) ViewBindings.a(id, view);
+            VerticalDottedLineView vDottedLine = (VerticalDottedLineView) ViewBindings.findChildViewById(view, id);
             if (vDottedLine == null) {
                 break missingId;
             }
 
             id = R.id.v_edit_phone;
-            View vEditPhone = ViewBindings.a(id, view);
+            View vEditPhone = ViewBindings.findChildViewById(view, id);
             if (vEditPhone == null) {
                 break missingId;
             }
 
             id = R.id.v_review_statue;
-            View vReviewStatue = ViewBindings.a(id, view);
+            View vReviewStatue = ViewBindings.findChildViewById(view, id);
             if (vReviewStatue == null) {
                 break missingId;
             }

@@ -234,19 +234,19 @@ public final class ActivityCertificationSexBinding implements ViewBinding {
       id = R.id.barrier_bottom_bt;
       // A view found under this ID but of another class fails the cast with a ClassCastException,
       // not with the missing-ID message. The same holds for every cast lookup below.
-      Barrier barrierBottomBt = (Barrier) ViewBindings.a(id, rootView);
+      Barrier barrierBottomBt = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrierBottomBt == null) {
         break missingId;
       }
 
       id = R.id.barrier_image_content;
-      Barrier barrierImageContent = (Barrier) ViewBindings.a(id, rootView);
+      Barrier barrierImageContent = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrierImageContent == null) {
         break missingId;
       }
 
       id = R.id.card_review;
-      CardView cardReview = (CardView) ViewBindings.a(id, rootView);
+      CardView cardReview = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardReview == null) {
         break missingId;
       }
@@ -257,7 +257,7 @@ public final class ActivityCertificationSexBinding implements ViewBinding {
       ConstraintLayout clRoot = (ConstraintLayout) rootView;
 
       id = R.id.group_case;
-      Group groupCase = (Group) ViewBindings.a(id, rootView);
+      Group groupCase = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupCase == null) {
         break missingId;
       }
@@ -265,7 +265,7 @@ public final class ActivityCertificationSexBinding implements ViewBinding {
       id = R.id.include_audit_fail;
       // Plain View, without a cast, because only the include's own binding needs its concrete
       // type.
-      View includeAuditFail = ViewBindings.a(id, rootView);
+      View includeAuditFail = ViewBindings.findChildViewById(rootView, id);
       if (includeAuditFail == null) {
         break missingId;
       }
@@ -275,174 +275,174 @@ public final class ActivityCertificationSexBinding implements ViewBinding {
       LayoutCertificationCenterContentBinding binding_includeAuditFail = LayoutCertificationCenterContentBinding.bind(includeAuditFail);
 
       id = R.id.include_face_audit_fail;
-      View includeFaceAuditFail = ViewBindings.a(id, rootView);
+      View includeFaceAuditFail = ViewBindings.findChildViewById(rootView, id);
       if (includeFaceAuditFail == null) {
         break missingId;
       }
       LayoutCertificationCenterContentBinding binding_includeFaceAuditFail = LayoutCertificationCenterContentBinding.bind(includeFaceAuditFail);
 
       id = R.id.include_face_audit_success;
-      View includeFaceAuditSuccess = ViewBindings.a(id, rootView);
+      View includeFaceAuditSuccess = ViewBindings.findChildViewById(rootView, id);
       if (includeFaceAuditSuccess == null) {
         break missingId;
       }
       LayoutCertificationCenterContentBinding binding_includeFaceAuditSuccess = LayoutCertificationCenterContentBinding.bind(includeFaceAuditSuccess);
 
       id = R.id.include_initial;
-      View includeInitial = ViewBindings.a(id, rootView);
+      View includeInitial = ViewBindings.findChildViewById(rootView, id);
       if (includeInitial == null) {
         break missingId;
       }
       LayoutCertificationCenterContentBinding binding_includeInitial = LayoutCertificationCenterContentBinding.bind(includeInitial);
 
       id = R.id.include_under_review;
-      View includeUnderReview = ViewBindings.a(id, rootView);
+      View includeUnderReview = ViewBindings.findChildViewById(rootView, id);
       if (includeUnderReview == null) {
         break missingId;
       }
       LayoutCertificationCenterContentBinding binding_includeUnderReview = LayoutCertificationCenterContentBinding.bind(includeUnderReview);
 
       id = R.id.iv_audit_fail_face;
-      AppCompatImageView ivAuditFailFace = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivAuditFailFace = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAuditFailFace == null) {
         break missingId;
       }
 
       id = R.id.iv_case_1;
-      AppCompatImageView ivCase1 = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivCase1 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCase1 == null) {
         break missingId;
       }
 
       id = R.id.iv_case_1_state;
-      AppCompatImageView ivCase1State = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivCase1State = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCase1State == null) {
         break missingId;
       }
 
       id = R.id.iv_case_2;
-      AppCompatImageView ivCase2 = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivCase2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCase2 == null) {
         break missingId;
       }
 
       id = R.id.iv_case_2_state;
-      AppCompatImageView ivCase2State = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivCase2State = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCase2State == null) {
         break missingId;
       }
 
       id = R.id.iv_case_3;
-      AppCompatImageView ivCase3 = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivCase3 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCase3 == null) {
         break missingId;
       }
 
       id = R.id.iv_case_3_state;
-      AppCompatImageView ivCase3State = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivCase3State = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCase3State == null) {
         break missingId;
       }
 
       id = R.id.iv_cer_icon;
-      AppCompatImageView ivCerIcon = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivCerIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCerIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_edit_phone;
-      AppCompatImageView ivEditPhone = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivEditPhone = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivEditPhone == null) {
         break missingId;
       }
 
       id = R.id.iv_face;
-      RoundRectImageView ivFace = (RoundRectImageView) ViewBindings.a(id, rootView);
+      RoundRectImageView ivFace = (RoundRectImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFace == null) {
         break missingId;
       }
 
       id = R.id.space_center;
-      Space spaceCenter = (Space) ViewBindings.a(id, rootView);
+      Space spaceCenter = (Space) ViewBindings.findChildViewById(rootView, id);
       if (spaceCenter == null) {
         break missingId;
       }
 
       id = R.id.space_right;
-      Space spaceRight = (Space) ViewBindings.a(id, rootView);
+      Space spaceRight = (Space) ViewBindings.findChildViewById(rootView, id);
       if (spaceRight == null) {
         break missingId;
       }
 
       id = R.id.top_bar;
-      TopBarView topBar = (TopBarView) ViewBindings.a(id, rootView);
+      TopBarView topBar = (TopBarView) ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }
 
       id = R.id.tv_case_1_msg;
-      AppCompatTextView tvCase1Msg = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvCase1Msg = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCase1Msg == null) {
         break missingId;
       }
 
       id = R.id.tv_case_2_msg;
-      AppCompatTextView tvCase2Msg = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvCase2Msg = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCase2Msg == null) {
         break missingId;
       }
 
       id = R.id.tv_case_3_msg;
-      AppCompatTextView tvCase3Msg = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvCase3Msg = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCase3Msg == null) {
         break missingId;
       }
 
       id = R.id.tv_case_title;
-      AppCompatTextView tvCaseTitle = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvCaseTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCaseTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_cer_msg_title;
-      AppCompatTextView tvCerMsgTitle = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvCerMsgTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCerMsgTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_cer_start_msg;
-      AppCompatTextView tvCerStartMsg = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvCerStartMsg = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCerStartMsg == null) {
         break missingId;
       }
 
       id = R.id.tv_cer_text;
-      AppCompatTextView tvCerText = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvCerText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCerText == null) {
         break missingId;
       }
 
       id = R.id.tv_face_msg;
-      AppCompatTextView tvFaceMsg = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvFaceMsg = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFaceMsg == null) {
         break missingId;
       }
 
       // These three are typed as plain View, so any view class under these IDs is accepted.
       id = R.id.v_cer_tag_bg;
-      View vCerTagBg = ViewBindings.a(id, rootView);
+      View vCerTagBg = ViewBindings.findChildViewById(rootView, id);
       if (vCerTagBg == null) {
         break missingId;
       }
 
       id = R.id.v_edit_phone;
-      View vEditPhone = ViewBindings.a(id, rootView);
+      View vEditPhone = ViewBindings.findChildViewById(rootView, id);
       if (vEditPhone == null) {
         break missingId;
       }
 
       id = R.id.v_review_statue;
-      View vReviewStatue = ViewBindings.a(id, rootView);
+      View vReviewStatue = ViewBindings.findChildViewById(rootView, id);
       if (vReviewStatue == null) {
         break missingId;
       }

@@ -211,163 +211,163 @@ public final class ActivityChatLockSettingBinding implements ViewBinding {
       // Each id assignment must stay ahead of its lookup. Reordering them would make the error
       // report the previous view instead of the missing one.
       id = R.id.cl_video_call_lock_top;
-      ConstraintLayout clVideoCallLockTop = ViewBindings.a(R.id.cl_video_call_lock_top, rootView);
+      ConstraintLayout clVideoCallLockTop = ViewBindings.findChildViewById(rootView, R.id.cl_video_call_lock_top);
       if (clVideoCallLockTop == null) {
         break missingId;
       }
 
       id = R.id.cl_voice_call_lock_top;
-      ConstraintLayout clVoiceCallLockTop = ViewBindings.a(R.id.cl_voice_call_lock_top, rootView);
+      ConstraintLayout clVoiceCallLockTop = ViewBindings.findChildViewById(rootView, R.id.cl_voice_call_lock_top);
       if (clVoiceCallLockTop == null) {
         break missingId;
       }
 
       id = R.id.group_video_intimacy;
-      Group groupVideoIntimacy = ViewBindings.a(R.id.group_video_intimacy, rootView);
+      Group groupVideoIntimacy = ViewBindings.findChildViewById(rootView, R.id.group_video_intimacy);
       if (groupVideoIntimacy == null) {
         break missingId;
       }
 
       id = R.id.group_voice_intimacy;
-      Group groupVoiceIntimacy = ViewBindings.a(R.id.group_voice_intimacy, rootView);
+      Group groupVoiceIntimacy = ViewBindings.findChildViewById(rootView, R.id.group_voice_intimacy);
       if (groupVoiceIntimacy == null) {
         break missingId;
       }
 
       id = R.id.iv_video_intimacy_arrow;
-      AppCompatImageView ivVideoIntimacyArrow = ViewBindings.a(R.id.iv_video_intimacy_arrow, rootView);
+      AppCompatImageView ivVideoIntimacyArrow = ViewBindings.findChildViewById(rootView, R.id.iv_video_intimacy_arrow);
       if (ivVideoIntimacyArrow == null) {
         break missingId;
       }
 
       id = R.id.iv_voice_intimacy_arrow;
-      AppCompatImageView ivVoiceIntimacyArrow = ViewBindings.a(R.id.iv_voice_intimacy_arrow, rootView);
+      AppCompatImageView ivVoiceIntimacyArrow = ViewBindings.findChildViewById(rootView, R.id.iv_voice_intimacy_arrow);
       if (ivVoiceIntimacyArrow == null) {
         break missingId;
       }
 
       id = R.id.space_video_bottom;
-      Space spaceVideoBottom = ViewBindings.a(R.id.space_video_bottom, rootView);
+      Space spaceVideoBottom = ViewBindings.findChildViewById(rootView, R.id.space_video_bottom);
       if (spaceVideoBottom == null) {
         break missingId;
       }
 
       id = R.id.space_voice_bottom;
-      Space spaceVoiceBottom = ViewBindings.a(R.id.space_voice_bottom, rootView);
+      Space spaceVoiceBottom = ViewBindings.findChildViewById(rootView, R.id.space_voice_bottom);
       if (spaceVoiceBottom == null) {
         break missingId;
       }
 
       id = R.id.top_bar;
-      TopBarView topBar = ViewBindings.a(R.id.top_bar, rootView);
+      TopBarView topBar = ViewBindings.findChildViewById(rootView, R.id.top_bar);
       if (topBar == null) {
         break missingId;
       }
 
       id = R.id.tv_video_intimacy_count;
-      AppCompatTextView tvVideoIntimacyCount = ViewBindings.a(R.id.tv_video_intimacy_count, rootView);
+      AppCompatTextView tvVideoIntimacyCount = ViewBindings.findChildViewById(rootView, R.id.tv_video_intimacy_count);
       if (tvVideoIntimacyCount == null) {
         break missingId;
       }
 
       id = R.id.tv_video_intimacy_msg;
-      AppCompatTextView tvVideoIntimacyMsg = ViewBindings.a(R.id.tv_video_intimacy_msg, rootView);
+      AppCompatTextView tvVideoIntimacyMsg = ViewBindings.findChildViewById(rootView, R.id.tv_video_intimacy_msg);
       if (tvVideoIntimacyMsg == null) {
         break missingId;
       }
 
       id = R.id.tv_video_lock_msg;
-      AppCompatTextView tvVideoLockMsg = ViewBindings.a(R.id.tv_video_lock_msg, rootView);
+      AppCompatTextView tvVideoLockMsg = ViewBindings.findChildViewById(rootView, R.id.tv_video_lock_msg);
       if (tvVideoLockMsg == null) {
         break missingId;
       }
 
       id = R.id.tv_video_lock_title;
-      AppCompatTextView tvVideoLockTitle = ViewBindings.a(R.id.tv_video_lock_title, rootView);
+      AppCompatTextView tvVideoLockTitle = ViewBindings.findChildViewById(rootView, R.id.tv_video_lock_title);
       if (tvVideoLockTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_voice_intimacy_count;
-      AppCompatTextView tvVoiceIntimacyCount = ViewBindings.a(R.id.tv_voice_intimacy_count, rootView);
+      AppCompatTextView tvVoiceIntimacyCount = ViewBindings.findChildViewById(rootView, R.id.tv_voice_intimacy_count);
       if (tvVoiceIntimacyCount == null) {
         break missingId;
       }
 
       id = R.id.tv_voice_intimacy_msg;
-      AppCompatTextView tvVoiceIntimacyMsg = ViewBindings.a(R.id.tv_voice_intimacy_msg, rootView);
+      AppCompatTextView tvVoiceIntimacyMsg = ViewBindings.findChildViewById(rootView, R.id.tv_voice_intimacy_msg);
       if (tvVoiceIntimacyMsg == null) {
         break missingId;
       }
 
       id = R.id.tv_voice_lock_msg;
-      AppCompatTextView tvVoiceLockMsg = ViewBindings.a(R.id.tv_voice_lock_msg, rootView);
+      AppCompatTextView tvVoiceLockMsg = ViewBindings.findChildViewById(rootView, R.id.tv_voice_lock_msg);
       if (tvVoiceLockMsg == null) {
         break missingId;
       }
 
       id = R.id.tv_voice_lock_title;
-      AppCompatTextView tvVoiceLockTitle = ViewBindings.a(R.id.tv_voice_lock_title, rootView);
+      AppCompatTextView tvVoiceLockTitle = ViewBindings.findChildViewById(rootView, R.id.tv_voice_lock_title);
       if (tvVoiceLockTitle == null) {
         break missingId;
       }
 
       id = R.id.v_video_bg;
-      View vVideoBg = ViewBindings.a(R.id.v_video_bg, rootView);
+      View vVideoBg = ViewBindings.findChildViewById(rootView, R.id.v_video_bg);
       if (vVideoBg == null) {
         break missingId;
       }
 
       id = R.id.v_video_intimacy_click;
-      View vVideoIntimacyClick = ViewBindings.a(R.id.v_video_intimacy_click, rootView);
+      View vVideoIntimacyClick = ViewBindings.findChildViewById(rootView, R.id.v_video_intimacy_click);
       if (vVideoIntimacyClick == null) {
         break missingId;
       }
 
       id = R.id.v_video_line;
-      View vVideoLine = ViewBindings.a(R.id.v_video_line, rootView);
+      View vVideoLine = ViewBindings.findChildViewById(rootView, R.id.v_video_line);
       if (vVideoLine == null) {
         break missingId;
       }
 
       id = R.id.v_video_lock_click;
-      View vVideoLockClick = ViewBindings.a(R.id.v_video_lock_click, rootView);
+      View vVideoLockClick = ViewBindings.findChildViewById(rootView, R.id.v_video_lock_click);
       if (vVideoLockClick == null) {
         break missingId;
       }
 
       id = R.id.v_voice_bg;
-      View vVoiceBg = ViewBindings.a(R.id.v_voice_bg, rootView);
+      View vVoiceBg = ViewBindings.findChildViewById(rootView, R.id.v_voice_bg);
       if (vVoiceBg == null) {
         break missingId;
       }
 
       id = R.id.v_voice_intimacy_click;
-      View vVoiceIntimacyClick = ViewBindings.a(R.id.v_voice_intimacy_click, rootView);
+      View vVoiceIntimacyClick = ViewBindings.findChildViewById(rootView, R.id.v_voice_intimacy_click);
       if (vVoiceIntimacyClick == null) {
         break missingId;
       }
 
       id = R.id.v_voice_line;
-      View vVoiceLine = ViewBindings.a(R.id.v_voice_line, rootView);
+      View vVoiceLine = ViewBindings.findChildViewById(rootView, R.id.v_voice_line);
       if (vVoiceLine == null) {
         break missingId;
       }
 
       id = R.id.v_voice_lock_click;
-      View vVoiceLockClick = ViewBindings.a(R.id.v_voice_lock_click, rootView);
+      View vVoiceLockClick = ViewBindings.findChildViewById(rootView, R.id.v_voice_lock_click);
       if (vVoiceLockClick == null) {
         break missingId;
       }
 
       id = R.id.video_lock_switch;
-      Switch videoLockSwitch = ViewBindings.a(R.id.video_lock_switch, rootView);
+      Switch videoLockSwitch = ViewBindings.findChildViewById(rootView, R.id.video_lock_switch);
       if (videoLockSwitch == null) {
         break missingId;
       }
 
       id = R.id.voice_lock_switch;
-      Switch voiceLockSwitch = ViewBindings.a(R.id.voice_lock_switch, rootView);
+      Switch voiceLockSwitch = ViewBindings.findChildViewById(rootView, R.id.voice_lock_switch);
       if (voiceLockSwitch == null) {
         break missingId;
       }

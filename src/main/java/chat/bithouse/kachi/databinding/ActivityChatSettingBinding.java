@@ -134,91 +134,91 @@ public final class ActivityChatSettingBinding implements ViewBinding {
     // lookup, so after a break it holds the id of the view that was not found.
     missingId: {
       id = R.id.audioChatTV;
-      TextView audioChatTV = ViewBindings.a(R.id.audioChatTV, rootView);
+      TextView audioChatTV = ViewBindings.findChildViewById(rootView, R.id.audioChatTV);
       if (audioChatTV == null) {
         break missingId;
       }
 
       id = R.id.audioPriceContentTV;
-      TextView audioPriceContentTV = ViewBindings.a(R.id.audioPriceContentTV, rootView);
+      TextView audioPriceContentTV = ViewBindings.findChildViewById(rootView, R.id.audioPriceContentTV);
       if (audioPriceContentTV == null) {
         break missingId;
       }
 
       id = R.id.item_audio_price;
-      ConstraintLayout itemAudioPrice = ViewBindings.a(R.id.item_audio_price, rootView);
+      ConstraintLayout itemAudioPrice = ViewBindings.findChildViewById(rootView, R.id.item_audio_price);
       if (itemAudioPrice == null) {
         break missingId;
       }
 
       id = R.id.item_private_chat;
-      ConstraintLayout itemPrivateChat = ViewBindings.a(R.id.item_private_chat, rootView);
+      ConstraintLayout itemPrivateChat = ViewBindings.findChildViewById(rootView, R.id.item_private_chat);
       if (itemPrivateChat == null) {
         break missingId;
       }
 
       id = R.id.item_video_price;
-      ConstraintLayout itemVideoPrice = ViewBindings.a(R.id.item_video_price, rootView);
+      ConstraintLayout itemVideoPrice = ViewBindings.findChildViewById(rootView, R.id.item_video_price);
       if (itemVideoPrice == null) {
         break missingId;
       }
 
       id = R.id.iv_audio_right;
-      ImageView ivAudioRight = ViewBindings.a(R.id.iv_audio_right, rootView);
+      ImageView ivAudioRight = ViewBindings.findChildViewById(rootView, R.id.iv_audio_right);
       if (ivAudioRight == null) {
         break missingId;
       }
 
       id = R.id.iv_private_chat_right;
-      ImageView ivPrivateChatRight = ViewBindings.a(R.id.iv_private_chat_right, rootView);
+      ImageView ivPrivateChatRight = ViewBindings.findChildViewById(rootView, R.id.iv_private_chat_right);
       if (ivPrivateChatRight == null) {
         break missingId;
       }
 
       id = R.id.iv_video_right;
-      ImageView ivVideoRight = ViewBindings.a(R.id.iv_video_right, rootView);
+      ImageView ivVideoRight = ViewBindings.findChildViewById(rootView, R.id.iv_video_right);
       if (ivVideoRight == null) {
         break missingId;
       }
 
       id = R.id.privateChatContentTV;
-      TextView privateChatContentTV = ViewBindings.a(R.id.privateChatContentTV, rootView);
+      TextView privateChatContentTV = ViewBindings.findChildViewById(rootView, R.id.privateChatContentTV);
       if (privateChatContentTV == null) {
         break missingId;
       }
 
       id = R.id.privateChatLine;
-      View privateChatLine = ViewBindings.a(R.id.privateChatLine, rootView);
+      View privateChatLine = ViewBindings.findChildViewById(rootView, R.id.privateChatLine);
       if (privateChatLine == null) {
         break missingId;
       }
 
       id = R.id.privateChatTV;
-      TextView privateChatTV = ViewBindings.a(R.id.privateChatTV, rootView);
+      TextView privateChatTV = ViewBindings.findChildViewById(rootView, R.id.privateChatTV);
       if (privateChatTV == null) {
         break missingId;
       }
 
       id = R.id.top_bar;
-      TopBarView topBar = ViewBindings.a(R.id.top_bar, rootView);
+      TopBarView topBar = ViewBindings.findChildViewById(rootView, R.id.top_bar);
       if (topBar == null) {
         break missingId;
       }
 
       id = R.id.videoChatTV;
-      TextView videoChatTV = ViewBindings.a(R.id.videoChatTV, rootView);
+      TextView videoChatTV = ViewBindings.findChildViewById(rootView, R.id.videoChatTV);
       if (videoChatTV == null) {
         break missingId;
       }
 
       id = R.id.videoLine;
-      View videoLine = ViewBindings.a(R.id.videoLine, rootView);
+      View videoLine = ViewBindings.findChildViewById(rootView, R.id.videoLine);
       if (videoLine == null) {
         break missingId;
       }
 
       id = R.id.videoPriceContentTV;
-      TextView videoPriceContentTV = ViewBindings.a(R.id.videoPriceContentTV, rootView);
+      TextView videoPriceContentTV = ViewBindings.findChildViewById(rootView, R.id.videoPriceContentTV);
       if (videoPriceContentTV == null) {
         break missingId;
       }

@@ -71,25 +71,25 @@ public final class ActivityCommentPhrasesListBinding implements ViewBinding {
         // i always holds the ID of the lookup in progress, so the message names the first of the
         // seven views that comes back null.
         int i = R.id.group_tip;
-        Group group = (Group) ViewBindings.a(R.id.group_tip, view);
+        Group group = (Group) ViewBindings.findChildViewById(view, R.id.group_tip);
         if (group != null) {
             i = R.id.iv_tip_image;
-            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.a(R.id.iv_tip_image, view);
+            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_tip_image);
             if (appCompatImageView != null) {
                 i = R.id.rv_content;
-                RecyclerView recyclerView = (RecyclerView) ViewBindings.a(R.id.rv_content, view);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_content);
                 if (recyclerView != null) {
                     i = R.id.space_bottom_20;
-                    Space space = (Space) ViewBindings.a(R.id.space_bottom_20, view);
+                    Space space = (Space) ViewBindings.findChildViewById(view, R.id.space_bottom_20);
                     if (space != null) {
                         i = R.id.top_bar;
-                        TopBarView topBarView = (TopBarView) ViewBindings.a(R.id.top_bar, view);
+                        TopBarView topBarView = (TopBarView) ViewBindings.findChildViewById(view, R.id.top_bar);
                         if (topBarView != null) {
                             i = R.id.tv_tip_msg;
-                            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.a(R.id.tv_tip_msg, view);
+                            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_tip_msg);
                             if (appCompatTextView != null) {
                                 i = R.id.v_tip_bg;
-                                View tipBgView = ViewBindings.a(R.id.v_tip_bg, view);
+                                View tipBgView = ViewBindings.findChildViewById(view, R.id.v_tip_bg);
                                 if (tipBgView != null) {
                                     // The same root is passed twice, so rootView and clRootView
                                     // are one object. clRootView is never looked up by ID.

@@ -237,169 +237,169 @@ public final class ActivityConfessionDetailBinding implements ViewBinding {
       // Each cast assumes the view carrying this ID has the declared type. A view of another type
       // with the same ID fails with ClassCastException instead of breaking out to the missing-ID
       // path.
-      LinearLayout agreeDesc = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout agreeDesc = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (agreeDesc == null) {
         break missingId;
       }
 
       id = R.id.agreeMaleTV;
-      TextView agreeMaleTV = (TextView) ViewBindings.a(id, rootView);
+      TextView agreeMaleTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (agreeMaleTV == null) {
         break missingId;
       }
 
       id = R.id.agreeTV;
-      TextView agreeTV = (TextView) ViewBindings.a(id, rootView);
+      TextView agreeTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (agreeTV == null) {
         break missingId;
       }
 
       id = R.id.contentFL;
-      FrameLayout contentFL = (FrameLayout) ViewBindings.a(id, rootView);
+      FrameLayout contentFL = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentFL == null) {
         break missingId;
       }
 
       id = R.id.contentTV;
-      TextView contentTV = (TextView) ViewBindings.a(id, rootView);
+      TextView contentTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (contentTV == null) {
         break missingId;
       }
 
       id = R.id.funLayout;
-      ConstraintLayout funLayout = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout funLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (funLayout == null) {
         break missingId;
       }
 
       id = R.id.funLayoutBgIV;
-      ImageView funLayoutBgIV = (ImageView) ViewBindings.a(id, rootView);
+      ImageView funLayoutBgIV = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (funLayoutBgIV == null) {
         break missingId;
       }
 
       id = R.id.funMaleLayout;
-      ConstraintLayout funMaleLayout = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout funMaleLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (funMaleLayout == null) {
         break missingId;
       }
 
       id = R.id.giftBgIV;
-      ImageView giftBgIV = (ImageView) ViewBindings.a(id, rootView);
+      ImageView giftBgIV = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (giftBgIV == null) {
         break missingId;
       }
 
       id = R.id.giftIV;
-      ImageView giftIV = (ImageView) ViewBindings.a(id, rootView);
+      ImageView giftIV = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (giftIV == null) {
         break missingId;
       }
 
       id = R.id.giftNameTV;
-      TextView giftNameTV = (TextView) ViewBindings.a(id, rootView);
+      TextView giftNameTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (giftNameTV == null) {
         break missingId;
       }
 
       id = R.id.giftValueLL;
-      LinearLayout giftValueLL = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout giftValueLL = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (giftValueLL == null) {
         break missingId;
       }
 
       id = R.id.giftValueTV;
-      TextView giftValueTV = (TextView) ViewBindings.a(id, rootView);
+      TextView giftValueTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (giftValueTV == null) {
         break missingId;
       }
 
       id = R.id.labelLL;
-      LinearLayout labelLL = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout labelLL = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (labelLL == null) {
         break missingId;
       }
 
       id = R.id.labelTV;
-      GradientTextView labelTV = (GradientTextView) ViewBindings.a(id, rootView);
+      GradientTextView labelTV = (GradientTextView) ViewBindings.findChildViewById(rootView, id);
       if (labelTV == null) {
         break missingId;
       }
 
       id = R.id.maleTipsTV;
-      TextView maleTipsTV = (TextView) ViewBindings.a(id, rootView);
+      TextView maleTipsTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (maleTipsTV == null) {
         break missingId;
       }
 
       id = R.id.rejectDesc;
-      TextView rejectDesc = (TextView) ViewBindings.a(id, rootView);
+      TextView rejectDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rejectDesc == null) {
         break missingId;
       }
 
       id = R.id.rejectMaleTV;
-      TextView rejectMaleTV = (TextView) ViewBindings.a(id, rootView);
+      TextView rejectMaleTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rejectMaleTV == null) {
         break missingId;
       }
 
       id = R.id.rejectTV;
-      TextView rejectTV = (TextView) ViewBindings.a(id, rootView);
+      TextView rejectTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rejectTV == null) {
         break missingId;
       }
 
       id = R.id.rewardDiamondTV;
-      TextView rewardDiamondTV = (TextView) ViewBindings.a(id, rootView);
+      TextView rewardDiamondTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rewardDiamondTV == null) {
         break missingId;
       }
 
       id = R.id.statusAgree;
-      LinearLayout statusAgree = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout statusAgree = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (statusAgree == null) {
         break missingId;
       }
 
       id = R.id.statusDisBand;
-      LinearLayout statusDisBand = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout statusDisBand = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (statusDisBand == null) {
         break missingId;
       }
 
       id = R.id.statusReject;
-      LinearLayout statusReject = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout statusReject = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (statusReject == null) {
         break missingId;
       }
 
       id = R.id.statusRejectMyTV;
-      TextView statusRejectMyTV = (TextView) ViewBindings.a(id, rootView);
+      TextView statusRejectMyTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (statusRejectMyTV == null) {
         break missingId;
       }
 
       id = R.id.statusRejectReturnCoinsTV;
-      TextView statusRejectReturnCoinsTV = (TextView) ViewBindings.a(id, rootView);
+      TextView statusRejectReturnCoinsTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (statusRejectReturnCoinsTV == null) {
         break missingId;
       }
 
       id = R.id.statusRejectTaTV;
-      TextView statusRejectTaTV = (TextView) ViewBindings.a(id, rootView);
+      TextView statusRejectTaTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (statusRejectTaTV == null) {
         break missingId;
       }
 
       id = R.id.statusTimeout;
-      TextView statusTimeout = (TextView) ViewBindings.a(id, rootView);
+      TextView statusTimeout = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (statusTimeout == null) {
         break missingId;
       }
 
       id = R.id.statusWaiting;
-      TextView statusWaiting = (TextView) ViewBindings.a(id, rootView);
+      TextView statusWaiting = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (statusWaiting == null) {
         break missingId;
       }
@@ -407,13 +407,13 @@ public final class ActivityConfessionDetailBinding implements ViewBinding {
       // The XML ID top_bar maps to the field topBar. R.id.top_bar is one int shared by every
       // layout that uses it, and this layout casts it to TopBarView.
       id = R.id.top_bar;
-      TopBarView topBar = (TopBarView) ViewBindings.a(id, rootView);
+      TopBarView topBar = (TopBarView) ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }
 
       id = R.id.topBgIV;
-      ImageView topBgIV = (ImageView) ViewBindings.a(id, rootView);
+      ImageView topBgIV = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (topBgIV == null) {
         break missingId;
       }

@@ -82,13 +82,13 @@ public final class ActivityConversationsBinding implements ViewBinding {
     missingId:
     {
       id = R.id.container;
-      ConstraintLayout container = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.img_topbar_back;
-      ImageView imgTopbarBack = (ImageView) ViewBindings.a(id, rootView);
+      ImageView imgTopbarBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgTopbarBack == null) {
         break missingId;
       }
@@ -96,13 +96,13 @@ public final class ActivityConversationsBinding implements ViewBinding {
       // Same R.id.top_bar as in the other layouts, but here it is a plain ConstraintLayout. Each
       // binding casts the shared ID to its own layout's type.
       id = R.id.top_bar;
-      ConstraintLayout topBar = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout topBar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }
 
       id = R.id.tv_topbar_title;
-      TextView tvTopbarTitle = (TextView) ViewBindings.a(id, rootView);
+      TextView tvTopbarTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTopbarTitle == null) {
         break missingId;
       }

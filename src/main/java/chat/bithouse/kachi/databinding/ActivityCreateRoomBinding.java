@@ -193,7 +193,7 @@ public final class ActivityCreateRoomBinding implements ViewBinding {
     missingId:
     {
       id = R.id.btn_create_room;
-      TextView btnCreateRoom = (TextView) ViewBindings.a(id, rootView);
+      TextView btnCreateRoom = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnCreateRoom == null) {
         break missingId;
       }
@@ -201,13 +201,13 @@ public final class ActivityCreateRoomBinding implements ViewBinding {
       id = R.id.edit_room_notice_input;
       // Field names are the camel-case form of the XML IDs; for example, edit_room_notice_input
       // becomes editRoomNoticeInput.
-      EditText editRoomNoticeInput = (EditText) ViewBindings.a(id, rootView);
+      EditText editRoomNoticeInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (editRoomNoticeInput == null) {
         break missingId;
       }
 
       id = R.id.edit_room_title_input;
-      EditText editRoomTitleInput = (EditText) ViewBindings.a(id, rootView);
+      EditText editRoomTitleInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (editRoomTitleInput == null) {
         break missingId;
       }
@@ -215,7 +215,7 @@ public final class ActivityCreateRoomBinding implements ViewBinding {
       id = R.id.group_mode;
       // Group lives in the view hierarchy, so it is found by ID like the rest. A missing Group
       // aborts the bind just as a missing visible view would.
-      Group groupMode = (Group) ViewBindings.a(id, rootView);
+      Group groupMode = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupMode == null) {
         // Any missing ID sends control past the return to the error path; no partial binding is
         // built.
@@ -223,31 +223,31 @@ public final class ActivityCreateRoomBinding implements ViewBinding {
       }
 
       id = R.id.img_clear_title_input;
-      ImageView imgClearTitleInput = (ImageView) ViewBindings.a(id, rootView);
+      ImageView imgClearTitleInput = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgClearTitleInput == null) {
         break missingId;
       }
 
       id = R.id.img_room_create_icon;
-      ImageView imgRoomCreateIcon = (ImageView) ViewBindings.a(id, rootView);
+      ImageView imgRoomCreateIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgRoomCreateIcon == null) {
         break missingId;
       }
 
       id = R.id.img_room_icon;
-      RoundRectImageView imgRoomIcon = (RoundRectImageView) ViewBindings.a(id, rootView);
+      RoundRectImageView imgRoomIcon = (RoundRectImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgRoomIcon == null) {
         break missingId;
       }
 
       id = R.id.room_info_container;
-      ConstraintLayout roomInfoContainer = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout roomInfoContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (roomInfoContainer == null) {
         break missingId;
       }
 
       id = R.id.rv_room_backgrounds;
-      RecyclerView rvRoomBackgrounds = (RecyclerView) ViewBindings.a(id, rootView);
+      RecyclerView rvRoomBackgrounds = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvRoomBackgrounds == null) {
         break missingId;
       }
@@ -255,80 +255,80 @@ public final class ActivityCreateRoomBinding implements ViewBinding {
       id = R.id.top_bar;
       // top_bar is a TopBarView here, as in the confession detail layout, while the conversations
       // layout uses the same ID for a ConstraintLayout.
-      TopBarView topBar = (TopBarView) ViewBindings.a(id, rootView);
+      TopBarView topBar = (TopBarView) ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }
 
       id = R.id.tv_mode_classic;
-      TextView tvModeClassic = (TextView) ViewBindings.a(id, rootView);
+      TextView tvModeClassic = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvModeClassic == null) {
         break missingId;
       }
 
       id = R.id.tv_mode_virtual;
-      TextView tvModeVirtual = (TextView) ViewBindings.a(id, rootView);
+      TextView tvModeVirtual = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvModeVirtual == null) {
         break missingId;
       }
 
       id = R.id.tv_room_bg_tip;
-      TextView tvRoomBgTip = (TextView) ViewBindings.a(id, rootView);
+      TextView tvRoomBgTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRoomBgTip == null) {
         break missingId;
       }
 
       id = R.id.tv_room_icon_tip;
-      TextView tvRoomIconTip = (TextView) ViewBindings.a(id, rootView);
+      TextView tvRoomIconTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRoomIconTip == null) {
         break missingId;
       }
 
       id = R.id.tv_room_mode;
-      TextView tvRoomMode = (TextView) ViewBindings.a(id, rootView);
+      TextView tvRoomMode = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRoomMode == null) {
         break missingId;
       }
 
       id = R.id.tv_room_mode_limit_tip;
-      TextView tvRoomModeLimitTip = (TextView) ViewBindings.a(id, rootView);
+      TextView tvRoomModeLimitTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRoomModeLimitTip == null) {
         break missingId;
       }
 
       id = R.id.tv_room_notice_tip;
-      TextView tvRoomNoticeTip = (TextView) ViewBindings.a(id, rootView);
+      TextView tvRoomNoticeTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRoomNoticeTip == null) {
         break missingId;
       }
 
       id = R.id.tv_room_title_tip;
-      TextView tvRoomTitleTip = (TextView) ViewBindings.a(id, rootView);
+      TextView tvRoomTitleTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRoomTitleTip == null) {
         break missingId;
       }
 
       id = R.id.tv_room_type_limit_tip;
-      TextView tvRoomTypeLimitTip = (TextView) ViewBindings.a(id, rootView);
+      TextView tvRoomTypeLimitTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRoomTypeLimitTip == null) {
         break missingId;
       }
 
       id = R.id.tv_room_type_tip;
-      TextView tvRoomTypeTip = (TextView) ViewBindings.a(id, rootView);
+      TextView tvRoomTypeTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRoomTypeTip == null) {
         break missingId;
       }
 
       id = R.id.v_room_icon_bg;
       // No cast is needed because the field is a plain View, so any view with this ID is accepted.
-      View vRoomIconBg = ViewBindings.a(id, rootView);
+      View vRoomIconBg = ViewBindings.findChildViewById(rootView, id);
       if (vRoomIconBg == null) {
         break missingId;
       }
 
       id = R.id.view_types;
-      FlowLayout viewTypes = (FlowLayout) ViewBindings.a(id, rootView);
+      FlowLayout viewTypes = (FlowLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewTypes == null) {
         break missingId;
       }

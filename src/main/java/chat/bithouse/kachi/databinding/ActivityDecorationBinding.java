@@ -64,19 +64,19 @@ public final class ActivityDecorationBinding implements ViewBinding {
       id = R.id.mTabLayout;
       // A view with this id but another class throws ClassCastException here, not the missing-id
       // report.
-      CommPagerSlidingTabStrip mTabLayout = (CommPagerSlidingTabStrip) ViewBindings.a(id, rootView);
+      CommPagerSlidingTabStrip mTabLayout = (CommPagerSlidingTabStrip) ViewBindings.findChildViewById(rootView, id);
       if (mTabLayout == null) {
         break missingId;
       }
 
       id = R.id.mViewPager;
-      ViewPager mViewPager = (ViewPager) ViewBindings.a(id, rootView);
+      ViewPager mViewPager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (mViewPager == null) {
         break missingId;
       }
 
       id = R.id.topBar;
-      TopBarView topBar = (TopBarView) ViewBindings.a(id, rootView);
+      TopBarView topBar = (TopBarView) ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }

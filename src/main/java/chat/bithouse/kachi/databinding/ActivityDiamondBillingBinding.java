@@ -20,8 +20,8 @@ import chat.bithouse.kachi.biz.baseui.views.TopBarView;
 import chat.bithouse.kachi.biz.baseui.widget.tabstrip.MainPagerSlidingTabStrip;
 
 import unnamed.Diagnostics;
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class ActivityDiamondBillingBinding implements ViewBinding {
   @NonNull
@@ -83,19 +83,19 @@ public final class ActivityDiamondBillingBinding implements ViewBinding {
 
       id = R.id.mTabLayout;
       MainPagerSlidingTabStrip mTabLayout =
-          (MainPagerSlidingTabStrip) ViewBindings.findChildViewById(R.id.mTabLayout, rootView);
+          (MainPagerSlidingTabStrip) ViewBindings.findChildViewById(rootView, R.id.mTabLayout);
       if (mTabLayout == null) {
         break missingId;
       }
 
       id = R.id.mViewPager;
-      ViewPager mViewPager = (ViewPager) ViewBindings.findChildViewById(R.id.mViewPager, rootView);
+      ViewPager mViewPager = (ViewPager) ViewBindings.findChildViewById(rootView, R.id.mViewPager);
       if (mViewPager == null) {
         break missingId;
       }
 
       id = R.id.topBar;
-      TopBarView topBar = (TopBarView) ViewBindings.findChildViewById(R.id.topBar, rootView);
+      TopBarView topBar = (TopBarView) ViewBindings.findChildViewById(rootView, R.id.topBar);
       if (topBar == null) {
         break missingId;
       }

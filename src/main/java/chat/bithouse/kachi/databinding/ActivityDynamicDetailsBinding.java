@@ -118,25 +118,25 @@ public final class ActivityDynamicDetailsBinding implements ViewBinding {
     // missing id.
     missingId: {
       id = R.id.avatarIV2;
-      CircleImageView avatarIV2 = (CircleImageView) ViewBindings.a(id, rootView);
+      CircleImageView avatarIV2 = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatarIV2 == null) {
         break missingId;
       }
 
       id = R.id.bottomView;
-      DynamicBottomView bottomView = (DynamicBottomView) ViewBindings.a(id, rootView);
+      DynamicBottomView bottomView = (DynamicBottomView) ViewBindings.findChildViewById(rootView, id);
       if (bottomView == null) {
         break missingId;
       }
 
       id = R.id.cl_content;
-      ConstraintLayout clContent = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout clContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clContent == null) {
         break missingId;
       }
 
       id = R.id.commentList;
-      RecyclerView commentList = (RecyclerView) ViewBindings.a(id, rootView);
+      RecyclerView commentList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (commentList == null) {
         break missingId;
       }
@@ -147,55 +147,55 @@ public final class ActivityDynamicDetailsBinding implements ViewBinding {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.id.fl_empty_content;
-      FrameLayout flEmptyContent = (FrameLayout) ViewBindings.a(id, rootView);
+      FrameLayout flEmptyContent = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flEmptyContent == null) {
         break missingId;
       }
 
       id = R.id.nameTV2;
-      TextView nameTV2 = (TextView) ViewBindings.a(id, rootView);
+      TextView nameTV2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameTV2 == null) {
         break missingId;
       }
 
       id = R.id.nameView;
-      ConstraintLayout nameView = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout nameView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (nameView == null) {
         break missingId;
       }
 
       id = R.id.remarkTV2;
-      TextView remarkTV2 = (TextView) ViewBindings.a(id, rootView);
+      TextView remarkTV2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (remarkTV2 == null) {
         break missingId;
       }
 
       id = R.id.srlComment;
-      SmartRefreshLayout srlComment = (SmartRefreshLayout) ViewBindings.a(id, rootView);
+      SmartRefreshLayout srlComment = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (srlComment == null) {
         break missingId;
       }
 
       id = R.id.topBar;
-      TopBarView topBar = (TopBarView) ViewBindings.a(id, rootView);
+      TopBarView topBar = (TopBarView) ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }
 
       id = R.id.topBar2;
-      ConstraintLayout topBar2 = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout topBar2 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (topBar2 == null) {
         break missingId;
       }
 
       id = R.id.topBarBackIV2;
-      ImageView topBarBackIV2 = (ImageView) ViewBindings.a(id, rootView);
+      ImageView topBarBackIV2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (topBarBackIV2 == null) {
         break missingId;
       }
 
       id = R.id.topBarRightIV;
-      ImageView topBarRightIV = (ImageView) ViewBindings.a(id, rootView);
+      ImageView topBarRightIV = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (topBarRightIV == null) {
         break missingId;
       }
@@ -203,13 +203,13 @@ public final class ActivityDynamicDetailsBinding implements ViewBinding {
       id = R.id.v_rv_height;
       // A plain View needs no cast, so a view of any class with this id is accepted. The same
       // holds for vTopClick below.
-      View vRvHeight = ViewBindings.a(id, rootView);
+      View vRvHeight = ViewBindings.findChildViewById(rootView, id);
       if (vRvHeight == null) {
         break missingId;
       }
 
       id = R.id.v_top_click;
-      View vTopClick = ViewBindings.a(id, rootView);
+      View vTopClick = ViewBindings.findChildViewById(rootView, id);
       if (vTopClick == null) {
         break missingId;
       }

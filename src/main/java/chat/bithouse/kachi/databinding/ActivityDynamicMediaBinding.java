@@ -115,32 +115,32 @@ public final class ActivityDynamicMediaBinding implements ViewBinding {
       ConstraintLayout clRoot = (ConstraintLayout) rootView;
 
       id = R.id.footer_view;
-      DynamicFooterView footerView = (DynamicFooterView) ViewBindings.a(id, rootView);
+      DynamicFooterView footerView = (DynamicFooterView) ViewBindings.findChildViewById(rootView, id);
       if (footerView == null) {
         break missingId;
       }
 
       id = R.id.image_transition_proxy;
       DynamicTransitionImageView imageTransitionProxy =
-          (DynamicTransitionImageView) ViewBindings.a(id, rootView);
+          (DynamicTransitionImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageTransitionProxy == null) {
         break missingId;
       }
 
       id = R.id.iv_replay;
-      AppCompatImageView ivReplay = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivReplay = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivReplay == null) {
         break missingId;
       }
 
       id = R.id.iv_video_cover;
-      AppCompatImageView ivVideoCover = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivVideoCover = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVideoCover == null) {
         break missingId;
       }
 
       id = R.id.loadingAV;
-      LottieAnimationView loadingAV = (LottieAnimationView) ViewBindings.a(id, rootView);
+      LottieAnimationView loadingAV = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (loadingAV == null) {
         break missingId;
       }
@@ -148,19 +148,19 @@ public final class ActivityDynamicMediaBinding implements ViewBinding {
       id = R.id.media_background;
       // A plain View takes no cast, so any view class under this id passes. vVideoTopMask is
       // handled the same way.
-      View mediaBackground = ViewBindings.a(id, rootView);
+      View mediaBackground = ViewBindings.findChildViewById(rootView, id);
       if (mediaBackground == null) {
         break missingId;
       }
 
       id = R.id.pb_video;
-      ProgressBar pbVideo = (ProgressBar) ViewBindings.a(id, rootView);
+      ProgressBar pbVideo = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (pbVideo == null) {
         break missingId;
       }
 
       id = R.id.photo_view;
-      PhotoBrowseView photoView = (PhotoBrowseView) ViewBindings.a(id, rootView);
+      PhotoBrowseView photoView = (PhotoBrowseView) ViewBindings.findChildViewById(rootView, id);
       if (photoView == null) {
         break missingId;
       }
@@ -168,19 +168,19 @@ public final class ActivityDynamicMediaBinding implements ViewBinding {
       id = R.id.space_bottom_50;
       // These ids must hold Space views. Another class throws ClassCastException, not the
       // missing-id report.
-      Space spaceBottom50 = (Space) ViewBindings.a(id, rootView);
+      Space spaceBottom50 = (Space) ViewBindings.findChildViewById(rootView, id);
       if (spaceBottom50 == null) {
         break missingId;
       }
 
       id = R.id.space_top_placeholder;
-      Space spaceTopPlaceholder = (Space) ViewBindings.a(id, rootView);
+      Space spaceTopPlaceholder = (Space) ViewBindings.findChildViewById(rootView, id);
       if (spaceTopPlaceholder == null) {
         break missingId;
       }
 
       id = R.id.surface;
-      TextureView surface = (TextureView) ViewBindings.a(id, rootView);
+      TextureView surface = (TextureView) ViewBindings.findChildViewById(rootView, id);
       if (surface == null) {
         break missingId;
       }
@@ -188,19 +188,19 @@ public final class ActivityDynamicMediaBinding implements ViewBinding {
       // This layout uses top_bar, a different id from topBar in the other bindings. Renaming
       // either side in the layout breaks this lookup.
       id = R.id.top_bar;
-      TopBarView topBar = (TopBarView) ViewBindings.a(id, rootView);
+      TopBarView topBar = (TopBarView) ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }
 
       id = R.id.v_bottom;
-      Space vBottom = (Space) ViewBindings.a(id, rootView);
+      Space vBottom = (Space) ViewBindings.findChildViewById(rootView, id);
       if (vBottom == null) {
         break missingId;
       }
 
       id = R.id.v_video_top_mask;
-      View vVideoTopMask = ViewBindings.a(id, rootView);
+      View vVideoTopMask = ViewBindings.findChildViewById(rootView, id);
       if (vVideoTopMask == null) {
         break missingId;
       }

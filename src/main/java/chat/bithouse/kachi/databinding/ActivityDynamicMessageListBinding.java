@@ -84,44 +84,44 @@ public final class ActivityDynamicMessageListBinding implements ViewBinding {
       id = R.id.mTabLayout;
       // In this layout mTabLayout is a ConstraintLayout, not a tab strip as in the other bindings
       // with this field name.
-      ConstraintLayout mTabLayout = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout mTabLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (mTabLayout == null) {
         break missingId;
       }
 
       id = R.id.topBar;
-      TopBarView topBar = (TopBarView) ViewBindings.a(id, rootView);
+      TopBarView topBar = (TopBarView) ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }
 
       id = R.id.tv_all;
-      TextView tvAll = (TextView) ViewBindings.a(id, rootView);
+      TextView tvAll = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAll == null) {
         break missingId;
       }
 
       id = R.id.tv_comment;
-      TextView tvComment = (TextView) ViewBindings.a(id, rootView);
+      TextView tvComment = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvComment == null) {
         break missingId;
       }
 
       id = R.id.tv_gift;
-      TextView tvGift = (TextView) ViewBindings.a(id, rootView);
+      TextView tvGift = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGift == null) {
         break missingId;
       }
 
       id = R.id.tv_likes;
-      TextView tvLikes = (TextView) ViewBindings.a(id, rootView);
+      TextView tvLikes = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLikes == null) {
         break missingId;
       }
 
       id = R.id.vp_content;
       // This is a ViewPager2. A plain ViewPager under this id would throw ClassCastException.
-      ViewPager2 vpContent = (ViewPager2) ViewBindings.a(id, rootView);
+      ViewPager2 vpContent = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (vpContent == null) {
         break missingId;
       }

@@ -64,20 +64,20 @@ public final class ActivityDynamicMessageSettingBinding implements ViewBinding {
       id = R.id.messageSwitch;
       // The field is the framework android.widget.Switch. Another switch class under this id
       // throws ClassCastException.
-      Switch messageSwitch = (Switch) ViewBindings.a(id, rootView);
+      Switch messageSwitch = (Switch) ViewBindings.findChildViewById(rootView, id);
       if (messageSwitch == null) {
         break missingId;
       }
 
       // This layout uses top_bar, not topBar; the two are distinct ids.
       id = R.id.top_bar;
-      TopBarView topBar = (TopBarView) ViewBindings.a(id, rootView);
+      TopBarView topBar = (TopBarView) ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }
 
       id = R.id.tv_setting_title;
-      AppCompatTextView tvSettingTitle = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvSettingTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSettingTitle == null) {
         break missingId;
       }

@@ -93,25 +93,25 @@ public final class ActivityGiftWallBinding implements ViewBinding {
 
         // Checks run in field order and stop at the first null, so only that id is reported.
         viewId = R.id.rv_gift_wall;
-        final RecyclerView rvGiftWall = (RecyclerView) ViewBindings.a(viewId, rootView);
+        final RecyclerView rvGiftWall = (RecyclerView) ViewBindings.findChildViewById(rootView, viewId);
         if (rvGiftWall == null) {
             return throwMissingId(rootView, viewId);
         }
 
         viewId = R.id.top_bar;
-        final TopBarView topBar = (TopBarView) ViewBindings.a(viewId, rootView);
+        final TopBarView topBar = (TopBarView) ViewBindings.findChildViewById(rootView, viewId);
         if (topBar == null) {
             return throwMissingId(rootView, viewId);
         }
 
         viewId = R.id.tv_schedule;
-        final AppCompatTextView tvSchedule = (AppCompatTextView) ViewBindings.a(viewId, rootView);
+        final AppCompatTextView tvSchedule = (AppCompatTextView) ViewBindings.findChildViewById(rootView, viewId);
         if (tvSchedule == null) {
             return throwMissingId(rootView, viewId);
         }
 
         viewId = R.id.v_top_placeholder;
-        final View vTopPlaceholder = ViewBindings.a(viewId, rootView);
+        final View vTopPlaceholder = ViewBindings.findChildViewById(rootView, viewId);
         if (vTopPlaceholder == null) {
             return throwMissingId(rootView, viewId);
         }

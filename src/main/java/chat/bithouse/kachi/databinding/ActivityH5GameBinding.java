@@ -82,7 +82,7 @@ public final class ActivityH5GameBinding implements ViewBinding {
         // bgIV is checked before the root cast. A missing bgIV is therefore reported even when the
         // root is not a ConstraintLayout.
         viewId = R.id.bgIV;
-        final ImageView bgIV = (ImageView) ViewBindings.a(viewId, rootView);
+        final ImageView bgIV = (ImageView) ViewBindings.findChildViewById(rootView, viewId);
         if (bgIV == null) {
             return throwMissingId(rootView, viewId);
         }
@@ -92,13 +92,13 @@ public final class ActivityH5GameBinding implements ViewBinding {
         final ConstraintLayout container = (ConstraintLayout) rootView;
 
         viewId = R.id.mWebView;
-        final WebView mWebView = (WebView) ViewBindings.a(viewId, rootView);
+        final WebView mWebView = (WebView) ViewBindings.findChildViewById(rootView, viewId);
         if (mWebView == null) {
             return throwMissingId(rootView, viewId);
         }
 
         viewId = R.id.main_container;
-        final ConstraintLayout mainContainer = (ConstraintLayout) ViewBindings.a(viewId, rootView);
+        final ConstraintLayout mainContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, viewId);
         if (mainContainer == null) {
             return throwMissingId(rootView, viewId);
         }

@@ -106,49 +106,49 @@ public final class ActivityIntimateHelpBinding implements ViewBinding {
         // Lookups run in field order and stop at the first null result. Only that id is reported,
         // and later ones are not checked until it is fixed.
         viewId = R.id.banner;
-        final BannerViewPager banner = (BannerViewPager) ViewBindings.a(viewId, rootView);
+        final BannerViewPager banner = (BannerViewPager) ViewBindings.findChildViewById(rootView, viewId);
         if (banner == null) {
             return throwMissingId(rootView, viewId);
         }
 
         viewId = R.id.content1TV;
-        final TextView content1TV = (TextView) ViewBindings.a(viewId, rootView);
+        final TextView content1TV = (TextView) ViewBindings.findChildViewById(rootView, viewId);
         if (content1TV == null) {
             return throwMissingId(rootView, viewId);
         }
 
         viewId = R.id.fl_content;
-        final FrameLayout flContent = (FrameLayout) ViewBindings.a(viewId, rootView);
+        final FrameLayout flContent = (FrameLayout) ViewBindings.findChildViewById(rootView, viewId);
         if (flContent == null) {
             return throwMissingId(rootView, viewId);
         }
 
         viewId = R.id.title1TV;
-        final TextView title1TV = (TextView) ViewBindings.a(viewId, rootView);
+        final TextView title1TV = (TextView) ViewBindings.findChildViewById(rootView, viewId);
         if (title1TV == null) {
             return throwMissingId(rootView, viewId);
         }
 
         viewId = R.id.title2TV;
-        final TextView title2TV = (TextView) ViewBindings.a(viewId, rootView);
+        final TextView title2TV = (TextView) ViewBindings.findChildViewById(rootView, viewId);
         if (title2TV == null) {
             return throwMissingId(rootView, viewId);
         }
 
         viewId = R.id.title3TV;
-        final TextView title3TV = (TextView) ViewBindings.a(viewId, rootView);
+        final TextView title3TV = (TextView) ViewBindings.findChildViewById(rootView, viewId);
         if (title3TV == null) {
             return throwMissingId(rootView, viewId);
         }
 
         viewId = R.id.title4TV;
-        final TextView title4TV = (TextView) ViewBindings.a(viewId, rootView);
+        final TextView title4TV = (TextView) ViewBindings.findChildViewById(rootView, viewId);
         if (title4TV == null) {
             return throwMissingId(rootView, viewId);
         }
 
         viewId = R.id.top_bar;
-        final TopBarView topBar = (TopBarView) ViewBindings.a(viewId, rootView);
+        final TopBarView topBar = (TopBarView) ViewBindings.findChildViewById(rootView, viewId);
         if (topBar == null) {
             return throwMissingId(rootView, viewId);
         }

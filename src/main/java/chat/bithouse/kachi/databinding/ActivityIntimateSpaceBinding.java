@@ -262,7 +262,7 @@ public final class ActivityIntimateSpaceBinding implements ViewBinding {
         // Only that id is reported, so fixing one missing view can reveal the next one further
         // down the list.
         viewId = R.id.bottomDecoIV;
-        final ImageView bottomDecoIV = (ImageView) ViewBindings.a(viewId, rootView);
+        final ImageView bottomDecoIV = (ImageView) ViewBindings.findChildViewById(rootView, viewId);
         if (bottomDecoIV == null) {
             return throwMissingId(rootView, viewId);
         }
@@ -271,37 +271,37 @@ public final class ActivityIntimateSpaceBinding implements ViewBinding {
         // The cast throws ClassCastException when a view with this id exists but is of another
         // class. Only a null result goes through throwMissingId, so a type mismatch never produces
         // the missing-view message.
-        final ConstraintLayout bottomLayout = (ConstraintLayout) ViewBindings.a(viewId, rootView);
+        final ConstraintLayout bottomLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, viewId);
         if (bottomLayout == null) {
             return throwMissingId(rootView, viewId);
         }
 
         viewId = R.id.confessionIconIV;
-        final ImageView confessionIconIV = (ImageView) ViewBindings.a(viewId, rootView);
+        final ImageView confessionIconIV = (ImageView) ViewBindings.findChildViewById(rootView, viewId);
         if (confessionIconIV == null) {
             return throwMissingId(rootView, viewId);
         }
 
         viewId = R.id.confessionTV;
-        final TextView confessionTV = (TextView) ViewBindings.a(viewId, rootView);
+        final TextView confessionTV = (TextView) ViewBindings.findChildViewById(rootView, viewId);
         if (confessionTV == null) {
             return throwMissingId(rootView, viewId);
         }
 
         viewId = R.id.daysTV;
-        final GradientTextView daysTV = (GradientTextView) ViewBindings.a(viewId, rootView);
+        final GradientTextView daysTV = (GradientTextView) ViewBindings.findChildViewById(rootView, viewId);
         if (daysTV == null) {
             return throwMissingId(rootView, viewId);
         }
 
         viewId = R.id.intimacyDaysTV;
-        final TextView intimacyDaysTV = (TextView) ViewBindings.a(viewId, rootView);
+        final TextView intimacyDaysTV = (TextView) ViewBindings.findChildViewById(rootView, viewId);
         if (intimacyDaysTV == null) {
             return throwMissingId(rootView, viewId);
         }
 
         viewId = R.id.intimacyDescTV;
-        final TextView intimacyDescTV = (TextView) ViewBindings.a(viewId, rootView);
+        final TextView intimacyDescTV = (TextView) ViewBindings.findChildViewById(rootView, viewId);
         if (intimacyDescTV == null) {
             return throwMissingId(rootView, viewId);
         }
@@ -309,43 +309,43 @@ public final class ActivityIntimateSpaceBinding implements ViewBinding {
         // The cast, not the field name, sets the required type. This id must be a
         // LottieAnimationView in the layout.
         viewId = R.id.intimacyRelaIV;
-        final LottieAnimationView intimacyRelaIV = (LottieAnimationView) ViewBindings.a(viewId, rootView);
+        final LottieAnimationView intimacyRelaIV = (LottieAnimationView) ViewBindings.findChildViewById(rootView, viewId);
         if (intimacyRelaIV == null) {
             return throwMissingId(rootView, viewId);
         }
 
         viewId = R.id.intimacyRelaLayout;
-        final ConstraintLayout intimacyRelaLayout = (ConstraintLayout) ViewBindings.a(viewId, rootView);
+        final ConstraintLayout intimacyRelaLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, viewId);
         if (intimacyRelaLayout == null) {
             return throwMissingId(rootView, viewId);
         }
 
         viewId = R.id.intimacyTV;
-        final TextView intimacyTV = (TextView) ViewBindings.a(viewId, rootView);
+        final TextView intimacyTV = (TextView) ViewBindings.findChildViewById(rootView, viewId);
         if (intimacyTV == null) {
             return throwMissingId(rootView, viewId);
         }
 
         viewId = R.id.intimacyTitleIV;
-        final ImageView intimacyTitleIV = (ImageView) ViewBindings.a(viewId, rootView);
+        final ImageView intimacyTitleIV = (ImageView) ViewBindings.findChildViewById(rootView, viewId);
         if (intimacyTitleIV == null) {
             return throwMissingId(rootView, viewId);
         }
 
         viewId = R.id.intimacyTreeBgIV;
-        final ImageView intimacyTreeBgIV = (ImageView) ViewBindings.a(viewId, rootView);
+        final ImageView intimacyTreeBgIV = (ImageView) ViewBindings.findChildViewById(rootView, viewId);
         if (intimacyTreeBgIV == null) {
             return throwMissingId(rootView, viewId);
         }
 
         viewId = R.id.intimacyValueTV;
-        final GradientRoundTextView intimacyValueTV = (GradientRoundTextView) ViewBindings.a(viewId, rootView);
+        final GradientRoundTextView intimacyValueTV = (GradientRoundTextView) ViewBindings.findChildViewById(rootView, viewId);
         if (intimacyValueTV == null) {
             return throwMissingId(rootView, viewId);
         }
 
         viewId = R.id.mTabLayout;
-        final MainPagerSlidingTabStrip mTabLayout = (MainPagerSlidingTabStrip) ViewBindings.a(viewId, rootView);
+        final MainPagerSlidingTabStrip mTabLayout = (MainPagerSlidingTabStrip) ViewBindings.findChildViewById(rootView, viewId);
         if (mTabLayout == null) {
             return throwMissingId(rootView, viewId);
         }
@@ -353,127 +353,127 @@ public final class ActivityIntimateSpaceBinding implements ViewBinding {
         viewId = R.id.mTabLayoutBg;
         // mTabLayoutBg and mTabLine are kept as plain View with no cast, so the layout may use any
         // view class for them without breaking bind.
-        final View mTabLayoutBg = ViewBindings.a(viewId, rootView);
+        final View mTabLayoutBg = ViewBindings.findChildViewById(rootView, viewId);
         if (mTabLayoutBg == null) {
             return throwMissingId(rootView, viewId);
         }
 
         viewId = R.id.mTabLeft;
-        final TextView mTabLeft = (TextView) ViewBindings.a(viewId, rootView);
+        final TextView mTabLeft = (TextView) ViewBindings.findChildViewById(rootView, viewId);
         if (mTabLeft == null) {
             return throwMissingId(rootView, viewId);
         }
 
         viewId = R.id.mTabLeftBg;
-        final ImageView mTabLeftBg = (ImageView) ViewBindings.a(viewId, rootView);
+        final ImageView mTabLeftBg = (ImageView) ViewBindings.findChildViewById(rootView, viewId);
         if (mTabLeftBg == null) {
             return throwMissingId(rootView, viewId);
         }
 
         viewId = R.id.mTabLine;
-        final View mTabLine = ViewBindings.a(viewId, rootView);
+        final View mTabLine = ViewBindings.findChildViewById(rootView, viewId);
         if (mTabLine == null) {
             return throwMissingId(rootView, viewId);
         }
 
         viewId = R.id.mTabRight;
-        final TextView mTabRight = (TextView) ViewBindings.a(viewId, rootView);
+        final TextView mTabRight = (TextView) ViewBindings.findChildViewById(rootView, viewId);
         if (mTabRight == null) {
             return throwMissingId(rootView, viewId);
         }
 
         viewId = R.id.mTabRightBg;
-        final ImageView mTabRightBg = (ImageView) ViewBindings.a(viewId, rootView);
+        final ImageView mTabRightBg = (ImageView) ViewBindings.findChildViewById(rootView, viewId);
         if (mTabRightBg == null) {
             return throwMissingId(rootView, viewId);
         }
 
         viewId = R.id.mViewPager;
-        final ViewPager mViewPager = (ViewPager) ViewBindings.a(viewId, rootView);
+        final ViewPager mViewPager = (ViewPager) ViewBindings.findChildViewById(rootView, viewId);
         if (mViewPager == null) {
             return throwMissingId(rootView, viewId);
         }
 
         viewId = R.id.otherAvatarIV;
-        final RoundRectImageView otherAvatarIV = (RoundRectImageView) ViewBindings.a(viewId, rootView);
+        final RoundRectImageView otherAvatarIV = (RoundRectImageView) ViewBindings.findChildViewById(rootView, viewId);
         if (otherAvatarIV == null) {
             return throwMissingId(rootView, viewId);
         }
 
         viewId = R.id.otherNameTV;
-        final TextView otherNameTV = (TextView) ViewBindings.a(viewId, rootView);
+        final TextView otherNameTV = (TextView) ViewBindings.findChildViewById(rootView, viewId);
         if (otherNameTV == null) {
             return throwMissingId(rootView, viewId);
         }
 
         viewId = R.id.otherSex;
-        final ImageView otherSex = (ImageView) ViewBindings.a(viewId, rootView);
+        final ImageView otherSex = (ImageView) ViewBindings.findChildViewById(rootView, viewId);
         if (otherSex == null) {
             return throwMissingId(rootView, viewId);
         }
 
         viewId = R.id.relaDaysLL;
-        final LinearLayout relaDaysLL = (LinearLayout) ViewBindings.a(viewId, rootView);
+        final LinearLayout relaDaysLL = (LinearLayout) ViewBindings.findChildViewById(rootView, viewId);
         if (relaDaysLL == null) {
             return throwMissingId(rootView, viewId);
         }
 
         viewId = R.id.relationTV;
-        final TextView relationTV = (TextView) ViewBindings.a(viewId, rootView);
+        final TextView relationTV = (TextView) ViewBindings.findChildViewById(rootView, viewId);
         if (relationTV == null) {
             return throwMissingId(rootView, viewId);
         }
 
         viewId = R.id.selfAvatarIV;
-        final RoundRectImageView selfAvatarIV = (RoundRectImageView) ViewBindings.a(viewId, rootView);
+        final RoundRectImageView selfAvatarIV = (RoundRectImageView) ViewBindings.findChildViewById(rootView, viewId);
         if (selfAvatarIV == null) {
             return throwMissingId(rootView, viewId);
         }
 
         viewId = R.id.selfNameLL;
-        final LinearLayout selfNameLL = (LinearLayout) ViewBindings.a(viewId, rootView);
+        final LinearLayout selfNameLL = (LinearLayout) ViewBindings.findChildViewById(rootView, viewId);
         if (selfNameLL == null) {
             return throwMissingId(rootView, viewId);
         }
 
         viewId = R.id.selfNameTV;
-        final TextView selfNameTV = (TextView) ViewBindings.a(viewId, rootView);
+        final TextView selfNameTV = (TextView) ViewBindings.findChildViewById(rootView, viewId);
         if (selfNameTV == null) {
             return throwMissingId(rootView, viewId);
         }
 
         viewId = R.id.selfSex;
-        final ImageView selfSex = (ImageView) ViewBindings.a(viewId, rootView);
+        final ImageView selfSex = (ImageView) ViewBindings.findChildViewById(rootView, viewId);
         if (selfSex == null) {
             return throwMissingId(rootView, viewId);
         }
 
         viewId = R.id.titleLL;
-        final LinearLayout titleLL = (LinearLayout) ViewBindings.a(viewId, rootView);
+        final LinearLayout titleLL = (LinearLayout) ViewBindings.findChildViewById(rootView, viewId);
         if (titleLL == null) {
             return throwMissingId(rootView, viewId);
         }
 
         viewId = R.id.titleRelaDaysTV;
-        final GradientTextView titleRelaDaysTV = (GradientTextView) ViewBindings.a(viewId, rootView);
+        final GradientTextView titleRelaDaysTV = (GradientTextView) ViewBindings.findChildViewById(rootView, viewId);
         if (titleRelaDaysTV == null) {
             return throwMissingId(rootView, viewId);
         }
 
         viewId = R.id.titleTV;
-        final TextView titleTV = (TextView) ViewBindings.a(viewId, rootView);
+        final TextView titleTV = (TextView) ViewBindings.findChildViewById(rootView, viewId);
         if (titleTV == null) {
             return throwMissingId(rootView, viewId);
         }
 
         viewId = R.id.top_bar;
-        final TopBarView topBar = (TopBarView) ViewBindings.a(viewId, rootView);
+        final TopBarView topBar = (TopBarView) ViewBindings.findChildViewById(rootView, viewId);
         if (topBar == null) {
             return throwMissingId(rootView, viewId);
         }
 
         viewId = R.id.topLayout;
-        final ConstraintLayout topLayout = (ConstraintLayout) ViewBindings.a(viewId, rootView);
+        final ConstraintLayout topLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, viewId);
         if (topLayout == null) {
             return throwMissingId(rootView, viewId);
         }

@@ -205,163 +205,163 @@ public final class ActivityLayoutSendConfessionBinding implements ViewBinding {
       id = R.id.card_cover_left;
       // The cast runs before the null check. A view of a different class under this id fails with
       // a ClassCastException, not with the missing-view message.
-      CardView cardCoverLeft = (CardView) ViewBindings.a(id, rootView);
+      CardView cardCoverLeft = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardCoverLeft == null) {
         break missingId;
       }
 
       id = R.id.card_cover_right;
-      CardView cardCoverRight = (CardView) ViewBindings.a(id, rootView);
+      CardView cardCoverRight = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardCoverRight == null) {
         break missingId;
       }
 
       id = R.id.confirmTV;
-      TextView confirmTV = (TextView) ViewBindings.a(id, rootView);
+      TextView confirmTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (confirmTV == null) {
         break missingId;
       }
 
       id = R.id.contentET;
-      EditText contentET = (EditText) ViewBindings.a(id, rootView);
+      EditText contentET = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (contentET == null) {
         break missingId;
       }
 
       id = R.id.contentFL;
-      FrameLayout contentFL = (FrameLayout) ViewBindings.a(id, rootView);
+      FrameLayout contentFL = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentFL == null) {
         break missingId;
       }
 
       id = R.id.guideline_top_21;
-      Guideline guidelineTop21 = (Guideline) ViewBindings.a(id, rootView);
+      Guideline guidelineTop21 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineTop21 == null) {
         break missingId;
       }
 
       id = R.id.img_anchor_avatar_left;
-      AppCompatImageView imgAnchorAvatarLeft = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView imgAnchorAvatarLeft = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgAnchorAvatarLeft == null) {
         break missingId;
       }
 
       id = R.id.img_anchor_avatar_right;
-      AppCompatImageView imgAnchorAvatarRight = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView imgAnchorAvatarRight = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgAnchorAvatarRight == null) {
         break missingId;
       }
 
       id = R.id.intimacyTV;
-      TextView intimacyTV = (TextView) ViewBindings.a(id, rootView);
+      TextView intimacyTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (intimacyTV == null) {
         break missingId;
       }
 
       id = R.id.iv_room_bg;
-      AppCompatImageView ivRoomBg = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivRoomBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRoomBg == null) {
         break missingId;
       }
 
       id = R.id.iv_room_static_bg;
-      AppCompatImageView ivRoomStaticBg = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivRoomStaticBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRoomStaticBg == null) {
         break missingId;
       }
 
       id = R.id.iv_sex_left;
-      AppCompatImageView ivSexLeft = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivSexLeft = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSexLeft == null) {
         break missingId;
       }
 
       id = R.id.iv_sex_right;
-      AppCompatImageView ivSexRight = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivSexRight = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSexRight == null) {
         break missingId;
       }
 
       id = R.id.mList;
-      RecyclerView mList = (RecyclerView) ViewBindings.a(id, rootView);
+      RecyclerView mList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (mList == null) {
         break missingId;
       }
 
       id = R.id.refreshIV;
-      ImageView refreshIV = (ImageView) ViewBindings.a(id, rootView);
+      ImageView refreshIV = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (refreshIV == null) {
         break missingId;
       }
 
       id = R.id.refreshTV;
-      TextView refreshTV = (TextView) ViewBindings.a(id, rootView);
+      TextView refreshTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (refreshTV == null) {
         break missingId;
       }
 
       id = R.id.sizeTV;
-      TextView sizeTV = (TextView) ViewBindings.a(id, rootView);
+      TextView sizeTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sizeTV == null) {
         break missingId;
       }
 
       id = R.id.svga_couple_bg;
-      SVGAImageView svgaCoupleBg = (SVGAImageView) ViewBindings.a(id, rootView);
+      SVGAImageView svgaCoupleBg = (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
       if (svgaCoupleBg == null) {
         break missingId;
       }
 
       id = R.id.svga_left;
-      SVGAImageView svgaLeft = (SVGAImageView) ViewBindings.a(id, rootView);
+      SVGAImageView svgaLeft = (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
       if (svgaLeft == null) {
         break missingId;
       }
 
       id = R.id.svga_link;
-      SVGAImageView svgaLink = (SVGAImageView) ViewBindings.a(id, rootView);
+      SVGAImageView svgaLink = (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
       if (svgaLink == null) {
         break missingId;
       }
 
       id = R.id.svga_right;
-      SVGAImageView svgaRight = (SVGAImageView) ViewBindings.a(id, rootView);
+      SVGAImageView svgaRight = (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
       if (svgaRight == null) {
         break missingId;
       }
 
       id = R.id.tipsTV;
-      TextView tipsTV = (TextView) ViewBindings.a(id, rootView);
+      TextView tipsTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tipsTV == null) {
         break missingId;
       }
 
       id = R.id.titleTV;
-      GradientTextView titleTV = (GradientTextView) ViewBindings.a(id, rootView);
+      GradientTextView titleTV = (GradientTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTV == null) {
         break missingId;
       }
 
       id = R.id.top_bar;
-      TopBarView topBar = (TopBarView) ViewBindings.a(id, rootView);
+      TopBarView topBar = (TopBarView) ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }
 
       id = R.id.tv_nickname_left;
-      TextView tvNicknameLeft = (TextView) ViewBindings.a(id, rootView);
+      TextView tvNicknameLeft = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNicknameLeft == null) {
         break missingId;
       }
 
       id = R.id.tv_nickname_right;
-      TextView tvNicknameRight = (TextView) ViewBindings.a(id, rootView);
+      TextView tvNicknameRight = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNicknameRight == null) {
         break missingId;
       }
 
       id = R.id.tv_room_tips;
-      AppCompatTextView tvRoomTips = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvRoomTips = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRoomTips == null) {
         break missingId;
       }

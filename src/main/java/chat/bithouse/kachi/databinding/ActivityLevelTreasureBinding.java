@@ -184,97 +184,97 @@ public final class ActivityLevelTreasureBinding implements ViewBinding {
       id = R.id.bg_level_title;
       // bgLevelTitle, pEnd, pStart, vEnd and vStart are typed as plain View. They skip the cast,
       // so any view class under those ids is accepted and only a null result stops the bind.
-      View bgLevelTitle = ViewBindings.a(id, rootView);
+      View bgLevelTitle = ViewBindings.findChildViewById(rootView, id);
       if (bgLevelTitle == null) {
         break missingId;
       }
 
       id = R.id.container_levels;
-      LinearLayout containerLevels = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout containerLevels = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerLevels == null) {
         break missingId;
       }
 
       id = R.id.container_reward;
-      ConstraintLayout containerReward = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout containerReward = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerReward == null) {
         break missingId;
       }
 
       id = R.id.container_user;
-      ConstraintLayout containerUser = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout containerUser = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerUser == null) {
         break missingId;
       }
 
       id = R.id.content;
-      ScrollView content = (ScrollView) ViewBindings.a(id, rootView);
+      ScrollView content = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.iv_avatar;
-      CircleImageView ivAvatar = (CircleImageView) ViewBindings.a(id, rootView);
+      CircleImageView ivAvatar = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      AppCompatImageView ivBack = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivBack = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.iv_level;
-      ImageView ivLevel = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivLevel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLevel == null) {
         break missingId;
       }
 
       id = R.id.iv_level_explain;
-      ImageView ivLevelExplain = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivLevelExplain = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLevelExplain == null) {
         break missingId;
       }
 
       id = R.id.iv_progress;
-      ImageView ivProgress = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivProgress = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivProgress == null) {
         break missingId;
       }
 
       id = R.id.p_end;
-      View pEnd = ViewBindings.a(id, rootView);
+      View pEnd = ViewBindings.findChildViewById(rootView, id);
       if (pEnd == null) {
         break missingId;
       }
 
       id = R.id.p_start;
-      View pStart = ViewBindings.a(id, rootView);
+      View pStart = ViewBindings.findChildViewById(rootView, id);
       if (pStart == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = (ProgressBar) ViewBindings.a(id, rootView);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.reward_one;
-      LevelRewardItemView rewardOne = (LevelRewardItemView) ViewBindings.a(id, rootView);
+      LevelRewardItemView rewardOne = (LevelRewardItemView) ViewBindings.findChildViewById(rootView, id);
       if (rewardOne == null) {
         break missingId;
       }
 
       id = R.id.reward_three;
-      LevelRewardItemView rewardThree = (LevelRewardItemView) ViewBindings.a(id, rootView);
+      LevelRewardItemView rewardThree = (LevelRewardItemView) ViewBindings.findChildViewById(rootView, id);
       if (rewardThree == null) {
         break missingId;
       }
 
       id = R.id.reward_two;
-      LevelRewardItemView rewardTwo = (LevelRewardItemView) ViewBindings.a(id, rootView);
+      LevelRewardItemView rewardTwo = (LevelRewardItemView) ViewBindings.findChildViewById(rootView, id);
       if (rewardTwo == null) {
         break missingId;
       }
@@ -285,49 +285,49 @@ public final class ActivityLevelTreasureBinding implements ViewBinding {
       ConstraintLayout root = (ConstraintLayout) rootView;
 
       id = R.id.tv_level_current;
-      TextView tvLevelCurrent = (TextView) ViewBindings.a(id, rootView);
+      TextView tvLevelCurrent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLevelCurrent == null) {
         break missingId;
       }
 
       id = R.id.tv_level_list_title;
-      TextView tvLevelListTitle = (TextView) ViewBindings.a(id, rootView);
+      TextView tvLevelListTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLevelListTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_level_next;
-      TextView tvLevelNext = (TextView) ViewBindings.a(id, rootView);
+      TextView tvLevelNext = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLevelNext == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView tvName = (TextView) ViewBindings.a(id, rootView);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_reward_more;
-      TextView tvRewardMore = (TextView) ViewBindings.a(id, rootView);
+      TextView tvRewardMore = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRewardMore == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.v_end;
-      View vEnd = ViewBindings.a(id, rootView);
+      View vEnd = ViewBindings.findChildViewById(rootView, id);
       if (vEnd == null) {
         break missingId;
       }
 
       id = R.id.v_start;
-      View vStart = ViewBindings.a(id, rootView);
+      View vStart = ViewBindings.findChildViewById(rootView, id);
       if (vStart == null) {
         break missingId;
       }

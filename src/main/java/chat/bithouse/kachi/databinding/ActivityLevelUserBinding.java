@@ -185,103 +185,103 @@ public final class ActivityLevelUserBinding implements ViewBinding {
     // throws ClassCastException, not the missing-view message.
     missingId: {
       id = R.id.bg_level_title;
-      View bgLevelTitle = ViewBindings.a(R.id.bg_level_title, rootView);
+      View bgLevelTitle = ViewBindings.findChildViewById(rootView, R.id.bg_level_title);
       if (bgLevelTitle == null) {
         break missingId;
       }
 
       id = R.id.container_levels;
-      LinearLayout containerLevels = (LinearLayout) ViewBindings.a(R.id.container_levels, rootView);
+      LinearLayout containerLevels = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.container_levels);
       if (containerLevels == null) {
         break missingId;
       }
 
       id = R.id.container_progress;
-      ConstraintLayout containerProgress = (ConstraintLayout) ViewBindings.a(R.id.container_progress, rootView);
+      ConstraintLayout containerProgress = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.container_progress);
       if (containerProgress == null) {
         break missingId;
       }
 
       id = R.id.container_reward;
-      ConstraintLayout containerReward = (ConstraintLayout) ViewBindings.a(R.id.container_reward, rootView);
+      ConstraintLayout containerReward = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.container_reward);
       if (containerReward == null) {
         break missingId;
       }
 
       id = R.id.content;
-      ScrollView content = (ScrollView) ViewBindings.a(R.id.content, rootView);
+      ScrollView content = (ScrollView) ViewBindings.findChildViewById(rootView, R.id.content);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.iv_avatar;
-      CircleImageView ivAvatar = (CircleImageView) ViewBindings.a(R.id.iv_avatar, rootView);
+      CircleImageView ivAvatar = (CircleImageView) ViewBindings.findChildViewById(rootView, R.id.iv_avatar);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      AppCompatImageView ivBack = (AppCompatImageView) ViewBindings.a(R.id.iv_back, rootView);
+      AppCompatImageView ivBack = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_back);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.iv_bg;
-      ImageView ivBg = (ImageView) ViewBindings.a(R.id.iv_bg, rootView);
+      ImageView ivBg = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_bg);
       if (ivBg == null) {
         break missingId;
       }
 
       id = R.id.iv_level;
-      ImageView ivLevel = (ImageView) ViewBindings.a(R.id.iv_level, rootView);
+      ImageView ivLevel = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_level);
       if (ivLevel == null) {
         break missingId;
       }
 
       id = R.id.iv_level_explain;
-      ImageView ivLevelExplain = (ImageView) ViewBindings.a(R.id.iv_level_explain, rootView);
+      ImageView ivLevelExplain = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_level_explain);
       if (ivLevelExplain == null) {
         break missingId;
       }
 
       id = R.id.iv_progress;
-      ImageView ivProgress = (ImageView) ViewBindings.a(R.id.iv_progress, rootView);
+      ImageView ivProgress = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_progress);
       if (ivProgress == null) {
         break missingId;
       }
 
       id = R.id.p_end;
-      View pEnd = ViewBindings.a(R.id.p_end, rootView);
+      View pEnd = ViewBindings.findChildViewById(rootView, R.id.p_end);
       if (pEnd == null) {
         break missingId;
       }
 
       id = R.id.p_start;
-      View pStart = ViewBindings.a(R.id.p_start, rootView);
+      View pStart = ViewBindings.findChildViewById(rootView, R.id.p_start);
       if (pStart == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ArcProgress progressBar = (ArcProgress) ViewBindings.a(R.id.progress_bar, rootView);
+      ArcProgress progressBar = (ArcProgress) ViewBindings.findChildViewById(rootView, R.id.progress_bar);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.reward_one;
-      LevelRewardItemView rewardOne = (LevelRewardItemView) ViewBindings.a(R.id.reward_one, rootView);
+      LevelRewardItemView rewardOne = (LevelRewardItemView) ViewBindings.findChildViewById(rootView, R.id.reward_one);
       if (rewardOne == null) {
         break missingId;
       }
 
       id = R.id.reward_three;
-      LevelRewardItemView rewardThree = (LevelRewardItemView) ViewBindings.a(R.id.reward_three, rootView);
+      LevelRewardItemView rewardThree = (LevelRewardItemView) ViewBindings.findChildViewById(rootView, R.id.reward_three);
       if (rewardThree == null) {
         break missingId;
       }
 
       id = R.id.reward_two;
-      LevelRewardItemView rewardTwo = (LevelRewardItemView) ViewBindings.a(R.id.reward_two, rootView);
+      LevelRewardItemView rewardTwo = (LevelRewardItemView) ViewBindings.findChildViewById(rootView, R.id.reward_two);
       if (rewardTwo == null) {
         break missingId;
       }
@@ -291,79 +291,79 @@ public final class ActivityLevelUserBinding implements ViewBinding {
       ConstraintLayout root = (ConstraintLayout) rootView;
 
       id = R.id.tv_level;
-      TextView tvLevel = (TextView) ViewBindings.a(R.id.tv_level, rootView);
+      TextView tvLevel = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_level);
       if (tvLevel == null) {
         break missingId;
       }
 
       id = R.id.tv_level_current;
-      TextView tvLevelCurrent = (TextView) ViewBindings.a(R.id.tv_level_current, rootView);
+      TextView tvLevelCurrent = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_level_current);
       if (tvLevelCurrent == null) {
         break missingId;
       }
 
       id = R.id.tv_level_list_title;
-      TextView tvLevelListTitle = (TextView) ViewBindings.a(R.id.tv_level_list_title, rootView);
+      TextView tvLevelListTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_level_list_title);
       if (tvLevelListTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_level_next;
-      TextView tvLevelNext = (TextView) ViewBindings.a(R.id.tv_level_next, rootView);
+      TextView tvLevelNext = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_level_next);
       if (tvLevelNext == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView tvName = (TextView) ViewBindings.a(R.id.tv_name, rootView);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_name);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_progress;
-      TextView tvProgress = (TextView) ViewBindings.a(R.id.tv_progress, rootView);
+      TextView tvProgress = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_progress);
       if (tvProgress == null) {
         break missingId;
       }
 
       id = R.id.tv_reward_more;
-      TextView tvRewardMore = (TextView) ViewBindings.a(R.id.tv_reward_more, rootView);
+      TextView tvRewardMore = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_reward_more);
       if (tvRewardMore == null) {
         break missingId;
       }
 
       id = R.id.tv_reward_title;
-      TextView tvRewardTitle = (TextView) ViewBindings.a(R.id.tv_reward_title, rootView);
+      TextView tvRewardTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_reward_title);
       if (tvRewardTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.a(R.id.tv_title, rootView);
+      AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_title);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_txt_level;
-      TextView tvTxtLevel = (TextView) ViewBindings.a(R.id.tv_txt_level, rootView);
+      TextView tvTxtLevel = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_txt_level);
       if (tvTxtLevel == null) {
         break missingId;
       }
 
       id = R.id.tv_txt_table;
-      TextView tvTxtTable = (TextView) ViewBindings.a(R.id.tv_txt_table, rootView);
+      TextView tvTxtTable = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_txt_table);
       if (tvTxtTable == null) {
         break missingId;
       }
 
       id = R.id.v_end;
-      View vEnd = ViewBindings.a(R.id.v_end, rootView);
+      View vEnd = ViewBindings.findChildViewById(rootView, R.id.v_end);
       if (vEnd == null) {
         break missingId;
       }
 
       id = R.id.v_start;
-      View vStart = ViewBindings.a(R.id.v_start, rootView);
+      View vStart = ViewBindings.findChildViewById(rootView, R.id.v_start);
       if (vStart == null) {
         break missingId;
       }

@@ -140,121 +140,121 @@ public final class ActivityLoginBinding implements ViewBinding {
     // view of an unexpected type throws ClassCastException instead of the missing-view message.
     missingId: {
       id = R.id.btn_facebook;
-      LinearLayout btnFacebook = (LinearLayout) ViewBindings.a(R.id.btn_facebook, rootView);
+      LinearLayout btnFacebook = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.btn_facebook);
       if (btnFacebook == null) {
         break missingId;
       }
 
       id = R.id.btn_google;
-      LinearLayout btnGoogle = (LinearLayout) ViewBindings.a(R.id.btn_google, rootView);
+      LinearLayout btnGoogle = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.btn_google);
       if (btnGoogle == null) {
         break missingId;
       }
 
       id = R.id.btn_phone;
-      TextView btnPhone = (TextView) ViewBindings.a(R.id.btn_phone, rootView);
+      TextView btnPhone = (TextView) ViewBindings.findChildViewById(rootView, R.id.btn_phone);
       if (btnPhone == null) {
         break missingId;
       }
 
       id = R.id.cb_as_new;
-      CheckBox cbAsNew = (CheckBox) ViewBindings.a(R.id.cb_as_new, rootView);
+      CheckBox cbAsNew = (CheckBox) ViewBindings.findChildViewById(rootView, R.id.cb_as_new);
       if (cbAsNew == null) {
         break missingId;
       }
 
       id = R.id.container_agreement;
-      LinearLayout containerAgreement = (LinearLayout) ViewBindings.a(R.id.container_agreement, rootView);
+      LinearLayout containerAgreement = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.container_agreement);
       if (containerAgreement == null) {
         break missingId;
       }
 
       id = R.id.et_phone;
-      EditText etPhone = (EditText) ViewBindings.a(R.id.et_phone, rootView);
+      EditText etPhone = (EditText) ViewBindings.findChildViewById(rootView, R.id.et_phone);
       if (etPhone == null) {
         break missingId;
       }
 
       id = R.id.group_agreement_alert;
-      Group groupAgreementAlert = (Group) ViewBindings.a(R.id.group_agreement_alert, rootView);
+      Group groupAgreementAlert = (Group) ViewBindings.findChildViewById(rootView, R.id.group_agreement_alert);
       if (groupAgreementAlert == null) {
         break missingId;
       }
 
       id = R.id.group_phone;
-      Group groupPhone = (Group) ViewBindings.a(R.id.group_phone, rootView);
+      Group groupPhone = (Group) ViewBindings.findChildViewById(rootView, R.id.group_phone);
       if (groupPhone == null) {
         break missingId;
       }
 
       id = R.id.iv_agreement_alert;
-      AppCompatImageView ivAgreementAlert = (AppCompatImageView) ViewBindings.a(R.id.iv_agreement_alert, rootView);
+      AppCompatImageView ivAgreementAlert = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_agreement_alert);
       if (ivAgreementAlert == null) {
         break missingId;
       }
 
       id = R.id.iv_check;
-      AppCompatImageView ivCheck = (AppCompatImageView) ViewBindings.a(R.id.iv_check, rootView);
+      AppCompatImageView ivCheck = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_check);
       if (ivCheck == null) {
         break missingId;
       }
 
       id = R.id.iv_email;
-      AppCompatImageView ivEmail = (AppCompatImageView) ViewBindings.a(R.id.iv_email, rootView);
+      AppCompatImageView ivEmail = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_email);
       if (ivEmail == null) {
         break missingId;
       }
 
       id = R.id.lastLoginFaceBookTV;
-      TextView lastLoginFaceBookTV = (TextView) ViewBindings.a(R.id.lastLoginFaceBookTV, rootView);
+      TextView lastLoginFaceBookTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.lastLoginFaceBookTV);
       if (lastLoginFaceBookTV == null) {
         break missingId;
       }
 
       id = R.id.lastLoginGoogleTV;
-      TextView lastLoginGoogleTV = (TextView) ViewBindings.a(R.id.lastLoginGoogleTV, rootView);
+      TextView lastLoginGoogleTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.lastLoginGoogleTV);
       if (lastLoginGoogleTV == null) {
         break missingId;
       }
 
       id = R.id.logoIV;
-      ImageView logoIV = (ImageView) ViewBindings.a(R.id.logoIV, rootView);
+      ImageView logoIV = (ImageView) ViewBindings.findChildViewById(rootView, R.id.logoIV);
       if (logoIV == null) {
         break missingId;
       }
 
       id = R.id.numberLayout;
-      LinearLayout numberLayout = (LinearLayout) ViewBindings.a(R.id.numberLayout, rootView);
+      LinearLayout numberLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.numberLayout);
       if (numberLayout == null) {
         break missingId;
       }
 
       id = R.id.onlineUserLayout;
-      LinearLayout onlineUserLayout = (LinearLayout) ViewBindings.a(R.id.onlineUserLayout, rootView);
+      LinearLayout onlineUserLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.onlineUserLayout);
       if (onlineUserLayout == null) {
         break missingId;
       }
 
       id = R.id.onlineUserText;
-      TextView onlineUserText = (TextView) ViewBindings.a(R.id.onlineUserText, rootView);
+      TextView onlineUserText = (TextView) ViewBindings.findChildViewById(rootView, R.id.onlineUserText);
       if (onlineUserText == null) {
         break missingId;
       }
 
       id = R.id.tv_agreement_alert;
-      AppCompatTextView tvAgreementAlert = (AppCompatTextView) ViewBindings.a(R.id.tv_agreement_alert, rootView);
+      AppCompatTextView tvAgreementAlert = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_agreement_alert);
       if (tvAgreementAlert == null) {
         break missingId;
       }
 
       id = R.id.tv_agreement_tip;
-      TextView tvAgreementTip = (TextView) ViewBindings.a(R.id.tv_agreement_tip, rootView);
+      TextView tvAgreementTip = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_agreement_tip);
       if (tvAgreementTip == null) {
         break missingId;
       }
 
       id = R.id.v_test;
-      TextView vTest = (TextView) ViewBindings.a(R.id.v_test, rootView);
+      TextView vTest = (TextView) ViewBindings.findChildViewById(rootView, R.id.v_test);
       if (vTest == null) {
         break missingId;
       }

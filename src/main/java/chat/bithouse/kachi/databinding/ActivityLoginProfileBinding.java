@@ -206,127 +206,127 @@ public final class ActivityLoginProfileBinding implements ViewBinding {
     // views after it are not checked.
     missingId: {
       id = R.id.ageHintTV;
-      TextView ageHintTV = (TextView) ViewBindings.a(id, rootView);
+      TextView ageHintTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ageHintTV == null) {
         break missingId;
       }
 
       id = R.id.avatarRandomLayout;
-      LinearLayout avatarRandomLayout = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout avatarRandomLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (avatarRandomLayout == null) {
         break missingId;
       }
 
       id = R.id.confirmBtn;
-      TextView confirmBtn = (TextView) ViewBindings.a(id, rootView);
+      TextView confirmBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (confirmBtn == null) {
         break missingId;
       }
 
       id = R.id.container_age;
-      ConstraintLayout containerAge = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout containerAge = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerAge == null) {
         break missingId;
       }
 
       id = R.id.container_nickname;
-      ConstraintLayout containerNickname = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout containerNickname = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerNickname == null) {
         break missingId;
       }
 
       id = R.id.et_nickname;
-      AppCompatEditText etNickname = (AppCompatEditText) ViewBindings.a(id, rootView);
+      AppCompatEditText etNickname = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (etNickname == null) {
         break missingId;
       }
 
       id = R.id.gLoadView;
-      GLoadingView gLoadView = (GLoadingView) ViewBindings.a(id, rootView);
+      GLoadingView gLoadView = (GLoadingView) ViewBindings.findChildViewById(rootView, id);
       if (gLoadView == null) {
         break missingId;
       }
 
       id = R.id.gender_female;
-      AppCompatImageView genderFemale = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView genderFemale = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (genderFemale == null) {
         break missingId;
       }
 
       id = R.id.gender_female_layout;
-      LinearLayout genderFemaleLayout = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout genderFemaleLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (genderFemaleLayout == null) {
         break missingId;
       }
 
       id = R.id.gender_male;
-      AppCompatImageView genderMale = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView genderMale = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (genderMale == null) {
         break missingId;
       }
 
       id = R.id.gender_male_layout;
-      LinearLayout genderMaleLayout = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout genderMaleLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (genderMaleLayout == null) {
         break missingId;
       }
 
       id = R.id.inviteCloseIV;
-      ImageView inviteCloseIV = (ImageView) ViewBindings.a(id, rootView);
+      ImageView inviteCloseIV = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (inviteCloseIV == null) {
         break missingId;
       }
 
       id = R.id.inviteCodeArrowTV;
-      TextView inviteCodeArrowTV = (TextView) ViewBindings.a(id, rootView);
+      TextView inviteCodeArrowTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (inviteCodeArrowTV == null) {
         break missingId;
       }
 
       id = R.id.inviteCodeLayout;
-      ConstraintLayout inviteCodeLayout = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout inviteCodeLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (inviteCodeLayout == null) {
         break missingId;
       }
 
       id = R.id.inviteDescTV;
-      TextView inviteDescTV = (TextView) ViewBindings.a(id, rootView);
+      TextView inviteDescTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (inviteDescTV == null) {
         break missingId;
       }
 
       id = R.id.inviteET;
-      EditText inviteET = (EditText) ViewBindings.a(id, rootView);
+      EditText inviteET = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (inviteET == null) {
         break missingId;
       }
 
       id = R.id.iv_age_arrow;
-      ImageView ivAgeArrow = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivAgeArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAgeArrow == null) {
         break missingId;
       }
 
       id = R.id.iv_avatar;
-      ImageView ivAvatar = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivAvatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = R.id.iv_name_refresh;
-      ImageView ivNameRefresh = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivNameRefresh = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNameRefresh == null) {
         break missingId;
       }
 
       id = R.id.layout_avatar;
-      RoundRectFrameLayout layoutAvatar = (RoundRectFrameLayout) ViewBindings.a(id, rootView);
+      RoundRectFrameLayout layoutAvatar = (RoundRectFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutAvatar == null) {
         break missingId;
       }
 
       id = R.id.nameCloseIV;
-      ImageView nameCloseIV = (ImageView) ViewBindings.a(id, rootView);
+      ImageView nameCloseIV = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (nameCloseIV == null) {
         break missingId;
       }
@@ -334,37 +334,37 @@ public final class ActivityLoginProfileBinding implements ViewBinding {
       id = R.id.nameRandomLine;
       // There is no cast here because the field is a plain View, so any view class with this id is
       // accepted.
-      View nameRandomLine = ViewBindings.a(id, rootView);
+      View nameRandomLine = ViewBindings.findChildViewById(rootView, id);
       if (nameRandomLine == null) {
         break missingId;
       }
 
       id = R.id.topBar;
-      TopBarView topBar = (TopBarView) ViewBindings.a(id, rootView);
+      TopBarView topBar = (TopBarView) ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }
 
       id = R.id.tv_age;
-      TextView tvAge = (TextView) ViewBindings.a(id, rootView);
+      TextView tvAge = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAge == null) {
         break missingId;
       }
 
       id = R.id.tv_gender_female;
-      AppCompatTextView tvGenderFemale = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvGenderFemale = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGenderFemale == null) {
         break missingId;
       }
 
       id = R.id.tv_gender_male;
-      AppCompatTextView tvGenderMale = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvGenderMale = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGenderMale == null) {
         break missingId;
       }
 
       id = R.id.tv_invite_tips;
-      TextView tvInviteTips = (TextView) ViewBindings.a(id, rootView);
+      TextView tvInviteTips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInviteTips == null) {
         break missingId;
       }

@@ -114,7 +114,7 @@ public final class ActivityMainBinding implements ViewBinding {
     // after it are not looked up.
     missingId: {
       id = R.id.activeContainer;
-      FrameLayout activeContainer = (FrameLayout) ViewBindings.a(id, rootView);
+      FrameLayout activeContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (activeContainer == null) {
         break missingId;
       }
@@ -126,55 +126,55 @@ public final class ActivityMainBinding implements ViewBinding {
       id = R.id.cl_video_guide;
       // Once a ViewStub is inflated it removes itself from its parent. After that, this field and
       // includeRoomGuide no longer refer to a view in the layout.
-      ViewStub clVideoGuide = (ViewStub) ViewBindings.a(id, rootView);
+      ViewStub clVideoGuide = (ViewStub) ViewBindings.findChildViewById(rootView, id);
       if (clVideoGuide == null) {
         break missingId;
       }
 
       id = R.id.home_shell_placeholder;
-      RecyclerView homeShellPlaceholder = (RecyclerView) ViewBindings.a(id, rootView);
+      RecyclerView homeShellPlaceholder = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (homeShellPlaceholder == null) {
         break missingId;
       }
 
       id = R.id.include_room_guide;
-      ViewStub includeRoomGuide = (ViewStub) ViewBindings.a(id, rootView);
+      ViewStub includeRoomGuide = (ViewStub) ViewBindings.findChildViewById(rootView, id);
       if (includeRoomGuide == null) {
         break missingId;
       }
 
       id = R.id.iv_home_shell_top_background;
-      AppCompatImageView ivHomeShellTopBackground = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivHomeShellTopBackground = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivHomeShellTopBackground == null) {
         break missingId;
       }
 
       id = R.id.main_bottom_tab;
-      MainTabView mainBottomTab = (MainTabView) ViewBindings.a(id, rootView);
+      MainTabView mainBottomTab = (MainTabView) ViewBindings.findChildViewById(rootView, id);
       if (mainBottomTab == null) {
         break missingId;
       }
 
       id = R.id.main_content_background;
-      View mainContentBackground = ViewBindings.a(id, rootView);
+      View mainContentBackground = ViewBindings.findChildViewById(rootView, id);
       if (mainContentBackground == null) {
         break missingId;
       }
 
       id = R.id.main_fragment_id;
-      FragmentContainerView mainFragmentId = (FragmentContainerView) ViewBindings.a(id, rootView);
+      FragmentContainerView mainFragmentId = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (mainFragmentId == null) {
         break missingId;
       }
 
       id = R.id.socketLogTV;
-      TextView socketLogTV = (TextView) ViewBindings.a(id, rootView);
+      TextView socketLogTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (socketLogTV == null) {
         break missingId;
       }
 
       id = R.id.v_divider;
-      View vDivider = ViewBindings.a(id, rootView);
+      View vDivider = ViewBindings.findChildViewById(rootView, id);
       if (vDivider == null) {
         break missingId;
       }

@@ -118,67 +118,67 @@ public final class ActivityMedalWallBinding implements ViewBinding {
       ConstraintLayout clRoot = (ConstraintLayout) rootView;
 
       id = R.id.cl_tab;
-      ConstraintLayout clTab = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout clTab = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clTab == null) {
         break missingId;
       }
 
       id = R.id.top_bar;
-      TopBarView topBar = (TopBarView) ViewBindings.a(id, rootView);
+      TopBarView topBar = (TopBarView) ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }
 
       id = R.id.tv_label_tab;
-      AppCompatTextView tvLabelTab = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvLabelTab = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLabelTab == null) {
         break missingId;
       }
 
       id = R.id.tv_medal_tab;
-      AppCompatTextView tvMedalTab = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvMedalTab = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMedalTab == null) {
         break missingId;
       }
 
       id = R.id.v_label_red_dot;
-      View vLabelRedDot = ViewBindings.a(id, rootView);
+      View vLabelRedDot = ViewBindings.findChildViewById(rootView, id);
       if (vLabelRedDot == null) {
         break missingId;
       }
 
       id = R.id.v_label_tab_click;
-      View vLabelTabClick = ViewBindings.a(id, rootView);
+      View vLabelTabClick = ViewBindings.findChildViewById(rootView, id);
       if (vLabelTabClick == null) {
         break missingId;
       }
 
       id = R.id.v_medal_tab_click;
-      View vMedalTabClick = ViewBindings.a(id, rootView);
+      View vMedalTabClick = ViewBindings.findChildViewById(rootView, id);
       if (vMedalTabClick == null) {
         break missingId;
       }
 
       id = R.id.v_select_label_tab;
-      AppCompatImageView vSelectLabelTab = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView vSelectLabelTab = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (vSelectLabelTab == null) {
         break missingId;
       }
 
       id = R.id.v_select_medal_tab;
-      AppCompatImageView vSelectMedalTab = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView vSelectMedalTab = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (vSelectMedalTab == null) {
         break missingId;
       }
 
       id = R.id.v_top_placeholder;
-      View vTopPlaceholder = ViewBindings.a(id, rootView);
+      View vTopPlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (vTopPlaceholder == null) {
         break missingId;
       }
 
       id = R.id.vp_medal_wall_content;
-      ViewPager2 vpMedalWallContent = (ViewPager2) ViewBindings.a(id, rootView);
+      ViewPager2 vpMedalWallContent = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (vpMedalWallContent == null) {
         break missingId;
       }

@@ -203,7 +203,7 @@ public final class ActivityMyCoinsBinding implements ViewBinding {
     // which every lookup succeeds reaches the return inside it.
     missingId: {
       id = R.id.giftBag;
-      View giftBag = ViewBindings.a(id, rootView);
+      View giftBag = ViewBindings.findChildViewById(rootView, id);
       if (giftBag == null) {
         break missingId;
       }
@@ -212,157 +212,157 @@ public final class ActivityMyCoinsBinding implements ViewBinding {
       LayoutSuperGiftBagBinding binding_giftBag = LayoutSuperGiftBagBinding.bind(giftBag);
 
       id = R.id.group_svip;
-      Group groupSvip = (Group) ViewBindings.a(id, rootView);
+      Group groupSvip = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupSvip == null) {
         break missingId;
       }
 
       id = R.id.group_tab;
-      Group groupTab = (Group) ViewBindings.a(id, rootView);
+      Group groupTab = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupTab == null) {
         break missingId;
       }
 
       id = R.id.img_mbean_icon;
-      ImageView imgMbeanIcon = (ImageView) ViewBindings.a(id, rootView);
+      ImageView imgMbeanIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgMbeanIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_svip_bg;
-      AppCompatImageView ivSvipBg = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivSvipBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSvipBg == null) {
         break missingId;
       }
 
       id = R.id.iv_svip_currency;
-      AppCompatImageView ivSvipCurrency = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivSvipCurrency = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSvipCurrency == null) {
         break missingId;
       }
 
       id = R.id.iv_svip_level;
-      AppCompatImageView ivSvipLevel = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivSvipLevel = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSvipLevel == null) {
         break missingId;
       }
 
       id = R.id.iv_tab_left;
-      AppCompatImageView ivTabLeft = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivTabLeft = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTabLeft == null) {
         break missingId;
       }
 
       id = R.id.iv_tab_right;
-      AppCompatImageView ivTabRight = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivTabRight = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTabRight == null) {
         break missingId;
       }
 
       id = R.id.mbean_container;
-      ConstraintLayout mbeanContainer = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout mbeanContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (mbeanContainer == null) {
         break missingId;
       }
 
       id = R.id.space_right_6;
-      Space spaceRight6 = (Space) ViewBindings.a(id, rootView);
+      Space spaceRight6 = (Space) ViewBindings.findChildViewById(rootView, id);
       if (spaceRight6 == null) {
         break missingId;
       }
 
       id = R.id.space_tab;
-      Space spaceTab = (Space) ViewBindings.a(id, rootView);
+      Space spaceTab = (Space) ViewBindings.findChildViewById(rootView, id);
       if (spaceTab == null) {
         break missingId;
       }
 
       id = R.id.space_top_1;
-      Space spaceTop1 = (Space) ViewBindings.a(id, rootView);
+      Space spaceTop1 = (Space) ViewBindings.findChildViewById(rootView, id);
       if (spaceTop1 == null) {
         break missingId;
       }
 
       id = R.id.titleTV;
-      TextView titleTV = (TextView) ViewBindings.a(id, rootView);
+      TextView titleTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTV == null) {
         break missingId;
       }
 
       id = R.id.top_bar;
-      TopBarView topBar = (TopBarView) ViewBindings.a(id, rootView);
+      TopBarView topBar = (TopBarView) ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }
 
       id = R.id.tv_mbean_value;
-      GradientTextView tvMbeanValue = (GradientTextView) ViewBindings.a(id, rootView);
+      GradientTextView tvMbeanValue = (GradientTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMbeanValue == null) {
         break missingId;
       }
 
       id = R.id.tv_svip_next_level;
-      AppCompatTextView tvSvipNextLevel = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvSvipNextLevel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSvipNextLevel == null) {
         break missingId;
       }
 
       id = R.id.tv_svip_next_level_count;
-      AppCompatTextView tvSvipNextLevelCount = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvSvipNextLevelCount = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSvipNextLevelCount == null) {
         break missingId;
       }
 
       id = R.id.tv_svip_recharge;
-      AppCompatTextView tvSvipRecharge = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvSvipRecharge = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSvipRecharge == null) {
         break missingId;
       }
 
       id = R.id.tv_svip_right_arrow;
-      AppCompatImageView tvSvipRightArrow = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView tvSvipRightArrow = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (tvSvipRightArrow == null) {
         break missingId;
       }
 
       id = R.id.tv_tab_left;
-      AppCompatTextView tvTabLeft = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvTabLeft = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTabLeft == null) {
         break missingId;
       }
 
       id = R.id.tv_tab_right;
-      AppCompatTextView tvTabRight = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvTabRight = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTabRight == null) {
         break missingId;
       }
 
       id = R.id.tv_tab_right_placeholder;
-      AppCompatTextView tvTabRightPlaceholder = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvTabRightPlaceholder = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTabRightPlaceholder == null) {
         break missingId;
       }
 
       id = R.id.v_click_left;
-      View vClickLeft = ViewBindings.a(id, rootView);
+      View vClickLeft = ViewBindings.findChildViewById(rootView, id);
       if (vClickLeft == null) {
         break missingId;
       }
 
       id = R.id.v_click_right;
-      View vClickRight = ViewBindings.a(id, rootView);
+      View vClickRight = ViewBindings.findChildViewById(rootView, id);
       if (vClickRight == null) {
         break missingId;
       }
 
       id = R.id.v_super_gift_dot;
-      View vSuperGiftDot = ViewBindings.a(id, rootView);
+      View vSuperGiftDot = ViewBindings.findChildViewById(rootView, id);
       if (vSuperGiftDot == null) {
         break missingId;
       }
 
       id = R.id.vp_content;
-      ViewPager2 vpContent = (ViewPager2) ViewBindings.a(id, rootView);
+      ViewPager2 vpContent = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (vpContent == null) {
         break missingId;
       }

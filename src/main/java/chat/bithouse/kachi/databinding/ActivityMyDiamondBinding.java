@@ -129,74 +129,74 @@ public final class ActivityMyDiamondBinding implements ViewBinding {
       ConstraintLayout clDiamondRoot = (ConstraintLayout) rootView;
 
       id = R.id.diamondTV;
-      AppCompatTextView diamondTV = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView diamondTV = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (diamondTV == null) {
         break missingId;
       }
 
       id = R.id.diamondTVPlaceholder;
-      AppCompatTextView diamondTVPlaceholder = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView diamondTVPlaceholder = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (diamondTVPlaceholder == null) {
         break missingId;
       }
 
       id = R.id.group_withdraw;
-      Group groupWithdraw = (Group) ViewBindings.a(id, rootView);
+      Group groupWithdraw = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupWithdraw == null) {
         break missingId;
       }
 
       id = R.id.img_mbean_icon;
-      ImageView imgMbeanIcon = (ImageView) ViewBindings.a(id, rootView);
+      ImageView imgMbeanIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgMbeanIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_withdraw_right_arrow;
-      AppCompatImageView ivWithdrawRightArrow = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivWithdrawRightArrow = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivWithdrawRightArrow == null) {
         break missingId;
       }
 
       id = R.id.mList;
-      RecyclerView mList = (RecyclerView) ViewBindings.a(id, rootView);
+      RecyclerView mList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (mList == null) {
         break missingId;
       }
 
       id = R.id.space_withdraw_left;
-      Space spaceWithdrawLeft = (Space) ViewBindings.a(id, rootView);
+      Space spaceWithdrawLeft = (Space) ViewBindings.findChildViewById(rootView, id);
       if (spaceWithdrawLeft == null) {
         break missingId;
       }
 
       id = R.id.titleTV;
-      TextView titleTV = (TextView) ViewBindings.a(id, rootView);
+      TextView titleTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTV == null) {
         break missingId;
       }
 
       id = R.id.top_bar;
-      TopBarView topBar = (TopBarView) ViewBindings.a(id, rootView);
+      TopBarView topBar = (TopBarView) ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }
 
       // The resource id keeps its capital W as declared, while the field is named tvWithdraw.
       id = R.id.tv_Withdraw;
-      AppCompatTextView tvWithdraw = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvWithdraw = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWithdraw == null) {
         break missingId;
       }
 
       id = R.id.ucoin_container;
-      ConstraintLayout ucoinContainer = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout ucoinContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (ucoinContainer == null) {
         break missingId;
       }
 
       id = R.id.v_withdraw_bg;
-      View vWithdrawBg = ViewBindings.a(id, rootView);
+      View vWithdrawBg = ViewBindings.findChildViewById(rootView, id);
       if (vWithdrawBg == null) {
         break missingId;
       }

@@ -71,19 +71,19 @@ public final class ActivityMyFriendsBinding implements ViewBinding {
     // The three lookups stop at the first missing view, and id then names it in the message below.
     missingId: {
       id = R.id.mTabLayout;
-      MainPagerSlidingTabStrip mTabLayout = (MainPagerSlidingTabStrip) ViewBindings.a(id, rootView);
+      MainPagerSlidingTabStrip mTabLayout = (MainPagerSlidingTabStrip) ViewBindings.findChildViewById(rootView, id);
       if (mTabLayout == null) {
         break missingId;
       }
 
       id = R.id.top_bar;
-      TopBarView topBar = (TopBarView) ViewBindings.a(id, rootView);
+      TopBarView topBar = (TopBarView) ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }
 
       id = R.id.vp_fragments;
-      ViewPager vpFragments = (ViewPager) ViewBindings.a(id, rootView);
+      ViewPager vpFragments = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (vpFragments == null) {
         break missingId;
       }

@@ -124,85 +124,85 @@ public final class ActivityPortraitPeopleSelectBinding implements ViewBinding {
       // id is set before each lookup so that a break reports the view that was just missed rather
       // than the one before it.
       id = R.id.container;
-      ConstraintLayout container = (ConstraintLayout) ViewBindings.a(R.id.container, rootView);
+      ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.container);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.group_tables;
-      Group groupTables = (Group) ViewBindings.a(R.id.group_tables, rootView);
+      Group groupTables = (Group) ViewBindings.findChildViewById(rootView, R.id.group_tables);
       if (groupTables == null) {
         break missingId;
       }
 
       id = R.id.iv_bottom;
-      ImageView ivBottom = (ImageView) ViewBindings.a(R.id.iv_bottom, rootView);
+      ImageView ivBottom = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_bottom);
       if (ivBottom == null) {
         break missingId;
       }
 
       id = R.id.iv_center;
-      ImageView ivCenter = (ImageView) ViewBindings.a(R.id.iv_center, rootView);
+      ImageView ivCenter = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_center);
       if (ivCenter == null) {
         break missingId;
       }
 
       id = R.id.iv_curr;
-      ImageView ivCurr = (ImageView) ViewBindings.a(R.id.iv_curr, rootView);
+      ImageView ivCurr = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_curr);
       if (ivCurr == null) {
         break missingId;
       }
 
       id = R.id.iv_hi;
-      ImageView ivHi = (ImageView) ViewBindings.a(R.id.iv_hi, rootView);
+      ImageView ivHi = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_hi);
       if (ivHi == null) {
         break missingId;
       }
 
       id = R.id.iv_left;
-      ImageView ivLeft = (ImageView) ViewBindings.a(R.id.iv_left, rootView);
+      ImageView ivLeft = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_left);
       if (ivLeft == null) {
         break missingId;
       }
 
       id = R.id.iv_right;
-      ImageView ivRight = (ImageView) ViewBindings.a(R.id.iv_right, rootView);
+      ImageView ivRight = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_right);
       if (ivRight == null) {
         break missingId;
       }
 
       id = R.id.tv_center;
-      TextView tvCenter = (TextView) ViewBindings.a(R.id.tv_center, rootView);
+      TextView tvCenter = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_center);
       if (tvCenter == null) {
         break missingId;
       }
 
       id = R.id.tv_confirm;
-      TextView tvConfirm = (TextView) ViewBindings.a(R.id.tv_confirm, rootView);
+      TextView tvConfirm = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_confirm);
       if (tvConfirm == null) {
         break missingId;
       }
 
       id = R.id.tv_left;
-      TextView tvLeft = (TextView) ViewBindings.a(R.id.tv_left, rootView);
+      TextView tvLeft = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_left);
       if (tvLeft == null) {
         break missingId;
       }
 
       id = R.id.tv_right;
-      TextView tvRight = (TextView) ViewBindings.a(R.id.tv_right, rootView);
+      TextView tvRight = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_right);
       if (tvRight == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) ViewBindings.a(R.id.tv_title, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_title);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.v_switch;
-      LoopViewLayout vSwitch = (LoopViewLayout) ViewBindings.a(R.id.v_switch, rootView);
+      LoopViewLayout vSwitch = (LoopViewLayout) ViewBindings.findChildViewById(rootView, R.id.v_switch);
       if (vSwitch == null) {
         break missingId;
       }

@@ -150,31 +150,31 @@ public final class ActivityPortraitSetBinding implements ViewBinding {
     missingId: {
       // id is updated before every lookup so a break always names the view that was just missed.
       id = R.id.group_lists;
-      Group groupLists = (Group) ViewBindings.a(R.id.group_lists, rootView);
+      Group groupLists = (Group) ViewBindings.findChildViewById(rootView, R.id.group_lists);
       if (groupLists == null) {
         break missingId;
       }
 
       id = R.id.group_person;
-      Group groupPerson = (Group) ViewBindings.a(R.id.group_person, rootView);
+      Group groupPerson = (Group) ViewBindings.findChildViewById(rootView, R.id.group_person);
       if (groupPerson == null) {
         break missingId;
       }
 
       id = R.id.group_portrait_add;
-      Group groupPortraitAdd = (Group) ViewBindings.a(R.id.group_portrait_add, rootView);
+      Group groupPortraitAdd = (Group) ViewBindings.findChildViewById(rootView, R.id.group_portrait_add);
       if (groupPortraitAdd == null) {
         break missingId;
       }
 
       id = R.id.iv_center;
-      ImageView ivCenter = (ImageView) ViewBindings.a(R.id.iv_center, rootView);
+      ImageView ivCenter = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_center);
       if (ivCenter == null) {
         break missingId;
       }
 
       id = R.id.iv_left;
-      ImageView ivLeft = (ImageView) ViewBindings.a(R.id.iv_left, rootView);
+      ImageView ivLeft = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_left);
       if (ivLeft == null) {
         break missingId;
       }
@@ -182,86 +182,86 @@ public final class ActivityPortraitSetBinding implements ViewBinding {
       id = R.id.iv_list_portrait;
       // The cast requires the layout to declare RoundRectImageView here; a plain ImageView under
       // this id would fail with ClassCastException, not the missing-view message.
-      RoundRectImageView ivListPortrait = (RoundRectImageView) ViewBindings.a(R.id.iv_list_portrait, rootView);
+      RoundRectImageView ivListPortrait = (RoundRectImageView) ViewBindings.findChildViewById(rootView, R.id.iv_list_portrait);
       if (ivListPortrait == null) {
         break missingId;
       }
 
       id = R.id.iv_list_wait;
-      ImageView ivListWait = (ImageView) ViewBindings.a(R.id.iv_list_wait, rootView);
+      ImageView ivListWait = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_list_wait);
       if (ivListWait == null) {
         break missingId;
       }
 
       id = R.id.iv_list_wait_icon;
-      ImageView ivListWaitIcon = (ImageView) ViewBindings.a(R.id.iv_list_wait_icon, rootView);
+      ImageView ivListWaitIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_list_wait_icon);
       if (ivListWaitIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_people;
-      ImageView ivPeople = (ImageView) ViewBindings.a(R.id.iv_people, rootView);
+      ImageView ivPeople = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_people);
       if (ivPeople == null) {
         break missingId;
       }
 
       id = R.id.iv_person;
-      ImageView ivPerson = (ImageView) ViewBindings.a(R.id.iv_person, rootView);
+      ImageView ivPerson = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_person);
       if (ivPerson == null) {
         break missingId;
       }
 
       id = R.id.iv_portrait_add;
-      ImageView ivPortraitAdd = (ImageView) ViewBindings.a(R.id.iv_portrait_add, rootView);
+      ImageView ivPortraitAdd = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_portrait_add);
       if (ivPortraitAdd == null) {
         break missingId;
       }
 
       id = R.id.iv_right;
-      ImageView ivRight = (ImageView) ViewBindings.a(R.id.iv_right, rootView);
+      ImageView ivRight = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_right);
       if (ivRight == null) {
         break missingId;
       }
 
       id = R.id.top_bar;
-      TopBarView topBar = (TopBarView) ViewBindings.a(R.id.top_bar, rootView);
+      TopBarView topBar = (TopBarView) ViewBindings.findChildViewById(rootView, R.id.top_bar);
       if (topBar == null) {
         break missingId;
       }
 
       id = R.id.tv_apply;
-      TextView tvApply = (TextView) ViewBindings.a(R.id.tv_apply, rootView);
+      TextView tvApply = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_apply);
       if (tvApply == null) {
         break missingId;
       }
 
       id = R.id.tv_list_label;
-      TextView tvListLabel = (TextView) ViewBindings.a(R.id.tv_list_label, rootView);
+      TextView tvListLabel = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_list_label);
       if (tvListLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_person;
-      TextView tvPerson = (TextView) ViewBindings.a(R.id.tv_person, rootView);
+      TextView tvPerson = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_person);
       if (tvPerson == null) {
         break missingId;
       }
 
       id = R.id.tv_portrait_add;
-      TextView tvPortraitAdd = (TextView) ViewBindings.a(R.id.tv_portrait_add, rootView);
+      TextView tvPortraitAdd = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_portrait_add);
       if (tvPortraitAdd == null) {
         break missingId;
       }
 
       id = R.id.v_list;
-      ConstraintLayout vList = (ConstraintLayout) ViewBindings.a(R.id.v_list, rootView);
+      ConstraintLayout vList = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.v_list);
       if (vList == null) {
         break missingId;
       }
 
       id = R.id.v_portrait_add;
       // This one is kept as a plain View with no cast, so any view type under this id is accepted.
-      View vPortraitAdd = ViewBindings.a(R.id.v_portrait_add, rootView);
+      View vPortraitAdd = ViewBindings.findChildViewById(rootView, R.id.v_portrait_add);
       if (vPortraitAdd == null) {
         break missingId;
       }

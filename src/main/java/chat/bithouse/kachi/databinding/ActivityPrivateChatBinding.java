@@ -73,19 +73,19 @@ public final class ActivityPrivateChatBinding implements ViewBinding {
     missingId: {
       // id is set before each lookup so a break names the view just missed.
       id = R.id.chatSwitch;
-      Switch chatSwitch = (Switch) ViewBindings.a(R.id.chatSwitch, rootView);
+      Switch chatSwitch = (Switch) ViewBindings.findChildViewById(rootView, R.id.chatSwitch);
       if (chatSwitch == null) {
         break missingId;
       }
 
       id = R.id.item_private_chat;
-      ConstraintLayout itemPrivateChat = (ConstraintLayout) ViewBindings.a(R.id.item_private_chat, rootView);
+      ConstraintLayout itemPrivateChat = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.item_private_chat);
       if (itemPrivateChat == null) {
         break missingId;
       }
 
       id = R.id.top_bar;
-      TopBarView topBar = (TopBarView) ViewBindings.a(R.id.top_bar, rootView);
+      TopBarView topBar = (TopBarView) ViewBindings.findChildViewById(rootView, R.id.top_bar);
       if (topBar == null) {
         break missingId;
       }

@@ -74,13 +74,13 @@ public final class ActivityPrivatePriceBinding implements ViewBinding {
     missingId: {
       // id is set before each lookup so a break names the view just missed.
       id = R.id.mList;
-      RecyclerView mList = (RecyclerView) ViewBindings.a(R.id.mList, rootView);
+      RecyclerView mList = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.mList);
       if (mList == null) {
         break missingId;
       }
 
       id = R.id.top_bar;
-      TopBarView topBar = (TopBarView) ViewBindings.a(R.id.top_bar, rootView);
+      TopBarView topBar = (TopBarView) ViewBindings.findChildViewById(rootView, R.id.top_bar);
       if (topBar == null) {
         break missingId;
       }
@@ -88,7 +88,7 @@ public final class ActivityPrivatePriceBinding implements ViewBinding {
       id = R.id.tv_current_desc;
       // The layout must declare an AppCompatTextView under this id, or the cast throws
       // ClassCastException.
-      AppCompatTextView tvCurrentDesc = (AppCompatTextView) ViewBindings.a(R.id.tv_current_desc, rootView);
+      AppCompatTextView tvCurrentDesc = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_current_desc);
       if (tvCurrentDesc == null) {
         break missingId;
       }

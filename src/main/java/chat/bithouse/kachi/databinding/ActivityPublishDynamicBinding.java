@@ -179,115 +179,115 @@ public final class ActivityPublishDynamicBinding implements ViewBinding {
         // earliest in this order is named.
         missingId: {
             id = R.id.barrier_content;
-            Barrier barrierContent = (Barrier) ViewBindings.a(id, rootView);
+            Barrier barrierContent = (Barrier) ViewBindings.findChildViewById(rootView, id);
             if (barrierContent == null) {
                 break missingId;
             }
 
             id = R.id.btn_publish;
-            TextView btnPublish = (TextView) ViewBindings.a(id, rootView);
+            TextView btnPublish = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (btnPublish == null) {
                 break missingId;
             }
 
             id = R.id.card_video;
-            CardView cardVideo = (CardView) ViewBindings.a(id, rootView);
+            CardView cardVideo = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (cardVideo == null) {
                 break missingId;
             }
 
             id = R.id.cl_comment_permission;
-            ConstraintLayout clCommentPermission = (ConstraintLayout) ViewBindings.a(id, rootView);
+            ConstraintLayout clCommentPermission = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clCommentPermission == null) {
                 break missingId;
             }
 
             id = R.id.cl_comment_visibility;
-            ConstraintLayout clCommentVisibility = (ConstraintLayout) ViewBindings.a(id, rootView);
+            ConstraintLayout clCommentVisibility = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clCommentVisibility == null) {
                 break missingId;
             }
 
             id = R.id.commentSwitch;
-            Switch commentSwitch = (Switch) ViewBindings.a(id, rootView);
+            Switch commentSwitch = (Switch) ViewBindings.findChildViewById(rootView, id);
             if (commentSwitch == null) {
                 break missingId;
             }
 
             id = R.id.edit_publish_text;
-            RichEditText editPublishText = (RichEditText) ViewBindings.a(id, rootView);
+            RichEditText editPublishText = (RichEditText) ViewBindings.findChildViewById(rootView, id);
             if (editPublishText == null) {
                 break missingId;
             }
 
             id = R.id.iv_action_1_check;
-            AppCompatImageView ivAction1Check = (AppCompatImageView) ViewBindings.a(id, rootView);
+            AppCompatImageView ivAction1Check = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivAction1Check == null) {
                 break missingId;
             }
 
             id = R.id.iv_action_2_check;
-            AppCompatImageView ivAction2Check = (AppCompatImageView) ViewBindings.a(id, rootView);
+            AppCompatImageView ivAction2Check = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivAction2Check == null) {
                 break missingId;
             }
 
             id = R.id.iv_cancel_video;
-            AppCompatImageView ivCancelVideo = (AppCompatImageView) ViewBindings.a(id, rootView);
+            AppCompatImageView ivCancelVideo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivCancelVideo == null) {
                 break missingId;
             }
 
             id = R.id.iv_play_video;
-            AppCompatImageView ivPlayVideo = (AppCompatImageView) ViewBindings.a(id, rootView);
+            AppCompatImageView ivPlayVideo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivPlayVideo == null) {
                 break missingId;
             }
 
             id = R.id.iv_video_cover;
-            AppCompatImageView ivVideoCover = (AppCompatImageView) ViewBindings.a(id, rootView);
+            AppCompatImageView ivVideoCover = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivVideoCover == null) {
                 break missingId;
             }
 
             id = R.id.rv_publish_images;
-            RecyclerView rvPublishImages = (RecyclerView) ViewBindings.a(id, rootView);
+            RecyclerView rvPublishImages = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvPublishImages == null) {
                 break missingId;
             }
 
             id = R.id.top_bar;
-            TopBarView topBar = (TopBarView) ViewBindings.a(id, rootView);
+            TopBarView topBar = (TopBarView) ViewBindings.findChildViewById(rootView, id);
             if (topBar == null) {
                 break missingId;
             }
 
             id = R.id.tv_comment_text;
-            AppCompatTextView tvCommentText = (AppCompatTextView) ViewBindings.a(id, rootView);
+            AppCompatTextView tvCommentText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCommentText == null) {
                 break missingId;
             }
 
             id = R.id.tv_permission_1;
-            AppCompatTextView tvPermission1 = (AppCompatTextView) ViewBindings.a(id, rootView);
+            AppCompatTextView tvPermission1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPermission1 == null) {
                 break missingId;
             }
 
             id = R.id.tv_permission_2;
-            AppCompatTextView tvPermission2 = (AppCompatTextView) ViewBindings.a(id, rootView);
+            AppCompatTextView tvPermission2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPermission2 == null) {
                 break missingId;
             }
 
             id = R.id.tv_permission_title;
-            AppCompatTextView tvPermissionTitle = (AppCompatTextView) ViewBindings.a(id, rootView);
+            AppCompatTextView tvPermissionTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPermissionTitle == null) {
                 break missingId;
             }
 
             id = R.id.tv_video_time;
-            AppCompatTextView tvVideoTime = (AppCompatTextView) ViewBindings.a(id, rootView);
+            AppCompatTextView tvVideoTime = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvVideoTime == null) {
                 break missingId;
             }

@@ -61,7 +61,7 @@ public final class ActivityReportBinding implements ViewBinding {
         // missing view's id.
         missingId: {
             id = R.id.fl_report_content;
-            FrameLayout flReportContent = (FrameLayout) ViewBindings.a(id, rootView);
+            FrameLayout flReportContent = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (flReportContent == null) {
                 break missingId;
             }

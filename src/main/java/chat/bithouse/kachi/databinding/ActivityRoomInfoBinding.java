@@ -196,127 +196,127 @@ public final class ActivityRoomInfoBinding implements ViewBinding {
         // view in this order is reported, even if later ones are absent too.
         missingId: {
             id = R.id.barrier_bottom;
-            Barrier barrierBottom = (Barrier) ViewBindings.a(id, rootView);
+            Barrier barrierBottom = (Barrier) ViewBindings.findChildViewById(rootView, id);
             if (barrierBottom == null) {
                 break missingId;
             }
 
             id = R.id.card_cover;
-            CardView cardCover = (CardView) ViewBindings.a(id, rootView);
+            CardView cardCover = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (cardCover == null) {
                 break missingId;
             }
 
             id = R.id.cl_content;
-            ConstraintLayout clContent = (ConstraintLayout) ViewBindings.a(id, rootView);
+            ConstraintLayout clContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clContent == null) {
                 break missingId;
             }
 
             id = R.id.cl_submit_info;
-            ConstraintLayout clSubmitInfo = (ConstraintLayout) ViewBindings.a(id, rootView);
+            ConstraintLayout clSubmitInfo = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clSubmitInfo == null) {
                 break missingId;
             }
 
             id = R.id.et_input_name;
-            AppCompatEditText etInputName = (AppCompatEditText) ViewBindings.a(id, rootView);
+            AppCompatEditText etInputName = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
             if (etInputName == null) {
                 break missingId;
             }
 
             id = R.id.input_code;
-            CodeInputView inputCode = (CodeInputView) ViewBindings.a(id, rootView);
+            CodeInputView inputCode = (CodeInputView) ViewBindings.findChildViewById(rootView, id);
             if (inputCode == null) {
                 break missingId;
             }
 
             id = R.id.iv_cover;
-            AppCompatImageView ivCover = (AppCompatImageView) ViewBindings.a(id, rootView);
+            AppCompatImageView ivCover = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivCover == null) {
                 break missingId;
             }
 
             id = R.id.iv_delete_input;
-            AppCompatImageView ivDeleteInput = (AppCompatImageView) ViewBindings.a(id, rootView);
+            AppCompatImageView ivDeleteInput = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivDeleteInput == null) {
                 break missingId;
             }
 
             id = R.id.iv_empty_camera;
-            AppCompatImageView ivEmptyCamera = (AppCompatImageView) ViewBindings.a(id, rootView);
+            AppCompatImageView ivEmptyCamera = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivEmptyCamera == null) {
                 break missingId;
             }
 
             id = R.id.iv_level_lock_icon;
-            AppCompatImageView ivLevelLockIcon = (AppCompatImageView) ViewBindings.a(id, rootView);
+            AppCompatImageView ivLevelLockIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivLevelLockIcon == null) {
                 break missingId;
             }
 
             id = R.id.iv_lock_state;
-            AppCompatImageView ivLockState = (AppCompatImageView) ViewBindings.a(id, rootView);
+            AppCompatImageView ivLockState = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivLockState == null) {
                 break missingId;
             }
 
             id = R.id.password_switch;
-            Switch passwordSwitch = (Switch) ViewBindings.a(id, rootView);
+            Switch passwordSwitch = (Switch) ViewBindings.findChildViewById(rootView, id);
             if (passwordSwitch == null) {
                 break missingId;
             }
 
             id = R.id.rv_type_list;
-            RecyclerView rvTypeList = (RecyclerView) ViewBindings.a(id, rootView);
+            RecyclerView rvTypeList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvTypeList == null) {
                 break missingId;
             }
 
             id = R.id.space_start_16;
-            Space spaceStart16 = (Space) ViewBindings.a(id, rootView);
+            Space spaceStart16 = (Space) ViewBindings.findChildViewById(rootView, id);
             if (spaceStart16 == null) {
                 break missingId;
             }
 
             id = R.id.top_bar;
-            TopBarView topBar = (TopBarView) ViewBindings.a(id, rootView);
+            TopBarView topBar = (TopBarView) ViewBindings.findChildViewById(rootView, id);
             if (topBar == null) {
                 break missingId;
             }
 
             id = R.id.tv_info_cover_title;
-            AppCompatTextView tvInfoCoverTitle = (AppCompatTextView) ViewBindings.a(id, rootView);
+            AppCompatTextView tvInfoCoverTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvInfoCoverTitle == null) {
                 break missingId;
             }
 
             id = R.id.tv_info_name_symbol;
-            AppCompatTextView tvInfoNameSymbol = (AppCompatTextView) ViewBindings.a(id, rootView);
+            AppCompatTextView tvInfoNameSymbol = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvInfoNameSymbol == null) {
                 break missingId;
             }
 
             id = R.id.tv_info_name_title;
-            AppCompatTextView tvInfoNameTitle = (AppCompatTextView) ViewBindings.a(id, rootView);
+            AppCompatTextView tvInfoNameTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvInfoNameTitle == null) {
                 break missingId;
             }
 
             id = R.id.tv_info_password_title;
-            AppCompatTextView tvInfoPasswordTitle = (AppCompatTextView) ViewBindings.a(id, rootView);
+            AppCompatTextView tvInfoPasswordTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvInfoPasswordTitle == null) {
                 break missingId;
             }
 
             id = R.id.tv_info_type_title;
-            AppCompatTextView tvInfoTypeTitle = (AppCompatTextView) ViewBindings.a(id, rootView);
+            AppCompatTextView tvInfoTypeTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvInfoTypeTitle == null) {
                 break missingId;
             }
 
             id = R.id.tv_submit_info;
-            AppCompatTextView tvSubmitInfo = (AppCompatTextView) ViewBindings.a(id, rootView);
+            AppCompatTextView tvSubmitInfo = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSubmitInfo == null) {
                 break missingId;
             }
@@ -324,13 +324,13 @@ public final class ActivityRoomInfoBinding implements ViewBinding {
             // These two are kept as plain View without a cast, so any view class under
             // v_bottom_mask or v_empty_cover_bg is accepted; only absence fails.
             id = R.id.v_bottom_mask;
-            View vBottomMask = ViewBindings.a(id, rootView);
+            View vBottomMask = ViewBindings.findChildViewById(rootView, id);
             if (vBottomMask == null) {
                 break missingId;
             }
 
             id = R.id.v_empty_cover_bg;
-            View vEmptyCoverBg = ViewBindings.a(id, rootView);
+            View vEmptyCoverBg = ViewBindings.findChildViewById(rootView, id);
             if (vEmptyCoverBg == null) {
                 break missingId;
             }

@@ -99,43 +99,43 @@ public final class ActivityRoomModeBinding implements ViewBinding {
         // A null lookup breaks past the return, so id names the first missing view in this order.
         missingId: {
             id = R.id.indicator;
-            CircleIndicator indicator = (CircleIndicator) ViewBindings.a(id, rootView);
+            CircleIndicator indicator = (CircleIndicator) ViewBindings.findChildViewById(rootView, id);
             if (indicator == null) {
                 break missingId;
             }
 
             id = R.id.rv_mode_select;
-            RecyclerView rvModeSelect = (RecyclerView) ViewBindings.a(id, rootView);
+            RecyclerView rvModeSelect = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvModeSelect == null) {
                 break missingId;
             }
 
             id = R.id.top_bar;
-            TopBarView topBar = (TopBarView) ViewBindings.a(id, rootView);
+            TopBarView topBar = (TopBarView) ViewBindings.findChildViewById(rootView, id);
             if (topBar == null) {
                 break missingId;
             }
 
             id = R.id.tv_mode_title;
-            AppCompatTextView tvModeTitle = (AppCompatTextView) ViewBindings.a(id, rootView);
+            AppCompatTextView tvModeTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvModeTitle == null) {
                 break missingId;
             }
 
             id = R.id.tv_submit_mode;
-            AppCompatTextView tvSubmitMode = (AppCompatTextView) ViewBindings.a(id, rootView);
+            AppCompatTextView tvSubmitMode = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSubmitMode == null) {
                 break missingId;
             }
 
             id = R.id.tv_tips_click;
-            AppCompatTextView tvTipsClick = (AppCompatTextView) ViewBindings.a(id, rootView);
+            AppCompatTextView tvTipsClick = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTipsClick == null) {
                 break missingId;
             }
 
             id = R.id.vp_content;
-            ViewPager2 vpContent = (ViewPager2) ViewBindings.a(id, rootView);
+            ViewPager2 vpContent = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
             if (vpContent == null) {
                 break missingId;
             }

@@ -172,13 +172,13 @@ public final class ActivityRoomMusicPlayListBinding implements ViewBinding {
             // id is set before each lookup so that, on a break, it still holds the id that was not
             // found.
             id = R.id.card_playing;
-            CardView cardPlaying = ViewBindings.a(R.id.card_playing, rootView);
+            CardView cardPlaying = ViewBindings.findChildViewById(rootView, R.id.card_playing);
             if (cardPlaying == null) {
                 break missingId;
             }
 
             id = R.id.cl_empty;
-            ConstraintLayout clEmpty = ViewBindings.a(R.id.cl_empty, rootView);
+            ConstraintLayout clEmpty = ViewBindings.findChildViewById(rootView, R.id.cl_empty);
             if (clEmpty == null) {
                 break missingId;
             }
@@ -188,97 +188,97 @@ public final class ActivityRoomMusicPlayListBinding implements ViewBinding {
             ConstraintLayout clRoot = (ConstraintLayout) rootView;
 
             id = R.id.fl_empty_view;
-            FrameLayout flEmptyView = ViewBindings.a(R.id.fl_empty_view, rootView);
+            FrameLayout flEmptyView = ViewBindings.findChildViewById(rootView, R.id.fl_empty_view);
             if (flEmptyView == null) {
                 break missingId;
             }
 
             id = R.id.iv_add;
-            AppCompatImageView ivAdd = ViewBindings.a(R.id.iv_add, rootView);
+            AppCompatImageView ivAdd = ViewBindings.findChildViewById(rootView, R.id.iv_add);
             if (ivAdd == null) {
                 break missingId;
             }
 
             id = R.id.iv_add_music;
-            AppCompatImageView ivAddMusic = ViewBindings.a(R.id.iv_add_music, rootView);
+            AppCompatImageView ivAddMusic = ViewBindings.findChildViewById(rootView, R.id.iv_add_music);
             if (ivAddMusic == null) {
                 break missingId;
             }
 
             id = R.id.iv_playing_action;
-            AppCompatImageView ivPlayingAction = ViewBindings.a(R.id.iv_playing_action, rootView);
+            AppCompatImageView ivPlayingAction = ViewBindings.findChildViewById(rootView, R.id.iv_playing_action);
             if (ivPlayingAction == null) {
                 break missingId;
             }
 
             id = R.id.iv_playing_image;
-            LottieAnimationView ivPlayingImage = ViewBindings.a(R.id.iv_playing_image, rootView);
+            LottieAnimationView ivPlayingImage = ViewBindings.findChildViewById(rootView, R.id.iv_playing_image);
             if (ivPlayingImage == null) {
                 break missingId;
             }
 
             id = R.id.iv_playing_name;
-            AppCompatTextView ivPlayingName = ViewBindings.a(R.id.iv_playing_name, rootView);
+            AppCompatTextView ivPlayingName = ViewBindings.findChildViewById(rootView, R.id.iv_playing_name);
             if (ivPlayingName == null) {
                 break missingId;
             }
 
             id = R.id.iv_playing_pointer;
-            AppCompatImageView ivPlayingPointer = ViewBindings.a(R.id.iv_playing_pointer, rootView);
+            AppCompatImageView ivPlayingPointer = ViewBindings.findChildViewById(rootView, R.id.iv_playing_pointer);
             if (ivPlayingPointer == null) {
                 break missingId;
             }
 
             id = R.id.iv_playing_time;
-            AppCompatTextView ivPlayingTime = ViewBindings.a(R.id.iv_playing_time, rootView);
+            AppCompatTextView ivPlayingTime = ViewBindings.findChildViewById(rootView, R.id.iv_playing_time);
             if (ivPlayingTime == null) {
                 break missingId;
             }
 
             id = R.id.rv_music_list;
-            RecyclerView rvMusicList = ViewBindings.a(R.id.rv_music_list, rootView);
+            RecyclerView rvMusicList = ViewBindings.findChildViewById(rootView, R.id.rv_music_list);
             if (rvMusicList == null) {
                 break missingId;
             }
 
             id = R.id.sb_play_progress;
-            MusicSeekBar sbPlayProgress = ViewBindings.a(R.id.sb_play_progress, rootView);
+            MusicSeekBar sbPlayProgress = ViewBindings.findChildViewById(rootView, R.id.sb_play_progress);
             if (sbPlayProgress == null) {
                 break missingId;
             }
 
             id = R.id.top_bar;
-            TopBarView topBar = ViewBindings.a(R.id.top_bar, rootView);
+            TopBarView topBar = ViewBindings.findChildViewById(rootView, R.id.top_bar);
             if (topBar == null) {
                 break missingId;
             }
 
             id = R.id.tv_add_music;
-            AppCompatTextView tvAddMusic = ViewBindings.a(R.id.tv_add_music, rootView);
+            AppCompatTextView tvAddMusic = ViewBindings.findChildViewById(rootView, R.id.tv_add_music);
             if (tvAddMusic == null) {
                 break missingId;
             }
 
             id = R.id.tv_add_music_bt;
-            AppCompatTextView tvAddMusicBt = ViewBindings.a(R.id.tv_add_music_bt, rootView);
+            AppCompatTextView tvAddMusicBt = ViewBindings.findChildViewById(rootView, R.id.tv_add_music_bt);
             if (tvAddMusicBt == null) {
                 break missingId;
             }
 
             id = R.id.tv_playing_all_time;
-            AppCompatTextView tvPlayingAllTime = ViewBindings.a(R.id.tv_playing_all_time, rootView);
+            AppCompatTextView tvPlayingAllTime = ViewBindings.findChildViewById(rootView, R.id.tv_playing_all_time);
             if (tvPlayingAllTime == null) {
                 break missingId;
             }
 
             id = R.id.tv_playing_current_time;
-            AppCompatTextView tvPlayingCurrentTime = ViewBindings.a(R.id.tv_playing_current_time, rootView);
+            AppCompatTextView tvPlayingCurrentTime = ViewBindings.findChildViewById(rootView, R.id.tv_playing_current_time);
             if (tvPlayingCurrentTime == null) {
                 break missingId;
             }
 
             id = R.id.v_add_click;
-            View vAddClick = ViewBindings.a(R.id.v_add_click, rootView);
+            View vAddClick = ViewBindings.findChildViewById(rootView, R.id.v_add_click);
             if (vAddClick == null) {
                 break missingId;
             }

@@ -87,31 +87,31 @@ public final class ActivityRoomOfflineBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.iv_bg;
-            ImageView ivBg = ViewBindings.a(R.id.iv_bg, rootView);
+            ImageView ivBg = ViewBindings.findChildViewById(rootView, R.id.iv_bg);
             if (ivBg == null) {
                 break missingId;
             }
 
             id = R.id.iv_cover;
-            CircleImageView ivCover = ViewBindings.a(R.id.iv_cover, rootView);
+            CircleImageView ivCover = ViewBindings.findChildViewById(rootView, R.id.iv_cover);
             if (ivCover == null) {
                 break missingId;
             }
 
             id = R.id.top_bar;
-            TopBarView topBar = ViewBindings.a(R.id.top_bar, rootView);
+            TopBarView topBar = ViewBindings.findChildViewById(rootView, R.id.top_bar);
             if (topBar == null) {
                 break missingId;
             }
 
             id = R.id.tv_tip;
-            TextView tvTip = ViewBindings.a(R.id.tv_tip, rootView);
+            TextView tvTip = ViewBindings.findChildViewById(rootView, R.id.tv_tip);
             if (tvTip == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            TextView tvTitle = ViewBindings.a(R.id.tv_title, rootView);
+            TextView tvTitle = ViewBindings.findChildViewById(rootView, R.id.tv_title);
             if (tvTitle == null) {
                 break missingId;
             }

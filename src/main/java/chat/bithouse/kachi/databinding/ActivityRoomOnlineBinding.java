@@ -110,55 +110,55 @@ public final class ActivityRoomOnlineBinding implements ViewBinding {
             // id is updated before each lookup so a break leaves it naming the view that was not
             // found.
             id = R.id.bg_header;
-            View bgHeader = ViewBindings.a(R.id.bg_header, rootView);
+            View bgHeader = ViewBindings.findChildViewById(rootView, R.id.bg_header);
             if (bgHeader == null) {
                 break missingId;
             }
 
             id = R.id.iv_bg;
-            ImageView ivBg = ViewBindings.a(R.id.iv_bg, rootView);
+            ImageView ivBg = ViewBindings.findChildViewById(rootView, R.id.iv_bg);
             if (ivBg == null) {
                 break missingId;
             }
 
             id = R.id.iv_cover;
-            CircleImageView ivCover = ViewBindings.a(R.id.iv_cover, rootView);
+            CircleImageView ivCover = ViewBindings.findChildViewById(rootView, R.id.iv_cover);
             if (ivCover == null) {
                 break missingId;
             }
 
             id = R.id.iv_edit;
-            ImageView ivEdit = ViewBindings.a(R.id.iv_edit, rootView);
+            ImageView ivEdit = ViewBindings.findChildViewById(rootView, R.id.iv_edit);
             if (ivEdit == null) {
                 break missingId;
             }
 
             id = R.id.top_bar;
-            TopBarView topBar = ViewBindings.a(R.id.top_bar, rootView);
+            TopBarView topBar = ViewBindings.findChildViewById(rootView, R.id.top_bar);
             if (topBar == null) {
                 break missingId;
             }
 
             id = R.id.tv_mode_classic;
-            TextView tvModeClassic = ViewBindings.a(R.id.tv_mode_classic, rootView);
+            TextView tvModeClassic = ViewBindings.findChildViewById(rootView, R.id.tv_mode_classic);
             if (tvModeClassic == null) {
                 break missingId;
             }
 
             id = R.id.tv_mode_virtual;
-            TextView tvModeVirtual = ViewBindings.a(R.id.tv_mode_virtual, rootView);
+            TextView tvModeVirtual = ViewBindings.findChildViewById(rootView, R.id.tv_mode_virtual);
             if (tvModeVirtual == null) {
                 break missingId;
             }
 
             id = R.id.tv_open;
-            TextView tvOpen = ViewBindings.a(R.id.tv_open, rootView);
+            TextView tvOpen = ViewBindings.findChildViewById(rootView, R.id.tv_open);
             if (tvOpen == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            TextView tvTitle = ViewBindings.a(R.id.tv_title, rootView);
+            TextView tvTitle = ViewBindings.findChildViewById(rootView, R.id.tv_title);
             if (tvTitle == null) {
                 break missingId;
             }

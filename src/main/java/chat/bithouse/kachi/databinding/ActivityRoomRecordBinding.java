@@ -104,43 +104,43 @@ public final class ActivityRoomRecordBinding implements ViewBinding {
             // container is looked up by id like every other child, so its absence is reported the
             // same way.
             id = R.id.container;
-            ConstraintLayout container = ViewBindings.a(R.id.container, rootView);
+            ConstraintLayout container = ViewBindings.findChildViewById(rootView, R.id.container);
             if (container == null) {
                 break missingId;
             }
 
             id = R.id.fl_loading;
-            FrameLayout flLoading = ViewBindings.a(R.id.fl_loading, rootView);
+            FrameLayout flLoading = ViewBindings.findChildViewById(rootView, R.id.fl_loading);
             if (flLoading == null) {
                 break missingId;
             }
 
             id = R.id.refresh;
-            SmartRefreshLayout refresh = ViewBindings.a(R.id.refresh, rootView);
+            SmartRefreshLayout refresh = ViewBindings.findChildViewById(rootView, R.id.refresh);
             if (refresh == null) {
                 break missingId;
             }
 
             id = R.id.rv_record_list;
-            RecyclerView rvRecordList = ViewBindings.a(R.id.rv_record_list, rootView);
+            RecyclerView rvRecordList = ViewBindings.findChildViewById(rootView, R.id.rv_record_list);
             if (rvRecordList == null) {
                 break missingId;
             }
 
             id = R.id.top_bar;
-            TopBarView topBar = ViewBindings.a(R.id.top_bar, rootView);
+            TopBarView topBar = ViewBindings.findChildViewById(rootView, R.id.top_bar);
             if (topBar == null) {
                 break missingId;
             }
 
             id = R.id.tv_record_msg;
-            AppCompatTextView tvRecordMsg = ViewBindings.a(R.id.tv_record_msg, rootView);
+            AppCompatTextView tvRecordMsg = ViewBindings.findChildViewById(rootView, R.id.tv_record_msg);
             if (tvRecordMsg == null) {
                 break missingId;
             }
 
             id = R.id.v_record_bg;
-            View vRecordBg = ViewBindings.a(R.id.v_record_bg, rootView);
+            View vRecordBg = ViewBindings.findChildViewById(rootView, R.id.v_record_bg);
             if (vRecordBg == null) {
                 break missingId;
             }

@@ -95,31 +95,31 @@ public final class ActivityRoomShareFriendBinding implements ViewBinding {
             ConstraintLayout clRoot = (ConstraintLayout) rootView;
 
             id = R.id.cl_share_bt;
-            ConstraintLayout clShareBt = ViewBindings.a(R.id.cl_share_bt, rootView);
+            ConstraintLayout clShareBt = ViewBindings.findChildViewById(rootView, R.id.cl_share_bt);
             if (clShareBt == null) {
                 break missingId;
             }
 
             id = R.id.mTabLayout;
-            MainPagerSlidingTabStrip mTabLayout = ViewBindings.a(R.id.mTabLayout, rootView);
+            MainPagerSlidingTabStrip mTabLayout = ViewBindings.findChildViewById(rootView, R.id.mTabLayout);
             if (mTabLayout == null) {
                 break missingId;
             }
 
             id = R.id.top_bar;
-            TopBarView topBar = ViewBindings.a(R.id.top_bar, rootView);
+            TopBarView topBar = ViewBindings.findChildViewById(rootView, R.id.top_bar);
             if (topBar == null) {
                 break missingId;
             }
 
             id = R.id.tv_share;
-            AppCompatTextView tvShare = ViewBindings.a(R.id.tv_share, rootView);
+            AppCompatTextView tvShare = ViewBindings.findChildViewById(rootView, R.id.tv_share);
             if (tvShare == null) {
                 break missingId;
             }
 
             id = R.id.vp_fragments;
-            ViewPager vpFragments = ViewBindings.a(R.id.vp_fragments, rootView);
+            ViewPager vpFragments = ViewBindings.findChildViewById(rootView, R.id.vp_fragments);
             if (vpFragments == null) {
                 break missingId;
             }

@@ -80,25 +80,25 @@ public final class ActivitySearchAllBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.rv_search_result;
-      RecyclerView rvSearchResult = (RecyclerView) ViewBindings.a(id, rootView);
+      RecyclerView rvSearchResult = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvSearchResult == null) {
         break missingId;
       }
 
       id = R.id.search_pullrefresh;
-      SmartRefreshLayout searchPullrefresh = (SmartRefreshLayout) ViewBindings.a(id, rootView);
+      SmartRefreshLayout searchPullrefresh = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (searchPullrefresh == null) {
         break missingId;
       }
 
       id = R.id.search_result_container;
-      ConstraintLayout searchResultContainer = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout searchResultContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (searchResultContainer == null) {
         break missingId;
       }
 
       id = R.id.top_bar;
-      TopBarView topBar = (TopBarView) ViewBindings.a(id, rootView);
+      TopBarView topBar = (TopBarView) ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }

@@ -115,62 +115,62 @@ public final class ActivitySearchBinding implements ViewBinding {
       id = R.id.btn_search;
       // A view found under this id but of another type makes the cast throw ClassCastException
       // instead of reaching the missing-id report.
-      TextView btnSearch = (TextView) ViewBindings.a(id, rootView);
+      TextView btnSearch = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnSearch == null) {
         break missingId;
       }
 
       id = R.id.edit_keyword;
-      EditText editKeyword = (EditText) ViewBindings.a(id, rootView);
+      EditText editKeyword = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (editKeyword == null) {
         break missingId;
       }
 
       id = R.id.img_back;
-      ImageView imgBack = (ImageView) ViewBindings.a(id, rootView);
+      ImageView imgBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgBack == null) {
         break missingId;
       }
 
       id = R.id.img_clear_keyword;
-      ImageView imgClearKeyword = (ImageView) ViewBindings.a(id, rootView);
+      ImageView imgClearKeyword = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgClearKeyword == null) {
         break missingId;
       }
 
       id = R.id.img_search_icon;
-      ImageView imgSearchIcon = (ImageView) ViewBindings.a(id, rootView);
+      ImageView imgSearchIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgSearchIcon == null) {
         break missingId;
       }
 
       id = R.id.rv_search_result;
-      RecyclerView rvSearchResult = (RecyclerView) ViewBindings.a(id, rootView);
+      RecyclerView rvSearchResult = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvSearchResult == null) {
         break missingId;
       }
 
       id = R.id.search_bar;
-      ConstraintLayout searchBar = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout searchBar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (searchBar == null) {
         break missingId;
       }
 
       id = R.id.search_history;
-      SearchHistoryView searchHistory = (SearchHistoryView) ViewBindings.a(id, rootView);
+      SearchHistoryView searchHistory = (SearchHistoryView) ViewBindings.findChildViewById(rootView, id);
       if (searchHistory == null) {
         break missingId;
       }
 
       id = R.id.search_result_container;
-      ConstraintLayout searchResultContainer = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout searchResultContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (searchResultContainer == null) {
         break missingId;
       }
 
       id = R.id.v_back;
       // vBack is taken as a plain View, so any view type carrying this id satisfies it.
-      View vBack = ViewBindings.a(id, rootView);
+      View vBack = ViewBindings.findChildViewById(rootView, id);
       if (vBack == null) {
         break missingId;
       }

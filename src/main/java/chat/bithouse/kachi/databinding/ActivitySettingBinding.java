@@ -249,139 +249,139 @@ public final class ActivitySettingBinding implements ViewBinding {
       id = R.id.img_account_safe_rightarrow;
       // Each cast needs the view under that id to have the named type. A mismatch throws
       // ClassCastException here rather than reaching the missing-id report.
-      ImageView imgAccountSafeRightarrow = (ImageView) ViewBindings.a(id, rootView);
+      ImageView imgAccountSafeRightarrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgAccountSafeRightarrow == null) {
         break missingId;
       }
 
       id = R.id.img_dynamic_message_right_arrow;
-      ImageView imgDynamicMessageRightArrow = (ImageView) ViewBindings.a(id, rootView);
+      ImageView imgDynamicMessageRightArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgDynamicMessageRightArrow == null) {
         break missingId;
       }
 
       id = R.id.img_language_rightarrow;
-      ImageView imgLanguageRightarrow = (ImageView) ViewBindings.a(id, rootView);
+      ImageView imgLanguageRightarrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgLanguageRightarrow == null) {
         break missingId;
       }
 
       id = R.id.img_upgrade_rightarrow;
-      ImageView imgUpgradeRightarrow = (ImageView) ViewBindings.a(id, rootView);
+      ImageView imgUpgradeRightarrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgUpgradeRightarrow == null) {
         break missingId;
       }
 
       id = R.id.item_about_us;
-      ConstraintLayout itemAboutUs = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout itemAboutUs = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (itemAboutUs == null) {
         break missingId;
       }
 
       id = R.id.item_account_delete;
-      ConstraintLayout itemAccountDelete = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout itemAccountDelete = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (itemAccountDelete == null) {
         break missingId;
       }
 
       id = R.id.item_beauty;
-      ConstraintLayout itemBeauty = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout itemBeauty = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (itemBeauty == null) {
         break missingId;
       }
 
       id = R.id.item_black_list;
-      ConstraintLayout itemBlackList = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout itemBlackList = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (itemBlackList == null) {
         break missingId;
       }
 
       id = R.id.item_chat_setting;
-      ConstraintLayout itemChatSetting = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout itemChatSetting = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (itemChatSetting == null) {
         break missingId;
       }
 
       id = R.id.item_clear_cache;
-      ConstraintLayout itemClearCache = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout itemClearCache = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (itemClearCache == null) {
         break missingId;
       }
 
       id = R.id.item_dynamic_message;
-      ConstraintLayout itemDynamicMessage = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout itemDynamicMessage = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (itemDynamicMessage == null) {
         break missingId;
       }
 
       id = R.id.item_guild_center;
-      ConstraintLayout itemGuildCenter = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout itemGuildCenter = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (itemGuildCenter == null) {
         break missingId;
       }
 
       id = R.id.item_hi_greeting;
-      ConstraintLayout itemHiGreeting = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout itemHiGreeting = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (itemHiGreeting == null) {
         break missingId;
       }
 
       id = R.id.item_language;
-      ConstraintLayout itemLanguage = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout itemLanguage = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (itemLanguage == null) {
         break missingId;
       }
 
       id = R.id.item_logout;
-      ConstraintLayout itemLogout = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout itemLogout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (itemLogout == null) {
         break missingId;
       }
 
       id = R.id.item_private_chat;
-      ConstraintLayout itemPrivateChat = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout itemPrivateChat = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (itemPrivateChat == null) {
         break missingId;
       }
 
       id = R.id.item_share;
-      ConstraintLayout itemShare = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout itemShare = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (itemShare == null) {
         break missingId;
       }
 
       id = R.id.item_svip;
-      ConstraintLayout itemSvip = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout itemSvip = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (itemSvip == null) {
         break missingId;
       }
 
       id = R.id.item_unlock_list;
-      ConstraintLayout itemUnlockList = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout itemUnlockList = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (itemUnlockList == null) {
         break missingId;
       }
 
       id = R.id.item_upgrade;
-      ConstraintLayout itemUpgrade = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout itemUpgrade = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (itemUpgrade == null) {
         break missingId;
       }
 
       id = R.id.item_upload_rtc_log;
-      ConstraintLayout itemUploadRtcLog = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout itemUploadRtcLog = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (itemUploadRtcLog == null) {
         break missingId;
       }
 
       id = R.id.item_version;
-      ConstraintLayout itemVersion = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout itemVersion = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (itemVersion == null) {
         break missingId;
       }
 
       id = R.id.iv_submit_feedback;
-      ImageView ivSubmitFeedback = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivSubmitFeedback = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSubmitFeedback == null) {
         break missingId;
       }
@@ -389,13 +389,13 @@ public final class ActivitySettingBinding implements ViewBinding {
       // line1, line2 and the v_ dot and language views are taken as plain View. Any view type with
       // these ids passes, and only a missing id fails.
       id = R.id.line1;
-      View line1 = ViewBindings.a(id, rootView);
+      View line1 = ViewBindings.findChildViewById(rootView, id);
       if (line1 == null) {
         break missingId;
       }
 
       id = R.id.line2;
-      View line2 = ViewBindings.a(id, rootView);
+      View line2 = ViewBindings.findChildViewById(rootView, id);
       if (line2 == null) {
         break missingId;
       }
@@ -403,85 +403,85 @@ public final class ActivitySettingBinding implements ViewBinding {
       // scrollView and topBar are looked up under rootView like the others. Their nesting inside
       // the layout does not matter as long as the id is found.
       id = R.id.scroll_view;
-      NestedScrollView scrollView = (NestedScrollView) ViewBindings.a(id, rootView);
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.top_bar;
-      TopBarView topBar = (TopBarView) ViewBindings.a(id, rootView);
+      TopBarView topBar = (TopBarView) ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }
 
       id = R.id.tv_account_manage;
-      TextView tvAccountManage = (TextView) ViewBindings.a(id, rootView);
+      TextView tvAccountManage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAccountManage == null) {
         break missingId;
       }
 
       id = R.id.tv_cache_size;
-      TextView tvCacheSize = (TextView) ViewBindings.a(id, rootView);
+      TextView tvCacheSize = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCacheSize == null) {
         break missingId;
       }
 
       id = R.id.tv_feedback_version;
-      TextView tvFeedbackVersion = (TextView) ViewBindings.a(id, rootView);
+      TextView tvFeedbackVersion = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFeedbackVersion == null) {
         break missingId;
       }
 
       id = R.id.tv_language;
-      TextView tvLanguage = (TextView) ViewBindings.a(id, rootView);
+      TextView tvLanguage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLanguage == null) {
         break missingId;
       }
 
       id = R.id.tv_unlock_text;
-      TextView tvUnlockText = (TextView) ViewBindings.a(id, rootView);
+      TextView tvUnlockText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUnlockText == null) {
         break missingId;
       }
 
       id = R.id.tv_upgrade_desc;
-      TextView tvUpgradeDesc = (TextView) ViewBindings.a(id, rootView);
+      TextView tvUpgradeDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUpgradeDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_ver_name;
-      TextView tvVerName = (TextView) ViewBindings.a(id, rootView);
+      TextView tvVerName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVerName == null) {
         break missingId;
       }
 
       id = R.id.tv_version;
-      TextView tvVersion = (TextView) ViewBindings.a(id, rootView);
+      TextView tvVersion = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVersion == null) {
         break missingId;
       }
 
       id = R.id.v_account_manage_dot;
-      View vAccountManageDot = ViewBindings.a(id, rootView);
+      View vAccountManageDot = ViewBindings.findChildViewById(rootView, id);
       if (vAccountManageDot == null) {
         break missingId;
       }
 
       id = R.id.v_language;
-      View vLanguage = ViewBindings.a(id, rootView);
+      View vLanguage = ViewBindings.findChildViewById(rootView, id);
       if (vLanguage == null) {
         break missingId;
       }
 
       id = R.id.v_unlock_dot;
-      View vUnlockDot = ViewBindings.a(id, rootView);
+      View vUnlockDot = ViewBindings.findChildViewById(rootView, id);
       if (vUnlockDot == null) {
         break missingId;
       }
 
       id = R.id.v_upgrade_dot;
-      View vUpgradeDot = ViewBindings.a(id, rootView);
+      View vUpgradeDot = ViewBindings.findChildViewById(rootView, id);
       if (vUpgradeDot == null) {
         break missingId;
       }

@@ -39,10 +39,10 @@ public final class ActivitySplashBinding implements ViewBinding {
 
     public static ActivitySplashBinding bind(View rootView) {
         int id = R.id.iv_bg_top;
-        ImageView ivBgTop = (ImageView) ViewBindings.a(R.id.iv_bg_top, rootView);
+        ImageView ivBgTop = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_bg_top);
         if (ivBgTop != null) {
             id = R.id.loadingIV;
-            ImageView loadingIV = (ImageView) ViewBindings.a(R.id.loadingIV, rootView);
+            ImageView loadingIV = (ImageView) ViewBindings.findChildViewById(rootView, R.id.loadingIV);
             if (loadingIV != null) {
                 return new ActivitySplashBinding((ConstraintLayout) rootView, ivBgTop, loadingIV);
             }

@@ -45,10 +45,10 @@ public final class ActivitySvipSettingBinding implements ViewBinding {
         // child is looked up.
         ConstraintLayout clRoot = (ConstraintLayout) rootView;
         int id = R.id.rv_setting_list;
-        RecyclerView rvSettingList = (RecyclerView) ViewBindings.a(R.id.rv_setting_list, rootView);
+        RecyclerView rvSettingList = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rv_setting_list);
         if (rvSettingList != null) {
             id = R.id.top_bar;
-            TopBarView topBar = (TopBarView) ViewBindings.a(R.id.top_bar, rootView);
+            TopBarView topBar = (TopBarView) ViewBindings.findChildViewById(rootView, R.id.top_bar);
             if (topBar != null) {
                 return new ActivitySvipSettingBinding((ConstraintLayout) rootView, clRoot, rvSettingList, topBar);
             }

@@ -143,123 +143,123 @@ public final class ActivityTaskCenterBinding implements ViewBinding {
         int id = R.id.barrier_tab;
         // A Barrier is a ConstraintLayout helper rather than a visible child, but it is looked up
         // the same way and must be present.
-        Barrier barrierTab = (Barrier) ViewBindings.a(R.id.barrier_tab, rootView);
+        Barrier barrierTab = (Barrier) ViewBindings.findChildViewById(rootView, R.id.barrier_tab);
         if (barrierTab != null) {
             id = R.id.cl_content;
-            ConstraintLayout clContent = (ConstraintLayout) ViewBindings.a(R.id.cl_content, rootView);
+            ConstraintLayout clContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.cl_content);
             if (clContent != null) {
                 // Root cast. A root that is not a ConstraintLayout only fails here, after
                 // barrier_tab and cl_content were already found.
                 ConstraintLayout clRoot = (ConstraintLayout) rootView;
                 id = R.id.cl_sign_content;
-                ConstraintLayout clSignContent = (ConstraintLayout) ViewBindings.a(R.id.cl_sign_content, rootView);
+                ConstraintLayout clSignContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.cl_sign_content);
                 if (clSignContent != null) {
                     id = R.id.cl_term_content;
-                    ConstraintLayout clTermContent = (ConstraintLayout) ViewBindings.a(R.id.cl_term_content, rootView);
+                    ConstraintLayout clTermContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.cl_term_content);
                     if (clTermContent != null) {
                         id = R.id.include_tab_select_1;
                         // Only the root of the include is checked here; its contents are left to
                         // the include's own bind. The same holds for the four includes below.
-                        View tabSelect1View = ViewBindings.a(R.id.include_tab_select_1, rootView);
+                        View tabSelect1View = ViewBindings.findChildViewById(rootView, R.id.include_tab_select_1);
                         if (tabSelect1View != null) {
                             LayoutTaskCenterTabSelect1Binding includeTabSelect1 = LayoutTaskCenterTabSelect1Binding.bind(tabSelect1View);
                             id = R.id.include_tab_select_2;
-                            View tabSelect2View = ViewBindings.a(R.id.include_tab_select_2, rootView);
+                            View tabSelect2View = ViewBindings.findChildViewById(rootView, R.id.include_tab_select_2);
                             if (tabSelect2View != null) {
                                 LayoutTaskCenterTabSelect2Binding includeTabSelect2 = LayoutTaskCenterTabSelect2Binding.bind(tabSelect2View);
                                 id = R.id.include_tab_select_3;
-                                View tabSelect3View = ViewBindings.a(R.id.include_tab_select_3, rootView);
+                                View tabSelect3View = ViewBindings.findChildViewById(rootView, R.id.include_tab_select_3);
                                 if (tabSelect3View != null) {
                                     LayoutTaskCenterTabSelect3Binding includeTabSelect3 = LayoutTaskCenterTabSelect3Binding.bind(tabSelect3View);
                                     id = R.id.include_tab_select_left;
-                                    View tabSelectLeftView = ViewBindings.a(R.id.include_tab_select_left, rootView);
+                                    View tabSelectLeftView = ViewBindings.findChildViewById(rootView, R.id.include_tab_select_left);
                                     if (tabSelectLeftView != null) {
                                         LayoutTaskCenterTabSelectLeftBinding includeTabSelectLeft = LayoutTaskCenterTabSelectLeftBinding.bind(tabSelectLeftView);
                                         id = R.id.include_tab_select_right;
-                                        View tabSelectRightView = ViewBindings.a(R.id.include_tab_select_right, rootView);
+                                        View tabSelectRightView = ViewBindings.findChildViewById(rootView, R.id.include_tab_select_right);
                                         if (tabSelectRightView != null) {
                                             LayoutTaskCenterTabSelectRightBinding includeTabSelectRight = LayoutTaskCenterTabSelectRightBinding.bind(tabSelectRightView);
                                             id = R.id.iv_task_center_top_big;
-                                            AppCompatImageView ivTaskCenterTopBig = (AppCompatImageView) ViewBindings.a(R.id.iv_task_center_top_big, rootView);
+                                            AppCompatImageView ivTaskCenterTopBig = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_task_center_top_big);
                                             if (ivTaskCenterTopBig != null) {
                                                 id = R.id.iv_task_center_top_small;
                                                 // No cast, so the layout can change this view's type
                                                 // without touching this line.
-                                                View ivTaskCenterTopSmall = ViewBindings.a(R.id.iv_task_center_top_small, rootView);
+                                                View ivTaskCenterTopSmall = ViewBindings.findChildViewById(rootView, R.id.iv_task_center_top_small);
                                                 if (ivTaskCenterTopSmall != null) {
                                                     id = R.id.iv_term_task_top;
-                                                    AppCompatImageView ivTermTaskTop = (AppCompatImageView) ViewBindings.a(R.id.iv_term_task_top, rootView);
+                                                    AppCompatImageView ivTermTaskTop = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_term_task_top);
                                                     if (ivTermTaskTop != null) {
                                                         id = R.id.mScrollView;
-                                                        NestedScrollView mScrollView = (NestedScrollView) ViewBindings.a(R.id.mScrollView, rootView);
+                                                        NestedScrollView mScrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, R.id.mScrollView);
                                                         if (mScrollView != null) {
                                                             id = R.id.sevenDayBgView;
-                                                            View sevenDayBgView = ViewBindings.a(R.id.sevenDayBgView, rootView);
+                                                            View sevenDayBgView = ViewBindings.findChildViewById(rootView, R.id.sevenDayBgView);
                                                             if (sevenDayBgView != null) {
                                                                 id = R.id.sevenDayDataTips;
-                                                                AppCompatTextView sevenDayDataTips = (AppCompatTextView) ViewBindings.a(R.id.sevenDayDataTips, rootView);
+                                                                AppCompatTextView sevenDayDataTips = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.sevenDayDataTips);
                                                                 if (sevenDayDataTips != null) {
                                                                     id = R.id.sevenDayLogoIV;
-                                                                    AppCompatImageView sevenDayLogoIV = (AppCompatImageView) ViewBindings.a(R.id.sevenDayLogoIV, rootView);
+                                                                    AppCompatImageView sevenDayLogoIV = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.sevenDayLogoIV);
                                                                     if (sevenDayLogoIV != null) {
                                                                         id = R.id.sevenDaySignView;
-                                                                        ConstraintLayout sevenDaySignView = (ConstraintLayout) ViewBindings.a(R.id.sevenDaySignView, rootView);
+                                                                        ConstraintLayout sevenDaySignView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.sevenDaySignView);
                                                                         if (sevenDaySignView != null) {
                                                                             id = R.id.sevenDayTextTV;
-                                                                            AppCompatTextView sevenDayTextTV = (AppCompatTextView) ViewBindings.a(R.id.sevenDayTextTV, rootView);
+                                                                            AppCompatTextView sevenDayTextTV = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.sevenDayTextTV);
                                                                             if (sevenDayTextTV != null) {
                                                                                 id = R.id.sevenDayTodayView;
-                                                                                View sevenDayTodayView = ViewBindings.a(R.id.sevenDayTodayView, rootView);
+                                                                                View sevenDayTodayView = ViewBindings.findChildViewById(rootView, R.id.sevenDayTodayView);
                                                                                 if (sevenDayTodayView != null) {
                                                                                     id = R.id.sevenDayUnSign;
-                                                                                    View sevenDayUnSign = ViewBindings.a(R.id.sevenDayUnSign, rootView);
+                                                                                    View sevenDayUnSign = ViewBindings.findChildViewById(rootView, R.id.sevenDayUnSign);
                                                                                     if (sevenDayUnSign != null) {
                                                                                         id = R.id.signInIV;
-                                                                                        AppCompatImageView signInIV = (AppCompatImageView) ViewBindings.a(R.id.signInIV, rootView);
+                                                                                        AppCompatImageView signInIV = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.signInIV);
                                                                                         if (signInIV != null) {
                                                                                             id = R.id.signList;
-                                                                                            RecyclerView signList = (RecyclerView) ViewBindings.a(R.id.signList, rootView);
+                                                                                            RecyclerView signList = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.signList);
                                                                                             if (signList != null) {
                                                                                                 id = R.id.signListAllV;
-                                                                                                View signListAllV = ViewBindings.a(R.id.signListAllV, rootView);
+                                                                                                View signListAllV = ViewBindings.findChildViewById(rootView, R.id.signListAllV);
                                                                                                 // id is assigned inside the condition, right before
                                                                                                 // signListEndSpace is looked up. If signListAllV is
                                                                                                 // null, the && stops first and id still names
                                                                                                 // signListAllV. Keep that order if the condition is
                                                                                                 // split.
-                                                                                                if (signListAllV != null && (signListEndSpace = ViewBindings.a((id = R.id.signListEndSpace), rootView)) != null) {
+                                                                                                if (signListAllV != null && (signListEndSpace = ViewBindings.findChildViewById(rootView, (id = R.id.signListEndSpace))) != null) {
                                                                                                     id = R.id.signTV;
-                                                                                                    TextView signTV = (TextView) ViewBindings.a(R.id.signTV, rootView);
+                                                                                                    TextView signTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.signTV);
                                                                                                     if (signTV != null) {
                                                                                                         id = R.id.signTipsTV;
-                                                                                                        TextView signTipsTV = (TextView) ViewBindings.a(R.id.signTipsTV, rootView);
+                                                                                                        TextView signTipsTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.signTipsTV);
                                                                                                         if (signTipsTV != null) {
                                                                                                             id = R.id.signView;
-                                                                                                            ConstraintLayout signView = (ConstraintLayout) ViewBindings.a(R.id.signView, rootView);
+                                                                                                            ConstraintLayout signView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.signView);
                                                                                                             if (signView != null) {
                                                                                                                 id = R.id.taskMainView;
-                                                                                                                ConstraintLayout taskMainView = (ConstraintLayout) ViewBindings.a(R.id.taskMainView, rootView);
+                                                                                                                ConstraintLayout taskMainView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.taskMainView);
                                                                                                                 if (taskMainView != null) {
                                                                                                                     id = R.id.termTaskIV;
-                                                                                                                    AppCompatImageView termTaskIV = (AppCompatImageView) ViewBindings.a(R.id.termTaskIV, rootView);
+                                                                                                                    AppCompatImageView termTaskIV = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.termTaskIV);
                                                                                                                     if (termTaskIV != null) {
                                                                                                                         id = R.id.termTaskList;
-                                                                                                                        RecyclerView termTaskList = (RecyclerView) ViewBindings.a(R.id.termTaskList, rootView);
+                                                                                                                        RecyclerView termTaskList = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.termTaskList);
                                                                                                                         if (termTaskList != null) {
                                                                                                                             id = R.id.termTaskTV;
-                                                                                                                            AppCompatTextView termTaskTV = (AppCompatTextView) ViewBindings.a(R.id.termTaskTV, rootView);
+                                                                                                                            AppCompatTextView termTaskTV = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.termTaskTV);
                                                                                                                             if (termTaskTV != null) {
                                                                                                                                 id = R.id.termTaskView;
-                                                                                                                                ConstraintLayout termTaskView = (ConstraintLayout) ViewBindings.a(R.id.termTaskView, rootView);
+                                                                                                                                ConstraintLayout termTaskView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.termTaskView);
                                                                                                                                 if (termTaskView != null) {
                                                                                                                                     id = R.id.top_bar;
-                                                                                                                                    TopBarView topBar = (TopBarView) ViewBindings.a(R.id.top_bar, rootView);
+                                                                                                                                    TopBarView topBar = (TopBarView) ViewBindings.findChildViewById(rootView, R.id.top_bar);
                                                                                                                                     // Same pattern: vTopPlaceholder is only looked up,
                                                                                                                                     // and id only changed to v_top_placeholder, once
                                                                                                                                     // topBar is non-null.
-                                                                                                                                    if (topBar != null && (vTopPlaceholder = ViewBindings.a((id = R.id.v_top_placeholder), rootView)) != null) {
+                                                                                                                                    if (topBar != null && (vTopPlaceholder = ViewBindings.findChildViewById(rootView, (id = R.id.v_top_placeholder))) != null) {
                                                                                                                                         id = R.id.vp_content;
-                                                                                                                                        WrapContentViewPager2 vpContent = (WrapContentViewPager2) ViewBindings.a(R.id.vp_content, rootView);
+                                                                                                                                        WrapContentViewPager2 vpContent = (WrapContentViewPager2) ViewBindings.findChildViewById(rootView, R.id.vp_content);
                                                                                                                                         if (vpContent != null) {
                                                                                                                                             // rootView is cast again for the rootView field; it
                                                                                                                                             // is the object already passed as clRoot.

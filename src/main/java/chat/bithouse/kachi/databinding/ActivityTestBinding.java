@@ -173,73 +173,73 @@ public final class ActivityTestBinding implements ViewBinding {
       // id is set before each lookup so the message at the end names the view whose lookup came
       // back null. Reordering these steps only changes which missing view gets reported first.
       id = R.id.group_lists;
-      Group groupLists = (Group) ViewBindings.a(R.id.group_lists, rootView);
+      Group groupLists = (Group) ViewBindings.findChildViewById(rootView, R.id.group_lists);
       if (groupLists == null) {
         break missingId;
       }
 
       id = R.id.group_person;
-      Group groupPerson = (Group) ViewBindings.a(R.id.group_person, rootView);
+      Group groupPerson = (Group) ViewBindings.findChildViewById(rootView, R.id.group_person);
       if (groupPerson == null) {
         break missingId;
       }
 
       id = R.id.group_portrait_add;
-      Group groupPortraitAdd = (Group) ViewBindings.a(R.id.group_portrait_add, rootView);
+      Group groupPortraitAdd = (Group) ViewBindings.findChildViewById(rootView, R.id.group_portrait_add);
       if (groupPortraitAdd == null) {
         break missingId;
       }
 
       id = R.id.iv_center;
-      ImageView ivCenter = (ImageView) ViewBindings.a(R.id.iv_center, rootView);
+      ImageView ivCenter = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_center);
       if (ivCenter == null) {
         break missingId;
       }
 
       id = R.id.iv_left;
-      ImageView ivLeft = (ImageView) ViewBindings.a(R.id.iv_left, rootView);
+      ImageView ivLeft = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_left);
       if (ivLeft == null) {
         break missingId;
       }
 
       id = R.id.iv_list_portrait;
-      RoundRectImageView ivListPortrait = (RoundRectImageView) ViewBindings.a(R.id.iv_list_portrait, rootView);
+      RoundRectImageView ivListPortrait = (RoundRectImageView) ViewBindings.findChildViewById(rootView, R.id.iv_list_portrait);
       if (ivListPortrait == null) {
         break missingId;
       }
 
       id = R.id.iv_list_wait;
-      ImageView ivListWait = (ImageView) ViewBindings.a(R.id.iv_list_wait, rootView);
+      ImageView ivListWait = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_list_wait);
       if (ivListWait == null) {
         break missingId;
       }
 
       id = R.id.iv_list_wait_icon;
-      ImageView ivListWaitIcon = (ImageView) ViewBindings.a(R.id.iv_list_wait_icon, rootView);
+      ImageView ivListWaitIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_list_wait_icon);
       if (ivListWaitIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_people;
-      ImageView ivPeople = (ImageView) ViewBindings.a(R.id.iv_people, rootView);
+      ImageView ivPeople = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_people);
       if (ivPeople == null) {
         break missingId;
       }
 
       id = R.id.iv_person;
-      ImageView ivPerson = (ImageView) ViewBindings.a(R.id.iv_person, rootView);
+      ImageView ivPerson = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_person);
       if (ivPerson == null) {
         break missingId;
       }
 
       id = R.id.iv_portrait_add;
-      ImageView ivPortraitAdd = (ImageView) ViewBindings.a(R.id.iv_portrait_add, rootView);
+      ImageView ivPortraitAdd = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_portrait_add);
       if (ivPortraitAdd == null) {
         break missingId;
       }
 
       id = R.id.iv_right;
-      ImageView ivRight = (ImageView) ViewBindings.a(R.id.iv_right, rootView);
+      ImageView ivRight = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_right);
       if (ivRight == null) {
         break missingId;
       }
@@ -250,68 +250,68 @@ public final class ActivityTestBinding implements ViewBinding {
       ConstraintLayout root = (ConstraintLayout) rootView;
 
       id = R.id.top_bar;
-      TopBarView topBar = (TopBarView) ViewBindings.a(R.id.top_bar, rootView);
+      TopBarView topBar = (TopBarView) ViewBindings.findChildViewById(rootView, R.id.top_bar);
       if (topBar == null) {
         break missingId;
       }
 
       id = R.id.tv_add;
-      TextView tvAdd = (TextView) ViewBindings.a(R.id.tv_add, rootView);
+      TextView tvAdd = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_add);
       if (tvAdd == null) {
         break missingId;
       }
 
       id = R.id.tv_anim;
-      TextView tvAnim = (TextView) ViewBindings.a(R.id.tv_anim, rootView);
+      TextView tvAnim = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_anim);
       if (tvAnim == null) {
         break missingId;
       }
 
       id = R.id.tv_flip;
-      TextView tvFlip = (TextView) ViewBindings.a(R.id.tv_flip, rootView);
+      TextView tvFlip = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_flip);
       if (tvFlip == null) {
         break missingId;
       }
 
       id = R.id.tv_list_label;
-      TextView tvListLabel = (TextView) ViewBindings.a(R.id.tv_list_label, rootView);
+      TextView tvListLabel = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_list_label);
       if (tvListLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_person;
-      TextView tvPerson = (TextView) ViewBindings.a(R.id.tv_person, rootView);
+      TextView tvPerson = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_person);
       if (tvPerson == null) {
         break missingId;
       }
 
       id = R.id.tv_portrait_add;
-      TextView tvPortraitAdd = (TextView) ViewBindings.a(R.id.tv_portrait_add, rootView);
+      TextView tvPortraitAdd = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_portrait_add);
       if (tvPortraitAdd == null) {
         break missingId;
       }
 
       id = R.id.tv_start;
-      TextView tvStart = (TextView) ViewBindings.a(R.id.tv_start, rootView);
+      TextView tvStart = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_start);
       if (tvStart == null) {
         break missingId;
       }
 
       id = R.id.tv_stop;
-      TextView tvStop = (TextView) ViewBindings.a(R.id.tv_stop, rootView);
+      TextView tvStop = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_stop);
       if (tvStop == null) {
         break missingId;
       }
 
       id = R.id.v_list;
-      ConstraintLayout vList = (ConstraintLayout) ViewBindings.a(R.id.v_list, rootView);
+      ConstraintLayout vList = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.v_list);
       if (vList == null) {
         break missingId;
       }
 
       id = R.id.v_portrait_add;
       // Kept as a plain View, so any view type under this id is accepted without a cast.
-      View vPortraitAdd = ViewBindings.a(R.id.v_portrait_add, rootView);
+      View vPortraitAdd = ViewBindings.findChildViewById(rootView, R.id.v_portrait_add);
       if (vPortraitAdd == null) {
         break missingId;
       }

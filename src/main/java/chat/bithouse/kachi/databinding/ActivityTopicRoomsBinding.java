@@ -75,13 +75,13 @@ public final class ActivityTopicRoomsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.container;
-      ConstraintLayout container = (ConstraintLayout) ViewBindings.a(R.id.container, rootView);
+      ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.container);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.img_topbar_back;
-      ImageView imgTopbarBack = (ImageView) ViewBindings.a(R.id.img_topbar_back, rootView);
+      ImageView imgTopbarBack = (ImageView) ViewBindings.findChildViewById(rootView, R.id.img_topbar_back);
       if (imgTopbarBack == null) {
         break missingId;
       }
@@ -90,13 +90,13 @@ public final class ActivityTopicRoomsBinding implements ViewBinding {
       // view of another type under this id fails the cast instead of producing the missing-view
       // message.
       id = R.id.top_bar;
-      ConstraintLayout topBar = (ConstraintLayout) ViewBindings.a(R.id.top_bar, rootView);
+      ConstraintLayout topBar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.top_bar);
       if (topBar == null) {
         break missingId;
       }
 
       id = R.id.tv_topbar_title;
-      TextView tvTopbarTitle = (TextView) ViewBindings.a(R.id.tv_topbar_title, rootView);
+      TextView tvTopbarTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_topbar_title);
       if (tvTopbarTitle == null) {
         break missingId;
       }

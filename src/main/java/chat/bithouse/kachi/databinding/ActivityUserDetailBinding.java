@@ -369,307 +369,307 @@ public final class ActivityUserDetailBinding implements ViewBinding {
       // Checks run in this order. The order matters only for which id is reported when more than
       // one view is missing.
       id = R.id.anim_living;
-      LottieAnimationView animLiving = ViewBindings.a(id, rootView);
+      LottieAnimationView animLiving = ViewBindings.findChildViewById(rootView, id);
       if (animLiving == null) {
         break missingId;
       }
 
       id = R.id.appBarLayout;
-      AppBarLayout appBarLayout = ViewBindings.a(id, rootView);
+      AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.avatarIV;
-      RoundRectImageView avatarIV = ViewBindings.a(id, rootView);
+      RoundRectImageView avatarIV = ViewBindings.findChildViewById(rootView, id);
       if (avatarIV == null) {
         break missingId;
       }
 
       id = R.id.bottom_actions_container;
-      LinearLayout bottomActionsContainer = ViewBindings.a(id, rootView);
+      LinearLayout bottomActionsContainer = ViewBindings.findChildViewById(rootView, id);
       if (bottomActionsContainer == null) {
         break missingId;
       }
 
       id = R.id.bottom_container;
-      ConstraintLayout bottomContainer = ViewBindings.a(id, rootView);
+      ConstraintLayout bottomContainer = ViewBindings.findChildViewById(rootView, id);
       if (bottomContainer == null) {
         break missingId;
       }
 
       id = R.id.bottomGradientView;
-      View bottomGradientView = ViewBindings.a(id, rootView);
+      View bottomGradientView = ViewBindings.findChildViewById(rootView, id);
       if (bottomGradientView == null) {
         break missingId;
       }
 
       id = R.id.btn_follow;
-      ConstraintLayout btnFollow = ViewBindings.a(id, rootView);
+      ConstraintLayout btnFollow = ViewBindings.findChildViewById(rootView, id);
       if (btnFollow == null) {
         break missingId;
       }
 
       id = R.id.btn_publish_dynamic;
-      ConstraintLayout btnPublishDynamic = ViewBindings.a(id, rootView);
+      ConstraintLayout btnPublishDynamic = ViewBindings.findChildViewById(rootView, id);
       if (btnPublishDynamic == null) {
         break missingId;
       }
 
       id = R.id.callBtn;
-      RoundRectFrameLayout callBtn = ViewBindings.a(id, rootView);
+      RoundRectFrameLayout callBtn = ViewBindings.findChildViewById(rootView, id);
       if (callBtn == null) {
         break missingId;
       }
 
       id = R.id.cl_name;
-      ConstraintLayout clName = ViewBindings.a(id, rootView);
+      ConstraintLayout clName = ViewBindings.findChildViewById(rootView, id);
       if (clName == null) {
         break missingId;
       }
 
       id = R.id.cl_sex_level_line;
-      ConstraintLayout clSexLevelLine = ViewBindings.a(id, rootView);
+      ConstraintLayout clSexLevelLine = ViewBindings.findChildViewById(rootView, id);
       if (clSexLevelLine == null) {
         break missingId;
       }
 
       id = R.id.cl_user_id;
-      ConstraintLayout clUserId = ViewBindings.a(id, rootView);
+      ConstraintLayout clUserId = ViewBindings.findChildViewById(rootView, id);
       if (clUserId == null) {
         break missingId;
       }
 
       id = R.id.go_im_view;
-      ImageView goImView = ViewBindings.a(id, rootView);
+      ImageView goImView = ViewBindings.findChildViewById(rootView, id);
       if (goImView == null) {
         break missingId;
       }
 
       id = R.id.idIV;
-      AppCompatImageView idIV = ViewBindings.a(id, rootView);
+      AppCompatImageView idIV = ViewBindings.findChildViewById(rootView, id);
       if (idIV == null) {
         break missingId;
       }
 
       id = R.id.img_publish_icon;
-      ImageView imgPublishIcon = ViewBindings.a(id, rootView);
+      ImageView imgPublishIcon = ViewBindings.findChildViewById(rootView, id);
       if (imgPublishIcon == null) {
         break missingId;
       }
 
       id = R.id.img_topbar_back;
-      ImageView imgTopbarBack = ViewBindings.a(id, rootView);
+      ImageView imgTopbarBack = ViewBindings.findChildViewById(rootView, id);
       if (imgTopbarBack == null) {
         break missingId;
       }
 
       id = R.id.img_topbar_back2;
-      ImageView imgTopbarBack2 = ViewBindings.a(id, rootView);
+      ImageView imgTopbarBack2 = ViewBindings.findChildViewById(rootView, id);
       if (imgTopbarBack2 == null) {
         break missingId;
       }
 
       id = R.id.iv_level_broker;
-      AppCompatImageView ivLevelBroker = ViewBindings.a(id, rootView);
+      AppCompatImageView ivLevelBroker = ViewBindings.findChildViewById(rootView, id);
       if (ivLevelBroker == null) {
         break missingId;
       }
 
       id = R.id.iv_living;
-      LivePowerRoundedView ivLiving = ViewBindings.a(id, rootView);
+      LivePowerRoundedView ivLiving = ViewBindings.findChildViewById(rootView, id);
       if (ivLiving == null) {
         break missingId;
       }
 
       id = R.id.iv_medal_right_arrow;
-      AppCompatImageView ivMedalRightArrow = ViewBindings.a(id, rootView);
+      AppCompatImageView ivMedalRightArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivMedalRightArrow == null) {
         break missingId;
       }
 
       id = R.id.iv_one_btn;
-      ConstraintLayout ivOneBtn = ViewBindings.a(id, rootView);
+      ConstraintLayout ivOneBtn = ViewBindings.findChildViewById(rootView, id);
       if (ivOneBtn == null) {
         break missingId;
       }
 
       id = R.id.iv_sex_verified;
-      AppCompatImageView ivSexVerified = ViewBindings.a(id, rootView);
+      AppCompatImageView ivSexVerified = ViewBindings.findChildViewById(rootView, id);
       if (ivSexVerified == null) {
         break missingId;
       }
 
       id = R.id.iv_verified;
-      AppCompatImageView ivVerified = ViewBindings.a(id, rootView);
+      AppCompatImageView ivVerified = ViewBindings.findChildViewById(rootView, id);
       if (ivVerified == null) {
         break missingId;
       }
 
       id = R.id.labelLayout;
-      RecyclerView labelLayout = ViewBindings.a(id, rootView);
+      RecyclerView labelLayout = ViewBindings.findChildViewById(rootView, id);
       if (labelLayout == null) {
         break missingId;
       }
 
       id = R.id.locationTV;
-      TextView locationTV = ViewBindings.a(id, rootView);
+      TextView locationTV = ViewBindings.findChildViewById(rootView, id);
       if (locationTV == null) {
         break missingId;
       }
 
       id = R.id.mSVGAImage;
-      SVGAImageView mSVGAImage = ViewBindings.a(id, rootView);
+      SVGAImageView mSVGAImage = ViewBindings.findChildViewById(rootView, id);
       if (mSVGAImage == null) {
         break missingId;
       }
 
       id = R.id.mTabLayout;
-      MainPagerSlidingTabStrip mTabLayout = ViewBindings.a(id, rootView);
+      MainPagerSlidingTabStrip mTabLayout = ViewBindings.findChildViewById(rootView, id);
       if (mTabLayout == null) {
         break missingId;
       }
 
       id = R.id.mViewPager;
-      ViewPager mViewPager = ViewBindings.a(id, rootView);
+      ViewPager mViewPager = ViewBindings.findChildViewById(rootView, id);
       if (mViewPager == null) {
         break missingId;
       }
 
       id = R.id.nice_number;
-      NiceNumberView niceNumber = ViewBindings.a(id, rootView);
+      NiceNumberView niceNumber = ViewBindings.findChildViewById(rootView, id);
       if (niceNumber == null) {
         break missingId;
       }
 
       id = R.id.onlineIV;
-      ImageView onlineIV = ViewBindings.a(id, rootView);
+      ImageView onlineIV = ViewBindings.findChildViewById(rootView, id);
       if (onlineIV == null) {
         break missingId;
       }
 
       id = R.id.perBgSVGAImage;
-      SVGAImageView perBgSVGAImage = ViewBindings.a(id, rootView);
+      SVGAImageView perBgSVGAImage = ViewBindings.findChildViewById(rootView, id);
       if (perBgSVGAImage == null) {
         break missingId;
       }
 
       id = R.id.photo_upload_group;
-      Group photoUploadGroup = ViewBindings.a(id, rootView);
+      Group photoUploadGroup = ViewBindings.findChildViewById(rootView, id);
       if (photoUploadGroup == null) {
         break missingId;
       }
 
       id = R.id.remarkTV;
-      TextView remarkTV = ViewBindings.a(id, rootView);
+      TextView remarkTV = ViewBindings.findChildViewById(rootView, id);
       if (remarkTV == null) {
         break missingId;
       }
 
       id = R.id.rl_upload_tip;
-      ConstraintLayout rlUploadTip = ViewBindings.a(id, rootView);
+      ConstraintLayout rlUploadTip = ViewBindings.findChildViewById(rootView, id);
       if (rlUploadTip == null) {
         break missingId;
       }
 
       id = R.id.rv_medal;
-      RecyclerView rvMedal = ViewBindings.a(id, rootView);
+      RecyclerView rvMedal = ViewBindings.findChildViewById(rootView, id);
       if (rvMedal == null) {
         break missingId;
       }
 
       id = R.id.sayHiIV;
-      ImageView sayHiIV = ViewBindings.a(id, rootView);
+      ImageView sayHiIV = ViewBindings.findChildViewById(rootView, id);
       if (sayHiIV == null) {
         break missingId;
       }
 
       id = R.id.sexView;
-      SexView sexView = ViewBindings.a(id, rootView);
+      SexView sexView = ViewBindings.findChildViewById(rootView, id);
       if (sexView == null) {
         break missingId;
       }
 
       id = R.id.space_avatar;
-      Space spaceAvatar = ViewBindings.a(id, rootView);
+      Space spaceAvatar = ViewBindings.findChildViewById(rootView, id);
       if (spaceAvatar == null) {
         break missingId;
       }
 
       id = R.id.tabDivider;
-      View tabDivider = ViewBindings.a(id, rootView);
+      View tabDivider = ViewBindings.findChildViewById(rootView, id);
       if (tabDivider == null) {
         break missingId;
       }
 
       id = R.id.top_bar;
-      ConstraintLayout topBar = ViewBindings.a(id, rootView);
+      ConstraintLayout topBar = ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }
 
       id = R.id.top_bar_bg;
-      View topBarBg = ViewBindings.a(id, rootView);
+      View topBarBg = ViewBindings.findChildViewById(rootView, id);
       if (topBarBg == null) {
         break missingId;
       }
 
       id = R.id.topGradientView;
-      View topGradientView = ViewBindings.a(id, rootView);
+      View topGradientView = ViewBindings.findChildViewById(rootView, id);
       if (topGradientView == null) {
         break missingId;
       }
 
       id = R.id.tv_follow_status;
-      TextView tvFollowStatus = ViewBindings.a(id, rootView);
+      TextView tvFollowStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvFollowStatus == null) {
         break missingId;
       }
 
       id = R.id.tv_my_nickname;
-      TextView tvMyNickname = ViewBindings.a(id, rootView);
+      TextView tvMyNickname = ViewBindings.findChildViewById(rootView, id);
       if (tvMyNickname == null) {
         break missingId;
       }
 
       id = R.id.tv_photo_upload;
-      TextView tvPhotoUpload = ViewBindings.a(id, rootView);
+      TextView tvPhotoUpload = ViewBindings.findChildViewById(rootView, id);
       if (tvPhotoUpload == null) {
         break missingId;
       }
 
       id = R.id.tv_photo_upload_tip;
-      TextView tvPhotoUploadTip = ViewBindings.a(id, rootView);
+      TextView tvPhotoUploadTip = ViewBindings.findChildViewById(rootView, id);
       if (tvPhotoUploadTip == null) {
         break missingId;
       }
 
       id = R.id.tv_publish_tip;
-      TextView tvPublishTip = ViewBindings.a(id, rootView);
+      TextView tvPublishTip = ViewBindings.findChildViewById(rootView, id);
       if (tvPublishTip == null) {
         break missingId;
       }
 
       id = R.id.tv_topbar_righttext;
-      ImageView tvTopbarRighttext = ViewBindings.a(id, rootView);
+      ImageView tvTopbarRighttext = ViewBindings.findChildViewById(rootView, id);
       if (tvTopbarRighttext == null) {
         break missingId;
       }
 
       id = R.id.tv_topbar_righttext2;
-      ImageView tvTopbarRighttext2 = ViewBindings.a(id, rootView);
+      ImageView tvTopbarRighttext2 = ViewBindings.findChildViewById(rootView, id);
       if (tvTopbarRighttext2 == null) {
         break missingId;
       }
 
       id = R.id.tv_uid;
-      AppCompatTextView tvUid = ViewBindings.a(id, rootView);
+      AppCompatTextView tvUid = ViewBindings.findChildViewById(rootView, id);
       if (tvUid == null) {
         break missingId;
       }
 
       id = R.id.user_detail;
-      ConstraintLayout userDetail = ViewBindings.a(id, rootView);
+      ConstraintLayout userDetail = ViewBindings.findChildViewById(rootView, id);
       if (userDetail == null) {
         break missingId;
       }
@@ -680,37 +680,37 @@ public final class ActivityUserDetailBinding implements ViewBinding {
       ConstraintLayout userDetailContainer = (ConstraintLayout) rootView;
 
       id = R.id.user_info_container;
-      ConstraintLayout userInfoContainer = ViewBindings.a(id, rootView);
+      ConstraintLayout userInfoContainer = ViewBindings.findChildViewById(rootView, id);
       if (userInfoContainer == null) {
         break missingId;
       }
 
       id = R.id.userNameView;
-      ConstraintLayout userNameView = ViewBindings.a(id, rootView);
+      ConstraintLayout userNameView = ViewBindings.findChildViewById(rootView, id);
       if (userNameView == null) {
         break missingId;
       }
 
       id = R.id.userVehicleArrowIV;
-      ImageView userVehicleArrowIV = ViewBindings.a(id, rootView);
+      ImageView userVehicleArrowIV = ViewBindings.findChildViewById(rootView, id);
       if (userVehicleArrowIV == null) {
         break missingId;
       }
 
       id = R.id.userVehicleIV;
-      AppCompatImageView userVehicleIV = ViewBindings.a(id, rootView);
+      AppCompatImageView userVehicleIV = ViewBindings.findChildViewById(rootView, id);
       if (userVehicleIV == null) {
         break missingId;
       }
 
       id = R.id.vehicleFL;
-      FrameLayout vehicleFL = ViewBindings.a(id, rootView);
+      FrameLayout vehicleFL = ViewBindings.findChildViewById(rootView, id);
       if (vehicleFL == null) {
         break missingId;
       }
 
       id = R.id.vp_photo;
-      ImgPagerView vpPhoto = ViewBindings.a(id, rootView);
+      ImgPagerView vpPhoto = ViewBindings.findChildViewById(rootView, id);
       if (vpPhoto == null) {
         break missingId;
       }

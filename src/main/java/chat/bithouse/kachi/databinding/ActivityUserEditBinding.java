@@ -270,236 +270,236 @@ public final class ActivityUserEditBinding implements ViewBinding {
             id = R.id.container_labels;
             // A null result passes through the cast without error. A non-null view of the wrong
             // class throws ClassCastException here instead of reaching the missing-id message.
-            FlowLayout containerLabels = (FlowLayout) ViewBindings.a(id, rootView);
+            FlowLayout containerLabels = (FlowLayout) ViewBindings.findChildViewById(rootView, id);
             if (containerLabels == null) {
                 break missingId;
             }
 
             id = R.id.editAvatarIV;
-            ImageView editAvatarIV = (ImageView) ViewBindings.a(id, rootView);
+            ImageView editAvatarIV = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (editAvatarIV == null) {
                 break missingId;
             }
 
             id = R.id.edit_constell_layout;
-            RelativeLayout editConstellLayout = (RelativeLayout) ViewBindings.a(id, rootView);
+            RelativeLayout editConstellLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (editConstellLayout == null) {
                 break missingId;
             }
 
             id = R.id.edit_constell_view;
-            TextView editConstellView = (TextView) ViewBindings.a(id, rootView);
+            TextView editConstellView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (editConstellView == null) {
                 break missingId;
             }
 
             id = R.id.edit_height_layout;
-            RelativeLayout editHeightLayout = (RelativeLayout) ViewBindings.a(id, rootView);
+            RelativeLayout editHeightLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (editHeightLayout == null) {
                 break missingId;
             }
 
             id = R.id.edit_height_view;
-            TextView editHeightView = (TextView) ViewBindings.a(id, rootView);
+            TextView editHeightView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (editHeightView == null) {
                 break missingId;
             }
 
             id = R.id.edit_location_arrow;
-            ImageView editLocationArrow = (ImageView) ViewBindings.a(id, rootView);
+            ImageView editLocationArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (editLocationArrow == null) {
                 break missingId;
             }
 
             id = R.id.edit_location_display_layout;
-            RelativeLayout editLocationDisplayLayout = (RelativeLayout) ViewBindings.a(id, rootView);
+            RelativeLayout editLocationDisplayLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (editLocationDisplayLayout == null) {
                 break missingId;
             }
 
             id = R.id.edit_location_iv;
-            ImageView editLocationIv = (ImageView) ViewBindings.a(id, rootView);
+            ImageView editLocationIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (editLocationIv == null) {
                 break missingId;
             }
 
             id = R.id.edit_location_layout;
-            RelativeLayout editLocationLayout = (RelativeLayout) ViewBindings.a(id, rootView);
+            RelativeLayout editLocationLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (editLocationLayout == null) {
                 break missingId;
             }
 
             id = R.id.edit_location_view;
-            TextView editLocationView = (TextView) ViewBindings.a(id, rootView);
+            TextView editLocationView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (editLocationView == null) {
                 break missingId;
             }
 
             id = R.id.editNameBg;
             // No cast, matching the plain View type of the field.
-            View editNameBg = ViewBindings.a(id, rootView);
+            View editNameBg = ViewBindings.findChildViewById(rootView, id);
             if (editNameBg == null) {
                 break missingId;
             }
 
             id = R.id.edit_name_layout;
-            RelativeLayout editNameLayout = (RelativeLayout) ViewBindings.a(id, rootView);
+            RelativeLayout editNameLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (editNameLayout == null) {
                 break missingId;
             }
 
             id = R.id.edit_name_view;
-            TextView editNameView = (TextView) ViewBindings.a(id, rootView);
+            TextView editNameView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (editNameView == null) {
                 break missingId;
             }
 
             id = R.id.edit_right_arrow1;
-            ImageView editRightArrow1 = (ImageView) ViewBindings.a(id, rootView);
+            ImageView editRightArrow1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (editRightArrow1 == null) {
                 break missingId;
             }
 
             id = R.id.edit_right_arrow2;
-            ImageView editRightArrow2 = (ImageView) ViewBindings.a(id, rootView);
+            ImageView editRightArrow2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (editRightArrow2 == null) {
                 break missingId;
             }
 
             id = R.id.edit_right_arrow4;
-            ImageView editRightArrow4 = (ImageView) ViewBindings.a(id, rootView);
+            ImageView editRightArrow4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (editRightArrow4 == null) {
                 break missingId;
             }
 
             id = R.id.edit_right_arrow5;
-            ImageView editRightArrow5 = (ImageView) ViewBindings.a(id, rootView);
+            ImageView editRightArrow5 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (editRightArrow5 == null) {
                 break missingId;
             }
 
             id = R.id.edit_right_arrow6;
-            ImageView editRightArrow6 = (ImageView) ViewBindings.a(id, rootView);
+            ImageView editRightArrow6 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (editRightArrow6 == null) {
                 break missingId;
             }
 
             id = R.id.edit_sex_layout;
-            RelativeLayout editSexLayout = (RelativeLayout) ViewBindings.a(id, rootView);
+            RelativeLayout editSexLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (editSexLayout == null) {
                 break missingId;
             }
 
             id = R.id.edit_sex_view;
-            TextView editSexView = (TextView) ViewBindings.a(id, rootView);
+            TextView editSexView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (editSexView == null) {
                 break missingId;
             }
 
             id = R.id.edit_sign_layout;
-            RelativeLayout editSignLayout = (RelativeLayout) ViewBindings.a(id, rootView);
+            RelativeLayout editSignLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (editSignLayout == null) {
                 break missingId;
             }
 
             id = R.id.edit_sign_view;
-            TextView editSignView = (TextView) ViewBindings.a(id, rootView);
+            TextView editSignView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (editSignView == null) {
                 break missingId;
             }
 
             id = R.id.edit_weight_layout;
-            RelativeLayout editWeightLayout = (RelativeLayout) ViewBindings.a(id, rootView);
+            RelativeLayout editWeightLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (editWeightLayout == null) {
                 break missingId;
             }
 
             id = R.id.edit_weight_view;
-            TextView editWeightView = (TextView) ViewBindings.a(id, rootView);
+            TextView editWeightView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (editWeightView == null) {
                 break missingId;
             }
 
             id = R.id.img_choose_images;
-            ImageView imgChooseImages = (ImageView) ViewBindings.a(id, rootView);
+            ImageView imgChooseImages = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgChooseImages == null) {
                 break missingId;
             }
 
             id = R.id.img_my_avatar;
-            RoundRectImageView imgMyAvatar = (RoundRectImageView) ViewBindings.a(id, rootView);
+            RoundRectImageView imgMyAvatar = (RoundRectImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgMyAvatar == null) {
                 break missingId;
             }
 
             id = R.id.infoTV;
-            TextView infoTV = (TextView) ViewBindings.a(id, rootView);
+            TextView infoTV = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (infoTV == null) {
                 break missingId;
             }
 
             id = R.id.iv_labels_add;
-            ImageView ivLabelsAdd = (ImageView) ViewBindings.a(id, rootView);
+            ImageView ivLabelsAdd = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivLabelsAdd == null) {
                 break missingId;
             }
 
             id = R.id.ll_photo_wall;
-            LinearLayout llPhotoWall = (LinearLayout) ViewBindings.a(id, rootView);
+            LinearLayout llPhotoWall = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llPhotoWall == null) {
                 break missingId;
             }
 
             id = R.id.locationSwitch;
-            Switch locationSwitch = (Switch) ViewBindings.a(id, rootView);
+            Switch locationSwitch = (Switch) ViewBindings.findChildViewById(rootView, id);
             if (locationSwitch == null) {
                 break missingId;
             }
 
             id = R.id.nameDescTV;
-            TextView nameDescTV = (TextView) ViewBindings.a(id, rootView);
+            TextView nameDescTV = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (nameDescTV == null) {
                 break missingId;
             }
 
             id = R.id.rl_labels;
-            RelativeLayout rlLabels = (RelativeLayout) ViewBindings.a(id, rootView);
+            RelativeLayout rlLabels = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlLabels == null) {
                 break missingId;
             }
 
             id = R.id.rv_publish_images;
-            RecyclerView rvPublishImages = (RecyclerView) ViewBindings.a(id, rootView);
+            RecyclerView rvPublishImages = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvPublishImages == null) {
                 break missingId;
             }
 
             id = R.id.signTV;
-            TextView signTV = (TextView) ViewBindings.a(id, rootView);
+            TextView signTV = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (signTV == null) {
                 break missingId;
             }
 
             id = R.id.top_bar;
-            TopBarView topBar = (TopBarView) ViewBindings.a(id, rootView);
+            TopBarView topBar = (TopBarView) ViewBindings.findChildViewById(rootView, id);
             if (topBar == null) {
                 break missingId;
             }
 
             id = R.id.tv_labels;
-            TextView tvLabels = (TextView) ViewBindings.a(id, rootView);
+            TextView tvLabels = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvLabels == null) {
                 break missingId;
             }
 
             id = R.id.tv_labels_empty_tip;
-            TextView tvLabelsEmptyTip = (TextView) ViewBindings.a(id, rootView);
+            TextView tvLabelsEmptyTip = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvLabelsEmptyTip == null) {
                 break missingId;
             }
 
             id = R.id.user_edit_tips;
-            TextView userEditTips = (TextView) ViewBindings.a(id, rootView);
+            TextView userEditTips = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (userEditTips == null) {
                 break missingId;
             }

@@ -85,7 +85,7 @@ public final class ActivityUserLabelsBinding implements ViewBinding {
             // Because of this, clRoot and the private root are always the same object.
             ConstraintLayout clRoot = (ConstraintLayout) rootView;
             id = R.id.ll_tab;
-            LinearLayoutCompat llTab = (LinearLayoutCompat) ViewBindings.a(id, rootView);
+            LinearLayoutCompat llTab = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
             if (llTab == null) {
                 break missingId;
             }
@@ -93,7 +93,7 @@ public final class ActivityUserLabelsBinding implements ViewBinding {
             id = R.id.space_top_placeholder;
             // spaceTopPlaceholder and viewDivider are plain View, so any view class is accepted
             // under their ids.
-            View spaceTopPlaceholder = ViewBindings.a(id, rootView);
+            View spaceTopPlaceholder = ViewBindings.findChildViewById(rootView, id);
             if (spaceTopPlaceholder == null) {
                 break missingId;
             }
@@ -101,19 +101,19 @@ public final class ActivityUserLabelsBinding implements ViewBinding {
             // Uses R.id.top_bar. The vehicle binding fills a field of the same name from
             // R.id.topBar, a different R.id entry.
             id = R.id.top_bar;
-            TopBarView topBar = (TopBarView) ViewBindings.a(id, rootView);
+            TopBarView topBar = (TopBarView) ViewBindings.findChildViewById(rootView, id);
             if (topBar == null) {
                 break missingId;
             }
 
             id = R.id.view_divider;
-            View viewDivider = ViewBindings.a(id, rootView);
+            View viewDivider = ViewBindings.findChildViewById(rootView, id);
             if (viewDivider == null) {
                 break missingId;
             }
 
             id = R.id.view_pager;
-            ViewPager viewPager = (ViewPager) ViewBindings.a(id, rootView);
+            ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
             if (viewPager == null) {
                 break missingId;
             }

@@ -62,7 +62,7 @@ public final class ActivityUserVehicleBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.mList;
-            RecyclerView mList = (RecyclerView) ViewBindings.a(id, rootView);
+            RecyclerView mList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (mList == null) {
                 break missingId;
             }
@@ -70,7 +70,7 @@ public final class ActivityUserVehicleBinding implements ViewBinding {
             // Referenced as R.id.topBar, not R.id.top_bar as in the other layouts. The XML id must
             // use this exact spelling for the lookup to succeed.
             id = R.id.topBar;
-            TopBarView topBar = (TopBarView) ViewBindings.a(id, rootView);
+            TopBarView topBar = (TopBarView) ViewBindings.findChildViewById(rootView, id);
             if (topBar == null) {
                 break missingId;
             }

@@ -415,55 +415,55 @@ public final class ActivityVideoCallBinding implements ViewBinding {
       // Each lookup casts before the null check. A view of a different class under this id throws
       // a ClassCastException here, while a missing view yields null and breaks out. The same rule
       // holds for every lookup below.
-      Barrier barrierAction = (Barrier) ViewBindings.a(R.id.barrier_action, rootView);
+      Barrier barrierAction = (Barrier) ViewBindings.findChildViewById(rootView, R.id.barrier_action);
       if (barrierAction == null) {
         break missingId;
       }
 
       id = R.id.barrier_camera_end;
-      Barrier barrierCameraEnd = (Barrier) ViewBindings.a(R.id.barrier_camera_end, rootView);
+      Barrier barrierCameraEnd = (Barrier) ViewBindings.findChildViewById(rootView, R.id.barrier_camera_end);
       if (barrierCameraEnd == null) {
         break missingId;
       }
 
       id = R.id.barrier_camera_start;
-      Barrier barrierCameraStart = (Barrier) ViewBindings.a(R.id.barrier_camera_start, rootView);
+      Barrier barrierCameraStart = (Barrier) ViewBindings.findChildViewById(rootView, R.id.barrier_camera_start);
       if (barrierCameraStart == null) {
         break missingId;
       }
 
       id = R.id.barrier_user_info;
-      Barrier barrierUserInfo = (Barrier) ViewBindings.a(R.id.barrier_user_info, rootView);
+      Barrier barrierUserInfo = (Barrier) ViewBindings.findChildViewById(rootView, R.id.barrier_user_info);
       if (barrierUserInfo == null) {
         break missingId;
       }
 
       id = R.id.calling_card;
-      RoundRectFrameLayout callingCard = (RoundRectFrameLayout) ViewBindings.a(R.id.calling_card, rootView);
+      RoundRectFrameLayout callingCard = (RoundRectFrameLayout) ViewBindings.findChildViewById(rootView, R.id.calling_card);
       if (callingCard == null) {
         break missingId;
       }
 
       id = R.id.calling_user_sex;
-      SexView callingUserSex = (SexView) ViewBindings.a(R.id.calling_user_sex, rootView);
+      SexView callingUserSex = (SexView) ViewBindings.findChildViewById(rootView, R.id.calling_user_sex);
       if (callingUserSex == null) {
         break missingId;
       }
 
       id = R.id.cl_charge_description_content;
-      ConstraintLayout clChargeDescriptionContent = (ConstraintLayout) ViewBindings.a(R.id.cl_charge_description_content, rootView);
+      ConstraintLayout clChargeDescriptionContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.cl_charge_description_content);
       if (clChargeDescriptionContent == null) {
         break missingId;
       }
 
       id = R.id.cl_insufficient_balance;
-      ConstraintLayout clInsufficientBalance = (ConstraintLayout) ViewBindings.a(R.id.cl_insufficient_balance, rootView);
+      ConstraintLayout clInsufficientBalance = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.cl_insufficient_balance);
       if (clInsufficientBalance == null) {
         break missingId;
       }
 
       id = R.id.cl_user_info;
-      ConstraintLayout clUserInfo = (ConstraintLayout) ViewBindings.a(R.id.cl_user_info, rootView);
+      ConstraintLayout clUserInfo = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.cl_user_info);
       if (clUserInfo == null) {
         break missingId;
       }
@@ -473,49 +473,49 @@ public final class ActivityVideoCallBinding implements ViewBinding {
       ConstraintLayout clVideoRoot = (ConstraintLayout) rootView;
 
       id = R.id.fl_local_face;
-      RoundRectFrameLayout flLocalFace = (RoundRectFrameLayout) ViewBindings.a(R.id.fl_local_face, rootView);
+      RoundRectFrameLayout flLocalFace = (RoundRectFrameLayout) ViewBindings.findChildViewById(rootView, R.id.fl_local_face);
       if (flLocalFace == null) {
         break missingId;
       }
 
       id = R.id.fl_remote_face;
-      RoundRectFrameLayout flRemoteFace = (RoundRectFrameLayout) ViewBindings.a(R.id.fl_remote_face, rootView);
+      RoundRectFrameLayout flRemoteFace = (RoundRectFrameLayout) ViewBindings.findChildViewById(rootView, R.id.fl_remote_face);
       if (flRemoteFace == null) {
         break missingId;
       }
 
       id = R.id.group_audio_calling;
-      Group groupAudioCalling = (Group) ViewBindings.a(R.id.group_audio_calling, rootView);
+      Group groupAudioCalling = (Group) ViewBindings.findChildViewById(rootView, R.id.group_audio_calling);
       if (groupAudioCalling == null) {
         break missingId;
       }
 
       id = R.id.group_call;
-      Group groupCall = (Group) ViewBindings.a(R.id.group_call, rootView);
+      Group groupCall = (Group) ViewBindings.findChildViewById(rootView, R.id.group_call);
       if (groupCall == null) {
         break missingId;
       }
 
       id = R.id.group_calling;
-      Group groupCalling = (Group) ViewBindings.a(R.id.group_calling, rootView);
+      Group groupCalling = (Group) ViewBindings.findChildViewById(rootView, R.id.group_calling);
       if (groupCalling == null) {
         break missingId;
       }
 
       id = R.id.group_receive_bt;
-      Group groupReceiveBt = (Group) ViewBindings.a(R.id.group_receive_bt, rootView);
+      Group groupReceiveBt = (Group) ViewBindings.findChildViewById(rootView, R.id.group_receive_bt);
       if (groupReceiveBt == null) {
         break missingId;
       }
 
       id = R.id.guide_bottom;
-      Guideline guideBottom = (Guideline) ViewBindings.a(R.id.guide_bottom, rootView);
+      Guideline guideBottom = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guide_bottom);
       if (guideBottom == null) {
         break missingId;
       }
 
       id = R.id.guide_top;
-      Guideline guideTop = (Guideline) ViewBindings.a(R.id.guide_top, rootView);
+      Guideline guideTop = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guide_top);
       if (guideTop == null) {
         break missingId;
       }
@@ -523,7 +523,7 @@ public final class ActivityVideoCallBinding implements ViewBinding {
       id = R.id.include_user_info;
       // The include's id resolves to the root view of the included layout. So the lookup uses the
       // include id, and the result stays an untyped View until it is bound below.
-      View includeUserInfo = ViewBindings.a(R.id.include_user_info, rootView);
+      View includeUserInfo = ViewBindings.findChildViewById(rootView, R.id.include_user_info);
       if (includeUserInfo == null) {
         break missingId;
       }
@@ -533,187 +533,187 @@ public final class ActivityVideoCallBinding implements ViewBinding {
       LayoutVideoCallUserInfoBinding binding_includeUserInfo = LayoutVideoCallUserInfoBinding.bind(includeUserInfo);
 
       id = R.id.iv_audio_calling_close;
-      AppCompatImageView ivAudioCallingClose = (AppCompatImageView) ViewBindings.a(R.id.iv_audio_calling_close, rootView);
+      AppCompatImageView ivAudioCallingClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_audio_calling_close);
       if (ivAudioCallingClose == null) {
         break missingId;
       }
 
       id = R.id.iv_audio_calling_gift;
-      AppCompatImageView ivAudioCallingGift = (AppCompatImageView) ViewBindings.a(R.id.iv_audio_calling_gift, rootView);
+      AppCompatImageView ivAudioCallingGift = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_audio_calling_gift);
       if (ivAudioCallingGift == null) {
         break missingId;
       }
 
       id = R.id.iv_audio_calling_location;
-      AppCompatImageView ivAudioCallingLocation = (AppCompatImageView) ViewBindings.a(R.id.iv_audio_calling_location, rootView);
+      AppCompatImageView ivAudioCallingLocation = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_audio_calling_location);
       if (ivAudioCallingLocation == null) {
         break missingId;
       }
 
       id = R.id.iv_audio_calling_remote_icon;
-      AppCompatImageView ivAudioCallingRemoteIcon = (AppCompatImageView) ViewBindings.a(R.id.iv_audio_calling_remote_icon, rootView);
+      AppCompatImageView ivAudioCallingRemoteIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_audio_calling_remote_icon);
       if (ivAudioCallingRemoteIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_audio_calling_report;
-      AppCompatImageView ivAudioCallingReport = (AppCompatImageView) ViewBindings.a(R.id.iv_audio_calling_report, rootView);
+      AppCompatImageView ivAudioCallingReport = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_audio_calling_report);
       if (ivAudioCallingReport == null) {
         break missingId;
       }
 
       id = R.id.iv_audio_calling_sound;
-      AppCompatImageView ivAudioCallingSound = (AppCompatImageView) ViewBindings.a(R.id.iv_audio_calling_sound, rootView);
+      AppCompatImageView ivAudioCallingSound = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_audio_calling_sound);
       if (ivAudioCallingSound == null) {
         break missingId;
       }
 
       id = R.id.iv_audio_calling_user_icon;
-      RoundRectImageView ivAudioCallingUserIcon = (RoundRectImageView) ViewBindings.a(R.id.iv_audio_calling_user_icon, rootView);
+      RoundRectImageView ivAudioCallingUserIcon = (RoundRectImageView) ViewBindings.findChildViewById(rootView, R.id.iv_audio_calling_user_icon);
       if (ivAudioCallingUserIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_audio_calling_verification;
-      AppCompatImageView ivAudioCallingVerification = (AppCompatImageView) ViewBindings.a(R.id.iv_audio_calling_verification, rootView);
+      AppCompatImageView ivAudioCallingVerification = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_audio_calling_verification);
       if (ivAudioCallingVerification == null) {
         break missingId;
       }
 
       id = R.id.iv_call_cancel;
-      AppCompatImageView ivCallCancel = (AppCompatImageView) ViewBindings.a(R.id.iv_call_cancel, rootView);
+      AppCompatImageView ivCallCancel = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_call_cancel);
       if (ivCallCancel == null) {
         break missingId;
       }
 
       id = R.id.iv_calling_add_follow;
-      AppCompatImageView ivCallingAddFollow = (AppCompatImageView) ViewBindings.a(R.id.iv_calling_add_follow, rootView);
+      AppCompatImageView ivCallingAddFollow = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_calling_add_follow);
       if (ivCallingAddFollow == null) {
         break missingId;
       }
 
       id = R.id.iv_calling_camera;
-      AppCompatImageView ivCallingCamera = (AppCompatImageView) ViewBindings.a(R.id.iv_calling_camera, rootView);
+      AppCompatImageView ivCallingCamera = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_calling_camera);
       if (ivCallingCamera == null) {
         break missingId;
       }
 
       id = R.id.iv_calling_close;
-      AppCompatImageView ivCallingClose = (AppCompatImageView) ViewBindings.a(R.id.iv_calling_close, rootView);
+      AppCompatImageView ivCallingClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_calling_close);
       if (ivCallingClose == null) {
         break missingId;
       }
 
       id = R.id.iv_calling_gift;
-      AppCompatImageView ivCallingGift = (AppCompatImageView) ViewBindings.a(R.id.iv_calling_gift, rootView);
+      AppCompatImageView ivCallingGift = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_calling_gift);
       if (ivCallingGift == null) {
         break missingId;
       }
 
       id = R.id.iv_calling_location;
-      AppCompatImageView ivCallingLocation = (AppCompatImageView) ViewBindings.a(R.id.iv_calling_location, rootView);
+      AppCompatImageView ivCallingLocation = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_calling_location);
       if (ivCallingLocation == null) {
         break missingId;
       }
 
       id = R.id.iv_calling_report;
-      AppCompatImageView ivCallingReport = (AppCompatImageView) ViewBindings.a(R.id.iv_calling_report, rootView);
+      AppCompatImageView ivCallingReport = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_calling_report);
       if (ivCallingReport == null) {
         break missingId;
       }
 
       id = R.id.iv_calling_sound;
-      AppCompatImageView ivCallingSound = (AppCompatImageView) ViewBindings.a(R.id.iv_calling_sound, rootView);
+      AppCompatImageView ivCallingSound = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_calling_sound);
       if (ivCallingSound == null) {
         break missingId;
       }
 
       id = R.id.iv_calling_user_icon;
-      RoundRectImageView ivCallingUserIcon = (RoundRectImageView) ViewBindings.a(R.id.iv_calling_user_icon, rootView);
+      RoundRectImageView ivCallingUserIcon = (RoundRectImageView) ViewBindings.findChildViewById(rootView, R.id.iv_calling_user_icon);
       if (ivCallingUserIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_calling_verification;
-      AppCompatImageView ivCallingVerification = (AppCompatImageView) ViewBindings.a(R.id.iv_calling_verification, rootView);
+      AppCompatImageView ivCallingVerification = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_calling_verification);
       if (ivCallingVerification == null) {
         break missingId;
       }
 
       id = R.id.iv_calling_video;
-      AppCompatImageView ivCallingVideo = (AppCompatImageView) ViewBindings.a(R.id.iv_calling_video, rootView);
+      AppCompatImageView ivCallingVideo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_calling_video);
       if (ivCallingVideo == null) {
         break missingId;
       }
 
       id = R.id.iv_description_arrow;
-      AppCompatImageView ivDescriptionArrow = (AppCompatImageView) ViewBindings.a(R.id.iv_description_arrow, rootView);
+      AppCompatImageView ivDescriptionArrow = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_description_arrow);
       if (ivDescriptionArrow == null) {
         break missingId;
       }
 
       id = R.id.iv_no_coin;
-      AppCompatImageView ivNoCoin = (AppCompatImageView) ViewBindings.a(R.id.iv_no_coin, rootView);
+      AppCompatImageView ivNoCoin = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_no_coin);
       if (ivNoCoin == null) {
         break missingId;
       }
 
       id = R.id.iv_receive_answer;
-      AppCompatImageView ivReceiveAnswer = (AppCompatImageView) ViewBindings.a(R.id.iv_receive_answer, rootView);
+      AppCompatImageView ivReceiveAnswer = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_receive_answer);
       if (ivReceiveAnswer == null) {
         break missingId;
       }
 
       id = R.id.iv_receive_hang_up;
-      AppCompatImageView ivReceiveHangUp = (AppCompatImageView) ViewBindings.a(R.id.iv_receive_hang_up, rootView);
+      AppCompatImageView ivReceiveHangUp = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_receive_hang_up);
       if (ivReceiveHangUp == null) {
         break missingId;
       }
 
       id = R.id.iv_user_big_icon;
-      AppCompatImageView ivUserBigIcon = (AppCompatImageView) ViewBindings.a(R.id.iv_user_big_icon, rootView);
+      AppCompatImageView ivUserBigIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_user_big_icon);
       if (ivUserBigIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_user_icon;
-      RoundRectImageView ivUserIcon = (RoundRectImageView) ViewBindings.a(R.id.iv_user_icon, rootView);
+      RoundRectImageView ivUserIcon = (RoundRectImageView) ViewBindings.findChildViewById(rootView, R.id.iv_user_icon);
       if (ivUserIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_user_small_icon;
-      AppCompatImageView ivUserSmallIcon = (AppCompatImageView) ViewBindings.a(R.id.iv_user_small_icon, rootView);
+      AppCompatImageView ivUserSmallIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_user_small_icon);
       if (ivUserSmallIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_verification;
-      AppCompatImageView ivVerification = (AppCompatImageView) ViewBindings.a(R.id.iv_verification, rootView);
+      AppCompatImageView ivVerification = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_verification);
       if (ivVerification == null) {
         break missingId;
       }
 
       id = R.id.pb_disable_hang_up;
-      DynamicPbView pbDisableHangUp = (DynamicPbView) ViewBindings.a(R.id.pb_disable_hang_up, rootView);
+      DynamicPbView pbDisableHangUp = (DynamicPbView) ViewBindings.findChildViewById(rootView, R.id.pb_disable_hang_up);
       if (pbDisableHangUp == null) {
         break missingId;
       }
 
       id = R.id.socketLogTV;
-      TextView socketLogTV = (TextView) ViewBindings.a(R.id.socketLogTV, rootView);
+      TextView socketLogTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.socketLogTV);
       if (socketLogTV == null) {
         break missingId;
       }
 
       id = R.id.space_camera_10;
-      Space spaceCamera10 = (Space) ViewBindings.a(R.id.space_camera_10, rootView);
+      Space spaceCamera10 = (Space) ViewBindings.findChildViewById(rootView, R.id.space_camera_10);
       if (spaceCamera10 == null) {
         break missingId;
       }
 
       id = R.id.space_end_16;
-      Space spaceEnd16 = (Space) ViewBindings.a(R.id.space_end_16, rootView);
+      Space spaceEnd16 = (Space) ViewBindings.findChildViewById(rootView, R.id.space_end_16);
       if (spaceEnd16 == null) {
         break missingId;
       }
@@ -722,235 +722,235 @@ public final class ActivityVideoCallBinding implements ViewBinding {
       // This field is declared with androidx.legacy.widget.Space, unlike spaceCamera10 and
       // spaceEnd16, which use android.widget.Space. The layout must declare the matching class
       // under space_end_8, or this cast throws.
-      androidx.legacy.widget.Space spaceEnd8 = (androidx.legacy.widget.Space) ViewBindings.a(R.id.space_end_8, rootView);
+      androidx.legacy.widget.Space spaceEnd8 = (androidx.legacy.widget.Space) ViewBindings.findChildViewById(rootView, R.id.space_end_8);
       if (spaceEnd8 == null) {
         break missingId;
       }
 
       id = R.id.tv_audio_calling_gift_text;
-      AppCompatTextView tvAudioCallingGiftText = (AppCompatTextView) ViewBindings.a(R.id.tv_audio_calling_gift_text, rootView);
+      AppCompatTextView tvAudioCallingGiftText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_audio_calling_gift_text);
       if (tvAudioCallingGiftText == null) {
         break missingId;
       }
 
       id = R.id.tv_audio_calling_location;
-      AppCompatTextView tvAudioCallingLocation = (AppCompatTextView) ViewBindings.a(R.id.tv_audio_calling_location, rootView);
+      AppCompatTextView tvAudioCallingLocation = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_audio_calling_location);
       if (tvAudioCallingLocation == null) {
         break missingId;
       }
 
       id = R.id.tv_audio_calling_sound_text;
-      AppCompatTextView tvAudioCallingSoundText = (AppCompatTextView) ViewBindings.a(R.id.tv_audio_calling_sound_text, rootView);
+      AppCompatTextView tvAudioCallingSoundText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_audio_calling_sound_text);
       if (tvAudioCallingSoundText == null) {
         break missingId;
       }
 
       id = R.id.tv_audio_calling_time;
-      AppCompatTextView tvAudioCallingTime = (AppCompatTextView) ViewBindings.a(R.id.tv_audio_calling_time, rootView);
+      AppCompatTextView tvAudioCallingTime = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_audio_calling_time);
       if (tvAudioCallingTime == null) {
         break missingId;
       }
 
       id = R.id.tv_audio_calling_user_name;
-      AppCompatTextView tvAudioCallingUserName = (AppCompatTextView) ViewBindings.a(R.id.tv_audio_calling_user_name, rootView);
+      AppCompatTextView tvAudioCallingUserName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_audio_calling_user_name);
       if (tvAudioCallingUserName == null) {
         break missingId;
       }
 
       id = R.id.tv_audio_charge_after;
-      AppCompatTextView tvAudioChargeAfter = (AppCompatTextView) ViewBindings.a(R.id.tv_audio_charge_after, rootView);
+      AppCompatTextView tvAudioChargeAfter = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_audio_charge_after);
       if (tvAudioChargeAfter == null) {
         break missingId;
       }
 
       id = R.id.tv_calling_camera_text;
-      AppCompatTextView tvCallingCameraText = (AppCompatTextView) ViewBindings.a(R.id.tv_calling_camera_text, rootView);
+      AppCompatTextView tvCallingCameraText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_calling_camera_text);
       if (tvCallingCameraText == null) {
         break missingId;
       }
 
       id = R.id.tv_calling_gift_text;
-      AppCompatTextView tvCallingGiftText = (AppCompatTextView) ViewBindings.a(R.id.tv_calling_gift_text, rootView);
+      AppCompatTextView tvCallingGiftText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_calling_gift_text);
       if (tvCallingGiftText == null) {
         break missingId;
       }
 
       id = R.id.tv_calling_location;
-      AppCompatTextView tvCallingLocation = (AppCompatTextView) ViewBindings.a(R.id.tv_calling_location, rootView);
+      AppCompatTextView tvCallingLocation = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_calling_location);
       if (tvCallingLocation == null) {
         break missingId;
       }
 
       id = R.id.tv_calling_sound_text;
-      AppCompatTextView tvCallingSoundText = (AppCompatTextView) ViewBindings.a(R.id.tv_calling_sound_text, rootView);
+      AppCompatTextView tvCallingSoundText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_calling_sound_text);
       if (tvCallingSoundText == null) {
         break missingId;
       }
 
       id = R.id.tv_calling_time;
-      AppCompatTextView tvCallingTime = (AppCompatTextView) ViewBindings.a(R.id.tv_calling_time, rootView);
+      AppCompatTextView tvCallingTime = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_calling_time);
       if (tvCallingTime == null) {
         break missingId;
       }
 
       id = R.id.tv_calling_top_up_ing;
-      AppCompatTextView tvCallingTopUpIng = (AppCompatTextView) ViewBindings.a(R.id.tv_calling_top_up_ing, rootView);
+      AppCompatTextView tvCallingTopUpIng = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_calling_top_up_ing);
       if (tvCallingTopUpIng == null) {
         break missingId;
       }
 
       id = R.id.tv_calling_user_name;
-      AppCompatTextView tvCallingUserName = (AppCompatTextView) ViewBindings.a(R.id.tv_calling_user_name, rootView);
+      AppCompatTextView tvCallingUserName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_calling_user_name);
       if (tvCallingUserName == null) {
         break missingId;
       }
 
       id = R.id.tv_calling_video_text;
-      AppCompatTextView tvCallingVideoText = (AppCompatTextView) ViewBindings.a(R.id.tv_calling_video_text, rootView);
+      AppCompatTextView tvCallingVideoText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_calling_video_text);
       if (tvCallingVideoText == null) {
         break missingId;
       }
 
       id = R.id.tv_charge_after;
-      AppCompatTextView tvChargeAfter = (AppCompatTextView) ViewBindings.a(R.id.tv_charge_after, rootView);
+      AppCompatTextView tvChargeAfter = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_charge_after);
       if (tvChargeAfter == null) {
         break missingId;
       }
 
       id = R.id.tv_charge_description;
-      AppCompatTextView tvChargeDescription = (AppCompatTextView) ViewBindings.a(R.id.tv_charge_description, rootView);
+      AppCompatTextView tvChargeDescription = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_charge_description);
       if (tvChargeDescription == null) {
         break missingId;
       }
 
       id = R.id.tv_location;
-      TextView tvLocation = (TextView) ViewBindings.a(R.id.tv_location, rootView);
+      TextView tvLocation = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_location);
       if (tvLocation == null) {
         break missingId;
       }
 
       id = R.id.tv_net_poor;
-      AppCompatTextView tvNetPoor = (AppCompatTextView) ViewBindings.a(R.id.tv_net_poor, rootView);
+      AppCompatTextView tvNetPoor = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_net_poor);
       if (tvNetPoor == null) {
         break missingId;
       }
 
       id = R.id.tv_no_coin_count_down;
-      AppCompatTextView tvNoCoinCountDown = (AppCompatTextView) ViewBindings.a(R.id.tv_no_coin_count_down, rootView);
+      AppCompatTextView tvNoCoinCountDown = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_no_coin_count_down);
       if (tvNoCoinCountDown == null) {
         break missingId;
       }
 
       id = R.id.tv_no_coin_count_down_msg;
-      AppCompatTextView tvNoCoinCountDownMsg = (AppCompatTextView) ViewBindings.a(R.id.tv_no_coin_count_down_msg, rootView);
+      AppCompatTextView tvNoCoinCountDownMsg = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_no_coin_count_down_msg);
       if (tvNoCoinCountDownMsg == null) {
         break missingId;
       }
 
       id = R.id.tv_no_coin_msg;
-      AppCompatTextView tvNoCoinMsg = (AppCompatTextView) ViewBindings.a(R.id.tv_no_coin_msg, rootView);
+      AppCompatTextView tvNoCoinMsg = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_no_coin_msg);
       if (tvNoCoinMsg == null) {
         break missingId;
       }
 
       id = R.id.tv_no_record_tips;
-      AppCompatTextView tvNoRecordTips = (AppCompatTextView) ViewBindings.a(R.id.tv_no_record_tips, rootView);
+      AppCompatTextView tvNoRecordTips = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_no_record_tips);
       if (tvNoRecordTips == null) {
         break missingId;
       }
 
       id = R.id.tv_top_up;
-      TextView tvTopUp = (TextView) ViewBindings.a(R.id.tv_top_up, rootView);
+      TextView tvTopUp = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_top_up);
       if (tvTopUp == null) {
         break missingId;
       }
 
       id = R.id.tv_user_name;
-      AppCompatTextView tvUserName = (AppCompatTextView) ViewBindings.a(R.id.tv_user_name, rootView);
+      AppCompatTextView tvUserName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_user_name);
       if (tvUserName == null) {
         break missingId;
       }
 
       id = R.id.tv_wait_response;
-      AppCompatTextView tvWaitResponse = (AppCompatTextView) ViewBindings.a(R.id.tv_wait_response, rootView);
+      AppCompatTextView tvWaitResponse = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_wait_response);
       if (tvWaitResponse == null) {
         break missingId;
       }
 
       id = R.id.tv_wait_response_flipper;
-      ViewFlipper tvWaitResponseFlipper = (ViewFlipper) ViewBindings.a(R.id.tv_wait_response_flipper, rootView);
+      ViewFlipper tvWaitResponseFlipper = (ViewFlipper) ViewBindings.findChildViewById(rootView, R.id.tv_wait_response_flipper);
       if (tvWaitResponseFlipper == null) {
         break missingId;
       }
 
       id = R.id.user_audio_calling_sex;
-      SexView userAudioCallingSex = (SexView) ViewBindings.a(R.id.user_audio_calling_sex, rootView);
+      SexView userAudioCallingSex = (SexView) ViewBindings.findChildViewById(rootView, R.id.user_audio_calling_sex);
       if (userAudioCallingSex == null) {
         break missingId;
       }
 
       id = R.id.user_sex;
-      SexView userSex = (SexView) ViewBindings.a(R.id.user_sex, rootView);
+      SexView userSex = (SexView) ViewBindings.findChildViewById(rootView, R.id.user_sex);
       if (userSex == null) {
         break missingId;
       }
 
       id = R.id.v_audio_bg;
-      View vAudioBg = ViewBindings.a(R.id.v_audio_bg, rootView);
+      View vAudioBg = ViewBindings.findChildViewById(rootView, R.id.v_audio_bg);
       if (vAudioBg == null) {
         break missingId;
       }
 
       id = R.id.v_audio_mask;
-      View vAudioMask = ViewBindings.a(R.id.v_audio_mask, rootView);
+      View vAudioMask = ViewBindings.findChildViewById(rootView, R.id.v_audio_mask);
       if (vAudioMask == null) {
         break missingId;
       }
 
       id = R.id.v_calling_bottom_shadow;
-      View vCallingBottomShadow = ViewBindings.a(R.id.v_calling_bottom_shadow, rootView);
+      View vCallingBottomShadow = ViewBindings.findChildViewById(rootView, R.id.v_calling_bottom_shadow);
       if (vCallingBottomShadow == null) {
         break missingId;
       }
 
       id = R.id.v_calling_top_shadow;
-      View vCallingTopShadow = ViewBindings.a(R.id.v_calling_top_shadow, rootView);
+      View vCallingTopShadow = ViewBindings.findChildViewById(rootView, R.id.v_calling_top_shadow);
       if (vCallingTopShadow == null) {
         break missingId;
       }
 
       id = R.id.v_disable_hang_up;
-      View vDisableHangUp = ViewBindings.a(R.id.v_disable_hang_up, rootView);
+      View vDisableHangUp = ViewBindings.findChildViewById(rootView, R.id.v_disable_hang_up);
       if (vDisableHangUp == null) {
         break missingId;
       }
 
       id = R.id.v_mask;
-      View vMask = ViewBindings.a(R.id.v_mask, rootView);
+      View vMask = ViewBindings.findChildViewById(rootView, R.id.v_mask);
       if (vMask == null) {
         break missingId;
       }
 
       id = R.id.v_mask_calling_hide_video;
-      View vMaskCallingHideVideo = ViewBindings.a(R.id.v_mask_calling_hide_video, rootView);
+      View vMaskCallingHideVideo = ViewBindings.findChildViewById(rootView, R.id.v_mask_calling_hide_video);
       if (vMaskCallingHideVideo == null) {
         break missingId;
       }
 
       id = R.id.v_root_click;
-      View vRootClick = ViewBindings.a(R.id.v_root_click, rootView);
+      View vRootClick = ViewBindings.findChildViewById(rootView, R.id.v_root_click);
       if (vRootClick == null) {
         break missingId;
       }
 
       id = R.id.v_small_mask;
-      View vSmallMask = ViewBindings.a(R.id.v_small_mask, rootView);
+      View vSmallMask = ViewBindings.findChildViewById(rootView, R.id.v_small_mask);
       if (vSmallMask == null) {
         break missingId;
       }
 
       id = R.id.v_title_bar_height;
-      View vTitleBarHeight = ViewBindings.a(R.id.v_title_bar_height, rootView);
+      View vTitleBarHeight = ViewBindings.findChildViewById(rootView, R.id.v_title_bar_height);
       if (vTitleBarHeight == null) {
         break missingId;
       }

@@ -68,7 +68,7 @@ public final class ActivityVideoCallHangingUpBinding implements ViewBinding {
             ConstraintLayout clPreloadRoot = (ConstraintLayout) rootView;
 
             id = R.id.fl_content;
-            FrameLayout flContent = (FrameLayout) ViewBindings.a(id, rootView);
+            FrameLayout flContent = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (flContent == null) {
                 break missingId;
             }

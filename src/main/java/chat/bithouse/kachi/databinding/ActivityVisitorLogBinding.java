@@ -113,7 +113,7 @@ public final class ActivityVisitorLogBinding implements ViewBinding {
     missingId: {
       id = R.id.cl_top_title;
       // A view found under this id but of another class fails here with ClassCastException.
-      ConstraintLayout clTopTitle = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout clTopTitle = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clTopTitle == null) {
         break missingId;
       }
@@ -122,55 +122,55 @@ public final class ActivityVisitorLogBinding implements ViewBinding {
       ConstraintLayout clVisitorRoot = (ConstraintLayout) rootView;
 
       id = R.id.img_back;
-      ImageView imgBack = (ImageView) ViewBindings.a(id, rootView);
+      ImageView imgBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgBack == null) {
         break missingId;
       }
 
       id = R.id.tv_my_visitor_log;
-      AppCompatTextView tvMyVisitorLog = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvMyVisitorLog = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMyVisitorLog == null) {
         break missingId;
       }
 
       id = R.id.tv_visitor_log;
-      AppCompatTextView tvVisitorLog = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvVisitorLog = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVisitorLog == null) {
         break missingId;
       }
 
       id = R.id.v_left_click;
-      View vLeftClick = ViewBindings.a(id, rootView);
+      View vLeftClick = ViewBindings.findChildViewById(rootView, id);
       if (vLeftClick == null) {
         break missingId;
       }
 
       id = R.id.v_right_click;
-      View vRightClick = ViewBindings.a(id, rootView);
+      View vRightClick = ViewBindings.findChildViewById(rootView, id);
       if (vRightClick == null) {
         break missingId;
       }
 
       id = R.id.v_select_my_visitor_log;
-      View vSelectMyVisitorLog = ViewBindings.a(id, rootView);
+      View vSelectMyVisitorLog = ViewBindings.findChildViewById(rootView, id);
       if (vSelectMyVisitorLog == null) {
         break missingId;
       }
 
       id = R.id.v_select_visitor_log;
-      View vSelectVisitorLog = ViewBindings.a(id, rootView);
+      View vSelectVisitorLog = ViewBindings.findChildViewById(rootView, id);
       if (vSelectVisitorLog == null) {
         break missingId;
       }
 
       id = R.id.v_top_placeholder;
-      View vTopPlaceholder = ViewBindings.a(id, rootView);
+      View vTopPlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (vTopPlaceholder == null) {
         break missingId;
       }
 
       id = R.id.vp_visitor_content;
-      ViewPager2 vpVisitorContent = (ViewPager2) ViewBindings.a(id, rootView);
+      ViewPager2 vpVisitorContent = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (vpVisitorContent == null) {
         break missingId;
       }

@@ -81,31 +81,31 @@ public final class CodeInputLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.et_input_code;
-      AppCompatEditText etInputCode = (AppCompatEditText) ViewBindings.a(id, rootView);
+      AppCompatEditText etInputCode = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (etInputCode == null) {
         break missingId;
       }
 
       id = R.id.input_code_1;
-      AppCompatTextView inputCode1 = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView inputCode1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (inputCode1 == null) {
         break missingId;
       }
 
       id = R.id.input_code_2;
-      AppCompatTextView inputCode2 = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView inputCode2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (inputCode2 == null) {
         break missingId;
       }
 
       id = R.id.input_code_3;
-      AppCompatTextView inputCode3 = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView inputCode3 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (inputCode3 == null) {
         break missingId;
       }
 
       id = R.id.input_code_4;
-      AppCompatTextView inputCode4 = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView inputCode4 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (inputCode4 == null) {
         break missingId;
       }

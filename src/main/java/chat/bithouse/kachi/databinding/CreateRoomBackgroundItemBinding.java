@@ -121,13 +121,13 @@ public final class CreateRoomBackgroundItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.card_add_image;
-      CardView cardAddImage = (CardView) ViewBindings.a(id, rootView);
+      CardView cardAddImage = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardAddImage == null) {
         break missingId;
       }
 
       id = R.id.card_background;
-      CardView cardBackground = (CardView) ViewBindings.a(id, rootView);
+      CardView cardBackground = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardBackground == null) {
         break missingId;
       }
@@ -135,68 +135,68 @@ public final class CreateRoomBackgroundItemBinding implements ViewBinding {
       id = R.id.img_background;
       // The layout must declare RoundRectImageView or a subclass under this id; a plain image view
       // here throws ClassCastException.
-      RoundRectImageView imgBackground = (RoundRectImageView) ViewBindings.a(id, rootView);
+      RoundRectImageView imgBackground = (RoundRectImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgBackground == null) {
         break missingId;
       }
 
       id = R.id.img_background_add;
-      AppCompatImageView imgBackgroundAdd = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView imgBackgroundAdd = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgBackgroundAdd == null) {
         break missingId;
       }
 
       id = R.id.img_placeholder_bg;
-      RoundRectImageView imgPlaceholderBg = (RoundRectImageView) ViewBindings.a(id, rootView);
+      RoundRectImageView imgPlaceholderBg = (RoundRectImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgPlaceholderBg == null) {
         break missingId;
       }
 
       id = R.id.iv_edit;
-      AppCompatImageView ivEdit = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivEdit = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivEdit == null) {
         break missingId;
       }
 
       id = R.id.iv_level_lock_icon;
-      AppCompatImageView ivLevelLockIcon = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivLevelLockIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLevelLockIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_lock_state;
-      AppCompatImageView ivLockState = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivLockState = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLockState == null) {
         break missingId;
       }
 
       id = R.id.iv_placeholder_image;
-      AppCompatImageView ivPlaceholderImage = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivPlaceholderImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPlaceholderImage == null) {
         break missingId;
       }
 
       id = R.id.iv_select;
-      AppCompatImageView ivSelect = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivSelect = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSelect == null) {
         break missingId;
       }
 
       id = R.id.tv_background_name;
-      AppCompatTextView tvBackgroundName = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvBackgroundName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBackgroundName == null) {
         break missingId;
       }
 
       id = R.id.tv_edit_custom_image;
-      AppCompatTextView tvEditCustomImage = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvEditCustomImage = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEditCustomImage == null) {
         break missingId;
       }
 
       id = R.id.v_selected;
       // No cast, so any view class under v_selected passes; only its absence fails.
-      View vSelected = ViewBindings.a(id, rootView);
+      View vSelected = ViewBindings.findChildViewById(rootView, id);
       if (vSelected == null) {
         break missingId;
       }

@@ -67,13 +67,13 @@ public final class CreateRoomTypeItemBinding implements ViewBinding {
     missingId: {
       id = R.id.tag_room_types;
       // A view of another class under tag_room_types throws ClassCastException here instead.
-      UnsetTagView tagRoomTypes = (UnsetTagView) ViewBindings.a(id, rootView);
+      UnsetTagView tagRoomTypes = (UnsetTagView) ViewBindings.findChildViewById(rootView, id);
       if (tagRoomTypes == null) {
         break missingId;
       }
 
       id = R.id.tv_group_name;
-      TextView tvGroupName = (TextView) ViewBindings.a(id, rootView);
+      TextView tvGroupName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGroupName == null) {
         break missingId;
       }

@@ -65,13 +65,13 @@ public final class DialogCallHistoryBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cancelTV;
-      TextView cancelTV = (TextView) ViewBindings.a(id, rootView);
+      TextView cancelTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cancelTV == null) {
         break missingId;
       }
 
       id = R.id.deleteTV;
-      TextView deleteTV = (TextView) ViewBindings.a(id, rootView);
+      TextView deleteTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (deleteTV == null) {
         break missingId;
       }

@@ -79,7 +79,7 @@ public final class DialogCerCancelBinding implements ViewBinding {
       // This runs before the root cast. If cancelTV is missing, the missing-view error is raised
       // even when the root is not a LinearLayout.
       id = R.id.cancelTV;
-      TextView cancelTV = (TextView) ViewBindings.a(id, rootView);
+      TextView cancelTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cancelTV == null) {
         break missingId;
       }
@@ -88,13 +88,13 @@ public final class DialogCerCancelBinding implements ViewBinding {
       LinearLayout clContent = (LinearLayout) rootView;
 
       id = R.id.ll_actions;
-      LinearLayout llActions = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout llActions = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llActions == null) {
         break missingId;
       }
 
       id = R.id.tv_cancel_cer;
-      TextView tvCancelCer = (TextView) ViewBindings.a(id, rootView);
+      TextView tvCancelCer = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCancelCer == null) {
         break missingId;
       }

@@ -98,49 +98,49 @@ public final class DialogCerEditAvatarBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cl_content;
-      ConstraintLayout clContent = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout clContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clContent == null) {
         break missingId;
       }
 
       id = R.id.closeIV;
-      AppCompatImageView closeIV = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView closeIV = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeIV == null) {
         break missingId;
       }
 
       id = R.id.iv_avatar;
-      AppCompatImageView ivAvatar = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivAvatar = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = R.id.iv_face;
-      AppCompatImageView ivFace = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivFace = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFace == null) {
         break missingId;
       }
 
       id = R.id.tv_avatar_title;
-      AppCompatTextView tvAvatarTitle = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvAvatarTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAvatarTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_cancel;
-      AppCompatTextView tvCancel = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvCancel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tv_confirm;
-      AppCompatTextView tvConfirm = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvConfirm = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
       id = R.id.tv_edit_title;
-      AppCompatTextView tvEditTitle = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvEditTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEditTitle == null) {
         break missingId;
       }

@@ -59,25 +59,25 @@ public final class DialogCerStartCollectBinding implements ViewBinding {
      */
     public static DialogCerStartCollectBinding bind(View rootView) {
         int id = R.id.cl_collect;
-        ConstraintLayout clCollect = (ConstraintLayout) ViewBindings.a(R.id.cl_collect, rootView);
+        ConstraintLayout clCollect = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.cl_collect);
         if (clCollect != null) {
             id = R.id.contentLayout;
-            ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.a(R.id.contentLayout, rootView);
+            ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.contentLayout);
             if (contentLayout != null) {
                 id = R.id.iv_bg_start_collect;
-                AppCompatImageView ivBgStartCollect = (AppCompatImageView) ViewBindings.a(R.id.iv_bg_start_collect, rootView);
+                AppCompatImageView ivBgStartCollect = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_bg_start_collect);
                 if (ivBgStartCollect != null) {
                     id = R.id.iv_collect_close;
-                    AppCompatImageView ivCollectClose = (AppCompatImageView) ViewBindings.a(R.id.iv_collect_close, rootView);
+                    AppCompatImageView ivCollectClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_collect_close);
                     if (ivCollectClose != null) {
                         id = R.id.tv_start_collect;
-                        AppCompatTextView tvStartCollect = (AppCompatTextView) ViewBindings.a(R.id.tv_start_collect, rootView);
+                        AppCompatTextView tvStartCollect = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_start_collect);
                         if (tvStartCollect != null) {
                             id = R.id.tv_start_collect_msg;
-                            AppCompatTextView tvStartCollectMsg = (AppCompatTextView) ViewBindings.a(R.id.tv_start_collect_msg, rootView);
+                            AppCompatTextView tvStartCollectMsg = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_start_collect_msg);
                             if (tvStartCollectMsg != null) {
                                 id = R.id.tv_title;
-                                TextView tvTitle = (TextView) ViewBindings.a(R.id.tv_title, rootView);
+                                TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_title);
                                 if (tvTitle != null) {
                                     // The layout root must be a ConstraintLayout. Any other root
                                     // type fails this cast only after all seven child lookups

@@ -49,16 +49,16 @@ public final class DialogCerSuccessBinding implements ViewBinding {
      */
     public static DialogCerSuccessBinding bind(View rootView) {
         int id = R.id.iv_success_close;
-        AppCompatImageView ivSuccessClose = (AppCompatImageView) ViewBindings.a(R.id.iv_success_close, rootView);
+        AppCompatImageView ivSuccessClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_success_close);
         if (ivSuccessClose != null) {
             id = R.id.iv_success_image;
-            AppCompatImageView ivSuccessImage = (AppCompatImageView) ViewBindings.a(R.id.iv_success_image, rootView);
+            AppCompatImageView ivSuccessImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_success_image);
             if (ivSuccessImage != null) {
                 id = R.id.space_end;
-                Space spaceEnd = (Space) ViewBindings.a(R.id.space_end, rootView);
+                Space spaceEnd = (Space) ViewBindings.findChildViewById(rootView, R.id.space_end);
                 if (spaceEnd != null) {
                     id = R.id.tv_success_msg;
-                    GradientTextView tvSuccessMsg = (GradientTextView) ViewBindings.a(R.id.tv_success_msg, rootView);
+                    GradientTextView tvSuccessMsg = (GradientTextView) ViewBindings.findChildViewById(rootView, R.id.tv_success_msg);
                     if (tvSuccessMsg != null) {
                         // A root that is not a ConstraintLayout fails this cast even when every
                         // child was found.

@@ -56,22 +56,22 @@ public final class DialogChatLockConfirmBinding implements ViewBinding {
      */
     public static DialogChatLockConfirmBinding bind(View rootView) {
         int id = R.id.contentLayout;
-        ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.a(R.id.contentLayout, rootView);
+        ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.contentLayout);
         if (contentLayout != null) {
             id = R.id.iv_lock_confirm_content;
-            AppCompatImageView ivLockConfirmContent = (AppCompatImageView) ViewBindings.a(R.id.iv_lock_confirm_content, rootView);
+            AppCompatImageView ivLockConfirmContent = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_lock_confirm_content);
             if (ivLockConfirmContent != null) {
                 id = R.id.tv_cancel;
-                AppCompatTextView tvCancel = (AppCompatTextView) ViewBindings.a(R.id.tv_cancel, rootView);
+                AppCompatTextView tvCancel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_cancel);
                 if (tvCancel != null) {
                     id = R.id.tv_confirm;
-                    AppCompatTextView tvConfirm = (AppCompatTextView) ViewBindings.a(R.id.tv_confirm, rootView);
+                    AppCompatTextView tvConfirm = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_confirm);
                     if (tvConfirm != null) {
                         id = R.id.tv_lock_confirm_msg;
-                        AppCompatTextView tvLockConfirmMsg = (AppCompatTextView) ViewBindings.a(R.id.tv_lock_confirm_msg, rootView);
+                        AppCompatTextView tvLockConfirmMsg = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_lock_confirm_msg);
                         if (tvLockConfirmMsg != null) {
                             id = R.id.tv_lock_confirm_title;
-                            AppCompatTextView tvLockConfirmTitle = (AppCompatTextView) ViewBindings.a(R.id.tv_lock_confirm_title, rootView);
+                            AppCompatTextView tvLockConfirmTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_lock_confirm_title);
                             if (tvLockConfirmTitle != null) {
                                 // The cast happens last. A root of the wrong type is reported as a
                                 // ClassCastException, not as a missing view.

@@ -59,25 +59,25 @@ public final class DialogChatLockIntimacyBinding implements ViewBinding {
      */
     public static DialogChatLockIntimacyBinding bind(View rootView) {
         int id = R.id.cl_lock_intimacy_content;
-        ConstraintLayout clLockIntimacyContent = (ConstraintLayout) ViewBindings.a(R.id.cl_lock_intimacy_content, rootView);
+        ConstraintLayout clLockIntimacyContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.cl_lock_intimacy_content);
         if (clLockIntimacyContent != null) {
             // The cast runs right after the first lookup. A root that is not a ConstraintLayout
             // fails here, before rv_lock_intimacy or the later views are checked.
             ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
             id = R.id.rv_lock_intimacy;
-            RecyclerView rvLockIntimacy = (RecyclerView) ViewBindings.a(R.id.rv_lock_intimacy, rootView);
+            RecyclerView rvLockIntimacy = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rv_lock_intimacy);
             if (rvLockIntimacy != null) {
                 id = R.id.space_lock_intimacy;
-                Space spaceLockIntimacy = (Space) ViewBindings.a(R.id.space_lock_intimacy, rootView);
+                Space spaceLockIntimacy = (Space) ViewBindings.findChildViewById(rootView, R.id.space_lock_intimacy);
                 if (spaceLockIntimacy != null) {
                     id = R.id.tv_lock_intimacy_title;
-                    AppCompatTextView tvLockIntimacyTitle = (AppCompatTextView) ViewBindings.a(R.id.tv_lock_intimacy_title, rootView);
+                    AppCompatTextView tvLockIntimacyTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_lock_intimacy_title);
                     if (tvLockIntimacyTitle != null) {
                         id = R.id.tv_submit;
-                        AppCompatTextView tvSubmit = (AppCompatTextView) ViewBindings.a(R.id.tv_submit, rootView);
+                        AppCompatTextView tvSubmit = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_submit);
                         if (tvSubmit != null) {
                             id = R.id.v_mask;
-                            View vMask = ViewBindings.a(R.id.v_mask, rootView);
+                            View vMask = ViewBindings.findChildViewById(rootView, R.id.v_mask);
                             if (vMask != null) {
                                 // The same object is passed as both rootView and container, so
                                 // container == getRoot() always holds.

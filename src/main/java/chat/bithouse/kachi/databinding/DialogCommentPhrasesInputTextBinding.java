@@ -58,25 +58,25 @@ public final class DialogCommentPhrasesInputTextBinding implements ViewBinding {
      */
     public static DialogCommentPhrasesInputTextBinding bind(View rootView) {
         int id = R.id.cl_content;
-        ConstraintLayout clContent = (ConstraintLayout) ViewBindings.a(R.id.cl_content, rootView);
+        ConstraintLayout clContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.cl_content);
         if (clContent != null) {
             id = R.id.et_input_text;
-            AppCompatEditText etInputText = (AppCompatEditText) ViewBindings.a(R.id.et_input_text, rootView);
+            AppCompatEditText etInputText = (AppCompatEditText) ViewBindings.findChildViewById(rootView, R.id.et_input_text);
             if (etInputText != null) {
                 id = R.id.tv_input_text_hit;
-                AppCompatTextView tvInputTextHit = (AppCompatTextView) ViewBindings.a(R.id.tv_input_text_hit, rootView);
+                AppCompatTextView tvInputTextHit = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_input_text_hit);
                 if (tvInputTextHit != null) {
                     id = R.id.tv_input_text_title;
-                    AppCompatTextView tvInputTextTitle = (AppCompatTextView) ViewBindings.a(R.id.tv_input_text_title, rootView);
+                    AppCompatTextView tvInputTextTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_input_text_title);
                     if (tvInputTextTitle != null) {
                         id = R.id.tv_input_unm;
-                        AppCompatTextView tvInputUnm = (AppCompatTextView) ViewBindings.a(R.id.tv_input_unm, rootView);
+                        AppCompatTextView tvInputUnm = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_input_unm);
                         if (tvInputUnm != null) {
                             id = R.id.tv_save;
-                            AppCompatTextView tvSave = (AppCompatTextView) ViewBindings.a(R.id.tv_save, rootView);
+                            AppCompatTextView tvSave = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_save);
                             if (tvSave != null) {
                                 id = R.id.v_blank;
-                                View vBlank = ViewBindings.a(R.id.v_blank, rootView);
+                                View vBlank = ViewBindings.findChildViewById(rootView, R.id.v_blank);
                                 if (vBlank != null) {
                                     // The cast requires the layout root to be a ConstraintLayout.
                                     // It is checked only after every child lookup succeeds.

@@ -161,43 +161,43 @@ public final class DialogCommentPhrasesInputVoiceBinding implements ViewBinding 
       id = R.id.barrier_bottom;
       // If the layout puts this id on a view of another class, the cast throws ClassCastException
       // rather than the missing-view message. The same holds for every typed lookup below.
-      Barrier barrierBottom = (Barrier) ViewBindings.a(R.id.barrier_bottom, rootView);
+      Barrier barrierBottom = (Barrier) ViewBindings.findChildViewById(rootView, R.id.barrier_bottom);
       if (barrierBottom == null) {
         break missingId;
       }
 
       id = R.id.cl_content;
-      ConstraintLayout clContent = (ConstraintLayout) ViewBindings.a(R.id.cl_content, rootView);
+      ConstraintLayout clContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.cl_content);
       if (clContent == null) {
         break missingId;
       }
 
       id = R.id.group_has_record;
-      Group groupHasRecord = (Group) ViewBindings.a(R.id.group_has_record, rootView);
+      Group groupHasRecord = (Group) ViewBindings.findChildViewById(rootView, R.id.group_has_record);
       if (groupHasRecord == null) {
         break missingId;
       }
 
       id = R.id.group_start_record;
-      Group groupStartRecord = (Group) ViewBindings.a(R.id.group_start_record, rootView);
+      Group groupStartRecord = (Group) ViewBindings.findChildViewById(rootView, R.id.group_start_record);
       if (groupStartRecord == null) {
         break missingId;
       }
 
       id = R.id.iv_record;
-      AppCompatImageView ivRecord = (AppCompatImageView) ViewBindings.a(R.id.iv_record, rootView);
+      AppCompatImageView ivRecord = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_record);
       if (ivRecord == null) {
         break missingId;
       }
 
       id = R.id.iv_record_play;
-      AppCompatImageView ivRecordPlay = (AppCompatImageView) ViewBindings.a(R.id.iv_record_play, rootView);
+      AppCompatImageView ivRecordPlay = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_record_play);
       if (ivRecordPlay == null) {
         break missingId;
       }
 
       id = R.id.iv_record_reset;
-      AppCompatImageView ivRecordReset = (AppCompatImageView) ViewBindings.a(R.id.iv_record_reset, rootView);
+      AppCompatImageView ivRecordReset = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_record_reset);
       if (ivRecordReset == null) {
         break missingId;
       }
@@ -205,74 +205,74 @@ public final class DialogCommentPhrasesInputVoiceBinding implements ViewBinding 
       id = R.id.pb_record;
       // PhrasesPbView is an app class, so the view with pb_record in the layout must be that class
       // or a subclass of it.
-      PhrasesPbView pbRecord = (PhrasesPbView) ViewBindings.a(R.id.pb_record, rootView);
+      PhrasesPbView pbRecord = (PhrasesPbView) ViewBindings.findChildViewById(rootView, R.id.pb_record);
       if (pbRecord == null) {
         break missingId;
       }
 
       id = R.id.space_bottom_26;
-      Space spaceBottom26 = (Space) ViewBindings.a(R.id.space_bottom_26, rootView);
+      Space spaceBottom26 = (Space) ViewBindings.findChildViewById(rootView, R.id.space_bottom_26);
       if (spaceBottom26 == null) {
         break missingId;
       }
 
       id = R.id.space_top_16;
-      Space spaceTop16 = (Space) ViewBindings.a(R.id.space_top_16, rootView);
+      Space spaceTop16 = (Space) ViewBindings.findChildViewById(rootView, R.id.space_top_16);
       if (spaceTop16 == null) {
         break missingId;
       }
 
       id = R.id.space_top_24;
-      Space spaceTop24 = (Space) ViewBindings.a(R.id.space_top_24, rootView);
+      Space spaceTop24 = (Space) ViewBindings.findChildViewById(rootView, R.id.space_top_24);
       if (spaceTop24 == null) {
         break missingId;
       }
 
       id = R.id.tv_input_text_hit;
-      AppCompatTextView tvInputTextHit = (AppCompatTextView) ViewBindings.a(R.id.tv_input_text_hit, rootView);
+      AppCompatTextView tvInputTextHit = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_input_text_hit);
       if (tvInputTextHit == null) {
         break missingId;
       }
 
       id = R.id.tv_input_text_title;
-      AppCompatTextView tvInputTextTitle = (AppCompatTextView) ViewBindings.a(R.id.tv_input_text_title, rootView);
+      AppCompatTextView tvInputTextTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_input_text_title);
       if (tvInputTextTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_record_play_text;
-      AppCompatTextView tvRecordPlayText = (AppCompatTextView) ViewBindings.a(R.id.tv_record_play_text, rootView);
+      AppCompatTextView tvRecordPlayText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_record_play_text);
       if (tvRecordPlayText == null) {
         break missingId;
       }
 
       id = R.id.tv_record_reset_text;
-      AppCompatTextView tvRecordResetText = (AppCompatTextView) ViewBindings.a(R.id.tv_record_reset_text, rootView);
+      AppCompatTextView tvRecordResetText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_record_reset_text);
       if (tvRecordResetText == null) {
         break missingId;
       }
 
       id = R.id.tv_save;
-      AppCompatTextView tvSave = (AppCompatTextView) ViewBindings.a(R.id.tv_save, rootView);
+      AppCompatTextView tvSave = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_save);
       if (tvSave == null) {
         break missingId;
       }
 
       id = R.id.tv_start_record_text;
-      AppCompatTextView tvStartRecordText = (AppCompatTextView) ViewBindings.a(R.id.tv_start_record_text, rootView);
+      AppCompatTextView tvStartRecordText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_start_record_text);
       if (tvStartRecordText == null) {
         break missingId;
       }
 
       id = R.id.tv_voice_time;
-      AppCompatTextView tvVoiceTime = (AppCompatTextView) ViewBindings.a(R.id.tv_voice_time, rootView);
+      AppCompatTextView tvVoiceTime = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_voice_time);
       if (tvVoiceTime == null) {
         break missingId;
       }
 
       id = R.id.v_blank;
       // Taken as a plain View, so any view class carrying v_blank is accepted.
-      View vBlank = ViewBindings.a(R.id.v_blank, rootView);
+      View vBlank = ViewBindings.findChildViewById(rootView, R.id.v_blank);
       if (vBlank == null) {
         break missingId;
       }

@@ -121,73 +121,73 @@ public final class DialogCurrentRedPacketBinding implements ViewBinding {
       // CircleImageView, GradientTextView and SexColorView are app classes. A layout view of a
       // different class under these ids fails its cast with ClassCastException, not the
       // missing-view message.
-      CircleImageView avatarIV = (CircleImageView) ViewBindings.a(R.id.avatarIV, rootView);
+      CircleImageView avatarIV = (CircleImageView) ViewBindings.findChildViewById(rootView, R.id.avatarIV);
       if (avatarIV == null) {
         break missingId;
       }
 
       id = R.id.bgIV;
-      ImageView bgIV = (ImageView) ViewBindings.a(R.id.bgIV, rootView);
+      ImageView bgIV = (ImageView) ViewBindings.findChildViewById(rootView, R.id.bgIV);
       if (bgIV == null) {
         break missingId;
       }
 
       id = R.id.bottomTV;
-      TextView bottomTV = (TextView) ViewBindings.a(R.id.bottomTV, rootView);
+      TextView bottomTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.bottomTV);
       if (bottomTV == null) {
         break missingId;
       }
 
       id = R.id.closeIV;
-      ImageView closeIV = (ImageView) ViewBindings.a(R.id.closeIV, rootView);
+      ImageView closeIV = (ImageView) ViewBindings.findChildViewById(rootView, R.id.closeIV);
       if (closeIV == null) {
         break missingId;
       }
 
       id = R.id.countdownTV;
-      TextView countdownTV = (TextView) ViewBindings.a(R.id.countdownTV, rootView);
+      TextView countdownTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.countdownTV);
       if (countdownTV == null) {
         break missingId;
       }
 
       id = R.id.decoTV;
-      TextView decoTV = (TextView) ViewBindings.a(R.id.decoTV, rootView);
+      TextView decoTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.decoTV);
       if (decoTV == null) {
         break missingId;
       }
 
       id = R.id.goBgIV;
-      ImageView goBgIV = (ImageView) ViewBindings.a(R.id.goBgIV, rootView);
+      ImageView goBgIV = (ImageView) ViewBindings.findChildViewById(rootView, R.id.goBgIV);
       if (goBgIV == null) {
         break missingId;
       }
 
       id = R.id.goTV;
-      GradientTextView goTV = (GradientTextView) ViewBindings.a(R.id.goTV, rootView);
+      GradientTextView goTV = (GradientTextView) ViewBindings.findChildViewById(rootView, R.id.goTV);
       if (goTV == null) {
         break missingId;
       }
 
       id = R.id.goView;
-      FrameLayout goView = (FrameLayout) ViewBindings.a(R.id.goView, rootView);
+      FrameLayout goView = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.goView);
       if (goView == null) {
         break missingId;
       }
 
       id = R.id.mainLayout;
-      LinearLayout mainLayout = (LinearLayout) ViewBindings.a(R.id.mainLayout, rootView);
+      LinearLayout mainLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.mainLayout);
       if (mainLayout == null) {
         break missingId;
       }
 
       id = R.id.nicknameTV;
-      TextView nicknameTV = (TextView) ViewBindings.a(R.id.nicknameTV, rootView);
+      TextView nicknameTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.nicknameTV);
       if (nicknameTV == null) {
         break missingId;
       }
 
       id = R.id.sexView;
-      SexColorView sexView = (SexColorView) ViewBindings.a(R.id.sexView, rootView);
+      SexColorView sexView = (SexColorView) ViewBindings.findChildViewById(rootView, R.id.sexView);
       if (sexView == null) {
         break missingId;
       }

@@ -133,14 +133,14 @@ public final class DialogCurrentRoomHotBinding implements ViewBinding {
     // run.
     missingId: {
       id = R.id.closeIV;
-      ImageView closeIV = (ImageView) ViewBindings.a(R.id.closeIV, rootView);
+      ImageView closeIV = (ImageView) ViewBindings.findChildViewById(rootView, R.id.closeIV);
       if (closeIV == null) {
         break missingId;
       }
 
       id = R.id.coinsPrizesView;
       // Looked up as a plain View because it is only handed to ItemRoomHotPrizeBinding.bind.
-      View coinsPrizesView = ViewBindings.a(R.id.coinsPrizesView, rootView);
+      View coinsPrizesView = ViewBindings.findChildViewById(rootView, R.id.coinsPrizesView);
       if (coinsPrizesView == null) {
         break missingId;
       }
@@ -150,61 +150,61 @@ public final class DialogCurrentRoomHotBinding implements ViewBinding {
       ItemRoomHotPrizeBinding binding_coinsPrizesView = ItemRoomHotPrizeBinding.bind(coinsPrizesView);
 
       id = R.id.contentLayout;
-      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.a(R.id.contentLayout, rootView);
+      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.contentLayout);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.countDownView;
-      ConstraintLayout countDownView = (ConstraintLayout) ViewBindings.a(R.id.countDownView, rootView);
+      ConstraintLayout countDownView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.countDownView);
       if (countDownView == null) {
         break missingId;
       }
 
       id = R.id.countdownDescTV;
-      TextView countdownDescTV = (TextView) ViewBindings.a(R.id.countdownDescTV, rootView);
+      TextView countdownDescTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.countdownDescTV);
       if (countdownDescTV == null) {
         break missingId;
       }
 
       id = R.id.countdownTV;
-      TextView countdownTV = (TextView) ViewBindings.a(R.id.countdownTV, rootView);
+      TextView countdownTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.countdownTV);
       if (countdownTV == null) {
         break missingId;
       }
 
       id = R.id.goTV;
-      TextView goTV = (TextView) ViewBindings.a(R.id.goTV, rootView);
+      TextView goTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.goTV);
       if (goTV == null) {
         break missingId;
       }
 
       id = R.id.listBb;
-      View listBb = ViewBindings.a(R.id.listBb, rootView);
+      View listBb = ViewBindings.findChildViewById(rootView, R.id.listBb);
       if (listBb == null) {
         break missingId;
       }
 
       id = R.id.listBottomIV;
-      ImageView listBottomIV = (ImageView) ViewBindings.a(R.id.listBottomIV, rootView);
+      ImageView listBottomIV = (ImageView) ViewBindings.findChildViewById(rootView, R.id.listBottomIV);
       if (listBottomIV == null) {
         break missingId;
       }
 
       id = R.id.listTopIV;
-      ImageView listTopIV = (ImageView) ViewBindings.a(R.id.listTopIV, rootView);
+      ImageView listTopIV = (ImageView) ViewBindings.findChildViewById(rootView, R.id.listTopIV);
       if (listTopIV == null) {
         break missingId;
       }
 
       id = R.id.mList;
-      RecyclerView mList = (RecyclerView) ViewBindings.a(R.id.mList, rootView);
+      RecyclerView mList = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.mList);
       if (mList == null) {
         break missingId;
       }
 
       id = R.id.mScrollView;
-      NestedScrollView mScrollView = (NestedScrollView) ViewBindings.a(R.id.mScrollView, rootView);
+      NestedScrollView mScrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, R.id.mScrollView);
       if (mScrollView == null) {
         break missingId;
       }
@@ -212,26 +212,26 @@ public final class DialogCurrentRoomHotBinding implements ViewBinding {
       id = R.id.rankView;
       // Plain View for the same reason: it is only the root handed to
       // LayoutCurrentRoomHotRankBinding.bind.
-      View rankView = ViewBindings.a(R.id.rankView, rootView);
+      View rankView = ViewBindings.findChildViewById(rootView, R.id.rankView);
       if (rankView == null) {
         break missingId;
       }
       LayoutCurrentRoomHotRankBinding binding_rankView = LayoutCurrentRoomHotRankBinding.bind(rankView);
 
       id = R.id.receiveDescTV;
-      TextView receiveDescTV = (TextView) ViewBindings.a(R.id.receiveDescTV, rootView);
+      TextView receiveDescTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.receiveDescTV);
       if (receiveDescTV == null) {
         break missingId;
       }
 
       id = R.id.titleTV;
-      TextView titleTV = (TextView) ViewBindings.a(R.id.titleTV, rootView);
+      TextView titleTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.titleTV);
       if (titleTV == null) {
         break missingId;
       }
 
       id = R.id.topBgIV;
-      ImageView topBgIV = (ImageView) ViewBindings.a(R.id.topBgIV, rootView);
+      ImageView topBgIV = (ImageView) ViewBindings.findChildViewById(rootView, R.id.topBgIV);
       if (topBgIV == null) {
         break missingId;
       }

@@ -85,38 +85,38 @@ public final class DialogDateSelectBinding implements ViewBinding {
     // not looked up.
     missingId: {
       id = R.id.cancel;
-      TextView cancel = (TextView) ViewBindings.a(R.id.cancel, rootView);
+      TextView cancel = (TextView) ViewBindings.findChildViewById(rootView, R.id.cancel);
       if (cancel == null) {
         break missingId;
       }
 
       id = R.id.confirm;
-      TextView confirm = (TextView) ViewBindings.a(R.id.confirm, rootView);
+      TextView confirm = (TextView) ViewBindings.findChildViewById(rootView, R.id.confirm);
       if (confirm == null) {
         break missingId;
       }
 
       id = R.id.content;
-      ConstraintLayout content = (ConstraintLayout) ViewBindings.a(R.id.content, rootView);
+      ConstraintLayout content = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.content);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.date_picker;
-      DateTimePicker datePicker = (DateTimePicker) ViewBindings.a(R.id.date_picker, rootView);
+      DateTimePicker datePicker = (DateTimePicker) ViewBindings.findChildViewById(rootView, R.id.date_picker);
       if (datePicker == null) {
         break missingId;
       }
 
       id = R.id.top_bar;
       // topBar and vBlank are untyped View lookups, so a view of any class with these ids passes.
-      View topBar = ViewBindings.a(R.id.top_bar, rootView);
+      View topBar = ViewBindings.findChildViewById(rootView, R.id.top_bar);
       if (topBar == null) {
         break missingId;
       }
 
       id = R.id.v_blank;
-      View vBlank = ViewBindings.a(R.id.v_blank, rootView);
+      View vBlank = ViewBindings.findChildViewById(rootView, R.id.v_blank);
       if (vBlank == null) {
         break missingId;
       }

@@ -75,19 +75,19 @@ public final class DialogDiscoOrderBinding implements ViewBinding {
 
       // id is set before each lookup so that after a break it names the view that was not found.
       id = R.id.tv_order;
-      TextView tvOrder = (TextView) ViewBindings.a(id, rootView);
+      TextView tvOrder = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOrder == null) {
         break missingId;
       }
 
       id = R.id.tv_tip;
-      TextView tvTip = (TextView) ViewBindings.a(id, rootView);
+      TextView tvTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;
       }
 
       id = R.id.v_bg;
-      View vBg = ViewBindings.a(id, rootView);
+      View vBg = ViewBindings.findChildViewById(rootView, id);
       if (vBg == null) {
         break missingId;
       }

@@ -108,13 +108,13 @@ public final class DialogDynamicCommentPermissionBinding implements ViewBinding 
     // reported even if several are absent.
     missingId: {
       id = R.id.action_title;
-      AppCompatTextView actionTitle = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView actionTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (actionTitle == null) {
         break missingId;
       }
 
       id = R.id.cl_content;
-      ConstraintLayout clContent = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout clContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clContent == null) {
         break missingId;
       }
@@ -124,49 +124,49 @@ public final class DialogDynamicCommentPermissionBinding implements ViewBinding 
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.id.iv_action_1_check;
-      AppCompatImageView ivAction1Check = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivAction1Check = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAction1Check == null) {
         break missingId;
       }
 
       id = R.id.iv_action_2_check;
-      AppCompatImageView ivAction2Check = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivAction2Check = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAction2Check == null) {
         break missingId;
       }
 
       id = R.id.rv_msg_actions;
-      ConstraintLayout rvMsgActions = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout rvMsgActions = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (rvMsgActions == null) {
         break missingId;
       }
 
       id = R.id.tv_action_1;
-      AppCompatTextView tvAction1 = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvAction1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAction1 == null) {
         break missingId;
       }
 
       id = R.id.tv_action_2;
-      AppCompatTextView tvAction2 = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvAction2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAction2 == null) {
         break missingId;
       }
 
       id = R.id.tv_confirm;
-      AppCompatTextView tvConfirm = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvConfirm = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
       id = R.id.v_bottom;
-      View vBottom = ViewBindings.a(id, rootView);
+      View vBottom = ViewBindings.findChildViewById(rootView, id);
       if (vBottom == null) {
         break missingId;
       }
 
       id = R.id.v_mask;
-      View vMask = ViewBindings.a(id, rootView);
+      View vMask = ViewBindings.findChildViewById(rootView, id);
       if (vMask == null) {
         break missingId;
       }

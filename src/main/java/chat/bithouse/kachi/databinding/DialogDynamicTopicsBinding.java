@@ -69,19 +69,19 @@ public final class DialogDynamicTopicsBinding implements ViewBinding {
     // path, with id as last set.
     missingId: {
       id = R.id.dialog_topbar;
-      View dialogTopbar = ViewBindings.a(id, rootView);
+      View dialogTopbar = ViewBindings.findChildViewById(rootView, id);
       if (dialogTopbar == null) {
         break missingId;
       }
 
       id = R.id.loading_empty;
-      ViewEmpty loadingEmpty = (ViewEmpty) ViewBindings.a(id, rootView);
+      ViewEmpty loadingEmpty = (ViewEmpty) ViewBindings.findChildViewById(rootView, id);
       if (loadingEmpty == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) ViewBindings.a(id, rootView);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

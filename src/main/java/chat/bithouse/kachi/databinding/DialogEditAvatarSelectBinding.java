@@ -75,19 +75,19 @@ public final class DialogEditAvatarSelectBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.album;
-      TextView album = (TextView) ViewBindings.a(id, rootView);
+      TextView album = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (album == null) {
         break missingId;
       }
 
       id = R.id.camera;
-      TextView camera = (TextView) ViewBindings.a(id, rootView);
+      TextView camera = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (camera == null) {
         break missingId;
       }
 
       id = R.id.cancelTV;
-      TextView cancelTV = (TextView) ViewBindings.a(id, rootView);
+      TextView cancelTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cancelTV == null) {
         break missingId;
       }
@@ -98,7 +98,7 @@ public final class DialogEditAvatarSelectBinding implements ViewBinding {
 
       // ll_actions is a separate child LinearLayout; a null here reports ll_actions.
       id = R.id.ll_actions;
-      LinearLayout llActions = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout llActions = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llActions == null) {
         break missingId;
       }

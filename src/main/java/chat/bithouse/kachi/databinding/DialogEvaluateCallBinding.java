@@ -99,13 +99,13 @@ public final class DialogEvaluateCallBinding implements ViewBinding {
     // follow the same pattern.
     missingId: {
       id = R.id.closeIV;
-      ImageView closeIV = (ImageView) ViewBindings.a(id, rootView);
+      ImageView closeIV = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeIV == null) {
         break missingId;
       }
 
       id = R.id.confirmTV;
-      TextView confirmTV = (TextView) ViewBindings.a(id, rootView);
+      TextView confirmTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (confirmTV == null) {
         break missingId;
       }
@@ -115,13 +115,13 @@ public final class DialogEvaluateCallBinding implements ViewBinding {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.id.contentLayout;
-      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.labelsFL;
-      FlowLayout labelsFL = (FlowLayout) ViewBindings.a(id, rootView);
+      FlowLayout labelsFL = (FlowLayout) ViewBindings.findChildViewById(rootView, id);
       if (labelsFL == null) {
         break missingId;
       }
@@ -129,25 +129,25 @@ public final class DialogEvaluateCallBinding implements ViewBinding {
       id = R.id.otherET;
       // If the view under otherET is not an EditText, this cast throws ClassCastException instead
       // of taking the missing-view path.
-      EditText otherET = (EditText) ViewBindings.a(id, rootView);
+      EditText otherET = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (otherET == null) {
         break missingId;
       }
 
       id = R.id.sizeTV;
-      TextView sizeTV = (TextView) ViewBindings.a(id, rootView);
+      TextView sizeTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sizeTV == null) {
         break missingId;
       }
 
       id = R.id.titleTV;
-      TextView titleTV = (TextView) ViewBindings.a(id, rootView);
+      TextView titleTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTV == null) {
         break missingId;
       }
 
       id = R.id.topIV;
-      ImageView topIV = (ImageView) ViewBindings.a(id, rootView);
+      ImageView topIV = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (topIV == null) {
         break missingId;
       }

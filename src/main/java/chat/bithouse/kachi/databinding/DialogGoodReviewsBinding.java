@@ -108,61 +108,61 @@ public final class DialogGoodReviewsBinding implements ViewBinding {
     // The first null wins: if both tv_cancel and tv_msg are missing, the message names tv_cancel.
     missingId: {
       id = R.id.card_content;
-      CardView cardContent = (CardView) ViewBindings.a(id, rootView);
+      CardView cardContent = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardContent == null) {
         break missingId;
       }
 
       id = R.id.et_input_good_reviews;
-      AppCompatEditText etInputGoodReviews = (AppCompatEditText) ViewBindings.a(id, rootView);
+      AppCompatEditText etInputGoodReviews = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (etInputGoodReviews == null) {
         break missingId;
       }
 
       id = R.id.group_input;
-      Group groupInput = (Group) ViewBindings.a(id, rootView);
+      Group groupInput = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupInput == null) {
         break missingId;
       }
 
       id = R.id.group_score;
-      Group groupScore = (Group) ViewBindings.a(id, rootView);
+      Group groupScore = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupScore == null) {
         break missingId;
       }
 
       id = R.id.rv_good_count;
-      RecyclerView rvGoodCount = (RecyclerView) ViewBindings.a(id, rootView);
+      RecyclerView rvGoodCount = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvGoodCount == null) {
         break missingId;
       }
 
       id = R.id.tv_cancel;
-      AppCompatTextView tvCancel = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvCancel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tv_cancel_input;
-      AppCompatTextView tvCancelInput = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvCancelInput = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCancelInput == null) {
         break missingId;
       }
 
       id = R.id.tv_input_count;
-      AppCompatTextView tvInputCount = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvInputCount = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInputCount == null) {
         break missingId;
       }
 
       id = R.id.tv_msg;
-      AppCompatTextView tvMsg = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvMsg = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMsg == null) {
         break missingId;
       }
 
       id = R.id.tv_sure_input;
-      AppCompatTextView tvSureInput = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvSureInput = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSureInput == null) {
         break missingId;
       }

@@ -84,19 +84,19 @@ public final class DialogHeightSelectBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cancel;
-      TextView cancel = (TextView) ViewBindings.a(id, rootView);
+      TextView cancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
       id = R.id.confirm;
-      TextView confirm = (TextView) ViewBindings.a(id, rootView);
+      TextView confirm = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (confirm == null) {
         break missingId;
       }
 
       id = R.id.content;
-      ConstraintLayout content = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout content = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
@@ -104,19 +104,19 @@ public final class DialogHeightSelectBinding implements ViewBinding {
       // A view with id picker of another type throws ClassCastException here rather than producing
       // the missing-view error.
       id = R.id.picker;
-      NumberPicker picker = (NumberPicker) ViewBindings.a(id, rootView);
+      NumberPicker picker = (NumberPicker) ViewBindings.findChildViewById(rootView, id);
       if (picker == null) {
         break missingId;
       }
 
       id = R.id.top_bar;
-      View topBar = ViewBindings.a(id, rootView);
+      View topBar = ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }
 
       id = R.id.v_blank;
-      View vBlank = ViewBindings.a(id, rootView);
+      View vBlank = ViewBindings.findChildViewById(rootView, id);
       if (vBlank == null) {
         break missingId;
       }

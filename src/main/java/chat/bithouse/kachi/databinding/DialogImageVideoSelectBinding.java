@@ -69,13 +69,13 @@ public final class DialogImageVideoSelectBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tv_select_image;
-      AppCompatTextView tvSelectImage = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvSelectImage = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSelectImage == null) {
         break missingId;
       }
 
       id = R.id.tv_select_video;
-      AppCompatTextView tvSelectVideo = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvSelectVideo = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSelectVideo == null) {
         break missingId;
       }

@@ -80,25 +80,25 @@ public final class DialogIntimateBoxRewardBinding implements ViewBinding {
     // the message.
     missingId: {
       id = R.id.closeIV;
-      ImageView closeIV = (ImageView) ViewBindings.a(id, rootView);
+      ImageView closeIV = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeIV == null) {
         break missingId;
       }
 
       id = R.id.mList;
-      RecyclerView mList = (RecyclerView) ViewBindings.a(id, rootView);
+      RecyclerView mList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (mList == null) {
         break missingId;
       }
 
       id = R.id.titleLayout;
-      ConstraintLayout titleLayout = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout titleLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }
 
       id = R.id.titleTV;
-      GradientTextView titleTV = (GradientTextView) ViewBindings.a(id, rootView);
+      GradientTextView titleTV = (GradientTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTV == null) {
         break missingId;
       }

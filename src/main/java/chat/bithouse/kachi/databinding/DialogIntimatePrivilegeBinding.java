@@ -82,31 +82,31 @@ public final class DialogIntimatePrivilegeBinding implements ViewBinding {
     // surfaces on the next call.
     missingId: {
       id = R.id.closeIV;
-      ImageView closeIV = (ImageView) ViewBindings.a(id, rootView);
+      ImageView closeIV = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeIV == null) {
         break missingId;
       }
 
       id = R.id.contentFL;
-      FrameLayout contentFL = (FrameLayout) ViewBindings.a(id, rootView);
+      FrameLayout contentFL = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentFL == null) {
         break missingId;
       }
 
       id = R.id.contentTV;
-      TextView contentTV = (TextView) ViewBindings.a(id, rootView);
+      TextView contentTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (contentTV == null) {
         break missingId;
       }
 
       id = R.id.intimacyTV;
-      TextView intimacyTV = (TextView) ViewBindings.a(id, rootView);
+      TextView intimacyTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (intimacyTV == null) {
         break missingId;
       }
 
       id = R.id.logoIV;
-      ImageView logoIV = (ImageView) ViewBindings.a(id, rootView);
+      ImageView logoIV = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (logoIV == null) {
         break missingId;
       }

@@ -75,13 +75,13 @@ public final class DialogIntimateTreeRecordBinding implements ViewBinding {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.id.mTabLayout;
-      CommPagerSlidingTabStrip mTabLayout = (CommPagerSlidingTabStrip) ViewBindings.a(id, rootView);
+      CommPagerSlidingTabStrip mTabLayout = (CommPagerSlidingTabStrip) ViewBindings.findChildViewById(rootView, id);
       if (mTabLayout == null) {
         break missingId;
       }
 
       id = R.id.mViewPager;
-      ViewPager mViewPager = (ViewPager) ViewBindings.a(id, rootView);
+      ViewPager mViewPager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (mViewPager == null) {
         break missingId;
       }

@@ -65,7 +65,7 @@ public final class DialogItemGiftWallBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iconIV;
-      RoundRectImageView iconIV = (RoundRectImageView) ViewBindings.a(id, rootView);
+      RoundRectImageView iconIV = (RoundRectImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconIV == null) {
         break missingId;
       }
@@ -73,7 +73,7 @@ public final class DialogItemGiftWallBinding implements ViewBinding {
       // The resource id is v_round while the field is vRound. The message names the resource form,
       // not the field.
       id = R.id.v_round;
-      AppCompatImageView vRound = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView vRound = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (vRound == null) {
         break missingId;
       }

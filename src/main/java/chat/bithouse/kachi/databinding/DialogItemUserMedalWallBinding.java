@@ -60,7 +60,7 @@ public final class DialogItemUserMedalWallBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iconIV;
-      AppCompatImageView iconIV = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView iconIV = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconIV == null) {
         break missingId;
       }

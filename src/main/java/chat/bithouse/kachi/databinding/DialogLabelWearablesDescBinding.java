@@ -90,43 +90,43 @@ public final class DialogLabelWearablesDescBinding implements ViewBinding {
     // that failed. Later lookups are skipped, so each call reports at most one missing view.
     missingId: {
       id = R.id.closeIV;
-      AppCompatImageView closeIV = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView closeIV = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeIV == null) {
         break missingId;
       }
 
       id = R.id.confirmTV;
-      AppCompatTextView confirmTV = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView confirmTV = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (confirmTV == null) {
         break missingId;
       }
 
       id = R.id.contentCL;
-      ConstraintLayout contentCL = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout contentCL = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentCL == null) {
         break missingId;
       }
 
       id = R.id.descTV;
-      AppCompatTextView descTV = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView descTV = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (descTV == null) {
         break missingId;
       }
 
       id = R.id.headerBG;
-      AppCompatImageView headerBG = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView headerBG = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (headerBG == null) {
         break missingId;
       }
 
       id = R.id.iconIV;
-      AppCompatImageView iconIV = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView iconIV = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconIV == null) {
         break missingId;
       }
 
       id = R.id.nameTV;
-      AppCompatTextView nameTV = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView nameTV = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (nameTV == null) {
         break missingId;
       }

@@ -96,37 +96,37 @@ public final class DialogLoginEmailConfirmBinding implements ViewBinding {
       // camelCase. The error message shows the resource form. The six lookups stop at the first
       // null.
       id = R.id.iv_close_email_confirm;
-      AppCompatImageView ivCloseEmailConfirm = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivCloseEmailConfirm = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCloseEmailConfirm == null) {
         break missingId;
       }
 
       id = R.id.iv_email_icon;
-      AppCompatImageView ivEmailIcon = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivEmailIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivEmailIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_confirm;
-      AppCompatTextView tvConfirm = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvConfirm = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
       id = R.id.tv_email;
-      AppCompatTextView tvEmail = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvEmail = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEmail == null) {
         break missingId;
       }
 
       id = R.id.tv_email_msg;
-      AppCompatTextView tvEmailMsg = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvEmailMsg = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEmailMsg == null) {
         break missingId;
       }
 
       id = R.id.tv_email_title;
-      AppCompatTextView tvEmailTitle = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvEmailTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEmailTitle == null) {
         break missingId;
       }

@@ -75,29 +75,29 @@ public final class DialogMainSendHiFailBinding implements ViewBinding {
      */
     public static DialogMainSendHiFailBinding bind(View rootView) {
         int id = R.id.cl_content;
-        ConstraintLayout clContent = (ConstraintLayout) ViewBindings.a(R.id.cl_content, rootView);
+        ConstraintLayout clContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.cl_content);
         if (clContent != null) {
             id = R.id.iv_close_fail;
-            AppCompatImageView ivCloseFail = (AppCompatImageView) ViewBindings.a(R.id.iv_close_fail, rootView);
+            AppCompatImageView ivCloseFail = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_close_fail);
             if (ivCloseFail != null) {
                 id = R.id.iv_fail_icon;
-                AppCompatImageView ivFailIcon = (AppCompatImageView) ViewBindings.a(R.id.iv_fail_icon, rootView);
+                AppCompatImageView ivFailIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_fail_icon);
                 if (ivFailIcon != null) {
                     // This cast runs before tv_cancel and the later ids are checked. A root that
                     // is not a ConstraintLayout therefore fails here with a ClassCastException,
                     // not with a missing-view message.
                     ConstraintLayout root = (ConstraintLayout) rootView;
                     id = R.id.tv_cancel;
-                    AppCompatTextView tvCancel = (AppCompatTextView) ViewBindings.a(R.id.tv_cancel, rootView);
+                    AppCompatTextView tvCancel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_cancel);
                     if (tvCancel != null) {
                         id = R.id.tv_confirm;
-                        AppCompatTextView tvConfirm = (AppCompatTextView) ViewBindings.a(R.id.tv_confirm, rootView);
+                        AppCompatTextView tvConfirm = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_confirm);
                         if (tvConfirm != null) {
                             id = R.id.tv_fail_msg;
-                            AppCompatTextView tvFailMsg = (AppCompatTextView) ViewBindings.a(R.id.tv_fail_msg, rootView);
+                            AppCompatTextView tvFailMsg = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_fail_msg);
                             if (tvFailMsg != null) {
                                 id = R.id.tv_fail_title;
-                                AppCompatTextView tvFailTitle = (AppCompatTextView) ViewBindings.a(R.id.tv_fail_title, rootView);
+                                AppCompatTextView tvFailTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_fail_title);
                                 if (tvFailTitle != null) {
                                     return new DialogMainSendHiFailBinding(root, clContent, ivCloseFail, ivFailIcon, root, tvCancel, tvConfirm, tvFailMsg, tvFailTitle);
                                 }

@@ -50,13 +50,13 @@ public final class DialogMessageConversationBinding implements ViewBinding {
      */
     public static DialogMessageConversationBinding bind(View rootView) {
         int id = R.id.cancelTV;
-        TextView cancelTV = (TextView) ViewBindings.a(R.id.cancelTV, rootView);
+        TextView cancelTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.cancelTV);
         if (cancelTV != null) {
             id = R.id.deleteTV;
-            TextView deleteTV = (TextView) ViewBindings.a(R.id.deleteTV, rootView);
+            TextView deleteTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.deleteTV);
             if (deleteTV != null) {
                 id = R.id.topTV;
-                TextView topTV = (TextView) ViewBindings.a(R.id.topTV, rootView);
+                TextView topTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.topTV);
                 if (topTV != null) {
                     return new DialogMessageConversationBinding((LinearLayout) rootView, cancelTV, deleteTV, topTV);
                 }

@@ -71,22 +71,22 @@ public final class DialogMessageMoreBinding implements ViewBinding {
      */
     public static DialogMessageMoreBinding bind(View rootView) {
         int id = R.id.iv_create;
-        ImageView ivCreate = (ImageView) ViewBindings.a(R.id.iv_create, rootView);
+        ImageView ivCreate = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_create);
         if (ivCreate != null) {
             id = R.id.iv_search;
-            ImageView ivSearch = (ImageView) ViewBindings.a(R.id.iv_search, rootView);
+            ImageView ivSearch = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_search);
             if (ivSearch != null) {
                 id = R.id.ll_create_group;
-                LinearLayout llCreateGroup = (LinearLayout) ViewBindings.a(R.id.ll_create_group, rootView);
+                LinearLayout llCreateGroup = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ll_create_group);
                 if (llCreateGroup != null) {
                     id = R.id.ll_search;
-                    LinearLayout llSearch = (LinearLayout) ViewBindings.a(R.id.ll_search, rootView);
+                    LinearLayout llSearch = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ll_search);
                     if (llSearch != null) {
                         id = R.id.tv_create;
-                        TextView tvCreate = (TextView) ViewBindings.a(R.id.tv_create, rootView);
+                        TextView tvCreate = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_create);
                         if (tvCreate != null) {
                             id = R.id.tv_search;
-                            TextView tvSearch = (TextView) ViewBindings.a(R.id.tv_search, rootView);
+                            TextView tvSearch = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_search);
                             if (tvSearch != null) {
                                 // The cast only happens after all six lookups succeed. A root of
                                 // the wrong type therefore surfaces as a ClassCastException, not

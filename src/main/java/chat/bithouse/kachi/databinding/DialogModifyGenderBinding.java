@@ -71,25 +71,25 @@ public final class DialogModifyGenderBinding implements ViewBinding {
      */
     public static DialogModifyGenderBinding bind(View rootView) {
         int id = R.id.gender_female;
-        AppCompatImageView genderFemale = (AppCompatImageView) ViewBindings.a(R.id.gender_female, rootView);
+        AppCompatImageView genderFemale = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.gender_female);
         if (genderFemale != null) {
             id = R.id.gender_male;
-            AppCompatImageView genderMale = (AppCompatImageView) ViewBindings.a(R.id.gender_male, rootView);
+            AppCompatImageView genderMale = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.gender_male);
             if (genderMale != null) {
                 id = R.id.tv_gender_female;
-                AppCompatTextView tvGenderFemale = (AppCompatTextView) ViewBindings.a(R.id.tv_gender_female, rootView);
+                AppCompatTextView tvGenderFemale = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_gender_female);
                 if (tvGenderFemale != null) {
                     id = R.id.tv_gender_male;
-                    AppCompatTextView tvGenderMale = (AppCompatTextView) ViewBindings.a(R.id.tv_gender_male, rootView);
+                    AppCompatTextView tvGenderMale = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_gender_male);
                     if (tvGenderMale != null) {
                         id = R.id.tv_label_tip;
-                        AppCompatTextView tvLabelTip = (AppCompatTextView) ViewBindings.a(R.id.tv_label_tip, rootView);
+                        AppCompatTextView tvLabelTip = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_label_tip);
                         if (tvLabelTip != null) {
                             id = R.id.v_female;
-                            View vFemale = ViewBindings.a(R.id.v_female, rootView);
+                            View vFemale = ViewBindings.findChildViewById(rootView, R.id.v_female);
                             if (vFemale != null) {
                                 id = R.id.v_male;
-                                View vMale = ViewBindings.a(R.id.v_male, rootView);
+                                View vMale = ViewBindings.findChildViewById(rootView, R.id.v_male);
                                 if (vMale != null) {
                                     return new DialogModifyGenderBinding((ConstraintLayout) rootView, genderFemale, genderMale, tvGenderFemale, tvGenderMale, tvLabelTip, vFemale, vMale);
                                 }

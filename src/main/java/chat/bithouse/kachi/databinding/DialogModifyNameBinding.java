@@ -52,13 +52,13 @@ public final class DialogModifyNameBinding implements ViewBinding {
      */
     public static DialogModifyNameBinding bind(View rootView) {
         int id = R.id.dialog_top_bar;
-        RelativeLayout dialogTopBar = (RelativeLayout) ViewBindings.a(R.id.dialog_top_bar, rootView);
+        RelativeLayout dialogTopBar = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.dialog_top_bar);
         if (dialogTopBar != null) {
             id = R.id.edit_view;
-            EditText editView = (EditText) ViewBindings.a(R.id.edit_view, rootView);
+            EditText editView = (EditText) ViewBindings.findChildViewById(rootView, R.id.edit_view);
             if (editView != null) {
                 id = R.id.submit_view;
-                TextView submitView = (TextView) ViewBindings.a(R.id.submit_view, rootView);
+                TextView submitView = (TextView) ViewBindings.findChildViewById(rootView, R.id.submit_view);
                 if (submitView != null) {
                     return new DialogModifyNameBinding((RelativeLayout) rootView, dialogTopBar, editView, submitView);
                 }

@@ -60,19 +60,19 @@ public final class DialogModifySignBinding implements ViewBinding {
      */
     public static DialogModifySignBinding bind(View rootView) {
         int id = R.id.dialog_top_bar;
-        RelativeLayout dialogTopBar = (RelativeLayout) ViewBindings.a(R.id.dialog_top_bar, rootView);
+        RelativeLayout dialogTopBar = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.dialog_top_bar);
         if (dialogTopBar != null) {
             id = R.id.edit_size_view;
-            TextView editSizeView = (TextView) ViewBindings.a(R.id.edit_size_view, rootView);
+            TextView editSizeView = (TextView) ViewBindings.findChildViewById(rootView, R.id.edit_size_view);
             if (editSizeView != null) {
                 id = R.id.edit_view;
-                EditText editView = (EditText) ViewBindings.a(R.id.edit_view, rootView);
+                EditText editView = (EditText) ViewBindings.findChildViewById(rootView, R.id.edit_view);
                 if (editView != null) {
                     id = R.id.submit_view;
-                    TextView submitView = (TextView) ViewBindings.a(R.id.submit_view, rootView);
+                    TextView submitView = (TextView) ViewBindings.findChildViewById(rootView, R.id.submit_view);
                     if (submitView != null) {
                         id = R.id.tv_title;
-                        TextView tvTitle = (TextView) ViewBindings.a(R.id.tv_title, rootView);
+                        TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_title);
                         if (tvTitle != null) {
                             return new DialogModifySignBinding((RelativeLayout) rootView, dialogTopBar, editSizeView, editView, submitView, tvTitle);
                         }

@@ -158,49 +158,49 @@ public final class DialogNewUserSignBinding implements ViewBinding {
     // missing view is named per call.
     missingId: {
       id = R.id.barrier_bg;
-      Barrier barrierBg = (Barrier) ViewBindings.a(R.id.barrier_bg, rootView);
+      Barrier barrierBg = (Barrier) ViewBindings.findChildViewById(rootView, R.id.barrier_bg);
       if (barrierBg == null) {
         break missingId;
       }
 
       id = R.id.bgIV;
-      AppCompatImageView bgIV = (AppCompatImageView) ViewBindings.a(R.id.bgIV, rootView);
+      AppCompatImageView bgIV = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.bgIV);
       if (bgIV == null) {
         break missingId;
       }
 
       id = R.id.bgTodayIV;
-      AppCompatImageView bgTodayIV = (AppCompatImageView) ViewBindings.a(R.id.bgTodayIV, rootView);
+      AppCompatImageView bgTodayIV = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.bgTodayIV);
       if (bgTodayIV == null) {
         break missingId;
       }
 
       id = R.id.cl_content;
-      ConstraintLayout clContent = (ConstraintLayout) ViewBindings.a(R.id.cl_content, rootView);
+      ConstraintLayout clContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.cl_content);
       if (clContent == null) {
         break missingId;
       }
 
       id = R.id.goldBgView;
-      AppCompatImageView goldBgView = (AppCompatImageView) ViewBindings.a(R.id.goldBgView, rootView);
+      AppCompatImageView goldBgView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.goldBgView);
       if (goldBgView == null) {
         break missingId;
       }
 
       id = R.id.group_top_sign;
-      Group groupTopSign = (Group) ViewBindings.a(R.id.group_top_sign, rootView);
+      Group groupTopSign = (Group) ViewBindings.findChildViewById(rootView, R.id.group_top_sign);
       if (groupTopSign == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      AppCompatImageView ivClose = (AppCompatImageView) ViewBindings.a(R.id.iv_close, rootView);
+      AppCompatImageView ivClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_close);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.iv_gold;
-      AppCompatImageView ivGold = (AppCompatImageView) ViewBindings.a(R.id.iv_gold, rootView);
+      AppCompatImageView ivGold = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_gold);
       if (ivGold == null) {
         break missingId;
       }
@@ -208,67 +208,67 @@ public final class DialogNewUserSignBinding implements ViewBinding {
       id = R.id.space1;
       // space1 and space2 are kept as plain View with no cast, so any view class under these ids
       // is accepted.
-      View space1 = ViewBindings.a(R.id.space1, rootView);
+      View space1 = ViewBindings.findChildViewById(rootView, R.id.space1);
       if (space1 == null) {
         break missingId;
       }
 
       id = R.id.space2;
-      View space2 = ViewBindings.a(R.id.space2, rootView);
+      View space2 = ViewBindings.findChildViewById(rootView, R.id.space2);
       if (space2 == null) {
         break missingId;
       }
 
       id = R.id.space_bottom_20;
-      Space spaceBottom20 = (Space) ViewBindings.a(R.id.space_bottom_20, rootView);
+      Space spaceBottom20 = (Space) ViewBindings.findChildViewById(rootView, R.id.space_bottom_20);
       if (spaceBottom20 == null) {
         break missingId;
       }
 
       id = R.id.space_content_count_6;
-      Space spaceContentCount6 = (Space) ViewBindings.a(R.id.space_content_count_6, rootView);
+      Space spaceContentCount6 = (Space) ViewBindings.findChildViewById(rootView, R.id.space_content_count_6);
       if (spaceContentCount6 == null) {
         break missingId;
       }
 
       id = R.id.space_count_bottom_10;
-      Space spaceCountBottom10 = (Space) ViewBindings.a(R.id.space_count_bottom_10, rootView);
+      Space spaceCountBottom10 = (Space) ViewBindings.findChildViewById(rootView, R.id.space_count_bottom_10);
       if (spaceCountBottom10 == null) {
         break missingId;
       }
 
       id = R.id.tv_gold_count;
-      AppCompatTextView tvGoldCount = (AppCompatTextView) ViewBindings.a(R.id.tv_gold_count, rootView);
+      AppCompatTextView tvGoldCount = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_gold_count);
       if (tvGoldCount == null) {
         break missingId;
       }
 
       id = R.id.tv_sign;
-      AppCompatTextView tvSign = (AppCompatTextView) ViewBindings.a(R.id.tv_sign, rootView);
+      AppCompatTextView tvSign = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_sign);
       if (tvSign == null) {
         break missingId;
       }
 
       id = R.id.tv_sign_msg;
-      AppCompatTextView tvSignMsg = (AppCompatTextView) ViewBindings.a(R.id.tv_sign_msg, rootView);
+      AppCompatTextView tvSignMsg = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_sign_msg);
       if (tvSignMsg == null) {
         break missingId;
       }
 
       id = R.id.tv_sign_title;
-      AppCompatTextView tvSignTitle = (AppCompatTextView) ViewBindings.a(R.id.tv_sign_title, rootView);
+      AppCompatTextView tvSignTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_sign_title);
       if (tvSignTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_tips;
-      AppCompatTextView tvTips = (AppCompatTextView) ViewBindings.a(R.id.tv_tips, rootView);
+      AppCompatTextView tvTips = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_tips);
       if (tvTips == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.a(R.id.tv_title, rootView);
+      AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_title);
       if (tvTitle == null) {
         break missingId;
       }

@@ -102,56 +102,56 @@ public final class DialogPortraitPeopleSelectBinding implements ViewBinding {
     // one. Views after that are never looked up.
     missingId: {
       id = R.id.container_tab;
-      ConstraintLayout containerTab = (ConstraintLayout) ViewBindings.a(R.id.container_tab, rootView);
+      ConstraintLayout containerTab = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.container_tab);
       if (containerTab == null) {
         break missingId;
       }
 
       id = R.id.dialog_topbar;
       // dialogTopbar is kept as a plain View, so no cast is applied to it.
-      View dialogTopbar = ViewBindings.a(R.id.dialog_topbar, rootView);
+      View dialogTopbar = ViewBindings.findChildViewById(rootView, R.id.dialog_topbar);
       if (dialogTopbar == null) {
         break missingId;
       }
 
       id = R.id.iv_center;
-      ImageView ivCenter = (ImageView) ViewBindings.a(R.id.iv_center, rootView);
+      ImageView ivCenter = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_center);
       if (ivCenter == null) {
         break missingId;
       }
 
       id = R.id.iv_left;
-      ImageView ivLeft = (ImageView) ViewBindings.a(R.id.iv_left, rootView);
+      ImageView ivLeft = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_left);
       if (ivLeft == null) {
         break missingId;
       }
 
       id = R.id.iv_right;
-      ImageView ivRight = (ImageView) ViewBindings.a(R.id.iv_right, rootView);
+      ImageView ivRight = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_right);
       if (ivRight == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) ViewBindings.a(R.id.recycler_view, rootView);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recycler_view);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.tv_center;
-      TextView tvCenter = (TextView) ViewBindings.a(R.id.tv_center, rootView);
+      TextView tvCenter = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_center);
       if (tvCenter == null) {
         break missingId;
       }
 
       id = R.id.tv_left;
-      TextView tvLeft = (TextView) ViewBindings.a(R.id.tv_left, rootView);
+      TextView tvLeft = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_left);
       if (tvLeft == null) {
         break missingId;
       }
 
       id = R.id.tv_right;
-      TextView tvRight = (TextView) ViewBindings.a(R.id.tv_right, rootView);
+      TextView tvRight = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_right);
       if (tvRight == null) {
         break missingId;
       }

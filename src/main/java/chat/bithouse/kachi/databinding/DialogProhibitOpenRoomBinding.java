@@ -88,7 +88,7 @@ public final class DialogProhibitOpenRoomBinding implements ViewBinding {
     // stop at that view.
     missingId: {
       id = R.id.cl_content;
-      ConstraintLayout clContent = (ConstraintLayout) ViewBindings.a(R.id.cl_content, rootView);
+      ConstraintLayout clContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.cl_content);
       if (clContent == null) {
         break missingId;
       }
@@ -96,31 +96,31 @@ public final class DialogProhibitOpenRoomBinding implements ViewBinding {
       id = R.id.confirmTV;
       // The cast matches the class declared in the layout. A view of another type under this id
       // fails with ClassCastException.
-      TextView confirmTV = (TextView) ViewBindings.a(R.id.confirmTV, rootView);
+      TextView confirmTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.confirmTV);
       if (confirmTV == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      AppCompatImageView ivClose = (AppCompatImageView) ViewBindings.a(R.id.iv_close, rootView);
+      AppCompatImageView ivClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_close);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.iv_icon;
-      AppCompatImageView ivIcon = (AppCompatImageView) ViewBindings.a(R.id.iv_icon, rootView);
+      AppCompatImageView ivIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_icon);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_prohibit_msg;
-      AppCompatTextView tvProhibitMsg = (AppCompatTextView) ViewBindings.a(R.id.tv_prohibit_msg, rootView);
+      AppCompatTextView tvProhibitMsg = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_prohibit_msg);
       if (tvProhibitMsg == null) {
         break missingId;
       }
 
       id = R.id.tv_prohibit_title;
-      AppCompatTextView tvProhibitTitle = (AppCompatTextView) ViewBindings.a(R.id.tv_prohibit_title, rootView);
+      AppCompatTextView tvProhibitTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_prohibit_title);
       if (tvProhibitTitle == null) {
         break missingId;
       }

@@ -129,67 +129,67 @@ public final class DialogReceiveRedPacketBinding implements ViewBinding {
       id = R.id.avatarIV;
       // The layout must declare this id as CircleImageView or a subclass of it, or the cast fails
       // with ClassCastException.
-      CircleImageView avatarIV = (CircleImageView) ViewBindings.a(R.id.avatarIV, rootView);
+      CircleImageView avatarIV = (CircleImageView) ViewBindings.findChildViewById(rootView, R.id.avatarIV);
       if (avatarIV == null) {
         break missingId;
       }
 
       id = R.id.closeIV;
-      ImageView closeIV = (ImageView) ViewBindings.a(R.id.closeIV, rootView);
+      ImageView closeIV = (ImageView) ViewBindings.findChildViewById(rootView, R.id.closeIV);
       if (closeIV == null) {
         break missingId;
       }
 
       id = R.id.coinsLogoIV;
-      ImageView coinsLogoIV = (ImageView) ViewBindings.a(R.id.coinsLogoIV, rootView);
+      ImageView coinsLogoIV = (ImageView) ViewBindings.findChildViewById(rootView, R.id.coinsLogoIV);
       if (coinsLogoIV == null) {
         break missingId;
       }
 
       id = R.id.coinsTV;
-      TextView coinsTV = (TextView) ViewBindings.a(R.id.coinsTV, rootView);
+      TextView coinsTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.coinsTV);
       if (coinsTV == null) {
         break missingId;
       }
 
       id = R.id.contentFailedLL;
-      LinearLayout contentFailedLL = (LinearLayout) ViewBindings.a(R.id.contentFailedLL, rootView);
+      LinearLayout contentFailedLL = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.contentFailedLL);
       if (contentFailedLL == null) {
         break missingId;
       }
 
       id = R.id.contentFailedTV;
-      TextView contentFailedTV = (TextView) ViewBindings.a(R.id.contentFailedTV, rootView);
+      TextView contentFailedTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.contentFailedTV);
       if (contentFailedTV == null) {
         break missingId;
       }
 
       id = R.id.contentSuccessLL;
-      LinearLayout contentSuccessLL = (LinearLayout) ViewBindings.a(R.id.contentSuccessLL, rootView);
+      LinearLayout contentSuccessLL = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.contentSuccessLL);
       if (contentSuccessLL == null) {
         break missingId;
       }
 
       id = R.id.decoTV;
-      TextView decoTV = (TextView) ViewBindings.a(R.id.decoTV, rootView);
+      TextView decoTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.decoTV);
       if (decoTV == null) {
         break missingId;
       }
 
       id = R.id.detailTV;
-      TextView detailTV = (TextView) ViewBindings.a(R.id.detailTV, rootView);
+      TextView detailTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.detailTV);
       if (detailTV == null) {
         break missingId;
       }
 
       id = R.id.mainLayout;
-      LinearLayout mainLayout = (LinearLayout) ViewBindings.a(R.id.mainLayout, rootView);
+      LinearLayout mainLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.mainLayout);
       if (mainLayout == null) {
         break missingId;
       }
 
       id = R.id.nicknameTV;
-      TextView nicknameTV = (TextView) ViewBindings.a(R.id.nicknameTV, rootView);
+      TextView nicknameTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.nicknameTV);
       if (nicknameTV == null) {
         break missingId;
       }
@@ -197,13 +197,13 @@ public final class DialogReceiveRedPacketBinding implements ViewBinding {
       id = R.id.sexView;
       // The same rule applies here: the layout must declare this id as SexView or a subclass of
       // it.
-      SexView sexView = (SexView) ViewBindings.a(R.id.sexView, rootView);
+      SexView sexView = (SexView) ViewBindings.findChildViewById(rootView, R.id.sexView);
       if (sexView == null) {
         break missingId;
       }
 
       id = R.id.thanksTV;
-      TextView thanksTV = (TextView) ViewBindings.a(R.id.thanksTV, rootView);
+      TextView thanksTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.thanksTV);
       if (thanksTV == null) {
         break missingId;
       }

@@ -142,97 +142,97 @@ public final class DialogReceiveRoomHotBinding implements ViewBinding {
       // The checks run in this order, so when several views are absent only the earliest one is
       // reported. Reordering changes which id appears in the message.
       id = R.id.closeIV;
-      ImageView closeIV = (ImageView) ViewBindings.a(id, rootView);
+      ImageView closeIV = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeIV == null) {
         break missingId;
       }
 
       id = R.id.confirmTV;
-      TextView confirmTV = (TextView) ViewBindings.a(id, rootView);
+      TextView confirmTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (confirmTV == null) {
         break missingId;
       }
 
       id = R.id.contentFailedIV;
-      ImageView contentFailedIV = (ImageView) ViewBindings.a(id, rootView);
+      ImageView contentFailedIV = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (contentFailedIV == null) {
         break missingId;
       }
 
       id = R.id.contentFailedTV;
-      TextView contentFailedTV = (TextView) ViewBindings.a(id, rootView);
+      TextView contentFailedTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (contentFailedTV == null) {
         break missingId;
       }
 
       id = R.id.contentSuccessTV;
-      TextView contentSuccessTV = (TextView) ViewBindings.a(id, rootView);
+      TextView contentSuccessTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (contentSuccessTV == null) {
         break missingId;
       }
 
       id = R.id.detailTV;
-      TextView detailTV = (TextView) ViewBindings.a(id, rootView);
+      TextView detailTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (detailTV == null) {
         break missingId;
       }
 
       id = R.id.logoIV;
-      AppCompatImageView logoIV = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView logoIV = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (logoIV == null) {
         break missingId;
       }
 
       id = R.id.mainLayout;
-      LinearLayout mainLayout = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout mainLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (mainLayout == null) {
         break missingId;
       }
 
       id = R.id.noStartLayout;
-      LinearLayout noStartLayout = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout noStartLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (noStartLayout == null) {
         break missingId;
       }
 
       id = R.id.recordTV;
-      TextView recordTV = (TextView) ViewBindings.a(id, rootView);
+      TextView recordTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (recordTV == null) {
         break missingId;
       }
 
       id = R.id.refreshTV;
-      TextView refreshTV = (TextView) ViewBindings.a(id, rootView);
+      TextView refreshTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (refreshTV == null) {
         break missingId;
       }
 
       id = R.id.titleFailedTV;
-      TextView titleFailedTV = (TextView) ViewBindings.a(id, rootView);
+      TextView titleFailedTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleFailedTV == null) {
         break missingId;
       }
 
       id = R.id.titleTV;
-      GradientTextView titleTV = (GradientTextView) ViewBindings.a(id, rootView);
+      GradientTextView titleTV = (GradientTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTV == null) {
         break missingId;
       }
 
       id = R.id.topView;
-      ImageView topView = (ImageView) ViewBindings.a(id, rootView);
+      ImageView topView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (topView == null) {
         break missingId;
       }
 
       id = R.id.valueLL;
-      LinearLayout valueLL = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout valueLL = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (valueLL == null) {
         break missingId;
       }
 
       id = R.id.valueTV;
-      TextView valueTV = (TextView) ViewBindings.a(id, rootView);
+      TextView valueTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (valueTV == null) {
         break missingId;
       }

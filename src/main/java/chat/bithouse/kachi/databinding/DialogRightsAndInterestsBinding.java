@@ -98,43 +98,43 @@ public final class DialogRightsAndInterestsBinding implements ViewBinding {
     missingId: {
       // Check order decides which id the failure message names when more than one view is absent.
       id = R.id.iv_bg_title;
-      AppCompatImageView ivBgTitle = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivBgTitle = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBgTitle == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      AppCompatImageView ivClose = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.iv_content_bg;
-      AppCompatImageView ivContentBg = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivContentBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivContentBg == null) {
         break missingId;
       }
 
       id = R.id.rv_content;
-      RecyclerView rvContent = (RecyclerView) ViewBindings.a(id, rootView);
+      RecyclerView rvContent = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvContent == null) {
         break missingId;
       }
 
       id = R.id.tv_jump_detail;
-      AppCompatTextView tvJumpDetail = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvJumpDetail = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvJumpDetail == null) {
         break missingId;
       }
 
       id = R.id.tv_up_title;
-      GradientTextView tvUpTitle = (GradientTextView) ViewBindings.a(id, rootView);
+      GradientTextView tvUpTitle = (GradientTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUpTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_up_title_msg;
-      AppCompatTextView tvUpTitleMsg = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvUpTitleMsg = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUpTitleMsg == null) {
         break missingId;
       }

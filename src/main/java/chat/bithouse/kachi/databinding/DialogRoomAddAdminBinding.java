@@ -90,37 +90,37 @@ public final class DialogRoomAddAdminBinding implements ViewBinding {
     missingId: {
       // Ids are checked in this order, so the first absent one here is the one reported.
       id = R.id.admin_uid_container;
-      ConstraintLayout adminUidContainer = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout adminUidContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (adminUidContainer == null) {
         break missingId;
       }
 
       id = R.id.btn_cancel;
-      AppCompatTextView btnCancel = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView btnCancel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.btn_sure;
-      AppCompatTextView btnSure = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView btnSure = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnSure == null) {
         break missingId;
       }
 
       id = R.id.edit_uid_content;
-      EditText editUidContent = (EditText) ViewBindings.a(id, rootView);
+      EditText editUidContent = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (editUidContent == null) {
         break missingId;
       }
 
       id = R.id.tv_friend_tag;
-      AppCompatTextView tvFriendTag = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvFriendTag = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFriendTag == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -110,55 +110,55 @@ public final class DialogRoomAllLevelUpgradeBinding implements ViewBinding {
     missingId: {
       // The order of these checks decides which id is named when several views are missing.
       id = R.id.iv_close;
-      AppCompatImageView ivClose = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.iv_level_icon;
-      AppCompatImageView ivLevelIcon = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivLevelIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLevelIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_level_up_bottom;
-      AppCompatImageView ivLevelUpBottom = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivLevelUpBottom = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLevelUpBottom == null) {
         break missingId;
       }
 
       id = R.id.iv_level_up_icon;
-      AppCompatImageView ivLevelUpIcon = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivLevelUpIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLevelUpIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_level_up_top;
-      AppCompatImageView ivLevelUpTop = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivLevelUpTop = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLevelUpTop == null) {
         break missingId;
       }
 
       id = R.id.svga_level_icon;
-      SVGAImageView svgaLevelIcon = (SVGAImageView) ViewBindings.a(id, rootView);
+      SVGAImageView svgaLevelIcon = (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
       if (svgaLevelIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_bottom_bt;
-      AppCompatTextView tvBottomBt = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvBottomBt = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBottomBt == null) {
         break missingId;
       }
 
       id = R.id.tv_level_up_msg;
-      AppCompatTextView tvLevelUpMsg = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvLevelUpMsg = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLevelUpMsg == null) {
         break missingId;
       }
 
       id = R.id.tv_level_up_title;
-      GradientTextView tvLevelUpTitle = (GradientTextView) ViewBindings.a(id, rootView);
+      GradientTextView tvLevelUpTitle = (GradientTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLevelUpTitle == null) {
         break missingId;
       }

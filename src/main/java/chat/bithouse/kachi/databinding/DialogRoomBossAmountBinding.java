@@ -91,31 +91,31 @@ public final class DialogRoomBossAmountBinding implements ViewBinding {
 
       // Child ids are checked in this order, and the first one missing is the one reported.
       id = R.id.et_input_amount;
-      AppCompatEditText etInputAmount = (AppCompatEditText) ViewBindings.a(id, rootView);
+      AppCompatEditText etInputAmount = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (etInputAmount == null) {
         break missingId;
       }
 
       id = R.id.tv_boss_msg;
-      AppCompatTextView tvBossMsg = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvBossMsg = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBossMsg == null) {
         break missingId;
       }
 
       id = R.id.tv_boss_tip;
-      AppCompatTextView tvBossTip = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvBossTip = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBossTip == null) {
         break missingId;
       }
 
       id = R.id.tv_boss_title;
-      AppCompatTextView tvBossTitle = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvBossTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBossTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_submit;
-      AppCompatTextView tvSubmit = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvSubmit = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubmit == null) {
         break missingId;
       }

@@ -84,31 +84,31 @@ public final class DialogRoomConversationsBinding implements ViewBinding {
     // view's id, so later views are never checked.
     missingId: {
       id = R.id.cl_content;
-      ConstraintLayout clContent = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout clContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clContent == null) {
         break missingId;
       }
 
       id = R.id.conversations_container;
-      ConstraintLayout conversationsContainer = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout conversationsContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (conversationsContainer == null) {
         break missingId;
       }
 
       id = R.id.im_chat_container;
-      ConstraintLayout imChatContainer = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout imChatContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (imChatContainer == null) {
         break missingId;
       }
 
       id = R.id.tv_message_title;
-      AppCompatTextView tvMessageTitle = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvMessageTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMessageTitle == null) {
         break missingId;
       }
 
       id = R.id.v_blank;
-      View vBlank = ViewBindings.a(id, rootView);
+      View vBlank = ViewBindings.findChildViewById(rootView, id);
       if (vBlank == null) {
         break missingId;
       }

@@ -110,61 +110,61 @@ public final class DialogRoomEffectSettingBinding implements ViewBinding {
       // These are android.widget.Switch. A view with this id of another class fails the cast with
       // ClassCastException instead of reaching the missing-view message. The same holds for every
       // typed lookup below.
-      Switch announcementSwitch = (Switch) ViewBindings.a(id, rootView);
+      Switch announcementSwitch = (Switch) ViewBindings.findChildViewById(rootView, id);
       if (announcementSwitch == null) {
         break missingId;
       }
 
       id = R.id.bg_mic_model;
-      View bgMicModel = ViewBindings.a(id, rootView);
+      View bgMicModel = ViewBindings.findChildViewById(rootView, id);
       if (bgMicModel == null) {
         break missingId;
       }
 
       id = R.id.effect_switch;
-      Switch effectSwitch = (Switch) ViewBindings.a(id, rootView);
+      Switch effectSwitch = (Switch) ViewBindings.findChildViewById(rootView, id);
       if (effectSwitch == null) {
         break missingId;
       }
 
       id = R.id.gift_switch;
-      Switch giftSwitch = (Switch) ViewBindings.a(id, rootView);
+      Switch giftSwitch = (Switch) ViewBindings.findChildViewById(rootView, id);
       if (giftSwitch == null) {
         break missingId;
       }
 
       id = R.id.svga_switch;
-      Switch svgaSwitch = (Switch) ViewBindings.a(id, rootView);
+      Switch svgaSwitch = (Switch) ViewBindings.findChildViewById(rootView, id);
       if (svgaSwitch == null) {
         break missingId;
       }
 
       id = R.id.tv_announcement_model_text;
-      AppCompatTextView tvAnnouncementModelText = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvAnnouncementModelText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAnnouncementModelText == null) {
         break missingId;
       }
 
       id = R.id.tv_effect_model_text;
-      AppCompatTextView tvEffectModelText = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvEffectModelText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEffectModelText == null) {
         break missingId;
       }
 
       id = R.id.tv_gift_model_text;
-      AppCompatTextView tvGiftModelText = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvGiftModelText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGiftModelText == null) {
         break missingId;
       }
 
       id = R.id.tv_mic_setting_title;
-      AppCompatTextView tvMicSettingTitle = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvMicSettingTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMicSettingTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_svga_model_text;
-      AppCompatTextView tvSvgaModelText = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvSvgaModelText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSvgaModelText == null) {
         break missingId;
       }

@@ -81,25 +81,25 @@ public final class DialogRoomFloatingBinding implements ViewBinding {
       id = R.id.tv_room_floating_cancel;
       // A view with this id that is not an AppCompatTextView throws ClassCastException instead of
       // producing the missing-view message.
-      AppCompatTextView tvRoomFloatingCancel = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvRoomFloatingCancel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRoomFloatingCancel == null) {
         break missingId;
       }
 
       id = R.id.tv_room_floating_msg;
-      AppCompatTextView tvRoomFloatingMsg = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvRoomFloatingMsg = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRoomFloatingMsg == null) {
         break missingId;
       }
 
       id = R.id.tv_room_floating_open;
-      AppCompatTextView tvRoomFloatingOpen = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvRoomFloatingOpen = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRoomFloatingOpen == null) {
         break missingId;
       }
 
       id = R.id.tv_room_floating_title;
-      AppCompatTextView tvRoomFloatingTitle = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvRoomFloatingTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRoomFloatingTitle == null) {
         break missingId;
       }

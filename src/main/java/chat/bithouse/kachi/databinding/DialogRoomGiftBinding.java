@@ -65,14 +65,14 @@ public final class DialogRoomGiftBinding implements ViewBinding {
     missingId: {
       id = R.id.room_gift_panel;
       // The id must belong to a BizGiftView or one of its subclasses, or this cast throws.
-      BizGiftView roomGiftPanel = (BizGiftView) ViewBindings.a(id, rootView);
+      BizGiftView roomGiftPanel = (BizGiftView) ViewBindings.findChildViewById(rootView, id);
       if (roomGiftPanel == null) {
         break missingId;
       }
 
       id = R.id.v_click;
       // vClick is typed as plain View, so any view class with this id passes.
-      View vClick = ViewBindings.a(id, rootView);
+      View vClick = ViewBindings.findChildViewById(rootView, id);
       if (vClick == null) {
         break missingId;
       }

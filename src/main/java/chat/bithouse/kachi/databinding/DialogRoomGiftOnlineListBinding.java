@@ -80,19 +80,19 @@ public final class DialogRoomGiftOnlineListBinding implements ViewBinding {
       id = R.id.fl_content;
       // fl_content must be a FrameLayout. Another class under this id throws ClassCastException
       // before any missing-view check.
-      FrameLayout flContent = (FrameLayout) ViewBindings.a(id, rootView);
+      FrameLayout flContent = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flContent == null) {
         break missingId;
       }
 
       id = R.id.tv_tab_gift;
-      AppCompatTextView tvTabGift = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvTabGift = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTabGift == null) {
         break missingId;
       }
 
       id = R.id.tv_tab_online;
-      AppCompatTextView tvTabOnline = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvTabOnline = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTabOnline == null) {
         break missingId;
       }
@@ -100,7 +100,7 @@ public final class DialogRoomGiftOnlineListBinding implements ViewBinding {
       id = R.id.v_top_tab;
       // Despite its v_ prefix, this id is cast to AppCompatImageView, so the layout must declare
       // that class or a subclass.
-      AppCompatImageView vTopTab = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView vTopTab = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (vTopTab == null) {
         break missingId;
       }

@@ -98,44 +98,44 @@ public final class DialogRoomHomeownerLevelUpgradeBinding implements ViewBinding
       id = R.id.contentTV;
       // contentTV and titleTV are cast to plain TextView, while tvCheck needs AppCompatTextView. A
       // view of the wrong class throws ClassCastException instead of the missing-view message.
-      TextView contentTV = (TextView) ViewBindings.a(id, rootView);
+      TextView contentTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (contentTV == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      AppCompatImageView ivClose = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.iv_level_owner_top;
-      AppCompatImageView ivLevelOwnerTop = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivLevelOwnerTop = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLevelOwnerTop == null) {
         break missingId;
       }
 
       id = R.id.ll_title_content;
-      LinearLayout llTitleContent = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout llTitleContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTitleContent == null) {
         break missingId;
       }
 
       id = R.id.rv_content;
       // rv_content must be a RecyclerView or a subclass of it.
-      RecyclerView rvContent = (RecyclerView) ViewBindings.a(id, rootView);
+      RecyclerView rvContent = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvContent == null) {
         break missingId;
       }
 
       id = R.id.titleTV;
-      TextView titleTV = (TextView) ViewBindings.a(id, rootView);
+      TextView titleTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTV == null) {
         break missingId;
       }
 
       id = R.id.tv_check;
-      AppCompatTextView tvCheck = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvCheck = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCheck == null) {
         break missingId;
       }

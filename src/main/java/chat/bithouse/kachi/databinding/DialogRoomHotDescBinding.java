@@ -83,19 +83,19 @@ public final class DialogRoomHotDescBinding implements ViewBinding {
     // one is the only one reported.
     missingId: {
       id = R.id.contentLL;
-      LinearLayout contentLL = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout contentLL = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLL == null) {
         break missingId;
       }
 
       id = R.id.currentHotTV;
-      TextView currentHotTV = (TextView) ViewBindings.a(id, rootView);
+      TextView currentHotTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (currentHotTV == null) {
         break missingId;
       }
 
       id = R.id.hotRecordIV;
-      ImageView hotRecordIV = (ImageView) ViewBindings.a(id, rootView);
+      ImageView hotRecordIV = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (hotRecordIV == null) {
         break missingId;
       }
@@ -103,13 +103,13 @@ public final class DialogRoomHotDescBinding implements ViewBinding {
       id = R.id.progressBar;
       // The id must belong to a ProgressBar or a subclass. Another class throws ClassCastException
       // instead of the missing-view message.
-      ProgressBar progressBar = (ProgressBar) ViewBindings.a(id, rootView);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.totalHotTV;
-      TextView totalHotTV = (TextView) ViewBindings.a(id, rootView);
+      TextView totalHotTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (totalHotTV == null) {
         break missingId;
       }

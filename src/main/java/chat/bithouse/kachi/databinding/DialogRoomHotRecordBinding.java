@@ -86,38 +86,38 @@ public final class DialogRoomHotRecordBinding implements ViewBinding {
     // missing ID gets reported.
     missingId: {
       id = R.id.closeIV;
-      ImageView closeIV = (ImageView) ViewBindings.a(id, rootView);
+      ImageView closeIV = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeIV == null) {
         break missingId;
       }
 
       id = R.id.recordBgView;
       // No cast is applied, so a view of any type under this ID is accepted.
-      View recordBgView = ViewBindings.a(id, rootView);
+      View recordBgView = ViewBindings.findChildViewById(rootView, id);
       if (recordBgView == null) {
         break missingId;
       }
 
       id = R.id.recordContainer;
-      FrameLayout recordContainer = (FrameLayout) ViewBindings.a(id, rootView);
+      FrameLayout recordContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (recordContainer == null) {
         break missingId;
       }
 
       id = R.id.titleBgView;
-      ImageView titleBgView = (ImageView) ViewBindings.a(id, rootView);
+      ImageView titleBgView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (titleBgView == null) {
         break missingId;
       }
 
       id = R.id.titleLeftBtn;
-      TextView titleLeftBtn = (TextView) ViewBindings.a(id, rootView);
+      TextView titleLeftBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleLeftBtn == null) {
         break missingId;
       }
 
       id = R.id.titleRightBtn;
-      TextView titleRightBtn = (TextView) ViewBindings.a(id, rootView);
+      TextView titleRightBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleRightBtn == null) {
         break missingId;
       }

@@ -76,19 +76,19 @@ public final class DialogRoomImChatBinding implements ViewBinding {
     // produced null.
     missingId: {
       id = R.id.dialog_topbar;
-      TopBarView dialogTopbar = (TopBarView) ViewBindings.a(id, rootView);
+      TopBarView dialogTopbar = (TopBarView) ViewBindings.findChildViewById(rootView, id);
       if (dialogTopbar == null) {
         break missingId;
       }
 
       id = R.id.im_chat_container;
-      ConstraintLayout imChatContainer = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout imChatContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (imChatContainer == null) {
         break missingId;
       }
 
       id = R.id.space_container;
-      Space spaceContainer = (Space) ViewBindings.a(id, rootView);
+      Space spaceContainer = (Space) ViewBindings.findChildViewById(rootView, id);
       if (spaceContainer == null) {
         break missingId;
       }
@@ -96,7 +96,7 @@ public final class DialogRoomImChatBinding implements ViewBinding {
       // v_blank is also bound by DialogRoomIntroBinding. Each binding searches only its own root,
       // so the shared ID does not clash.
       id = R.id.v_blank;
-      View vBlank = ViewBindings.a(id, rootView);
+      View vBlank = ViewBindings.findChildViewById(rootView, id);
       if (vBlank == null) {
         break missingId;
       }

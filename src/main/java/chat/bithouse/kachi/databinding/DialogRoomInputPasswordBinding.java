@@ -86,7 +86,7 @@ public final class DialogRoomInputPasswordBinding implements ViewBinding {
     // first missing view in this order wins.
     missingId: {
       id = R.id.cl_info_content;
-      ConstraintLayout clInfoContent = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout clInfoContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clInfoContent == null) {
         break missingId;
       }
@@ -94,31 +94,31 @@ public final class DialogRoomInputPasswordBinding implements ViewBinding {
       id = R.id.input_code;
       // A view with this ID that is not a CodeInputView fails with ClassCastException rather than
       // the missing-view error. The same holds for every cast lookup here.
-      CodeInputView inputCode = (CodeInputView) ViewBindings.a(id, rootView);
+      CodeInputView inputCode = (CodeInputView) ViewBindings.findChildViewById(rootView, id);
       if (inputCode == null) {
         break missingId;
       }
 
       id = R.id.iv_room_open_close;
-      AppCompatImageView ivRoomOpenClose = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivRoomOpenClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRoomOpenClose == null) {
         break missingId;
       }
 
       id = R.id.tv_input_error;
-      AppCompatTextView tvInputError = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvInputError = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInputError == null) {
         break missingId;
       }
 
       id = R.id.tv_input_title;
-      AppCompatTextView tvInputTitle = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvInputTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInputTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_submit_password;
-      AppCompatTextView tvSubmitPassword = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvSubmitPassword = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubmitPassword == null) {
         break missingId;
       }

@@ -74,26 +74,26 @@ public final class DialogRoomIntroBinding implements ViewBinding {
     // error message.
     missingId: {
       id = R.id.room_intro_container;
-      ConstraintLayout roomIntroContainer = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout roomIntroContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (roomIntroContainer == null) {
         break missingId;
       }
 
       id = R.id.tv_intro_content;
-      TextView tvIntroContent = (TextView) ViewBindings.a(id, rootView);
+      TextView tvIntroContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvIntroContent == null) {
         break missingId;
       }
 
       id = R.id.tv_intro_title;
-      TextView tvIntroTitle = (TextView) ViewBindings.a(id, rootView);
+      TextView tvIntroTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvIntroTitle == null) {
         break missingId;
       }
 
       id = R.id.v_blank;
       // vBlank is not cast, so any View under v_blank satisfies the check.
-      View vBlank = ViewBindings.a(id, rootView);
+      View vBlank = ViewBindings.findChildViewById(rootView, id);
       if (vBlank == null) {
         break missingId;
       }

@@ -108,7 +108,7 @@ public final class DialogRoomIntroDisplayBinding implements ViewBinding {
     // reports that ID, so the first absent view in this order is the one named.
     missingId: {
       id = R.id.cl_info_content;
-      ConstraintLayout clInfoContent = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout clInfoContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clInfoContent == null) {
         break missingId;
       }
@@ -116,25 +116,25 @@ public final class DialogRoomIntroDisplayBinding implements ViewBinding {
       id = R.id.iv_avatar;
       // ivAvatar must be a RoundRectImageView. A view of another type under iv_avatar throws
       // ClassCastException instead of the missing-view error.
-      RoundRectImageView ivAvatar = (RoundRectImageView) ViewBindings.a(id, rootView);
+      RoundRectImageView ivAvatar = (RoundRectImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      AppCompatImageView ivClose = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.iv_sex;
-      AppCompatImageView ivSex = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivSex = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSex == null) {
         break missingId;
       }
 
       id = R.id.iv_verified;
-      AppCompatImageView ivVerified = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivVerified = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVerified == null) {
         break missingId;
       }
@@ -142,31 +142,31 @@ public final class DialogRoomIntroDisplayBinding implements ViewBinding {
       id = R.id.svga_avatar_frame;
       // The view under svga_avatar_frame must be an SVGAImageView. A plain ImageView here fails
       // the cast even though it would pass the null check.
-      SVGAImageView svgaAvatarFrame = (SVGAImageView) ViewBindings.a(id, rootView);
+      SVGAImageView svgaAvatarFrame = (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
       if (svgaAvatarFrame == null) {
         break missingId;
       }
 
       id = R.id.tv_intro_content;
-      AppCompatTextView tvIntroContent = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvIntroContent = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvIntroContent == null) {
         break missingId;
       }
 
       id = R.id.tv_intro_title;
-      AppCompatTextView tvIntroTitle = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvIntroTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvIntroTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_user_id;
-      AppCompatTextView tvUserId = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvUserId = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUserId == null) {
         break missingId;
       }
 
       id = R.id.tv_user_name;
-      AppCompatTextView tvUserName = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvUserName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;
       }

@@ -91,7 +91,7 @@ public final class DialogRoomIntroEditBinding implements ViewBinding {
     // always names the view that was missing rather than a later one.
     missingId: {
       id = R.id.btn_confirm;
-      AppCompatTextView btnConfirm = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView btnConfirm = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
@@ -99,37 +99,37 @@ public final class DialogRoomIntroEditBinding implements ViewBinding {
       id = R.id.edit_intro_content;
       // editIntroContent is typed as the platform EditText, while the other text views use
       // AppCompatTextView. A mismatched type under this ID throws ClassCastException.
-      EditText editIntroContent = (EditText) ViewBindings.a(id, rootView);
+      EditText editIntroContent = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (editIntroContent == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      AppCompatImageView ivClose = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.iv_room_intro_icon;
-      AppCompatImageView ivRoomIntroIcon = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivRoomIntroIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRoomIntroIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_input_count;
-      AppCompatTextView tvInputCount = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvInputCount = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInputCount == null) {
         break missingId;
       }
 
       id = R.id.tv_intro_display;
-      AppCompatTextView tvIntroDisplay = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvIntroDisplay = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvIntroDisplay == null) {
         break missingId;
       }
 
       id = R.id.tv_room_intro_title;
-      AppCompatTextView tvRoomIntroTitle = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvRoomIntroTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRoomIntroTitle == null) {
         break missingId;
       }

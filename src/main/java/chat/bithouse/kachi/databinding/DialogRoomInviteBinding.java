@@ -72,32 +72,32 @@ public final class DialogRoomInviteBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.gift_online_container;
-      CoordinatorLayout giftOnlineContainer = (CoordinatorLayout) ViewBindings.a(R.id.gift_online_container, rootView);
+      CoordinatorLayout giftOnlineContainer = (CoordinatorLayout) ViewBindings.findChildViewById(rootView, R.id.gift_online_container);
       if (giftOnlineContainer == null) {
         break missingId;
       }
 
       id = R.id.gift_online_pullrefresh;
-      SmartRefreshLayout giftOnlinePullrefresh = (SmartRefreshLayout) ViewBindings.a(R.id.gift_online_pullrefresh, rootView);
+      SmartRefreshLayout giftOnlinePullrefresh = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, R.id.gift_online_pullrefresh);
       if (giftOnlinePullrefresh == null) {
         break missingId;
       }
 
       id = R.id.mList;
-      RecyclerView mList = (RecyclerView) ViewBindings.a(R.id.mList, rootView);
+      RecyclerView mList = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.mList);
       if (mList == null) {
         break missingId;
       }
 
       id = R.id.tv_title_name;
-      TextView tvTitleName = (TextView) ViewBindings.a(R.id.tv_title_name, rootView);
+      TextView tvTitleName = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_title_name);
       if (tvTitleName == null) {
         break missingId;
       }
 
       id = R.id.v_top_placeholder;
       // Kept as a plain View, so any view type with this ID satisfies the lookup.
-      View vTopPlaceholder = ViewBindings.a(R.id.v_top_placeholder, rootView);
+      View vTopPlaceholder = ViewBindings.findChildViewById(rootView, R.id.v_top_placeholder);
       if (vTopPlaceholder == null) {
         break missingId;
       }

@@ -86,49 +86,49 @@ public final class DialogRoomInviteSpeakBinding implements ViewBinding {
       id = R.id.cl_content;
       // Each cast throws ClassCastException if the layout declares a different view type under
       // that ID.
-      ConstraintLayout clContent = (ConstraintLayout) ViewBindings.a(R.id.cl_content, rootView);
+      ConstraintLayout clContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.cl_content);
       if (clContent == null) {
         break missingId;
       }
 
       id = R.id.cl_invite_to_speak;
-      ConstraintLayout clInviteToSpeak = (ConstraintLayout) ViewBindings.a(R.id.cl_invite_to_speak, rootView);
+      ConstraintLayout clInviteToSpeak = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.cl_invite_to_speak);
       if (clInviteToSpeak == null) {
         break missingId;
       }
 
       id = R.id.iv_invite;
-      AppCompatImageView ivInvite = (AppCompatImageView) ViewBindings.a(R.id.iv_invite, rootView);
+      AppCompatImageView ivInvite = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_invite);
       if (ivInvite == null) {
         break missingId;
       }
 
       id = R.id.iv_invite_empty;
-      AppCompatImageView ivInviteEmpty = (AppCompatImageView) ViewBindings.a(R.id.iv_invite_empty, rootView);
+      AppCompatImageView ivInviteEmpty = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_invite_empty);
       if (ivInviteEmpty == null) {
         break missingId;
       }
 
       id = R.id.rv_seat_num;
-      RecyclerView rvSeatNum = (RecyclerView) ViewBindings.a(R.id.rv_seat_num, rootView);
+      RecyclerView rvSeatNum = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rv_seat_num);
       if (rvSeatNum == null) {
         break missingId;
       }
 
       id = R.id.tv_invite;
-      AppCompatTextView tvInvite = (AppCompatTextView) ViewBindings.a(R.id.tv_invite, rootView);
+      AppCompatTextView tvInvite = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_invite);
       if (tvInvite == null) {
         break missingId;
       }
 
       id = R.id.tv_invite_empty_msg;
-      AppCompatTextView tvInviteEmptyMsg = (AppCompatTextView) ViewBindings.a(R.id.tv_invite_empty_msg, rootView);
+      AppCompatTextView tvInviteEmptyMsg = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_invite_empty_msg);
       if (tvInviteEmptyMsg == null) {
         break missingId;
       }
 
       id = R.id.tv_invite_title;
-      AppCompatTextView tvInviteTitle = (AppCompatTextView) ViewBindings.a(R.id.tv_invite_title, rootView);
+      AppCompatTextView tvInviteTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_invite_title);
       if (tvInviteTitle == null) {
         break missingId;
       }

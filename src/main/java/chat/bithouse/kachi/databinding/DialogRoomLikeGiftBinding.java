@@ -59,37 +59,37 @@ public final class DialogRoomLikeGiftBinding implements ViewBinding {
         // order. view itself must be a ConstraintLayout, or the cast at construction throws
         // ClassCastException.
         int i = R.id.closeIV;
-        ImageView imageView = (ImageView) ViewBindings.a(R.id.closeIV, view);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.closeIV);
         if (imageView != null) {
             i = R.id.confirmTV;
-            TextView textView = (TextView) ViewBindings.a(R.id.confirmTV, view);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.confirmTV);
             if (textView != null) {
                 i = R.id.contentTV;
-                TextView textView2 = (TextView) ViewBindings.a(R.id.contentTV, view);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.contentTV);
                 if (textView2 != null) {
                     i = R.id.iv_like_gift_icon;
-                    AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.a(R.id.iv_like_gift_icon, view);
+                    AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_like_gift_icon);
                     if (appCompatImageView != null) {
                         i = R.id.mainLayout;
-                        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.a(R.id.mainLayout, view);
+                        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.mainLayout);
                         if (constraintLayout != null) {
                             i = R.id.nameTV;
-                            TextView textView3 = (TextView) ViewBindings.a(R.id.nameTV, view);
+                            TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.nameTV);
                             if (textView3 != null) {
                                 i = R.id.timeTV;
-                                TextView textView4 = (TextView) ViewBindings.a(R.id.timeTV, view);
+                                TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.timeTV);
                                 if (textView4 != null) {
                                     i = R.id.titleTV;
                                     // titleTV must be a GradientTextView in the layout. A plain
                                     // TextView with this id makes the cast throw before the
                                     // missing-view message is reached.
-                                    GradientTextView gradientTextView = (GradientTextView) ViewBindings.a(R.id.titleTV, view);
+                                    GradientTextView gradientTextView = (GradientTextView) ViewBindings.findChildViewById(view, R.id.titleTV);
                                     if (gradientTextView != null) {
                                         i = R.id.topView;
-                                        ImageView imageView2 = (ImageView) ViewBindings.a(R.id.topView, view);
+                                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.topView);
                                         if (imageView2 != null) {
                                             i = R.id.v_like_gift_bg;
-                                            View likeGiftBgView = ViewBindings.a(R.id.v_like_gift_bg, view);
+                                            View likeGiftBgView = ViewBindings.findChildViewById(view, R.id.v_like_gift_bg);
                                             if (likeGiftBgView != null) {
                                                 // The arguments are positional. Four TextViews and
                                                 // two ImageViews share types, so a swapped pair

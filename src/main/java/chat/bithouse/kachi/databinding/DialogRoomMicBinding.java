@@ -107,34 +107,34 @@ public final class DialogRoomMicBinding implements ViewBinding {
       missingId:
       {
          id = R.id.closeSeatLL;
-         ConstraintLayout closeSeatLL = (ConstraintLayout) ViewBindings.a(R.id.closeSeatLL, rootView);
+         ConstraintLayout closeSeatLL = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.closeSeatLL);
          if (closeSeatLL != null) {
             id = R.id.closeSeatSwitch;
-            Switch closeSeatSwitch = (Switch) ViewBindings.a(R.id.closeSeatSwitch, rootView);
+            Switch closeSeatSwitch = (Switch) ViewBindings.findChildViewById(rootView, R.id.closeSeatSwitch);
             if (closeSeatSwitch != null) {
                id = R.id.inviteLL;
-               ConstraintLayout inviteLL = (ConstraintLayout) ViewBindings.a(R.id.inviteLL, rootView);
+               ConstraintLayout inviteLL = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.inviteLL);
                if (inviteLL != null) {
                   id = R.id.muteLL;
-                  ConstraintLayout muteLL = (ConstraintLayout) ViewBindings.a(R.id.muteLL, rootView);
+                  ConstraintLayout muteLL = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.muteLL);
                   if (muteLL != null) {
                      id = R.id.muteSwitch;
-                     Switch muteSwitch = (Switch) ViewBindings.a(R.id.muteSwitch, rootView);
+                     Switch muteSwitch = (Switch) ViewBindings.findChildViewById(rootView, R.id.muteSwitch);
                      if (muteSwitch != null) {
                         id = R.id.tv_close_text;
-                        TextView tvCloseText = (TextView) ViewBindings.a(R.id.tv_close_text, rootView);
+                        TextView tvCloseText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_close_text);
                         if (tvCloseText != null) {
                            id = R.id.tv_mute_text;
-                           AppCompatTextView tvMuteText = (AppCompatTextView) ViewBindings.a(R.id.tv_mute_text, rootView);
+                           AppCompatTextView tvMuteText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_mute_text);
                            if (tvMuteText != null) {
                               id = R.id.upMICLL;
-                              ConstraintLayout upMICLL = (ConstraintLayout) ViewBindings.a(R.id.upMICLL, rootView);
+                              ConstraintLayout upMICLL = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.upMICLL);
                               if (upMICLL != null) {
                                  id = R.id.upMICSwitch;
-                                 Switch upMICSwitch = (Switch) ViewBindings.a(R.id.upMICSwitch, rootView);
+                                 Switch upMICSwitch = (Switch) ViewBindings.findChildViewById(rootView, R.id.upMICSwitch);
                                  if (upMICSwitch != null) {
                                     id = R.id.v_top_placeholder;
-                                    View vTopPlaceholder = ViewBindings.a(R.id.v_top_placeholder, rootView);
+                                    View vTopPlaceholder = ViewBindings.findChildViewById(rootView, R.id.v_top_placeholder);
                                     if (vTopPlaceholder != null) {
                                        // The root itself must be a ConstraintLayout, or this cast
                                        // throws ClassCastException.

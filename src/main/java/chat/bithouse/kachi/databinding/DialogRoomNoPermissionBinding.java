@@ -143,64 +143,64 @@ public final class DialogRoomNoPermissionBinding implements ViewBinding {
       missingId:
       {
          id = R.id.confirmTV;
-         AppCompatTextView confirmTV = (AppCompatTextView) ViewBindings.a(R.id.confirmTV, rootView);
+         AppCompatTextView confirmTV = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.confirmTV);
          if (confirmTV != null) {
             id = R.id.contentTV;
-            AppCompatTextView contentTV = (AppCompatTextView) ViewBindings.a(R.id.contentTV, rootView);
+            AppCompatTextView contentTV = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.contentTV);
             if (contentTV != null) {
                id = R.id.contentView;
                // contentView and levelCard are looked up like any child and are distinct from the
                // root, which is cast separately in the final step.
-               ConstraintLayout contentView = (ConstraintLayout) ViewBindings.a(R.id.contentView, rootView);
+               ConstraintLayout contentView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.contentView);
                if (contentView != null) {
                   id = R.id.currentLevelTV;
-                  AppCompatTextView currentLevelTV = (AppCompatTextView) ViewBindings.a(R.id.currentLevelTV, rootView);
+                  AppCompatTextView currentLevelTV = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.currentLevelTV);
                   if (currentLevelTV != null) {
                      id = R.id.currentLevelTagTV;
-                     AppCompatTextView currentLevelTagTV = (AppCompatTextView) ViewBindings.a(R.id.currentLevelTagTV, rootView);
+                     AppCompatTextView currentLevelTagTV = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.currentLevelTagTV);
                      if (currentLevelTagTV != null) {
                         id = R.id.ivArrow;
-                        AppCompatImageView ivArrow = (AppCompatImageView) ViewBindings.a(R.id.ivArrow, rootView);
+                        AppCompatImageView ivArrow = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.ivArrow);
                         if (ivArrow != null) {
                            id = R.id.iv_close;
-                           AppCompatImageView ivClose = (AppCompatImageView) ViewBindings.a(R.id.iv_close, rootView);
+                           AppCompatImageView ivClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_close);
                            if (ivClose != null) {
                               id = R.id.iv_current_bg;
-                              AppCompatImageView ivCurrentBg = (AppCompatImageView) ViewBindings.a(R.id.iv_current_bg, rootView);
+                              AppCompatImageView ivCurrentBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_current_bg);
                               if (ivCurrentBg != null) {
                                  id = R.id.iv_target_bg;
-                                 AppCompatImageView ivTargetBg = (AppCompatImageView) ViewBindings.a(R.id.iv_target_bg, rootView);
+                                 AppCompatImageView ivTargetBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_target_bg);
                                  if (ivTargetBg != null) {
                                     id = R.id.iv_top_bg;
-                                    AppCompatImageView ivTopBg = (AppCompatImageView) ViewBindings.a(R.id.iv_top_bg, rootView);
+                                    AppCompatImageView ivTopBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_top_bg);
                                     if (ivTopBg != null) {
                                        id = R.id.levelCard;
-                                       ConstraintLayout levelCard = (ConstraintLayout) ViewBindings.a(R.id.levelCard, rootView);
+                                       ConstraintLayout levelCard = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.levelCard);
                                        if (levelCard != null) {
                                           // The Space spacers are in the required set too.
                                           // Removing either one from the layout makes bind fail
                                           // for the whole dialog.
                                           id = R.id.space_bottom_4;
-                                          Space spaceBottom4 = (Space) ViewBindings.a(R.id.space_bottom_4, rootView);
+                                          Space spaceBottom4 = (Space) ViewBindings.findChildViewById(rootView, R.id.space_bottom_4);
                                           if (spaceBottom4 != null) {
                                              id = R.id.space_right_top;
-                                             Space spaceRightTop = (Space) ViewBindings.a(R.id.space_right_top, rootView);
+                                             Space spaceRightTop = (Space) ViewBindings.findChildViewById(rootView, R.id.space_right_top);
                                              if (spaceRightTop != null) {
                                                 id = R.id.targetLevelTV;
                                                 // The layout must declare this id as a
                                                 // GradientTextView or a subclass. Any other view
                                                 // type throws ClassCastException here before the
                                                 // null check is reached.
-                                                GradientTextView targetLevelTV = (GradientTextView) ViewBindings.a(R.id.targetLevelTV, rootView);
+                                                GradientTextView targetLevelTV = (GradientTextView) ViewBindings.findChildViewById(rootView, R.id.targetLevelTV);
                                                 if (targetLevelTV != null) {
                                                    id = R.id.targetLevelTagTV;
-                                                   AppCompatTextView targetLevelTagTV = (AppCompatTextView) ViewBindings.a(R.id.targetLevelTagTV, rootView);
+                                                   AppCompatTextView targetLevelTagTV = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.targetLevelTagTV);
                                                    if (targetLevelTagTV != null) {
                                                       id = R.id.titleTV;
-                                                      AppCompatTextView titleTV = (AppCompatTextView) ViewBindings.a(R.id.titleTV, rootView);
+                                                      AppCompatTextView titleTV = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.titleTV);
                                                       if (titleTV != null) {
                                                          id = R.id.tvRules;
-                                                         AppCompatTextView tvRules = (AppCompatTextView) ViewBindings.a(R.id.tvRules, rootView);
+                                                         AppCompatTextView tvRules = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tvRules);
                                                          if (tvRules != null) {
                                                             // The root must be a ConstraintLayout for this cast.
                                                             // Argument order must match the constructor, since

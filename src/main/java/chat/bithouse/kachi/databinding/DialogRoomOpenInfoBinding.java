@@ -106,35 +106,35 @@ public final class DialogRoomOpenInfoBinding implements ViewBinding {
       missingId:
       {
          id = R.id.card_cover;
-         CardView cardCover = (CardView) ViewBindings.a(R.id.card_cover, rootView);
+         CardView cardCover = (CardView) ViewBindings.findChildViewById(rootView, R.id.card_cover);
          if (cardCover != null) {
             id = R.id.cl_info_content;
-            ConstraintLayout clInfoContent = (ConstraintLayout) ViewBindings.a(R.id.cl_info_content, rootView);
+            ConstraintLayout clInfoContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.cl_info_content);
             if (clInfoContent != null) {
                id = R.id.iv_cover;
-               AppCompatImageView ivCover = (AppCompatImageView) ViewBindings.a(R.id.iv_cover, rootView);
+               AppCompatImageView ivCover = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_cover);
                if (ivCover != null) {
                   id = R.id.iv_placeholder;
-                  AppCompatImageView ivPlaceholder = (AppCompatImageView) ViewBindings.a(R.id.iv_placeholder, rootView);
+                  AppCompatImageView ivPlaceholder = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_placeholder);
                   if (ivPlaceholder != null) {
                      id = R.id.iv_room_open_close;
-                     AppCompatImageView ivRoomOpenClose = (AppCompatImageView) ViewBindings.a(R.id.iv_room_open_close, rootView);
+                     AppCompatImageView ivRoomOpenClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_room_open_close);
                      if (ivRoomOpenClose != null) {
                         id = R.id.tag_view;
                         // The layout must declare this id as a MainRoomTagView or a subclass.
                         // Otherwise the cast throws ClassCastException before the null check.
-                        MainRoomTagView tagView = (MainRoomTagView) ViewBindings.a(R.id.tag_view, rootView);
+                        MainRoomTagView tagView = (MainRoomTagView) ViewBindings.findChildViewById(rootView, R.id.tag_view);
                         if (tagView != null) {
                            id = R.id.tv_desc;
-                           AppCompatTextView tvDesc = (AppCompatTextView) ViewBindings.a(R.id.tv_desc, rootView);
+                           AppCompatTextView tvDesc = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_desc);
                            if (tvDesc != null) {
                               id = R.id.tv_enter_room;
-                              AppCompatTextView tvEnterRoom = (AppCompatTextView) ViewBindings.a(R.id.tv_enter_room, rootView);
+                              AppCompatTextView tvEnterRoom = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_enter_room);
                               if (tvEnterRoom != null) {
                                  id = R.id.v_placeholder_bg;
                                  // There is no cast here, so any view type under this id passes.
                                  // Only its absence fails.
-                                 View vPlaceholderBg = ViewBindings.a(R.id.v_placeholder_bg, rootView);
+                                 View vPlaceholderBg = ViewBindings.findChildViewById(rootView, R.id.v_placeholder_bg);
                                  if (vPlaceholderBg != null) {
                                     // The root itself must be a ConstraintLayout, or this cast
                                     // throws ClassCastException.

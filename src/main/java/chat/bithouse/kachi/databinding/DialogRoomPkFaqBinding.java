@@ -86,37 +86,37 @@ public final class DialogRoomPkFaqBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cl_content;
-      ConstraintLayout clContent = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout clContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clContent == null) {
         break missingId;
       }
 
       id = R.id.closeIV;
-      AppCompatImageView closeIV = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView closeIV = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeIV == null) {
         break missingId;
       }
 
       id = R.id.tv_faq_text_1;
-      AppCompatTextView tvFaqText1 = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvFaqText1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFaqText1 == null) {
         break missingId;
       }
 
       id = R.id.tv_faq_text_2;
-      AppCompatTextView tvFaqText2 = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvFaqText2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFaqText2 == null) {
         break missingId;
       }
 
       id = R.id.tv_faq_text_3;
-      AppCompatTextView tvFaqText3 = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvFaqText3 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFaqText3 == null) {
         break missingId;
       }
 
       id = R.id.tv_faq_text_4;
-      AppCompatTextView tvFaqText4 = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvFaqText4 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFaqText4 == null) {
         break missingId;
       }

@@ -224,55 +224,55 @@ public final class DialogRoomPkStartBinding implements ViewBinding {
     // seat_10 are both absent, the message names seat_10, because seat_10 is checked first.
     missingId: {
       id = R.id.cl_pk_start;
-      ConstraintLayout clPkStart = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout clPkStart = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clPkStart == null) {
         break missingId;
       }
 
       id = R.id.iv_pk_start;
-      AppCompatImageView ivPkStart = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivPkStart = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPkStart == null) {
         break missingId;
       }
 
       id = R.id.iv_pk_start_faq;
-      AppCompatImageView ivPkStartFaq = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivPkStartFaq = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPkStartFaq == null) {
         break missingId;
       }
 
       id = R.id.iv_pk_start_preview;
-      AppCompatImageView ivPkStartPreview = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivPkStartPreview = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPkStartPreview == null) {
         break missingId;
       }
 
       id = R.id.iv_pk_start_time;
-      AppCompatImageView ivPkStartTime = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivPkStartTime = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPkStartTime == null) {
         break missingId;
       }
 
       id = R.id.iv_seat_content;
-      AppCompatImageView ivSeatContent = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivSeatContent = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSeatContent == null) {
         break missingId;
       }
 
       id = R.id.iv_seat_pk_top_call_left;
-      AppCompatImageView ivSeatPkTopCallLeft = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivSeatPkTopCallLeft = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSeatPkTopCallLeft == null) {
         break missingId;
       }
 
       id = R.id.iv_seat_pk_top_call_right;
-      AppCompatImageView ivSeatPkTopCallRight = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivSeatPkTopCallRight = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSeatPkTopCallRight == null) {
         break missingId;
       }
 
       id = R.id.rv_time_select;
-      RecyclerView rvTimeSelect = (RecyclerView) ViewBindings.a(id, rootView);
+      RecyclerView rvTimeSelect = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvTimeSelect == null) {
         break missingId;
       }
@@ -280,92 +280,92 @@ public final class DialogRoomPkStartBinding implements ViewBinding {
       // seat_1 to seat_8 must be RoomLinkPKSeatView in the layout. A view of another class under
       // one of these IDs fails the cast with ClassCastException, not with the missing-ID message.
       id = R.id.seat_1;
-      RoomLinkPKSeatView seat1 = (RoomLinkPKSeatView) ViewBindings.a(id, rootView);
+      RoomLinkPKSeatView seat1 = (RoomLinkPKSeatView) ViewBindings.findChildViewById(rootView, id);
       if (seat1 == null) {
         break missingId;
       }
 
       // From here, seat_9 to seat_15 must be RoomLinkPKTopSeatView. The same cast rule applies.
       id = R.id.seat_10;
-      RoomLinkPKTopSeatView seat10 = (RoomLinkPKTopSeatView) ViewBindings.a(id, rootView);
+      RoomLinkPKTopSeatView seat10 = (RoomLinkPKTopSeatView) ViewBindings.findChildViewById(rootView, id);
       if (seat10 == null) {
         break missingId;
       }
 
       id = R.id.seat_11;
-      RoomLinkPKTopSeatView seat11 = (RoomLinkPKTopSeatView) ViewBindings.a(id, rootView);
+      RoomLinkPKTopSeatView seat11 = (RoomLinkPKTopSeatView) ViewBindings.findChildViewById(rootView, id);
       if (seat11 == null) {
         break missingId;
       }
 
       id = R.id.seat_12;
-      RoomLinkPKTopSeatView seat12 = (RoomLinkPKTopSeatView) ViewBindings.a(id, rootView);
+      RoomLinkPKTopSeatView seat12 = (RoomLinkPKTopSeatView) ViewBindings.findChildViewById(rootView, id);
       if (seat12 == null) {
         break missingId;
       }
 
       id = R.id.seat_13;
-      RoomLinkPKTopSeatView seat13 = (RoomLinkPKTopSeatView) ViewBindings.a(id, rootView);
+      RoomLinkPKTopSeatView seat13 = (RoomLinkPKTopSeatView) ViewBindings.findChildViewById(rootView, id);
       if (seat13 == null) {
         break missingId;
       }
 
       id = R.id.seat_14;
-      RoomLinkPKTopSeatView seat14 = (RoomLinkPKTopSeatView) ViewBindings.a(id, rootView);
+      RoomLinkPKTopSeatView seat14 = (RoomLinkPKTopSeatView) ViewBindings.findChildViewById(rootView, id);
       if (seat14 == null) {
         break missingId;
       }
 
       id = R.id.seat_15;
-      RoomLinkPKTopSeatView seat15 = (RoomLinkPKTopSeatView) ViewBindings.a(id, rootView);
+      RoomLinkPKTopSeatView seat15 = (RoomLinkPKTopSeatView) ViewBindings.findChildViewById(rootView, id);
       if (seat15 == null) {
         break missingId;
       }
 
       id = R.id.seat_2;
-      RoomLinkPKSeatView seat2 = (RoomLinkPKSeatView) ViewBindings.a(id, rootView);
+      RoomLinkPKSeatView seat2 = (RoomLinkPKSeatView) ViewBindings.findChildViewById(rootView, id);
       if (seat2 == null) {
         break missingId;
       }
 
       id = R.id.seat_3;
-      RoomLinkPKSeatView seat3 = (RoomLinkPKSeatView) ViewBindings.a(id, rootView);
+      RoomLinkPKSeatView seat3 = (RoomLinkPKSeatView) ViewBindings.findChildViewById(rootView, id);
       if (seat3 == null) {
         break missingId;
       }
 
       id = R.id.seat_4;
-      RoomLinkPKSeatView seat4 = (RoomLinkPKSeatView) ViewBindings.a(id, rootView);
+      RoomLinkPKSeatView seat4 = (RoomLinkPKSeatView) ViewBindings.findChildViewById(rootView, id);
       if (seat4 == null) {
         break missingId;
       }
 
       id = R.id.seat_5;
-      RoomLinkPKSeatView seat5 = (RoomLinkPKSeatView) ViewBindings.a(id, rootView);
+      RoomLinkPKSeatView seat5 = (RoomLinkPKSeatView) ViewBindings.findChildViewById(rootView, id);
       if (seat5 == null) {
         break missingId;
       }
 
       id = R.id.seat_6;
-      RoomLinkPKSeatView seat6 = (RoomLinkPKSeatView) ViewBindings.a(id, rootView);
+      RoomLinkPKSeatView seat6 = (RoomLinkPKSeatView) ViewBindings.findChildViewById(rootView, id);
       if (seat6 == null) {
         break missingId;
       }
 
       id = R.id.seat_7;
-      RoomLinkPKSeatView seat7 = (RoomLinkPKSeatView) ViewBindings.a(id, rootView);
+      RoomLinkPKSeatView seat7 = (RoomLinkPKSeatView) ViewBindings.findChildViewById(rootView, id);
       if (seat7 == null) {
         break missingId;
       }
 
       id = R.id.seat_8;
-      RoomLinkPKSeatView seat8 = (RoomLinkPKSeatView) ViewBindings.a(id, rootView);
+      RoomLinkPKSeatView seat8 = (RoomLinkPKSeatView) ViewBindings.findChildViewById(rootView, id);
       if (seat8 == null) {
         break missingId;
       }
 
       id = R.id.seat_9;
-      RoomLinkPKTopSeatView seat9 = (RoomLinkPKTopSeatView) ViewBindings.a(id, rootView);
+      RoomLinkPKTopSeatView seat9 = (RoomLinkPKTopSeatView) ViewBindings.findChildViewById(rootView, id);
       if (seat9 == null) {
         break missingId;
       }
@@ -373,56 +373,56 @@ public final class DialogRoomPkStartBinding implements ViewBinding {
       // This Space is required like every other view. Removing it from the layout makes bind fail,
       // even though a Space draws nothing.
       id = R.id.space_content_bottom_16;
-      Space spaceContentBottom16 = (Space) ViewBindings.a(id, rootView);
+      Space spaceContentBottom16 = (Space) ViewBindings.findChildViewById(rootView, id);
       if (spaceContentBottom16 == null) {
         break missingId;
       }
 
       id = R.id.tv_max_pk_limit;
-      AppCompatTextView tvMaxPkLimit = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvMaxPkLimit = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMaxPkLimit == null) {
         break missingId;
       }
 
       id = R.id.tv_pk_start;
-      AppCompatTextView tvPkStart = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvPkStart = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPkStart == null) {
         break missingId;
       }
 
       id = R.id.tv_pk_start_preview;
-      AppCompatTextView tvPkStartPreview = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvPkStartPreview = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPkStartPreview == null) {
         break missingId;
       }
 
       id = R.id.tv_pk_start_preview_msg;
-      AppCompatTextView tvPkStartPreviewMsg = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvPkStartPreviewMsg = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPkStartPreviewMsg == null) {
         break missingId;
       }
 
       id = R.id.tv_pk_start_time;
-      AppCompatTextView tvPkStartTime = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvPkStartTime = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPkStartTime == null) {
         break missingId;
       }
 
       id = R.id.tv_pk_start_title;
-      AppCompatTextView tvPkStartTitle = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvPkStartTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPkStartTitle == null) {
         break missingId;
       }
 
       // There is no cast here or for v_pk_start_bg, so any View class under these IDs is accepted.
       id = R.id.v_pk_bg;
-      View vPkBg = ViewBindings.a(id, rootView);
+      View vPkBg = ViewBindings.findChildViewById(rootView, id);
       if (vPkBg == null) {
         break missingId;
       }
 
       id = R.id.v_pk_start_bg;
-      View vPkStartBg = ViewBindings.a(id, rootView);
+      View vPkStartBg = ViewBindings.findChildViewById(rootView, id);
       if (vPkStartBg == null) {
         break missingId;
       }

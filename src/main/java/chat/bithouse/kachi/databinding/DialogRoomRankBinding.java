@@ -86,37 +86,37 @@ public final class DialogRoomRankBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.closeIV;
-      ImageView closeIV = (ImageView) ViewBindings.a(id, rootView);
+      ImageView closeIV = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeIV == null) {
         break missingId;
       }
 
       id = R.id.daysRankTV;
-      AppCompatTextView daysRankTV = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView daysRankTV = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (daysRankTV == null) {
         break missingId;
       }
 
       id = R.id.fl_content;
-      FrameLayout flContent = (FrameLayout) ViewBindings.a(id, rootView);
+      FrameLayout flContent = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flContent == null) {
         break missingId;
       }
 
       id = R.id.hoursRankTV;
-      AppCompatTextView hoursRankTV = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView hoursRankTV = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (hoursRankTV == null) {
         break missingId;
       }
 
       id = R.id.starIV;
-      ImageView starIV = (ImageView) ViewBindings.a(id, rootView);
+      ImageView starIV = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (starIV == null) {
         break missingId;
       }
 
       id = R.id.v_top_tab;
-      AppCompatImageView vTopTab = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView vTopTab = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (vTopTab == null) {
         break missingId;
       }

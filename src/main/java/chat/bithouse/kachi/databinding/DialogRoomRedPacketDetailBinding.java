@@ -110,13 +110,13 @@ public final class DialogRoomRedPacketDetailBinding implements ViewBinding {
     // names the first missing view in this order.
     missingId: {
       id = R.id.avatarIV;
-      CircleImageView avatarIV = (CircleImageView) ViewBindings.a(R.id.avatarIV, rootView);
+      CircleImageView avatarIV = (CircleImageView) ViewBindings.findChildViewById(rootView, R.id.avatarIV);
       if (avatarIV == null) {
         break missingId;
       }
 
       id = R.id.closeIV;
-      ImageView closeIV = (ImageView) ViewBindings.a(R.id.closeIV, rootView);
+      ImageView closeIV = (ImageView) ViewBindings.findChildViewById(rootView, R.id.closeIV);
       if (closeIV == null) {
         break missingId;
       }
@@ -127,43 +127,43 @@ public final class DialogRoomRedPacketDetailBinding implements ViewBinding {
       FrameLayout container = (FrameLayout) rootView;
 
       id = R.id.contentTV;
-      TextView contentTV = (TextView) ViewBindings.a(R.id.contentTV, rootView);
+      TextView contentTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.contentTV);
       if (contentTV == null) {
         break missingId;
       }
 
       id = R.id.emptyIV;
-      ImageView emptyIV = (ImageView) ViewBindings.a(R.id.emptyIV, rootView);
+      ImageView emptyIV = (ImageView) ViewBindings.findChildViewById(rootView, R.id.emptyIV);
       if (emptyIV == null) {
         break missingId;
       }
 
       id = R.id.mList;
-      RecyclerView mList = (RecyclerView) ViewBindings.a(R.id.mList, rootView);
+      RecyclerView mList = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.mList);
       if (mList == null) {
         break missingId;
       }
 
       id = R.id.mTitleTV;
-      TextView mTitleTV = (TextView) ViewBindings.a(R.id.mTitleTV, rootView);
+      TextView mTitleTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.mTitleTV);
       if (mTitleTV == null) {
         break missingId;
       }
 
       id = R.id.nicknameTV;
-      TextView nicknameTV = (TextView) ViewBindings.a(R.id.nicknameTV, rootView);
+      TextView nicknameTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.nicknameTV);
       if (nicknameTV == null) {
         break missingId;
       }
 
       id = R.id.titleCL;
-      ConstraintLayout titleCL = (ConstraintLayout) ViewBindings.a(R.id.titleCL, rootView);
+      ConstraintLayout titleCL = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.titleCL);
       if (titleCL == null) {
         break missingId;
       }
 
       id = R.id.userGroup;
-      Group userGroup = (Group) ViewBindings.a(R.id.userGroup, rootView);
+      Group userGroup = (Group) ViewBindings.findChildViewById(rootView, R.id.userGroup);
       if (userGroup == null) {
         break missingId;
       }

@@ -93,13 +93,13 @@ public final class DialogRoomRedPacketReceiveDetailBinding implements ViewBindin
     // view.
     missingId: {
       id = R.id.avatarIV;
-      CircleImageView avatarIV = (CircleImageView) ViewBindings.a(R.id.avatarIV, rootView);
+      CircleImageView avatarIV = (CircleImageView) ViewBindings.findChildViewById(rootView, R.id.avatarIV);
       if (avatarIV == null) {
         break missingId;
       }
 
       id = R.id.closeIV;
-      ImageView closeIV = (ImageView) ViewBindings.a(R.id.closeIV, rootView);
+      ImageView closeIV = (ImageView) ViewBindings.findChildViewById(rootView, R.id.closeIV);
       if (closeIV == null) {
         break missingId;
       }
@@ -109,25 +109,25 @@ public final class DialogRoomRedPacketReceiveDetailBinding implements ViewBindin
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.id.contentTV;
-      TextView contentTV = (TextView) ViewBindings.a(R.id.contentTV, rootView);
+      TextView contentTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.contentTV);
       if (contentTV == null) {
         break missingId;
       }
 
       id = R.id.emptyIV;
-      ImageView emptyIV = (ImageView) ViewBindings.a(R.id.emptyIV, rootView);
+      ImageView emptyIV = (ImageView) ViewBindings.findChildViewById(rootView, R.id.emptyIV);
       if (emptyIV == null) {
         break missingId;
       }
 
       id = R.id.mList;
-      RecyclerView mList = (RecyclerView) ViewBindings.a(R.id.mList, rootView);
+      RecyclerView mList = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.mList);
       if (mList == null) {
         break missingId;
       }
 
       id = R.id.nicknameTV;
-      TextView nicknameTV = (TextView) ViewBindings.a(R.id.nicknameTV, rootView);
+      TextView nicknameTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.nicknameTV);
       if (nicknameTV == null) {
         break missingId;
       }

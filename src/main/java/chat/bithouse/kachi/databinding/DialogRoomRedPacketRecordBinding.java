@@ -78,7 +78,7 @@ public final class DialogRoomRedPacketRecordBinding implements ViewBinding {
     // held when the block is left.
     missingId: {
       id = R.id.closeIV;
-      ImageView closeIV = (ImageView) ViewBindings.a(R.id.closeIV, rootView);
+      ImageView closeIV = (ImageView) ViewBindings.findChildViewById(rootView, R.id.closeIV);
       if (closeIV == null) {
         break missingId;
       }
@@ -89,13 +89,13 @@ public final class DialogRoomRedPacketRecordBinding implements ViewBinding {
 
       id = R.id.mTabLayout;
       CommPagerSlidingTabStrip mTabLayout =
-          (CommPagerSlidingTabStrip) ViewBindings.a(R.id.mTabLayout, rootView);
+          (CommPagerSlidingTabStrip) ViewBindings.findChildViewById(rootView, R.id.mTabLayout);
       if (mTabLayout == null) {
         break missingId;
       }
 
       id = R.id.mViewPager;
-      ViewPager mViewPager = (ViewPager) ViewBindings.a(R.id.mViewPager, rootView);
+      ViewPager mViewPager = (ViewPager) ViewBindings.findChildViewById(rootView, R.id.mViewPager);
       if (mViewPager == null) {
         break missingId;
       }

@@ -65,14 +65,14 @@ public final class DialogRoomReportBinding implements ViewBinding {
       // Snake-case resource ids become camelCase fields: fl_report_content is held as
       // flReportContent.
       id = R.id.fl_report_content;
-      FrameLayout flReportContent = (FrameLayout) ViewBindings.a(R.id.fl_report_content, rootView);
+      FrameLayout flReportContent = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.fl_report_content);
       if (flReportContent == null) {
         break missingId;
       }
 
       id = R.id.tv_report_title;
       AppCompatTextView tvReportTitle =
-          (AppCompatTextView) ViewBindings.a(R.id.tv_report_title, rootView);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_report_title);
       if (tvReportTitle == null) {
         break missingId;
       }

@@ -192,14 +192,14 @@ public final class DialogRoomSendRedPacketBinding implements ViewBinding {
     missingId: {
       id = R.id.amountLabelTV;
       AppCompatTextView amountLabelTV =
-          (AppCompatTextView) ViewBindings.a(R.id.amountLabelTV, rootView);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.amountLabelTV);
       if (amountLabelTV == null) {
         break missingId;
       }
 
       id = R.id.amountLimitTV;
       AppCompatTextView amountLimitTV =
-          (AppCompatTextView) ViewBindings.a(R.id.amountLimitTV, rootView);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.amountLimitTV);
       if (amountLimitTV == null) {
         break missingId;
       }
@@ -207,33 +207,33 @@ public final class DialogRoomSendRedPacketBinding implements ViewBinding {
       // Snake-case ids map to camelCase fields: cl_rv_type becomes clRvType, and iv_red_packet_bg
       // becomes ivRedPacketBg.
       id = R.id.cl_rv_type;
-      RecyclerView clRvType = (RecyclerView) ViewBindings.a(R.id.cl_rv_type, rootView);
+      RecyclerView clRvType = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.cl_rv_type);
       if (clRvType == null) {
         break missingId;
       }
 
       id = R.id.closeIV;
-      AppCompatImageView closeIV = (AppCompatImageView) ViewBindings.a(R.id.closeIV, rootView);
+      AppCompatImageView closeIV = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.closeIV);
       if (closeIV == null) {
         break missingId;
       }
 
       id = R.id.coinsLabelTV;
       AppCompatTextView coinsLabelTV =
-          (AppCompatTextView) ViewBindings.a(R.id.coinsLabelTV, rootView);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.coinsLabelTV);
       if (coinsLabelTV == null) {
         break missingId;
       }
 
       id = R.id.coinsLogoIV;
       AppCompatImageView coinsLogoIV =
-          (AppCompatImageView) ViewBindings.a(R.id.coinsLogoIV, rootView);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.coinsLogoIV);
       if (coinsLogoIV == null) {
         break missingId;
       }
 
       id = R.id.coinsTV;
-      AppCompatTextView coinsTV = (AppCompatTextView) ViewBindings.a(R.id.coinsTV, rootView);
+      AppCompatTextView coinsTV = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.coinsTV);
       if (coinsTV == null) {
         break missingId;
       }
@@ -243,53 +243,53 @@ public final class DialogRoomSendRedPacketBinding implements ViewBinding {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.id.contentLL;
-      ConstraintLayout contentLL = (ConstraintLayout) ViewBindings.a(R.id.contentLL, rootView);
+      ConstraintLayout contentLL = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.contentLL);
       if (contentLL == null) {
         break missingId;
       }
 
       id = R.id.formScrollView;
       NestedScrollView formScrollView =
-          (NestedScrollView) ViewBindings.a(R.id.formScrollView, rootView);
+          (NestedScrollView) ViewBindings.findChildViewById(rootView, R.id.formScrollView);
       if (formScrollView == null) {
         break missingId;
       }
 
       id = R.id.iv_red_packet_bg;
       AppCompatImageView ivRedPacketBg =
-          (AppCompatImageView) ViewBindings.a(R.id.iv_red_packet_bg, rootView);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_red_packet_bg);
       if (ivRedPacketBg == null) {
         break missingId;
       }
 
       id = R.id.noticeNeedTV;
       AppCompatTextView noticeNeedTV =
-          (AppCompatTextView) ViewBindings.a(R.id.noticeNeedTV, rootView);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.noticeNeedTV);
       if (noticeNeedTV == null) {
         break missingId;
       }
 
       id = R.id.noticeNoTV;
-      AppCompatTextView noticeNoTV = (AppCompatTextView) ViewBindings.a(R.id.noticeNoTV, rootView);
+      AppCompatTextView noticeNoTV = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.noticeNoTV);
       if (noticeNoTV == null) {
         break missingId;
       }
 
       id = R.id.noticeTV;
-      AppCompatTextView noticeTV = (AppCompatTextView) ViewBindings.a(R.id.noticeTV, rootView);
+      AppCompatTextView noticeTV = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.noticeTV);
       if (noticeTV == null) {
         break missingId;
       }
 
       id = R.id.noticeTipsTV;
       AppCompatTextView noticeTipsTV =
-          (AppCompatTextView) ViewBindings.a(R.id.noticeTipsTV, rootView);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.noticeTipsTV);
       if (noticeTipsTV == null) {
         break missingId;
       }
 
       id = R.id.numLimitTV;
-      AppCompatTextView numLimitTV = (AppCompatTextView) ViewBindings.a(R.id.numLimitTV, rootView);
+      AppCompatTextView numLimitTV = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.numLimitTV);
       if (numLimitTV == null) {
         break missingId;
       }
@@ -297,73 +297,73 @@ public final class DialogRoomSendRedPacketBinding implements ViewBinding {
       // numberET and totalCoinsET must be AppCompatEditText in the layout. A view with the id but
       // another class fails the cast with ClassCastException rather than the missing-view message.
       id = R.id.numberET;
-      AppCompatEditText numberET = (AppCompatEditText) ViewBindings.a(R.id.numberET, rootView);
+      AppCompatEditText numberET = (AppCompatEditText) ViewBindings.findChildViewById(rootView, R.id.numberET);
       if (numberET == null) {
         break missingId;
       }
 
       id = R.id.numberLabelTV;
       AppCompatTextView numberLabelTV =
-          (AppCompatTextView) ViewBindings.a(R.id.numberLabelTV, rootView);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.numberLabelTV);
       if (numberLabelTV == null) {
         break missingId;
       }
 
       id = R.id.redPacketRecordIV;
       AppCompatImageView redPacketRecordIV =
-          (AppCompatImageView) ViewBindings.a(R.id.redPacketRecordIV, rootView);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.redPacketRecordIV);
       if (redPacketRecordIV == null) {
         break missingId;
       }
 
       id = R.id.sendTV;
-      AppCompatTextView sendTV = (AppCompatTextView) ViewBindings.a(R.id.sendTV, rootView);
+      AppCompatTextView sendTV = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.sendTV);
       if (sendTV == null) {
         break missingId;
       }
 
       id = R.id.timeFiveMinTV;
       AppCompatTextView timeFiveMinTV =
-          (AppCompatTextView) ViewBindings.a(R.id.timeFiveMinTV, rootView);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.timeFiveMinTV);
       if (timeFiveMinTV == null) {
         break missingId;
       }
 
       id = R.id.timeNowTV;
-      AppCompatTextView timeNowTV = (AppCompatTextView) ViewBindings.a(R.id.timeNowTV, rootView);
+      AppCompatTextView timeNowTV = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.timeNowTV);
       if (timeNowTV == null) {
         break missingId;
       }
 
       id = R.id.timeTV;
-      AppCompatTextView timeTV = (AppCompatTextView) ViewBindings.a(R.id.timeTV, rootView);
+      AppCompatTextView timeTV = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.timeTV);
       if (timeTV == null) {
         break missingId;
       }
 
       id = R.id.timeTwoMinTV;
       AppCompatTextView timeTwoMinTV =
-          (AppCompatTextView) ViewBindings.a(R.id.timeTwoMinTV, rootView);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.timeTwoMinTV);
       if (timeTwoMinTV == null) {
         break missingId;
       }
 
       id = R.id.titleTV;
-      AppCompatTextView titleTV = (AppCompatTextView) ViewBindings.a(R.id.titleTV, rootView);
+      AppCompatTextView titleTV = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.titleTV);
       if (titleTV == null) {
         break missingId;
       }
 
       id = R.id.totalCoinsET;
       AppCompatEditText totalCoinsET =
-          (AppCompatEditText) ViewBindings.a(R.id.totalCoinsET, rootView);
+          (AppCompatEditText) ViewBindings.findChildViewById(rootView, R.id.totalCoinsET);
       if (totalCoinsET == null) {
         break missingId;
       }
 
       id = R.id.typeLabelTV;
       AppCompatTextView typeLabelTV =
-          (AppCompatTextView) ViewBindings.a(R.id.typeLabelTV, rootView);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.typeLabelTV);
       if (typeLabelTV == null) {
         break missingId;
       }

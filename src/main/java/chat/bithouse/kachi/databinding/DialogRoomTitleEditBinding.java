@@ -86,38 +86,38 @@ public final class DialogRoomTitleEditBinding implements ViewBinding {
     // if several are absent, and id names it in the message.
     missingId: {
       id = R.id.btn_confirm;
-      Button btnConfirm = (Button) ViewBindings.a(id, rootView);
+      Button btnConfirm = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
       id = R.id.edit_title_content;
-      EditText editTitleContent = (EditText) ViewBindings.a(id, rootView);
+      EditText editTitleContent = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (editTitleContent == null) {
         break missingId;
       }
 
       id = R.id.img_clear_title_input;
-      ImageView imgClearTitleInput = (ImageView) ViewBindings.a(id, rootView);
+      ImageView imgClearTitleInput = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgClearTitleInput == null) {
         break missingId;
       }
 
       id = R.id.img_close;
-      ImageView imgClose = (ImageView) ViewBindings.a(id, rootView);
+      ImageView imgClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgClose == null) {
         break missingId;
       }
 
       id = R.id.room_title_container;
-      ConstraintLayout roomTitleContainer = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout roomTitleContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (roomTitleContainer == null) {
         break missingId;
       }
 
       id = R.id.v_blank;
       // No cast is needed, since any View type is accepted.
-      View vBlank = ViewBindings.a(id, rootView);
+      View vBlank = ViewBindings.findChildViewById(rootView, id);
       if (vBlank == null) {
         break missingId;
       }

@@ -367,331 +367,331 @@ public final class DialogRoomUserProfileBinding implements ViewBinding {
       // null. If a new lookup is added without setting `id` first, the message would name the
       // previous view instead.
       id = R.id.basicInfoLayout;
-      ConstraintLayout basicInfoLayout = ViewBindings.a(R.id.basicInfoLayout, rootView);
+      ConstraintLayout basicInfoLayout = ViewBindings.findChildViewById(rootView, R.id.basicInfoLayout);
       if (basicInfoLayout == null) {
         break missingId;
       }
 
       id = R.id.cl_admin_control;
-      ConstraintLayout clAdminControl = ViewBindings.a(R.id.cl_admin_control, rootView);
+      ConstraintLayout clAdminControl = ViewBindings.findChildViewById(rootView, R.id.cl_admin_control);
       if (clAdminControl == null) {
         break missingId;
       }
 
       id = R.id.cl_invite_to_speak;
-      ConstraintLayout clInviteToSpeak = ViewBindings.a(R.id.cl_invite_to_speak, rootView);
+      ConstraintLayout clInviteToSpeak = ViewBindings.findChildViewById(rootView, R.id.cl_invite_to_speak);
       if (clInviteToSpeak == null) {
         break missingId;
       }
 
       id = R.id.cl_level_line;
-      RecyclerView clLevelLine = ViewBindings.a(R.id.cl_level_line, rootView);
+      RecyclerView clLevelLine = ViewBindings.findChildViewById(rootView, R.id.cl_level_line);
       if (clLevelLine == null) {
         break missingId;
       }
 
       id = R.id.cl_medal;
-      ConstraintLayout clMedal = ViewBindings.a(R.id.cl_medal, rootView);
+      ConstraintLayout clMedal = ViewBindings.findChildViewById(rootView, R.id.cl_medal);
       if (clMedal == null) {
         break missingId;
       }
 
       id = R.id.cl_profile_hang_up;
-      ConstraintLayout clProfileHangUp = ViewBindings.a(R.id.cl_profile_hang_up, rootView);
+      ConstraintLayout clProfileHangUp = ViewBindings.findChildViewById(rootView, R.id.cl_profile_hang_up);
       if (clProfileHangUp == null) {
         break missingId;
       }
 
       id = R.id.cl_profile_private_chat;
-      ConstraintLayout clProfilePrivateChat = ViewBindings.a(R.id.cl_profile_private_chat, rootView);
+      ConstraintLayout clProfilePrivateChat = ViewBindings.findChildViewById(rootView, R.id.cl_profile_private_chat);
       if (clProfilePrivateChat == null) {
         break missingId;
       }
 
       id = R.id.cl_profile_say_to;
-      ConstraintLayout clProfileSayTo = ViewBindings.a(R.id.cl_profile_say_to, rootView);
+      ConstraintLayout clProfileSayTo = ViewBindings.findChildViewById(rootView, R.id.cl_profile_say_to);
       if (clProfileSayTo == null) {
         break missingId;
       }
 
       id = R.id.cl_profile_send_gift;
-      ConstraintLayout clProfileSendGift = ViewBindings.a(R.id.cl_profile_send_gift, rootView);
+      ConstraintLayout clProfileSendGift = ViewBindings.findChildViewById(rootView, R.id.cl_profile_send_gift);
       if (clProfileSendGift == null) {
         break missingId;
       }
 
       id = R.id.cl_profile_send_gift_fixed_width;
-      ConstraintLayout clProfileSendGiftFixedWidth = ViewBindings.a(R.id.cl_profile_send_gift_fixed_width, rootView);
+      ConstraintLayout clProfileSendGiftFixedWidth = ViewBindings.findChildViewById(rootView, R.id.cl_profile_send_gift_fixed_width);
       if (clProfileSendGiftFixedWidth == null) {
         break missingId;
       }
 
       id = R.id.cl_say_hi;
-      ConstraintLayout clSayHi = ViewBindings.a(R.id.cl_say_hi, rootView);
+      ConstraintLayout clSayHi = ViewBindings.findChildViewById(rootView, R.id.cl_say_hi);
       if (clSayHi == null) {
         break missingId;
       }
 
       id = R.id.cl_user_id;
-      ConstraintLayout clUserId = ViewBindings.a(R.id.cl_user_id, rootView);
+      ConstraintLayout clUserId = ViewBindings.findChildViewById(rootView, R.id.cl_user_id);
       if (clUserId == null) {
         break missingId;
       }
 
       id = R.id.giftList;
-      RecyclerView giftList = ViewBindings.a(R.id.giftList, rootView);
+      RecyclerView giftList = ViewBindings.findChildViewById(rootView, R.id.giftList);
       if (giftList == null) {
         break missingId;
       }
 
       id = R.id.giftWallDescTV;
-      TextView giftWallDescTV = ViewBindings.a(R.id.giftWallDescTV, rootView);
+      TextView giftWallDescTV = ViewBindings.findChildViewById(rootView, R.id.giftWallDescTV);
       if (giftWallDescTV == null) {
         break missingId;
       }
 
       id = R.id.giftWallLayout;
-      ConstraintLayout giftWallLayout = ViewBindings.a(R.id.giftWallLayout, rootView);
+      ConstraintLayout giftWallLayout = ViewBindings.findChildViewById(rootView, R.id.giftWallLayout);
       if (giftWallLayout == null) {
         break missingId;
       }
 
       id = R.id.giftWallView;
-      View giftWallView = ViewBindings.a(R.id.giftWallView, rootView);
+      View giftWallView = ViewBindings.findChildViewById(rootView, R.id.giftWallView);
       if (giftWallView == null) {
         break missingId;
       }
 
       id = R.id.img_profile_avatar;
-      RoundRectImageView imgProfileAvatar = ViewBindings.a(R.id.img_profile_avatar, rootView);
+      RoundRectImageView imgProfileAvatar = ViewBindings.findChildViewById(rootView, R.id.img_profile_avatar);
       if (imgProfileAvatar == null) {
         break missingId;
       }
 
       id = R.id.img_profile_more;
-      ImageView imgProfileMore = ViewBindings.a(R.id.img_profile_more, rootView);
+      ImageView imgProfileMore = ViewBindings.findChildViewById(rootView, R.id.img_profile_more);
       if (imgProfileMore == null) {
         break missingId;
       }
 
       id = R.id.iv_add_follow;
-      AppCompatImageView ivAddFollow = ViewBindings.a(R.id.iv_add_follow, rootView);
+      AppCompatImageView ivAddFollow = ViewBindings.findChildViewById(rootView, R.id.iv_add_follow);
       if (ivAddFollow == null) {
         break missingId;
       }
 
       id = R.id.iv_close_seat;
-      AppCompatImageView ivCloseSeat = ViewBindings.a(R.id.iv_close_seat, rootView);
+      AppCompatImageView ivCloseSeat = ViewBindings.findChildViewById(rootView, R.id.iv_close_seat);
       if (ivCloseSeat == null) {
         break missingId;
       }
 
       id = R.id.iv_hang_up;
-      AppCompatImageView ivHangUp = ViewBindings.a(R.id.iv_hang_up, rootView);
+      AppCompatImageView ivHangUp = ViewBindings.findChildViewById(rootView, R.id.iv_hang_up);
       if (ivHangUp == null) {
         break missingId;
       }
 
       id = R.id.iv_hi_love;
-      AppCompatImageView ivHiLove = ViewBindings.a(R.id.iv_hi_love, rootView);
+      AppCompatImageView ivHiLove = ViewBindings.findChildViewById(rootView, R.id.iv_hi_love);
       if (ivHiLove == null) {
         break missingId;
       }
 
       id = R.id.iv_icon_hi;
-      AppCompatImageView ivIconHi = ViewBindings.a(R.id.iv_icon_hi, rootView);
+      AppCompatImageView ivIconHi = ViewBindings.findChildViewById(rootView, R.id.iv_icon_hi);
       if (ivIconHi == null) {
         break missingId;
       }
 
       id = R.id.iv_icon_id;
-      AppCompatImageView ivIconId = ViewBindings.a(R.id.iv_icon_id, rootView);
+      AppCompatImageView ivIconId = ViewBindings.findChildViewById(rootView, R.id.iv_icon_id);
       if (ivIconId == null) {
         break missingId;
       }
 
       id = R.id.iv_invite;
-      AppCompatImageView ivInvite = ViewBindings.a(R.id.iv_invite, rootView);
+      AppCompatImageView ivInvite = ViewBindings.findChildViewById(rootView, R.id.iv_invite);
       if (ivInvite == null) {
         break missingId;
       }
 
       id = R.id.iv_level_broker;
-      AppCompatImageView ivLevelBroker = ViewBindings.a(R.id.iv_level_broker, rootView);
+      AppCompatImageView ivLevelBroker = ViewBindings.findChildViewById(rootView, R.id.iv_level_broker);
       if (ivLevelBroker == null) {
         break missingId;
       }
 
       id = R.id.iv_mic_set;
-      AppCompatImageView ivMicSet = ViewBindings.a(R.id.iv_mic_set, rootView);
+      AppCompatImageView ivMicSet = ViewBindings.findChildViewById(rootView, R.id.iv_mic_set);
       if (ivMicSet == null) {
         break missingId;
       }
 
       id = R.id.iv_say_to;
-      AppCompatImageView ivSayTo = ViewBindings.a(R.id.iv_say_to, rootView);
+      AppCompatImageView ivSayTo = ViewBindings.findChildViewById(rootView, R.id.iv_say_to);
       if (ivSayTo == null) {
         break missingId;
       }
 
       id = R.id.iv_seat_set;
-      AppCompatImageView ivSeatSet = ViewBindings.a(R.id.iv_seat_set, rootView);
+      AppCompatImageView ivSeatSet = ViewBindings.findChildViewById(rootView, R.id.iv_seat_set);
       if (ivSeatSet == null) {
         break missingId;
       }
 
       id = R.id.locationTV;
-      TextView locationTV = ViewBindings.a(R.id.locationTV, rootView);
+      TextView locationTV = ViewBindings.findChildViewById(rootView, R.id.locationTV);
       if (locationTV == null) {
         break missingId;
       }
 
       id = R.id.mSVGAImage;
-      SVGAImageView mSVGAImage = ViewBindings.a(R.id.mSVGAImage, rootView);
+      SVGAImageView mSVGAImage = ViewBindings.findChildViewById(rootView, R.id.mSVGAImage);
       if (mSVGAImage == null) {
         break missingId;
       }
 
       id = R.id.nice_number;
-      NiceNumberView niceNumber = ViewBindings.a(R.id.nice_number, rootView);
+      NiceNumberView niceNumber = ViewBindings.findChildViewById(rootView, R.id.nice_number);
       if (niceNumber == null) {
         break missingId;
       }
 
       id = R.id.perBgSVGAImage;
-      SVGAImageView perBgSVGAImage = ViewBindings.a(R.id.perBgSVGAImage, rootView);
+      SVGAImageView perBgSVGAImage = ViewBindings.findChildViewById(rootView, R.id.perBgSVGAImage);
       if (perBgSVGAImage == null) {
         break missingId;
       }
 
       id = R.id.profile_actions_container;
-      LinearLayout profileActionsContainer = ViewBindings.a(R.id.profile_actions_container, rootView);
+      LinearLayout profileActionsContainer = ViewBindings.findChildViewById(rootView, R.id.profile_actions_container);
       if (profileActionsContainer == null) {
         break missingId;
       }
 
       id = R.id.profile_container;
-      ConstraintLayout profileContainer = ViewBindings.a(R.id.profile_container, rootView);
+      ConstraintLayout profileContainer = ViewBindings.findChildViewById(rootView, R.id.profile_container);
       if (profileContainer == null) {
         break missingId;
       }
 
       id = R.id.profile_marks_container;
-      ConstraintLayout profileMarksContainer = ViewBindings.a(R.id.profile_marks_container, rootView);
+      ConstraintLayout profileMarksContainer = ViewBindings.findChildViewById(rootView, R.id.profile_marks_container);
       if (profileMarksContainer == null) {
         break missingId;
       }
 
       id = R.id.profileNameView;
-      ConstraintLayout profileNameView = ViewBindings.a(R.id.profileNameView, rootView);
+      ConstraintLayout profileNameView = ViewBindings.findChildViewById(rootView, R.id.profileNameView);
       if (profileNameView == null) {
         break missingId;
       }
 
       id = R.id.remarkTV;
-      TextView remarkTV = ViewBindings.a(R.id.remarkTV, rootView);
+      TextView remarkTV = ViewBindings.findChildViewById(rootView, R.id.remarkTV);
       if (remarkTV == null) {
         break missingId;
       }
 
       id = R.id.rv_medal;
-      RecyclerView rvMedal = ViewBindings.a(R.id.rv_medal, rootView);
+      RecyclerView rvMedal = ViewBindings.findChildViewById(rootView, R.id.rv_medal);
       if (rvMedal == null) {
         break missingId;
       }
 
       id = R.id.sex_view;
-      SexView sexView = ViewBindings.a(R.id.sex_view, rootView);
+      SexView sexView = ViewBindings.findChildViewById(rootView, R.id.sex_view);
       if (sexView == null) {
         break missingId;
       }
 
       id = R.id.space__center;
-      Space spaceCenter = ViewBindings.a(R.id.space__center, rootView);
+      Space spaceCenter = ViewBindings.findChildViewById(rootView, R.id.space__center);
       if (spaceCenter == null) {
         break missingId;
       }
 
       id = R.id.space_end_20;
-      Space spaceEnd20 = ViewBindings.a(R.id.space_end_20, rootView);
+      Space spaceEnd20 = ViewBindings.findChildViewById(rootView, R.id.space_end_20);
       if (spaceEnd20 == null) {
         break missingId;
       }
 
       id = R.id.tv_hang_up_text;
-      AppCompatTextView tvHangUpText = ViewBindings.a(R.id.tv_hang_up_text, rootView);
+      AppCompatTextView tvHangUpText = ViewBindings.findChildViewById(rootView, R.id.tv_hang_up_text);
       if (tvHangUpText == null) {
         break missingId;
       }
 
       id = R.id.tv_invite;
-      AppCompatTextView tvInvite = ViewBindings.a(R.id.tv_invite, rootView);
+      AppCompatTextView tvInvite = ViewBindings.findChildViewById(rootView, R.id.tv_invite);
       if (tvInvite == null) {
         break missingId;
       }
 
       id = R.id.tv_mic_text;
-      AppCompatTextView tvMicText = ViewBindings.a(R.id.tv_mic_text, rootView);
+      AppCompatTextView tvMicText = ViewBindings.findChildViewById(rootView, R.id.tv_mic_text);
       if (tvMicText == null) {
         break missingId;
       }
 
       id = R.id.tv_new_tag;
-      AppCompatTextView tvNewTag = ViewBindings.a(R.id.tv_new_tag, rootView);
+      AppCompatTextView tvNewTag = ViewBindings.findChildViewById(rootView, R.id.tv_new_tag);
       if (tvNewTag == null) {
         break missingId;
       }
 
       id = R.id.tv_profile_astro;
-      TextView tvProfileAstro = ViewBindings.a(R.id.tv_profile_astro, rootView);
+      TextView tvProfileAstro = ViewBindings.findChildViewById(rootView, R.id.tv_profile_astro);
       if (tvProfileAstro == null) {
         break missingId;
       }
 
       id = R.id.tv_profile_nickname;
-      TextView tvProfileNickname = ViewBindings.a(R.id.tv_profile_nickname, rootView);
+      TextView tvProfileNickname = ViewBindings.findChildViewById(rootView, R.id.tv_profile_nickname);
       if (tvProfileNickname == null) {
         break missingId;
       }
 
       id = R.id.tv_profile_sign;
-      TextView tvProfileSign = ViewBindings.a(R.id.tv_profile_sign, rootView);
+      TextView tvProfileSign = ViewBindings.findChildViewById(rootView, R.id.tv_profile_sign);
       if (tvProfileSign == null) {
         break missingId;
       }
 
       id = R.id.tv_profile_uid;
-      TextView tvProfileUid = ViewBindings.a(R.id.tv_profile_uid, rootView);
+      TextView tvProfileUid = ViewBindings.findChildViewById(rootView, R.id.tv_profile_uid);
       if (tvProfileUid == null) {
         break missingId;
       }
 
       id = R.id.tv_profile_voice;
-      TextView tvProfileVoice = ViewBindings.a(R.id.tv_profile_voice, rootView);
+      TextView tvProfileVoice = ViewBindings.findChildViewById(rootView, R.id.tv_profile_voice);
       if (tvProfileVoice == null) {
         break missingId;
       }
 
       id = R.id.tv_remove_mic;
-      AppCompatTextView tvRemoveMic = ViewBindings.a(R.id.tv_remove_mic, rootView);
+      AppCompatTextView tvRemoveMic = ViewBindings.findChildViewById(rootView, R.id.tv_remove_mic);
       if (tvRemoveMic == null) {
         break missingId;
       }
 
       id = R.id.v_bottom_placeholder;
-      Space vBottomPlaceholder = ViewBindings.a(R.id.v_bottom_placeholder, rootView);
+      Space vBottomPlaceholder = ViewBindings.findChildViewById(rootView, R.id.v_bottom_placeholder);
       if (vBottomPlaceholder == null) {
         break missingId;
       }
 
       id = R.id.v_line_gift_wall;
-      View vLineGiftWall = ViewBindings.a(R.id.v_line_gift_wall, rootView);
+      View vLineGiftWall = ViewBindings.findChildViewById(rootView, R.id.v_line_gift_wall);
       if (vLineGiftWall == null) {
         break missingId;
       }
 
       id = R.id.v_profile_sex;
-      SexView vProfileSex = ViewBindings.a(R.id.v_profile_sex, rootView);
+      SexView vProfileSex = ViewBindings.findChildViewById(rootView, R.id.v_profile_sex);
       if (vProfileSex == null) {
         break missingId;
       }

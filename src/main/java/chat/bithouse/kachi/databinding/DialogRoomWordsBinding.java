@@ -102,55 +102,55 @@ public final class DialogRoomWordsBinding implements ViewBinding {
     // instead.
     missingId: {
       id = R.id.btn_start_comment;
-      ConstraintLayout btnStartComment = (ConstraintLayout) ViewBindings.a(R.id.btn_start_comment, rootView);
+      ConstraintLayout btnStartComment = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.btn_start_comment);
       if (btnStartComment == null) {
         break missingId;
       }
 
       id = R.id.iv_comment_bg;
-      ImageView ivCommentBg = (ImageView) ViewBindings.a(R.id.iv_comment_bg, rootView);
+      ImageView ivCommentBg = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_comment_bg);
       if (ivCommentBg == null) {
         break missingId;
       }
 
       id = R.id.iv_emoticon;
-      ImageView ivEmoticon = (ImageView) ViewBindings.a(R.id.iv_emoticon, rootView);
+      ImageView ivEmoticon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_emoticon);
       if (ivEmoticon == null) {
         break missingId;
       }
 
       id = R.id.iv_pixel_left;
-      ImageView ivPixelLeft = (ImageView) ViewBindings.a(R.id.iv_pixel_left, rootView);
+      ImageView ivPixelLeft = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_pixel_left);
       if (ivPixelLeft == null) {
         break missingId;
       }
 
       id = R.id.iv_pixel_right;
-      ImageView ivPixelRight = (ImageView) ViewBindings.a(R.id.iv_pixel_right, rootView);
+      ImageView ivPixelRight = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_pixel_right);
       if (ivPixelRight == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) ViewBindings.a(R.id.recycler_view, rootView);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recycler_view);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.rv_common;
-      RecyclerView rvCommon = (RecyclerView) ViewBindings.a(R.id.rv_common, rootView);
+      RecyclerView rvCommon = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rv_common);
       if (rvCommon == null) {
         break missingId;
       }
 
       id = R.id.tv_start_comment_tip;
-      TextView tvStartCommentTip = (TextView) ViewBindings.a(R.id.tv_start_comment_tip, rootView);
+      TextView tvStartCommentTip = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_start_comment_tip);
       if (tvStartCommentTip == null) {
         break missingId;
       }
 
       id = R.id.v_split;
-      View vSplit = ViewBindings.a(R.id.v_split, rootView);
+      View vSplit = ViewBindings.findChildViewById(rootView, R.id.v_split);
       if (vSplit == null) {
         break missingId;
       }

@@ -116,13 +116,13 @@ public final class DialogSevenDaySignInBinding implements ViewBinding {
       id = R.id.card_content;
       // Each cast trusts the view type declared in the layout. A mismatch throws
       // ClassCastException instead of taking the missing-view path.
-      CardView cardContent = (CardView) ViewBindings.a(R.id.card_content, rootView);
+      CardView cardContent = (CardView) ViewBindings.findChildViewById(rootView, R.id.card_content);
       if (cardContent == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      AppCompatImageView ivClose = (AppCompatImageView) ViewBindings.a(R.id.iv_close, rootView);
+      AppCompatImageView ivClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_close);
       if (ivClose == null) {
         break missingId;
       }
@@ -130,55 +130,55 @@ public final class DialogSevenDaySignInBinding implements ViewBinding {
       id = R.id.notify_switch;
       // The cast is to android.widget.Switch, so the layout must declare that class or a subclass
       // of it for notify_switch.
-      Switch notifySwitch = (Switch) ViewBindings.a(R.id.notify_switch, rootView);
+      Switch notifySwitch = (Switch) ViewBindings.findChildViewById(rootView, R.id.notify_switch);
       if (notifySwitch == null) {
         break missingId;
       }
 
       id = R.id.rv_content;
-      RecyclerView rvContent = (RecyclerView) ViewBindings.a(R.id.rv_content, rootView);
+      RecyclerView rvContent = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rv_content);
       if (rvContent == null) {
         break missingId;
       }
 
       id = R.id.sevenDaySignBg;
-      AppCompatImageView sevenDaySignBg = (AppCompatImageView) ViewBindings.a(R.id.sevenDaySignBg, rootView);
+      AppCompatImageView sevenDaySignBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.sevenDaySignBg);
       if (sevenDaySignBg == null) {
         break missingId;
       }
 
       id = R.id.space_top_80;
-      Space spaceTop80 = (Space) ViewBindings.a(R.id.space_top_80, rootView);
+      Space spaceTop80 = (Space) ViewBindings.findChildViewById(rootView, R.id.space_top_80);
       if (spaceTop80 == null) {
         break missingId;
       }
 
       id = R.id.tv_day_time;
-      AppCompatTextView tvDayTime = (AppCompatTextView) ViewBindings.a(R.id.tv_day_time, rootView);
+      AppCompatTextView tvDayTime = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_day_time);
       if (tvDayTime == null) {
         break missingId;
       }
 
       id = R.id.tv_remind_me;
-      AppCompatTextView tvRemindMe = (AppCompatTextView) ViewBindings.a(R.id.tv_remind_me, rootView);
+      AppCompatTextView tvRemindMe = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_remind_me);
       if (tvRemindMe == null) {
         break missingId;
       }
 
       id = R.id.tv_seven_sign_tips;
-      AppCompatTextView tvSevenSignTips = (AppCompatTextView) ViewBindings.a(R.id.tv_seven_sign_tips, rootView);
+      AppCompatTextView tvSevenSignTips = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_seven_sign_tips);
       if (tvSevenSignTips == null) {
         break missingId;
       }
 
       id = R.id.tv_sign;
-      AppCompatTextView tvSign = (AppCompatTextView) ViewBindings.a(R.id.tv_sign, rootView);
+      AppCompatTextView tvSign = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_sign);
       if (tvSign == null) {
         break missingId;
       }
 
       id = R.id.tv_sign_tips;
-      AppCompatTextView tvSignTips = (AppCompatTextView) ViewBindings.a(R.id.tv_sign_tips, rootView);
+      AppCompatTextView tvSignTips = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_sign_tips);
       if (tvSignTips == null) {
         break missingId;
       }

@@ -82,31 +82,31 @@ public final class DialogTaskSigninDetailsBinding implements ViewBinding {
     // each assignment ahead of its lookup.
     missingId: {
       id = R.id.card_content;
-      CardView cardContent = (CardView) ViewBindings.a(R.id.card_content, rootView);
+      CardView cardContent = (CardView) ViewBindings.findChildViewById(rootView, R.id.card_content);
       if (cardContent == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      AppCompatImageView ivClose = (AppCompatImageView) ViewBindings.a(R.id.iv_close, rootView);
+      AppCompatImageView ivClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_close);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.iv_detail_icon;
-      AppCompatImageView ivDetailIcon = (AppCompatImageView) ViewBindings.a(R.id.iv_detail_icon, rootView);
+      AppCompatImageView ivDetailIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_detail_icon);
       if (ivDetailIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_msg;
-      AppCompatTextView tvMsg = (AppCompatTextView) ViewBindings.a(R.id.tv_msg, rootView);
+      AppCompatTextView tvMsg = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_msg);
       if (tvMsg == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      AppCompatTextView tvName = (AppCompatTextView) ViewBindings.a(R.id.tv_name, rootView);
+      AppCompatTextView tvName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_name);
       if (tvName == null) {
         break missingId;
       }

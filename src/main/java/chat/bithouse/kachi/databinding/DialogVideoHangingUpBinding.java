@@ -94,13 +94,13 @@ public final class DialogVideoHangingUpBinding implements ViewBinding {
     // Every looked-up view sets id first, so a break reports exactly the view that came back null.
     missingId: {
       id = R.id.cl_content;
-      ConstraintLayout clContent = (ConstraintLayout) ViewBindings.a(R.id.cl_content, rootView);
+      ConstraintLayout clContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.cl_content);
       if (clContent == null) {
         break missingId;
       }
 
       id = R.id.closeIV;
-      AppCompatImageView closeIV = (AppCompatImageView) ViewBindings.a(R.id.closeIV, rootView);
+      AppCompatImageView closeIV = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.closeIV);
       if (closeIV == null) {
         break missingId;
       }
@@ -111,32 +111,32 @@ public final class DialogVideoHangingUpBinding implements ViewBinding {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.id.iv_top_bg;
-      AppCompatImageView ivTopBg = (AppCompatImageView) ViewBindings.a(R.id.iv_top_bg, rootView);
+      AppCompatImageView ivTopBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_top_bg);
       if (ivTopBg == null) {
         break missingId;
       }
 
       id = R.id.rv_reason;
-      RecyclerView rvReason = (RecyclerView) ViewBindings.a(R.id.rv_reason, rootView);
+      RecyclerView rvReason = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rv_reason);
       if (rvReason == null) {
         break missingId;
       }
 
       id = R.id.tv_hang_up_title;
-      AppCompatTextView tvHangUpTitle = (AppCompatTextView) ViewBindings.a(R.id.tv_hang_up_title, rootView);
+      AppCompatTextView tvHangUpTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_hang_up_title);
       if (tvHangUpTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_submit;
-      AppCompatTextView tvSubmit = (AppCompatTextView) ViewBindings.a(R.id.tv_submit, rootView);
+      AppCompatTextView tvSubmit = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_submit);
       if (tvSubmit == null) {
         break missingId;
       }
 
       id = R.id.v_bottom_placeholder;
       // No cast is made, so any view type with this ID is accepted.
-      View vBottomPlaceholder = ViewBindings.a(R.id.v_bottom_placeholder, rootView);
+      View vBottomPlaceholder = ViewBindings.findChildViewById(rootView, R.id.v_bottom_placeholder);
       if (vBottomPlaceholder == null) {
         break missingId;
       }

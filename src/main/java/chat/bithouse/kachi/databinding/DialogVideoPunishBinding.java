@@ -97,7 +97,7 @@ public final class DialogVideoPunishBinding implements ViewBinding {
       id = R.id.card_content;
       // Casts trust the layout's declared types; a type mismatch throws ClassCastException rather
       // than reporting a missing view.
-      CardView cardContent = (CardView) ViewBindings.a(R.id.card_content, rootView);
+      CardView cardContent = (CardView) ViewBindings.findChildViewById(rootView, R.id.card_content);
       if (cardContent == null) {
         break missingId;
       }
@@ -108,37 +108,37 @@ public final class DialogVideoPunishBinding implements ViewBinding {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.id.iv_close;
-      AppCompatImageView ivClose = (AppCompatImageView) ViewBindings.a(R.id.iv_close, rootView);
+      AppCompatImageView ivClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_close);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.iv_punish_top;
-      AppCompatImageView ivPunishTop = (AppCompatImageView) ViewBindings.a(R.id.iv_punish_top, rootView);
+      AppCompatImageView ivPunishTop = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_punish_top);
       if (ivPunishTop == null) {
         break missingId;
       }
 
       id = R.id.iv_top_image;
-      AppCompatImageView ivTopImage = (AppCompatImageView) ViewBindings.a(R.id.iv_top_image, rootView);
+      AppCompatImageView ivTopImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_top_image);
       if (ivTopImage == null) {
         break missingId;
       }
 
       id = R.id.tv_confirm;
-      AppCompatTextView tvConfirm = (AppCompatTextView) ViewBindings.a(R.id.tv_confirm, rootView);
+      AppCompatTextView tvConfirm = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_confirm);
       if (tvConfirm == null) {
         break missingId;
       }
 
       id = R.id.tv_content;
-      AppCompatTextView tvContent = (AppCompatTextView) ViewBindings.a(R.id.tv_content, rootView);
+      AppCompatTextView tvContent = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_content);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.a(R.id.tv_title, rootView);
+      AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_title);
       if (tvTitle == null) {
         break missingId;
       }

@@ -101,14 +101,14 @@ public final class DialogVideoWarnBinding implements ViewBinding {
     // names that view and no later ones.
     missingId: {
       id = R.id.card_content;
-      CardView cardContent = (CardView) ViewBindings.a(R.id.card_content, rootView);
+      CardView cardContent = (CardView) ViewBindings.findChildViewById(rootView, R.id.card_content);
       if (cardContent == null) {
         break missingId;
       }
 
       id = R.id.confirmTV;
       // confirmTV is cast to TextView, so any TextView subclass in the layout satisfies it.
-      TextView confirmTV = (TextView) ViewBindings.a(R.id.confirmTV, rootView);
+      TextView confirmTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.confirmTV);
       if (confirmTV == null) {
         break missingId;
       }
@@ -118,38 +118,38 @@ public final class DialogVideoWarnBinding implements ViewBinding {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.id.iv_close;
-      AppCompatImageView ivClose = (AppCompatImageView) ViewBindings.a(R.id.iv_close, rootView);
+      AppCompatImageView ivClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_close);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.iv_top_image;
-      AppCompatImageView ivTopImage = (AppCompatImageView) ViewBindings.a(R.id.iv_top_image, rootView);
+      AppCompatImageView ivTopImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_top_image);
       if (ivTopImage == null) {
         break missingId;
       }
 
       id = R.id.tv_content;
-      AppCompatTextView tvContent = (AppCompatTextView) ViewBindings.a(R.id.tv_content, rootView);
+      AppCompatTextView tvContent = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_content);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.a(R.id.tv_title, rootView);
+      AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_title);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_title_2;
-      AppCompatTextView tvTitle2 = (AppCompatTextView) ViewBindings.a(R.id.tv_title_2, rootView);
+      AppCompatTextView tvTitle2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_title_2);
       if (tvTitle2 == null) {
         break missingId;
       }
 
       id = R.id.view_content_bg;
       // No cast is made, so this accepts any view type under view_content_bg.
-      View viewContentBg = ViewBindings.a(R.id.view_content_bg, rootView);
+      View viewContentBg = ViewBindings.findChildViewById(rootView, R.id.view_content_bg);
       if (viewContentBg == null) {
         break missingId;
       }

@@ -127,74 +127,74 @@ public final class DialogWealthLevelUpgradeBinding implements ViewBinding {
       // id is set before each lookup, so after a break it still holds the id of the view that came
       // back null.
       id = R.id.iv_bg_title;
-      AppCompatImageView ivBgTitle = (AppCompatImageView) ViewBindings.a(R.id.iv_bg_title, rootView);
+      AppCompatImageView ivBgTitle = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_bg_title);
       if (ivBgTitle == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      AppCompatImageView ivClose = (AppCompatImageView) ViewBindings.a(R.id.iv_close, rootView);
+      AppCompatImageView ivClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_close);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.iv_level_1;
-      AppCompatImageView ivLevel1 = (AppCompatImageView) ViewBindings.a(R.id.iv_level_1, rootView);
+      AppCompatImageView ivLevel1 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_level_1);
       if (ivLevel1 == null) {
         break missingId;
       }
 
       id = R.id.iv_level_2;
-      AppCompatImageView ivLevel2 = (AppCompatImageView) ViewBindings.a(R.id.iv_level_2, rootView);
+      AppCompatImageView ivLevel2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_level_2);
       if (ivLevel2 == null) {
         break missingId;
       }
 
       id = R.id.iv_level_icon;
-      AppCompatImageView ivLevelIcon = (AppCompatImageView) ViewBindings.a(R.id.iv_level_icon, rootView);
+      AppCompatImageView ivLevelIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_level_icon);
       if (ivLevelIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_level_icon_count;
-      AppCompatImageView ivLevelIconCount = (AppCompatImageView) ViewBindings.a(R.id.iv_level_icon_count, rootView);
+      AppCompatImageView ivLevelIconCount = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_level_icon_count);
       if (ivLevelIconCount == null) {
         break missingId;
       }
 
       id = R.id.space_h_6;
-      Space spaceH6 = (Space) ViewBindings.a(R.id.space_h_6, rootView);
+      Space spaceH6 = (Space) ViewBindings.findChildViewById(rootView, R.id.space_h_6);
       if (spaceH6 == null) {
         break missingId;
       }
 
       id = R.id.tv_jump_detail;
-      AppCompatTextView tvJumpDetail = (AppCompatTextView) ViewBindings.a(R.id.tv_jump_detail, rootView);
+      AppCompatTextView tvJumpDetail = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_jump_detail);
       if (tvJumpDetail == null) {
         break missingId;
       }
 
       id = R.id.tv_up_msg;
-      AppCompatTextView tvUpMsg = (AppCompatTextView) ViewBindings.a(R.id.tv_up_msg, rootView);
+      AppCompatTextView tvUpMsg = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_up_msg);
       if (tvUpMsg == null) {
         break missingId;
       }
 
       id = R.id.tv_up_title;
-      GradientTextView tvUpTitle = (GradientTextView) ViewBindings.a(R.id.tv_up_title, rootView);
+      GradientTextView tvUpTitle = (GradientTextView) ViewBindings.findChildViewById(rootView, R.id.tv_up_title);
       if (tvUpTitle == null) {
         break missingId;
       }
 
       id = R.id.v_bg_level_1;
       // No cast here, so any View type is accepted under this id and the next.
-      View vBgLevel1 = ViewBindings.a(R.id.v_bg_level_1, rootView);
+      View vBgLevel1 = ViewBindings.findChildViewById(rootView, R.id.v_bg_level_1);
       if (vBgLevel1 == null) {
         break missingId;
       }
 
       id = R.id.v_bg_level_2;
-      View vBgLevel2 = ViewBindings.a(R.id.v_bg_level_2, rootView);
+      View vBgLevel2 = ViewBindings.findChildViewById(rootView, R.id.v_bg_level_2);
       if (vBgLevel2 == null) {
         break missingId;
       }

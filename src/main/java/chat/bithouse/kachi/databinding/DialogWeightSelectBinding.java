@@ -89,37 +89,37 @@ public final class DialogWeightSelectBinding implements ViewBinding {
     missingId: {
       // Set before each lookup, so the message below reports the first view found missing.
       id = R.id.cancel;
-      TextView cancel = (TextView) ViewBindings.a(R.id.cancel, rootView);
+      TextView cancel = (TextView) ViewBindings.findChildViewById(rootView, R.id.cancel);
       if (cancel == null) {
         break missingId;
       }
 
       id = R.id.confirm;
-      TextView confirm = (TextView) ViewBindings.a(R.id.confirm, rootView);
+      TextView confirm = (TextView) ViewBindings.findChildViewById(rootView, R.id.confirm);
       if (confirm == null) {
         break missingId;
       }
 
       id = R.id.content;
-      ConstraintLayout content = (ConstraintLayout) ViewBindings.a(R.id.content, rootView);
+      ConstraintLayout content = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.content);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.picker;
-      NumberPicker picker = (NumberPicker) ViewBindings.a(R.id.picker, rootView);
+      NumberPicker picker = (NumberPicker) ViewBindings.findChildViewById(rootView, R.id.picker);
       if (picker == null) {
         break missingId;
       }
 
       id = R.id.top_bar;
-      View topBar = ViewBindings.a(R.id.top_bar, rootView);
+      View topBar = ViewBindings.findChildViewById(rootView, R.id.top_bar);
       if (topBar == null) {
         break missingId;
       }
 
       id = R.id.v_blank;
-      View vBlank = ViewBindings.a(R.id.v_blank, rootView);
+      View vBlank = ViewBindings.findChildViewById(rootView, R.id.v_blank);
       if (vBlank == null) {
         break missingId;
       }

@@ -158,92 +158,92 @@ public final class DiscoverMaleUserItemBinding implements ViewBinding {
       id = R.id.anim_living;
       // The cast needs the Lottie view class, and any other view type under this id fails with
       // ClassCastException.
-      LottieAnimationView animLiving = (LottieAnimationView) ViewBindings.a(R.id.anim_living, rootView);
+      LottieAnimationView animLiving = (LottieAnimationView) ViewBindings.findChildViewById(rootView, R.id.anim_living);
       if (animLiving == null) {
         break missingId;
       }
 
       id = R.id.cl_sex_msg;
-      ConstraintLayout clSexMsg = (ConstraintLayout) ViewBindings.a(R.id.cl_sex_msg, rootView);
+      ConstraintLayout clSexMsg = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.cl_sex_msg);
       if (clSexMsg == null) {
         break missingId;
       }
 
       id = R.id.cl_user_online;
-      ConstraintLayout clUserOnline = (ConstraintLayout) ViewBindings.a(R.id.cl_user_online, rootView);
+      ConstraintLayout clUserOnline = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.cl_user_online);
       if (clUserOnline == null) {
         break missingId;
       }
 
       id = R.id.iv_bg_image;
-      AppCompatImageView ivBgImage = (AppCompatImageView) ViewBindings.a(R.id.iv_bg_image, rootView);
+      AppCompatImageView ivBgImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_bg_image);
       if (ivBgImage == null) {
         break missingId;
       }
 
       id = R.id.iv_bg_image_placeholder;
-      AppCompatImageView ivBgImagePlaceholder = (AppCompatImageView) ViewBindings.a(R.id.iv_bg_image_placeholder, rootView);
+      AppCompatImageView ivBgImagePlaceholder = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_bg_image_placeholder);
       if (ivBgImagePlaceholder == null) {
         break missingId;
       }
 
       id = R.id.iv_bg_image_placeholder_image;
-      AppCompatImageView ivBgImagePlaceholderImage = (AppCompatImageView) ViewBindings.a(R.id.iv_bg_image_placeholder_image, rootView);
+      AppCompatImageView ivBgImagePlaceholderImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_bg_image_placeholder_image);
       if (ivBgImagePlaceholderImage == null) {
         break missingId;
       }
 
       id = R.id.iv_certification;
-      AppCompatImageView ivCertification = (AppCompatImageView) ViewBindings.a(R.id.iv_certification, rootView);
+      AppCompatImageView ivCertification = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_certification);
       if (ivCertification == null) {
         break missingId;
       }
 
       id = R.id.iv_chat_icon;
-      AppCompatImageView ivChatIcon = (AppCompatImageView) ViewBindings.a(R.id.iv_chat_icon, rootView);
+      AppCompatImageView ivChatIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_chat_icon);
       if (ivChatIcon == null) {
         break missingId;
       }
 
       // This id entry is camel-case and is used exactly as declared in R.
       id = R.id.locationTV;
-      TextView locationTV = (TextView) ViewBindings.a(R.id.locationTV, rootView);
+      TextView locationTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.locationTV);
       if (locationTV == null) {
         break missingId;
       }
 
       id = R.id.sex_view;
-      SexView sexView = (SexView) ViewBindings.a(R.id.sex_view, rootView);
+      SexView sexView = (SexView) ViewBindings.findChildViewById(rootView, R.id.sex_view);
       if (sexView == null) {
         break missingId;
       }
 
       id = R.id.space_end_8;
-      Space spaceEnd8 = (Space) ViewBindings.a(R.id.space_end_8, rootView);
+      Space spaceEnd8 = (Space) ViewBindings.findChildViewById(rootView, R.id.space_end_8);
       if (spaceEnd8 == null) {
         break missingId;
       }
 
       id = R.id.tag_view;
-      MainRoomTagView tagView = (MainRoomTagView) ViewBindings.a(R.id.tag_view, rootView);
+      MainRoomTagView tagView = (MainRoomTagView) ViewBindings.findChildViewById(rootView, R.id.tag_view);
       if (tagView == null) {
         break missingId;
       }
 
       id = R.id.tv_count;
-      AppCompatTextView tvCount = (AppCompatTextView) ViewBindings.a(R.id.tv_count, rootView);
+      AppCompatTextView tvCount = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_count);
       if (tvCount == null) {
         break missingId;
       }
 
       id = R.id.tv_party_msg;
-      AppCompatTextView tvPartyMsg = (AppCompatTextView) ViewBindings.a(R.id.tv_party_msg, rootView);
+      AppCompatTextView tvPartyMsg = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_party_msg);
       if (tvPartyMsg == null) {
         break missingId;
       }
 
       id = R.id.user_name;
-      AppCompatTextView userName = (AppCompatTextView) ViewBindings.a(R.id.user_name, rootView);
+      AppCompatTextView userName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.user_name);
       if (userName == null) {
         break missingId;
       }
@@ -251,19 +251,19 @@ public final class DiscoverMaleUserItemBinding implements ViewBinding {
       id = R.id.v_bottom_height;
       // Taken as a plain View, so any widget type under this id and the next two binds without a
       // cast.
-      View vBottomHeight = ViewBindings.a(R.id.v_bottom_height, rootView);
+      View vBottomHeight = ViewBindings.findChildViewById(rootView, R.id.v_bottom_height);
       if (vBottomHeight == null) {
         break missingId;
       }
 
       id = R.id.v_mask_top;
-      View vMaskTop = ViewBindings.a(R.id.v_mask_top, rootView);
+      View vMaskTop = ViewBindings.findChildViewById(rootView, R.id.v_mask_top);
       if (vMaskTop == null) {
         break missingId;
       }
 
       id = R.id.v_online_status;
-      View vOnlineStatus = ViewBindings.a(R.id.v_online_status, rootView);
+      View vOnlineStatus = ViewBindings.findChildViewById(rootView, R.id.v_online_status);
       if (vOnlineStatus == null) {
         break missingId;
       }

@@ -63,7 +63,7 @@ public final class DiscoverMaleUserPlaceholderItemBinding implements ViewBinding
     int id;
     missingId: {
       id = R.id.image_space;
-      View imageSpace = ViewBindings.a(R.id.image_space, rootView);
+      View imageSpace = ViewBindings.findChildViewById(rootView, R.id.image_space);
       if (imageSpace == null) {
         break missingId;
       }

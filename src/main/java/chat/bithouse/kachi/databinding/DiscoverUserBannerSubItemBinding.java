@@ -69,13 +69,13 @@ public final class DiscoverUserBannerSubItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_banner_item;
-      AppCompatImageView ivBannerItem = (AppCompatImageView) ViewBindings.a(R.id.iv_banner_item, rootView);
+      AppCompatImageView ivBannerItem = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_banner_item);
       if (ivBannerItem == null) {
         break missingId;
       }
 
       id = R.id.iv_placeholder;
-      AppCompatImageView ivPlaceholder = (AppCompatImageView) ViewBindings.a(R.id.iv_placeholder, rootView);
+      AppCompatImageView ivPlaceholder = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_placeholder);
       if (ivPlaceholder == null) {
         break missingId;
       }

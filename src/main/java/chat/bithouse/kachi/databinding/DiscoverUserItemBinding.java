@@ -183,103 +183,103 @@ public final class DiscoverUserItemBinding implements ViewBinding {
       id = R.id.anim_living;
       // Each cast checks the found view's type. A view with the right id but another class throws
       // ClassCastException instead of breaking out.
-      LottieAnimationView animLiving = (LottieAnimationView) ViewBindings.a(id, rootView);
+      LottieAnimationView animLiving = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (animLiving == null) {
         break missingId;
       }
 
       id = R.id.barrier_bottom;
-      Barrier barrierBottom = (Barrier) ViewBindings.a(id, rootView);
+      Barrier barrierBottom = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrierBottom == null) {
         break missingId;
       }
 
       id = R.id.barrier_end;
-      Barrier barrierEnd = (Barrier) ViewBindings.a(id, rootView);
+      Barrier barrierEnd = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrierEnd == null) {
         break missingId;
       }
 
       id = R.id.barrier_start;
-      Barrier barrierStart = (Barrier) ViewBindings.a(id, rootView);
+      Barrier barrierStart = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrierStart == null) {
         break missingId;
       }
 
       id = R.id.barrier_top;
-      Barrier barrierTop = (Barrier) ViewBindings.a(id, rootView);
+      Barrier barrierTop = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrierTop == null) {
         break missingId;
       }
 
       id = R.id.group_party;
-      Group groupParty = (Group) ViewBindings.a(id, rootView);
+      Group groupParty = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupParty == null) {
         break missingId;
       }
 
       id = R.id.iv_avatar;
-      CircleImageView ivAvatar = (CircleImageView) ViewBindings.a(id, rootView);
+      CircleImageView ivAvatar = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = R.id.iv_certification;
-      AppCompatImageView ivCertification = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivCertification = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCertification == null) {
         break missingId;
       }
 
       id = R.id.iv_hi;
-      SayHiView ivHi = (SayHiView) ViewBindings.a(id, rootView);
+      SayHiView ivHi = (SayHiView) ViewBindings.findChildViewById(rootView, id);
       if (ivHi == null) {
         break missingId;
       }
 
       id = R.id.iv_living;
-      LivePowerRoundedView ivLiving = (LivePowerRoundedView) ViewBindings.a(id, rootView);
+      LivePowerRoundedView ivLiving = (LivePowerRoundedView) ViewBindings.findChildViewById(rootView, id);
       if (ivLiving == null) {
         break missingId;
       }
 
       id = R.id.locationTV;
-      TextView locationTV = (TextView) ViewBindings.a(id, rootView);
+      TextView locationTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (locationTV == null) {
         break missingId;
       }
 
       id = R.id.sex_view;
-      SexView sexView = (SexView) ViewBindings.a(id, rootView);
+      SexView sexView = (SexView) ViewBindings.findChildViewById(rootView, id);
       if (sexView == null) {
         break missingId;
       }
 
       id = R.id.space_12;
-      Space space12 = (Space) ViewBindings.a(id, rootView);
+      Space space12 = (Space) ViewBindings.findChildViewById(rootView, id);
       if (space12 == null) {
         break missingId;
       }
 
       id = R.id.tag_view;
-      MainPartyTagView tagView = (MainPartyTagView) ViewBindings.a(id, rootView);
+      MainPartyTagView tagView = (MainPartyTagView) ViewBindings.findChildViewById(rootView, id);
       if (tagView == null) {
         break missingId;
       }
 
       id = R.id.tv_party;
-      GradientTextView tvParty = (GradientTextView) ViewBindings.a(id, rootView);
+      GradientTextView tvParty = (GradientTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvParty == null) {
         break missingId;
       }
 
       id = R.id.tv_user_msg;
-      AppCompatTextView tvUserMsg = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvUserMsg = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUserMsg == null) {
         break missingId;
       }
 
       id = R.id.tv_user_name;
-      TextView tvUserName = (TextView) ViewBindings.a(id, rootView);
+      TextView tvUserName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;
       }
@@ -287,19 +287,19 @@ public final class DiscoverUserItemBinding implements ViewBinding {
       // userItemBg, vOnlineStatus and vPartyBg are bound as plain Views with no cast, so any view
       // class carrying these ids passes.
       id = R.id.user_item_bg;
-      View userItemBg = ViewBindings.a(id, rootView);
+      View userItemBg = ViewBindings.findChildViewById(rootView, id);
       if (userItemBg == null) {
         break missingId;
       }
 
       id = R.id.v_online_status;
-      View vOnlineStatus = ViewBindings.a(id, rootView);
+      View vOnlineStatus = ViewBindings.findChildViewById(rootView, id);
       if (vOnlineStatus == null) {
         break missingId;
       }
 
       id = R.id.v_party_bg;
-      View vPartyBg = ViewBindings.a(id, rootView);
+      View vPartyBg = ViewBindings.findChildViewById(rootView, id);
       if (vPartyBg == null) {
         break missingId;
       }

@@ -73,19 +73,19 @@ public final class DtLayoutDatePickerBirthdayBinding implements ViewBinding {
     // one reported.
     missingId: {
       id = R.id.np_datetime_day;
-      NumberPicker npDatetimeDay = (NumberPicker) ViewBindings.a(id, rootView);
+      NumberPicker npDatetimeDay = (NumberPicker) ViewBindings.findChildViewById(rootView, id);
       if (npDatetimeDay == null) {
         break missingId;
       }
 
       id = R.id.np_datetime_month;
-      NumberPicker npDatetimeMonth = (NumberPicker) ViewBindings.a(id, rootView);
+      NumberPicker npDatetimeMonth = (NumberPicker) ViewBindings.findChildViewById(rootView, id);
       if (npDatetimeMonth == null) {
         break missingId;
       }
 
       id = R.id.np_datetime_year;
-      NumberPicker npDatetimeYear = (NumberPicker) ViewBindings.a(id, rootView);
+      NumberPicker npDatetimeYear = (NumberPicker) ViewBindings.findChildViewById(rootView, id);
       if (npDatetimeYear == null) {
         break missingId;
       }

@@ -84,19 +84,19 @@ public final class DynamicCommentInputBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.contentET;
-      AppCompatEditText contentET = (AppCompatEditText) ViewBindings.a(id, rootView);
+      AppCompatEditText contentET = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (contentET == null) {
         break missingId;
       }
 
       id = R.id.edit_input_bar;
-      ConstraintLayout editInputBar = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout editInputBar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (editInputBar == null) {
         break missingId;
       }
 
       id = R.id.emojiIV;
-      ImageView emojiIV = (ImageView) ViewBindings.a(id, rootView);
+      ImageView emojiIV = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (emojiIV == null) {
         break missingId;
       }
@@ -104,13 +104,13 @@ public final class DynamicCommentInputBinding implements ViewBinding {
       // etMask is bound as a plain View with no cast, so any view class carrying this id is
       // accepted.
       id = R.id.etMask;
-      View etMask = ViewBindings.a(id, rootView);
+      View etMask = ViewBindings.findChildViewById(rootView, id);
       if (etMask == null) {
         break missingId;
       }
 
       id = R.id.sendIV;
-      ImageView sendIV = (ImageView) ViewBindings.a(id, rootView);
+      ImageView sendIV = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (sendIV == null) {
         break missingId;
       }

@@ -117,62 +117,62 @@ public final class DynamicDetailsBottomBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.anim_living;
-      LottieAnimationView animLiving = (LottieAnimationView) ViewBindings.a(id, rootView);
+      LottieAnimationView animLiving = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (animLiving == null) {
         break missingId;
       }
 
       id = R.id.img_dynamic_gift;
-      AppCompatImageView imgDynamicGift = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView imgDynamicGift = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgDynamicGift == null) {
         break missingId;
       }
 
       id = R.id.img_dynamic_like_status;
-      ImageView imgDynamicLikeStatus = (ImageView) ViewBindings.a(id, rootView);
+      ImageView imgDynamicLikeStatus = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgDynamicLikeStatus == null) {
         break missingId;
       }
 
       id = R.id.img_dynamic_more;
-      ImageView imgDynamicMore = (ImageView) ViewBindings.a(id, rootView);
+      ImageView imgDynamicMore = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgDynamicMore == null) {
         break missingId;
       }
 
       id = R.id.inputET;
-      EditText inputET = (EditText) ViewBindings.a(id, rootView);
+      EditText inputET = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (inputET == null) {
         break missingId;
       }
 
       // inputMark is a plain View with no cast, so any view class with this id passes.
       id = R.id.inputMark;
-      View inputMark = ViewBindings.a(id, rootView);
+      View inputMark = ViewBindings.findChildViewById(rootView, id);
       if (inputMark == null) {
         break missingId;
       }
 
       id = R.id.sayHiView;
-      SayHiView sayHiView = (SayHiView) ViewBindings.a(id, rootView);
+      SayHiView sayHiView = (SayHiView) ViewBindings.findChildViewById(rootView, id);
       if (sayHiView == null) {
         break missingId;
       }
 
       id = R.id.space_end_8;
-      Space spaceEnd8 = (Space) ViewBindings.a(id, rootView);
+      Space spaceEnd8 = (Space) ViewBindings.findChildViewById(rootView, id);
       if (spaceEnd8 == null) {
         break missingId;
       }
 
       id = R.id.tv_dynamic_gift_count;
-      AppCompatTextView tvDynamicGiftCount = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvDynamicGiftCount = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDynamicGiftCount == null) {
         break missingId;
       }
 
       id = R.id.tv_dynamic_like_count;
-      TextView tvDynamicLikeCount = (TextView) ViewBindings.a(id, rootView);
+      TextView tvDynamicLikeCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDynamicLikeCount == null) {
         break missingId;
       }

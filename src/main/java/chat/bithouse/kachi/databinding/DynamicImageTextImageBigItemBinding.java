@@ -102,43 +102,43 @@ public final class DynamicImageTextImageBigItemBinding implements ViewBinding {
       // Lookups run in this order, so when several views are absent only the first one here is
       // named.
       id = R.id.img_dynamic_pic;
-      RoundRectImageView imgDynamicPic = (RoundRectImageView) ViewBindings.a(R.id.img_dynamic_pic, rootView);
+      RoundRectImageView imgDynamicPic = (RoundRectImageView) ViewBindings.findChildViewById(rootView, R.id.img_dynamic_pic);
       if (imgDynamicPic == null) {
         break missingId;
       }
 
       id = R.id.imgFL;
-      RoundRectFrameLayout imgFL = (RoundRectFrameLayout) ViewBindings.a(R.id.imgFL, rootView);
+      RoundRectFrameLayout imgFL = (RoundRectFrameLayout) ViewBindings.findChildViewById(rootView, R.id.imgFL);
       if (imgFL == null) {
         break missingId;
       }
 
       id = R.id.iv_placeholder;
-      AppCompatImageView ivPlaceholder = (AppCompatImageView) ViewBindings.a(R.id.iv_placeholder, rootView);
+      AppCompatImageView ivPlaceholder = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_placeholder);
       if (ivPlaceholder == null) {
         break missingId;
       }
 
       id = R.id.iv_placeholder_image;
-      AppCompatImageView ivPlaceholderImage = (AppCompatImageView) ViewBindings.a(R.id.iv_placeholder_image, rootView);
+      AppCompatImageView ivPlaceholderImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_placeholder_image);
       if (ivPlaceholderImage == null) {
         break missingId;
       }
 
       id = R.id.iv_play_video;
-      AppCompatImageView ivPlayVideo = (AppCompatImageView) ViewBindings.a(R.id.iv_play_video, rootView);
+      AppCompatImageView ivPlayVideo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_play_video);
       if (ivPlayVideo == null) {
         break missingId;
       }
 
       id = R.id.loadingAV;
-      LottieAnimationView loadingAV = (LottieAnimationView) ViewBindings.a(R.id.loadingAV, rootView);
+      LottieAnimationView loadingAV = (LottieAnimationView) ViewBindings.findChildViewById(rootView, R.id.loadingAV);
       if (loadingAV == null) {
         break missingId;
       }
 
       id = R.id.v_pic_bg;
-      View vPicBg = ViewBindings.a(R.id.v_pic_bg, rootView);
+      View vPicBg = ViewBindings.findChildViewById(rootView, R.id.v_pic_bg);
       if (vPicBg == null) {
         break missingId;
       }

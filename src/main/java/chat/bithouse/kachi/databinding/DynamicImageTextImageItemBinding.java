@@ -81,25 +81,25 @@ public final class DynamicImageTextImageItemBinding implements ViewBinding {
       id = R.id.img_dynamic_pic;
       // Each cast assumes the layout declares that exact view type. Changing a view's class in the
       // XML without changing this field gives a ClassCastException, not the missing-view message.
-      RoundRectImageView imgDynamicPic = (RoundRectImageView) ViewBindings.a(R.id.img_dynamic_pic, rootView);
+      RoundRectImageView imgDynamicPic = (RoundRectImageView) ViewBindings.findChildViewById(rootView, R.id.img_dynamic_pic);
       if (imgDynamicPic == null) {
         break missingId;
       }
 
       id = R.id.iv_placeholder;
-      AppCompatImageView ivPlaceholder = (AppCompatImageView) ViewBindings.a(R.id.iv_placeholder, rootView);
+      AppCompatImageView ivPlaceholder = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_placeholder);
       if (ivPlaceholder == null) {
         break missingId;
       }
 
       id = R.id.iv_placeholder_image;
-      AppCompatImageView ivPlaceholderImage = (AppCompatImageView) ViewBindings.a(R.id.iv_placeholder_image, rootView);
+      AppCompatImageView ivPlaceholderImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_placeholder_image);
       if (ivPlaceholderImage == null) {
         break missingId;
       }
 
       id = R.id.loadingAV;
-      LottieAnimationView loadingAV = (LottieAnimationView) ViewBindings.a(R.id.loadingAV, rootView);
+      LottieAnimationView loadingAV = (LottieAnimationView) ViewBindings.findChildViewById(rootView, R.id.loadingAV);
       if (loadingAV == null) {
         break missingId;
       }

@@ -90,38 +90,38 @@ public final class DynamicImageTextItemBinding implements ViewBinding {
       id = R.id.contentMask;
       // contentMask is typed as a plain View, so any view class in the layout satisfies it. The
       // other lookups cast and need the exact declared types.
-      View contentMask = ViewBindings.a(R.id.contentMask, rootView);
+      View contentMask = ViewBindings.findChildViewById(rootView, R.id.contentMask);
       if (contentMask == null) {
         break missingId;
       }
 
       id = R.id.dynamic_footer;
-      DynamicFooterView dynamicFooter = (DynamicFooterView) ViewBindings.a(R.id.dynamic_footer, rootView);
+      DynamicFooterView dynamicFooter = (DynamicFooterView) ViewBindings.findChildViewById(rootView, R.id.dynamic_footer);
       if (dynamicFooter == null) {
         break missingId;
       }
 
       id = R.id.dynamic_header;
-      DynamicHeaderView dynamicHeader = (DynamicHeaderView) ViewBindings.a(R.id.dynamic_header, rootView);
+      DynamicHeaderView dynamicHeader = (DynamicHeaderView) ViewBindings.findChildViewById(rootView, R.id.dynamic_header);
       if (dynamicHeader == null) {
         break missingId;
       }
 
       id = R.id.rv_dynamic_images;
-      RecyclerView rvDynamicImages = (RecyclerView) ViewBindings.a(R.id.rv_dynamic_images, rootView);
+      RecyclerView rvDynamicImages = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rv_dynamic_images);
       if (rvDynamicImages == null) {
         break missingId;
       }
 
       id = R.id.tv_content_collapse;
-      TextView tvContentCollapse = (TextView) ViewBindings.a(R.id.tv_content_collapse, rootView);
+      TextView tvContentCollapse = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_content_collapse);
       if (tvContentCollapse == null) {
         break missingId;
       }
 
       id = R.id.tv_dynamic_content;
       // The layout must declare com.shuyu.textutillib's RichTextView here for this cast to hold.
-      RichTextView tvDynamicContent = (RichTextView) ViewBindings.a(R.id.tv_dynamic_content, rootView);
+      RichTextView tvDynamicContent = (RichTextView) ViewBindings.findChildViewById(rootView, R.id.tv_dynamic_content);
       if (tvDynamicContent == null) {
         break missingId;
       }

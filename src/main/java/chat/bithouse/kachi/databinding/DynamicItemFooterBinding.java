@@ -124,13 +124,13 @@ public final class DynamicItemFooterBinding implements ViewBinding {
       // Lookups run in field order. When several ids are absent, only the first one reached is
       // reported.
       id = R.id.anim_living;
-      LottieAnimationView animLiving = (LottieAnimationView) ViewBindings.a(R.id.anim_living, rootView);
+      LottieAnimationView animLiving = (LottieAnimationView) ViewBindings.findChildViewById(rootView, R.id.anim_living);
       if (animLiving == null) {
         break missingId;
       }
 
       id = R.id.img_dynamic_comment_status;
-      ImageView imgDynamicCommentStatus = (ImageView) ViewBindings.a(R.id.img_dynamic_comment_status, rootView);
+      ImageView imgDynamicCommentStatus = (ImageView) ViewBindings.findChildViewById(rootView, R.id.img_dynamic_comment_status);
       if (imgDynamicCommentStatus == null) {
         break missingId;
       }
@@ -139,19 +139,19 @@ public final class DynamicItemFooterBinding implements ViewBinding {
       // imgDynamicGift and tvDynamicGiftCount are cast to the AppCompat classes, while the comment
       // and like views are plain ImageView and TextView. The layout must keep those exact types,
       // or the casts fail.
-      AppCompatImageView imgDynamicGift = (AppCompatImageView) ViewBindings.a(R.id.img_dynamic_gift, rootView);
+      AppCompatImageView imgDynamicGift = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.img_dynamic_gift);
       if (imgDynamicGift == null) {
         break missingId;
       }
 
       id = R.id.img_dynamic_like_status;
-      ImageView imgDynamicLikeStatus = (ImageView) ViewBindings.a(R.id.img_dynamic_like_status, rootView);
+      ImageView imgDynamicLikeStatus = (ImageView) ViewBindings.findChildViewById(rootView, R.id.img_dynamic_like_status);
       if (imgDynamicLikeStatus == null) {
         break missingId;
       }
 
       id = R.id.img_dynamic_more;
-      ImageView imgDynamicMore = (ImageView) ViewBindings.a(R.id.img_dynamic_more, rootView);
+      ImageView imgDynamicMore = (ImageView) ViewBindings.findChildViewById(rootView, R.id.img_dynamic_more);
       if (imgDynamicMore == null) {
         break missingId;
       }
@@ -159,25 +159,25 @@ public final class DynamicItemFooterBinding implements ViewBinding {
       id = R.id.space_top_24;
       // A Space draws nothing but still has to exist in the layout, since this lookup fails like
       // any other.
-      Space spaceTop24 = (Space) ViewBindings.a(R.id.space_top_24, rootView);
+      Space spaceTop24 = (Space) ViewBindings.findChildViewById(rootView, R.id.space_top_24);
       if (spaceTop24 == null) {
         break missingId;
       }
 
       id = R.id.tv_dynamic_comment_count;
-      TextView tvDynamicCommentCount = (TextView) ViewBindings.a(R.id.tv_dynamic_comment_count, rootView);
+      TextView tvDynamicCommentCount = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_dynamic_comment_count);
       if (tvDynamicCommentCount == null) {
         break missingId;
       }
 
       id = R.id.tv_dynamic_gift_count;
-      AppCompatTextView tvDynamicGiftCount = (AppCompatTextView) ViewBindings.a(R.id.tv_dynamic_gift_count, rootView);
+      AppCompatTextView tvDynamicGiftCount = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_dynamic_gift_count);
       if (tvDynamicGiftCount == null) {
         break missingId;
       }
 
       id = R.id.tv_dynamic_like_count;
-      TextView tvDynamicLikeCount = (TextView) ViewBindings.a(R.id.tv_dynamic_like_count, rootView);
+      TextView tvDynamicLikeCount = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_dynamic_like_count);
       if (tvDynamicLikeCount == null) {
         break missingId;
       }
@@ -185,25 +185,25 @@ public final class DynamicItemFooterBinding implements ViewBinding {
       id = R.id.v_comment_click;
       // The four click views are typed as plain View, so their class in the layout can change
       // freely; only their ids must stay.
-      View vCommentClick = ViewBindings.a(R.id.v_comment_click, rootView);
+      View vCommentClick = ViewBindings.findChildViewById(rootView, R.id.v_comment_click);
       if (vCommentClick == null) {
         break missingId;
       }
 
       id = R.id.v_gift_click;
-      View vGiftClick = ViewBindings.a(R.id.v_gift_click, rootView);
+      View vGiftClick = ViewBindings.findChildViewById(rootView, R.id.v_gift_click);
       if (vGiftClick == null) {
         break missingId;
       }
 
       id = R.id.v_like_click;
-      View vLikeClick = ViewBindings.a(R.id.v_like_click, rootView);
+      View vLikeClick = ViewBindings.findChildViewById(rootView, R.id.v_like_click);
       if (vLikeClick == null) {
         break missingId;
       }
 
       id = R.id.v_more_click;
-      View vMoreClick = ViewBindings.a(R.id.v_more_click, rootView);
+      View vMoreClick = ViewBindings.findChildViewById(rootView, R.id.v_more_click);
       if (vMoreClick == null) {
         break missingId;
       }

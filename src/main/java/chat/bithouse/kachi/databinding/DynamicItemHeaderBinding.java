@@ -145,7 +145,7 @@ public final class DynamicItemHeaderBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cl_second_line;
-      ConstraintLayout clSecondLine = (ConstraintLayout) ViewBindings.a(R.id.cl_second_line, rootView);
+      ConstraintLayout clSecondLine = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.cl_second_line);
       if (clSecondLine == null) {
         break missingId;
       }
@@ -153,98 +153,98 @@ public final class DynamicItemHeaderBinding implements ViewBinding {
       id = R.id.group_party;
       // The Group draws nothing but is required like any other view, so its id must stay in the
       // layout.
-      Group groupParty = (Group) ViewBindings.a(R.id.group_party, rootView);
+      Group groupParty = (Group) ViewBindings.findChildViewById(rootView, R.id.group_party);
       if (groupParty == null) {
         break missingId;
       }
 
       id = R.id.img_publisher_avatar;
-      RoundRectImageView imgPublisherAvatar = (RoundRectImageView) ViewBindings.a(R.id.img_publisher_avatar, rootView);
+      RoundRectImageView imgPublisherAvatar = (RoundRectImageView) ViewBindings.findChildViewById(rootView, R.id.img_publisher_avatar);
       if (imgPublisherAvatar == null) {
         break missingId;
       }
 
       id = R.id.iv_hi_static;
-      ImageView ivHiStatic = (ImageView) ViewBindings.a(R.id.iv_hi_static, rootView);
+      ImageView ivHiStatic = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_hi_static);
       if (ivHiStatic == null) {
         break missingId;
       }
 
       id = R.id.iv_party;
-      AppCompatImageView ivParty = (AppCompatImageView) ViewBindings.a(R.id.iv_party, rootView);
+      AppCompatImageView ivParty = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_party);
       if (ivParty == null) {
         break missingId;
       }
 
       id = R.id.locationTV;
-      TextView locationTV = (TextView) ViewBindings.a(R.id.locationTV, rootView);
+      TextView locationTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.locationTV);
       if (locationTV == null) {
         break missingId;
       }
 
       id = R.id.nameTV;
-      TextView nameTV = (TextView) ViewBindings.a(R.id.nameTV, rootView);
+      TextView nameTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.nameTV);
       if (nameTV == null) {
         break missingId;
       }
 
       id = R.id.remarkTV;
-      TextView remarkTV = (TextView) ViewBindings.a(R.id.remarkTV, rootView);
+      TextView remarkTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.remarkTV);
       if (remarkTV == null) {
         break missingId;
       }
 
       // sex and sex2 are separate SexView instances with separate ids, and both must be present.
       id = R.id.sex;
-      SexView sex = (SexView) ViewBindings.a(R.id.sex, rootView);
+      SexView sex = (SexView) ViewBindings.findChildViewById(rootView, R.id.sex);
       if (sex == null) {
         break missingId;
       }
 
       id = R.id.sex2;
-      SexView sex2 = (SexView) ViewBindings.a(R.id.sex2, rootView);
+      SexView sex2 = (SexView) ViewBindings.findChildViewById(rootView, R.id.sex2);
       if (sex2 == null) {
         break missingId;
       }
 
       id = R.id.space_end;
-      Space spaceEnd = (Space) ViewBindings.a(R.id.space_end, rootView);
+      Space spaceEnd = (Space) ViewBindings.findChildViewById(rootView, R.id.space_end);
       if (spaceEnd == null) {
         break missingId;
       }
 
       id = R.id.timeTV;
-      TextView timeTV = (TextView) ViewBindings.a(R.id.timeTV, rootView);
+      TextView timeTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.timeTV);
       if (timeTV == null) {
         break missingId;
       }
 
       id = R.id.tv_party;
-      TextView tvParty = (TextView) ViewBindings.a(R.id.tv_party, rootView);
+      TextView tvParty = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_party);
       if (tvParty == null) {
         break missingId;
       }
 
       id = R.id.userNameView;
-      ConstraintLayout userNameView = (ConstraintLayout) ViewBindings.a(R.id.userNameView, rootView);
+      ConstraintLayout userNameView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.userNameView);
       if (userNameView == null) {
         break missingId;
       }
 
       id = R.id.v_party_bg;
-      View vPartyBg = ViewBindings.a(R.id.v_party_bg, rootView);
+      View vPartyBg = ViewBindings.findChildViewById(rootView, R.id.v_party_bg);
       if (vPartyBg == null) {
         break missingId;
       }
 
       id = R.id.vs_hi_anim;
-      ViewStub vsHiAnim = (ViewStub) ViewBindings.a(R.id.vs_hi_anim, rootView);
+      ViewStub vsHiAnim = (ViewStub) ViewBindings.findChildViewById(rootView, R.id.vs_hi_anim);
       if (vsHiAnim == null) {
         break missingId;
       }
 
       id = R.id.vs_publisher_avatar_live;
-      ViewStub vsPublisherAvatarLive = (ViewStub) ViewBindings.a(R.id.vs_publisher_avatar_live, rootView);
+      ViewStub vsPublisherAvatarLive = (ViewStub) ViewBindings.findChildViewById(rootView, R.id.vs_publisher_avatar_live);
       if (vsPublisherAvatarLive == null) {
         break missingId;
       }

@@ -67,13 +67,13 @@ public final class DynamicRoomItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_cover;
-      CircleImageView ivCover = ViewBindings.a(R.id.iv_cover, rootView);
+      CircleImageView ivCover = ViewBindings.findChildViewById(rootView, R.id.iv_cover);
       if (ivCover == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView tvName = ViewBindings.a(R.id.tv_name, rootView);
+      TextView tvName = ViewBindings.findChildViewById(rootView, R.id.tv_name);
       if (tvName == null) {
         break missingId;
       }

@@ -67,13 +67,13 @@ public final class DynamicTitleBinding implements ViewBinding {
     missingId: {
       // tv_more is checked first, so it is the id named when both labels are absent.
       id = R.id.tv_more;
-      TextView tvMore = ViewBindings.a(R.id.tv_more, rootView);
+      TextView tvMore = ViewBindings.findChildViewById(rootView, R.id.tv_more);
       if (tvMore == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = ViewBindings.a(R.id.tv_title, rootView);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, R.id.tv_title);
       if (tvTitle == null) {
         break missingId;
       }

@@ -61,7 +61,7 @@ public final class DynamicTopicRoomsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.rv_rooms;
-      RecyclerView rvRooms = ViewBindings.a(R.id.rv_rooms, rootView);
+      RecyclerView rvRooms = ViewBindings.findChildViewById(rootView, R.id.rv_rooms);
       if (rvRooms == null) {
         break missingId;
       }

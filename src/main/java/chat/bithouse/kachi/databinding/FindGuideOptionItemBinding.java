@@ -73,19 +73,19 @@ public final class FindGuideOptionItemBinding implements ViewBinding {
     // which id a broken layout names.
     missingId: {
       id = R.id.iv_go;
-      ImageView ivGo = ViewBindings.a(R.id.iv_go, rootView);
+      ImageView ivGo = ViewBindings.findChildViewById(rootView, R.id.iv_go);
       if (ivGo == null) {
         break missingId;
       }
 
       id = R.id.iv_icon;
-      ImageView ivIcon = ViewBindings.a(R.id.iv_icon, rootView);
+      ImageView ivIcon = ViewBindings.findChildViewById(rootView, R.id.iv_icon);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_desc;
-      TextView tvDesc = ViewBindings.a(R.id.tv_desc, rootView);
+      TextView tvDesc = ViewBindings.findChildViewById(rootView, R.id.tv_desc);
       if (tvDesc == null) {
         break missingId;
       }

@@ -68,13 +68,13 @@ public final class FindPlanetItemBinding implements ViewBinding {
       // id is set before each lookup, so a null result leaves the matching id for the message
       // below.
       id = R.id.img_planet_icon;
-      ImageView imgPlanetIcon = ViewBindings.a(R.id.img_planet_icon, rootView);
+      ImageView imgPlanetIcon = ViewBindings.findChildViewById(rootView, R.id.img_planet_icon);
       if (imgPlanetIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_planet_name;
-      TextView tvPlanetName = ViewBindings.a(R.id.tv_planet_name, rootView);
+      TextView tvPlanetName = ViewBindings.findChildViewById(rootView, R.id.tv_planet_name);
       if (tvPlanetName == null) {
         break missingId;
       }

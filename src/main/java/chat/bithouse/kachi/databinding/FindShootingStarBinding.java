@@ -67,13 +67,13 @@ public final class FindShootingStarBinding implements ViewBinding {
       // img_shooting_star0 is checked before img_shooting_star1, so with both absent the first id
       // is named.
       id = R.id.img_shooting_star0;
-      ImageView imgShootingStar0 = ViewBindings.a(R.id.img_shooting_star0, rootView);
+      ImageView imgShootingStar0 = ViewBindings.findChildViewById(rootView, R.id.img_shooting_star0);
       if (imgShootingStar0 == null) {
         break missingId;
       }
 
       id = R.id.img_shooting_star1;
-      ImageView imgShootingStar1 = ViewBindings.a(R.id.img_shooting_star1, rootView);
+      ImageView imgShootingStar1 = ViewBindings.findChildViewById(rootView, R.id.img_shooting_star1);
       if (imgShootingStar1 == null) {
         break missingId;
       }

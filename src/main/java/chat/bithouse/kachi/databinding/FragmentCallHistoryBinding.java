@@ -75,13 +75,13 @@ public final class FragmentCallHistoryBinding implements ViewBinding {
       // feed_lives_container is checked before rv_tab_items, which decides the id named when both
       // are missing.
       id = R.id.feed_lives_container;
-      ConstraintLayout feedLivesContainer = ViewBindings.a(R.id.feed_lives_container, rootView);
+      ConstraintLayout feedLivesContainer = ViewBindings.findChildViewById(rootView, R.id.feed_lives_container);
       if (feedLivesContainer == null) {
         break missingId;
       }
 
       id = R.id.rv_tab_items;
-      RecyclerView rvTabItems = ViewBindings.a(R.id.rv_tab_items, rootView);
+      RecyclerView rvTabItems = ViewBindings.findChildViewById(rootView, R.id.rv_tab_items);
       if (rvTabItems == null) {
         break missingId;
       }

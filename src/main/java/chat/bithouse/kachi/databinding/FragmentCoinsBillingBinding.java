@@ -73,13 +73,13 @@ public final class FragmentCoinsBillingBinding implements ViewBinding {
     missingId: {
       // Checks run feed_lives_container, then mList. With both absent, the first id is named.
       id = R.id.feed_lives_container;
-      ConstraintLayout feedLivesContainer = ViewBindings.a(R.id.feed_lives_container, rootView);
+      ConstraintLayout feedLivesContainer = ViewBindings.findChildViewById(rootView, R.id.feed_lives_container);
       if (feedLivesContainer == null) {
         break missingId;
       }
 
       id = R.id.mList;
-      RecyclerView mList = ViewBindings.a(R.id.mList, rootView);
+      RecyclerView mList = ViewBindings.findChildViewById(rootView, R.id.mList);
       if (mList == null) {
         break missingId;
       }

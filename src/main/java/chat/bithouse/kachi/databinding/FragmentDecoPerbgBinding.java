@@ -109,49 +109,49 @@ public final class FragmentDecoPerbgBinding implements ViewBinding {
       // id is set before each lookup so the error path names the view that was null. Lookups
       // follow field order, and only the first absent one is reported.
       id = R.id.notOwnedList;
-      RecyclerView notOwnedList = ViewBindings.a(R.id.notOwnedList, rootView);
+      RecyclerView notOwnedList = ViewBindings.findChildViewById(rootView, R.id.notOwnedList);
       if (notOwnedList == null) {
         break missingId;
       }
 
       id = R.id.notOwnedNoDataTV;
-      TextView notOwnedNoDataTV = ViewBindings.a(R.id.notOwnedNoDataTV, rootView);
+      TextView notOwnedNoDataTV = ViewBindings.findChildViewById(rootView, R.id.notOwnedNoDataTV);
       if (notOwnedNoDataTV == null) {
         break missingId;
       }
 
       id = R.id.notOwnedRL;
-      RelativeLayout notOwnedRL = ViewBindings.a(R.id.notOwnedRL, rootView);
+      RelativeLayout notOwnedRL = ViewBindings.findChildViewById(rootView, R.id.notOwnedRL);
       if (notOwnedRL == null) {
         break missingId;
       }
 
       id = R.id.notOwnedTV;
-      TextView notOwnedTV = ViewBindings.a(R.id.notOwnedTV, rootView);
+      TextView notOwnedTV = ViewBindings.findChildViewById(rootView, R.id.notOwnedTV);
       if (notOwnedTV == null) {
         break missingId;
       }
 
       id = R.id.ownedList;
-      RecyclerView ownedList = ViewBindings.a(R.id.ownedList, rootView);
+      RecyclerView ownedList = ViewBindings.findChildViewById(rootView, R.id.ownedList);
       if (ownedList == null) {
         break missingId;
       }
 
       id = R.id.ownedNoDataTV;
-      TextView ownedNoDataTV = ViewBindings.a(R.id.ownedNoDataTV, rootView);
+      TextView ownedNoDataTV = ViewBindings.findChildViewById(rootView, R.id.ownedNoDataTV);
       if (ownedNoDataTV == null) {
         break missingId;
       }
 
       id = R.id.ownedRL;
-      RelativeLayout ownedRL = ViewBindings.a(R.id.ownedRL, rootView);
+      RelativeLayout ownedRL = ViewBindings.findChildViewById(rootView, R.id.ownedRL);
       if (ownedRL == null) {
         break missingId;
       }
 
       id = R.id.ownedTV;
-      TextView ownedTV = ViewBindings.a(R.id.ownedTV, rootView);
+      TextView ownedTV = ViewBindings.findChildViewById(rootView, R.id.ownedTV);
       if (ownedTV == null) {
         break missingId;
       }

@@ -22,8 +22,8 @@ import chat.bithouse.kachi.R;
 import chat.bithouse.kachi.main.my.wallet.BillingRefreshLayout;
 
 import unnamed.Diagnostics;
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class FragmentDiamondBillingBinding implements ViewBinding {
   @NonNull
@@ -90,7 +90,7 @@ public final class FragmentDiamondBillingBinding implements ViewBinding {
     // id is set only in the null branch right before break, so when the report is reached it names
     // the first missing view in lookup order.
     missingId: {
-      View billingFilter = ViewBindings.findChildViewById(R.id.billingFilter, rootView);
+      View billingFilter = ViewBindings.findChildViewById(rootView, R.id.billingFilter);
       if (billingFilter == null) {
         id = R.id.billingFilter;
         break missingId;
@@ -99,7 +99,7 @@ public final class FragmentDiamondBillingBinding implements ViewBinding {
       // checked.
       ViewBillingFilterBinding billingFilter1 = ViewBillingFilterBinding.bind(billingFilter);
 
-      View billingState = ViewBindings.findChildViewById(R.id.billingState, rootView);
+      View billingState = ViewBindings.findChildViewById(rootView, R.id.billingState);
       if (billingState == null) {
         id = R.id.billingState;
         break missingId;
@@ -107,19 +107,19 @@ public final class FragmentDiamondBillingBinding implements ViewBinding {
       ViewBillingFilterStateBinding billingState1 = ViewBillingFilterStateBinding.bind(billingState);
 
       ConstraintLayout feedLivesContainer =
-          (ConstraintLayout) ViewBindings.findChildViewById(R.id.feed_lives_container, rootView);
+          (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.feed_lives_container);
       if (feedLivesContainer == null) {
         id = R.id.feed_lives_container;
         break missingId;
       }
 
-      RecyclerView mList = (RecyclerView) ViewBindings.findChildViewById(R.id.mList, rootView);
+      RecyclerView mList = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.mList);
       if (mList == null) {
         id = R.id.mList;
         break missingId;
       }
 
-      BillingRefreshLayout srl = (BillingRefreshLayout) ViewBindings.findChildViewById(R.id.srl, rootView);
+      BillingRefreshLayout srl = (BillingRefreshLayout) ViewBindings.findChildViewById(rootView, R.id.srl);
       if (srl == null) {
         id = R.id.srl;
         break missingId;

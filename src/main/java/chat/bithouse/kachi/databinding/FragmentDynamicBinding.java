@@ -104,25 +104,25 @@ public final class FragmentDynamicBinding implements ViewBinding {
       // id is set before each lookup so the error path names the view that came back null. Only
       // the first absent one, in this order, is reported.
       id = R.id.dynamic_pullrefresh;
-      SmartRefreshLayout dynamicPullrefresh = ViewBindings.a(R.id.dynamic_pullrefresh, rootView);
+      SmartRefreshLayout dynamicPullrefresh = ViewBindings.findChildViewById(rootView, R.id.dynamic_pullrefresh);
       if (dynamicPullrefresh == null) {
         break missingId;
       }
 
       id = R.id.dynamic_result_container;
-      CoordinatorLayout dynamicResultContainer = ViewBindings.a(R.id.dynamic_result_container, rootView);
+      CoordinatorLayout dynamicResultContainer = ViewBindings.findChildViewById(rootView, R.id.dynamic_result_container);
       if (dynamicResultContainer == null) {
         break missingId;
       }
 
       id = R.id.guideLayout;
-      FrameLayout guideLayout = ViewBindings.a(R.id.guideLayout, rootView);
+      FrameLayout guideLayout = ViewBindings.findChildViewById(rootView, R.id.guideLayout);
       if (guideLayout == null) {
         break missingId;
       }
 
       id = R.id.img_publish_dynamic;
-      ImageView imgPublishDynamic = ViewBindings.a(R.id.img_publish_dynamic, rootView);
+      ImageView imgPublishDynamic = ViewBindings.findChildViewById(rootView, R.id.img_publish_dynamic);
       if (imgPublishDynamic == null) {
         break missingId;
       }
@@ -133,19 +133,19 @@ public final class FragmentDynamicBinding implements ViewBinding {
       ConstraintLayout root = (ConstraintLayout) rootView;
 
       id = R.id.rv_dynamics;
-      RecyclerView rvDynamics = ViewBindings.a(R.id.rv_dynamics, rootView);
+      RecyclerView rvDynamics = ViewBindings.findChildViewById(rootView, R.id.rv_dynamics);
       if (rvDynamics == null) {
         break missingId;
       }
 
       id = R.id.title_container_main;
-      ConstraintLayout titleContainerMain = ViewBindings.a(R.id.title_container_main, rootView);
+      ConstraintLayout titleContainerMain = ViewBindings.findChildViewById(rootView, R.id.title_container_main);
       if (titleContainerMain == null) {
         break missingId;
       }
 
       id = R.id.tv_tab_name;
-      TextView tvTabName = ViewBindings.a(R.id.tv_tab_name, rootView);
+      TextView tvTabName = ViewBindings.findChildViewById(rootView, R.id.tv_tab_name);
       if (tvTabName == null) {
         break missingId;
       }

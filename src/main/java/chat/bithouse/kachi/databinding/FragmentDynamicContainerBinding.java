@@ -26,8 +26,8 @@ import chat.bithouse.kachi.biz.baseui.views.DynamicPbView;
 import chat.bithouse.kachi.biz.baseui.widget.tabstrip.MainPagerSlidingTabStrip;
 
 import unnamed.Diagnostics;
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class FragmentDynamicContainerBinding implements ViewBinding {
   @NonNull
@@ -146,39 +146,39 @@ public final class FragmentDynamicContainerBinding implements ViewBinding {
       // Each cast requires the view under that ID to be the stated class or a subclass; otherwise
       // ClassCastException is thrown rather than a report.
       ConstraintLayout clVideoDynamic =
-          (ConstraintLayout) ViewBindings.findChildViewById(R.id.cl_video_dynamic, rootView);
+          (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.cl_video_dynamic);
       if (clVideoDynamic == null) {
         id = R.id.cl_video_dynamic;
         break missingId;
       }
 
-      DynamicPbView dynamicPb = (DynamicPbView) ViewBindings.findChildViewById(R.id.dynamic_pb, rootView);
+      DynamicPbView dynamicPb = (DynamicPbView) ViewBindings.findChildViewById(rootView, R.id.dynamic_pb);
       if (dynamicPb == null) {
         id = R.id.dynamic_pb;
         break missingId;
       }
 
-      FrameLayout flContent = (FrameLayout) ViewBindings.findChildViewById(R.id.fl_content, rootView);
+      FrameLayout flContent = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.fl_content);
       if (flContent == null) {
         id = R.id.fl_content;
         break missingId;
       }
 
-      RoundRectImageView ivCover = (RoundRectImageView) ViewBindings.findChildViewById(R.id.iv_cover, rootView);
+      RoundRectImageView ivCover = (RoundRectImageView) ViewBindings.findChildViewById(rootView, R.id.iv_cover);
       if (ivCover == null) {
         id = R.id.iv_cover;
         break missingId;
       }
 
       AppCompatImageView ivDynamicPost =
-          (AppCompatImageView) ViewBindings.findChildViewById(R.id.iv_dynamic_post, rootView);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_dynamic_post);
       if (ivDynamicPost == null) {
         id = R.id.iv_dynamic_post;
         break missingId;
       }
 
       AppCompatImageView ivSendFail =
-          (AppCompatImageView) ViewBindings.findChildViewById(R.id.iv_send_fail, rootView);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_send_fail);
       if (ivSendFail == null) {
         id = R.id.iv_send_fail;
         break missingId;
@@ -189,46 +189,46 @@ public final class FragmentDynamicContainerBinding implements ViewBinding {
       ConstraintLayout root = (ConstraintLayout) rootView;
 
       MainPagerSlidingTabStrip tabLayout =
-          (MainPagerSlidingTabStrip) ViewBindings.findChildViewById(R.id.tab_layout, rootView);
+          (MainPagerSlidingTabStrip) ViewBindings.findChildViewById(rootView, R.id.tab_layout);
       if (tabLayout == null) {
         id = R.id.tab_layout;
         break missingId;
       }
 
       AppCompatImageView tvCloseUpload =
-          (AppCompatImageView) ViewBindings.findChildViewById(R.id.tv_close_upload, rootView);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.tv_close_upload);
       if (tvCloseUpload == null) {
         id = R.id.tv_close_upload;
         break missingId;
       }
 
-      AppCompatTextView tvProgress = (AppCompatTextView) ViewBindings.findChildViewById(R.id.tv_progress, rootView);
+      AppCompatTextView tvProgress = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_progress);
       if (tvProgress == null) {
         id = R.id.tv_progress;
         break missingId;
       }
 
       AppCompatTextView tvUploadFail =
-          (AppCompatTextView) ViewBindings.findChildViewById(R.id.tv_upload_fail, rootView);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_upload_fail);
       if (tvUploadFail == null) {
         id = R.id.tv_upload_fail;
         break missingId;
       }
 
       AppCompatTextView tvUploadText =
-          (AppCompatTextView) ViewBindings.findChildViewById(R.id.tv_upload_text, rootView);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_upload_text);
       if (tvUploadText == null) {
         id = R.id.tv_upload_text;
         break missingId;
       }
 
-      View vTopPlaceholder = ViewBindings.findChildViewById(R.id.v_top_placeholder, rootView);
+      View vTopPlaceholder = ViewBindings.findChildViewById(rootView, R.id.v_top_placeholder);
       if (vTopPlaceholder == null) {
         id = R.id.v_top_placeholder;
         break missingId;
       }
 
-      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(R.id.view_pager, rootView);
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, R.id.view_pager);
       if (viewPager == null) {
         id = R.id.view_pager;
         break missingId;

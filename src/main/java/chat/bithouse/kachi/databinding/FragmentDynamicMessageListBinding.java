@@ -79,13 +79,13 @@ public final class FragmentDynamicMessageListBinding implements ViewBinding {
       // id records the lookup in progress so that a null result names that view. pullrefresh is
       // checked first.
       id = R.id.pullrefresh;
-      SmartRefreshLayout pullrefresh = ViewBindings.a(R.id.pullrefresh, rootView);
+      SmartRefreshLayout pullrefresh = ViewBindings.findChildViewById(rootView, R.id.pullrefresh);
       if (pullrefresh == null) {
         break missingId;
       }
 
       id = R.id.rv_dynamic_message;
-      RecyclerView rvDynamicMessage = ViewBindings.a(R.id.rv_dynamic_message, rootView);
+      RecyclerView rvDynamicMessage = ViewBindings.findChildViewById(rootView, R.id.rv_dynamic_message);
       if (rvDynamicMessage == null) {
         break missingId;
       }

@@ -72,13 +72,13 @@ public final class FragmentFertilizationRecordBinding implements ViewBinding {
     // id is set before each lookup, so after a break it names the first view that came back null.
     missingId: {
       id = R.id.feed_lives_container;
-      ConstraintLayout feedLivesContainer = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout feedLivesContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (feedLivesContainer == null) {
         break missingId;
       }
 
       id = R.id.mList;
-      RecyclerView mList = (RecyclerView) ViewBindings.a(id, rootView);
+      RecyclerView mList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (mList == null) {
         break missingId;
       }

@@ -98,51 +98,51 @@ public final class FragmentImConversationBinding implements ViewBinding {
     // the first missing view.
     missingId: {
       id = R.id.allTV;
-      TextView allTV = (TextView) ViewBindings.a(id, rootView);
+      TextView allTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (allTV == null) {
         break missingId;
       }
 
       id = R.id.container;
-      ConstraintLayout container = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.mTabLayout;
-      ConstraintLayout mTabLayout = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout mTabLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (mTabLayout == null) {
         break missingId;
       }
 
       id = R.id.notification_permission;
       NotificationPermissionView notificationPermission =
-          (NotificationPermissionView) ViewBindings.a(id, rootView);
+          (NotificationPermissionView) ViewBindings.findChildViewById(rootView, id);
       if (notificationPermission == null) {
         break missingId;
       }
 
       id = R.id.onlineTV;
-      TextView onlineTV = (TextView) ViewBindings.a(id, rootView);
+      TextView onlineTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (onlineTV == null) {
         break missingId;
       }
 
       id = R.id.rv_im_conversations;
-      RecyclerView rvImConversations = (RecyclerView) ViewBindings.a(id, rootView);
+      RecyclerView rvImConversations = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvImConversations == null) {
         break missingId;
       }
 
       id = R.id.srl;
       // Here srl is a child found by id, not the root, so the root stays a ConstraintLayout.
-      SmartRefreshLayout srl = (SmartRefreshLayout) ViewBindings.a(id, rootView);
+      SmartRefreshLayout srl = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (srl == null) {
         break missingId;
       }
 
       id = R.id.unReadTV;
-      TextView unReadTV = (TextView) ViewBindings.a(id, rootView);
+      TextView unReadTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (unReadTV == null) {
         break missingId;
       }

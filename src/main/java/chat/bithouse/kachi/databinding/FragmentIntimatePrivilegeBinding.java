@@ -68,7 +68,7 @@ public final class FragmentIntimatePrivilegeBinding implements ViewBinding {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.id.mList;
-      RecyclerView mList = (RecyclerView) ViewBindings.a(id, rootView);
+      RecyclerView mList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (mList == null) {
         break missingId;
       }

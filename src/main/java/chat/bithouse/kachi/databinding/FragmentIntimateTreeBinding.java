@@ -196,25 +196,25 @@ public final class FragmentIntimateTreeBinding implements ViewBinding {
     // Reordering the steps changes which view the error reports when several are absent.
     missingId: {
       id = R.id.birdsSVGAImage;
-      SVGAImageView birdsSVGAImage = (SVGAImageView) ViewBindings.a(id, rootView);
+      SVGAImageView birdsSVGAImage = (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
       if (birdsSVGAImage == null) {
         break missingId;
       }
 
       id = R.id.box1AV;
-      LottieAnimationView box1AV = (LottieAnimationView) ViewBindings.a(id, rootView);
+      LottieAnimationView box1AV = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (box1AV == null) {
         break missingId;
       }
 
       id = R.id.box2AV;
-      LottieAnimationView box2AV = (LottieAnimationView) ViewBindings.a(id, rootView);
+      LottieAnimationView box2AV = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (box2AV == null) {
         break missingId;
       }
 
       id = R.id.box3AV;
-      LottieAnimationView box3AV = (LottieAnimationView) ViewBindings.a(id, rootView);
+      LottieAnimationView box3AV = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (box3AV == null) {
         break missingId;
       }
@@ -222,44 +222,44 @@ public final class FragmentIntimateTreeBinding implements ViewBinding {
       id = R.id.fertilizationLayout;
       // Despite the Layout suffix, this is cast to Button. The element with this id must be a
       // Button or a subclass, or ClassCastException is thrown here.
-      Button fertilizationLayout = (Button) ViewBindings.a(id, rootView);
+      Button fertilizationLayout = (Button) ViewBindings.findChildViewById(rootView, id);
       if (fertilizationLayout == null) {
         break missingId;
       }
 
       id = R.id.fertilizerAnimTV;
       // The element must be a GradientRoundTextView, not a plain TextView, for this cast to hold.
-      GradientRoundTextView fertilizerAnimTV = (GradientRoundTextView) ViewBindings.a(id, rootView);
+      GradientRoundTextView fertilizerAnimTV = (GradientRoundTextView) ViewBindings.findChildViewById(rootView, id);
       if (fertilizerAnimTV == null) {
         break missingId;
       }
 
       id = R.id.fertilizerLayout;
-      FrameLayout fertilizerLayout = (FrameLayout) ViewBindings.a(id, rootView);
+      FrameLayout fertilizerLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (fertilizerLayout == null) {
         break missingId;
       }
 
       id = R.id.fertilizerTV;
-      TextView fertilizerTV = (TextView) ViewBindings.a(id, rootView);
+      TextView fertilizerTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fertilizerTV == null) {
         break missingId;
       }
 
       id = R.id.fertilizingAV;
-      LottieAnimationView fertilizingAV = (LottieAnimationView) ViewBindings.a(id, rootView);
+      LottieAnimationView fertilizingAV = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (fertilizingAV == null) {
         break missingId;
       }
 
       id = R.id.fertilizingLayout;
-      FrameLayout fertilizingLayout = (FrameLayout) ViewBindings.a(id, rootView);
+      FrameLayout fertilizingLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (fertilizingLayout == null) {
         break missingId;
       }
 
       id = R.id.grassIV;
-      ImageView grassIV = (ImageView) ViewBindings.a(id, rootView);
+      ImageView grassIV = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (grassIV == null) {
         break missingId;
       }
@@ -267,43 +267,43 @@ public final class FragmentIntimateTreeBinding implements ViewBinding {
       id = R.id.treeGroup;
       // Group is a ConstraintLayout helper that draws nothing. Visibility set on it is applied to
       // the views it references.
-      Group treeGroup = (Group) ViewBindings.a(id, rootView);
+      Group treeGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (treeGroup == null) {
         break missingId;
       }
 
       id = R.id.treeLockLayout;
-      FrameLayout treeLockLayout = (FrameLayout) ViewBindings.a(id, rootView);
+      FrameLayout treeLockLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (treeLockLayout == null) {
         break missingId;
       }
 
       id = R.id.treeProgress;
-      ProgressBar treeProgress = (ProgressBar) ViewBindings.a(id, rootView);
+      ProgressBar treeProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (treeProgress == null) {
         break missingId;
       }
 
       id = R.id.treeProgressTV;
-      TextView treeProgressTV = (TextView) ViewBindings.a(id, rootView);
+      TextView treeProgressTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (treeProgressTV == null) {
         break missingId;
       }
 
       id = R.id.treeSVGAImage;
-      SVGAImageView treeSVGAImage = (SVGAImageView) ViewBindings.a(id, rootView);
+      SVGAImageView treeSVGAImage = (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
       if (treeSVGAImage == null) {
         break missingId;
       }
 
       id = R.id.treeUpAV;
-      LottieAnimationView treeUpAV = (LottieAnimationView) ViewBindings.a(id, rootView);
+      LottieAnimationView treeUpAV = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (treeUpAV == null) {
         break missingId;
       }
 
       id = R.id.treeUpBirdsSVGAImage;
-      SVGAImageView treeUpBirdsSVGAImage = (SVGAImageView) ViewBindings.a(id, rootView);
+      SVGAImageView treeUpBirdsSVGAImage = (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
       if (treeUpBirdsSVGAImage == null) {
         break missingId;
       }

@@ -72,13 +72,13 @@ public final class FragmentLabelWallBinding implements ViewBinding {
     missingId: {
       // Looked up first, so when both children are absent the error names cl_root.
       id = R.id.cl_root;
-      ConstraintLayout clRoot = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout clRoot = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clRoot == null) {
         break missingId;
       }
 
       id = R.id.label_list;
-      RecyclerView labelList = (RecyclerView) ViewBindings.a(id, rootView);
+      RecyclerView labelList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (labelList == null) {
         break missingId;
       }

@@ -76,7 +76,7 @@ public final class FragmentMainCategoryBinding implements ViewBinding {
 
       id = R.id.pager_tabstrip_fragment;
       PartyCategoryPagerSlidingTabStrip pagerTabstripFragment =
-          (PartyCategoryPagerSlidingTabStrip) ViewBindings.a(id, rootView);
+          (PartyCategoryPagerSlidingTabStrip) ViewBindings.findChildViewById(rootView, id);
       if (pagerTabstripFragment == null) {
         break missingId;
       }
@@ -84,7 +84,7 @@ public final class FragmentMainCategoryBinding implements ViewBinding {
       // Checked after the tab strip, so the error names vp_fragments only when the tab strip was
       // found.
       id = R.id.vp_fragments;
-      ViewPager vpFragments = (ViewPager) ViewBindings.a(id, rootView);
+      ViewPager vpFragments = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (vpFragments == null) {
         break missingId;
       }

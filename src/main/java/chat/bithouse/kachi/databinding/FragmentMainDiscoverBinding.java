@@ -178,79 +178,79 @@ public final class FragmentMainDiscoverBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.appBarLayout;
-      AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.a(id, rootView);
+      AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.banner;
-      BannerViewPager banner = (BannerViewPager) ViewBindings.a(id, rootView);
+      BannerViewPager banner = (BannerViewPager) ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }
 
       id = R.id.banner_placeholder;
-      View bannerPlaceholder = ViewBindings.a(id, rootView);
+      View bannerPlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (bannerPlaceholder == null) {
         break missingId;
       }
 
       id = R.id.barrier_right_icon;
-      Barrier barrierRightIcon = (Barrier) ViewBindings.a(id, rootView);
+      Barrier barrierRightIcon = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrierRightIcon == null) {
         break missingId;
       }
 
       id = R.id.card_banner;
-      CardView cardBanner = (CardView) ViewBindings.a(id, rootView);
+      CardView cardBanner = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardBanner == null) {
         break missingId;
       }
 
       id = R.id.cl_video_dynamic;
-      ConstraintLayout clVideoDynamic = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout clVideoDynamic = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clVideoDynamic == null) {
         break missingId;
       }
 
       id = R.id.dynamic_pb;
-      DynamicPbView dynamicPb = (DynamicPbView) ViewBindings.a(id, rootView);
+      DynamicPbView dynamicPb = (DynamicPbView) ViewBindings.findChildViewById(rootView, id);
       if (dynamicPb == null) {
         break missingId;
       }
 
       id = R.id.fl_content;
-      FrameLayout flContent = (FrameLayout) ViewBindings.a(id, rootView);
+      FrameLayout flContent = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flContent == null) {
         break missingId;
       }
 
       id = R.id.iv_big_image;
-      AppCompatImageView ivBigImage = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivBigImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBigImage == null) {
         break missingId;
       }
 
       id = R.id.iv_cover;
-      RoundRectImageView ivCover = (RoundRectImageView) ViewBindings.a(id, rootView);
+      RoundRectImageView ivCover = (RoundRectImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
       id = R.id.iv_dynamic_post;
-      AppCompatImageView ivDynamicPost = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivDynamicPost = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDynamicPost == null) {
         break missingId;
       }
 
       id = R.id.iv_send_fail;
-      AppCompatImageView ivSendFail = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivSendFail = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSendFail == null) {
         break missingId;
       }
 
       id = R.id.iv_small_image;
-      AppCompatImageView ivSmallImage = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivSmallImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSmallImage == null) {
         break missingId;
       }
@@ -260,49 +260,49 @@ public final class FragmentMainDiscoverBinding implements ViewBinding {
       ConstraintLayout root = (ConstraintLayout) rootView;
 
       id = R.id.searchIV;
-      ImageView searchIV = (ImageView) ViewBindings.a(id, rootView);
+      ImageView searchIV = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (searchIV == null) {
         break missingId;
       }
 
       id = R.id.tab_layout;
-      MainPagerSlidingTabStrip tabLayout = (MainPagerSlidingTabStrip) ViewBindings.a(id, rootView);
+      MainPagerSlidingTabStrip tabLayout = (MainPagerSlidingTabStrip) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_close_upload;
-      AppCompatImageView tvCloseUpload = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView tvCloseUpload = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (tvCloseUpload == null) {
         break missingId;
       }
 
       id = R.id.tv_progress;
-      AppCompatTextView tvProgress = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvProgress = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProgress == null) {
         break missingId;
       }
 
       id = R.id.tv_upload_fail;
-      AppCompatTextView tvUploadFail = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvUploadFail = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUploadFail == null) {
         break missingId;
       }
 
       id = R.id.tv_upload_text;
-      AppCompatTextView tvUploadText = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvUploadText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUploadText == null) {
         break missingId;
       }
 
       id = R.id.v_top_placeholder;
-      View vTopPlaceholder = ViewBindings.a(id, rootView);
+      View vTopPlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (vTopPlaceholder == null) {
         break missingId;
       }
 
       id = R.id.view_pager;
-      ViewPager2 viewPager = (ViewPager2) ViewBindings.a(id, rootView);
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -114,19 +114,19 @@ public final class FragmentMainDiscoverSecondBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.appBarLayout;
-      AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.a(id, rootView);
+      AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.banner;
-      BannerViewPager banner = (BannerViewPager) ViewBindings.a(id, rootView);
+      BannerViewPager banner = (BannerViewPager) ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }
 
       id = R.id.card_banner;
-      CardView cardBanner = (CardView) ViewBindings.a(id, rootView);
+      CardView cardBanner = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardBanner == null) {
         break missingId;
       }
@@ -136,13 +136,13 @@ public final class FragmentMainDiscoverSecondBinding implements ViewBinding {
       CoordinatorLayout coRoot = (CoordinatorLayout) rootView;
 
       id = R.id.ll_tab;
-      LinearLayoutCompat llTab = (LinearLayoutCompat) ViewBindings.a(id, rootView);
+      LinearLayoutCompat llTab = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (llTab == null) {
         break missingId;
       }
 
       id = R.id.ll_tab_stick;
-      LinearLayoutCompat llTabStick = (LinearLayoutCompat) ViewBindings.a(id, rootView);
+      LinearLayoutCompat llTabStick = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (llTabStick == null) {
         break missingId;
       }
@@ -150,31 +150,31 @@ public final class FragmentMainDiscoverSecondBinding implements ViewBinding {
       // Each tab text has a plain and a stick variant under separate ids, and all four are
       // required.
       id = R.id.tv_tab_1;
-      AppCompatTextView tvTab1 = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvTab1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTab1 == null) {
         break missingId;
       }
 
       id = R.id.tv_tab_1_stick;
-      AppCompatTextView tvTab1Stick = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvTab1Stick = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTab1Stick == null) {
         break missingId;
       }
 
       id = R.id.tv_tab_2;
-      AppCompatTextView tvTab2 = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvTab2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTab2 == null) {
         break missingId;
       }
 
       id = R.id.tv_tab_2_stick;
-      AppCompatTextView tvTab2Stick = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvTab2Stick = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTab2Stick == null) {
         break missingId;
       }
 
       id = R.id.viewPager2;
-      ViewPager2 viewPager2 = (ViewPager2) ViewBindings.a(id, rootView);
+      ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager2 == null) {
         break missingId;
       }

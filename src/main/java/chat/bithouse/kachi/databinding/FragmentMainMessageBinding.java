@@ -100,19 +100,19 @@ public final class FragmentMainMessageBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.clearIV;
-      ImageView clearIV = (ImageView) ViewBindings.a(id, rootView);
+      ImageView clearIV = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (clearIV == null) {
         break missingId;
       }
 
       id = R.id.iv_group;
-      ImageView ivGroup = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivGroup = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivGroup == null) {
         break missingId;
       }
 
       id = R.id.mTabLayout;
-      MainPagerSlidingTabStrip mTabLayout = (MainPagerSlidingTabStrip) ViewBindings.a(id, rootView);
+      MainPagerSlidingTabStrip mTabLayout = (MainPagerSlidingTabStrip) ViewBindings.findChildViewById(rootView, id);
       if (mTabLayout == null) {
         break missingId;
       }
@@ -122,25 +122,25 @@ public final class FragmentMainMessageBinding implements ViewBinding {
       ConstraintLayout messageTabsContainer = (ConstraintLayout) rootView;
 
       id = R.id.risk_tip_content_container;
-      LinearLayout riskTipContentContainer = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout riskTipContentContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (riskTipContentContainer == null) {
         break missingId;
       }
 
       id = R.id.topView;
-      ImageView topView = (ImageView) ViewBindings.a(id, rootView);
+      ImageView topView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (topView == null) {
         break missingId;
       }
 
       id = R.id.tv_risk_tip;
-      MarqueeTextView tvRiskTip = (MarqueeTextView) ViewBindings.a(id, rootView);
+      MarqueeTextView tvRiskTip = (MarqueeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRiskTip == null) {
         break missingId;
       }
 
       id = R.id.vp_message_tabs;
-      ViewPager2 vpMessageTabs = (ViewPager2) ViewBindings.a(id, rootView);
+      ViewPager2 vpMessageTabs = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (vpMessageTabs == null) {
         break missingId;
       }

@@ -112,55 +112,55 @@ public final class FragmentMainMessageCallHistoryBinding implements ViewBinding 
         int id;
         missingId: {
             id = R.id.group_permission;
-            Group groupPermission = (Group) ViewBindings.a(id, rootView);
+            Group groupPermission = (Group) ViewBindings.findChildViewById(rootView, id);
             if (groupPermission == null) {
                 break missingId;
             }
             
             id = R.id.iv_close;
-            AppCompatImageView ivClose = (AppCompatImageView) ViewBindings.a(id, rootView);
+            AppCompatImageView ivClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivClose == null) {
                 break missingId;
             }
             
             id = R.id.iv_permission_bg;
-            AppCompatImageView ivPermissionBg = (AppCompatImageView) ViewBindings.a(id, rootView);
+            AppCompatImageView ivPermissionBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivPermissionBg == null) {
                 break missingId;
             }
             
             id = R.id.iv_permission_icon;
-            AppCompatImageView ivPermissionIcon = (AppCompatImageView) ViewBindings.a(id, rootView);
+            AppCompatImageView ivPermissionIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivPermissionIcon == null) {
                 break missingId;
             }
             
             id = R.id.mTabLayout;
-            MainPagerSlidingTabStrip mTabLayout = (MainPagerSlidingTabStrip) ViewBindings.a(id, rootView);
+            MainPagerSlidingTabStrip mTabLayout = (MainPagerSlidingTabStrip) ViewBindings.findChildViewById(rootView, id);
             if (mTabLayout == null) {
                 break missingId;
             }
             
             id = R.id.space_top_40;
-            Space spaceTop40 = (Space) ViewBindings.a(id, rootView);
+            Space spaceTop40 = (Space) ViewBindings.findChildViewById(rootView, id);
             if (spaceTop40 == null) {
                 break missingId;
             }
             
             id = R.id.tv_open_permission;
-            AppCompatTextView tvOpenPermission = (AppCompatTextView) ViewBindings.a(id, rootView);
+            AppCompatTextView tvOpenPermission = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvOpenPermission == null) {
                 break missingId;
             }
             
             id = R.id.tv_permission_tip;
-            AppCompatTextView tvPermissionTip = (AppCompatTextView) ViewBindings.a(id, rootView);
+            AppCompatTextView tvPermissionTip = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPermissionTip == null) {
                 break missingId;
             }
             
             id = R.id.vp_fragments;
-            ViewPager2 vpFragments = (ViewPager2) ViewBindings.a(id, rootView);
+            ViewPager2 vpFragments = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
             if (vpFragments == null) {
                 break missingId;
             }

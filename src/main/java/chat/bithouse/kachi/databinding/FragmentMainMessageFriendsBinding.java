@@ -72,7 +72,7 @@ public final class FragmentMainMessageFriendsBinding implements ViewBinding {
         // even when several views are missing.
         missingId: {
             id = R.id.mTabLayout;
-            MainPagerSlidingTabStrip mTabLayout = (MainPagerSlidingTabStrip) ViewBindings.a(id, rootView);
+            MainPagerSlidingTabStrip mTabLayout = (MainPagerSlidingTabStrip) ViewBindings.findChildViewById(rootView, id);
             if (mTabLayout == null) {
                 break missingId;
             }
@@ -80,13 +80,13 @@ public final class FragmentMainMessageFriendsBinding implements ViewBinding {
             id = R.id.v_top_bg;
             // vTopBg is held as a plain View with no cast, so any widget type carrying this ID is
             // accepted.
-            View vTopBg = ViewBindings.a(id, rootView);
+            View vTopBg = ViewBindings.findChildViewById(rootView, id);
             if (vTopBg == null) {
                 break missingId;
             }
             
             id = R.id.vp_fragments;
-            ViewPager2 vpFragments = (ViewPager2) ViewBindings.a(id, rootView);
+            ViewPager2 vpFragments = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
             if (vpFragments == null) {
                 break missingId;
             }

@@ -649,37 +649,37 @@ public final class FragmentMainMyBinding implements ViewBinding {
       id = R.id.bottom_container;
       // The cast applies to the view that was found. A view with this id but a class outside
       // ConstraintLayout throws ClassCastException here.
-      ConstraintLayout bottomContainer = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout bottomContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomContainer == null) {
         break missingId;
       }
 
       id = R.id.btn_profile_edit;
-      ImageView btnProfileEdit = (ImageView) ViewBindings.a(id, rootView);
+      ImageView btnProfileEdit = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnProfileEdit == null) {
         break missingId;
       }
 
       id = R.id.cl_super_gift_dot;
-      ConstraintLayout clSuperGiftDot = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout clSuperGiftDot = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clSuperGiftDot == null) {
         break missingId;
       }
 
       id = R.id.cl_user_id;
-      ConstraintLayout clUserId = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout clUserId = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clUserId == null) {
         break missingId;
       }
 
       id = R.id.coinTipsTV;
-      TextView coinTipsTV = (TextView) ViewBindings.a(id, rootView);
+      TextView coinTipsTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (coinTipsTV == null) {
         break missingId;
       }
 
       id = R.id.coinTitleTV;
-      TextView coinTitleTV = (TextView) ViewBindings.a(id, rootView);
+      TextView coinTitleTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (coinTitleTV == null) {
         break missingId;
       }
@@ -690,290 +690,290 @@ public final class FragmentMainMyBinding implements ViewBinding {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.id.container_features;
-      ConstraintLayout containerFeatures = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout containerFeatures = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerFeatures == null) {
         break missingId;
       }
 
       id = R.id.diamondTV;
-      TextView diamondTV = (TextView) ViewBindings.a(id, rootView);
+      TextView diamondTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (diamondTV == null) {
         break missingId;
       }
 
       id = R.id.diamondTitleTV;
-      TextView diamondTitleTV = (TextView) ViewBindings.a(id, rootView);
+      TextView diamondTitleTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (diamondTitleTV == null) {
         break missingId;
       }
 
       id = R.id.idIV;
-      AppCompatImageView idIV = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView idIV = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (idIV == null) {
         break missingId;
       }
 
       id = R.id.img_broker_icon;
-      ImageView imgBrokerIcon = (ImageView) ViewBindings.a(id, rootView);
+      ImageView imgBrokerIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgBrokerIcon == null) {
         break missingId;
       }
 
       id = R.id.img_check_in_icon;
-      ImageView imgCheckInIcon = (ImageView) ViewBindings.a(id, rootView);
+      ImageView imgCheckInIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgCheckInIcon == null) {
         break missingId;
       }
 
       id = R.id.img_coin_icon;
-      ImageView imgCoinIcon = (ImageView) ViewBindings.a(id, rootView);
+      ImageView imgCoinIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgCoinIcon == null) {
         break missingId;
       }
 
       id = R.id.img_diamond_icon;
-      ImageView imgDiamondIcon = (ImageView) ViewBindings.a(id, rootView);
+      ImageView imgDiamondIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgDiamondIcon == null) {
         break missingId;
       }
 
       id = R.id.img_face_verify_icon;
-      ImageView imgFaceVerifyIcon = (ImageView) ViewBindings.a(id, rootView);
+      ImageView imgFaceVerifyIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgFaceVerifyIcon == null) {
         break missingId;
       }
 
       id = R.id.img_game_icon;
-      ImageView imgGameIcon = (ImageView) ViewBindings.a(id, rootView);
+      ImageView imgGameIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgGameIcon == null) {
         break missingId;
       }
 
       id = R.id.img_grade_icon;
-      ImageView imgGradeIcon = (ImageView) ViewBindings.a(id, rootView);
+      ImageView imgGradeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgGradeIcon == null) {
         break missingId;
       }
 
       id = R.id.img_guild_center_icon;
-      ImageView imgGuildCenterIcon = (ImageView) ViewBindings.a(id, rootView);
+      ImageView imgGuildCenterIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgGuildCenterIcon == null) {
         break missingId;
       }
 
       id = R.id.img_help_feedback_icon;
-      ImageView imgHelpFeedbackIcon = (ImageView) ViewBindings.a(id, rootView);
+      ImageView imgHelpFeedbackIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgHelpFeedbackIcon == null) {
         break missingId;
       }
 
       id = R.id.img_level_treasure;
-      ImageView imgLevelTreasure = (ImageView) ViewBindings.a(id, rootView);
+      ImageView imgLevelTreasure = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgLevelTreasure == null) {
         break missingId;
       }
 
       id = R.id.img_level_user;
-      ImageView imgLevelUser = (ImageView) ViewBindings.a(id, rootView);
+      ImageView imgLevelUser = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgLevelUser == null) {
         break missingId;
       }
 
       id = R.id.img_mall_icon;
-      ImageView imgMallIcon = (ImageView) ViewBindings.a(id, rootView);
+      ImageView imgMallIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgMallIcon == null) {
         break missingId;
       }
 
       id = R.id.img_medal_icon;
-      ImageView imgMedalIcon = (ImageView) ViewBindings.a(id, rootView);
+      ImageView imgMedalIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgMedalIcon == null) {
         break missingId;
       }
 
       id = R.id.img_my_avatar;
-      RoundRectImageView imgMyAvatar = (RoundRectImageView) ViewBindings.a(id, rootView);
+      RoundRectImageView imgMyAvatar = (RoundRectImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgMyAvatar == null) {
         break missingId;
       }
 
       id = R.id.img_my_avatar_frame;
-      ImageView imgMyAvatarFrame = (ImageView) ViewBindings.a(id, rootView);
+      ImageView imgMyAvatarFrame = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgMyAvatarFrame == null) {
         break missingId;
       }
 
       id = R.id.img_my_uid_copy;
-      ImageView imgMyUidCopy = (ImageView) ViewBindings.a(id, rootView);
+      ImageView imgMyUidCopy = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgMyUidCopy == null) {
         break missingId;
       }
 
       id = R.id.img_rating_icon;
-      ImageView imgRatingIcon = (ImageView) ViewBindings.a(id, rootView);
+      ImageView imgRatingIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgRatingIcon == null) {
         break missingId;
       }
 
       id = R.id.img_settings_icon;
-      ImageView imgSettingsIcon = (ImageView) ViewBindings.a(id, rootView);
+      ImageView imgSettingsIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgSettingsIcon == null) {
         break missingId;
       }
 
       id = R.id.img_settings_rightarrow;
-      ImageView imgSettingsRightarrow = (ImageView) ViewBindings.a(id, rootView);
+      ImageView imgSettingsRightarrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgSettingsRightarrow == null) {
         break missingId;
       }
 
       id = R.id.img_share_icon;
-      ImageView imgShareIcon = (ImageView) ViewBindings.a(id, rootView);
+      ImageView imgShareIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgShareIcon == null) {
         break missingId;
       }
 
       id = R.id.img_svip_icon;
-      ImageView imgSvipIcon = (ImageView) ViewBindings.a(id, rootView);
+      ImageView imgSvipIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgSvipIcon == null) {
         break missingId;
       }
 
       id = R.id.img_task_center_icon;
-      ImageView imgTaskCenterIcon = (ImageView) ViewBindings.a(id, rootView);
+      ImageView imgTaskCenterIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgTaskCenterIcon == null) {
         break missingId;
       }
 
       id = R.id.item_broker;
-      ConstraintLayout itemBroker = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout itemBroker = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (itemBroker == null) {
         break missingId;
       }
 
       id = R.id.item_check_in;
-      ConstraintLayout itemCheckIn = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout itemCheckIn = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (itemCheckIn == null) {
         break missingId;
       }
 
       id = R.id.item_face_verify;
-      ConstraintLayout itemFaceVerify = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout itemFaceVerify = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (itemFaceVerify == null) {
         break missingId;
       }
 
       id = R.id.item_game;
-      ConstraintLayout itemGame = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout itemGame = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (itemGame == null) {
         break missingId;
       }
 
       id = R.id.itemGameRedDotView;
       // No cast here, so only a null result can fail this step.
-      View itemGameRedDotView = ViewBindings.a(id, rootView);
+      View itemGameRedDotView = ViewBindings.findChildViewById(rootView, id);
       if (itemGameRedDotView == null) {
         break missingId;
       }
 
       id = R.id.item_grade;
-      ConstraintLayout itemGrade = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout itemGrade = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (itemGrade == null) {
         break missingId;
       }
 
       id = R.id.item_guild_center;
-      ConstraintLayout itemGuildCenter = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout itemGuildCenter = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (itemGuildCenter == null) {
         break missingId;
       }
 
       id = R.id.item_help_feedback;
-      ConstraintLayout itemHelpFeedback = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout itemHelpFeedback = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (itemHelpFeedback == null) {
         break missingId;
       }
 
       id = R.id.item_mall;
-      ConstraintLayout itemMall = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout itemMall = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (itemMall == null) {
         break missingId;
       }
 
       id = R.id.item_medal;
-      ConstraintLayout itemMedal = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout itemMedal = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (itemMedal == null) {
         break missingId;
       }
 
       id = R.id.itemMedalNameTV;
-      TextView itemMedalNameTV = (TextView) ViewBindings.a(id, rootView);
+      TextView itemMedalNameTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemMedalNameTV == null) {
         break missingId;
       }
 
       id = R.id.itemMedalRedDotView;
-      View itemMedalRedDotView = ViewBindings.a(id, rootView);
+      View itemMedalRedDotView = ViewBindings.findChildViewById(rootView, id);
       if (itemMedalRedDotView == null) {
         break missingId;
       }
 
       id = R.id.item_rating;
-      ConstraintLayout itemRating = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout itemRating = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (itemRating == null) {
         break missingId;
       }
 
       id = R.id.itemSettingRedDotView;
-      View itemSettingRedDotView = ViewBindings.a(id, rootView);
+      View itemSettingRedDotView = ViewBindings.findChildViewById(rootView, id);
       if (itemSettingRedDotView == null) {
         break missingId;
       }
 
       id = R.id.item_settings;
-      ConstraintLayout itemSettings = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout itemSettings = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (itemSettings == null) {
         break missingId;
       }
 
       id = R.id.item_share;
-      ConstraintLayout itemShare = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout itemShare = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (itemShare == null) {
         break missingId;
       }
 
       id = R.id.item_svip;
-      ConstraintLayout itemSvip = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout itemSvip = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (itemSvip == null) {
         break missingId;
       }
 
       id = R.id.item_task_center;
-      ConstraintLayout itemTaskCenter = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout itemTaskCenter = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (itemTaskCenter == null) {
         break missingId;
       }
 
       id = R.id.itemTaskCenterAddIV;
-      ImageView itemTaskCenterAddIV = (ImageView) ViewBindings.a(id, rootView);
+      ImageView itemTaskCenterAddIV = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (itemTaskCenterAddIV == null) {
         break missingId;
       }
 
       id = R.id.itemTaskCenterRewardIV;
-      ImageView itemTaskCenterRewardIV = (ImageView) ViewBindings.a(id, rootView);
+      ImageView itemTaskCenterRewardIV = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (itemTaskCenterRewardIV == null) {
         break missingId;
       }
 
       id = R.id.itemTaskCenterRewardTV;
-      TextView itemTaskCenterRewardTV = (TextView) ViewBindings.a(id, rootView);
+      TextView itemTaskCenterRewardTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemTaskCenterRewardTV == null) {
         break missingId;
       }
 
       id = R.id.itemTaskRedDotView;
-      View itemTaskRedDotView = ViewBindings.a(id, rootView);
+      View itemTaskRedDotView = ViewBindings.findChildViewById(rootView, id);
       if (itemTaskRedDotView == null) {
         break missingId;
       }
@@ -981,110 +981,110 @@ public final class FragmentMainMyBinding implements ViewBinding {
       id = R.id.itemTaskRewardLayout;
       // A Group lives in the hierarchy with its own id, so it is found and null-checked like any
       // other view.
-      Group itemTaskRewardLayout = (Group) ViewBindings.a(id, rootView);
+      Group itemTaskRewardLayout = (Group) ViewBindings.findChildViewById(rootView, id);
       if (itemTaskRewardLayout == null) {
         break missingId;
       }
 
       id = R.id.iv_avatar_min;
-      RoundRectImageView ivAvatarMin = (RoundRectImageView) ViewBindings.a(id, rootView);
+      RoundRectImageView ivAvatarMin = (RoundRectImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAvatarMin == null) {
         break missingId;
       }
 
       id = R.id.iv_big_image;
-      ImageView ivBigImage = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivBigImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBigImage == null) {
         break missingId;
       }
 
       id = R.id.iv_dot_gold;
-      AppCompatImageView ivDotGold = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivDotGold = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDotGold == null) {
         break missingId;
       }
 
       id = R.id.iv_my_treasure_level;
-      ImageView ivMyTreasureLevel = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivMyTreasureLevel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMyTreasureLevel == null) {
         break missingId;
       }
 
       id = R.id.iv_my_user_level;
-      ImageView ivMyUserLevel = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivMyUserLevel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMyUserLevel == null) {
         break missingId;
       }
 
       id = R.id.iv_my_vip;
-      ImageView ivMyVip = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivMyVip = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMyVip == null) {
         break missingId;
       }
 
       id = R.id.iv_small_image;
-      AppCompatImageView ivSmallImage = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivSmallImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSmallImage == null) {
         break missingId;
       }
 
       id = R.id.mSVGAImage;
       // The view with this id must be an SVGAImageView or a subclass, or the cast throws.
-      SVGAImageView mSVGAImage = (SVGAImageView) ViewBindings.a(id, rootView);
+      SVGAImageView mSVGAImage = (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
       if (mSVGAImage == null) {
         break missingId;
       }
 
       id = R.id.my_coin_container;
-      ConstraintLayout myCoinContainer = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout myCoinContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (myCoinContainer == null) {
         break missingId;
       }
 
       id = R.id.my_diamond_container;
-      ConstraintLayout myDiamondContainer = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout myDiamondContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (myDiamondContainer == null) {
         break missingId;
       }
 
       id = R.id.myItemNameTV;
-      TextView myItemNameTV = (TextView) ViewBindings.a(id, rootView);
+      TextView myItemNameTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (myItemNameTV == null) {
         break missingId;
       }
 
       id = R.id.my_level_treasure_container;
-      ConstraintLayout myLevelTreasureContainer = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout myLevelTreasureContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (myLevelTreasureContainer == null) {
         break missingId;
       }
 
       id = R.id.my_level_user_container;
-      ConstraintLayout myLevelUserContainer = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout myLevelUserContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (myLevelUserContainer == null) {
         break missingId;
       }
 
       id = R.id.nice_number;
-      NiceNumberView niceNumber = (NiceNumberView) ViewBindings.a(id, rootView);
+      NiceNumberView niceNumber = (NiceNumberView) ViewBindings.findChildViewById(rootView, id);
       if (niceNumber == null) {
         break missingId;
       }
 
       id = R.id.profile_marks_container;
-      ConstraintLayout profileMarksContainer = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout profileMarksContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (profileMarksContainer == null) {
         break missingId;
       }
 
       id = R.id.scroll_view;
-      NestedScrollView scrollView = (NestedScrollView) ViewBindings.a(id, rootView);
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.setting_container;
-      ConstraintLayout settingContainer = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout settingContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (settingContainer == null) {
         break missingId;
       }
@@ -1093,7 +1093,7 @@ public final class FragmentMainMyBinding implements ViewBinding {
       // SexView and the other custom classes, RoundRectImageView and NiceNumberView, must be the
       // exact class or a subclass declared in the layout. Replacing the tag with a different
       // widget breaks this cast at runtime, not at compile time.
-      SexView sexView = (SexView) ViewBindings.a(id, rootView);
+      SexView sexView = (SexView) ViewBindings.findChildViewById(rootView, id);
       if (sexView == null) {
         break missingId;
       }
@@ -1101,97 +1101,97 @@ public final class FragmentMainMyBinding implements ViewBinding {
       id = R.id.space_h_visitor_top_5;
       // Space is the platform android.widget.Space. A view with this id of any other class fails
       // the cast.
-      Space spaceHVisitorTop5 = (Space) ViewBindings.a(id, rootView);
+      Space spaceHVisitorTop5 = (Space) ViewBindings.findChildViewById(rootView, id);
       if (spaceHVisitorTop5 == null) {
         break missingId;
       }
 
       id = R.id.space_top_title;
-      Space spaceTopTitle = (Space) ViewBindings.a(id, rootView);
+      Space spaceTopTitle = (Space) ViewBindings.findChildViewById(rootView, id);
       if (spaceTopTitle == null) {
         break missingId;
       }
 
       id = R.id.space_w_visitor_4;
-      Space spaceWVisitor4 = (Space) ViewBindings.a(id, rootView);
+      Space spaceWVisitor4 = (Space) ViewBindings.findChildViewById(rootView, id);
       if (spaceWVisitor4 == null) {
         break missingId;
       }
 
       id = R.id.stub_edit;
-      TextView stubEdit = (TextView) ViewBindings.a(id, rootView);
+      TextView stubEdit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (stubEdit == null) {
         break missingId;
       }
 
       id = R.id.top_container;
-      ConstraintLayout topContainer = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout topContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (topContainer == null) {
         break missingId;
       }
 
       id = R.id.tv_face_verify_name;
-      TextView tvFaceVerifyName = (TextView) ViewBindings.a(id, rootView);
+      TextView tvFaceVerifyName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFaceVerifyName == null) {
         break missingId;
       }
 
       id = R.id.tv_followers_num;
-      TextView tvFollowersNum = (TextView) ViewBindings.a(id, rootView);
+      TextView tvFollowersNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFollowersNum == null) {
         break missingId;
       }
 
       id = R.id.tv_followers_tip;
-      TextView tvFollowersTip = (TextView) ViewBindings.a(id, rootView);
+      TextView tvFollowersTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFollowersTip == null) {
         break missingId;
       }
 
       id = R.id.tv_followings_num;
-      TextView tvFollowingsNum = (TextView) ViewBindings.a(id, rootView);
+      TextView tvFollowingsNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFollowingsNum == null) {
         break missingId;
       }
 
       id = R.id.tv_followings_tip;
-      TextView tvFollowingsTip = (TextView) ViewBindings.a(id, rootView);
+      TextView tvFollowingsTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFollowingsTip == null) {
         break missingId;
       }
 
       id = R.id.tv_game_name;
-      TextView tvGameName = (TextView) ViewBindings.a(id, rootView);
+      TextView tvGameName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGameName == null) {
         break missingId;
       }
 
       id = R.id.tv_groups_num;
-      TextView tvGroupsNum = (TextView) ViewBindings.a(id, rootView);
+      TextView tvGroupsNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGroupsNum == null) {
         break missingId;
       }
 
       id = R.id.tv_groups_tip;
-      TextView tvGroupsTip = (TextView) ViewBindings.a(id, rootView);
+      TextView tvGroupsTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGroupsTip == null) {
         break missingId;
       }
 
       id = R.id.tv_guild_center_name;
-      TextView tvGuildCenterName = (TextView) ViewBindings.a(id, rootView);
+      TextView tvGuildCenterName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGuildCenterName == null) {
         break missingId;
       }
 
       id = R.id.tv_help_feedback_name;
-      TextView tvHelpFeedbackName = (TextView) ViewBindings.a(id, rootView);
+      TextView tvHelpFeedbackName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHelpFeedbackName == null) {
         break missingId;
       }
 
       id = R.id.tv_my_nickname;
-      TextView tvMyNickname = (TextView) ViewBindings.a(id, rootView);
+      TextView tvMyNickname = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMyNickname == null) {
         break missingId;
       }
@@ -1201,151 +1201,151 @@ public final class FragmentMainMyBinding implements ViewBinding {
       // becomes one only when the inflater carries AppCompat's view factory. Inflating through an
       // inflater without that factory makes this cast throw. The same applies to the other
       // AppCompat-typed fields.
-      AppCompatTextView tvMyUid = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvMyUid = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMyUid == null) {
         break missingId;
       }
 
       id = R.id.tv_my_user_level;
-      TextView tvMyUserLevel = (TextView) ViewBindings.a(id, rootView);
+      TextView tvMyUserLevel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMyUserLevel == null) {
         break missingId;
       }
 
       id = R.id.tv_name_min;
-      TextView tvNameMin = (TextView) ViewBindings.a(id, rootView);
+      TextView tvNameMin = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNameMin == null) {
         break missingId;
       }
 
       id = R.id.tv_rating_name;
-      TextView tvRatingName = (TextView) ViewBindings.a(id, rootView);
+      TextView tvRatingName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRatingName == null) {
         break missingId;
       }
 
       id = R.id.tv_settings_name;
-      TextView tvSettingsName = (TextView) ViewBindings.a(id, rootView);
+      TextView tvSettingsName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSettingsName == null) {
         break missingId;
       }
 
       id = R.id.tv_share_name;
-      TextView tvShareName = (TextView) ViewBindings.a(id, rootView);
+      TextView tvShareName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShareName == null) {
         break missingId;
       }
 
       id = R.id.tv_super_gift_count;
-      AppCompatTextView tvSuperGiftCount = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvSuperGiftCount = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSuperGiftCount == null) {
         break missingId;
       }
 
       id = R.id.tv_user_title;
-      AppCompatTextView tvUserTitle = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvUserTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUserTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_visitor_num;
-      TextView tvVisitorNum = (TextView) ViewBindings.a(id, rootView);
+      TextView tvVisitorNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVisitorNum == null) {
         break missingId;
       }
 
       id = R.id.tv_visitor_num_placeholder;
-      TextView tvVisitorNumPlaceholder = (TextView) ViewBindings.a(id, rootView);
+      TextView tvVisitorNumPlaceholder = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVisitorNumPlaceholder == null) {
         break missingId;
       }
 
       id = R.id.tv_visitor_tip;
-      TextView tvVisitorTip = (TextView) ViewBindings.a(id, rootView);
+      TextView tvVisitorTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVisitorTip == null) {
         break missingId;
       }
 
       id = R.id.tv_visitor_unread_count;
-      TextView tvVisitorUnreadCount = (TextView) ViewBindings.a(id, rootView);
+      TextView tvVisitorUnreadCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVisitorUnreadCount == null) {
         break missingId;
       }
 
       id = R.id.user_follow_num;
-      ConstraintLayout userFollowNum = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout userFollowNum = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (userFollowNum == null) {
         break missingId;
       }
 
       id = R.id.user_followers_line;
-      View userFollowersLine = ViewBindings.a(id, rootView);
+      View userFollowersLine = ViewBindings.findChildViewById(rootView, id);
       if (userFollowersLine == null) {
         break missingId;
       }
 
       id = R.id.user_followers_num;
-      ConstraintLayout userFollowersNum = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout userFollowersNum = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (userFollowersNum == null) {
         break missingId;
       }
 
       id = R.id.user_followings_line;
-      View userFollowingsLine = ViewBindings.a(id, rootView);
+      View userFollowingsLine = ViewBindings.findChildViewById(rootView, id);
       if (userFollowingsLine == null) {
         break missingId;
       }
 
       id = R.id.user_followings_num;
-      ConstraintLayout userFollowingsNum = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout userFollowingsNum = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (userFollowingsNum == null) {
         break missingId;
       }
 
       id = R.id.user_groups_num;
-      ConstraintLayout userGroupsNum = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout userGroupsNum = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (userGroupsNum == null) {
         break missingId;
       }
 
       id = R.id.user_info_container;
-      ConstraintLayout userInfoContainer = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout userInfoContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (userInfoContainer == null) {
         break missingId;
       }
 
       id = R.id.user_visitor_line;
-      View userVisitorLine = ViewBindings.a(id, rootView);
+      View userVisitorLine = ViewBindings.findChildViewById(rootView, id);
       if (userVisitorLine == null) {
         break missingId;
       }
 
       id = R.id.user_visitor_num;
-      ConstraintLayout userVisitorNum = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout userVisitorNum = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (userVisitorNum == null) {
         break missingId;
       }
 
       id = R.id.v_settings_dot;
-      View vSettingsDot = ViewBindings.a(id, rootView);
+      View vSettingsDot = ViewBindings.findChildViewById(rootView, id);
       if (vSettingsDot == null) {
         break missingId;
       }
 
       id = R.id.v_top_placeholder;
-      View vTopPlaceholder = ViewBindings.a(id, rootView);
+      View vTopPlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (vTopPlaceholder == null) {
         break missingId;
       }
 
       id = R.id.view_title_mask;
-      ConstraintLayout viewTitleMask = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout viewTitleMask = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewTitleMask == null) {
         break missingId;
       }
 
       id = R.id.walletContainer;
-      ConstraintLayout walletContainer = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout walletContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (walletContainer == null) {
         break missingId;
       }

@@ -121,55 +121,55 @@ public final class FragmentMainPartyBinding implements ViewBinding {
             // A Barrier is a ConstraintLayout helper but still a View with an ID, so it is
             // required like the others.
             id = R.id.barrier;
-            Barrier barrier = (Barrier) ViewBindings.a(id, rootView);
+            Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
             if (barrier == null) {
                 break missingId;
             }
             
             id = R.id.fl_content;
-            FrameLayout flContent = (FrameLayout) ViewBindings.a(id, rootView);
+            FrameLayout flContent = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (flContent == null) {
                 break missingId;
             }
             
             id = R.id.img_create_room;
-            AppCompatImageView imgCreateRoom = (AppCompatImageView) ViewBindings.a(id, rootView);
+            AppCompatImageView imgCreateRoom = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgCreateRoom == null) {
                 break missingId;
             }
             
             id = R.id.img_publish_dynamic;
-            AppCompatImageView imgPublishDynamic = (AppCompatImageView) ViewBindings.a(id, rootView);
+            AppCompatImageView imgPublishDynamic = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgPublishDynamic == null) {
                 break missingId;
             }
             
             id = R.id.img_search;
-            AppCompatImageView imgSearch = (AppCompatImageView) ViewBindings.a(id, rootView);
+            AppCompatImageView imgSearch = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgSearch == null) {
                 break missingId;
             }
             
             id = R.id.iv_big_image;
-            AppCompatImageView ivBigImage = (AppCompatImageView) ViewBindings.a(id, rootView);
+            AppCompatImageView ivBigImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivBigImage == null) {
                 break missingId;
             }
             
             id = R.id.iv_create_room;
-            AppCompatImageView ivCreateRoom = (AppCompatImageView) ViewBindings.a(id, rootView);
+            AppCompatImageView ivCreateRoom = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivCreateRoom == null) {
                 break missingId;
             }
             
             id = R.id.iv_small_image;
-            AppCompatImageView ivSmallImage = (AppCompatImageView) ViewBindings.a(id, rootView);
+            AppCompatImageView ivSmallImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivSmallImage == null) {
                 break missingId;
             }
             
             id = R.id.pager_tabstrip_category;
-            MainPagerSlidingTabStrip pagerTabstripCategory = (MainPagerSlidingTabStrip) ViewBindings.a(id, rootView);
+            MainPagerSlidingTabStrip pagerTabstripCategory = (MainPagerSlidingTabStrip) ViewBindings.findChildViewById(rootView, id);
             if (pagerTabstripCategory == null) {
                 break missingId;
             }
@@ -181,13 +181,13 @@ public final class FragmentMainPartyBinding implements ViewBinding {
             
             id = R.id.v_top_placeholder;
             // Held as a plain View, so the widget type behind this ID is not checked.
-            View vTopPlaceholder = ViewBindings.a(id, rootView);
+            View vTopPlaceholder = ViewBindings.findChildViewById(rootView, id);
             if (vTopPlaceholder == null) {
                 break missingId;
             }
             
             id = R.id.vp_category;
-            ViewPager2 vpCategory = (ViewPager2) ViewBindings.a(id, rootView);
+            ViewPager2 vpCategory = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
             if (vpCategory == null) {
                 break missingId;
             }

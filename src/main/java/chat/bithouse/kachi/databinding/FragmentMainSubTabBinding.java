@@ -74,13 +74,13 @@ public final class FragmentMainSubTabBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.feed_lives_container;
-            ConstraintLayout feedLivesContainer = (ConstraintLayout) ViewBindings.a(id, rootView);
+            ConstraintLayout feedLivesContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (feedLivesContainer == null) {
                 break missingId;
             }
             
             id = R.id.rv_tab_items;
-            RecyclerView rvTabItems = (RecyclerView) ViewBindings.a(id, rootView);
+            RecyclerView rvTabItems = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvTabItems == null) {
                 break missingId;
             }

@@ -74,13 +74,13 @@ public final class FragmentMedalWallBinding implements ViewBinding {
         // id is set before each lookup, so a break leaves it holding the first missing view's ID.
         missingId: {
             id = R.id.medalList;
-            RecyclerView medalList = (RecyclerView) ViewBindings.a(id, rootView);
+            RecyclerView medalList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (medalList == null) {
                 break missingId;
             }
 
             id = R.id.tv_schedule;
-            AppCompatTextView tvSchedule = (AppCompatTextView) ViewBindings.a(id, rootView);
+            AppCompatTextView tvSchedule = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSchedule == null) {
                 break missingId;
             }

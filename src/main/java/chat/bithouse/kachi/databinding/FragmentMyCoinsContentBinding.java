@@ -74,7 +74,7 @@ public final class FragmentMyCoinsContentBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.card_content;
-            CardView cardContent = (CardView) ViewBindings.a(id, rootView);
+            CardView cardContent = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (cardContent == null) {
                 break missingId;
             }
@@ -84,14 +84,14 @@ public final class FragmentMyCoinsContentBinding implements ViewBinding {
             ConstraintLayout clRoot = (ConstraintLayout) rootView;
 
             id = R.id.mList;
-            RecyclerView mList = (RecyclerView) ViewBindings.a(id, rootView);
+            RecyclerView mList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (mList == null) {
                 break missingId;
             }
 
             id = R.id.v_bg;
             // Held as a plain View, so any widget type with this ID is accepted.
-            View vBg = ViewBindings.a(id, rootView);
+            View vBg = ViewBindings.findChildViewById(rootView, id);
             if (vBg == null) {
                 break missingId;
             }

@@ -55,10 +55,10 @@ public final class FragmentMyFriendsTabBinding implements ViewBinding {
      */
     public static FragmentMyFriendsTabBinding bind(@NonNull View rootView) {
         int id = R.id.feed_lives_container;
-        ConstraintLayout feedLivesContainer = (ConstraintLayout) ViewBindings.a(id, rootView);
+        ConstraintLayout feedLivesContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (feedLivesContainer != null) {
             id = R.id.rv_tab_items;
-            RecyclerView rvTabItems = (RecyclerView) ViewBindings.a(id, rootView);
+            RecyclerView rvTabItems = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvTabItems != null) {
                 // The refresh layout is the root itself, not a looked-up child, so
                 // subTabPullrefresh and getRoot() return the same object. The cast throws

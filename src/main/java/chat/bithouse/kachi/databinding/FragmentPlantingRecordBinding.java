@@ -65,10 +65,10 @@ public final class FragmentPlantingRecordBinding implements ViewBinding {
      */
     public static FragmentPlantingRecordBinding bind(@NonNull View rootView) {
         int id = R.id.feed_lives_container;
-        ConstraintLayout feedLivesContainer = (ConstraintLayout) ViewBindings.a(id, rootView);
+        ConstraintLayout feedLivesContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (feedLivesContainer != null) {
             id = R.id.mList;
-            RecyclerView mList = (RecyclerView) ViewBindings.a(id, rootView);
+            RecyclerView mList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (mList != null) {
                 // srl comes from casting the root, not from a lookup, so it cannot be absent. It
                 // throws ClassCastException if the root is another type, and it is always the same
@@ -76,10 +76,10 @@ public final class FragmentPlantingRecordBinding implements ViewBinding {
                 // titleTV.
                 SmartRefreshLayout srl = (SmartRefreshLayout) rootView;
                 id = R.id.titleTV;
-                TextView titleTV = (TextView) ViewBindings.a(id, rootView);
+                TextView titleTV = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (titleTV != null) {
                     id = R.id.totalCountTV;
-                    TextView totalCountTV = (TextView) ViewBindings.a(id, rootView);
+                    TextView totalCountTV = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (totalCountTV != null) {
                         return new FragmentPlantingRecordBinding(
                                 (SmartRefreshLayout) rootView,

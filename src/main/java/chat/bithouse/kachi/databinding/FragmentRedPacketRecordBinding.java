@@ -57,10 +57,10 @@ public final class FragmentRedPacketRecordBinding implements ViewBinding {
      */
     public static FragmentRedPacketRecordBinding bind(@NonNull View rootView) {
         int id = R.id.feed_lives_container;
-        ConstraintLayout feedLivesContainer = (ConstraintLayout) ViewBindings.a(id, rootView);
+        ConstraintLayout feedLivesContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (feedLivesContainer != null) {
             id = R.id.mList;
-            RecyclerView mList = (RecyclerView) ViewBindings.a(id, rootView);
+            RecyclerView mList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (mList != null) {
                 // srl is the root cast, not a child, so it is the same object getRoot() returns.
                 // The cast throws ClassCastException if the layout's top element is not a

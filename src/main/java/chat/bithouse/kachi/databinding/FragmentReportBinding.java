@@ -58,16 +58,16 @@ public final class FragmentReportBinding implements ViewBinding {
      */
     public static FragmentReportBinding bind(@NonNull View rootView) {
         int id = R.id.rv_report_list;
-        RecyclerView rvReportList = (RecyclerView) ViewBindings.a(id, rootView);
+        RecyclerView rvReportList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
         if (rvReportList != null) {
             id = R.id.top_bar;
-            TopBarView topBar = (TopBarView) ViewBindings.a(id, rootView);
+            TopBarView topBar = (TopBarView) ViewBindings.findChildViewById(rootView, id);
             if (topBar != null) {
                 id = R.id.tv_report_reason;
-                AppCompatTextView tvReportReason = (AppCompatTextView) ViewBindings.a(id, rootView);
+                AppCompatTextView tvReportReason = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                 if (tvReportReason != null) {
                     id = R.id.tv_submit_report;
-                    AppCompatTextView tvSubmitReport = (AppCompatTextView) ViewBindings.a(id, rootView);
+                    AppCompatTextView tvSubmitReport = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                     if (tvSubmitReport != null) {
                         // The root is cast to ConstraintLayout only here, after all four lookups
                         // succeed. A different top-level type fails with ClassCastException rather

@@ -66,25 +66,25 @@ public final class FragmentRoomDaysRankBinding implements ViewBinding {
      */
     public static FragmentRoomDaysRankBinding bind(@NonNull View rootView) {
         int id = R.id.contentFL;
-        FrameLayout contentFL = (FrameLayout) ViewBindings.a(id, rootView);
+        FrameLayout contentFL = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
         if (contentFL != null) {
             id = R.id.currentDays;
-            AppCompatTextView currentDays = (AppCompatTextView) ViewBindings.a(id, rootView);
+            AppCompatTextView currentDays = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (currentDays != null) {
                 id = R.id.helpIV;
-                ImageView helpIV = (ImageView) ViewBindings.a(id, rootView);
+                ImageView helpIV = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (helpIV != null) {
                     id = R.id.lastDays;
-                    AppCompatTextView lastDays = (AppCompatTextView) ViewBindings.a(id, rootView);
+                    AppCompatTextView lastDays = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                     if (lastDays != null) {
                         id = R.id.refreshIV;
-                        ImageView refreshIV = (ImageView) ViewBindings.a(id, rootView);
+                        ImageView refreshIV = (ImageView) ViewBindings.findChildViewById(rootView, id);
                         if (refreshIV != null) {
                             id = R.id.spaceView;
                             // spaceView is kept as a plain View with no cast, so any view type
                             // with this id binds. The other lookups throw ClassCastException if
                             // the layout changes a view's type.
-                            View spaceView = ViewBindings.a(id, rootView);
+                            View spaceView = ViewBindings.findChildViewById(rootView, id);
                             if (spaceView != null) {
                                 // The root is cast to ConstraintLayout only after every child
                                 // lookup has succeeded.

@@ -88,25 +88,25 @@ public final class FragmentRoomGiftOnlineListBinding implements ViewBinding {
     // instead of this message.
     missingId: {
       id = R.id.cl_bottom;
-      ConstraintLayout clBottom = (ConstraintLayout) ViewBindings.a(R.id.cl_bottom, rootView);
+      ConstraintLayout clBottom = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.cl_bottom);
       if (clBottom == null) {
         break missingId;
       }
 
       id = R.id.gift_online_container;
-      CoordinatorLayout giftOnlineContainer = (CoordinatorLayout) ViewBindings.a(R.id.gift_online_container, rootView);
+      CoordinatorLayout giftOnlineContainer = (CoordinatorLayout) ViewBindings.findChildViewById(rootView, R.id.gift_online_container);
       if (giftOnlineContainer == null) {
         break missingId;
       }
 
       id = R.id.gift_online_pullrefresh;
-      SmartRefreshLayout giftOnlinePullrefresh = (SmartRefreshLayout) ViewBindings.a(R.id.gift_online_pullrefresh, rootView);
+      SmartRefreshLayout giftOnlinePullrefresh = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, R.id.gift_online_pullrefresh);
       if (giftOnlinePullrefresh == null) {
         break missingId;
       }
 
       id = R.id.include_current_item;
-      View includeCurrentItem = ViewBindings.a(R.id.include_current_item, rootView);
+      View includeCurrentItem = ViewBindings.findChildViewById(rootView, R.id.include_current_item);
       if (includeCurrentItem == null) {
         break missingId;
       }
@@ -115,7 +115,7 @@ public final class FragmentRoomGiftOnlineListBinding implements ViewBinding {
       ItemRoomGiftOnlineListBinding binding_includeCurrentItem = ItemRoomGiftOnlineListBinding.bind(includeCurrentItem);
 
       id = R.id.rv_gift_online;
-      RecyclerView rvGiftOnline = (RecyclerView) ViewBindings.a(R.id.rv_gift_online, rootView);
+      RecyclerView rvGiftOnline = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rv_gift_online);
       if (rvGiftOnline == null) {
         break missingId;
       }

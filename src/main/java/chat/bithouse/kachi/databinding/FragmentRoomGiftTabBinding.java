@@ -72,19 +72,19 @@ public final class FragmentRoomGiftTabBinding implements ViewBinding {
     // the first one missing, and a wrong type fails at its cast instead.
     missingId: {
       id = R.id.fl_gift_content;
-      FrameLayout flGiftContent = (FrameLayout) ViewBindings.a(R.id.fl_gift_content, rootView);
+      FrameLayout flGiftContent = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.fl_gift_content);
       if (flGiftContent == null) {
         break missingId;
       }
 
       id = R.id.tv_gift_current_week;
-      AppCompatTextView tvGiftCurrentWeek = (AppCompatTextView) ViewBindings.a(R.id.tv_gift_current_week, rootView);
+      AppCompatTextView tvGiftCurrentWeek = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_gift_current_week);
       if (tvGiftCurrentWeek == null) {
         break missingId;
       }
 
       id = R.id.tv_gift_last_week;
-      AppCompatTextView tvGiftLastWeek = (AppCompatTextView) ViewBindings.a(R.id.tv_gift_last_week, rootView);
+      AppCompatTextView tvGiftLastWeek = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_gift_last_week);
       if (tvGiftLastWeek == null) {
         break missingId;
       }

@@ -87,38 +87,38 @@ public final class FragmentRoomHoursRankBinding implements ViewBinding {
     // instead.
     missingId: {
       id = R.id.contentFL;
-      FrameLayout contentFL = (FrameLayout) ViewBindings.a(R.id.contentFL, rootView);
+      FrameLayout contentFL = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.contentFL);
       if (contentFL == null) {
         break missingId;
       }
 
       id = R.id.currentHours;
-      AppCompatTextView currentHours = (AppCompatTextView) ViewBindings.a(R.id.currentHours, rootView);
+      AppCompatTextView currentHours = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.currentHours);
       if (currentHours == null) {
         break missingId;
       }
 
       id = R.id.helpIV;
-      ImageView helpIV = (ImageView) ViewBindings.a(R.id.helpIV, rootView);
+      ImageView helpIV = (ImageView) ViewBindings.findChildViewById(rootView, R.id.helpIV);
       if (helpIV == null) {
         break missingId;
       }
 
       id = R.id.lastHours;
-      AppCompatTextView lastHours = (AppCompatTextView) ViewBindings.a(R.id.lastHours, rootView);
+      AppCompatTextView lastHours = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.lastHours);
       if (lastHours == null) {
         break missingId;
       }
 
       id = R.id.refreshIV;
-      ImageView refreshIV = (ImageView) ViewBindings.a(R.id.refreshIV, rootView);
+      ImageView refreshIV = (ImageView) ViewBindings.findChildViewById(rootView, R.id.refreshIV);
       if (refreshIV == null) {
         break missingId;
       }
 
       id = R.id.spaceView;
       // Bound as a plain View with no cast, so any view type carrying this id is accepted.
-      View spaceView = ViewBindings.a(R.id.spaceView, rootView);
+      View spaceView = ViewBindings.findChildViewById(rootView, R.id.spaceView);
       if (spaceView == null) {
         break missingId;
       }

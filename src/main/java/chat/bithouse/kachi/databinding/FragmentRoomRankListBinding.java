@@ -114,19 +114,19 @@ public final class FragmentRoomRankListBinding implements ViewBinding {
     // ClassCastException instead.
     missingId: {
       id = R.id.bonusPoolView;
-      ConstraintLayout bonusPoolView = (ConstraintLayout) ViewBindings.a(R.id.bonusPoolView, rootView);
+      ConstraintLayout bonusPoolView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.bonusPoolView);
       if (bonusPoolView == null) {
         break missingId;
       }
 
       id = R.id.cl_bottom;
-      ConstraintLayout clBottom = (ConstraintLayout) ViewBindings.a(R.id.cl_bottom, rootView);
+      ConstraintLayout clBottom = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.cl_bottom);
       if (clBottom == null) {
         break missingId;
       }
 
       id = R.id.coinsIV;
-      ImageView coinsIV = (ImageView) ViewBindings.a(R.id.coinsIV, rootView);
+      ImageView coinsIV = (ImageView) ViewBindings.findChildViewById(rootView, R.id.coinsIV);
       if (coinsIV == null) {
         break missingId;
       }
@@ -134,19 +134,19 @@ public final class FragmentRoomRankListBinding implements ViewBinding {
       id = R.id.coinsTV;
       // coinsTV must be a GradientTextView in the layout. A plain TextView with this id fails this
       // cast.
-      GradientTextView coinsTV = (GradientTextView) ViewBindings.a(R.id.coinsTV, rootView);
+      GradientTextView coinsTV = (GradientTextView) ViewBindings.findChildViewById(rootView, R.id.coinsTV);
       if (coinsTV == null) {
         break missingId;
       }
 
       id = R.id.huojianIV;
-      ImageView huojianIV = (ImageView) ViewBindings.a(R.id.huojianIV, rootView);
+      ImageView huojianIV = (ImageView) ViewBindings.findChildViewById(rootView, R.id.huojianIV);
       if (huojianIV == null) {
         break missingId;
       }
 
       id = R.id.include_current_item;
-      View includeCurrentItem = ViewBindings.a(R.id.include_current_item, rootView);
+      View includeCurrentItem = ViewBindings.findChildViewById(rootView, R.id.include_current_item);
       if (includeCurrentItem == null) {
         break missingId;
       }
@@ -155,31 +155,31 @@ public final class FragmentRoomRankListBinding implements ViewBinding {
       ItemRoomRankCurrentBinding binding_includeCurrentItem = ItemRoomRankCurrentBinding.bind(includeCurrentItem);
 
       id = R.id.listContainer;
-      ConstraintLayout listContainer = (ConstraintLayout) ViewBindings.a(R.id.listContainer, rootView);
+      ConstraintLayout listContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.listContainer);
       if (listContainer == null) {
         break missingId;
       }
 
       id = R.id.loadingView;
-      ConstraintLayout loadingView = (ConstraintLayout) ViewBindings.a(R.id.loadingView, rootView);
+      ConstraintLayout loadingView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.loadingView);
       if (loadingView == null) {
         break missingId;
       }
 
       id = R.id.mList;
-      RecyclerView mList = (RecyclerView) ViewBindings.a(R.id.mList, rootView);
+      RecyclerView mList = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.mList);
       if (mList == null) {
         break missingId;
       }
 
       id = R.id.mSmartRefreshLayout;
-      SmartRefreshLayout mSmartRefreshLayout = (SmartRefreshLayout) ViewBindings.a(R.id.mSmartRefreshLayout, rootView);
+      SmartRefreshLayout mSmartRefreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, R.id.mSmartRefreshLayout);
       if (mSmartRefreshLayout == null) {
         break missingId;
       }
 
       id = R.id.titleTV;
-      TextView titleTV = (TextView) ViewBindings.a(R.id.titleTV, rootView);
+      TextView titleTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.titleTV);
       if (titleTV == null) {
         break missingId;
       }

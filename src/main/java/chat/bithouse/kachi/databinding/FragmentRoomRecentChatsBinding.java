@@ -69,7 +69,7 @@ public final class FragmentRoomRecentChatsBinding implements ViewBinding {
 
       // rv_content is the only view that can trigger the missing-view message.
       id = R.id.rv_content;
-      RecyclerView rvContent = (RecyclerView) ViewBindings.a(R.id.rv_content, rootView);
+      RecyclerView rvContent = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rv_content);
       if (rvContent == null) {
         break missingId;
       }

@@ -69,7 +69,7 @@ public final class FragmentTaskCenterListBinding implements ViewBinding {
 
       // rv_task_list is the only view that can trigger the missing-view message.
       id = R.id.rv_task_list;
-      RecyclerView rvTaskList = (RecyclerView) ViewBindings.a(R.id.rv_task_list, rootView);
+      RecyclerView rvTaskList = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rv_task_list);
       if (rvTaskList == null) {
         break missingId;
       }

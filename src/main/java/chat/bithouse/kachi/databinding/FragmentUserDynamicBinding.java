@@ -88,25 +88,25 @@ public final class FragmentUserDynamicBinding implements ViewBinding {
       // Children are checked in field order. id names the first one not found, and a wrong type
       // fails at its cast instead.
       id = R.id.dynamic_pullrefresh;
-      SmartRefreshLayout dynamicPullrefresh = (SmartRefreshLayout) ViewBindings.a(R.id.dynamic_pullrefresh, rootView);
+      SmartRefreshLayout dynamicPullrefresh = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, R.id.dynamic_pullrefresh);
       if (dynamicPullrefresh == null) {
         break missingId;
       }
 
       id = R.id.loadingView;
-      ConstraintLayout loadingView = (ConstraintLayout) ViewBindings.a(R.id.loadingView, rootView);
+      ConstraintLayout loadingView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.loadingView);
       if (loadingView == null) {
         break missingId;
       }
 
       id = R.id.rv_dynamics;
-      RecyclerView rvDynamics = (RecyclerView) ViewBindings.a(R.id.rv_dynamics, rootView);
+      RecyclerView rvDynamics = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rv_dynamics);
       if (rvDynamics == null) {
         break missingId;
       }
 
       id = R.id.tv_hide_info;
-      AppCompatTextView tvHideInfo = (AppCompatTextView) ViewBindings.a(R.id.tv_hide_info, rootView);
+      AppCompatTextView tvHideInfo = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_hide_info);
       if (tvHideInfo == null) {
         break missingId;
       }

@@ -207,224 +207,224 @@ public final class FragmentUserInfoBinding implements ViewBinding {
       id = R.id.cl_gift_list;
       // Each cast assumes the layout gives this id to this view class. A view of another type
       // fails here with ClassCastException rather than with the missing-view message.
-      ConstraintLayout clGiftList = (ConstraintLayout) ViewBindings.a(R.id.cl_gift_list, rootView);
+      ConstraintLayout clGiftList = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.cl_gift_list);
       if (clGiftList == null) {
         break missingId;
       }
 
       id = R.id.container;
-      ConstraintLayout container = (ConstraintLayout) ViewBindings.a(R.id.container, rootView);
+      ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.container);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.container_labels;
-      FlowLayout containerLabels = (FlowLayout) ViewBindings.a(R.id.container_labels, rootView);
+      FlowLayout containerLabels = (FlowLayout) ViewBindings.findChildViewById(rootView, R.id.container_labels);
       if (containerLabels == null) {
         break missingId;
       }
 
       id = R.id.guildIV;
-      ImageView guildIV = (ImageView) ViewBindings.a(R.id.guildIV, rootView);
+      ImageView guildIV = (ImageView) ViewBindings.findChildViewById(rootView, R.id.guildIV);
       if (guildIV == null) {
         break missingId;
       }
 
       id = R.id.guildTV;
-      TextView guildTV = (TextView) ViewBindings.a(R.id.guildTV, rootView);
+      TextView guildTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.guildTV);
       if (guildTV == null) {
         break missingId;
       }
 
       id = R.id.heightIV;
-      ImageView heightIV = (ImageView) ViewBindings.a(R.id.heightIV, rootView);
+      ImageView heightIV = (ImageView) ViewBindings.findChildViewById(rootView, R.id.heightIV);
       if (heightIV == null) {
         break missingId;
       }
 
       id = R.id.heightTV;
-      TextView heightTV = (TextView) ViewBindings.a(R.id.heightTV, rootView);
+      TextView heightTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.heightTV);
       if (heightTV == null) {
         break missingId;
       }
 
       id = R.id.infoIV;
-      ImageView infoIV = (ImageView) ViewBindings.a(R.id.infoIV, rootView);
+      ImageView infoIV = (ImageView) ViewBindings.findChildViewById(rootView, R.id.infoIV);
       if (infoIV == null) {
         break missingId;
       }
 
       id = R.id.infoLayout;
-      ConstraintLayout infoLayout = (ConstraintLayout) ViewBindings.a(R.id.infoLayout, rootView);
+      ConstraintLayout infoLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.infoLayout);
       if (infoLayout == null) {
         break missingId;
       }
 
       id = R.id.iv_gift_image;
-      AppCompatImageView ivGiftImage = (AppCompatImageView) ViewBindings.a(R.id.iv_gift_image, rootView);
+      AppCompatImageView ivGiftImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_gift_image);
       if (ivGiftImage == null) {
         break missingId;
       }
 
       id = R.id.iv_gift_image_1;
-      AppCompatImageView ivGiftImage1 = (AppCompatImageView) ViewBindings.a(R.id.iv_gift_image_1, rootView);
+      AppCompatImageView ivGiftImage1 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_gift_image_1);
       if (ivGiftImage1 == null) {
         break missingId;
       }
 
       id = R.id.iv_gift_image_2;
-      AppCompatImageView ivGiftImage2 = (AppCompatImageView) ViewBindings.a(R.id.iv_gift_image_2, rootView);
+      AppCompatImageView ivGiftImage2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_gift_image_2);
       if (ivGiftImage2 == null) {
         break missingId;
       }
 
       id = R.id.iv_gift_image_3;
-      AppCompatImageView ivGiftImage3 = (AppCompatImageView) ViewBindings.a(R.id.iv_gift_image_3, rootView);
+      AppCompatImageView ivGiftImage3 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_gift_image_3);
       if (ivGiftImage3 == null) {
         break missingId;
       }
 
       id = R.id.iv_gift_right_arrow;
-      AppCompatImageView ivGiftRightArrow = (AppCompatImageView) ViewBindings.a(R.id.iv_gift_right_arrow, rootView);
+      AppCompatImageView ivGiftRightArrow = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_gift_right_arrow);
       if (ivGiftRightArrow == null) {
         break missingId;
       }
 
       id = R.id.iv_labels;
-      ImageView ivLabels = (ImageView) ViewBindings.a(R.id.iv_labels, rootView);
+      ImageView ivLabels = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_labels);
       if (ivLabels == null) {
         break missingId;
       }
 
       id = R.id.iv_labels_add;
-      ImageView ivLabelsAdd = (ImageView) ViewBindings.a(R.id.iv_labels_add, rootView);
+      ImageView ivLabelsAdd = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_labels_add);
       if (ivLabelsAdd == null) {
         break missingId;
       }
 
       id = R.id.medalDescTV;
-      AppCompatTextView medalDescTV = (AppCompatTextView) ViewBindings.a(R.id.medalDescTV, rootView);
+      AppCompatTextView medalDescTV = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.medalDescTV);
       if (medalDescTV == null) {
         break missingId;
       }
 
       id = R.id.medalIV;
-      AppCompatImageView medalIV = (AppCompatImageView) ViewBindings.a(R.id.medalIV, rootView);
+      AppCompatImageView medalIV = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.medalIV);
       if (medalIV == null) {
         break missingId;
       }
 
       id = R.id.medalList;
-      RecyclerView medalList = (RecyclerView) ViewBindings.a(R.id.medalList, rootView);
+      RecyclerView medalList = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.medalList);
       if (medalList == null) {
         break missingId;
       }
 
       id = R.id.medalListLayout;
-      ConstraintLayout medalListLayout = (ConstraintLayout) ViewBindings.a(R.id.medalListLayout, rootView);
+      ConstraintLayout medalListLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.medalListLayout);
       if (medalListLayout == null) {
         break missingId;
       }
 
       id = R.id.medalRightArrowIV;
-      AppCompatImageView medalRightArrowIV = (AppCompatImageView) ViewBindings.a(R.id.medalRightArrowIV, rootView);
+      AppCompatImageView medalRightArrowIV = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.medalRightArrowIV);
       if (medalRightArrowIV == null) {
         break missingId;
       }
 
       id = R.id.medalWallView;
       // There is no cast here, so a view of any class with this id is accepted.
-      View medalWallView = ViewBindings.a(R.id.medalWallView, rootView);
+      View medalWallView = ViewBindings.findChildViewById(rootView, R.id.medalWallView);
       if (medalWallView == null) {
         break missingId;
       }
 
       id = R.id.rl_labels;
-      RelativeLayout rlLabels = (RelativeLayout) ViewBindings.a(R.id.rl_labels, rootView);
+      RelativeLayout rlLabels = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.rl_labels);
       if (rlLabels == null) {
         break missingId;
       }
 
       id = R.id.signLogoIV;
-      ImageView signLogoIV = (ImageView) ViewBindings.a(R.id.signLogoIV, rootView);
+      ImageView signLogoIV = (ImageView) ViewBindings.findChildViewById(rootView, R.id.signLogoIV);
       if (signLogoIV == null) {
         break missingId;
       }
 
       id = R.id.signTV;
-      TextView signTV = (TextView) ViewBindings.a(R.id.signTV, rootView);
+      TextView signTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.signTV);
       if (signTV == null) {
         break missingId;
       }
 
       id = R.id.space_gift_image_1;
-      Space spaceGiftImage1 = (Space) ViewBindings.a(R.id.space_gift_image_1, rootView);
+      Space spaceGiftImage1 = (Space) ViewBindings.findChildViewById(rootView, R.id.space_gift_image_1);
       if (spaceGiftImage1 == null) {
         break missingId;
       }
 
       id = R.id.space_gift_image_2;
-      Space spaceGiftImage2 = (Space) ViewBindings.a(R.id.space_gift_image_2, rootView);
+      Space spaceGiftImage2 = (Space) ViewBindings.findChildViewById(rootView, R.id.space_gift_image_2);
       if (spaceGiftImage2 == null) {
         break missingId;
       }
 
       id = R.id.space_gift_image_3;
-      Space spaceGiftImage3 = (Space) ViewBindings.a(R.id.space_gift_image_3, rootView);
+      Space spaceGiftImage3 = (Space) ViewBindings.findChildViewById(rootView, R.id.space_gift_image_3);
       if (spaceGiftImage3 == null) {
         break missingId;
       }
 
       id = R.id.tv_gift_count_1;
-      GradientTextView tvGiftCount1 = (GradientTextView) ViewBindings.a(R.id.tv_gift_count_1, rootView);
+      GradientTextView tvGiftCount1 = (GradientTextView) ViewBindings.findChildViewById(rootView, R.id.tv_gift_count_1);
       if (tvGiftCount1 == null) {
         break missingId;
       }
 
       id = R.id.tv_gift_count_2;
-      GradientTextView tvGiftCount2 = (GradientTextView) ViewBindings.a(R.id.tv_gift_count_2, rootView);
+      GradientTextView tvGiftCount2 = (GradientTextView) ViewBindings.findChildViewById(rootView, R.id.tv_gift_count_2);
       if (tvGiftCount2 == null) {
         break missingId;
       }
 
       id = R.id.tv_gift_count_3;
-      GradientTextView tvGiftCount3 = (GradientTextView) ViewBindings.a(R.id.tv_gift_count_3, rootView);
+      GradientTextView tvGiftCount3 = (GradientTextView) ViewBindings.findChildViewById(rootView, R.id.tv_gift_count_3);
       if (tvGiftCount3 == null) {
         break missingId;
       }
 
       id = R.id.tv_gift_schedule;
-      AppCompatTextView tvGiftSchedule = (AppCompatTextView) ViewBindings.a(R.id.tv_gift_schedule, rootView);
+      AppCompatTextView tvGiftSchedule = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_gift_schedule);
       if (tvGiftSchedule == null) {
         break missingId;
       }
 
       id = R.id.tv_gift_wall_title;
-      AppCompatTextView tvGiftWallTitle = (AppCompatTextView) ViewBindings.a(R.id.tv_gift_wall_title, rootView);
+      AppCompatTextView tvGiftWallTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_gift_wall_title);
       if (tvGiftWallTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_labels;
-      TextView tvLabels = (TextView) ViewBindings.a(R.id.tv_labels, rootView);
+      TextView tvLabels = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_labels);
       if (tvLabels == null) {
         break missingId;
       }
 
       id = R.id.tv_labels_empty_tip;
-      TextView tvLabelsEmptyTip = (TextView) ViewBindings.a(R.id.tv_labels_empty_tip, rootView);
+      TextView tvLabelsEmptyTip = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_labels_empty_tip);
       if (tvLabelsEmptyTip == null) {
         break missingId;
       }
 
       id = R.id.weightIV;
-      ImageView weightIV = (ImageView) ViewBindings.a(R.id.weightIV, rootView);
+      ImageView weightIV = (ImageView) ViewBindings.findChildViewById(rootView, R.id.weightIV);
       if (weightIV == null) {
         break missingId;
       }
 
       id = R.id.weightTV;
-      TextView weightTV = (TextView) ViewBindings.a(R.id.weightTV, rootView);
+      TextView weightTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.weightTV);
       if (weightTV == null) {
         break missingId;
       }

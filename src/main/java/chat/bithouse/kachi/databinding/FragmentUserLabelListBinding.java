@@ -63,13 +63,13 @@ public final class FragmentUserLabelListBinding implements ViewBinding {
       ConstraintLayout feedLivesContainer = (ConstraintLayout) rootView;
 
       id = R.id.iv_icon;
-      ImageView ivIcon = (ImageView) ViewBindings.a(R.id.iv_icon, rootView);
+      ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_icon);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = R.id.rv_tab_items;
-      RecyclerView rvTabItems = (RecyclerView) ViewBindings.a(R.id.rv_tab_items, rootView);
+      RecyclerView rvTabItems = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rv_tab_items);
       if (rvTabItems == null) {
         break missingId;
       }

@@ -61,13 +61,13 @@ public final class FragmentUserListBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.feed_lives_container;
-      ConstraintLayout feedLivesContainer = (ConstraintLayout) ViewBindings.a(R.id.feed_lives_container, rootView);
+      ConstraintLayout feedLivesContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.feed_lives_container);
       if (feedLivesContainer == null) {
         break missingId;
       }
 
       id = R.id.rv_tab_items;
-      RecyclerView rvTabItems = (RecyclerView) ViewBindings.a(R.id.rv_tab_items, rootView);
+      RecyclerView rvTabItems = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rv_tab_items);
       if (rvTabItems == null) {
         break missingId;
       }

@@ -65,19 +65,19 @@ public final class FragmentVisitorLogBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.gift_online_container;
-      CoordinatorLayout giftOnlineContainer = (CoordinatorLayout) ViewBindings.a(R.id.gift_online_container, rootView);
+      CoordinatorLayout giftOnlineContainer = (CoordinatorLayout) ViewBindings.findChildViewById(rootView, R.id.gift_online_container);
       if (giftOnlineContainer == null) {
         break missingId;
       }
 
       id = R.id.pullrefresh;
-      SmartRefreshLayout pullrefresh = (SmartRefreshLayout) ViewBindings.a(R.id.pullrefresh, rootView);
+      SmartRefreshLayout pullrefresh = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, R.id.pullrefresh);
       if (pullrefresh == null) {
         break missingId;
       }
 
       id = R.id.rv_visitor_log;
-      RecyclerView rvVisitorLog = (RecyclerView) ViewBindings.a(R.id.rv_visitor_log, rootView);
+      RecyclerView rvVisitorLog = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rv_visitor_log);
       if (rvVisitorLog == null) {
         break missingId;
       }

@@ -50,7 +50,7 @@ public final class GradualLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.gradual_list;
-      GradualRecycleView gradualList = (GradualRecycleView) ViewBindings.a(R.id.gradual_list, rootView);
+      GradualRecycleView gradualList = (GradualRecycleView) ViewBindings.findChildViewById(rootView, R.id.gradual_list);
       if (gradualList == null) {
         break missingId;
       }

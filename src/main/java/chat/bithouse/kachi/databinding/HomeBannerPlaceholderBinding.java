@@ -15,7 +15,7 @@ import chat.bithouse.kachi.R;
 import chat.bithouse.kachi.main.discover.views.HomePlaceholderView;
 
 import unnamed.Diagnostics;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class HomeBannerPlaceholderBinding implements ViewBinding {
   @NonNull

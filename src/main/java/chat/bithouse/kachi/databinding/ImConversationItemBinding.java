@@ -135,7 +135,7 @@ public final class ImConversationItemBinding implements ViewBinding {
     // first required view that came back null, in the order listed here.
     missingId: {
       id = R.id.anim_living;
-      LottieAnimationView animLiving = (LottieAnimationView) ViewBindings.a(R.id.anim_living, rootView);
+      LottieAnimationView animLiving = (LottieAnimationView) ViewBindings.findChildViewById(rootView, R.id.anim_living);
       if (animLiving == null) {
         break missingId;
       }
@@ -145,80 +145,80 @@ public final class ImConversationItemBinding implements ViewBinding {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.id.img_conversation_avatar;
-      CircleImageView imgConversationAvatar = (CircleImageView) ViewBindings.a(R.id.img_conversation_avatar, rootView);
+      CircleImageView imgConversationAvatar = (CircleImageView) ViewBindings.findChildViewById(rootView, R.id.img_conversation_avatar);
       if (imgConversationAvatar == null) {
         break missingId;
       }
 
       id = R.id.img_msg_emoji;
-      ImageView imgMsgEmoji = (ImageView) ViewBindings.a(R.id.img_msg_emoji, rootView);
+      ImageView imgMsgEmoji = (ImageView) ViewBindings.findChildViewById(rootView, R.id.img_msg_emoji);
       if (imgMsgEmoji == null) {
         break missingId;
       }
 
       id = R.id.iv_living;
-      LivePowerRoundedView ivLiving = (LivePowerRoundedView) ViewBindings.a(R.id.iv_living, rootView);
+      LivePowerRoundedView ivLiving = (LivePowerRoundedView) ViewBindings.findChildViewById(rootView, R.id.iv_living);
       if (ivLiving == null) {
         break missingId;
       }
 
       id = R.id.profileNameView;
-      ConstraintLayout profileNameView = (ConstraintLayout) ViewBindings.a(R.id.profileNameView, rootView);
+      ConstraintLayout profileNameView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.profileNameView);
       if (profileNameView == null) {
         break missingId;
       }
 
       id = R.id.remarkTV;
-      TextView remarkTV = (TextView) ViewBindings.a(R.id.remarkTV, rootView);
+      TextView remarkTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.remarkTV);
       if (remarkTV == null) {
         break missingId;
       }
 
       id = R.id.space_unread_num_position;
       // Declared as a plain View, so there is no cast and any view type under this id is accepted.
-      View spaceUnreadNumPosition = ViewBindings.a(R.id.space_unread_num_position, rootView);
+      View spaceUnreadNumPosition = ViewBindings.findChildViewById(rootView, R.id.space_unread_num_position);
       if (spaceUnreadNumPosition == null) {
         break missingId;
       }
 
       id = R.id.tv_conversation_nickname;
-      TextView tvConversationNickname = (TextView) ViewBindings.a(R.id.tv_conversation_nickname, rootView);
+      TextView tvConversationNickname = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_conversation_nickname);
       if (tvConversationNickname == null) {
         break missingId;
       }
 
       id = R.id.tv_conversation_snippet;
-      TextView tvConversationSnippet = (TextView) ViewBindings.a(R.id.tv_conversation_snippet, rootView);
+      TextView tvConversationSnippet = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_conversation_snippet);
       if (tvConversationSnippet == null) {
         break missingId;
       }
 
       id = R.id.tv_conversation_time;
-      TextView tvConversationTime = (TextView) ViewBindings.a(R.id.tv_conversation_time, rootView);
+      TextView tvConversationTime = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_conversation_time);
       if (tvConversationTime == null) {
         break missingId;
       }
 
       id = R.id.tv_conversation_unread_num;
-      TextView tvConversationUnreadNum = (TextView) ViewBindings.a(R.id.tv_conversation_unread_num, rootView);
+      TextView tvConversationUnreadNum = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_conversation_unread_num);
       if (tvConversationUnreadNum == null) {
         break missingId;
       }
 
       id = R.id.v_conversation_nickname_placeholder;
-      View vConversationNicknamePlaceholder = ViewBindings.a(R.id.v_conversation_nickname_placeholder, rootView);
+      View vConversationNicknamePlaceholder = ViewBindings.findChildViewById(rootView, R.id.v_conversation_nickname_placeholder);
       if (vConversationNicknamePlaceholder == null) {
         break missingId;
       }
 
       id = R.id.v_notification_unread_dot;
-      View vNotificationUnreadDot = ViewBindings.a(R.id.v_notification_unread_dot, rootView);
+      View vNotificationUnreadDot = ViewBindings.findChildViewById(rootView, R.id.v_notification_unread_dot);
       if (vNotificationUnreadDot == null) {
         break missingId;
       }
 
       id = R.id.v_online_status;
-      View vOnlineStatus = ViewBindings.a(R.id.v_online_status, rootView);
+      View vOnlineStatus = ViewBindings.findChildViewById(rootView, R.id.v_online_status);
       if (vOnlineStatus == null) {
         break missingId;
       }

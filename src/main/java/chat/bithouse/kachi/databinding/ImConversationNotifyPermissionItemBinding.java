@@ -74,25 +74,25 @@ public final class ImConversationNotifyPermissionItemBinding implements ViewBind
     // order.
     missingId: {
       id = R.id.img_close_tip;
-      ImageView imgCloseTip = (ImageView) ViewBindings.a(R.id.img_close_tip, rootView);
+      ImageView imgCloseTip = (ImageView) ViewBindings.findChildViewById(rootView, R.id.img_close_tip);
       if (imgCloseTip == null) {
         break missingId;
       }
 
       id = R.id.img_permission_tip;
-      ImageView imgPermissionTip = (ImageView) ViewBindings.a(R.id.img_permission_tip, rootView);
+      ImageView imgPermissionTip = (ImageView) ViewBindings.findChildViewById(rootView, R.id.img_permission_tip);
       if (imgPermissionTip == null) {
         break missingId;
       }
 
       id = R.id.tv_open_permission;
-      TextView tvOpenPermission = (TextView) ViewBindings.a(R.id.tv_open_permission, rootView);
+      TextView tvOpenPermission = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_open_permission);
       if (tvOpenPermission == null) {
         break missingId;
       }
 
       id = R.id.tv_permission_tip;
-      TextView tvPermissionTip = (TextView) ViewBindings.a(R.id.tv_permission_tip, rootView);
+      TextView tvPermissionTip = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_permission_tip);
       if (tvPermissionTip == null) {
         break missingId;
       }

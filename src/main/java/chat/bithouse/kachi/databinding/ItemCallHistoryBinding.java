@@ -134,7 +134,7 @@ public final class ItemCallHistoryBinding implements ViewBinding {
     // this order. Reordering the lookups changes which id is reported when several are missing.
     missingId: {
       id = R.id.anim_living;
-      LottieAnimationView animLiving = (LottieAnimationView) ViewBindings.a(R.id.anim_living, rootView);
+      LottieAnimationView animLiving = (LottieAnimationView) ViewBindings.findChildViewById(rootView, R.id.anim_living);
       if (animLiving == null) {
         break missingId;
       }
@@ -142,19 +142,19 @@ public final class ItemCallHistoryBinding implements ViewBinding {
       id = R.id.callBackView;
       // Views typed as plain View here and for spaceView and vOnlineStatus are not cast, so any
       // view type passes.
-      View callBackView = ViewBindings.a(R.id.callBackView, rootView);
+      View callBackView = ViewBindings.findChildViewById(rootView, R.id.callBackView);
       if (callBackView == null) {
         break missingId;
       }
 
       id = R.id.callStatusTV;
-      TextView callStatusTV = (TextView) ViewBindings.a(R.id.callStatusTV, rootView);
+      TextView callStatusTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.callStatusTV);
       if (callStatusTV == null) {
         break missingId;
       }
 
       id = R.id.decoView;
-      ConstraintLayout decoView = (ConstraintLayout) ViewBindings.a(R.id.decoView, rootView);
+      ConstraintLayout decoView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.decoView);
       if (decoView == null) {
         break missingId;
       }
@@ -162,73 +162,73 @@ public final class ItemCallHistoryBinding implements ViewBinding {
       id = R.id.durationGroup;
       // A missing id is reported through the error path below. A view of the wrong type under this
       // id instead throws ClassCastException at the cast.
-      Group durationGroup = (Group) ViewBindings.a(R.id.durationGroup, rootView);
+      Group durationGroup = (Group) ViewBindings.findChildViewById(rootView, R.id.durationGroup);
       if (durationGroup == null) {
         break missingId;
       }
 
       id = R.id.durationTV;
-      TextView durationTV = (TextView) ViewBindings.a(R.id.durationTV, rootView);
+      TextView durationTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.durationTV);
       if (durationTV == null) {
         break missingId;
       }
 
       id = R.id.img_group_avatar;
-      RoundRectImageView imgGroupAvatar = (RoundRectImageView) ViewBindings.a(R.id.img_group_avatar, rootView);
+      RoundRectImageView imgGroupAvatar = (RoundRectImageView) ViewBindings.findChildViewById(rootView, R.id.img_group_avatar);
       if (imgGroupAvatar == null) {
         break missingId;
       }
 
       id = R.id.img_user_avatar_live;
-      LivePowerRoundedView imgUserAvatarLive = (LivePowerRoundedView) ViewBindings.a(R.id.img_user_avatar_live, rootView);
+      LivePowerRoundedView imgUserAvatarLive = (LivePowerRoundedView) ViewBindings.findChildViewById(rootView, R.id.img_user_avatar_live);
       if (imgUserAvatarLive == null) {
         break missingId;
       }
 
       id = R.id.nameTV;
-      TextView nameTV = (TextView) ViewBindings.a(R.id.nameTV, rootView);
+      TextView nameTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.nameTV);
       if (nameTV == null) {
         break missingId;
       }
 
       id = R.id.remarkTV;
-      TextView remarkTV = (TextView) ViewBindings.a(R.id.remarkTV, rootView);
+      TextView remarkTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.remarkTV);
       if (remarkTV == null) {
         break missingId;
       }
 
       id = R.id.spaceView;
-      View spaceView = ViewBindings.a(R.id.spaceView, rootView);
+      View spaceView = ViewBindings.findChildViewById(rootView, R.id.spaceView);
       if (spaceView == null) {
         break missingId;
       }
 
       id = R.id.timeTV;
-      TextView timeTV = (TextView) ViewBindings.a(R.id.timeTV, rootView);
+      TextView timeTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.timeTV);
       if (timeTV == null) {
         break missingId;
       }
 
       id = R.id.tv_recall;
-      TextView tvRecall = (TextView) ViewBindings.a(R.id.tv_recall, rootView);
+      TextView tvRecall = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_recall);
       if (tvRecall == null) {
         break missingId;
       }
 
       id = R.id.userNameView;
-      ConstraintLayout userNameView = (ConstraintLayout) ViewBindings.a(R.id.userNameView, rootView);
+      ConstraintLayout userNameView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.userNameView);
       if (userNameView == null) {
         break missingId;
       }
 
       id = R.id.v_online_status;
-      View vOnlineStatus = ViewBindings.a(R.id.v_online_status, rootView);
+      View vOnlineStatus = ViewBindings.findChildViewById(rootView, R.id.v_online_status);
       if (vOnlineStatus == null) {
         break missingId;
       }
 
       id = R.id.videoLogoIV;
-      ImageView videoLogoIV = (ImageView) ViewBindings.a(R.id.videoLogoIV, rootView);
+      ImageView videoLogoIV = (ImageView) ViewBindings.findChildViewById(rootView, R.id.videoLogoIV);
       if (videoLogoIV == null) {
         break missingId;
       }

@@ -64,13 +64,13 @@ public final class ItemCertificationRightBinding implements ViewBinding {
       id = R.id.iv_right_icon;
       // A view under this id with another type throws ClassCastException here instead of being
       // reported as missing.
-      AppCompatImageView ivRightIcon = (AppCompatImageView) ViewBindings.a(R.id.iv_right_icon, rootView);
+      AppCompatImageView ivRightIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_right_icon);
       if (ivRightIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_right_name;
-      AppCompatTextView tvRightName = (AppCompatTextView) ViewBindings.a(R.id.tv_right_name, rootView);
+      AppCompatTextView tvRightName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_right_name);
       if (tvRightName == null) {
         break missingId;
       }

@@ -57,7 +57,7 @@ public final class ItemCertificationRightTitleBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tv_section_title;
-      AppCompatTextView tvSectionTitle = (AppCompatTextView) ViewBindings.a(R.id.tv_section_title, rootView);
+      AppCompatTextView tvSectionTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_section_title);
       if (tvSectionTitle == null) {
         break missingId;
       }

@@ -67,14 +67,14 @@ public final class ItemChatLockIntimacyBinding implements ViewBinding {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.id.tv_intimacy_count;
-      AppCompatTextView tvIntimacyCount = (AppCompatTextView) ViewBindings.a(R.id.tv_intimacy_count, rootView);
+      AppCompatTextView tvIntimacyCount = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_intimacy_count);
       if (tvIntimacyCount == null) {
         break missingId;
       }
 
       id = R.id.v_bg;
       // vBg is a plain View, so only its presence is checked, not its type.
-      View vBg = ViewBindings.a(R.id.v_bg, rootView);
+      View vBg = ViewBindings.findChildViewById(rootView, R.id.v_bg);
       if (vBg == null) {
         break missingId;
       }

@@ -113,67 +113,67 @@ public final class ItemCommentPhrasesContentBinding implements ViewBinding {
     // first missing view. Any reordering must keep each assignment ahead of its lookup.
     missingId: {
       id = R.id.card_content;
-      ConstraintLayout cardContent = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout cardContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (cardContent == null) {
         break missingId;
       }
 
       id = R.id.card_root;
-      ComposeView cardRoot = (ComposeView) ViewBindings.a(id, rootView);
+      ComposeView cardRoot = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (cardRoot == null) {
         break missingId;
       }
 
       id = R.id.iv_image;
-      RoundRectImageView ivImage = (RoundRectImageView) ViewBindings.a(id, rootView);
+      RoundRectImageView ivImage = (RoundRectImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
 
       id = R.id.space_end_24;
-      Space spaceEnd24 = (Space) ViewBindings.a(id, rootView);
+      Space spaceEnd24 = (Space) ViewBindings.findChildViewById(rootView, id);
       if (spaceEnd24 == null) {
         break missingId;
       }
 
       id = R.id.tv_edit_name;
-      AppCompatImageView tvEditName = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView tvEditName = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (tvEditName == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      AppCompatTextView tvName = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_phrases_text;
-      AppCompatTextView tvPhrasesText = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvPhrasesText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPhrasesText == null) {
         break missingId;
       }
 
       id = R.id.tv_review_fail;
-      AppCompatTextView tvReviewFail = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvReviewFail = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReviewFail == null) {
         break missingId;
       }
 
       id = R.id.tv_review_success;
-      AppCompatTextView tvReviewSuccess = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvReviewSuccess = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReviewSuccess == null) {
         break missingId;
       }
 
       id = R.id.tv_reviewing;
-      AppCompatTextView tvReviewing = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvReviewing = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReviewing == null) {
         break missingId;
       }
 
       id = R.id.v_click_edit;
-      View vClickEdit = ViewBindings.a(id, rootView);
+      View vClickEdit = ViewBindings.findChildViewById(rootView, id);
       if (vClickEdit == null) {
         break missingId;
       }

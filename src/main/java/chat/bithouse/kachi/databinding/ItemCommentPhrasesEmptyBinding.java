@@ -72,19 +72,19 @@ public final class ItemCommentPhrasesEmptyBinding implements ViewBinding {
     // checked in the order cl_root, iv_add_image, tv_add_hit.
     missingId: {
       id = R.id.cl_root;
-      ConstraintLayout clRoot = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout clRoot = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clRoot == null) {
         break missingId;
       }
 
       id = R.id.iv_add_image;
-      AppCompatImageView ivAddImage = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivAddImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAddImage == null) {
         break missingId;
       }
 
       id = R.id.tv_add_hit;
-      AppCompatTextView tvAddHit = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvAddHit = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAddHit == null) {
         break missingId;
       }

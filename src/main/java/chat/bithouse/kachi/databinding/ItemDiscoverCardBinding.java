@@ -72,19 +72,19 @@ public final class ItemDiscoverCardBinding implements ViewBinding {
     // tv_title are absent, only tv_tip is reported.
     missingId: {
       id = R.id.iv_bg;
-      RoundRectImageView ivBg = (RoundRectImageView) ViewBindings.a(id, rootView);
+      RoundRectImageView ivBg = (RoundRectImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
       id = R.id.tv_tip;
-      TextView tvTip = (TextView) ViewBindings.a(id, rootView);
+      TextView tvTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) ViewBindings.a(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -56,7 +56,7 @@ public final class ItemDiscoverLabelBinding implements ViewBinding {
 
   @NonNull
   public static ItemDiscoverLabelBinding bind(@NonNull View rootView) {
-    TextView tvLabel = (TextView) ViewBindings.a(R.id.tv_label, rootView);
+    TextView tvLabel = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_label);
     if (tvLabel == null) {
       ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(
               rootView.getResources().getResourceName(R.id.tv_label)));

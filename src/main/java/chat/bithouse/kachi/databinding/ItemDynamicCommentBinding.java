@@ -82,31 +82,31 @@ public final class ItemDynamicCommentBinding implements ViewBinding {
     // before each one, so the break reports the first one missing.
     missingId: {
       id = R.id.avatarIV;
-      RoundRectImageView avatarIV = (RoundRectImageView) ViewBindings.a(id, rootView);
+      RoundRectImageView avatarIV = (RoundRectImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatarIV == null) {
         break missingId;
       }
 
       id = R.id.tv_content;
-      TextView tvContent = (TextView) ViewBindings.a(id, rootView);
+      TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.tv_reply_time;
-      TextView tvReplyTime = (TextView) ViewBindings.a(id, rootView);
+      TextView tvReplyTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReplyTime == null) {
         break missingId;
       }
 
       id = R.id.tv_reply_user_name;
-      TextView tvReplyUserName = (TextView) ViewBindings.a(id, rootView);
+      TextView tvReplyUserName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReplyUserName == null) {
         break missingId;
       }
 
       id = R.id.v_bottom_line;
-      View vBottomLine = ViewBindings.a(id, rootView);
+      View vBottomLine = ViewBindings.findChildViewById(rootView, id);
       if (vBottomLine == null) {
         break missingId;
       }

@@ -56,7 +56,7 @@ public final class ItemDynamicCommentCountBinding implements ViewBinding {
 
   @NonNull
   public static ItemDynamicCommentCountBinding bind(@NonNull View rootView) {
-    TextView tvCommentCount = (TextView) ViewBindings.a(R.id.tv_comment_count, rootView);
+    TextView tvCommentCount = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_comment_count);
     // With a single lookup the id is already known, so its resource name is resolved directly for
     // the message.
     if (tvCommentCount == null) {

@@ -61,7 +61,7 @@ public final class ItemDynamicDetailsBinding implements ViewBinding {
       id = R.id.contentView;
       // Only the include's root is checked here. Views missing inside it are left to the nested
       // bind call.
-      View contentView = ViewBindings.a(id, rootView);
+      View contentView = ViewBindings.findChildViewById(rootView, id);
       if (contentView == null) {
         break missingId;
       }

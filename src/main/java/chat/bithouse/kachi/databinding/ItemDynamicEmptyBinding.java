@@ -67,13 +67,13 @@ public final class ItemDynamicEmptyBinding implements ViewBinding {
     // iv_dy_empty_image, the first one checked.
     missingId: {
       id = R.id.iv_dy_empty_image;
-      AppCompatImageView ivDyEmptyImage = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivDyEmptyImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDyEmptyImage == null) {
         break missingId;
       }
 
       id = R.id.tv_dy_empty_text;
-      AppCompatTextView tvDyEmptyText = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvDyEmptyText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDyEmptyText == null) {
         break missingId;
       }

@@ -111,61 +111,61 @@ public final class ItemDynamicMessageBinding implements ViewBinding {
     // reported even if several are absent.
     missingId: {
       id = R.id.card_right_content;
-      CardView cardRightContent = (CardView) ViewBindings.a(R.id.card_right_content, rootView);
+      CardView cardRightContent = (CardView) ViewBindings.findChildViewById(rootView, R.id.card_right_content);
       if (cardRightContent == null) {
         break missingId;
       }
 
       id = R.id.cl_root;
-      ConstraintLayout clRoot = (ConstraintLayout) ViewBindings.a(R.id.cl_root, rootView);
+      ConstraintLayout clRoot = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.cl_root);
       if (clRoot == null) {
         break missingId;
       }
 
       id = R.id.iv_avatar;
-      RoundRectImageView ivAvatar = (RoundRectImageView) ViewBindings.a(R.id.iv_avatar, rootView);
+      RoundRectImageView ivAvatar = (RoundRectImageView) ViewBindings.findChildViewById(rootView, R.id.iv_avatar);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = R.id.iv_image;
-      AppCompatImageView ivImage = (AppCompatImageView) ViewBindings.a(R.id.iv_image, rootView);
+      AppCompatImageView ivImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_image);
       if (ivImage == null) {
         break missingId;
       }
 
       id = R.id.iv_video_play;
-      AppCompatImageView ivVideoPlay = (AppCompatImageView) ViewBindings.a(R.id.iv_video_play, rootView);
+      AppCompatImageView ivVideoPlay = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_video_play);
       if (ivVideoPlay == null) {
         break missingId;
       }
 
       id = R.id.tv_action;
-      AppCompatTextView tvAction = (AppCompatTextView) ViewBindings.a(R.id.tv_action, rootView);
+      AppCompatTextView tvAction = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_action);
       if (tvAction == null) {
         break missingId;
       }
 
       id = R.id.tv_dynamic_content;
-      AppCompatTextView tvDynamicContent = (AppCompatTextView) ViewBindings.a(R.id.tv_dynamic_content, rootView);
+      AppCompatTextView tvDynamicContent = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_dynamic_content);
       if (tvDynamicContent == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      AppCompatTextView tvName = (AppCompatTextView) ViewBindings.a(R.id.tv_name, rootView);
+      AppCompatTextView tvName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_name);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_time;
-      AppCompatTextView tvTime = (AppCompatTextView) ViewBindings.a(R.id.tv_time, rootView);
+      AppCompatTextView tvTime = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_time);
       if (tvTime == null) {
         break missingId;
       }
 
       id = R.id.v_text_bg;
-      View vTextBg = ViewBindings.a(R.id.v_text_bg, rootView);
+      View vTextBg = ViewBindings.findChildViewById(rootView, R.id.v_text_bg);
       if (vTextBg == null) {
         break missingId;
       }

@@ -61,7 +61,7 @@ public final class ItemDynamicTopicBinding implements ViewBinding {
     // Only one lookup, so a null result for tv_content is the sole path to the error below.
     missingId: {
       id = R.id.tv_content;
-      TextView tvContent = (TextView) ViewBindings.a(R.id.tv_content, rootView);
+      TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_content);
       if (tvContent == null) {
         break missingId;
       }

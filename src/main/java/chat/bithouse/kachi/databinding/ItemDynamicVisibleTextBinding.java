@@ -61,7 +61,7 @@ public final class ItemDynamicVisibleTextBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tv_comment_visible_msg;
-      AppCompatTextView tvCommentVisibleMsg = (AppCompatTextView) ViewBindings.a(R.id.tv_comment_visible_msg, rootView);
+      AppCompatTextView tvCommentVisibleMsg = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_comment_visible_msg);
       if (tvCommentVisibleMsg == null) {
         break missingId;
       }

@@ -74,13 +74,13 @@ public final class ItemEvaluateLabelBinding implements ViewBinding {
     // ClassCastException even when iconIV and labelTV are present.
     missingId: {
       id = R.id.iconIV;
-      ImageView iconIV = (ImageView) ViewBindings.a(R.id.iconIV, rootView);
+      ImageView iconIV = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iconIV);
       if (iconIV == null) {
         break missingId;
       }
 
       id = R.id.labelTV;
-      TextView labelTV = (TextView) ViewBindings.a(R.id.labelTV, rootView);
+      TextView labelTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.labelTV);
       if (labelTV == null) {
         break missingId;
       }

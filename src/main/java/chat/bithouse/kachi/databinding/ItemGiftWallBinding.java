@@ -85,7 +85,7 @@ public final class ItemGiftWallBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_gift_icon;
-      AppCompatImageView ivGiftIcon = (AppCompatImageView) ViewBindings.a(R.id.iv_gift_icon, rootView);
+      AppCompatImageView ivGiftIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_gift_icon);
       if (ivGiftIcon == null) {
         break missingId;
       }
@@ -93,25 +93,25 @@ public final class ItemGiftWallBinding implements ViewBinding {
       id = R.id.tv_gift_count;
       // This cast throws ClassCastException if the layout declares another view type under
       // tv_gift_count.
-      GradientTextView tvGiftCount = (GradientTextView) ViewBindings.a(R.id.tv_gift_count, rootView);
+      GradientTextView tvGiftCount = (GradientTextView) ViewBindings.findChildViewById(rootView, R.id.tv_gift_count);
       if (tvGiftCount == null) {
         break missingId;
       }
 
       id = R.id.tv_gift_count_0;
-      AppCompatTextView tvGiftCount0 = (AppCompatTextView) ViewBindings.a(R.id.tv_gift_count_0, rootView);
+      AppCompatTextView tvGiftCount0 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_gift_count_0);
       if (tvGiftCount0 == null) {
         break missingId;
       }
 
       id = R.id.tv_gift_name;
-      AppCompatTextView tvGiftName = (AppCompatTextView) ViewBindings.a(R.id.tv_gift_name, rootView);
+      AppCompatTextView tvGiftName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_gift_name);
       if (tvGiftName == null) {
         break missingId;
       }
 
       id = R.id.v_bg;
-      View vBg = ViewBindings.a(R.id.v_bg, rootView);
+      View vBg = ViewBindings.findChildViewById(rootView, R.id.v_bg);
       if (vBg == null) {
         break missingId;
       }

@@ -59,7 +59,7 @@ public final class ItemGoodReviewsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_score;
-      AppCompatImageView ivScore = (AppCompatImageView) ViewBindings.a(R.id.iv_score, rootView);
+      AppCompatImageView ivScore = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_score);
       if (ivScore == null) {
         break missingId;
       }

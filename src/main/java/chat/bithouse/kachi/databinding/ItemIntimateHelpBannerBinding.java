@@ -61,7 +61,7 @@ public final class ItemIntimateHelpBannerBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iconIV;
-      RoundRectImageView iconIV = (RoundRectImageView) ViewBindings.a(R.id.iconIV, rootView);
+      RoundRectImageView iconIV = (RoundRectImageView) ViewBindings.findChildViewById(rootView, R.id.iconIV);
       if (iconIV == null) {
         break missingId;
       }

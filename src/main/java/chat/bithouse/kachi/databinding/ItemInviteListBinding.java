@@ -99,13 +99,13 @@ public final class ItemInviteListBinding implements ViewBinding {
       id = R.id.anim_living;
       // The view under anim_living must be a LottieAnimationView, or this cast throws
       // ClassCastException.
-      LottieAnimationView animLiving = (LottieAnimationView) ViewBindings.a(R.id.anim_living, rootView);
+      LottieAnimationView animLiving = (LottieAnimationView) ViewBindings.findChildViewById(rootView, R.id.anim_living);
       if (animLiving == null) {
         break missingId;
       }
 
       id = R.id.avatarIV;
-      RoundRectImageView avatarIV = (RoundRectImageView) ViewBindings.a(R.id.avatarIV, rootView);
+      RoundRectImageView avatarIV = (RoundRectImageView) ViewBindings.findChildViewById(rootView, R.id.avatarIV);
       if (avatarIV == null) {
         break missingId;
       }
@@ -116,32 +116,32 @@ public final class ItemInviteListBinding implements ViewBinding {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.id.inviteTV;
-      TextView inviteTV = (TextView) ViewBindings.a(R.id.inviteTV, rootView);
+      TextView inviteTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.inviteTV);
       if (inviteTV == null) {
         break missingId;
       }
 
       id = R.id.iv_living;
-      LivePowerRoundedView ivLiving = (LivePowerRoundedView) ViewBindings.a(R.id.iv_living, rootView);
+      LivePowerRoundedView ivLiving = (LivePowerRoundedView) ViewBindings.findChildViewById(rootView, R.id.iv_living);
       if (ivLiving == null) {
         break missingId;
       }
 
       id = R.id.nickNameTV;
-      TextView nickNameTV = (TextView) ViewBindings.a(R.id.nickNameTV, rootView);
+      TextView nickNameTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.nickNameTV);
       if (nickNameTV == null) {
         break missingId;
       }
 
       id = R.id.sexView;
-      SexView sexView = (SexView) ViewBindings.a(R.id.sexView, rootView);
+      SexView sexView = (SexView) ViewBindings.findChildViewById(rootView, R.id.sexView);
       if (sexView == null) {
         break missingId;
       }
 
       id = R.id.v_online_status;
       // No cast here, so any View type is accepted for v_online_status.
-      View vOnlineStatus = ViewBindings.a(R.id.v_online_status, rootView);
+      View vOnlineStatus = ViewBindings.findChildViewById(rootView, R.id.v_online_status);
       if (vOnlineStatus == null) {
         break missingId;
       }

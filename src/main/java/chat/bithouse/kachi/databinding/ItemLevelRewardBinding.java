@@ -71,19 +71,19 @@ public final class ItemLevelRewardBinding implements ViewBinding {
     // in the message.
     missingId: {
       id = R.id.iv_reward;
-      RoundRectImageView ivReward = (RoundRectImageView) ViewBindings.a(R.id.iv_reward, rootView);
+      RoundRectImageView ivReward = (RoundRectImageView) ViewBindings.findChildViewById(rootView, R.id.iv_reward);
       if (ivReward == null) {
         break missingId;
       }
 
       id = R.id.tv_get;
-      TextView tvGet = (TextView) ViewBindings.a(R.id.tv_get, rootView);
+      TextView tvGet = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_get);
       if (tvGet == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView tvName = (TextView) ViewBindings.a(R.id.tv_name, rootView);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_name);
       if (tvName == null) {
         break missingId;
       }

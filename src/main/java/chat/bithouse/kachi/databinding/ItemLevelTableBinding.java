@@ -75,25 +75,25 @@ public final class ItemLevelTableBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.iv_level;
-            RoundRectImageView ivLevel = ViewBindings.a(id, rootView);
+            RoundRectImageView ivLevel = ViewBindings.findChildViewById(rootView, id);
             if (ivLevel == null) {
                 break missingId;
             }
 
             id = R.id.tv_left;
-            TextView tvLeft = ViewBindings.a(id, rootView);
+            TextView tvLeft = ViewBindings.findChildViewById(rootView, id);
             if (tvLeft == null) {
                 break missingId;
             }
 
             id = R.id.tv_level;
-            TextView tvLevel = ViewBindings.a(id, rootView);
+            TextView tvLevel = ViewBindings.findChildViewById(rootView, id);
             if (tvLevel == null) {
                 break missingId;
             }
 
             id = R.id.v_right;
-            View vRight = ViewBindings.a(id, rootView);
+            View vRight = ViewBindings.findChildViewById(rootView, id);
             if (vRight == null) {
                 break missingId;
             }

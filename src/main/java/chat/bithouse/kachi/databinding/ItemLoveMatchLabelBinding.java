@@ -59,7 +59,7 @@ public final class ItemLoveMatchLabelBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.tv_label;
-            TextView tvLabel = ViewBindings.a(id, rootView);
+            TextView tvLabel = ViewBindings.findChildViewById(rootView, id);
             if (tvLabel == null) {
                 break missingId;
             }

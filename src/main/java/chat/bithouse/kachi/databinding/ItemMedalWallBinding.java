@@ -91,43 +91,43 @@ public final class ItemMedalWallBinding implements ViewBinding {
             // Lookups run in field order. If several views are missing, the first in this order is
             // the one reported.
             id = R.id.foreverTV;
-            TextView foreverTV = ViewBindings.a(id, rootView);
+            TextView foreverTV = ViewBindings.findChildViewById(rootView, id);
             if (foreverTV == null) {
                 break missingId;
             }
 
             id = R.id.getDateTV;
-            TextView getDateTV = ViewBindings.a(id, rootView);
+            TextView getDateTV = ViewBindings.findChildViewById(rootView, id);
             if (getDateTV == null) {
                 break missingId;
             }
 
             id = R.id.iconIV;
-            AppCompatImageView iconIV = ViewBindings.a(id, rootView);
+            AppCompatImageView iconIV = ViewBindings.findChildViewById(rootView, id);
             if (iconIV == null) {
                 break missingId;
             }
 
             id = R.id.nameTV;
-            TextView nameTV = ViewBindings.a(id, rootView);
+            TextView nameTV = ViewBindings.findChildViewById(rootView, id);
             if (nameTV == null) {
                 break missingId;
             }
 
             id = R.id.selectedIV;
-            ImageView selectedIV = ViewBindings.a(id, rootView);
+            ImageView selectedIV = ViewBindings.findChildViewById(rootView, id);
             if (selectedIV == null) {
                 break missingId;
             }
 
             id = R.id.usedTimeTV;
-            TextView usedTimeTV = ViewBindings.a(id, rootView);
+            TextView usedTimeTV = ViewBindings.findChildViewById(rootView, id);
             if (usedTimeTV == null) {
                 break missingId;
             }
 
             id = R.id.v_bg;
-            View vBg = ViewBindings.a(id, rootView);
+            View vBg = ViewBindings.findChildViewById(rootView, id);
             if (vBg == null) {
                 break missingId;
             }

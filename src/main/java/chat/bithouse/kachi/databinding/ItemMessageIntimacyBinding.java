@@ -120,73 +120,73 @@ public final class ItemMessageIntimacyBinding implements ViewBinding {
             // the view that was absent. With twelve lookups, only the first absent one in this
             // order is reported.
             id = R.id.addressTV;
-            TextView addressTV = ViewBindings.a(id, rootView);
+            TextView addressTV = ViewBindings.findChildViewById(rootView, id);
             if (addressTV == null) {
                 break missingId;
             }
 
             id = R.id.anim_living;
-            LottieAnimationView animLiving = ViewBindings.a(id, rootView);
+            LottieAnimationView animLiving = ViewBindings.findChildViewById(rootView, id);
             if (animLiving == null) {
                 break missingId;
             }
 
             id = R.id.img_group_avatar;
-            RoundRectImageView imgGroupAvatar = ViewBindings.a(id, rootView);
+            RoundRectImageView imgGroupAvatar = ViewBindings.findChildViewById(rootView, id);
             if (imgGroupAvatar == null) {
                 break missingId;
             }
 
             id = R.id.img_user_avatar_live;
-            LivePowerRoundedView imgUserAvatarLive = ViewBindings.a(id, rootView);
+            LivePowerRoundedView imgUserAvatarLive = ViewBindings.findChildViewById(rootView, id);
             if (imgUserAvatarLive == null) {
                 break missingId;
             }
 
             id = R.id.intimacyLL;
-            LinearLayout intimacyLL = ViewBindings.a(id, rootView);
+            LinearLayout intimacyLL = ViewBindings.findChildViewById(rootView, id);
             if (intimacyLL == null) {
                 break missingId;
             }
 
             id = R.id.intimacyTV;
-            TextView intimacyTV = ViewBindings.a(id, rootView);
+            TextView intimacyTV = ViewBindings.findChildViewById(rootView, id);
             if (intimacyTV == null) {
                 break missingId;
             }
 
             id = R.id.nameTV;
-            TextView nameTV = ViewBindings.a(id, rootView);
+            TextView nameTV = ViewBindings.findChildViewById(rootView, id);
             if (nameTV == null) {
                 break missingId;
             }
 
             id = R.id.remarkTV;
-            TextView remarkTV = ViewBindings.a(id, rootView);
+            TextView remarkTV = ViewBindings.findChildViewById(rootView, id);
             if (remarkTV == null) {
                 break missingId;
             }
 
             id = R.id.ringIV;
-            ImageView ringIV = ViewBindings.a(id, rootView);
+            ImageView ringIV = ViewBindings.findChildViewById(rootView, id);
             if (ringIV == null) {
                 break missingId;
             }
 
             id = R.id.sexView;
-            SexView sexView = ViewBindings.a(id, rootView);
+            SexView sexView = ViewBindings.findChildViewById(rootView, id);
             if (sexView == null) {
                 break missingId;
             }
 
             id = R.id.userNameView;
-            ConstraintLayout userNameView = ViewBindings.a(id, rootView);
+            ConstraintLayout userNameView = ViewBindings.findChildViewById(rootView, id);
             if (userNameView == null) {
                 break missingId;
             }
 
             id = R.id.v_online_status;
-            View vOnlineStatus = ViewBindings.a(id, rootView);
+            View vOnlineStatus = ViewBindings.findChildViewById(rootView, id);
             if (vOnlineStatus == null) {
                 break missingId;
             }

@@ -86,37 +86,37 @@ public final class ItemMyCoinsSuperGiftBinding implements ViewBinding {
             // Views are looked up in field order. The first null stops the sequence and is the
             // only id reported.
             id = R.id.iv_check;
-            AppCompatImageView ivCheck = ViewBindings.a(id, rootView);
+            AppCompatImageView ivCheck = ViewBindings.findChildViewById(rootView, id);
             if (ivCheck == null) {
                 break missingId;
             }
 
             id = R.id.iv_icon;
-            AppCompatImageView ivIcon = ViewBindings.a(id, rootView);
+            AppCompatImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
             if (ivIcon == null) {
                 break missingId;
             }
 
             id = R.id.iv_top_tag;
-            AppCompatImageView ivTopTag = ViewBindings.a(id, rootView);
+            AppCompatImageView ivTopTag = ViewBindings.findChildViewById(rootView, id);
             if (ivTopTag == null) {
                 break missingId;
             }
 
             id = R.id.tv_num;
-            AppCompatTextView tvNum = ViewBindings.a(id, rootView);
+            AppCompatTextView tvNum = ViewBindings.findChildViewById(rootView, id);
             if (tvNum == null) {
                 break missingId;
             }
 
             id = R.id.tv_top_tag;
-            AppCompatTextView tvTopTag = ViewBindings.a(id, rootView);
+            AppCompatTextView tvTopTag = ViewBindings.findChildViewById(rootView, id);
             if (tvTopTag == null) {
                 break missingId;
             }
 
             id = R.id.v_bg;
-            View vBg = ViewBindings.a(id, rootView);
+            View vBg = ViewBindings.findChildViewById(rootView, id);
             if (vBg == null) {
                 break missingId;
             }

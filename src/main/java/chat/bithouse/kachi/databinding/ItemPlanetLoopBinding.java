@@ -69,13 +69,13 @@ public final class ItemPlanetLoopBinding implements ViewBinding {
             // lottie_planet is checked before tv_planet_name, so if both are missing only
             // lottie_planet is reported.
             id = R.id.lottie_planet;
-            LottieAnimationView lottiePlanet = ViewBindings.a(id, rootView);
+            LottieAnimationView lottiePlanet = ViewBindings.findChildViewById(rootView, id);
             if (lottiePlanet == null) {
                 break missingId;
             }
 
             id = R.id.tv_planet_name;
-            TextView tvPlanetName = ViewBindings.a(id, rootView);
+            TextView tvPlanetName = ViewBindings.findChildViewById(rootView, id);
             if (tvPlanetName == null) {
                 break missingId;
             }

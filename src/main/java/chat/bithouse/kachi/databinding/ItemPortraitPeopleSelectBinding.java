@@ -72,19 +72,19 @@ public final class ItemPortraitPeopleSelectBinding implements ViewBinding {
             // Lookup order is iv_people, then tv_name, then v_back. The first absent one is the id
             // reported below.
             id = R.id.iv_people;
-            ImageView ivPeople = ViewBindings.a(id, rootView);
+            ImageView ivPeople = ViewBindings.findChildViewById(rootView, id);
             if (ivPeople == null) {
                 break missingId;
             }
 
             id = R.id.tv_name;
-            TextView tvName = ViewBindings.a(id, rootView);
+            TextView tvName = ViewBindings.findChildViewById(rootView, id);
             if (tvName == null) {
                 break missingId;
             }
 
             id = R.id.v_back;
-            View vBack = ViewBindings.a(id, rootView);
+            View vBack = ViewBindings.findChildViewById(rootView, id);
             if (vBack == null) {
                 break missingId;
             }

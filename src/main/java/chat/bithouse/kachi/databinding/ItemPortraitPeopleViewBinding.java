@@ -60,7 +60,7 @@ public final class ItemPortraitPeopleViewBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.iv_image;
-            ImageView ivImage = ViewBindings.a(id, rootView);
+            ImageView ivImage = ViewBindings.findChildViewById(rootView, id);
             if (ivImage == null) {
                 break missingId;
             }

@@ -19,8 +19,8 @@ import chat.bithouse.kachi.R;
 import chat.bithouse.kachi.biz.baseui.views.text.GradientTextView;
 
 import unnamed.Diagnostics;
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class ItemProfileGiftBinding implements ViewBinding {
   @NonNull
@@ -76,19 +76,19 @@ public final class ItemProfileGiftBinding implements ViewBinding {
     // id is written only just before each break, so at the report it holds the first missing ID in
     // the order iconIV, nameTV, statusTV.
     missingId: {
-      AppCompatImageView iconIV = (AppCompatImageView) ViewBindings.findChildViewById(R.id.iconIV, rootView);
+      AppCompatImageView iconIV = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iconIV);
       if (iconIV == null) {
         id = R.id.iconIV;
         break missingId;
       }
 
-      AppCompatTextView nameTV = (AppCompatTextView) ViewBindings.findChildViewById(R.id.nameTV, rootView);
+      AppCompatTextView nameTV = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.nameTV);
       if (nameTV == null) {
         id = R.id.nameTV;
         break missingId;
       }
 
-      GradientTextView statusTV = (GradientTextView) ViewBindings.findChildViewById(R.id.statusTV, rootView);
+      GradientTextView statusTV = (GradientTextView) ViewBindings.findChildViewById(rootView, R.id.statusTV);
       if (statusTV == null) {
         id = R.id.statusTV;
         break missingId;

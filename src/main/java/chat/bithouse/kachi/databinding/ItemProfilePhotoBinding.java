@@ -16,8 +16,8 @@ import chat.bithouse.kachi.R;
 import chat.bithouse.kachi.biz.baseui.round.RoundRectImageView;
 
 import unnamed.Diagnostics;
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class ItemProfilePhotoBinding implements ViewBinding {
   @NonNull
@@ -62,7 +62,7 @@ public final class ItemProfilePhotoBinding implements ViewBinding {
     // the only ID ever reported.
     missingId: {
       RoundRectImageView profilePhoto =
-          (RoundRectImageView) ViewBindings.findChildViewById(R.id.profile_photo, rootView);
+          (RoundRectImageView) ViewBindings.findChildViewById(rootView, R.id.profile_photo);
       if (profilePhoto == null) {
         id = R.id.profile_photo;
         break missingId;

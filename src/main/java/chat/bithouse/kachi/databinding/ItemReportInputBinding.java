@@ -56,19 +56,19 @@ public final class ItemReportInputBinding implements ViewBinding {
         // id is updated before each lookup, so on failure the message names the first child whose
         // result was null. Later children are not looked up.
         int id = R.id.cl_root;
-        ConstraintLayout clRoot = (ConstraintLayout) ViewBindings.a(R.id.cl_root, rootView);
+        ConstraintLayout clRoot = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.cl_root);
         if (clRoot != null) {
             id = R.id.et_input_reason;
-            AppCompatEditText etInputReason = (AppCompatEditText) ViewBindings.a(R.id.et_input_reason, rootView);
+            AppCompatEditText etInputReason = (AppCompatEditText) ViewBindings.findChildViewById(rootView, R.id.et_input_reason);
             if (etInputReason != null) {
                 id = R.id.tv_input_count;
-                AppCompatTextView tvInputCount = (AppCompatTextView) ViewBindings.a(R.id.tv_input_count, rootView);
+                AppCompatTextView tvInputCount = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_input_count);
                 if (tvInputCount != null) {
                     id = R.id.tv_other_report_symbol;
-                    AppCompatTextView tvOtherReportSymbol = (AppCompatTextView) ViewBindings.a(R.id.tv_other_report_symbol, rootView);
+                    AppCompatTextView tvOtherReportSymbol = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_other_report_symbol);
                     if (tvOtherReportSymbol != null) {
                         id = R.id.tv_other_report_title;
-                        AppCompatTextView tvOtherReportTitle = (AppCompatTextView) ViewBindings.a(R.id.tv_other_report_title, rootView);
+                        AppCompatTextView tvOtherReportTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_other_report_title);
                         if (tvOtherReportTitle != null) {
                             return new ItemReportInputBinding((ConstraintLayout) rootView, clRoot, etInputReason, tvInputCount, tvOtherReportSymbol, tvOtherReportTitle);
                         }

@@ -44,10 +44,10 @@ public final class ItemReportReasonBinding implements ViewBinding {
      */
     public static ItemReportReasonBinding bind(View rootView) {
         int id = R.id.iv_reason;
-        AppCompatImageView ivReason = (AppCompatImageView) ViewBindings.a(R.id.iv_reason, rootView);
+        AppCompatImageView ivReason = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_reason);
         if (ivReason != null) {
             id = R.id.tv_reason;
-            AppCompatTextView tvReason = (AppCompatTextView) ViewBindings.a(R.id.tv_reason, rootView);
+            AppCompatTextView tvReason = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_reason);
             if (tvReason != null) {
                 return new ItemReportReasonBinding((ConstraintLayout) rootView, ivReason, tvReason);
             }

@@ -46,13 +46,13 @@ public final class ItemReportScreenshotBinding implements ViewBinding {
      */
     public static ItemReportScreenshotBinding bind(View rootView) {
         int id = R.id.iv_delete;
-        ImageView ivDelete = (ImageView) ViewBindings.a(R.id.iv_delete, rootView);
+        ImageView ivDelete = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_delete);
         if (ivDelete != null) {
             id = R.id.iv_screenshot;
-            ImageView ivScreenshot = (ImageView) ViewBindings.a(R.id.iv_screenshot, rootView);
+            ImageView ivScreenshot = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_screenshot);
             if (ivScreenshot != null) {
                 id = R.id.iv_uploading;
-                ImageView ivUploading = (ImageView) ViewBindings.a(R.id.iv_uploading, rootView);
+                ImageView ivUploading = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_uploading);
                 if (ivUploading != null) {
                     return new ItemReportScreenshotBinding((FrameLayout) rootView, ivDelete, ivScreenshot, ivUploading);
                 }

@@ -52,13 +52,13 @@ public final class ItemRightsAndInterestsBinding implements ViewBinding {
      */
     public static ItemRightsAndInterestsBinding bind(View rootView) {
         int id = R.id.iv_bg;
-        RoundRectImageView ivBg = (RoundRectImageView) ViewBindings.a(R.id.iv_bg, rootView);
+        RoundRectImageView ivBg = (RoundRectImageView) ViewBindings.findChildViewById(rootView, R.id.iv_bg);
         if (ivBg != null) {
             id = R.id.iv_icon;
-            AppCompatImageView ivIcon = (AppCompatImageView) ViewBindings.a(R.id.iv_icon, rootView);
+            AppCompatImageView ivIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_icon);
             if (ivIcon != null) {
                 id = R.id.iv_name;
-                AppCompatTextView ivName = (AppCompatTextView) ViewBindings.a(R.id.iv_name, rootView);
+                AppCompatTextView ivName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.iv_name);
                 if (ivName != null) {
                     return new ItemRightsAndInterestsBinding((ConstraintLayout) rootView, ivBg, ivIcon, ivName);
                 }

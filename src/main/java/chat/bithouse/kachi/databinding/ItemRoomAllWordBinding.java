@@ -45,10 +45,10 @@ public final class ItemRoomAllWordBinding implements ViewBinding {
      */
     public static ItemRoomAllWordBinding bind(View rootView) {
         int id = R.id.iv_more;
-        ImageView ivMore = (ImageView) ViewBindings.a(R.id.iv_more, rootView);
+        ImageView ivMore = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_more);
         if (ivMore != null) {
             id = R.id.tv_content;
-            TextView tvContent = (TextView) ViewBindings.a(R.id.tv_content, rootView);
+            TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_content);
             if (tvContent != null) {
                 return new ItemRoomAllWordBinding((ConstraintLayout) rootView, ivMore, tvContent);
             }

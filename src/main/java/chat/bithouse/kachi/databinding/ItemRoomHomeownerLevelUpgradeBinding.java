@@ -49,13 +49,13 @@ public final class ItemRoomHomeownerLevelUpgradeBinding implements ViewBinding {
      */
     public static ItemRoomHomeownerLevelUpgradeBinding bind(View rootView) {
         int id = R.id.card_icon;
-        CardView cardIcon = (CardView) ViewBindings.a(R.id.card_icon, rootView);
+        CardView cardIcon = (CardView) ViewBindings.findChildViewById(rootView, R.id.card_icon);
         if (cardIcon != null) {
             id = R.id.iv_upgrade_icon;
-            AppCompatImageView ivUpgradeIcon = (AppCompatImageView) ViewBindings.a(R.id.iv_upgrade_icon, rootView);
+            AppCompatImageView ivUpgradeIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_upgrade_icon);
             if (ivUpgradeIcon != null) {
                 id = R.id.tv_upgrade_msg;
-                AppCompatTextView tvUpgradeMsg = (AppCompatTextView) ViewBindings.a(R.id.tv_upgrade_msg, rootView);
+                AppCompatTextView tvUpgradeMsg = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_upgrade_msg);
                 if (tvUpgradeMsg != null) {
                     return new ItemRoomHomeownerLevelUpgradeBinding((ConstraintLayout) rootView, cardIcon, ivUpgradeIcon, tvUpgradeMsg);
                 }

@@ -94,13 +94,13 @@ public final class ItemRoomHotPrizeBinding implements ViewBinding {
       // id is set before each lookup so the message after the block names the view that was
       // absent.
       id = R.id.coinsIV;
-      ImageView coinsIV = (ImageView) ViewBindings.a(R.id.coinsIV, rootView);
+      ImageView coinsIV = (ImageView) ViewBindings.findChildViewById(rootView, R.id.coinsIV);
       if (coinsIV == null) {
         break missingId;
       }
 
       id = R.id.coinsView;
-      LinearLayout coinsView = (LinearLayout) ViewBindings.a(R.id.coinsView, rootView);
+      LinearLayout coinsView = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.coinsView);
       if (coinsView == null) {
         break missingId;
       }
@@ -110,25 +110,25 @@ public final class ItemRoomHotPrizeBinding implements ViewBinding {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.id.contentTV;
-      TextView contentTV = (TextView) ViewBindings.a(R.id.contentTV, rootView);
+      TextView contentTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.contentTV);
       if (contentTV == null) {
         break missingId;
       }
 
       id = R.id.descTV;
-      TextView descTV = (TextView) ViewBindings.a(R.id.descTV, rootView);
+      TextView descTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.descTV);
       if (descTV == null) {
         break missingId;
       }
 
       id = R.id.iconBgIV;
-      ImageView iconBgIV = (ImageView) ViewBindings.a(R.id.iconBgIV, rootView);
+      ImageView iconBgIV = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iconBgIV);
       if (iconBgIV == null) {
         break missingId;
       }
 
       id = R.id.iconIV;
-      ImageView iconIV = (ImageView) ViewBindings.a(R.id.iconIV, rootView);
+      ImageView iconIV = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iconIV);
       if (iconIV == null) {
         break missingId;
       }

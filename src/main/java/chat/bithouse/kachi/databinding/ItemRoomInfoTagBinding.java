@@ -75,20 +75,20 @@ public final class ItemRoomInfoTagBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_icon;
-      AppCompatImageView ivIcon = (AppCompatImageView) ViewBindings.a(R.id.iv_icon, rootView);
+      AppCompatImageView ivIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_icon);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_tag_name;
-      AppCompatTextView tvTagName = (AppCompatTextView) ViewBindings.a(R.id.tv_tag_name, rootView);
+      AppCompatTextView tvTagName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_tag_name);
       if (tvTagName == null) {
         break missingId;
       }
 
       id = R.id.v_background;
       // Kept as a plain View, so any view class under v_background satisfies the binding.
-      View vBackground = ViewBindings.a(R.id.v_background, rootView);
+      View vBackground = ViewBindings.findChildViewById(rootView, R.id.v_background);
       if (vBackground == null) {
         break missingId;
       }

@@ -82,31 +82,31 @@ public final class ItemRoomInviteSpeakBinding implements ViewBinding {
       id = R.id.cl_seat_pos;
       // If the view under this id is of another type, this throws ClassCastException here rather
       // than reaching the missing-view message.
-      ConstraintLayout clSeatPos = (ConstraintLayout) ViewBindings.a(R.id.cl_seat_pos, rootView);
+      ConstraintLayout clSeatPos = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.cl_seat_pos);
       if (clSeatPos == null) {
         break missingId;
       }
 
       id = R.id.iv_mic_pos;
-      AppCompatImageView ivMicPos = (AppCompatImageView) ViewBindings.a(R.id.iv_mic_pos, rootView);
+      AppCompatImageView ivMicPos = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_mic_pos);
       if (ivMicPos == null) {
         break missingId;
       }
 
       id = R.id.iv_seat_icon;
-      AppCompatImageView ivSeatIcon = (AppCompatImageView) ViewBindings.a(R.id.iv_seat_icon, rootView);
+      AppCompatImageView ivSeatIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_seat_icon);
       if (ivSeatIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_host_tag;
-      AppCompatTextView tvHostTag = (AppCompatTextView) ViewBindings.a(R.id.tv_host_tag, rootView);
+      AppCompatTextView tvHostTag = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_host_tag);
       if (tvHostTag == null) {
         break missingId;
       }
 
       id = R.id.v_select;
-      View vSelect = ViewBindings.a(R.id.v_select, rootView);
+      View vSelect = ViewBindings.findChildViewById(rootView, R.id.v_select);
       if (vSelect == null) {
         break missingId;
       }

@@ -84,32 +84,32 @@ public final class ItemRoomLevelInfoBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_room_task_icon;
-      AppCompatImageView ivRoomTaskIcon = (AppCompatImageView) ViewBindings.a(R.id.iv_room_task_icon, rootView);
+      AppCompatImageView ivRoomTaskIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_room_task_icon);
       if (ivRoomTaskIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_room_task_state;
-      AppCompatImageView ivRoomTaskState = (AppCompatImageView) ViewBindings.a(R.id.iv_room_task_state, rootView);
+      AppCompatImageView ivRoomTaskState = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_room_task_state);
       if (ivRoomTaskState == null) {
         break missingId;
       }
 
       id = R.id.tv_room_task_msg;
-      AppCompatTextView tvRoomTaskMsg = (AppCompatTextView) ViewBindings.a(R.id.tv_room_task_msg, rootView);
+      AppCompatTextView tvRoomTaskMsg = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_room_task_msg);
       if (tvRoomTaskMsg == null) {
         break missingId;
       }
 
       id = R.id.tv_room_task_state;
-      AppCompatTextView tvRoomTaskState = (AppCompatTextView) ViewBindings.a(R.id.tv_room_task_state, rootView);
+      AppCompatTextView tvRoomTaskState = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_room_task_state);
       if (tvRoomTaskState == null) {
         break missingId;
       }
 
       id = R.id.v_icon_bg;
       // Typed as View, so this id may sit on any view class without a cast failure.
-      View vIconBg = ViewBindings.a(R.id.v_icon_bg, rootView);
+      View vIconBg = ViewBindings.findChildViewById(rootView, R.id.v_icon_bg);
       if (vIconBg == null) {
         break missingId;
       }

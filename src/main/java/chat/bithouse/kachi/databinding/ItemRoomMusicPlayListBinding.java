@@ -84,31 +84,31 @@ public final class ItemRoomMusicPlayListBinding implements ViewBinding {
       // The Barrier is checked first, so a layout missing it reports barrier_start even if other
       // ids are also absent.
       id = R.id.barrier_start;
-      Barrier barrierStart = (Barrier) ViewBindings.a(R.id.barrier_start, rootView);
+      Barrier barrierStart = (Barrier) ViewBindings.findChildViewById(rootView, R.id.barrier_start);
       if (barrierStart == null) {
         break missingId;
       }
 
       id = R.id.iv_add_action;
-      AppCompatImageView ivAddAction = (AppCompatImageView) ViewBindings.a(R.id.iv_add_action, rootView);
+      AppCompatImageView ivAddAction = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_add_action);
       if (ivAddAction == null) {
         break missingId;
       }
 
       id = R.id.iv_delete;
-      AppCompatImageView ivDelete = (AppCompatImageView) ViewBindings.a(R.id.iv_delete, rootView);
+      AppCompatImageView ivDelete = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_delete);
       if (ivDelete == null) {
         break missingId;
       }
 
       id = R.id.tv_music_msg;
-      AppCompatTextView tvMusicMsg = (AppCompatTextView) ViewBindings.a(R.id.tv_music_msg, rootView);
+      AppCompatTextView tvMusicMsg = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_music_msg);
       if (tvMusicMsg == null) {
         break missingId;
       }
 
       id = R.id.tv_music_name;
-      AppCompatTextView tvMusicName = (AppCompatTextView) ViewBindings.a(R.id.tv_music_name, rootView);
+      AppCompatTextView tvMusicName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_music_name);
       if (tvMusicName == null) {
         break missingId;
       }

@@ -69,13 +69,13 @@ public final class ItemRoomPkStartTimeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_pk_time_check;
-      AppCompatImageView ivPkTimeCheck = (AppCompatImageView) ViewBindings.a(R.id.iv_pk_time_check, rootView);
+      AppCompatImageView ivPkTimeCheck = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_pk_time_check);
       if (ivPkTimeCheck == null) {
         break missingId;
       }
 
       id = R.id.tv_pk_time;
-      AppCompatTextView tvPkTime = (AppCompatTextView) ViewBindings.a(R.id.tv_pk_time, rootView);
+      AppCompatTextView tvPkTime = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_pk_time);
       if (tvPkTime == null) {
         break missingId;
       }
@@ -83,7 +83,7 @@ public final class ItemRoomPkStartTimeBinding implements ViewBinding {
       id = R.id.v_pk_time_bg;
       // Plain View type, so changing the background's view class in the layout does not break
       // binding.
-      View vPkTimeBg = ViewBindings.a(R.id.v_pk_time_bg, rootView);
+      View vPkTimeBg = ViewBindings.findChildViewById(rootView, R.id.v_pk_time_bg);
       if (vPkTimeBg == null) {
         break missingId;
       }

@@ -138,14 +138,14 @@ public final class ItemRoomRankCurrentBinding implements ViewBinding {
       id = R.id.animLiving;
       // If the view under this id is not a LottieAnimationView, this throws ClassCastException
       // here, not the missing-view message.
-      LottieAnimationView animLiving = (LottieAnimationView) ViewBindings.a(R.id.animLiving, rootView);
+      LottieAnimationView animLiving = (LottieAnimationView) ViewBindings.findChildViewById(rootView, R.id.animLiving);
       if (animLiving == null) {
         break missingId;
       }
 
       id = R.id.bottomSpace;
       // Typed as View, so any view class under bottomSpace is accepted.
-      View bottomSpace = ViewBindings.a(R.id.bottomSpace, rootView);
+      View bottomSpace = ViewBindings.findChildViewById(rootView, R.id.bottomSpace);
       if (bottomSpace == null) {
         break missingId;
       }
@@ -154,75 +154,75 @@ public final class ItemRoomRankCurrentBinding implements ViewBinding {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.id.descTV;
-      TextView descTV = (TextView) ViewBindings.a(R.id.descTV, rootView);
+      TextView descTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.descTV);
       if (descTV == null) {
         break missingId;
       }
 
       id = R.id.giftIconIV;
-      AppCompatImageView giftIconIV = (AppCompatImageView) ViewBindings.a(R.id.giftIconIV, rootView);
+      AppCompatImageView giftIconIV = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.giftIconIV);
       if (giftIconIV == null) {
         break missingId;
       }
 
       id = R.id.hotCountTV;
-      AppCompatTextView hotCountTV = (AppCompatTextView) ViewBindings.a(R.id.hotCountTV, rootView);
+      AppCompatTextView hotCountTV = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.hotCountTV);
       if (hotCountTV == null) {
         break missingId;
       }
 
       id = R.id.iconIV;
       // Requires RoundRectImageView. A plain ImageView under iconIV fails this cast.
-      RoundRectImageView iconIV = (RoundRectImageView) ViewBindings.a(R.id.iconIV, rootView);
+      RoundRectImageView iconIV = (RoundRectImageView) ViewBindings.findChildViewById(rootView, R.id.iconIV);
       if (iconIV == null) {
         break missingId;
       }
 
       id = R.id.nameTV;
-      AppCompatTextView nameTV = (AppCompatTextView) ViewBindings.a(R.id.nameTV, rootView);
+      AppCompatTextView nameTV = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.nameTV);
       if (nameTV == null) {
         break missingId;
       }
 
       id = R.id.numIV;
-      ImageView numIV = (ImageView) ViewBindings.a(R.id.numIV, rootView);
+      ImageView numIV = (ImageView) ViewBindings.findChildViewById(rootView, R.id.numIV);
       if (numIV == null) {
         break missingId;
       }
 
       id = R.id.numTV;
-      AppCompatTextView numTV = (AppCompatTextView) ViewBindings.a(R.id.numTV, rootView);
+      AppCompatTextView numTV = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.numTV);
       if (numTV == null) {
         break missingId;
       }
 
       id = R.id.rankBgIV;
-      ImageView rankBgIV = (ImageView) ViewBindings.a(R.id.rankBgIV, rootView);
+      ImageView rankBgIV = (ImageView) ViewBindings.findChildViewById(rootView, R.id.rankBgIV);
       if (rankBgIV == null) {
         break missingId;
       }
 
       id = R.id.tagIconIV;
-      ImageView tagIconIV = (ImageView) ViewBindings.a(R.id.tagIconIV, rootView);
+      ImageView tagIconIV = (ImageView) ViewBindings.findChildViewById(rootView, R.id.tagIconIV);
       if (tagIconIV == null) {
         break missingId;
       }
 
       id = R.id.tagTV;
-      TextView tagTV = (TextView) ViewBindings.a(R.id.tagTV, rootView);
+      TextView tagTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.tagTV);
       if (tagTV == null) {
         break missingId;
       }
 
       id = R.id.topNameTV;
-      TextView topNameTV = (TextView) ViewBindings.a(R.id.topNameTV, rootView);
+      TextView topNameTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.topNameTV);
       if (topNameTV == null) {
         break missingId;
       }
 
       id = R.id.topTV;
       // Requires GradientTextView. A plain TextView under topTV fails this cast.
-      GradientTextView topTV = (GradientTextView) ViewBindings.a(R.id.topTV, rootView);
+      GradientTextView topTV = (GradientTextView) ViewBindings.findChildViewById(rootView, R.id.topTV);
       if (topTV == null) {
         break missingId;
       }

@@ -115,32 +115,32 @@ public final class ItemRoomRankListBinding implements ViewBinding {
         int id;
         // Lookups run in this fixed order and stop at the first null. The message therefore names
         // one view, even when several are absent.
-        LottieAnimationView animLiving = (LottieAnimationView) ViewBindings.a(R.id.animLiving, rootView);
+        LottieAnimationView animLiving = (LottieAnimationView) ViewBindings.findChildViewById(rootView, R.id.animLiving);
         if (animLiving != null) {
             // This cast runs before the remaining lookups. A root that is not a ConstraintLayout
             // fails here with ClassCastException, not with the missing-view message.
             ConstraintLayout container = (ConstraintLayout) rootView;
-            AppCompatImageView giftIconIV = (AppCompatImageView) ViewBindings.a(R.id.giftIconIV, rootView);
+            AppCompatImageView giftIconIV = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.giftIconIV);
             if (giftIconIV != null) {
-                AppCompatTextView hotCountTV = (AppCompatTextView) ViewBindings.a(R.id.hotCountTV, rootView);
+                AppCompatTextView hotCountTV = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.hotCountTV);
                 if (hotCountTV != null) {
-                    RoundRectImageView iconIV = (RoundRectImageView) ViewBindings.a(R.id.iconIV, rootView);
+                    RoundRectImageView iconIV = (RoundRectImageView) ViewBindings.findChildViewById(rootView, R.id.iconIV);
                     if (iconIV != null) {
-                        AppCompatTextView nameTV = (AppCompatTextView) ViewBindings.a(R.id.nameTV, rootView);
+                        AppCompatTextView nameTV = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.nameTV);
                         if (nameTV != null) {
-                            ImageView numIV = (ImageView) ViewBindings.a(R.id.numIV, rootView);
+                            ImageView numIV = (ImageView) ViewBindings.findChildViewById(rootView, R.id.numIV);
                             if (numIV != null) {
-                                AppCompatTextView numTV = (AppCompatTextView) ViewBindings.a(R.id.numTV, rootView);
+                                AppCompatTextView numTV = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.numTV);
                                 if (numTV != null) {
-                                    ImageView rankBgIV = (ImageView) ViewBindings.a(R.id.rankBgIV, rootView);
+                                    ImageView rankBgIV = (ImageView) ViewBindings.findChildViewById(rootView, R.id.rankBgIV);
                                     if (rankBgIV != null) {
-                                        ImageView tagIconIV = (ImageView) ViewBindings.a(R.id.tagIconIV, rootView);
+                                        ImageView tagIconIV = (ImageView) ViewBindings.findChildViewById(rootView, R.id.tagIconIV);
                                         if (tagIconIV != null) {
-                                            TextView tagTV = (TextView) ViewBindings.a(R.id.tagTV, rootView);
+                                            TextView tagTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.tagTV);
                                             if (tagTV != null) {
-                                                TextView topNameTV = (TextView) ViewBindings.a(R.id.topNameTV, rootView);
+                                                TextView topNameTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.topNameTV);
                                                 if (topNameTV != null) {
-                                                    GradientTextView topTV = (GradientTextView) ViewBindings.a(R.id.topTV, rootView);
+                                                    GradientTextView topTV = (GradientTextView) ViewBindings.findChildViewById(rootView, R.id.topTV);
                                                     if (topTV != null) {
                                                         return new ItemRoomRankListBinding((ConstraintLayout) rootView, animLiving, container, giftIconIV, hotCountTV, iconIV, nameTV, numIV, numTV, rankBgIV, tagIconIV, tagTV, topNameTV, topTV);
                                                     } else {

@@ -52,9 +52,9 @@ public final class ItemRoomRecordBinding implements ViewBinding {
         int id;
         // tv_record_content is checked before tv_record_time. When both are missing, only
         // tv_record_content is named.
-        AppCompatTextView tvRecordContent = (AppCompatTextView) ViewBindings.a(R.id.tv_record_content, rootView);
+        AppCompatTextView tvRecordContent = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_record_content);
         if (tvRecordContent != null) {
-            AppCompatTextView tvRecordTime = (AppCompatTextView) ViewBindings.a(R.id.tv_record_time, rootView);
+            AppCompatTextView tvRecordTime = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_record_time);
             if (tvRecordTime != null) {
                 // Casting the root to ConstraintLayout throws ClassCastException if the layout's
                 // root element changes type.

@@ -55,9 +55,9 @@ public final class ItemRoomTagBinding implements ViewBinding {
     public static ItemRoomTagBinding bind(@NonNull View rootView) {
         int id;
         // iv_icon is checked first, then tv_content. The message names only the first one missing.
-        ImageView ivIcon = (ImageView) ViewBindings.a(R.id.iv_icon, rootView);
+        ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_icon);
         if (ivIcon != null) {
-            TextView tvContent = (TextView) ViewBindings.a(R.id.tv_content, rootView);
+            TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_content);
             if (tvContent != null) {
                 // vRoot is not looked up by id. It is the root cast again, so it exists whenever
                 // the cast succeeds.

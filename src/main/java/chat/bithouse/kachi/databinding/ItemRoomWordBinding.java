@@ -53,11 +53,11 @@ public final class ItemRoomWordBinding implements ViewBinding {
         int id;
         // Lookup order decides the message. A missing iv_more is reported even if tv_content is
         // also absent.
-        ImageView ivMore = (ImageView) ViewBindings.a(R.id.iv_more, rootView);
+        ImageView ivMore = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_more);
         if (ivMore != null) {
             // R.id.tv_content is the same constant used by ItemRoomTagBinding. A missing-view
             // message for it does not show which of the two layouts failed.
-            TextView tvContent = (TextView) ViewBindings.a(R.id.tv_content, rootView);
+            TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_content);
             if (tvContent != null) {
                 return new ItemRoomWordBinding((ConstraintLayout) rootView, ivMore, tvContent);
             }

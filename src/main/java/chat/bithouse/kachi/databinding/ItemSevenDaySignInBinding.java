@@ -97,25 +97,25 @@ public final class ItemSevenDaySignInBinding implements ViewBinding {
         int id;
         // Ten lookups run in this order, starting with container. The first null sets id, and the
         // rest are skipped.
-        ConstraintLayout container = (ConstraintLayout) ViewBindings.a(R.id.container, rootView);
+        ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.container);
         if (container != null) {
-            AppCompatImageView ivGoldImage = (AppCompatImageView) ViewBindings.a(R.id.iv_gold_image, rootView);
+            AppCompatImageView ivGoldImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_gold_image);
             if (ivGoldImage != null) {
-                AppCompatImageView ivGoldImageLast = (AppCompatImageView) ViewBindings.a(R.id.iv_gold_image_last, rootView);
+                AppCompatImageView ivGoldImageLast = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_gold_image_last);
                 if (ivGoldImageLast != null) {
-                    Group lastContentGroup = (Group) ViewBindings.a(R.id.lastContentGroup, rootView);
+                    Group lastContentGroup = (Group) ViewBindings.findChildViewById(rootView, R.id.lastContentGroup);
                     if (lastContentGroup != null) {
-                        Group normalContentGroup = (Group) ViewBindings.a(R.id.normalContentGroup, rootView);
+                        Group normalContentGroup = (Group) ViewBindings.findChildViewById(rootView, R.id.normalContentGroup);
                         if (normalContentGroup != null) {
-                            AppCompatTextView tvSignDataTips = (AppCompatTextView) ViewBindings.a(R.id.tv_sign_data_tips, rootView);
+                            AppCompatTextView tvSignDataTips = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_sign_data_tips);
                             if (tvSignDataTips != null) {
-                                AppCompatTextView tvSignText = (AppCompatTextView) ViewBindings.a(R.id.tv_sign_text, rootView);
+                                AppCompatTextView tvSignText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_sign_text);
                                 if (tvSignText != null) {
-                                    AppCompatTextView tvSignTextLast = (AppCompatTextView) ViewBindings.a(R.id.tv_sign_text_last, rootView);
+                                    AppCompatTextView tvSignTextLast = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_sign_text_last);
                                     if (tvSignTextLast != null) {
-                                        View vBgUnSign = ViewBindings.a(R.id.v_bg_un_sign, rootView);
+                                        View vBgUnSign = ViewBindings.findChildViewById(rootView, R.id.v_bg_un_sign);
                                         if (vBgUnSign != null) {
-                                            View vToday = ViewBindings.a(R.id.v_today, rootView);
+                                            View vToday = ViewBindings.findChildViewById(rootView, R.id.v_today);
                                             if (vToday != null) {
                                                 return new ItemSevenDaySignInBinding((ConstraintLayout) rootView, container, ivGoldImage, ivGoldImageLast, lastContentGroup, normalContentGroup, tvSignDataTips, tvSignText, tvSignTextLast, vBgUnSign, vToday);
                                             }

@@ -83,23 +83,23 @@ public final class ItemSevenDayTaskCenterSignInBinding implements ViewBinding {
         int id;
         // Eight lookups run in this fixed order, and the first null ends the chain. container is
         // found by id, so it is distinct from rootView.
-        CardView cardView = (CardView) ViewBindings.a(R.id.cardView, rootView);
+        CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, R.id.cardView);
         if (cardView != null) {
-            ConstraintLayout container = (ConstraintLayout) ViewBindings.a(R.id.container, rootView);
+            ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.container);
             if (container != null) {
-                AppCompatImageView ivGoldImage = (AppCompatImageView) ViewBindings.a(R.id.iv_gold_image, rootView);
+                AppCompatImageView ivGoldImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_gold_image);
                 if (ivGoldImage != null) {
-                    ImageView signInIV = (ImageView) ViewBindings.a(R.id.signInIV, rootView);
+                    ImageView signInIV = (ImageView) ViewBindings.findChildViewById(rootView, R.id.signInIV);
                     if (signInIV != null) {
-                        AppCompatTextView tvSignDataTips = (AppCompatTextView) ViewBindings.a(R.id.tv_sign_data_tips, rootView);
+                        AppCompatTextView tvSignDataTips = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_sign_data_tips);
                         if (tvSignDataTips != null) {
-                            AppCompatTextView tvSignText = (AppCompatTextView) ViewBindings.a(R.id.tv_sign_text, rootView);
+                            AppCompatTextView tvSignText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_sign_text);
                             if (tvSignText != null) {
                                 // vBgUnSign and vToday are not cast, so their view type in the
                                 // layout may change without breaking bind.
-                                View vBgUnSign = ViewBindings.a(R.id.v_bg_un_sign, rootView);
+                                View vBgUnSign = ViewBindings.findChildViewById(rootView, R.id.v_bg_un_sign);
                                 if (vBgUnSign != null) {
-                                    View vToday = ViewBindings.a(R.id.v_today, rootView);
+                                    View vToday = ViewBindings.findChildViewById(rootView, R.id.v_today);
                                     if (vToday != null) {
                                         return new ItemSevenDayTaskCenterSignInBinding((ConstraintLayout) rootView, cardView, container, ivGoldImage, signInIV, tvSignDataTips, tvSignText, vBgUnSign, vToday);
                                     }

@@ -63,13 +63,13 @@ public final class ItemShengjianPlayViewBinding implements ViewBinding {
         int id;
         // shengjian_play_ani is checked first, then the button, text_des and text_time. Only the
         // first absent view is named.
-        LottieAnimationView shengjianPlayAni = (LottieAnimationView) ViewBindings.a(R.id.shengjian_play_ani, rootView);
+        LottieAnimationView shengjianPlayAni = (LottieAnimationView) ViewBindings.findChildViewById(rootView, R.id.shengjian_play_ani);
         if (shengjianPlayAni != null) {
-            ImageView shengjianPlayBtn = (ImageView) ViewBindings.a(R.id.shengjian_play_btn, rootView);
+            ImageView shengjianPlayBtn = (ImageView) ViewBindings.findChildViewById(rootView, R.id.shengjian_play_btn);
             if (shengjianPlayBtn != null) {
-                TextView textDes = (TextView) ViewBindings.a(R.id.text_des, rootView);
+                TextView textDes = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_des);
                 if (textDes != null) {
-                    TextView textTime = (TextView) ViewBindings.a(R.id.text_time, rootView);
+                    TextView textTime = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_time);
                     if (textTime != null) {
                         // The root cast throws ClassCastException if the layout root is no longer
                         // a RelativeLayout.

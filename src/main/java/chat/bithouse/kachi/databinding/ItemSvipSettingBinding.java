@@ -48,13 +48,13 @@ public final class ItemSvipSettingBinding implements ViewBinding {
         // i is set to each id just before its lookup, so the message below names the first view
         // that came back null.
         int i = R.id.switch_setting;
-        Switch switchSetting = (Switch) ViewBindings.a(R.id.switch_setting, view);
+        Switch switchSetting = (Switch) ViewBindings.findChildViewById(view, R.id.switch_setting);
         if (switchSetting != null) {
             i = R.id.tv_setting_desc;
-            AppCompatTextView tvSettingDesc = (AppCompatTextView) ViewBindings.a(R.id.tv_setting_desc, view);
+            AppCompatTextView tvSettingDesc = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_setting_desc);
             if (tvSettingDesc != null) {
                 i = R.id.tv_setting_name;
-                AppCompatTextView tvSettingName = (AppCompatTextView) ViewBindings.a(R.id.tv_setting_name, view);
+                AppCompatTextView tvSettingName = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_setting_name);
                 if (tvSettingName != null) {
                     // The root must be a ConstraintLayout, or this cast throws ClassCastException.
                     return new ItemSvipSettingBinding((ConstraintLayout) view,

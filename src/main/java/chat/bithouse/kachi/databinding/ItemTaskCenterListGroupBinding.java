@@ -93,46 +93,46 @@ public final class ItemTaskCenterListGroupBinding implements ViewBinding {
         // i always holds the id currently being looked up, so after a null it still names the
         // failing view.
         int i = R.id.cl_content;
-        ConstraintLayout clContent = (ConstraintLayout) ViewBindings.a(R.id.cl_content, view);
+        ConstraintLayout clContent = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_content);
         if (clContent != null) {
             // clTaskListContent is the root view itself, not a child lookup. It is the same object
             // as rootView, and no id is checked for it.
             ConstraintLayout clTaskListContent = (ConstraintLayout) view;
             i = R.id.iv_left_shadow;
-            AppCompatImageView ivLeftShadow = (AppCompatImageView) ViewBindings.a(R.id.iv_left_shadow, view);
+            AppCompatImageView ivLeftShadow = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_left_shadow);
             if (ivLeftShadow != null) {
                 i = R.id.iv_right_shadow;
-                AppCompatImageView ivRightShadow = (AppCompatImageView) ViewBindings.a(R.id.iv_right_shadow, view);
+                AppCompatImageView ivRightShadow = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_right_shadow);
                 if (ivRightShadow != null) {
                     i = R.id.iv_task_item_icon;
-                    AppCompatImageView ivTaskItemIcon = (AppCompatImageView) ViewBindings.a(R.id.iv_task_item_icon, view);
+                    AppCompatImageView ivTaskItemIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_task_item_icon);
                     if (ivTaskItemIcon != null) {
                         i = R.id.rv_group_content;
-                        RecyclerView rvGroupContent = (RecyclerView) ViewBindings.a(R.id.rv_group_content, view);
+                        RecyclerView rvGroupContent = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_group_content);
                         if (rvGroupContent != null) {
                             i = R.id.top_placeholder;
-                            Space topPlaceholder = (Space) ViewBindings.a(R.id.top_placeholder, view);
+                            Space topPlaceholder = (Space) ViewBindings.findChildViewById(view, R.id.top_placeholder);
                             if (topPlaceholder != null) {
                                 i = R.id.tv_go;
-                                AppCompatTextView tvGo = (AppCompatTextView) ViewBindings.a(R.id.tv_go, view);
+                                AppCompatTextView tvGo = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_go);
                                 if (tvGo != null) {
                                     i = R.id.tv_group_title;
-                                    AppCompatTextView tvGroupTitle = (AppCompatTextView) ViewBindings.a(R.id.tv_group_title, view);
+                                    AppCompatTextView tvGroupTitle = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_group_title);
                                     if (tvGroupTitle != null) {
                                         i = R.id.tv_task_item_title;
-                                        AppCompatTextView tvTaskItemTitle = (AppCompatTextView) ViewBindings.a(R.id.tv_task_item_title, view);
+                                        AppCompatTextView tvTaskItemTitle = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_task_item_title);
                                         if (tvTaskItemTitle != null) {
                                             i = R.id.v_progress;
                                             // vProgress and vProgressBg are kept as plain View
                                             // with no cast, so any View subclass under these ids
                                             // passes.
-                                            View vProgress = ViewBindings.a(R.id.v_progress, view);
+                                            View vProgress = ViewBindings.findChildViewById(view, R.id.v_progress);
                                             if (vProgress != null) {
                                                 i = R.id.v_progress_bg;
-                                                View vProgressBg = ViewBindings.a(R.id.v_progress_bg, view);
+                                                View vProgressBg = ViewBindings.findChildViewById(view, R.id.v_progress_bg);
                                                 if (vProgressBg != null) {
                                                     i = R.id.v_top_bg;
-                                                    AppCompatImageView vTopBg = (AppCompatImageView) ViewBindings.a(R.id.v_top_bg, view);
+                                                    AppCompatImageView vTopBg = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.v_top_bg);
                                                     if (vTopBg != null) {
                                                         // A root that is not a ConstraintLayout would
                                                         // already have failed the cast taken for

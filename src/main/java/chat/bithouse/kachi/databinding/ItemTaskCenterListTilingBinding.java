@@ -71,22 +71,22 @@ public final class ItemTaskCenterListTilingBinding implements ViewBinding {
         ConstraintLayout clTaskListContent = (ConstraintLayout) view;
         // i is updated before each lookup so that the error message names the first missing id.
         int i = R.id.iv_task_item_icon;
-        AppCompatImageView ivTaskItemIcon = (AppCompatImageView) ViewBindings.a(R.id.iv_task_item_icon, view);
+        AppCompatImageView ivTaskItemIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_task_item_icon);
         if (ivTaskItemIcon != null) {
             i = R.id.rv_tiling_content;
-            RecyclerView rvTilingContent = (RecyclerView) ViewBindings.a(R.id.rv_tiling_content, view);
+            RecyclerView rvTilingContent = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_tiling_content);
             if (rvTilingContent != null) {
                 i = R.id.space_title;
-                Space spaceTitle = (Space) ViewBindings.a(R.id.space_title, view);
+                Space spaceTitle = (Space) ViewBindings.findChildViewById(view, R.id.space_title);
                 if (spaceTitle != null) {
                     i = R.id.top_placeholder;
-                    Space topPlaceholder = (Space) ViewBindings.a(R.id.top_placeholder, view);
+                    Space topPlaceholder = (Space) ViewBindings.findChildViewById(view, R.id.top_placeholder);
                     if (topPlaceholder != null) {
                         i = R.id.tv_task_item_title;
-                        AppCompatTextView tvTaskItemTitle = (AppCompatTextView) ViewBindings.a(R.id.tv_task_item_title, view);
+                        AppCompatTextView tvTaskItemTitle = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_task_item_title);
                         if (tvTaskItemTitle != null) {
                             i = R.id.v_top_bg;
-                            AppCompatImageView vTopBg = (AppCompatImageView) ViewBindings.a(R.id.v_top_bg, view);
+                            AppCompatImageView vTopBg = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.v_top_bg);
                             if (vTopBg != null) {
                                 // The root cast here repeats the one above and cannot fail once
                                 // that cast has passed.

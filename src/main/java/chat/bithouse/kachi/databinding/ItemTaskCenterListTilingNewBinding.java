@@ -70,27 +70,27 @@ public final class ItemTaskCenterListTilingNewBinding implements ViewBinding {
         int i = R.id.centerView;
         // centerView is stored as a plain View with no cast, so any View type under this id is
         // accepted.
-        View centerView = ViewBindings.a(R.id.centerView, view);
+        View centerView = ViewBindings.findChildViewById(view, R.id.centerView);
         if (centerView != null) {
             // The root is cast only after centerView is found. It serves as both clTaskListContent
             // and rootView.
             ConstraintLayout clTaskListContent = (ConstraintLayout) view;
             i = R.id.rv_tiling_content;
-            RecyclerView rvTilingContent = (RecyclerView) ViewBindings.a(R.id.rv_tiling_content, view);
+            RecyclerView rvTilingContent = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_tiling_content);
             if (rvTilingContent != null) {
                 i = R.id.space_title;
-                Space spaceTitle = (Space) ViewBindings.a(R.id.space_title, view);
+                Space spaceTitle = (Space) ViewBindings.findChildViewById(view, R.id.space_title);
                 if (spaceTitle != null) {
                     i = R.id.timeTV;
                     // timeTV is cast to TextView, so both a plain TextView and an
                     // AppCompatTextView pass. The title below requires AppCompatTextView.
-                    TextView timeTV = (TextView) ViewBindings.a(R.id.timeTV, view);
+                    TextView timeTV = (TextView) ViewBindings.findChildViewById(view, R.id.timeTV);
                     if (timeTV != null) {
                         i = R.id.tv_task_item_title;
-                        AppCompatTextView tvTaskItemTitle = (AppCompatTextView) ViewBindings.a(R.id.tv_task_item_title, view);
+                        AppCompatTextView tvTaskItemTitle = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_task_item_title);
                         if (tvTaskItemTitle != null) {
                             i = R.id.v_top_bg;
-                            AppCompatImageView vTopBg = (AppCompatImageView) ViewBindings.a(R.id.v_top_bg, view);
+                            AppCompatImageView vTopBg = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.v_top_bg);
                             if (vTopBg != null) {
                                 // All six lookups were non-null to get here, so no public field is
                                 // null.

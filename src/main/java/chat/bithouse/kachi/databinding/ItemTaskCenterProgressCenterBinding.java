@@ -74,30 +74,30 @@ public final class ItemTaskCenterProgressCenterBinding implements ViewBinding {
         // i starts at the first id so the message is correct even when the very first lookup
         // fails.
         int i = R.id.cl_reward;
-        ConstraintLayout clReward = (ConstraintLayout) ViewBindings.a(R.id.cl_reward, view);
+        ConstraintLayout clReward = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_reward);
         if (clReward != null) {
             i = R.id.iv_down_arrow;
-            AppCompatImageView ivDownArrow = (AppCompatImageView) ViewBindings.a(R.id.iv_down_arrow, view);
+            AppCompatImageView ivDownArrow = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_down_arrow);
             if (ivDownArrow != null) {
                 i = R.id.iv_progress_content;
-                AppCompatImageView ivProgressContent = (AppCompatImageView) ViewBindings.a(R.id.iv_progress_content, view);
+                AppCompatImageView ivProgressContent = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_progress_content);
                 if (ivProgressContent != null) {
                     i = R.id.iv_progress_diamond;
-                    AppCompatImageView ivProgressDiamond = (AppCompatImageView) ViewBindings.a(R.id.iv_progress_diamond, view);
+                    AppCompatImageView ivProgressDiamond = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_progress_diamond);
                     if (ivProgressDiamond != null) {
                         i = R.id.iv_progress_state;
-                        AppCompatImageView ivProgressState = (AppCompatImageView) ViewBindings.a(R.id.iv_progress_state, view);
+                        AppCompatImageView ivProgressState = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_progress_state);
                         if (ivProgressState != null) {
                             i = R.id.pb;
                             // pb must be a ProgressBar or a subclass of it. Any other type under
                             // this id throws ClassCastException.
-                            ProgressBar pb = (ProgressBar) ViewBindings.a(R.id.pb, view);
+                            ProgressBar pb = (ProgressBar) ViewBindings.findChildViewById(view, R.id.pb);
                             if (pb != null) {
                                 i = R.id.tv_diamond_count;
-                                AppCompatTextView tvDiamondCount = (AppCompatTextView) ViewBindings.a(R.id.tv_diamond_count, view);
+                                AppCompatTextView tvDiamondCount = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_diamond_count);
                                 if (tvDiamondCount != null) {
                                     i = R.id.tv_target_count;
-                                    AppCompatTextView tvTargetCount = (AppCompatTextView) ViewBindings.a(R.id.tv_target_count, view);
+                                    AppCompatTextView tvTargetCount = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_target_count);
                                     if (tvTargetCount != null) {
                                         // The root view must be a ConstraintLayout, or this cast
                                         // throws ClassCastException.

@@ -77,33 +77,33 @@ public final class ItemTaskCenterProgressEndBinding implements ViewBinding {
         // i is assigned before each lookup, so changing the order of these pairs changes which id
         // a failure reports.
         int i = R.id.cl_reward;
-        ConstraintLayout clReward = (ConstraintLayout) ViewBindings.a(R.id.cl_reward, view);
+        ConstraintLayout clReward = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_reward);
         if (clReward != null) {
             i = R.id.iv_down_arrow;
-            AppCompatImageView ivDownArrow = (AppCompatImageView) ViewBindings.a(R.id.iv_down_arrow, view);
+            AppCompatImageView ivDownArrow = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_down_arrow);
             if (ivDownArrow != null) {
                 i = R.id.iv_progress_content;
-                AppCompatImageView ivProgressContent = (AppCompatImageView) ViewBindings.a(R.id.iv_progress_content, view);
+                AppCompatImageView ivProgressContent = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_progress_content);
                 if (ivProgressContent != null) {
                     i = R.id.iv_progress_diamond;
-                    AppCompatImageView ivProgressDiamond = (AppCompatImageView) ViewBindings.a(R.id.iv_progress_diamond, view);
+                    AppCompatImageView ivProgressDiamond = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_progress_diamond);
                     if (ivProgressDiamond != null) {
                         i = R.id.iv_progress_state;
-                        AppCompatImageView ivProgressState = (AppCompatImageView) ViewBindings.a(R.id.iv_progress_state, view);
+                        AppCompatImageView ivProgressState = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_progress_state);
                         if (ivProgressState != null) {
                             i = R.id.pb;
-                            ProgressBar pb = (ProgressBar) ViewBindings.a(R.id.pb, view);
+                            ProgressBar pb = (ProgressBar) ViewBindings.findChildViewById(view, R.id.pb);
                             if (pb != null) {
                                 // spaceCenter must be a Space. Any other view type under this id
                                 // throws ClassCastException.
                                 i = R.id.space_center;
-                                Space spaceCenter = (Space) ViewBindings.a(R.id.space_center, view);
+                                Space spaceCenter = (Space) ViewBindings.findChildViewById(view, R.id.space_center);
                                 if (spaceCenter != null) {
                                     i = R.id.tv_diamond_count;
-                                    AppCompatTextView tvDiamondCount = (AppCompatTextView) ViewBindings.a(R.id.tv_diamond_count, view);
+                                    AppCompatTextView tvDiamondCount = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_diamond_count);
                                     if (tvDiamondCount != null) {
                                         i = R.id.tv_target_count;
-                                        AppCompatTextView tvTargetCount = (AppCompatTextView) ViewBindings.a(R.id.tv_target_count, view);
+                                        AppCompatTextView tvTargetCount = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_target_count);
                                         if (tvTargetCount != null) {
                                             // Every field was checked against null before this
                                             // point, and the root is cast to ConstraintLayout.

@@ -79,28 +79,28 @@ public final class ItemTaskCenterProgressStartBinding implements ViewBinding {
         // the missing view in the error message. Lookups run in field order and stop at the first
         // null.
         int i = R.id.cl_reward;
-        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.a(R.id.cl_reward, rootView);
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.cl_reward);
         if (constraintLayout != null) {
             i = R.id.iv_down_arrow;
-            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.a(R.id.iv_down_arrow, rootView);
+            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_down_arrow);
             if (appCompatImageView != null) {
                 i = R.id.iv_progress_content;
-                AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.a(R.id.iv_progress_content, rootView);
+                AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_progress_content);
                 if (appCompatImageView2 != null) {
                     i = R.id.iv_progress_diamond;
-                    AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewBindings.a(R.id.iv_progress_diamond, rootView);
+                    AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_progress_diamond);
                     if (appCompatImageView3 != null) {
                         i = R.id.iv_progress_state;
-                        AppCompatImageView appCompatImageView4 = (AppCompatImageView) ViewBindings.a(R.id.iv_progress_state, rootView);
+                        AppCompatImageView appCompatImageView4 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_progress_state);
                         if (appCompatImageView4 != null) {
                             i = R.id.pb;
-                            ProgressBar progressBar = (ProgressBar) ViewBindings.a(R.id.pb, rootView);
+                            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.pb);
                             if (progressBar != null) {
                                 i = R.id.tv_diamond_count;
-                                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.a(R.id.tv_diamond_count, rootView);
+                                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_diamond_count);
                                 if (appCompatTextView != null) {
                                     i = R.id.tv_target_count;
-                                    AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.a(R.id.tv_target_count, rootView);
+                                    AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_target_count);
                                     if (appCompatTextView2 != null) {
                                         // The root is cast only after every child is found. A
                                         // missing child is therefore reported before a root of the

@@ -64,13 +64,13 @@ public final class ItemTopicBinding implements ViewBinding {
         // i tracks the id being looked up, so the error below names the first child that came back
         // null.
         int i = R.id.iv_bg;
-        RoundRectImageView roundRectImageView = (RoundRectImageView) ViewBindings.a(R.id.iv_bg, rootView);
+        RoundRectImageView roundRectImageView = (RoundRectImageView) ViewBindings.findChildViewById(rootView, R.id.iv_bg);
         if (roundRectImageView != null) {
             i = R.id.tv_content;
-            TextView textView = (TextView) ViewBindings.a(R.id.tv_content, rootView);
+            TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_content);
             if (textView != null) {
                 i = R.id.tv_tip;
-                TextView textView2 = (TextView) ViewBindings.a(R.id.tv_tip, rootView);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_tip);
                 if (textView2 != null) {
                     // The root is cast once and passed twice, as the root and as vRoot. A root
                     // that is not a ConstraintLayout throws ClassCastException here.

@@ -63,10 +63,10 @@ public final class ItemUserDetailMedalBinding implements ViewBinding {
         // i follows the lookup in progress. If the lit image is missing, the error names
         // iv_medal_light and the second lookup is skipped.
         int i = R.id.iv_medal_light;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.a(R.id.iv_medal_light, rootView);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_medal_light);
         if (appCompatImageView != null) {
             i = R.id.iv_medal_not_lit;
-            AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.a(R.id.iv_medal_not_lit, rootView);
+            AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_medal_not_lit);
             if (appCompatImageView2 != null) {
                 return new ItemUserDetailMedalBinding(constraintLayout, constraintLayout, appCompatImageView, appCompatImageView2);
             }

@@ -52,7 +52,7 @@ public final class ItemUserLabelBinding implements ViewBinding {
     public static ItemUserLabelBinding bind(@NonNull View rootView) {
         // There is only one lookup, so the error names R.id.tv_label directly and no id needs
         // tracking.
-        TextView textView = (TextView) ViewBindings.a(R.id.tv_label, rootView);
+        TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_label);
         if (textView != null) {
             // The root is cast after the label is found. A root that is not a ConstraintLayout
             // throws ClassCastException.

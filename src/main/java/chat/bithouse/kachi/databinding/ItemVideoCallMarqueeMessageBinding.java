@@ -52,7 +52,7 @@ public final class ItemVideoCallMarqueeMessageBinding implements ViewBinding {
     @NonNull
     public static ItemVideoCallMarqueeMessageBinding bind(@NonNull View rootView) {
         // There is a single lookup, so a failure reports R.id.tvMessage directly.
-        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.a(R.id.tvMessage, rootView);
+        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tvMessage);
         if (appCompatTextView != null) {
             return new ItemVideoCallMarqueeMessageBinding((ConstraintLayout) rootView, appCompatTextView);
         }

@@ -69,37 +69,37 @@ public final class ItemWerewolfModeCardBinding implements ViewBinding {
      */
     public static ItemWerewolfModeCardBinding bind(View rootView) {
         int id = R.id.bg_lock;
-        View bgLock = ViewBindings.a(R.id.bg_lock, rootView);
+        View bgLock = ViewBindings.findChildViewById(rootView, R.id.bg_lock);
         if (bgLock != null) {
             id = R.id.group_lock;
-            Group groupLock = (Group) ViewBindings.a(R.id.group_lock, rootView);
+            Group groupLock = (Group) ViewBindings.findChildViewById(rootView, R.id.group_lock);
             if (groupLock != null) {
                 id = R.id.iv_lock;
-                ImageView ivLock = (ImageView) ViewBindings.a(R.id.iv_lock, rootView);
+                ImageView ivLock = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_lock);
                 if (ivLock != null) {
                     id = R.id.iv_right;
-                    ImageView ivRight = (ImageView) ViewBindings.a(R.id.iv_right, rootView);
+                    ImageView ivRight = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_right);
                     if (ivRight != null) {
                         id = R.id.tv_create_room;
-                        TextView tvCreateRoom = (TextView) ViewBindings.a(R.id.tv_create_room, rootView);
+                        TextView tvCreateRoom = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_create_room);
                         if (tvCreateRoom != null) {
                             id = R.id.tv_lock;
-                            TextView tvLock = (TextView) ViewBindings.a(R.id.tv_lock, rootView);
+                            TextView tvLock = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_lock);
                             if (tvLock != null) {
                                 id = R.id.tv_quick_join;
-                                TextView tvQuickJoin = (TextView) ViewBindings.a(R.id.tv_quick_join, rootView);
+                                TextView tvQuickJoin = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_quick_join);
                                 if (tvQuickJoin != null) {
                                     id = R.id.tv_tip;
-                                    TextView tvTip = (TextView) ViewBindings.a(R.id.tv_tip, rootView);
+                                    TextView tvTip = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_tip);
                                     if (tvTip != null) {
                                         id = R.id.tv_title;
-                                        TextView tvTitle = (TextView) ViewBindings.a(R.id.tv_title, rootView);
+                                        TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_title);
                                         if (tvTitle != null) {
                                             id = R.id.v_bg;
-                                            View vBg = ViewBindings.a(R.id.v_bg, rootView);
+                                            View vBg = ViewBindings.findChildViewById(rootView, R.id.v_bg);
                                             if (vBg != null) {
                                                 id = R.id.v_bg_create;
-                                                CardView vBgCreate = (CardView) ViewBindings.a(R.id.v_bg_create, rootView);
+                                                CardView vBgCreate = (CardView) ViewBindings.findChildViewById(rootView, R.id.v_bg_create);
                                                 if (vBgCreate != null) {
                                                     // The root is cast only after all eleven children
                                                     // are found. A root that is not a ConstraintLayout

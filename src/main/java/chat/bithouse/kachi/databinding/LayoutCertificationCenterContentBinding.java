@@ -48,16 +48,16 @@ public final class LayoutCertificationCenterContentBinding implements ViewBindin
      */
     public static LayoutCertificationCenterContentBinding bind(View rootView) {
         int id = R.id.barrier_bottom_bt;
-        Barrier barrierBottomBt = (Barrier) ViewBindings.a(R.id.barrier_bottom_bt, rootView);
+        Barrier barrierBottomBt = (Barrier) ViewBindings.findChildViewById(rootView, R.id.barrier_bottom_bt);
         if (barrierBottomBt != null) {
             id = R.id.tv_bt;
-            AppCompatTextView tvBt = (AppCompatTextView) ViewBindings.a(R.id.tv_bt, rootView);
+            AppCompatTextView tvBt = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_bt);
             if (tvBt != null) {
                 id = R.id.tv_fail_msg;
-                AppCompatTextView tvFailMsg = (AppCompatTextView) ViewBindings.a(R.id.tv_fail_msg, rootView);
+                AppCompatTextView tvFailMsg = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_fail_msg);
                 if (tvFailMsg != null) {
                     id = R.id.tv_success_msg;
-                    AppCompatTextView tvSuccessMsg = (AppCompatTextView) ViewBindings.a(R.id.tv_success_msg, rootView);
+                    AppCompatTextView tvSuccessMsg = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_success_msg);
                     if (tvSuccessMsg != null) {
                         // The ConstraintLayout cast is reached only after all four views are
                         // present.

@@ -48,16 +48,16 @@ public final class LayoutCommentPhrasesFailBinding implements ViewBinding {
      */
     public static LayoutCommentPhrasesFailBinding bind(View rootView) {
         int id = R.id.space_bottom_8;
-        Space spaceBottom8 = (Space) ViewBindings.a(R.id.space_bottom_8, rootView);
+        Space spaceBottom8 = (Space) ViewBindings.findChildViewById(rootView, R.id.space_bottom_8);
         if (spaceBottom8 != null) {
             id = R.id.tv_fail_msg;
-            AppCompatTextView tvFailMsg = (AppCompatTextView) ViewBindings.a(R.id.tv_fail_msg, rootView);
+            AppCompatTextView tvFailMsg = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_fail_msg);
             if (tvFailMsg != null) {
                 id = R.id.tv_fail_tip;
-                AppCompatTextView tvFailTip = (AppCompatTextView) ViewBindings.a(R.id.tv_fail_tip, rootView);
+                AppCompatTextView tvFailTip = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_fail_tip);
                 if (tvFailTip != null) {
                     id = R.id.v_fail;
-                    View vFail = ViewBindings.a(R.id.v_fail, rootView);
+                    View vFail = ViewBindings.findChildViewById(rootView, R.id.v_fail);
                     if (vFail != null) {
                         return new LayoutCommentPhrasesFailBinding((ConstraintLayout) rootView, spaceBottom8, tvFailMsg, tvFailTip, vFail);
                     }

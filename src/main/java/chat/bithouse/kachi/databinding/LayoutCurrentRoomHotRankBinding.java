@@ -94,73 +94,73 @@ public final class LayoutCurrentRoomHotRankBinding implements ViewBinding {
      */
     public static LayoutCurrentRoomHotRankBinding bind(View rootView) {
         int id = R.id.rankAvatarBgOne;
-        ImageView rankAvatarBgOne = (ImageView) ViewBindings.a(R.id.rankAvatarBgOne, rootView);
+        ImageView rankAvatarBgOne = (ImageView) ViewBindings.findChildViewById(rootView, R.id.rankAvatarBgOne);
         if (rankAvatarBgOne != null) {
             id = R.id.rankAvatarBgThree;
-            ImageView rankAvatarBgThree = (ImageView) ViewBindings.a(R.id.rankAvatarBgThree, rootView);
+            ImageView rankAvatarBgThree = (ImageView) ViewBindings.findChildViewById(rootView, R.id.rankAvatarBgThree);
             if (rankAvatarBgThree != null) {
                 id = R.id.rankAvatarBgTwo;
-                ImageView rankAvatarBgTwo = (ImageView) ViewBindings.a(R.id.rankAvatarBgTwo, rootView);
+                ImageView rankAvatarBgTwo = (ImageView) ViewBindings.findChildViewById(rootView, R.id.rankAvatarBgTwo);
                 if (rankAvatarBgTwo != null) {
                     id = R.id.rankAvatarOneIV;
                     // Avatars are cast to RoundRectImageView. If the layout declares a plain
                     // ImageView under these ids, the cast throws ClassCastException instead of the
                     // missing-view error.
-                    RoundRectImageView rankAvatarOneIV = (RoundRectImageView) ViewBindings.a(R.id.rankAvatarOneIV, rootView);
+                    RoundRectImageView rankAvatarOneIV = (RoundRectImageView) ViewBindings.findChildViewById(rootView, R.id.rankAvatarOneIV);
                     if (rankAvatarOneIV != null) {
                         id = R.id.rankAvatarThreeIV;
-                        RoundRectImageView rankAvatarThreeIV = (RoundRectImageView) ViewBindings.a(R.id.rankAvatarThreeIV, rootView);
+                        RoundRectImageView rankAvatarThreeIV = (RoundRectImageView) ViewBindings.findChildViewById(rootView, R.id.rankAvatarThreeIV);
                         if (rankAvatarThreeIV != null) {
                             id = R.id.rankAvatarTwoIV;
-                            RoundRectImageView rankAvatarTwoIV = (RoundRectImageView) ViewBindings.a(R.id.rankAvatarTwoIV, rootView);
+                            RoundRectImageView rankAvatarTwoIV = (RoundRectImageView) ViewBindings.findChildViewById(rootView, R.id.rankAvatarTwoIV);
                             if (rankAvatarTwoIV != null) {
                                 id = R.id.rankNameBgOne;
-                                ImageView rankNameBgOne = (ImageView) ViewBindings.a(R.id.rankNameBgOne, rootView);
+                                ImageView rankNameBgOne = (ImageView) ViewBindings.findChildViewById(rootView, R.id.rankNameBgOne);
                                 if (rankNameBgOne != null) {
                                     id = R.id.rankNameBgThree;
-                                    ImageView rankNameBgThree = (ImageView) ViewBindings.a(R.id.rankNameBgThree, rootView);
+                                    ImageView rankNameBgThree = (ImageView) ViewBindings.findChildViewById(rootView, R.id.rankNameBgThree);
                                     if (rankNameBgThree != null) {
                                         id = R.id.rankNameBgTwo;
-                                        ImageView rankNameBgTwo = (ImageView) ViewBindings.a(R.id.rankNameBgTwo, rootView);
+                                        ImageView rankNameBgTwo = (ImageView) ViewBindings.findChildViewById(rootView, R.id.rankNameBgTwo);
                                         if (rankNameBgTwo != null) {
                                             id = R.id.rankNameOneTV;
-                                            TextView rankNameOneTV = (TextView) ViewBindings.a(R.id.rankNameOneTV, rootView);
+                                            TextView rankNameOneTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.rankNameOneTV);
                                             if (rankNameOneTV != null) {
                                                 id = R.id.rankNameThreeDefTV;
                                                 // rankNameThreeDefTV and rankNameTwoDefTV are
                                                 // required like the rest. Slot One has no matching
                                                 // Def view to look up.
-                                                TextView rankNameThreeDefTV = (TextView) ViewBindings.a(R.id.rankNameThreeDefTV, rootView);
+                                                TextView rankNameThreeDefTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.rankNameThreeDefTV);
                                                 if (rankNameThreeDefTV != null) {
                                                     id = R.id.rankNameThreeTV;
-                                                    TextView rankNameThreeTV = (TextView) ViewBindings.a(R.id.rankNameThreeTV, rootView);
+                                                    TextView rankNameThreeTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.rankNameThreeTV);
                                                     if (rankNameThreeTV != null) {
                                                         id = R.id.rankNameTwoDefTV;
-                                                        TextView rankNameTwoDefTV = (TextView) ViewBindings.a(R.id.rankNameTwoDefTV, rootView);
+                                                        TextView rankNameTwoDefTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.rankNameTwoDefTV);
                                                         if (rankNameTwoDefTV != null) {
                                                             id = R.id.rankNameTwoTV;
-                                                            TextView rankNameTwoTV = (TextView) ViewBindings.a(R.id.rankNameTwoTV, rootView);
+                                                            TextView rankNameTwoTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.rankNameTwoTV);
                                                             if (rankNameTwoTV != null) {
                                                                 id = R.id.rankNameViewOne;
                                                                 // Name containers are cast to LinearLayout, so
                                                                 // changing their tag in the layout means changing
                                                                 // these casts and the field types together.
-                                                                LinearLayout rankNameViewOne = (LinearLayout) ViewBindings.a(R.id.rankNameViewOne, rootView);
+                                                                LinearLayout rankNameViewOne = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.rankNameViewOne);
                                                                 if (rankNameViewOne != null) {
                                                                     id = R.id.rankNameViewThree;
-                                                                    LinearLayout rankNameViewThree = (LinearLayout) ViewBindings.a(R.id.rankNameViewThree, rootView);
+                                                                    LinearLayout rankNameViewThree = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.rankNameViewThree);
                                                                     if (rankNameViewThree != null) {
                                                                         id = R.id.rankNameViewTwo;
-                                                                        LinearLayout rankNameViewTwo = (LinearLayout) ViewBindings.a(R.id.rankNameViewTwo, rootView);
+                                                                        LinearLayout rankNameViewTwo = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.rankNameViewTwo);
                                                                         if (rankNameViewTwo != null) {
                                                                             id = R.id.rankSexOneIV;
-                                                                            ImageView rankSexOneIV = (ImageView) ViewBindings.a(R.id.rankSexOneIV, rootView);
+                                                                            ImageView rankSexOneIV = (ImageView) ViewBindings.findChildViewById(rootView, R.id.rankSexOneIV);
                                                                             if (rankSexOneIV != null) {
                                                                                 id = R.id.rankSexThreeIV;
-                                                                                ImageView rankSexThreeIV = (ImageView) ViewBindings.a(R.id.rankSexThreeIV, rootView);
+                                                                                ImageView rankSexThreeIV = (ImageView) ViewBindings.findChildViewById(rootView, R.id.rankSexThreeIV);
                                                                                 if (rankSexThreeIV != null) {
                                                                                     id = R.id.rankSexTwoIV;
-                                                                                    ImageView rankSexTwoIV = (ImageView) ViewBindings.a(R.id.rankSexTwoIV, rootView);
+                                                                                    ImageView rankSexTwoIV = (ImageView) ViewBindings.findChildViewById(rootView, R.id.rankSexTwoIV);
                                                                                     if (rankSexTwoIV != null) {
                                                                                         // The root is cast only after all twenty children
                                                                                         // resolve. A root that is not a ConstraintLayout

@@ -16,8 +16,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import chat.bithouse.kachi.R;
 
 import unnamed.Diagnostics;
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class LayoutDiscoverVoiceTipBinding implements ViewBinding {
   @NonNull
@@ -61,7 +61,7 @@ public final class LayoutDiscoverVoiceTipBinding implements ViewBinding {
     // A null lookup for tv_voice_tip is the single exit from this block, and the ID is recorded
     // before break for the report below.
     missingId: {
-      AppCompatTextView tvVoiceTip = (AppCompatTextView) ViewBindings.findChildViewById(R.id.tv_voice_tip, rootView);
+      AppCompatTextView tvVoiceTip = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_voice_tip);
       if (tvVoiceTip == null) {
         id = R.id.tv_voice_tip;
         break missingId;

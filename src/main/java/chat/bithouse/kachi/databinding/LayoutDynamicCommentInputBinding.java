@@ -52,22 +52,22 @@ public final class LayoutDynamicCommentInputBinding implements ViewBinding {
      */
     public static LayoutDynamicCommentInputBinding bind(View rootView) {
         int id = R.id.contentET;
-        AppCompatEditText contentET = (AppCompatEditText) ViewBindings.a(R.id.contentET, rootView);
+        AppCompatEditText contentET = (AppCompatEditText) ViewBindings.findChildViewById(rootView, R.id.contentET);
         if (contentET != null) {
             id = R.id.emojiIV;
-            ImageView emojiIV = (ImageView) ViewBindings.a(R.id.emojiIV, rootView);
+            ImageView emojiIV = (ImageView) ViewBindings.findChildViewById(rootView, R.id.emojiIV);
             if (emojiIV != null) {
                 id = R.id.etMask;
-                View etMask = ViewBindings.a(R.id.etMask, rootView);
+                View etMask = ViewBindings.findChildViewById(rootView, R.id.etMask);
                 if (etMask != null) {
                     id = R.id.keyBoardView;
-                    ConstraintLayout keyBoardView = (ConstraintLayout) ViewBindings.a(R.id.keyBoardView, rootView);
+                    ConstraintLayout keyBoardView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.keyBoardView);
                     if (keyBoardView != null) {
                         // The root is cast before sendIV is looked up, so a root that is not a
                         // ConstraintLayout throws ClassCastException even when sendIV is missing.
                         ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
                         id = R.id.sendIV;
-                        ImageView sendIV = (ImageView) ViewBindings.a(R.id.sendIV, rootView);
+                        ImageView sendIV = (ImageView) ViewBindings.findChildViewById(rootView, R.id.sendIV);
                         if (sendIV != null) {
                             // constraintLayout is passed twice, as rootView and as
                             // layoutBackground. getRoot() and layoutBackground therefore return

@@ -79,25 +79,25 @@ public final class LayoutDynamicDetailsBinding implements ViewBinding {
 		// named in the message.
 		missingId: {
 			id = R.id.dynamic_header;
-			DynamicHeaderView dynamicHeader = ViewBindings.a(id, rootView);
+			DynamicHeaderView dynamicHeader = ViewBindings.findChildViewById(rootView, id);
 			if (dynamicHeader == null) {
 				break missingId;
 			}
 
 			id = R.id.rv_dynamic_images;
-			RecyclerView rvDynamicImages = ViewBindings.a(id, rootView);
+			RecyclerView rvDynamicImages = ViewBindings.findChildViewById(rootView, id);
 			if (rvDynamicImages == null) {
 				break missingId;
 			}
 
 			id = R.id.tv_content_collapse;
-			TextView tvContentCollapse = ViewBindings.a(id, rootView);
+			TextView tvContentCollapse = ViewBindings.findChildViewById(rootView, id);
 			if (tvContentCollapse == null) {
 				break missingId;
 			}
 
 			id = R.id.tv_dynamic_content;
-			RichTextView tvDynamicContent = ViewBindings.a(id, rootView);
+			RichTextView tvDynamicContent = ViewBindings.findChildViewById(rootView, id);
 			if (tvDynamicContent == null) {
 				break missingId;
 			}

@@ -93,13 +93,13 @@ public final class LayoutMainChargeGiftBagBinding implements ViewBinding {
 		// this order.
 		missingId: {
 			id = R.id.animLAV;
-			LottieAnimationView animLAV = ViewBindings.a(id, rootView);
+			LottieAnimationView animLAV = ViewBindings.findChildViewById(rootView, id);
 			if (animLAV == null) {
 				break missingId;
 			}
 
 			id = R.id.arrowIV;
-			AppCompatImageView arrowIV = ViewBindings.a(id, rootView);
+			AppCompatImageView arrowIV = ViewBindings.findChildViewById(rootView, id);
 			if (arrowIV == null) {
 				break missingId;
 			}
@@ -110,13 +110,13 @@ public final class LayoutMainChargeGiftBagBinding implements ViewBinding {
 			ConstraintLayout container = (ConstraintLayout) rootView;
 
 			id = R.id.countdownBgIV;
-			AppCompatImageView countdownBgIV = ViewBindings.a(id, rootView);
+			AppCompatImageView countdownBgIV = ViewBindings.findChildViewById(rootView, id);
 			if (countdownBgIV == null) {
 				break missingId;
 			}
 
 			id = R.id.countdownTV;
-			TextView countdownTV = ViewBindings.a(id, rootView);
+			TextView countdownTV = ViewBindings.findChildViewById(rootView, id);
 			if (countdownTV == null) {
 				break missingId;
 			}
@@ -124,13 +124,13 @@ public final class LayoutMainChargeGiftBagBinding implements ViewBinding {
 			// The resource id is space_66 while the field is space66. Renaming either side in the
 			// layout breaks this lookup.
 			id = R.id.space_66;
-			Space space66 = ViewBindings.a(id, rootView);
+			Space space66 = ViewBindings.findChildViewById(rootView, id);
 			if (space66 == null) {
 				break missingId;
 			}
 
 			id = R.id.tipsTV;
-			AppCompatTextView tipsTV = ViewBindings.a(id, rootView);
+			AppCompatTextView tipsTV = ViewBindings.findChildViewById(rootView, id);
 			if (tipsTV == null) {
 				break missingId;
 			}

@@ -91,7 +91,7 @@ public final class LayoutMainFirstChargeBinding implements ViewBinding {
 		// order.
 		missingId: {
 			id = R.id.countdownTV;
-			TextView countdownTV = ViewBindings.a(id, rootView);
+			TextView countdownTV = ViewBindings.findChildViewById(rootView, id);
 			if (countdownTV == null) {
 				break missingId;
 			}
@@ -99,25 +99,25 @@ public final class LayoutMainFirstChargeBinding implements ViewBinding {
 			// Both arrow image views, firstChargeArrowIV and iv_firstCharge_arrow, are required.
 			// The layout must contain each id or bind fails.
 			id = R.id.firstChargeArrowIV;
-			ImageView firstChargeArrowIV = ViewBindings.a(id, rootView);
+			ImageView firstChargeArrowIV = ViewBindings.findChildViewById(rootView, id);
 			if (firstChargeArrowIV == null) {
 				break missingId;
 			}
 
 			id = R.id.firstChargeIV;
-			LottieAnimationView firstChargeIV = ViewBindings.a(id, rootView);
+			LottieAnimationView firstChargeIV = ViewBindings.findChildViewById(rootView, id);
 			if (firstChargeIV == null) {
 				break missingId;
 			}
 
 			id = R.id.firstChargeTipsTV;
-			TextView firstChargeTipsTV = ViewBindings.a(id, rootView);
+			TextView firstChargeTipsTV = ViewBindings.findChildViewById(rootView, id);
 			if (firstChargeTipsTV == null) {
 				break missingId;
 			}
 
 			id = R.id.iv_firstCharge_arrow;
-			ImageView ivFirstChargeArrow = ViewBindings.a(id, rootView);
+			ImageView ivFirstChargeArrow = ViewBindings.findChildViewById(rootView, id);
 			if (ivFirstChargeArrow == null) {
 				break missingId;
 			}

@@ -95,13 +95,13 @@ public final class LayoutMainFirstSvipBinding implements ViewBinding {
 		// message, so the first missing view in this order is named.
 		missingId: {
 			id = R.id.countdownIV;
-			ImageView countdownIV = ViewBindings.a(id, rootView);
+			ImageView countdownIV = ViewBindings.findChildViewById(rootView, id);
 			if (countdownIV == null) {
 				break missingId;
 			}
 
 			id = R.id.countdownTV;
-			TextView countdownTV = ViewBindings.a(id, rootView);
+			TextView countdownTV = ViewBindings.findChildViewById(rootView, id);
 			if (countdownTV == null) {
 				break missingId;
 			}
@@ -109,25 +109,25 @@ public final class LayoutMainFirstSvipBinding implements ViewBinding {
 			// These ids match those in layout_main_first_charge. Each binding looks them up only
 			// within its own root.
 			id = R.id.firstChargeArrowIV;
-			ImageView firstChargeArrowIV = ViewBindings.a(id, rootView);
+			ImageView firstChargeArrowIV = ViewBindings.findChildViewById(rootView, id);
 			if (firstChargeArrowIV == null) {
 				break missingId;
 			}
 
 			id = R.id.firstChargeIV;
-			LottieAnimationView firstChargeIV = ViewBindings.a(id, rootView);
+			LottieAnimationView firstChargeIV = ViewBindings.findChildViewById(rootView, id);
 			if (firstChargeIV == null) {
 				break missingId;
 			}
 
 			id = R.id.firstChargeTipsTV;
-			TextView firstChargeTipsTV = ViewBindings.a(id, rootView);
+			TextView firstChargeTipsTV = ViewBindings.findChildViewById(rootView, id);
 			if (firstChargeTipsTV == null) {
 				break missingId;
 			}
 
 			id = R.id.imageIV;
-			ImageView imageIV = ViewBindings.a(id, rootView);
+			ImageView imageIV = ViewBindings.findChildViewById(rootView, id);
 			if (imageIV == null) {
 				break missingId;
 			}

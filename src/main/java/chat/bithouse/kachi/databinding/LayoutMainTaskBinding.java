@@ -87,25 +87,25 @@ public final class LayoutMainTaskBinding implements ViewBinding {
 			// Both reward logos are required even if only one is shown at a time. Both ids must
 			// exist in the layout.
 			id = R.id.rewardCoinsLogo;
-			LottieAnimationView rewardCoinsLogo = ViewBindings.a(id, rootView);
+			LottieAnimationView rewardCoinsLogo = ViewBindings.findChildViewById(rootView, id);
 			if (rewardCoinsLogo == null) {
 				break missingId;
 			}
 
 			id = R.id.rewardCountTV;
-			GradientTextView rewardCountTV = ViewBindings.a(id, rootView);
+			GradientTextView rewardCountTV = ViewBindings.findChildViewById(rootView, id);
 			if (rewardCountTV == null) {
 				break missingId;
 			}
 
 			id = R.id.rewardDiamondLogo;
-			LottieAnimationView rewardDiamondLogo = ViewBindings.a(id, rootView);
+			LottieAnimationView rewardDiamondLogo = ViewBindings.findChildViewById(rootView, id);
 			if (rewardDiamondLogo == null) {
 				break missingId;
 			}
 
 			id = R.id.taskDescTV;
-			TextView taskDescTV = ViewBindings.a(id, rootView);
+			TextView taskDescTV = ViewBindings.findChildViewById(rootView, id);
 			if (taskDescTV == null) {
 				break missingId;
 			}

@@ -83,31 +83,31 @@ public final class LayoutMainVideoGuideBinding implements ViewBinding {
 			// cl_video_line is a child ConstraintLayout found by id. Unlike container in the other
 			// bindings, it is not the root.
 			id = R.id.cl_video_line;
-			ConstraintLayout clVideoLine = ViewBindings.a(id, rootView);
+			ConstraintLayout clVideoLine = ViewBindings.findChildViewById(rootView, id);
 			if (clVideoLine == null) {
 				break missingId;
 			}
 
 			id = R.id.iv_video_guide_click;
-			AppCompatImageView ivVideoGuideClick = ViewBindings.a(id, rootView);
+			AppCompatImageView ivVideoGuideClick = ViewBindings.findChildViewById(rootView, id);
 			if (ivVideoGuideClick == null) {
 				break missingId;
 			}
 
 			id = R.id.iv_video_guide_line;
-			AppCompatImageView ivVideoGuideLine = ViewBindings.a(id, rootView);
+			AppCompatImageView ivVideoGuideLine = ViewBindings.findChildViewById(rootView, id);
 			if (ivVideoGuideLine == null) {
 				break missingId;
 			}
 
 			id = R.id.tv_video_guide;
-			AppCompatTextView tvVideoGuide = ViewBindings.a(id, rootView);
+			AppCompatTextView tvVideoGuide = ViewBindings.findChildViewById(rootView, id);
 			if (tvVideoGuide == null) {
 				break missingId;
 			}
 
 			id = R.id.video_mask;
-			VideoGuideMaskView videoMask = ViewBindings.a(id, rootView);
+			VideoGuideMaskView videoMask = ViewBindings.findChildViewById(rootView, id);
 			if (videoMask == null) {
 				break missingId;
 			}

@@ -48,10 +48,10 @@ public final class LayoutMessageNotifyViewBinding implements ViewBinding {
      */
     public static LayoutMessageNotifyViewBinding bind(View view) {
         int i = R.id.logoIV;
-        ImageView imageView = (ImageView) ViewBindings.a(R.id.logoIV, view);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.logoIV);
         if (imageView != null) {
             i = R.id.messageNumTV;
-            TextView textView = (TextView) ViewBindings.a(R.id.messageNumTV, view);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.messageNumTV);
             if (textView != null) {
                 ConstraintLayout constraintLayout = (ConstraintLayout) view;
                 return new LayoutMessageNotifyViewBinding(constraintLayout, imageView, textView, constraintLayout);

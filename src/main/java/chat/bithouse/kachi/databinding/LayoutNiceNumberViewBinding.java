@@ -58,24 +58,24 @@ public final class LayoutNiceNumberViewBinding implements ViewBinding {
      */
     public static LayoutNiceNumberViewBinding bind(View view) {
         int i = R.id.iv_highlight;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.a(R.id.iv_highlight, view);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_highlight);
         if (appCompatImageView != null) {
             i = R.id.iv_nice_number_icon;
-            AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.a(R.id.iv_nice_number_icon, view);
+            AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_nice_number_icon);
             if (appCompatImageView2 != null) {
                 i = R.id.space_center;
-                Space space = (Space) ViewBindings.a(R.id.space_center, view);
+                Space space = (Space) ViewBindings.findChildViewById(view, R.id.space_center);
                 if (space != null) {
                     i = R.id.tv_nice_number;
-                    GradientTextView gradientTextView = (GradientTextView) ViewBindings.a(R.id.tv_nice_number, view);
+                    GradientTextView gradientTextView = (GradientTextView) ViewBindings.findChildViewById(view, R.id.tv_nice_number);
                     if (gradientTextView != null) {
                         i = R.id.v_nice_number_bg;
-                        AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewBindings.a(R.id.v_nice_number_bg, view);
+                        AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.v_nice_number_bg);
                         if (appCompatImageView3 != null) {
                             i = R.id.v_nice_number_frame;
                             // vNiceNumberFrame is kept as a plain View, so a view of any class
                             // with this id is accepted.
-                            View frameView = ViewBindings.a(R.id.v_nice_number_frame, view);
+                            View frameView = ViewBindings.findChildViewById(view, R.id.v_nice_number_frame);
                             if (frameView != null) {
                                 return new LayoutNiceNumberViewBinding((RoundRectFrameLayout) view, appCompatImageView, appCompatImageView2, space, gradientTextView, appCompatImageView3, frameView);
                             }

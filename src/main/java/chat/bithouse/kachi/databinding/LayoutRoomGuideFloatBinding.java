@@ -79,37 +79,37 @@ public final class LayoutRoomGuideFloatBinding implements ViewBinding {
      */
     public static LayoutRoomGuideFloatBinding bind(View view) {
         int i = R.id.iv_room_guide_bg;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.a(R.id.iv_room_guide_bg, view);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_room_guide_bg);
         if (appCompatImageView != null) {
             i = R.id.iv_room_guide_bt_bg;
-            AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.a(R.id.iv_room_guide_bt_bg, view);
+            AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_room_guide_bt_bg);
             if (appCompatImageView2 != null) {
                 i = R.id.iv_room_guide_close;
-                AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewBindings.a(R.id.iv_room_guide_close, view);
+                AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_room_guide_close);
                 if (appCompatImageView3 != null) {
                     i = R.id.iv_room_guide_cover;
-                    RoundRectImageView roundRectImageView = (RoundRectImageView) ViewBindings.a(R.id.iv_room_guide_cover, view);
+                    RoundRectImageView roundRectImageView = (RoundRectImageView) ViewBindings.findChildViewById(view, R.id.iv_room_guide_cover);
                     if (roundRectImageView != null) {
                         i = R.id.room_guide_anim_living;
-                        LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.a(R.id.room_guide_anim_living, view);
+                        LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(view, R.id.room_guide_anim_living);
                         if (lottieAnimationView != null) {
                             i = R.id.rv_room_guide_online;
-                            RecyclerView recyclerView = (RecyclerView) ViewBindings.a(R.id.rv_room_guide_online, view);
+                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_room_guide_online);
                             if (recyclerView != null) {
                                 i = R.id.tv_room_guide_bt;
-                                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.a(R.id.tv_room_guide_bt, view);
+                                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_room_guide_bt);
                                 if (appCompatTextView != null) {
                                     i = R.id.tv_room_guide_bt_time;
-                                    AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.a(R.id.tv_room_guide_bt_time, view);
+                                    AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_room_guide_bt_time);
                                     if (appCompatTextView2 != null) {
                                         i = R.id.tv_room_guide_msg;
-                                        AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.a(R.id.tv_room_guide_msg, view);
+                                        AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_room_guide_msg);
                                         if (appCompatTextView3 != null) {
                                             i = R.id.tv_room_guide_name;
-                                            AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewBindings.a(R.id.tv_room_guide_name, view);
+                                            AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_room_guide_name);
                                             if (appCompatTextView4 != null) {
                                                 i = R.id.tv_room_guide_online_count;
-                                                AppCompatTextView appCompatTextView5 = (AppCompatTextView) ViewBindings.a(R.id.tv_room_guide_online_count, view);
+                                                AppCompatTextView appCompatTextView5 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_room_guide_online_count);
                                                 if (appCompatTextView5 != null) {
                                                     // The root cast comes last, so a root that is not a
                                                     // ConstraintLayout is detected only after all eleven

@@ -81,37 +81,37 @@ public final class LayoutTaskCenterTabSelect2Binding implements ViewBinding {
             id = R.id.iv_top_bg;
             // A view found under this id with another type throws ClassCastException, not the
             // missing-view error.
-            AppCompatImageView ivTopBg = (AppCompatImageView) ViewBindings.a(id, rootView);
+            AppCompatImageView ivTopBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivTopBg == null) {
                 break missingId;
             }
             id = R.id.tv_tab_1;
-            AppCompatTextView tvTab1 = (AppCompatTextView) ViewBindings.a(id, rootView);
+            AppCompatTextView tvTab1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTab1 == null) {
                 break missingId;
             }
             id = R.id.tv_tab_2;
-            AppCompatTextView tvTab2 = (AppCompatTextView) ViewBindings.a(id, rootView);
+            AppCompatTextView tvTab2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTab2 == null) {
                 break missingId;
             }
             id = R.id.tv_tab_3;
-            AppCompatTextView tvTab3 = (AppCompatTextView) ViewBindings.a(id, rootView);
+            AppCompatTextView tvTab3 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTab3 == null) {
                 break missingId;
             }
             id = R.id.v_tab_1_click;
-            View vTab1Click = ViewBindings.a(id, rootView);
+            View vTab1Click = ViewBindings.findChildViewById(rootView, id);
             if (vTab1Click == null) {
                 break missingId;
             }
             id = R.id.v_tab_2_click;
-            View vTab2Click = ViewBindings.a(id, rootView);
+            View vTab2Click = ViewBindings.findChildViewById(rootView, id);
             if (vTab2Click == null) {
                 break missingId;
             }
             id = R.id.v_tab_3_click;
-            View vTab3Click = ViewBindings.a(id, rootView);
+            View vTab3Click = ViewBindings.findChildViewById(rootView, id);
             if (vTab3Click == null) {
                 break missingId;
             }

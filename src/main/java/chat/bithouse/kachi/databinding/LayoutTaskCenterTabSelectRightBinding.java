@@ -72,27 +72,27 @@ public final class LayoutTaskCenterTabSelectRightBinding implements ViewBinding 
             id = R.id.iv_top_bg;
             // A view found under this id with another type throws ClassCastException, not the
             // missing-view error.
-            AppCompatImageView ivTopBg = (AppCompatImageView) ViewBindings.a(id, rootView);
+            AppCompatImageView ivTopBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivTopBg == null) {
                 break missingId;
             }
             id = R.id.tv_tab_left;
-            AppCompatTextView tvTabLeft = (AppCompatTextView) ViewBindings.a(id, rootView);
+            AppCompatTextView tvTabLeft = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTabLeft == null) {
                 break missingId;
             }
             id = R.id.tv_tab_right;
-            AppCompatTextView tvTabRight = (AppCompatTextView) ViewBindings.a(id, rootView);
+            AppCompatTextView tvTabRight = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTabRight == null) {
                 break missingId;
             }
             id = R.id.v_left_click;
-            View vLeftClick = ViewBindings.a(id, rootView);
+            View vLeftClick = ViewBindings.findChildViewById(rootView, id);
             if (vLeftClick == null) {
                 break missingId;
             }
             id = R.id.v_right_click;
-            View vRightClick = ViewBindings.a(id, rootView);
+            View vRightClick = ViewBindings.findChildViewById(rootView, id);
             if (vRightClick == null) {
                 break missingId;
             }

@@ -74,39 +74,39 @@ public final class LayoutVideoCallFloatBinding implements ViewBinding {
             // The root is not cast before the lookups. A root that is not a ConstraintLayout is
             // rejected only at construction, after all seven views were found.
             id = R.id.iv_answer;
-            AppCompatImageView ivAnswer = (AppCompatImageView) ViewBindings.a(id, rootView);
+            AppCompatImageView ivAnswer = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivAnswer == null) {
                 break missingId;
             }
             id = R.id.iv_avatar;
             // ivAvatar and sexView must be these project view classes. A plain image view or other
             // view under the id throws ClassCastException, not the missing-view error.
-            RoundRectImageView ivAvatar = (RoundRectImageView) ViewBindings.a(id, rootView);
+            RoundRectImageView ivAvatar = (RoundRectImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivAvatar == null) {
                 break missingId;
             }
             id = R.id.iv_call_answer;
-            AppCompatImageView ivCallAnswer = (AppCompatImageView) ViewBindings.a(id, rootView);
+            AppCompatImageView ivCallAnswer = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivCallAnswer == null) {
                 break missingId;
             }
             id = R.id.iv_close;
-            AppCompatImageView ivClose = (AppCompatImageView) ViewBindings.a(id, rootView);
+            AppCompatImageView ivClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivClose == null) {
                 break missingId;
             }
             id = R.id.sex_view;
-            SexView sexView = (SexView) ViewBindings.a(id, rootView);
+            SexView sexView = (SexView) ViewBindings.findChildViewById(rootView, id);
             if (sexView == null) {
                 break missingId;
             }
             id = R.id.tv_call_tips;
-            AppCompatTextView tvCallTips = (AppCompatTextView) ViewBindings.a(id, rootView);
+            AppCompatTextView tvCallTips = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCallTips == null) {
                 break missingId;
             }
             id = R.id.tv_user_name;
-            AppCompatTextView tvUserName = (AppCompatTextView) ViewBindings.a(id, rootView);
+            AppCompatTextView tvUserName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvUserName == null) {
                 break missingId;
             }

@@ -140,85 +140,85 @@ public final class LayoutVideoCallUserInfoBinding implements ViewBinding {
     // absent.
     missingId: {
       id = R.id.card_call_user_info;
-      CardView cardCallUserInfo = (CardView) ViewBindings.a(id, rootView);
+      CardView cardCallUserInfo = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardCallUserInfo == null) {
         break missingId;
       }
 
       id = R.id.card_user_wall;
-      RoundRectFrameLayout cardUserWall = (RoundRectFrameLayout) ViewBindings.a(id, rootView);
+      RoundRectFrameLayout cardUserWall = (RoundRectFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (cardUserWall == null) {
         break missingId;
       }
 
       id = R.id.flex_container;
-      FlexboxLayout flexContainer = (FlexboxLayout) ViewBindings.a(id, rootView);
+      FlexboxLayout flexContainer = (FlexboxLayout) ViewBindings.findChildViewById(rootView, id);
       if (flexContainer == null) {
         break missingId;
       }
 
       id = R.id.iv_call_avatar;
-      RoundRectImageView ivCallAvatar = (RoundRectImageView) ViewBindings.a(id, rootView);
+      RoundRectImageView ivCallAvatar = (RoundRectImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCallAvatar == null) {
         break missingId;
       }
 
       id = R.id.iv_call_real;
-      AppCompatImageView ivCallReal = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivCallReal = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCallReal == null) {
         break missingId;
       }
 
       id = R.id.iv_level_charm;
-      AppCompatImageView ivLevelCharm = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivLevelCharm = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLevelCharm == null) {
         break missingId;
       }
 
       id = R.id.iv_level_wealth;
-      AppCompatImageView ivLevelWealth = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivLevelWealth = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLevelWealth == null) {
         break missingId;
       }
 
       id = R.id.iv_medal;
-      AppCompatImageView ivMedal = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivMedal = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMedal == null) {
         break missingId;
       }
 
       id = R.id.iv_svip;
-      AppCompatImageView ivSvip = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivSvip = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSvip == null) {
         break missingId;
       }
 
       id = R.id.sexView_call;
-      SexView sexViewCall = (SexView) ViewBindings.a(id, rootView);
+      SexView sexViewCall = (SexView) ViewBindings.findChildViewById(rootView, id);
       if (sexViewCall == null) {
         break missingId;
       }
 
       id = R.id.space_call_30;
-      Space spaceCall30 = (Space) ViewBindings.a(id, rootView);
+      Space spaceCall30 = (Space) ViewBindings.findChildViewById(rootView, id);
       if (spaceCall30 == null) {
         break missingId;
       }
 
       id = R.id.space_info_30;
-      Space spaceInfo30 = (Space) ViewBindings.a(id, rootView);
+      Space spaceInfo30 = (Space) ViewBindings.findChildViewById(rootView, id);
       if (spaceInfo30 == null) {
         break missingId;
       }
 
       id = R.id.tv_call_name;
-      AppCompatTextView tvCallName = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvCallName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCallName == null) {
         break missingId;
       }
 
       id = R.id.vp_photo;
-      ImgPagerView vpPhoto = (ImgPagerView) ViewBindings.a(id, rootView);
+      ImgPagerView vpPhoto = (ImgPagerView) ViewBindings.findChildViewById(rootView, id);
       if (vpPhoto == null) {
         break missingId;
       }

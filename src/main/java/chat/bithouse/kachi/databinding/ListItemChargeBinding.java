@@ -111,19 +111,19 @@ public final class ListItemChargeBinding implements ViewBinding {
     // reported, even if several are absent.
     missingId: {
       id = R.id.bonusAmountLL;
-      LinearLayout bonusAmountLL = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout bonusAmountLL = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bonusAmountLL == null) {
         break missingId;
       }
 
       id = R.id.bonusAmountTV;
-      TextView bonusAmountTV = (TextView) ViewBindings.a(id, rootView);
+      TextView bonusAmountTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bonusAmountTV == null) {
         break missingId;
       }
 
       id = R.id.coinsIV;
-      ImageView coinsIV = (ImageView) ViewBindings.a(id, rootView);
+      ImageView coinsIV = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (coinsIV == null) {
         break missingId;
       }
@@ -131,49 +131,49 @@ public final class ListItemChargeBinding implements ViewBinding {
       // container is kept as a plain View, so any view type with this id passes. The other
       // children must match their cast, or bind throws ClassCastException.
       id = R.id.container;
-      View container = ViewBindings.a(id, rootView);
+      View container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.contentTV;
-      AppCompatTextView contentTV = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView contentTV = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (contentTV == null) {
         break missingId;
       }
 
       id = R.id.identifierTV;
-      TextView identifierTV = (TextView) ViewBindings.a(id, rootView);
+      TextView identifierTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (identifierTV == null) {
         break missingId;
       }
 
       id = R.id.isFirstChargeCoinsTV;
-      TextView isFirstChargeCoinsTV = (TextView) ViewBindings.a(id, rootView);
+      TextView isFirstChargeCoinsTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (isFirstChargeCoinsTV == null) {
         break missingId;
       }
 
       id = R.id.isFirstChargeTV;
-      TextView isFirstChargeTV = (TextView) ViewBindings.a(id, rootView);
+      TextView isFirstChargeTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (isFirstChargeTV == null) {
         break missingId;
       }
 
       id = R.id.labelTV;
-      TextView labelTV = (TextView) ViewBindings.a(id, rootView);
+      TextView labelTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelTV == null) {
         break missingId;
       }
 
       id = R.id.logoIV;
-      ImageView logoIV = (ImageView) ViewBindings.a(id, rootView);
+      ImageView logoIV = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (logoIV == null) {
         break missingId;
       }
 
       id = R.id.moneyTV;
-      TextView moneyTV = (TextView) ViewBindings.a(id, rootView);
+      TextView moneyTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (moneyTV == null) {
         break missingId;
       }

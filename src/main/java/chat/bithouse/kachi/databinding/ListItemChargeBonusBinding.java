@@ -114,68 +114,68 @@ public final class ListItemChargeBonusBinding implements ViewBinding {
     // error path reports.
     missingId: {
       id = R.id.bonusAmountLL;
-      LinearLayout bonusAmountLL = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout bonusAmountLL = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bonusAmountLL == null) {
         break missingId;
       }
 
       id = R.id.bonusAmountTV;
-      TextView bonusAmountTV = (TextView) ViewBindings.a(id, rootView);
+      TextView bonusAmountTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bonusAmountTV == null) {
         break missingId;
       }
 
       id = R.id.coinsIV;
-      ImageView coinsIV = (ImageView) ViewBindings.a(id, rootView);
+      ImageView coinsIV = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (coinsIV == null) {
         break missingId;
       }
 
       // Typed as View, so this lookup only requires the id to be present.
       id = R.id.container;
-      View container = ViewBindings.a(id, rootView);
+      View container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.contentTV;
-      AppCompatTextView contentTV = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView contentTV = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (contentTV == null) {
         break missingId;
       }
 
       id = R.id.identifierTV;
-      TextView identifierTV = (TextView) ViewBindings.a(id, rootView);
+      TextView identifierTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (identifierTV == null) {
         break missingId;
       }
 
       id = R.id.isFirstChargeCoinsTV;
-      TextView isFirstChargeCoinsTV = (TextView) ViewBindings.a(id, rootView);
+      TextView isFirstChargeCoinsTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (isFirstChargeCoinsTV == null) {
         break missingId;
       }
 
       id = R.id.isFirstChargeTV;
-      TextView isFirstChargeTV = (TextView) ViewBindings.a(id, rootView);
+      TextView isFirstChargeTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (isFirstChargeTV == null) {
         break missingId;
       }
 
       id = R.id.labelTV;
-      TextView labelTV = (TextView) ViewBindings.a(id, rootView);
+      TextView labelTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelTV == null) {
         break missingId;
       }
 
       id = R.id.logoIV;
-      ImageView logoIV = (ImageView) ViewBindings.a(id, rootView);
+      ImageView logoIV = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (logoIV == null) {
         break missingId;
       }
 
       id = R.id.moneyTV;
-      TextView moneyTV = (TextView) ViewBindings.a(id, rootView);
+      TextView moneyTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (moneyTV == null) {
         break missingId;
       }

@@ -89,37 +89,37 @@ public final class ListItemChargeDiamondBinding implements ViewBinding {
     // back null.
     missingId: {
       id = R.id.contentTV;
-      TextView contentTV = (TextView) ViewBindings.a(id, rootView);
+      TextView contentTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (contentTV == null) {
         break missingId;
       }
 
       id = R.id.diamondIV;
-      ImageView diamondIV = (ImageView) ViewBindings.a(id, rootView);
+      ImageView diamondIV = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (diamondIV == null) {
         break missingId;
       }
 
       id = R.id.logoIV;
-      AppCompatImageView logoIV = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView logoIV = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (logoIV == null) {
         break missingId;
       }
 
       id = R.id.logoIVBg;
-      AppCompatImageView logoIVBg = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView logoIVBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (logoIVBg == null) {
         break missingId;
       }
 
       id = R.id.moneyTV;
-      TextView moneyTV = (TextView) ViewBindings.a(id, rootView);
+      TextView moneyTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (moneyTV == null) {
         break missingId;
       }
 
       id = R.id.priceContainer;
-      ConstraintLayout priceContainer = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout priceContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (priceContainer == null) {
         break missingId;
       }

@@ -90,7 +90,7 @@ public final class ListItemChatPriceBinding implements ViewBinding {
     // throws ClassCastException after bgView is found but before the later children are checked.
     missingId: {
       id = R.id.bgView;
-      View bgView = ViewBindings.a(id, rootView);
+      View bgView = ViewBindings.findChildViewById(rootView, id);
       if (bgView == null) {
         break missingId;
       }
@@ -99,31 +99,31 @@ public final class ListItemChatPriceBinding implements ViewBinding {
       RoundRectFrameLayout container = (RoundRectFrameLayout) rootView;
 
       id = R.id.contentTV;
-      TextView contentTV = (TextView) ViewBindings.a(id, rootView);
+      TextView contentTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (contentTV == null) {
         break missingId;
       }
 
       id = R.id.currentLevelTV;
-      TextView currentLevelTV = (TextView) ViewBindings.a(id, rootView);
+      TextView currentLevelTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (currentLevelTV == null) {
         break missingId;
       }
 
       id = R.id.lockIV;
-      ImageView lockIV = (ImageView) ViewBindings.a(id, rootView);
+      ImageView lockIV = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (lockIV == null) {
         break missingId;
       }
 
       id = R.id.selectedIV;
-      ImageView selectedIV = (ImageView) ViewBindings.a(id, rootView);
+      ImageView selectedIV = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (selectedIV == null) {
         break missingId;
       }
 
       id = R.id.unLockedTV;
-      TextView unLockedTV = (TextView) ViewBindings.a(id, rootView);
+      TextView unLockedTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (unLockedTV == null) {
         break missingId;
       }

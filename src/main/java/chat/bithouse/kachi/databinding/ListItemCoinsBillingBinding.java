@@ -69,31 +69,31 @@ public final class ListItemCoinsBillingBinding implements ViewBinding {
     // came back null.
     missingId: {
       id = R.id.balanceTV;
-      TextView balanceTV = (TextView) ViewBindings.a(id, rootView);
+      TextView balanceTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (balanceTV == null) {
         break missingId;
       }
 
       id = R.id.contentTV;
-      TextView contentTV = (TextView) ViewBindings.a(id, rootView);
+      TextView contentTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (contentTV == null) {
         break missingId;
       }
 
       id = R.id.logoIV;
-      ImageView logoIV = (ImageView) ViewBindings.a(id, rootView);
+      ImageView logoIV = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (logoIV == null) {
         break missingId;
       }
 
       id = R.id.moneyTV;
-      TextView moneyTV = (TextView) ViewBindings.a(id, rootView);
+      TextView moneyTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (moneyTV == null) {
         break missingId;
       }
 
       id = R.id.timeTV;
-      TextView timeTV = (TextView) ViewBindings.a(id, rootView);
+      TextView timeTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (timeTV == null) {
         break missingId;
       }

@@ -19,8 +19,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import chat.bithouse.kachi.R;
 
 import unnamed.Diagnostics;
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class ListItemCommentAnnouncementBinding implements ViewBinding {
   @NonNull
@@ -78,21 +78,21 @@ public final class ListItemCommentAnnouncementBinding implements ViewBinding {
     // announcement_content.
     missingId: {
       AppCompatTextView announcementContent =
-          (AppCompatTextView) ViewBindings.findChildViewById(R.id.announcement_content, rootView);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.announcement_content);
       if (announcementContent == null) {
         id = R.id.announcement_content;
         break missingId;
       }
 
       AppCompatTextView announcementTitle =
-          (AppCompatTextView) ViewBindings.findChildViewById(R.id.announcement_title, rootView);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.announcement_title);
       if (announcementTitle == null) {
         id = R.id.announcement_title;
         break missingId;
       }
 
       LinearLayout chatCommentContainer =
-          (LinearLayout) ViewBindings.findChildViewById(R.id.chat_comment_container, rootView);
+          (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.chat_comment_container);
       if (chatCommentContainer == null) {
         id = R.id.chat_comment_container;
         break missingId;

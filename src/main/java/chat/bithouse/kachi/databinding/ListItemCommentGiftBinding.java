@@ -104,31 +104,31 @@ public final class ListItemCommentGiftBinding implements ViewBinding {
     // Reordering the blocks changes which ID is reported when several are absent.
     missingId: {
       id = R.id.chat_comment_container;
-      ConstraintLayout chatCommentContainer = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout chatCommentContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (chatCommentContainer == null) {
         break missingId;
       }
 
       id = R.id.img_audience_avatar1;
-      RoundRectImageView imgAudienceAvatar1 = (RoundRectImageView) ViewBindings.a(id, rootView);
+      RoundRectImageView imgAudienceAvatar1 = (RoundRectImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgAudienceAvatar1 == null) {
         break missingId;
       }
 
       id = R.id.img_audience_avatar2;
-      RoundRectImageView imgAudienceAvatar2 = (RoundRectImageView) ViewBindings.a(id, rootView);
+      RoundRectImageView imgAudienceAvatar2 = (RoundRectImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgAudienceAvatar2 == null) {
         break missingId;
       }
 
       id = R.id.img_audience_avatar3;
-      RoundRectImageView imgAudienceAvatar3 = (RoundRectImageView) ViewBindings.a(id, rootView);
+      RoundRectImageView imgAudienceAvatar3 = (RoundRectImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgAudienceAvatar3 == null) {
         break missingId;
       }
 
       id = R.id.img_chat_gift_icon;
-      AppCompatImageView imgChatGiftIcon = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView imgChatGiftIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgChatGiftIcon == null) {
         break missingId;
       }
@@ -136,7 +136,7 @@ public final class ListItemCommentGiftBinding implements ViewBinding {
       id = R.id.include_head;
       // Looked up as a plain View because it is wrapped in its own binding below. Only that
       // wrapper is stored, not this View.
-      View includeHead = ViewBindings.a(id, rootView);
+      View includeHead = ViewBindings.findChildViewById(rootView, id);
       if (includeHead == null) {
         break missingId;
       }
@@ -145,19 +145,19 @@ public final class ListItemCommentGiftBinding implements ViewBinding {
       LiveChatHeadLayoutBinding binding_includeHead = LiveChatHeadLayoutBinding.bind(includeHead);
 
       id = R.id.iv_chat_bg;
-      AppCompatImageView ivChatBg = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivChatBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivChatBg == null) {
         break missingId;
       }
 
       id = R.id.room_receive_container;
-      ConstraintLayout roomReceiveContainer = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout roomReceiveContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (roomReceiveContainer == null) {
         break missingId;
       }
 
       id = R.id.tv_chat_giftname;
-      AppCompatTextView tvChatGiftname = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvChatGiftname = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvChatGiftname == null) {
         break missingId;
       }
@@ -165,25 +165,25 @@ public final class ListItemCommentGiftBinding implements ViewBinding {
       id = R.id.tv_gift_count;
       // tv_gift_count and tv_gift_x must be GradientTextView in the layout, or these casts throw
       // ClassCastException.
-      GradientTextView tvGiftCount = (GradientTextView) ViewBindings.a(id, rootView);
+      GradientTextView tvGiftCount = (GradientTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGiftCount == null) {
         break missingId;
       }
 
       id = R.id.tv_gift_x;
-      GradientTextView tvGiftX = (GradientTextView) ViewBindings.a(id, rootView);
+      GradientTextView tvGiftX = (GradientTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGiftX == null) {
         break missingId;
       }
 
       id = R.id.tv_send_end;
-      AppCompatTextView tvSendEnd = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvSendEnd = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSendEnd == null) {
         break missingId;
       }
 
       id = R.id.tv_send_start;
-      AppCompatTextView tvSendStart = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvSendStart = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSendStart == null) {
         break missingId;
       }

@@ -62,19 +62,19 @@ public final class ListItemCommentRedBagBinding implements ViewBinding {
     // id tracks the view being looked up, so a break names the first one that came back null.
     missingId: {
       id = R.id.chat_comment;
-      AppCompatTextView chatComment = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView chatComment = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (chatComment == null) {
         break missingId;
       }
 
       id = R.id.chat_comment_container;
-      ConstraintLayout chatCommentContainer = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout chatCommentContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (chatCommentContainer == null) {
         break missingId;
       }
 
       id = R.id.img_chat_gift_icon;
-      AppCompatImageView imgChatGiftIcon = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView imgChatGiftIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgChatGiftIcon == null) {
         break missingId;
       }

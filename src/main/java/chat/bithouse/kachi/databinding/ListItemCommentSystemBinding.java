@@ -55,7 +55,7 @@ public final class ListItemCommentSystemBinding implements ViewBinding {
     missingId: {
       // chat_comment is the only view checked, so any missing-view error names it.
       id = R.id.chat_comment;
-      AppCompatTextView chatComment = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView chatComment = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (chatComment == null) {
         break missingId;
       }

@@ -96,19 +96,19 @@ public final class ListItemCommentSystemTipBinding implements ViewBinding {
     // reported, so reordering the blocks changes the message.
     missingId: {
       id = R.id.chat_comment_name;
-      AppCompatTextView chatCommentName = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView chatCommentName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (chatCommentName == null) {
         break missingId;
       }
 
       id = R.id.chat_comment_text;
-      AppCompatTextView chatCommentText = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView chatCommentText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (chatCommentText == null) {
         break missingId;
       }
 
       id = R.id.chat_placeholder;
-      AppCompatTextView chatPlaceholder = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView chatPlaceholder = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (chatPlaceholder == null) {
         break missingId;
       }
@@ -116,19 +116,19 @@ public final class ListItemCommentSystemTipBinding implements ViewBinding {
       id = R.id.flex_container;
       // flex_container must be a FlexboxLayout in the layout, or this cast throws
       // ClassCastException.
-      FlexboxLayout flexContainer = (FlexboxLayout) ViewBindings.a(id, rootView);
+      FlexboxLayout flexContainer = (FlexboxLayout) ViewBindings.findChildViewById(rootView, id);
       if (flexContainer == null) {
         break missingId;
       }
 
       id = R.id.iv_level_charm;
-      AppCompatImageView ivLevelCharm = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivLevelCharm = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLevelCharm == null) {
         break missingId;
       }
 
       id = R.id.iv_level_wealth;
-      AppCompatImageView ivLevelWealth = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivLevelWealth = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLevelWealth == null) {
         break missingId;
       }
@@ -136,37 +136,37 @@ public final class ListItemCommentSystemTipBinding implements ViewBinding {
       // The three medal views are separate required IDs. Removing any one from the layout makes
       // bind fail even if the others exist.
       id = R.id.iv_medal;
-      AppCompatImageView ivMedal = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivMedal = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMedal == null) {
         break missingId;
       }
 
       id = R.id.iv_medal2;
-      AppCompatImageView ivMedal2 = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivMedal2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMedal2 == null) {
         break missingId;
       }
 
       id = R.id.iv_medal3;
-      AppCompatImageView ivMedal3 = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivMedal3 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMedal3 == null) {
         break missingId;
       }
 
       id = R.id.iv_role;
-      AppCompatImageView ivRole = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivRole = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRole == null) {
         break missingId;
       }
 
       id = R.id.iv_svip;
-      AppCompatImageView ivSvip = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivSvip = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSvip == null) {
         break missingId;
       }
 
       id = R.id.tv_new_tag;
-      AppCompatTextView tvNewTag = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvNewTag = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNewTag == null) {
         break missingId;
       }

@@ -52,7 +52,7 @@ public final class ListItemCommentSystemTipTextBinding implements ViewBinding {
     missingId: {
       // chat_comment is the only lookup, so any missing-view error names it.
       id = R.id.chat_comment;
-      AppCompatTextView chatComment = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView chatComment = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (chatComment == null) {
         break missingId;
       }

@@ -122,19 +122,19 @@ public final class ListItemDecoEntryEffectBinding implements ViewBinding {
         missingId: {
             // Setting id before the lookup is what lets a break report this view.
             id = R.id.bgView;
-            View bgView = ViewBindings.a(R.id.bgView, rootView);
+            View bgView = ViewBindings.findChildViewById(rootView, R.id.bgView);
             if (bgView == null) {
                 break missingId;
             }
 
             id = R.id.buyLL;
-            LinearLayout buyLL = (LinearLayout) ViewBindings.a(R.id.buyLL, rootView);
+            LinearLayout buyLL = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.buyLL);
             if (buyLL == null) {
                 break missingId;
             }
 
             id = R.id.contentTV;
-            TextView contentTV = (TextView) ViewBindings.a(R.id.contentTV, rootView);
+            TextView contentTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.contentTV);
             if (contentTV == null) {
                 break missingId;
             }
@@ -142,49 +142,49 @@ public final class ListItemDecoEntryEffectBinding implements ViewBinding {
             id = R.id.entryEffectIV;
             // entryEffectIV must be an AppCompatImageView; a plain ImageView under this id throws
             // ClassCastException instead of reaching the missing-view report.
-            AppCompatImageView entryEffectIV = (AppCompatImageView) ViewBindings.a(R.id.entryEffectIV, rootView);
+            AppCompatImageView entryEffectIV = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.entryEffectIV);
             if (entryEffectIV == null) {
                 break missingId;
             }
 
             id = R.id.foreverTV;
-            TextView foreverTV = (TextView) ViewBindings.a(R.id.foreverTV, rootView);
+            TextView foreverTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.foreverTV);
             if (foreverTV == null) {
                 break missingId;
             }
 
             id = R.id.isNewTV;
-            TextView isNewTV = (TextView) ViewBindings.a(R.id.isNewTV, rootView);
+            TextView isNewTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.isNewTV);
             if (isNewTV == null) {
                 break missingId;
             }
 
             id = R.id.moneyTV;
-            TextView moneyTV = (TextView) ViewBindings.a(R.id.moneyTV, rootView);
+            TextView moneyTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.moneyTV);
             if (moneyTV == null) {
                 break missingId;
             }
 
             id = R.id.selectedView;
-            FrameLayout selectedView = (FrameLayout) ViewBindings.a(R.id.selectedView, rootView);
+            FrameLayout selectedView = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.selectedView);
             if (selectedView == null) {
                 break missingId;
             }
 
             id = R.id.termTV;
-            TextView termTV = (TextView) ViewBindings.a(R.id.termTV, rootView);
+            TextView termTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.termTV);
             if (termTV == null) {
                 break missingId;
             }
 
             id = R.id.usedTimeTV;
-            TextView usedTimeTV = (TextView) ViewBindings.a(R.id.usedTimeTV, rootView);
+            TextView usedTimeTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.usedTimeTV);
             if (usedTimeTV == null) {
                 break missingId;
             }
 
             id = R.id.wayTV;
-            TextView wayTV = (TextView) ViewBindings.a(R.id.wayTV, rootView);
+            TextView wayTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.wayTV);
             if (wayTV == null) {
                 break missingId;
             }

@@ -128,31 +128,31 @@ public final class ListItemDecoPerbgBinding implements ViewBinding {
         missingId: {
             // Setting id before the lookup is what lets a break report this view.
             id = R.id.bgView;
-            View bgView = ViewBindings.a(R.id.bgView, rootView);
+            View bgView = ViewBindings.findChildViewById(rootView, R.id.bgView);
             if (bgView == null) {
                 break missingId;
             }
 
             id = R.id.buyLL;
-            LinearLayout buyLL = (LinearLayout) ViewBindings.a(R.id.buyLL, rootView);
+            LinearLayout buyLL = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.buyLL);
             if (buyLL == null) {
                 break missingId;
             }
 
             id = R.id.contentTV;
-            TextView contentTV = (TextView) ViewBindings.a(R.id.contentTV, rootView);
+            TextView contentTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.contentTV);
             if (contentTV == null) {
                 break missingId;
             }
 
             id = R.id.foreverTV;
-            TextView foreverTV = (TextView) ViewBindings.a(R.id.foreverTV, rootView);
+            TextView foreverTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.foreverTV);
             if (foreverTV == null) {
                 break missingId;
             }
 
             id = R.id.isNewTV;
-            TextView isNewTV = (TextView) ViewBindings.a(R.id.isNewTV, rootView);
+            TextView isNewTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.isNewTV);
             if (isNewTV == null) {
                 break missingId;
             }
@@ -161,43 +161,43 @@ public final class ListItemDecoPerbgBinding implements ViewBinding {
             // A view with this id but of another type throws ClassCastException here rather than
             // being reported as missing; the same holds for the AppCompatImageView cast of
             // perbgIV.
-            SVGAImageView mSVGAImage = (SVGAImageView) ViewBindings.a(R.id.mSVGAImage, rootView);
+            SVGAImageView mSVGAImage = (SVGAImageView) ViewBindings.findChildViewById(rootView, R.id.mSVGAImage);
             if (mSVGAImage == null) {
                 break missingId;
             }
 
             id = R.id.moneyTV;
-            TextView moneyTV = (TextView) ViewBindings.a(R.id.moneyTV, rootView);
+            TextView moneyTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.moneyTV);
             if (moneyTV == null) {
                 break missingId;
             }
 
             id = R.id.perbgIV;
-            AppCompatImageView perbgIV = (AppCompatImageView) ViewBindings.a(R.id.perbgIV, rootView);
+            AppCompatImageView perbgIV = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.perbgIV);
             if (perbgIV == null) {
                 break missingId;
             }
 
             id = R.id.selectedView;
-            FrameLayout selectedView = (FrameLayout) ViewBindings.a(R.id.selectedView, rootView);
+            FrameLayout selectedView = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.selectedView);
             if (selectedView == null) {
                 break missingId;
             }
 
             id = R.id.termTV;
-            TextView termTV = (TextView) ViewBindings.a(R.id.termTV, rootView);
+            TextView termTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.termTV);
             if (termTV == null) {
                 break missingId;
             }
 
             id = R.id.usedTimeTV;
-            TextView usedTimeTV = (TextView) ViewBindings.a(R.id.usedTimeTV, rootView);
+            TextView usedTimeTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.usedTimeTV);
             if (usedTimeTV == null) {
                 break missingId;
             }
 
             id = R.id.wayTV;
-            TextView wayTV = (TextView) ViewBindings.a(R.id.wayTV, rootView);
+            TextView wayTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.wayTV);
             if (wayTV == null) {
                 break missingId;
             }

@@ -82,31 +82,31 @@ public final class ListItemDiamondBillingBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.balanceTV;
-      TextView balanceTV = (TextView) ViewBindings.a(R.id.balanceTV, rootView);
+      TextView balanceTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.balanceTV);
       if (balanceTV == null) {
         break missingId;
       }
 
       id = R.id.contentTV;
-      TextView contentTV = (TextView) ViewBindings.a(R.id.contentTV, rootView);
+      TextView contentTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.contentTV);
       if (contentTV == null) {
         break missingId;
       }
 
       id = R.id.logoIV;
-      ImageView logoIV = (ImageView) ViewBindings.a(R.id.logoIV, rootView);
+      ImageView logoIV = (ImageView) ViewBindings.findChildViewById(rootView, R.id.logoIV);
       if (logoIV == null) {
         break missingId;
       }
 
       id = R.id.moneyTV;
-      TextView moneyTV = (TextView) ViewBindings.a(R.id.moneyTV, rootView);
+      TextView moneyTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.moneyTV);
       if (moneyTV == null) {
         break missingId;
       }
 
       id = R.id.timeTV;
-      TextView timeTV = (TextView) ViewBindings.a(R.id.timeTV, rootView);
+      TextView timeTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.timeTV);
       if (timeTV == null) {
         break missingId;
       }

@@ -88,19 +88,19 @@ public final class ListItemFertilizationRecordBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.contentTV;
-      TextView contentTV = (TextView) ViewBindings.a(R.id.contentTV, rootView);
+      TextView contentTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.contentTV);
       if (contentTV == null) {
         break missingId;
       }
 
       id = R.id.fertilizerLL;
-      LinearLayout fertilizerLL = (LinearLayout) ViewBindings.a(R.id.fertilizerLL, rootView);
+      LinearLayout fertilizerLL = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.fertilizerLL);
       if (fertilizerLL == null) {
         break missingId;
       }
 
       id = R.id.fertilizerTV;
-      TextView fertilizerTV = (TextView) ViewBindings.a(R.id.fertilizerTV, rootView);
+      TextView fertilizerTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.fertilizerTV);
       if (fertilizerTV == null) {
         break missingId;
       }
@@ -108,19 +108,19 @@ public final class ListItemFertilizationRecordBinding implements ViewBinding {
       id = R.id.logoIV;
       // The layout must declare this view as a RoundRectImageView. A plain ImageView here throws a
       // ClassCastException instead of the missing-view report.
-      RoundRectImageView logoIV = (RoundRectImageView) ViewBindings.a(R.id.logoIV, rootView);
+      RoundRectImageView logoIV = (RoundRectImageView) ViewBindings.findChildViewById(rootView, R.id.logoIV);
       if (logoIV == null) {
         break missingId;
       }
 
       id = R.id.sexIV;
-      ImageView sexIV = (ImageView) ViewBindings.a(R.id.sexIV, rootView);
+      ImageView sexIV = (ImageView) ViewBindings.findChildViewById(rootView, R.id.sexIV);
       if (sexIV == null) {
         break missingId;
       }
 
       id = R.id.timeTV;
-      TextView timeTV = (TextView) ViewBindings.a(R.id.timeTV, rootView);
+      TextView timeTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.timeTV);
       if (timeTV == null) {
         break missingId;
       }

@@ -94,19 +94,19 @@ public final class ListItemFertilizationTaskBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.contentTV;
-      TextView contentTV = (TextView) ViewBindings.a(R.id.contentTV, rootView);
+      TextView contentTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.contentTV);
       if (contentTV == null) {
         break missingId;
       }
 
       id = R.id.fertilizerLL;
-      LinearLayout fertilizerLL = (LinearLayout) ViewBindings.a(R.id.fertilizerLL, rootView);
+      LinearLayout fertilizerLL = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.fertilizerLL);
       if (fertilizerLL == null) {
         break missingId;
       }
 
       id = R.id.fertilizerTV;
-      TextView fertilizerTV = (TextView) ViewBindings.a(R.id.fertilizerTV, rootView);
+      TextView fertilizerTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.fertilizerTV);
       if (fertilizerTV == null) {
         break missingId;
       }
@@ -114,25 +114,25 @@ public final class ListItemFertilizationTaskBinding implements ViewBinding {
       id = R.id.logoIV;
       // This cast needs the layout to declare a RoundRectImageView. Otherwise a ClassCastException
       // replaces the missing-view message.
-      RoundRectImageView logoIV = (RoundRectImageView) ViewBindings.a(R.id.logoIV, rootView);
+      RoundRectImageView logoIV = (RoundRectImageView) ViewBindings.findChildViewById(rootView, R.id.logoIV);
       if (logoIV == null) {
         break missingId;
       }
 
       id = R.id.processCountTV;
-      TextView processCountTV = (TextView) ViewBindings.a(R.id.processCountTV, rootView);
+      TextView processCountTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.processCountTV);
       if (processCountTV == null) {
         break missingId;
       }
 
       id = R.id.statusFinishIV;
-      ImageView statusFinishIV = (ImageView) ViewBindings.a(R.id.statusFinishIV, rootView);
+      ImageView statusFinishIV = (ImageView) ViewBindings.findChildViewById(rootView, R.id.statusFinishIV);
       if (statusFinishIV == null) {
         break missingId;
       }
 
       id = R.id.timeDescTV;
-      TextView timeDescTV = (TextView) ViewBindings.a(R.id.timeDescTV, rootView);
+      TextView timeDescTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.timeDescTV);
       if (timeDescTV == null) {
         break missingId;
       }

@@ -75,13 +75,13 @@ public final class ListItemIntimateBoxRewardBinding implements ViewBinding {
     // ClassCastException before a missing child could be reported.
     missingId: {
       id = R.id.contentTV;
-      TextView contentTV = (TextView) ViewBindings.a(R.id.contentTV, rootView);
+      TextView contentTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.contentTV);
       if (contentTV == null) {
         break missingId;
       }
 
       id = R.id.iconIV;
-      ImageView iconIV = (ImageView) ViewBindings.a(R.id.iconIV, rootView);
+      ImageView iconIV = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iconIV);
       if (iconIV == null) {
         break missingId;
       }

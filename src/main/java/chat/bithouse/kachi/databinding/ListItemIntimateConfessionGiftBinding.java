@@ -76,7 +76,7 @@ public final class ListItemIntimateConfessionGiftBinding implements ViewBinding 
     int id;
     missingId: {
       id = R.id.coinsTV;
-      TextView coinsTV = (TextView) ViewBindings.a(R.id.coinsTV, rootView);
+      TextView coinsTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.coinsTV);
       if (coinsTV == null) {
         break missingId;
       }
@@ -86,13 +86,13 @@ public final class ListItemIntimateConfessionGiftBinding implements ViewBinding 
       LinearLayout container = (LinearLayout) rootView;
 
       id = R.id.contentTV;
-      TextView contentTV = (TextView) ViewBindings.a(R.id.contentTV, rootView);
+      TextView contentTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.contentTV);
       if (contentTV == null) {
         break missingId;
       }
 
       id = R.id.logoIV;
-      ImageView logoIV = (ImageView) ViewBindings.a(R.id.logoIV, rootView);
+      ImageView logoIV = (ImageView) ViewBindings.findChildViewById(rootView, R.id.logoIV);
       if (logoIV == null) {
         break missingId;
       }

@@ -84,25 +84,25 @@ public final class ListItemIntimatePrivilegeBinding implements ViewBinding {
     // ClassCastException before any missing child is checked.
     missingId: {
       id = R.id.contentTV;
-      TextView contentTV = (TextView) ViewBindings.a(R.id.contentTV, rootView);
+      TextView contentTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.contentTV);
       if (contentTV == null) {
         break missingId;
       }
 
       id = R.id.intimacyTV;
-      TextView intimacyTV = (TextView) ViewBindings.a(R.id.intimacyTV, rootView);
+      TextView intimacyTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.intimacyTV);
       if (intimacyTV == null) {
         break missingId;
       }
 
       id = R.id.lockIV;
-      ImageView lockIV = (ImageView) ViewBindings.a(R.id.lockIV, rootView);
+      ImageView lockIV = (ImageView) ViewBindings.findChildViewById(rootView, R.id.lockIV);
       if (lockIV == null) {
         break missingId;
       }
 
       id = R.id.logoIV;
-      ImageView logoIV = (ImageView) ViewBindings.a(R.id.logoIV, rootView);
+      ImageView logoIV = (ImageView) ViewBindings.findChildViewById(rootView, R.id.logoIV);
       if (logoIV == null) {
         break missingId;
       }

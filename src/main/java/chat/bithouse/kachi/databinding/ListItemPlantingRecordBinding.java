@@ -72,7 +72,7 @@ public final class ListItemPlantingRecordBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.contentTV;
-      TextView contentTV = (TextView) ViewBindings.a(R.id.contentTV, rootView);
+      TextView contentTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.contentTV);
       if (contentTV == null) {
         break missingId;
       }
@@ -80,13 +80,13 @@ public final class ListItemPlantingRecordBinding implements ViewBinding {
       id = R.id.logoIV;
       // The layout must declare a RoundRectImageView here, or this cast throws instead of
       // reporting a missing view.
-      RoundRectImageView logoIV = (RoundRectImageView) ViewBindings.a(R.id.logoIV, rootView);
+      RoundRectImageView logoIV = (RoundRectImageView) ViewBindings.findChildViewById(rootView, R.id.logoIV);
       if (logoIV == null) {
         break missingId;
       }
 
       id = R.id.timeTV;
-      TextView timeTV = (TextView) ViewBindings.a(R.id.timeTV, rootView);
+      TextView timeTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.timeTV);
       if (timeTV == null) {
         break missingId;
       }

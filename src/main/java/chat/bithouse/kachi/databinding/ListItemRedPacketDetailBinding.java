@@ -86,13 +86,13 @@ public final class ListItemRedPacketDetailBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.bestLuckIV;
-      ImageView bestLuckIV = (ImageView) ViewBindings.a(R.id.bestLuckIV, rootView);
+      ImageView bestLuckIV = (ImageView) ViewBindings.findChildViewById(rootView, R.id.bestLuckIV);
       if (bestLuckIV == null) {
         break missingId;
       }
 
       id = R.id.contentTV;
-      TextView contentTV = (TextView) ViewBindings.a(R.id.contentTV, rootView);
+      TextView contentTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.contentTV);
       if (contentTV == null) {
         break missingId;
       }
@@ -101,25 +101,25 @@ public final class ListItemRedPacketDetailBinding implements ViewBinding {
       // The layout must declare logoIV as a CircleImageView, and sexView below as a SexView. A
       // different view type throws a ClassCastException rather than reaching the missing-view
       // report.
-      CircleImageView logoIV = (CircleImageView) ViewBindings.a(R.id.logoIV, rootView);
+      CircleImageView logoIV = (CircleImageView) ViewBindings.findChildViewById(rootView, R.id.logoIV);
       if (logoIV == null) {
         break missingId;
       }
 
       id = R.id.moneyTV;
-      TextView moneyTV = (TextView) ViewBindings.a(R.id.moneyTV, rootView);
+      TextView moneyTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.moneyTV);
       if (moneyTV == null) {
         break missingId;
       }
 
       id = R.id.sexView;
-      SexView sexView = (SexView) ViewBindings.a(R.id.sexView, rootView);
+      SexView sexView = (SexView) ViewBindings.findChildViewById(rootView, R.id.sexView);
       if (sexView == null) {
         break missingId;
       }
 
       id = R.id.timeTV;
-      TextView timeTV = (TextView) ViewBindings.a(R.id.timeTV, rootView);
+      TextView timeTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.timeTV);
       if (timeTV == null) {
         break missingId;
       }

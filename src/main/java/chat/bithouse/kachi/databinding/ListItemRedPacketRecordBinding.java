@@ -90,37 +90,37 @@ public final class ListItemRedPacketRecordBinding implements ViewBinding {
       // Each id is stored before its lookup, so the failure path names exactly the view whose
       // lookup came back null.
       id = R.id.arrowIV;
-      ImageView arrowIV = ViewBindings.a(R.id.arrowIV, rootView);
+      ImageView arrowIV = ViewBindings.findChildViewById(rootView, R.id.arrowIV);
       if (arrowIV == null) {
         break missingId;
       }
 
       id = R.id.contentTV;
-      TextView contentTV = ViewBindings.a(R.id.contentTV, rootView);
+      TextView contentTV = ViewBindings.findChildViewById(rootView, R.id.contentTV);
       if (contentTV == null) {
         break missingId;
       }
 
       id = R.id.moneyTV;
-      TextView moneyTV = ViewBindings.a(R.id.moneyTV, rootView);
+      TextView moneyTV = ViewBindings.findChildViewById(rootView, R.id.moneyTV);
       if (moneyTV == null) {
         break missingId;
       }
 
       id = R.id.receiveAmountTV;
-      TextView receiveAmountTV = ViewBindings.a(R.id.receiveAmountTV, rootView);
+      TextView receiveAmountTV = ViewBindings.findChildViewById(rootView, R.id.receiveAmountTV);
       if (receiveAmountTV == null) {
         break missingId;
       }
 
       id = R.id.receiveLL;
-      LinearLayout receiveLL = ViewBindings.a(R.id.receiveLL, rootView);
+      LinearLayout receiveLL = ViewBindings.findChildViewById(rootView, R.id.receiveLL);
       if (receiveLL == null) {
         break missingId;
       }
 
       id = R.id.timeTV;
-      TextView timeTV = ViewBindings.a(R.id.timeTV, rootView);
+      TextView timeTV = ViewBindings.findChildViewById(rootView, R.id.timeTV);
       if (timeTV == null) {
         break missingId;
       }

@@ -106,55 +106,55 @@ public final class ListItemRoomHotDetailBinding implements ViewBinding {
     missingId: {
       // id always holds the view being checked, so a break leaves the failing id behind.
       id = R.id.bestLuckIV;
-      ImageView bestLuckIV = ViewBindings.a(R.id.bestLuckIV, rootView);
+      ImageView bestLuckIV = ViewBindings.findChildViewById(rootView, R.id.bestLuckIV);
       if (bestLuckIV == null) {
         break missingId;
       }
 
       id = R.id.coinsIV;
-      ImageView coinsIV = ViewBindings.a(R.id.coinsIV, rootView);
+      ImageView coinsIV = ViewBindings.findChildViewById(rootView, R.id.coinsIV);
       if (coinsIV == null) {
         break missingId;
       }
 
       id = R.id.contentTV;
-      TextView contentTV = ViewBindings.a(R.id.contentTV, rootView);
+      TextView contentTV = ViewBindings.findChildViewById(rootView, R.id.contentTV);
       if (contentTV == null) {
         break missingId;
       }
 
       id = R.id.giftIconIV;
-      ImageView giftIconIV = ViewBindings.a(R.id.giftIconIV, rootView);
+      ImageView giftIconIV = ViewBindings.findChildViewById(rootView, R.id.giftIconIV);
       if (giftIconIV == null) {
         break missingId;
       }
 
       id = R.id.logoIV;
-      CircleImageView logoIV = ViewBindings.a(R.id.logoIV, rootView);
+      CircleImageView logoIV = ViewBindings.findChildViewById(rootView, R.id.logoIV);
       if (logoIV == null) {
         break missingId;
       }
 
       id = R.id.receiveAmountTV;
-      TextView receiveAmountTV = ViewBindings.a(R.id.receiveAmountTV, rootView);
+      TextView receiveAmountTV = ViewBindings.findChildViewById(rootView, R.id.receiveAmountTV);
       if (receiveAmountTV == null) {
         break missingId;
       }
 
       id = R.id.receiveLL;
-      LinearLayout receiveLL = ViewBindings.a(R.id.receiveLL, rootView);
+      LinearLayout receiveLL = ViewBindings.findChildViewById(rootView, R.id.receiveLL);
       if (receiveLL == null) {
         break missingId;
       }
 
       id = R.id.sexView;
-      SexView sexView = ViewBindings.a(R.id.sexView, rootView);
+      SexView sexView = ViewBindings.findChildViewById(rootView, R.id.sexView);
       if (sexView == null) {
         break missingId;
       }
 
       id = R.id.timeTV;
-      TextView timeTV = ViewBindings.a(R.id.timeTV, rootView);
+      TextView timeTV = ViewBindings.findChildViewById(rootView, R.id.timeTV);
       if (timeTV == null) {
         break missingId;
       }

@@ -110,61 +110,61 @@ public final class ListItemRoomHotRecordBinding implements ViewBinding {
       // Setting id before each lookup keeps the failure message in step with the view that was not
       // found.
       id = R.id.coinsIV;
-      ImageView coinsIV = ViewBindings.a(R.id.coinsIV, rootView);
+      ImageView coinsIV = ViewBindings.findChildViewById(rootView, R.id.coinsIV);
       if (coinsIV == null) {
         break missingId;
       }
 
       id = R.id.contentTV;
-      TextView contentTV = ViewBindings.a(R.id.contentTV, rootView);
+      TextView contentTV = ViewBindings.findChildViewById(rootView, R.id.contentTV);
       if (contentTV == null) {
         break missingId;
       }
 
       id = R.id.giftIconIV;
-      ImageView giftIconIV = ViewBindings.a(R.id.giftIconIV, rootView);
+      ImageView giftIconIV = ViewBindings.findChildViewById(rootView, R.id.giftIconIV);
       if (giftIconIV == null) {
         break missingId;
       }
 
       id = R.id.logoIV;
-      ImageView logoIV = ViewBindings.a(R.id.logoIV, rootView);
+      ImageView logoIV = ViewBindings.findChildViewById(rootView, R.id.logoIV);
       if (logoIV == null) {
         break missingId;
       }
 
       id = R.id.moneyTV;
-      TextView moneyTV = ViewBindings.a(R.id.moneyTV, rootView);
+      TextView moneyTV = ViewBindings.findChildViewById(rootView, R.id.moneyTV);
       if (moneyTV == null) {
         break missingId;
       }
 
       id = R.id.receiveAmountTV;
-      TextView receiveAmountTV = ViewBindings.a(R.id.receiveAmountTV, rootView);
+      TextView receiveAmountTV = ViewBindings.findChildViewById(rootView, R.id.receiveAmountTV);
       if (receiveAmountTV == null) {
         break missingId;
       }
 
       id = R.id.receiveLL;
-      LinearLayout receiveLL = ViewBindings.a(R.id.receiveLL, rootView);
+      LinearLayout receiveLL = ViewBindings.findChildViewById(rootView, R.id.receiveLL);
       if (receiveLL == null) {
         break missingId;
       }
 
       id = R.id.rightArrowIV;
-      ImageView rightArrowIV = ViewBindings.a(R.id.rightArrowIV, rootView);
+      ImageView rightArrowIV = ViewBindings.findChildViewById(rootView, R.id.rightArrowIV);
       if (rightArrowIV == null) {
         break missingId;
       }
 
       id = R.id.rightLayout;
-      LinearLayout rightLayout = ViewBindings.a(R.id.rightLayout, rootView);
+      LinearLayout rightLayout = ViewBindings.findChildViewById(rootView, R.id.rightLayout);
       if (rightLayout == null) {
         break missingId;
       }
 
       id = R.id.timeTV;
-      TextView timeTV = ViewBindings.a(R.id.timeTV, rootView);
+      TextView timeTV = ViewBindings.findChildViewById(rootView, R.id.timeTV);
       if (timeTV == null) {
         break missingId;
       }

@@ -117,67 +117,67 @@ public final class ListItemTaskCenterBinding implements ViewBinding {
     missingId: {
       // id is written before each lookup so that after a break it names the failing view.
       id = R.id.contentTV;
-      TextView contentTV = ViewBindings.a(R.id.contentTV, rootView);
+      TextView contentTV = ViewBindings.findChildViewById(rootView, R.id.contentTV);
       if (contentTV == null) {
         break missingId;
       }
 
       id = R.id.countTV;
-      AppCompatTextView countTV = ViewBindings.a(R.id.countTV, rootView);
+      AppCompatTextView countTV = ViewBindings.findChildViewById(rootView, R.id.countTV);
       if (countTV == null) {
         break missingId;
       }
 
       id = R.id.descView;
-      LinearLayout descView = ViewBindings.a(R.id.descView, rootView);
+      LinearLayout descView = ViewBindings.findChildViewById(rootView, R.id.descView);
       if (descView == null) {
         break missingId;
       }
 
       id = R.id.endSecondsTV;
-      TextView endSecondsTV = ViewBindings.a(R.id.endSecondsTV, rootView);
+      TextView endSecondsTV = ViewBindings.findChildViewById(rootView, R.id.endSecondsTV);
       if (endSecondsTV == null) {
         break missingId;
       }
 
       id = R.id.finishIV;
-      AppCompatImageView finishIV = ViewBindings.a(R.id.finishIV, rootView);
+      AppCompatImageView finishIV = ViewBindings.findChildViewById(rootView, R.id.finishIV);
       if (finishIV == null) {
         break missingId;
       }
 
       id = R.id.goView;
-      LinearLayout goView = ViewBindings.a(R.id.goView, rootView);
+      LinearLayout goView = ViewBindings.findChildViewById(rootView, R.id.goView);
       if (goView == null) {
         break missingId;
       }
 
       id = R.id.lockIV;
-      ImageView lockIV = ViewBindings.a(R.id.lockIV, rootView);
+      ImageView lockIV = ViewBindings.findChildViewById(rootView, R.id.lockIV);
       if (lockIV == null) {
         break missingId;
       }
 
       id = R.id.lockLineView;
-      View lockLineView = ViewBindings.a(R.id.lockLineView, rootView);
+      View lockLineView = ViewBindings.findChildViewById(rootView, R.id.lockLineView);
       if (lockLineView == null) {
         break missingId;
       }
 
       id = R.id.logoIV;
-      RoundRectImageView logoIV = ViewBindings.a(R.id.logoIV, rootView);
+      RoundRectImageView logoIV = ViewBindings.findChildViewById(rootView, R.id.logoIV);
       if (logoIV == null) {
         break missingId;
       }
 
       id = R.id.processCountTV;
-      TextView processCountTV = ViewBindings.a(R.id.processCountTV, rootView);
+      TextView processCountTV = ViewBindings.findChildViewById(rootView, R.id.processCountTV);
       if (processCountTV == null) {
         break missingId;
       }
 
       id = R.id.rewardLogoIV;
-      AppCompatImageView rewardLogoIV = ViewBindings.a(R.id.rewardLogoIV, rootView);
+      AppCompatImageView rewardLogoIV = ViewBindings.findChildViewById(rootView, R.id.rewardLogoIV);
       if (rewardLogoIV == null) {
         break missingId;
       }

@@ -59,7 +59,7 @@ public final class ListItemUserMedalWallBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iconIV;
-      ImageView iconIV = ViewBindings.a(R.id.iconIV, rootView);
+      ImageView iconIV = ViewBindings.findChildViewById(rootView, R.id.iconIV);
       if (iconIV == null) {
         break missingId;
       }

@@ -118,49 +118,49 @@ public final class LiveChatHeadLayoutBinding implements ViewBinding {
     missingId: {
       // id is set before each lookup so that a break leaves the id of the missing view.
       id = R.id.flex_container;
-      FlexboxLayout flexContainer = ViewBindings.a(R.id.flex_container, rootView);
+      FlexboxLayout flexContainer = ViewBindings.findChildViewById(rootView, R.id.flex_container);
       if (flexContainer == null) {
         break missingId;
       }
 
       id = R.id.img_chat_avatar;
-      RoundRectImageView imgChatAvatar = ViewBindings.a(R.id.img_chat_avatar, rootView);
+      RoundRectImageView imgChatAvatar = ViewBindings.findChildViewById(rootView, R.id.img_chat_avatar);
       if (imgChatAvatar == null) {
         break missingId;
       }
 
       id = R.id.iv_level_charm;
-      AppCompatImageView ivLevelCharm = ViewBindings.a(R.id.iv_level_charm, rootView);
+      AppCompatImageView ivLevelCharm = ViewBindings.findChildViewById(rootView, R.id.iv_level_charm);
       if (ivLevelCharm == null) {
         break missingId;
       }
 
       id = R.id.iv_level_wealth;
-      AppCompatImageView ivLevelWealth = ViewBindings.a(R.id.iv_level_wealth, rootView);
+      AppCompatImageView ivLevelWealth = ViewBindings.findChildViewById(rootView, R.id.iv_level_wealth);
       if (ivLevelWealth == null) {
         break missingId;
       }
 
       id = R.id.iv_medal;
-      AppCompatImageView ivMedal = ViewBindings.a(R.id.iv_medal, rootView);
+      AppCompatImageView ivMedal = ViewBindings.findChildViewById(rootView, R.id.iv_medal);
       if (ivMedal == null) {
         break missingId;
       }
 
       id = R.id.iv_role;
-      AppCompatImageView ivRole = ViewBindings.a(R.id.iv_role, rootView);
+      AppCompatImageView ivRole = ViewBindings.findChildViewById(rootView, R.id.iv_role);
       if (ivRole == null) {
         break missingId;
       }
 
       id = R.id.iv_sex;
-      AppCompatImageView ivSex = ViewBindings.a(R.id.iv_sex, rootView);
+      AppCompatImageView ivSex = ViewBindings.findChildViewById(rootView, R.id.iv_sex);
       if (ivSex == null) {
         break missingId;
       }
 
       id = R.id.iv_svip;
-      AppCompatImageView ivSvip = ViewBindings.a(R.id.iv_svip, rootView);
+      AppCompatImageView ivSvip = ViewBindings.findChildViewById(rootView, R.id.iv_svip);
       if (ivSvip == null) {
         break missingId;
       }
@@ -168,19 +168,19 @@ public final class LiveChatHeadLayoutBinding implements ViewBinding {
       // space_4_start must exist as a Space. It is required like every other view here, even
       // though it draws nothing.
       id = R.id.space_4_start;
-      Space space4Start = ViewBindings.a(R.id.space_4_start, rootView);
+      Space space4Start = ViewBindings.findChildViewById(rootView, R.id.space_4_start);
       if (space4Start == null) {
         break missingId;
       }
 
       id = R.id.tv_chat_nickname;
-      AppCompatTextView tvChatNickname = ViewBindings.a(R.id.tv_chat_nickname, rootView);
+      AppCompatTextView tvChatNickname = ViewBindings.findChildViewById(rootView, R.id.tv_chat_nickname);
       if (tvChatNickname == null) {
         break missingId;
       }
 
       id = R.id.tv_new_tag;
-      AppCompatTextView tvNewTag = ViewBindings.a(R.id.tv_new_tag, rootView);
+      AppCompatTextView tvNewTag = ViewBindings.findChildViewById(rootView, R.id.tv_new_tag);
       if (tvNewTag == null) {
         break missingId;
       }

@@ -84,7 +84,7 @@ public final class LiveChatInteractiveLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.include_head;
-      View includeHead = ViewBindings.a(id, rootView);
+      View includeHead = ViewBindings.findChildViewById(rootView, id);
       if (includeHead == null) {
         break missingId;
       }
@@ -93,25 +93,25 @@ public final class LiveChatInteractiveLayoutBinding implements ViewBinding {
       LiveChatHeadLayoutBinding binding_includeHead = LiveChatHeadLayoutBinding.bind(includeHead);
 
       id = R.id.iv_result;
-      AppCompatImageView ivResult = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivResult = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivResult == null) {
         break missingId;
       }
 
       id = R.id.iv_result_online;
-      AppCompatImageView ivResultOnline = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivResultOnline = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivResultOnline == null) {
         break missingId;
       }
 
       id = R.id.iv_slot_result_1;
-      AppCompatImageView ivSlotResult1 = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivSlotResult1 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSlotResult1 == null) {
         break missingId;
       }
 
       id = R.id.iv_slot_result_2;
-      AppCompatImageView ivSlotResult2 = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivSlotResult2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSlotResult2 == null) {
         break missingId;
       }

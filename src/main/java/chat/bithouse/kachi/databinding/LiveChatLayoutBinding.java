@@ -87,25 +87,25 @@ public final class LiveChatLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.chat_comment;
-      AppCompatTextView chatComment = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView chatComment = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (chatComment == null) {
         break missingId;
       }
 
       id = R.id.chat_comment_container;
-      ConstraintLayout chatCommentContainer = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout chatCommentContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (chatCommentContainer == null) {
         break missingId;
       }
 
       id = R.id.img_content;
-      AppCompatImageView imgContent = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView imgContent = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgContent == null) {
         break missingId;
       }
 
       id = R.id.include_head;
-      View includeHead = ViewBindings.a(id, rootView);
+      View includeHead = ViewBindings.findChildViewById(rootView, id);
       if (includeHead == null) {
         break missingId;
       }
@@ -114,13 +114,13 @@ public final class LiveChatLayoutBinding implements ViewBinding {
       LiveChatHeadLayoutBinding binding_includeHead = LiveChatHeadLayoutBinding.bind(includeHead);
 
       id = R.id.iv_chat_bg;
-      AppCompatImageView ivChatBg = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivChatBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivChatBg == null) {
         break missingId;
       }
 
       id = R.id.iv_chat_bubble;
-      AppCompatImageView ivChatBubble = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivChatBubble = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivChatBubble == null) {
         break missingId;
       }

@@ -116,25 +116,25 @@ public final class LiveChatLuckyGiftLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.chat_comment;
-      AppCompatTextView chatComment = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView chatComment = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (chatComment == null) {
         break missingId;
       }
 
       id = R.id.chat_comment_container;
-      ConstraintLayout chatCommentContainer = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout chatCommentContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (chatCommentContainer == null) {
         break missingId;
       }
 
       id = R.id.img_chat_gift_icon;
-      AppCompatImageView imgChatGiftIcon = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView imgChatGiftIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgChatGiftIcon == null) {
         break missingId;
       }
 
       id = R.id.include_head;
-      View includeHead = ViewBindings.a(id, rootView);
+      View includeHead = ViewBindings.findChildViewById(rootView, id);
       if (includeHead == null) {
         break missingId;
       }
@@ -143,25 +143,25 @@ public final class LiveChatLuckyGiftLayoutBinding implements ViewBinding {
       LiveChatHeadLayoutBinding binding_includeHead = LiveChatHeadLayoutBinding.bind(includeHead);
 
       id = R.id.iv_chat_bg;
-      AppCompatImageView ivChatBg = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivChatBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivChatBg == null) {
         break missingId;
       }
 
       id = R.id.iv_gift_enter;
-      AppCompatImageView ivGiftEnter = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivGiftEnter = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivGiftEnter == null) {
         break missingId;
       }
 
       id = R.id.iv_gift_icon;
-      AppCompatImageView ivGiftIcon = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivGiftIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivGiftIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_chat_giftname;
-      AppCompatTextView tvChatGiftname = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvChatGiftname = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvChatGiftname == null) {
         break missingId;
       }
@@ -169,19 +169,19 @@ public final class LiveChatLuckyGiftLayoutBinding implements ViewBinding {
       id = R.id.tv_gift_count;
       // Both gift count views must be GradientTextView in the layout. A plain TextView at either
       // id fails this cast with ClassCastException.
-      GradientTextView tvGiftCount = (GradientTextView) ViewBindings.a(id, rootView);
+      GradientTextView tvGiftCount = (GradientTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGiftCount == null) {
         break missingId;
       }
 
       id = R.id.tv_gift_x;
-      GradientTextView tvGiftX = (GradientTextView) ViewBindings.a(id, rootView);
+      GradientTextView tvGiftX = (GradientTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGiftX == null) {
         break missingId;
       }
 
       id = R.id.tv_send_gift_num;
-      AppCompatTextView tvSendGiftNum = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvSendGiftNum = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSendGiftNum == null) {
         break missingId;
       }

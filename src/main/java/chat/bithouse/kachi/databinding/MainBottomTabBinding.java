@@ -88,31 +88,31 @@ public final class MainBottomTabBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tab_dynamic;
-      MainTabItemView tabDynamic = (MainTabItemView) ViewBindings.a(id, rootView);
+      MainTabItemView tabDynamic = (MainTabItemView) ViewBindings.findChildViewById(rootView, id);
       if (tabDynamic == null) {
         break missingId;
       }
 
       id = R.id.tab_find;
-      MainTabItemView tabFind = (MainTabItemView) ViewBindings.a(id, rootView);
+      MainTabItemView tabFind = (MainTabItemView) ViewBindings.findChildViewById(rootView, id);
       if (tabFind == null) {
         break missingId;
       }
 
       id = R.id.tab_message;
-      MainTabItemView tabMessage = (MainTabItemView) ViewBindings.a(id, rootView);
+      MainTabItemView tabMessage = (MainTabItemView) ViewBindings.findChildViewById(rootView, id);
       if (tabMessage == null) {
         break missingId;
       }
 
       id = R.id.tab_my;
-      MainTabItemView tabMy = (MainTabItemView) ViewBindings.a(id, rootView);
+      MainTabItemView tabMy = (MainTabItemView) ViewBindings.findChildViewById(rootView, id);
       if (tabMy == null) {
         break missingId;
       }
 
       id = R.id.tab_party;
-      MainTabItemView tabParty = (MainTabItemView) ViewBindings.a(id, rootView);
+      MainTabItemView tabParty = (MainTabItemView) ViewBindings.findChildViewById(rootView, id);
       if (tabParty == null) {
         break missingId;
       }

@@ -90,37 +90,37 @@ public final class MainBottomTabItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.anim_living;
-      LottieAnimationView animLiving = (LottieAnimationView) ViewBindings.a(id, rootView);
+      LottieAnimationView animLiving = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (animLiving == null) {
         break missingId;
       }
 
       id = R.id.img_tab_icon;
-      ImageView imgTabIcon = (ImageView) ViewBindings.a(id, rootView);
+      ImageView imgTabIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgTabIcon == null) {
         break missingId;
       }
 
       id = R.id.space_position;
-      View spacePosition = ViewBindings.a(id, rootView);
+      View spacePosition = ViewBindings.findChildViewById(rootView, id);
       if (spacePosition == null) {
         break missingId;
       }
 
       id = R.id.tv_reddot_num;
-      TextView tvReddotNum = (TextView) ViewBindings.a(id, rootView);
+      TextView tvReddotNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReddotNum == null) {
         break missingId;
       }
 
       id = R.id.v_red_dot;
-      View vRedDot = ViewBindings.a(id, rootView);
+      View vRedDot = ViewBindings.findChildViewById(rootView, id);
       if (vRedDot == null) {
         break missingId;
       }
 
       id = R.id.v_unread_dot;
-      View vUnreadDot = ViewBindings.a(id, rootView);
+      View vUnreadDot = ViewBindings.findChildViewById(rootView, id);
       if (vUnreadDot == null) {
         break missingId;
       }

@@ -78,7 +78,7 @@ public final class MessageDynamicPopBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cl_dynamic_pop_content;
-      ConstraintLayout clDynamicPopContent = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout clDynamicPopContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clDynamicPopContent == null) {
         break missingId;
       }
@@ -86,19 +86,19 @@ public final class MessageDynamicPopBinding implements ViewBinding {
       id = R.id.iv_pop_avatar;
       // The avatar at this id must be a RoundRectImageView. A plain ImageView there throws
       // ClassCastException rather than the missing-view error.
-      RoundRectImageView ivPopAvatar = (RoundRectImageView) ViewBindings.a(id, rootView);
+      RoundRectImageView ivPopAvatar = (RoundRectImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPopAvatar == null) {
         break missingId;
       }
 
       id = R.id.tv_content_msg;
-      AppCompatTextView tvContentMsg = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvContentMsg = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContentMsg == null) {
         break missingId;
       }
 
       id = R.id.tv_pop_view;
-      AppCompatTextView tvPopView = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvPopView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPopView == null) {
         break missingId;
       }

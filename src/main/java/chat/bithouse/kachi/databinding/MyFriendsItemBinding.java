@@ -142,13 +142,13 @@ public final class MyFriendsItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.addFollowTV;
-      TextView addFollowTV = (TextView) ViewBindings.a(id, rootView);
+      TextView addFollowTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (addFollowTV == null) {
         break missingId;
       }
 
       id = R.id.addressTV;
-      TextView addressTV = (TextView) ViewBindings.a(id, rootView);
+      TextView addressTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (addressTV == null) {
         break missingId;
       }
@@ -156,7 +156,7 @@ public final class MyFriendsItemBinding implements ViewBinding {
       // R.id values are app-wide, so this anim_living ID is also read by PartySubItemCardBinding,
       // and renaming it affects both.
       id = R.id.anim_living;
-      LottieAnimationView animLiving = (LottieAnimationView) ViewBindings.a(id, rootView);
+      LottieAnimationView animLiving = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (animLiving == null) {
         break missingId;
       }
@@ -164,74 +164,74 @@ public final class MyFriendsItemBinding implements ViewBinding {
       // A Barrier draws nothing but is still required here. Deleting it from the layout makes bind
       // fail.
       id = R.id.barrier_start;
-      Barrier barrierStart = (Barrier) ViewBindings.a(id, rootView);
+      Barrier barrierStart = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrierStart == null) {
         break missingId;
       }
 
       id = R.id.followStatusTV;
-      TextView followStatusTV = (TextView) ViewBindings.a(id, rootView);
+      TextView followStatusTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (followStatusTV == null) {
         break missingId;
       }
 
       id = R.id.img_group_avatar;
-      RoundRectImageView imgGroupAvatar = (RoundRectImageView) ViewBindings.a(id, rootView);
+      RoundRectImageView imgGroupAvatar = (RoundRectImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgGroupAvatar == null) {
         break missingId;
       }
 
       id = R.id.img_user_avatar_live;
-      LivePowerRoundedView imgUserAvatarLive = (LivePowerRoundedView) ViewBindings.a(id, rootView);
+      LivePowerRoundedView imgUserAvatarLive = (LivePowerRoundedView) ViewBindings.findChildViewById(rootView, id);
       if (imgUserAvatarLive == null) {
         break missingId;
       }
 
       id = R.id.iv_check_box;
-      AppCompatImageView ivCheckBox = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivCheckBox = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCheckBox == null) {
         break missingId;
       }
 
       id = R.id.nameTV;
-      TextView nameTV = (TextView) ViewBindings.a(id, rootView);
+      TextView nameTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameTV == null) {
         break missingId;
       }
 
       id = R.id.remarkTV;
-      TextView remarkTV = (TextView) ViewBindings.a(id, rootView);
+      TextView remarkTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (remarkTV == null) {
         break missingId;
       }
 
       id = R.id.sexView;
-      SexView sexView = (SexView) ViewBindings.a(id, rootView);
+      SexView sexView = (SexView) ViewBindings.findChildViewById(rootView, id);
       if (sexView == null) {
         break missingId;
       }
 
       id = R.id.userNameView;
-      ConstraintLayout userNameView = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout userNameView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (userNameView == null) {
         break missingId;
       }
 
       id = R.id.v_addFollow;
       // These plain View lookups have no cast, so any view type under these IDs is accepted.
-      View vAddFollow = ViewBindings.a(id, rootView);
+      View vAddFollow = ViewBindings.findChildViewById(rootView, id);
       if (vAddFollow == null) {
         break missingId;
       }
 
       id = R.id.v_followStatus;
-      View vFollowStatus = ViewBindings.a(id, rootView);
+      View vFollowStatus = ViewBindings.findChildViewById(rootView, id);
       if (vFollowStatus == null) {
         break missingId;
       }
 
       id = R.id.v_online_status;
-      View vOnlineStatus = ViewBindings.a(id, rootView);
+      View vOnlineStatus = ViewBindings.findChildViewById(rootView, id);
       if (vOnlineStatus == null) {
         break missingId;
       }

@@ -68,13 +68,13 @@ public final class PartyBannerItemBinding implements ViewBinding {
     // banner is checked before card_banner, so if both are absent the error names banner.
     missingId: {
       id = R.id.banner;
-      BannerViewPager banner = (BannerViewPager) ViewBindings.a(id, rootView);
+      BannerViewPager banner = (BannerViewPager) ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }
 
       id = R.id.card_banner;
-      CardView cardBanner = (CardView) ViewBindings.a(id, rootView);
+      CardView cardBanner = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardBanner == null) {
         break missingId;
       }

@@ -105,37 +105,37 @@ public final class PartyBannerSubItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_avatar;
-      RoundRectImageView ivAvatar = (RoundRectImageView) ViewBindings.a(id, rootView);
+      RoundRectImageView ivAvatar = (RoundRectImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = R.id.iv_banner_item;
-      AppCompatImageView ivBannerItem = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivBannerItem = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBannerItem == null) {
         break missingId;
       }
 
       id = R.id.iv_empty_user;
-      AppCompatImageView ivEmptyUser = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivEmptyUser = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivEmptyUser == null) {
         break missingId;
       }
 
       id = R.id.iv_empty_view;
-      AppCompatImageView ivEmptyView = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivEmptyView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivEmptyView == null) {
         break missingId;
       }
 
       id = R.id.iv_placeholder;
-      AppCompatImageView ivPlaceholder = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivPlaceholder = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPlaceholder == null) {
         break missingId;
       }
 
       id = R.id.iv_sex_view;
-      AppCompatImageView ivSexView = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivSexView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSexView == null) {
         break missingId;
       }
@@ -143,19 +143,19 @@ public final class PartyBannerSubItemBinding implements ViewBinding {
       // mSVGAImage is also an ID in party_sub_item_card. R.id values are app-wide, so renaming it
       // changes both bindings.
       id = R.id.mSVGAImage;
-      SVGAImageView mSVGAImage = (SVGAImageView) ViewBindings.a(id, rootView);
+      SVGAImageView mSVGAImage = (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
       if (mSVGAImage == null) {
         break missingId;
       }
 
       id = R.id.tv_nick_name;
-      AppCompatTextView tvNickName = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvNickName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNickName == null) {
         break missingId;
       }
 
       id = R.id.v_name_bg;
-      AppCompatImageView vNameBg = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView vNameBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (vNameBg == null) {
         break missingId;
       }

@@ -19,8 +19,8 @@ import chat.bithouse.kachi.R;
 import chat.bithouse.kachi.main.party.view.PartyEmptyRoomView;
 
 import unnamed.Diagnostics;
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class PartyHistoryEmptyBinding implements ViewBinding {
   @NonNull
@@ -76,21 +76,21 @@ public final class PartyHistoryEmptyBinding implements ViewBinding {
     // Lookup order is empty_icon, empty_message, recommend_button; only the first missing one is
     // reported.
     missingId: {
-      AppCompatImageView emptyIcon = (AppCompatImageView) ViewBindings.findChildViewById(R.id.empty_icon, rootView);
+      AppCompatImageView emptyIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.empty_icon);
       if (emptyIcon == null) {
         id = R.id.empty_icon;
         break missingId;
       }
 
       AppCompatTextView emptyMessage =
-          (AppCompatTextView) ViewBindings.findChildViewById(R.id.empty_message, rootView);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.empty_message);
       if (emptyMessage == null) {
         id = R.id.empty_message;
         break missingId;
       }
 
       AppCompatTextView recommendButton =
-          (AppCompatTextView) ViewBindings.findChildViewById(R.id.recommend_button, rootView);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.recommend_button);
       if (recommendButton == null) {
         id = R.id.recommend_button;
         break missingId;

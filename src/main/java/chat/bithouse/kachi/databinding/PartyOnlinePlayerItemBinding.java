@@ -62,7 +62,7 @@ public final class PartyOnlinePlayerItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.img_player_avatar;
-      RoundRectImageView imgPlayerAvatar = (RoundRectImageView) ViewBindings.a(id, rootView);
+      RoundRectImageView imgPlayerAvatar = (RoundRectImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgPlayerAvatar == null) {
         break missingId;
       }

@@ -21,7 +21,7 @@ import chat.bithouse.kachi.biz.baseui.round.RoundRectImageView;
 import chat.bithouse.kachi.main.party.view.PartyRankingAvatarBorderView;
 
 import unnamed.ErrorReporter;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import unnamed.ViewFinder;
 
 public final class PartyRankingHeatBinding implements ViewBinding {

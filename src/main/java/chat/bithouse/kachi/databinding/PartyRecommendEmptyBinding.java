@@ -18,7 +18,7 @@ import chat.bithouse.kachi.R;
 import chat.bithouse.kachi.main.party.view.PartyEmptyRoomView;
 
 import unnamed.ErrorReporter;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import unnamed.ViewFinder;
 
 public final class PartyRecommendEmptyBinding implements ViewBinding {

@@ -59,7 +59,7 @@ public final class PartySubBannerItemBinding implements ViewBinding {
     missingId: {
       // The only required child. If it is absent, the error names view_banner.
       id = R.id.view_banner;
-      WidgetActivityView viewBanner = (WidgetActivityView) ViewBindings.a(id, rootView);
+      WidgetActivityView viewBanner = (WidgetActivityView) ViewBindings.findChildViewById(rootView, id);
       if (viewBanner == null) {
         break missingId;
       }

@@ -148,99 +148,99 @@ public final class PartySubItemCardBinding implements ViewBinding {
       // anim_living and mSVGAImage are also IDs in other layouts in this package. R.id values are
       // app-wide, so renaming either one changes those bindings too.
       id = R.id.anim_living;
-      LottieAnimationView animLiving = (LottieAnimationView) ViewBindings.a(id, rootView);
+      LottieAnimationView animLiving = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (animLiving == null) {
         break missingId;
       }
 
       id = R.id.card_content;
-      CardView cardContent = (CardView) ViewBindings.a(id, rootView);
+      CardView cardContent = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardContent == null) {
         break missingId;
       }
 
       id = R.id.iv_bg_image;
-      AppCompatImageView ivBgImage = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivBgImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBgImage == null) {
         break missingId;
       }
 
       id = R.id.iv_bg_image_placeholder;
-      AppCompatImageView ivBgImagePlaceholder = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivBgImagePlaceholder = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBgImagePlaceholder == null) {
         break missingId;
       }
 
       id = R.id.iv_bg_image_placeholder_image;
-      AppCompatImageView ivBgImagePlaceholderImage = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivBgImagePlaceholderImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBgImagePlaceholderImage == null) {
         break missingId;
       }
 
       id = R.id.iv_pk_state_bg;
-      AppCompatImageView ivPkStateBg = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivPkStateBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPkStateBg == null) {
         break missingId;
       }
 
       id = R.id.mSVGAImage;
-      SVGAImageView mSVGAImage = (SVGAImageView) ViewBindings.a(id, rootView);
+      SVGAImageView mSVGAImage = (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
       if (mSVGAImage == null) {
         break missingId;
       }
 
       id = R.id.partyLuckyBagIV;
-      LottieAnimationView partyLuckyBagIV = (LottieAnimationView) ViewBindings.a(id, rootView);
+      LottieAnimationView partyLuckyBagIV = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (partyLuckyBagIV == null) {
         break missingId;
       }
 
       id = R.id.party_name;
-      AppCompatTextView partyName = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView partyName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (partyName == null) {
         break missingId;
       }
 
       id = R.id.partyRedPacketIV;
-      LottieAnimationView partyRedPacketIV = (LottieAnimationView) ViewBindings.a(id, rootView);
+      LottieAnimationView partyRedPacketIV = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (partyRedPacketIV == null) {
         break missingId;
       }
 
       // The Space is required like any drawn view. Removing it from the layout makes bind fail.
       id = R.id.space_top_4;
-      Space spaceTop4 = (Space) ViewBindings.a(id, rootView);
+      Space spaceTop4 = (Space) ViewBindings.findChildViewById(rootView, id);
       if (spaceTop4 == null) {
         break missingId;
       }
 
       id = R.id.svga_pk_state;
-      SVGAImageView svgaPkState = (SVGAImageView) ViewBindings.a(id, rootView);
+      SVGAImageView svgaPkState = (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
       if (svgaPkState == null) {
         break missingId;
       }
 
       id = R.id.tag_view;
-      MainRoomTagView tagView = (MainRoomTagView) ViewBindings.a(id, rootView);
+      MainRoomTagView tagView = (MainRoomTagView) ViewBindings.findChildViewById(rootView, id);
       if (tagView == null) {
         break missingId;
       }
 
       id = R.id.tv_count;
-      AppCompatTextView tvCount = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvCount = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCount == null) {
         break missingId;
       }
 
       id = R.id.v_mask;
       // No cast here, so v_mask and v_mask_top may be any View subclass.
-      View vMask = ViewBindings.a(id, rootView);
+      View vMask = ViewBindings.findChildViewById(rootView, id);
       if (vMask == null) {
         break missingId;
       }
 
       id = R.id.v_mask_top;
-      View vMaskTop = ViewBindings.a(id, rootView);
+      View vMaskTop = ViewBindings.findChildViewById(rootView, id);
       if (vMaskTop == null) {
         break missingId;
       }

@@ -161,49 +161,49 @@ public final class PartySubItemListBinding implements ViewBinding {
     // several children are missing, only the first in this order is named.
     missingId: {
       id = R.id.anim_living;
-      LottieAnimationView animLiving = (LottieAnimationView) ViewBindings.a(id, rootView);
+      LottieAnimationView animLiving = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (animLiving == null) {
         break missingId;
       }
 
       id = R.id.card_cover;
-      CardView cardCover = (CardView) ViewBindings.a(id, rootView);
+      CardView cardCover = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardCover == null) {
         break missingId;
       }
 
       id = R.id.cl_party_list_content;
-      ConstraintLayout clPartyListContent = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout clPartyListContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clPartyListContent == null) {
         break missingId;
       }
 
       id = R.id.iv_lock;
-      AppCompatImageView ivLock = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivLock = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLock == null) {
         break missingId;
       }
 
       id = R.id.iv_party_image;
-      AppCompatImageView ivPartyImage = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivPartyImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPartyImage == null) {
         break missingId;
       }
 
       id = R.id.iv_party_image_placeholder;
-      AppCompatImageView ivPartyImagePlaceholder = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivPartyImagePlaceholder = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPartyImagePlaceholder == null) {
         break missingId;
       }
 
       id = R.id.iv_party_image_placeholder_image;
-      AppCompatImageView ivPartyImagePlaceholderImage = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivPartyImagePlaceholderImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPartyImagePlaceholderImage == null) {
         break missingId;
       }
 
       id = R.id.iv_pk_state_bg;
-      AppCompatImageView ivPkStateBg = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivPkStateBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPkStateBg == null) {
         break missingId;
       }
@@ -211,55 +211,55 @@ public final class PartySubItemListBinding implements ViewBinding {
       // These two ids are camelCase in the layout, unlike the snake_case ids around them; the
       // field names match them as written.
       id = R.id.partyLuckyBagIV;
-      LottieAnimationView partyLuckyBagIV = (LottieAnimationView) ViewBindings.a(id, rootView);
+      LottieAnimationView partyLuckyBagIV = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (partyLuckyBagIV == null) {
         break missingId;
       }
 
       id = R.id.partyRedPacketIV;
-      LottieAnimationView partyRedPacketIV = (LottieAnimationView) ViewBindings.a(id, rootView);
+      LottieAnimationView partyRedPacketIV = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (partyRedPacketIV == null) {
         break missingId;
       }
 
       id = R.id.rv_online_players;
-      RecyclerView rvOnlinePlayers = (RecyclerView) ViewBindings.a(id, rootView);
+      RecyclerView rvOnlinePlayers = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvOnlinePlayers == null) {
         break missingId;
       }
 
       id = R.id.space_4;
-      Space space4 = (Space) ViewBindings.a(id, rootView);
+      Space space4 = (Space) ViewBindings.findChildViewById(rootView, id);
       if (space4 == null) {
         break missingId;
       }
 
       id = R.id.svga_pk_state;
-      SVGAImageView svgaPkState = (SVGAImageView) ViewBindings.a(id, rootView);
+      SVGAImageView svgaPkState = (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
       if (svgaPkState == null) {
         break missingId;
       }
 
       id = R.id.tag_view;
-      MainRoomTagView tagView = (MainRoomTagView) ViewBindings.a(id, rootView);
+      MainRoomTagView tagView = (MainRoomTagView) ViewBindings.findChildViewById(rootView, id);
       if (tagView == null) {
         break missingId;
       }
 
       id = R.id.tv_count;
-      AppCompatTextView tvCount = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvCount = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCount == null) {
         break missingId;
       }
 
       id = R.id.tv_party_msg;
-      AppCompatTextView tvPartyMsg = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvPartyMsg = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPartyMsg == null) {
         break missingId;
       }
 
       id = R.id.tv_party_name;
-      AppCompatTextView tvPartyName = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvPartyName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPartyName == null) {
         break missingId;
       }
@@ -267,7 +267,7 @@ public final class PartySubItemListBinding implements ViewBinding {
       id = R.id.v_lock_bg;
       // Typed as plain View, so any view class under v_lock_bg is accepted; the other lookups cast
       // and fail with ClassCastException on a type mismatch.
-      View vLockBg = ViewBindings.a(id, rootView);
+      View vLockBg = ViewBindings.findChildViewById(rootView, id);
       if (vLockBg == null) {
         break missingId;
       }

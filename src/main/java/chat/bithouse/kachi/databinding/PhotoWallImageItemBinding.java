@@ -94,37 +94,37 @@ public final class PhotoWallImageItemBinding implements ViewBinding {
     // field order, so card_content is reported first if several are absent.
     missingId: {
       id = R.id.card_content;
-      CardView cardContent = (CardView) ViewBindings.a(id, rootView);
+      CardView cardContent = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardContent == null) {
         break missingId;
       }
 
       id = R.id.img_dynamic_addpic;
-      ImageView imgDynamicAddpic = (ImageView) ViewBindings.a(id, rootView);
+      ImageView imgDynamicAddpic = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgDynamicAddpic == null) {
         break missingId;
       }
 
       id = R.id.img_dynamic_pic;
-      AppCompatImageView imgDynamicPic = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView imgDynamicPic = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgDynamicPic == null) {
         break missingId;
       }
 
       id = R.id.img_dynamic_pic_placeholder;
-      AppCompatImageView imgDynamicPicPlaceholder = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView imgDynamicPicPlaceholder = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgDynamicPicPlaceholder == null) {
         break missingId;
       }
 
       id = R.id.img_dynamic_pic_placeholder_image;
-      AppCompatImageView imgDynamicPicPlaceholderImage = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView imgDynamicPicPlaceholderImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgDynamicPicPlaceholderImage == null) {
         break missingId;
       }
 
       id = R.id.img_pic_delete;
-      ImageView imgPicDelete = (ImageView) ViewBindings.a(id, rootView);
+      ImageView imgPicDelete = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgPicDelete == null) {
         break missingId;
       }

@@ -73,7 +73,7 @@ public final class PublishDynamicImageItemBinding implements ViewBinding {
     // Breaking out leaves id at the first absent child, which the message below names.
     missingId: {
       id = R.id.img_dynamic_addpic;
-      ImageView imgDynamicAddpic = (ImageView) ViewBindings.a(id, rootView);
+      ImageView imgDynamicAddpic = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgDynamicAddpic == null) {
         break missingId;
       }
@@ -81,13 +81,13 @@ public final class PublishDynamicImageItemBinding implements ViewBinding {
       id = R.id.img_dynamic_pic;
       // A view under img_dynamic_pic that is not a RoundRectImageView fails here with
       // ClassCastException, not with the missing-id message.
-      RoundRectImageView imgDynamicPic = (RoundRectImageView) ViewBindings.a(id, rootView);
+      RoundRectImageView imgDynamicPic = (RoundRectImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgDynamicPic == null) {
         break missingId;
       }
 
       id = R.id.img_pic_delete;
-      ImageView imgPicDelete = (ImageView) ViewBindings.a(id, rootView);
+      ImageView imgPicDelete = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgPicDelete == null) {
         break missingId;
       }

@@ -101,13 +101,13 @@ public final class RoomBackgroundViewBinding implements ViewBinding {
     // order is reported.
     missingId: {
       id = R.id.cl_lock_tips;
-      ConstraintLayout clLockTips = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout clLockTips = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clLockTips == null) {
         break missingId;
       }
 
       id = R.id.iv_right_arrow;
-      AppCompatImageView ivRightArrow = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivRightArrow = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRightArrow == null) {
         break missingId;
       }
@@ -117,7 +117,7 @@ public final class RoomBackgroundViewBinding implements ViewBinding {
       ConstraintLayout roomBackgroundContainer = (ConstraintLayout) rootView;
 
       id = R.id.rv_room_backgrounds;
-      RecyclerView rvRoomBackgrounds = (RecyclerView) ViewBindings.a(id, rootView);
+      RecyclerView rvRoomBackgrounds = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvRoomBackgrounds == null) {
         break missingId;
       }
@@ -125,25 +125,25 @@ public final class RoomBackgroundViewBinding implements ViewBinding {
       id = R.id.space_top_12;
       // Both spaceTop12 and vTopView are typed as plain View, so any view class under their ids
       // passes.
-      View spaceTop12 = ViewBindings.a(id, rootView);
+      View spaceTop12 = ViewBindings.findChildViewById(rootView, id);
       if (spaceTop12 == null) {
         break missingId;
       }
 
       id = R.id.tv_bg_title;
-      AppCompatTextView tvBgTitle = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvBgTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBgTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_lock_tips;
-      AppCompatTextView tvLockTips = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvLockTips = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLockTips == null) {
         break missingId;
       }
 
       id = R.id.v_top_view;
-      View vTopView = ViewBindings.a(id, rootView);
+      View vTopView = ViewBindings.findChildViewById(rootView, id);
       if (vTopView == null) {
         break missingId;
       }

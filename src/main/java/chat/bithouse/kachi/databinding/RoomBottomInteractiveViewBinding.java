@@ -70,7 +70,7 @@ public final class RoomBottomInteractiveViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.rv_interactive_actions;
-      RecyclerView rvInteractiveActions = (RecyclerView) ViewBindings.a(id, rootView);
+      RecyclerView rvInteractiveActions = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvInteractiveActions == null) {
         break missingId;
       }

@@ -234,49 +234,49 @@ public final class RoomBottomViewBinding implements ViewBinding {
       // Each ID must be assigned to id before its lookup. If a lookup is moved without its
       // assignment, the error message names the wrong view.
       id = R.id.btn_start_comment;
-      ConstraintLayout btnStartComment = ViewBindings.a(R.id.btn_start_comment, rootView);
+      ConstraintLayout btnStartComment = ViewBindings.findChildViewById(rootView, R.id.btn_start_comment);
       if (btnStartComment == null) {
         break missingId;
       }
 
       id = R.id.cl_admin;
-      ConstraintLayout clAdmin = ViewBindings.a(R.id.cl_admin, rootView);
+      ConstraintLayout clAdmin = ViewBindings.findChildViewById(rootView, R.id.cl_admin);
       if (clAdmin == null) {
         break missingId;
       }
 
       id = R.id.cl_bottom_action;
-      ConstraintLayout clBottomAction = ViewBindings.a(R.id.cl_bottom_action, rootView);
+      ConstraintLayout clBottomAction = ViewBindings.findChildViewById(rootView, R.id.cl_bottom_action);
       if (clBottomAction == null) {
         break missingId;
       }
 
       id = R.id.cl_general;
-      ConstraintLayout clGeneral = ViewBindings.a(R.id.cl_general, rootView);
+      ConstraintLayout clGeneral = ViewBindings.findChildViewById(rootView, R.id.cl_general);
       if (clGeneral == null) {
         break missingId;
       }
 
       id = R.id.cl_like_enter;
-      ConstraintLayout clLikeEnter = ViewBindings.a(R.id.cl_like_enter, rootView);
+      ConstraintLayout clLikeEnter = ViewBindings.findChildViewById(rootView, R.id.cl_like_enter);
       if (clLikeEnter == null) {
         break missingId;
       }
 
       id = R.id.cl_like_gift_enter;
-      ConstraintLayout clLikeGiftEnter = ViewBindings.a(R.id.cl_like_gift_enter, rootView);
+      ConstraintLayout clLikeGiftEnter = ViewBindings.findChildViewById(rootView, R.id.cl_like_gift_enter);
       if (clLikeGiftEnter == null) {
         break missingId;
       }
 
       id = R.id.cl_pk_enter;
-      ConstraintLayout clPkEnter = ViewBindings.a(R.id.cl_pk_enter, rootView);
+      ConstraintLayout clPkEnter = ViewBindings.findChildViewById(rootView, R.id.cl_pk_enter);
       if (clPkEnter == null) {
         break missingId;
       }
 
       id = R.id.cl_right_function;
-      ConstraintLayout clRightFunction = ViewBindings.a(R.id.cl_right_function, rootView);
+      ConstraintLayout clRightFunction = ViewBindings.findChildViewById(rootView, R.id.cl_right_function);
       if (clRightFunction == null) {
         break missingId;
       }
@@ -287,211 +287,211 @@ public final class RoomBottomViewBinding implements ViewBinding {
       ConstraintLayout clRoomBottomRoot = (ConstraintLayout) rootView;
 
       id = R.id.cl_room_like;
-      ConstraintLayout clRoomLike = ViewBindings.a(R.id.cl_room_like, rootView);
+      ConstraintLayout clRoomLike = ViewBindings.findChildViewById(rootView, R.id.cl_room_like);
       if (clRoomLike == null) {
         break missingId;
       }
 
       id = R.id.iv_admin_icon;
-      AppCompatImageView ivAdminIcon = ViewBindings.a(R.id.iv_admin_icon, rootView);
+      AppCompatImageView ivAdminIcon = ViewBindings.findChildViewById(rootView, R.id.iv_admin_icon);
       if (ivAdminIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_expression;
-      AppCompatImageView ivExpression = ViewBindings.a(R.id.iv_expression, rootView);
+      AppCompatImageView ivExpression = ViewBindings.findChildViewById(rootView, R.id.iv_expression);
       if (ivExpression == null) {
         break missingId;
       }
 
       id = R.id.iv_gift;
-      AppCompatImageView ivGift = ViewBindings.a(R.id.iv_gift, rootView);
+      AppCompatImageView ivGift = ViewBindings.findChildViewById(rootView, R.id.iv_gift);
       if (ivGift == null) {
         break missingId;
       }
 
       id = R.id.iv_join_icon;
-      AppCompatImageView ivJoinIcon = ViewBindings.a(R.id.iv_join_icon, rootView);
+      AppCompatImageView ivJoinIcon = ViewBindings.findChildViewById(rootView, R.id.iv_join_icon);
       if (ivJoinIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_like;
-      AppCompatImageView ivLike = ViewBindings.a(R.id.iv_like, rootView);
+      AppCompatImageView ivLike = ViewBindings.findChildViewById(rootView, R.id.iv_like);
       if (ivLike == null) {
         break missingId;
       }
 
       id = R.id.iv_like_bg;
-      AppCompatImageView ivLikeBg = ViewBindings.a(R.id.iv_like_bg, rootView);
+      AppCompatImageView ivLikeBg = ViewBindings.findChildViewById(rootView, R.id.iv_like_bg);
       if (ivLikeBg == null) {
         break missingId;
       }
 
       id = R.id.iv_like_down_arrow;
-      AppCompatImageView ivLikeDownArrow = ViewBindings.a(R.id.iv_like_down_arrow, rootView);
+      AppCompatImageView ivLikeDownArrow = ViewBindings.findChildViewById(rootView, R.id.iv_like_down_arrow);
       if (ivLikeDownArrow == null) {
         break missingId;
       }
 
       id = R.id.iv_like_gift_down_arrow;
-      AppCompatImageView ivLikeGiftDownArrow = ViewBindings.a(R.id.iv_like_gift_down_arrow, rootView);
+      AppCompatImageView ivLikeGiftDownArrow = ViewBindings.findChildViewById(rootView, R.id.iv_like_gift_down_arrow);
       if (ivLikeGiftDownArrow == null) {
         break missingId;
       }
 
       id = R.id.iv_like_gift_icon;
-      AppCompatImageView ivLikeGiftIcon = ViewBindings.a(R.id.iv_like_gift_icon, rootView);
+      AppCompatImageView ivLikeGiftIcon = ViewBindings.findChildViewById(rootView, R.id.iv_like_gift_icon);
       if (ivLikeGiftIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_like_gift_icon_bg;
-      AppCompatImageView ivLikeGiftIconBg = ViewBindings.a(R.id.iv_like_gift_icon_bg, rootView);
+      AppCompatImageView ivLikeGiftIconBg = ViewBindings.findChildViewById(rootView, R.id.iv_like_gift_icon_bg);
       if (ivLikeGiftIconBg == null) {
         break missingId;
       }
 
       id = R.id.iv_message;
-      AppCompatImageView ivMessage = ViewBindings.a(R.id.iv_message, rootView);
+      AppCompatImageView ivMessage = ViewBindings.findChildViewById(rootView, R.id.iv_message);
       if (ivMessage == null) {
         break missingId;
       }
 
       id = R.id.iv_more;
-      AppCompatImageView ivMore = ViewBindings.a(R.id.iv_more, rootView);
+      AppCompatImageView ivMore = ViewBindings.findChildViewById(rootView, R.id.iv_more);
       if (ivMore == null) {
         break missingId;
       }
 
       id = R.id.iv_mute;
-      AppCompatImageView ivMute = ViewBindings.a(R.id.iv_mute, rootView);
+      AppCompatImageView ivMute = ViewBindings.findChildViewById(rootView, R.id.iv_mute);
       if (ivMute == null) {
         break missingId;
       }
 
       id = R.id.iv_pk_down_arrow;
-      AppCompatImageView ivPkDownArrow = ViewBindings.a(R.id.iv_pk_down_arrow, rootView);
+      AppCompatImageView ivPkDownArrow = ViewBindings.findChildViewById(rootView, R.id.iv_pk_down_arrow);
       if (ivPkDownArrow == null) {
         break missingId;
       }
 
       id = R.id.iv_pk_enter;
-      AppCompatImageView ivPkEnter = ViewBindings.a(R.id.iv_pk_enter, rootView);
+      AppCompatImageView ivPkEnter = ViewBindings.findChildViewById(rootView, R.id.iv_pk_enter);
       if (ivPkEnter == null) {
         break missingId;
       }
 
       id = R.id.lottie_like_animation;
-      LottieAnimationView lottieLikeAnimation = ViewBindings.a(R.id.lottie_like_animation, rootView);
+      LottieAnimationView lottieLikeAnimation = ViewBindings.findChildViewById(rootView, R.id.lottie_like_animation);
       if (lottieLikeAnimation == null) {
         break missingId;
       }
 
       id = R.id.lottie_like_enable;
-      LottieAnimationView lottieLikeEnable = ViewBindings.a(R.id.lottie_like_enable, rootView);
+      LottieAnimationView lottieLikeEnable = ViewBindings.findChildViewById(rootView, R.id.lottie_like_enable);
       if (lottieLikeEnable == null) {
         break missingId;
       }
 
       id = R.id.pb_enable_click;
-      DynamicPbView pbEnableClick = ViewBindings.a(R.id.pb_enable_click, rootView);
+      DynamicPbView pbEnableClick = ViewBindings.findChildViewById(rootView, R.id.pb_enable_click);
       if (pbEnableClick == null) {
         break missingId;
       }
 
       id = R.id.room_combo;
-      RoomComboView roomCombo = ViewBindings.a(R.id.room_combo, rootView);
+      RoomComboView roomCombo = ViewBindings.findChildViewById(rootView, R.id.room_combo);
       if (roomCombo == null) {
         break missingId;
       }
 
       id = R.id.space_like_end;
-      Space spaceLikeEnd = ViewBindings.a(R.id.space_like_end, rootView);
+      Space spaceLikeEnd = ViewBindings.findChildViewById(rootView, R.id.space_like_end);
       if (spaceLikeEnd == null) {
         break missingId;
       }
 
       id = R.id.space_like_gift_end;
-      Space spaceLikeGiftEnd = ViewBindings.a(R.id.space_like_gift_end, rootView);
+      Space spaceLikeGiftEnd = ViewBindings.findChildViewById(rootView, R.id.space_like_gift_end);
       if (spaceLikeGiftEnd == null) {
         break missingId;
       }
 
       id = R.id.space_pk_end;
-      Space spacePkEnd = ViewBindings.a(R.id.space_pk_end, rootView);
+      Space spacePkEnd = ViewBindings.findChildViewById(rootView, R.id.space_pk_end);
       if (spacePkEnd == null) {
         break missingId;
       }
 
       id = R.id.tv_admin_text;
-      AppCompatTextView tvAdminText = ViewBindings.a(R.id.tv_admin_text, rootView);
+      AppCompatTextView tvAdminText = ViewBindings.findChildViewById(rootView, R.id.tv_admin_text);
       if (tvAdminText == null) {
         break missingId;
       }
 
       id = R.id.tv_applying_count;
-      AppCompatTextView tvApplyingCount = ViewBindings.a(R.id.tv_applying_count, rootView);
+      AppCompatTextView tvApplyingCount = ViewBindings.findChildViewById(rootView, R.id.tv_applying_count);
       if (tvApplyingCount == null) {
         break missingId;
       }
 
       id = R.id.tv_applying_title;
-      AppCompatImageView tvApplyingTitle = ViewBindings.a(R.id.tv_applying_title, rootView);
+      AppCompatImageView tvApplyingTitle = ViewBindings.findChildViewById(rootView, R.id.tv_applying_title);
       if (tvApplyingTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_like_enter_end;
-      AppCompatTextView tvLikeEnterEnd = ViewBindings.a(R.id.tv_like_enter_end, rootView);
+      AppCompatTextView tvLikeEnterEnd = ViewBindings.findChildViewById(rootView, R.id.tv_like_enter_end);
       if (tvLikeEnterEnd == null) {
         break missingId;
       }
 
       id = R.id.tv_like_gift_count;
-      AppCompatTextView tvLikeGiftCount = ViewBindings.a(R.id.tv_like_gift_count, rootView);
+      AppCompatTextView tvLikeGiftCount = ViewBindings.findChildViewById(rootView, R.id.tv_like_gift_count);
       if (tvLikeGiftCount == null) {
         break missingId;
       }
 
       id = R.id.tv_like_gift_enter_end;
-      AppCompatTextView tvLikeGiftEnterEnd = ViewBindings.a(R.id.tv_like_gift_enter_end, rootView);
+      AppCompatTextView tvLikeGiftEnterEnd = ViewBindings.findChildViewById(rootView, R.id.tv_like_gift_enter_end);
       if (tvLikeGiftEnterEnd == null) {
         break missingId;
       }
 
       id = R.id.tv_pk_enter_end;
-      AppCompatTextView tvPkEnterEnd = ViewBindings.a(R.id.tv_pk_enter_end, rootView);
+      AppCompatTextView tvPkEnterEnd = ViewBindings.findChildViewById(rootView, R.id.tv_pk_enter_end);
       if (tvPkEnterEnd == null) {
         break missingId;
       }
 
       id = R.id.tv_pk_enter_start;
-      AppCompatTextView tvPkEnterStart = ViewBindings.a(R.id.tv_pk_enter_start, rootView);
+      AppCompatTextView tvPkEnterStart = ViewBindings.findChildViewById(rootView, R.id.tv_pk_enter_start);
       if (tvPkEnterStart == null) {
         break missingId;
       }
 
       id = R.id.tv_reddot_num;
-      TextView tvReddotNum = ViewBindings.a(R.id.tv_reddot_num, rootView);
+      TextView tvReddotNum = ViewBindings.findChildViewById(rootView, R.id.tv_reddot_num);
       if (tvReddotNum == null) {
         break missingId;
       }
 
       id = R.id.tv_start_comment_tip;
-      TextView tvStartCommentTip = ViewBindings.a(R.id.tv_start_comment_tip, rootView);
+      TextView tvStartCommentTip = ViewBindings.findChildViewById(rootView, R.id.tv_start_comment_tip);
       if (tvStartCommentTip == null) {
         break missingId;
       }
 
       id = R.id.v_like_state;
-      View vLikeState = ViewBindings.a(R.id.v_like_state, rootView);
+      View vLikeState = ViewBindings.findChildViewById(rootView, R.id.v_like_state);
       if (vLikeState == null) {
         break missingId;
       }
 
       id = R.id.v_more_dot;
-      View vMoreDot = ViewBindings.a(R.id.v_more_dot, rootView);
+      View vMoreDot = ViewBindings.findChildViewById(rootView, R.id.v_more_dot);
       if (vMoreDot == null) {
         break missingId;
       }

@@ -22,7 +22,7 @@ import chat.bithouse.kachi.biz.baseui.views.text.GradientTextView;
 import chat.bithouse.kachi.room.view.gradual.views.RoomGiftReceiversView;
 
 import unnamed.ErrorReporter;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import unnamed.ViewFinder;
 
 public final class RoomChatWinningGiftContentBinding implements ViewBinding {

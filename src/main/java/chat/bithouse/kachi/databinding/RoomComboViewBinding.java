@@ -69,7 +69,7 @@ public final class RoomComboViewBinding implements ViewBinding {
       ConstraintLayout clRoomComboRoot = (ConstraintLayout) rootView;
 
       id = R.id.lottie_combo_button;
-      LottieAnimationView lottieComboButton = ViewBindings.a(R.id.lottie_combo_button, rootView);
+      LottieAnimationView lottieComboButton = ViewBindings.findChildViewById(rootView, R.id.lottie_combo_button);
       if (lottieComboButton == null) {
         break missingId;
       }

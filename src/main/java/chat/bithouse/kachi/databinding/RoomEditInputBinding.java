@@ -100,43 +100,43 @@ public final class RoomEditInputBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.blank;
-      View blank = ViewBindings.a(R.id.blank, rootView);
+      View blank = ViewBindings.findChildViewById(rootView, R.id.blank);
       if (blank == null) {
         break missingId;
       }
 
       id = R.id.btn_send;
-      AppCompatTextView btnSend = (AppCompatTextView) ViewBindings.a(R.id.btn_send, rootView);
+      AppCompatTextView btnSend = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.btn_send);
       if (btnSend == null) {
         break missingId;
       }
 
       id = R.id.edit_comment;
-      AppCompatEditText editComment = (AppCompatEditText) ViewBindings.a(R.id.edit_comment, rootView);
+      AppCompatEditText editComment = (AppCompatEditText) ViewBindings.findChildViewById(rootView, R.id.edit_comment);
       if (editComment == null) {
         break missingId;
       }
 
       id = R.id.edit_input_bar;
-      ConstraintLayout editInputBar = (ConstraintLayout) ViewBindings.a(R.id.edit_input_bar, rootView);
+      ConstraintLayout editInputBar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.edit_input_bar);
       if (editInputBar == null) {
         break missingId;
       }
 
       id = R.id.iv_send_emoticon;
-      AppCompatImageView ivSendEmoticon = (AppCompatImageView) ViewBindings.a(R.id.iv_send_emoticon, rootView);
+      AppCompatImageView ivSendEmoticon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_send_emoticon);
       if (ivSendEmoticon == null) {
         break missingId;
       }
 
       id = R.id.keybroadlayout;
-      KeyBroadLayout keybroadlayout = (KeyBroadLayout) ViewBindings.a(R.id.keybroadlayout, rootView);
+      KeyBroadLayout keybroadlayout = (KeyBroadLayout) ViewBindings.findChildViewById(rootView, R.id.keybroadlayout);
       if (keybroadlayout == null) {
         break missingId;
       }
 
       id = R.id.tool_layout;
-      ConstraintLayout toolLayout = (ConstraintLayout) ViewBindings.a(R.id.tool_layout, rootView);
+      ConstraintLayout toolLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.tool_layout);
       if (toolLayout == null) {
         break missingId;
       }

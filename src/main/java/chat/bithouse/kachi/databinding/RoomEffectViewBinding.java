@@ -66,13 +66,13 @@ public final class RoomEffectViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.fl_play_content;
-      FrameLayout flPlayContent = (FrameLayout) ViewBindings.a(R.id.fl_play_content, rootView);
+      FrameLayout flPlayContent = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.fl_play_content);
       if (flPlayContent == null) {
         break missingId;
       }
 
       id = R.id.v_shadow;
-      View vShadow = ViewBindings.a(R.id.v_shadow, rootView);
+      View vShadow = ViewBindings.findChildViewById(rootView, R.id.v_shadow);
       if (vShadow == null) {
         break missingId;
       }

@@ -78,7 +78,7 @@ public final class RoomFeatureSettingsViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ear_monitoring_switch;
-      ConstraintLayout earMonitoringSwitch = (ConstraintLayout) ViewBindings.a(R.id.ear_monitoring_switch, rootView);
+      ConstraintLayout earMonitoringSwitch = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.ear_monitoring_switch);
       if (earMonitoringSwitch == null) {
         break missingId;
       }
@@ -86,19 +86,19 @@ public final class RoomFeatureSettingsViewBinding implements ViewBinding {
       id = R.id.img_ear_monitoring_switch;
       // The cast has to match the view type in the layout. A mismatch throws ClassCastException,
       // not the missing-view error.
-      Switch imgEarMonitoringSwitch = (Switch) ViewBindings.a(R.id.img_ear_monitoring_switch, rootView);
+      Switch imgEarMonitoringSwitch = (Switch) ViewBindings.findChildViewById(rootView, R.id.img_ear_monitoring_switch);
       if (imgEarMonitoringSwitch == null) {
         break missingId;
       }
 
       id = R.id.tv_ear_monitoring_switch;
-      TextView tvEarMonitoringSwitch = (TextView) ViewBindings.a(R.id.tv_ear_monitoring_switch, rootView);
+      TextView tvEarMonitoringSwitch = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_ear_monitoring_switch);
       if (tvEarMonitoringSwitch == null) {
         break missingId;
       }
 
       id = R.id.tv_mic_setting_title;
-      AppCompatTextView tvMicSettingTitle = (AppCompatTextView) ViewBindings.a(R.id.tv_mic_setting_title, rootView);
+      AppCompatTextView tvMicSettingTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_mic_setting_title);
       if (tvMicSettingTitle == null) {
         break missingId;
       }

@@ -71,7 +71,7 @@ public final class RoomFloatViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_close;
-      ImageView ivClose = (ImageView) ViewBindings.a(R.id.iv_close, rootView);
+      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_close);
       if (ivClose == null) {
         break missingId;
       }
@@ -79,13 +79,13 @@ public final class RoomFloatViewBinding implements ViewBinding {
       id = R.id.iv_cover;
       // iv_cover must be a RoundRectImageView in the layout, or this cast throws before any null
       // check.
-      RoundRectImageView ivCover = (RoundRectImageView) ViewBindings.a(R.id.iv_cover, rootView);
+      RoundRectImageView ivCover = (RoundRectImageView) ViewBindings.findChildViewById(rootView, R.id.iv_cover);
       if (ivCover == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.a(R.id.tv_title, rootView);
+      AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_title);
       if (tvTitle == null) {
         break missingId;
       }

@@ -84,7 +84,7 @@ public final class RoomGameBannerItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_banner_item;
-      AppCompatImageView ivBannerItem = (AppCompatImageView) ViewBindings.a(R.id.iv_banner_item, rootView);
+      AppCompatImageView ivBannerItem = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_banner_item);
       if (ivBannerItem == null) {
         break missingId;
       }
@@ -92,19 +92,19 @@ public final class RoomGameBannerItemBinding implements ViewBinding {
       id = R.id.ivGroup;
       // ivGroup is required like the other views. Its absence stops binding with ":id/ivGroup" in
       // the message.
-      Group ivGroup = (Group) ViewBindings.a(R.id.ivGroup, rootView);
+      Group ivGroup = (Group) ViewBindings.findChildViewById(rootView, R.id.ivGroup);
       if (ivGroup == null) {
         break missingId;
       }
 
       id = R.id.iv_placeholder;
-      RoundRectImageView ivPlaceholder = (RoundRectImageView) ViewBindings.a(R.id.iv_placeholder, rootView);
+      RoundRectImageView ivPlaceholder = (RoundRectImageView) ViewBindings.findChildViewById(rootView, R.id.iv_placeholder);
       if (ivPlaceholder == null) {
         break missingId;
       }
 
       id = R.id.iv_placeholder2;
-      AppCompatImageView ivPlaceholder2 = (AppCompatImageView) ViewBindings.a(R.id.iv_placeholder2, rootView);
+      AppCompatImageView ivPlaceholder2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_placeholder2);
       if (ivPlaceholder2 == null) {
         break missingId;
       }
@@ -112,7 +112,7 @@ public final class RoomGameBannerItemBinding implements ViewBinding {
       id = R.id.luckyPanView;
       // luckyPanView must be a LottieAnimationView in the layout, or this cast throws
       // ClassCastException.
-      LottieAnimationView luckyPanView = (LottieAnimationView) ViewBindings.a(R.id.luckyPanView, rootView);
+      LottieAnimationView luckyPanView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, R.id.luckyPanView);
       if (luckyPanView == null) {
         break missingId;
       }

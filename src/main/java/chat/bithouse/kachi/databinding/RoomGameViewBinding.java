@@ -77,7 +77,7 @@ public final class RoomGameViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.banner;
-      BannerViewPager banner = (BannerViewPager) ViewBindings.a(R.id.banner, rootView);
+      BannerViewPager banner = (BannerViewPager) ViewBindings.findChildViewById(rootView, R.id.banner);
       if (banner == null) {
         break missingId;
       }
@@ -87,13 +87,13 @@ public final class RoomGameViewBinding implements ViewBinding {
       FrameLayout container = (FrameLayout) rootView;
 
       id = R.id.gameLogoIV;
-      ImageView gameLogoIV = (ImageView) ViewBindings.a(R.id.gameLogoIV, rootView);
+      ImageView gameLogoIV = (ImageView) ViewBindings.findChildViewById(rootView, R.id.gameLogoIV);
       if (gameLogoIV == null) {
         break missingId;
       }
 
       id = R.id.mIndicatorView;
-      IndicatorView mIndicatorView = (IndicatorView) ViewBindings.a(R.id.mIndicatorView, rootView);
+      IndicatorView mIndicatorView = (IndicatorView) ViewBindings.findChildViewById(rootView, R.id.mIndicatorView);
       if (mIndicatorView == null) {
         break missingId;
       }

@@ -131,13 +131,13 @@ public final class RoomGiftComboTrayContentBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cl_gift_count;
-      ConstraintLayout clGiftCount = (ConstraintLayout) ViewBindings.a(R.id.cl_gift_count, rootView);
+      ConstraintLayout clGiftCount = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.cl_gift_count);
       if (clGiftCount == null) {
         break missingId;
       }
 
       id = R.id.cl_raffle_gift_content;
-      ConstraintLayout clRaffleGiftContent = (ConstraintLayout) ViewBindings.a(R.id.cl_raffle_gift_content, rootView);
+      ConstraintLayout clRaffleGiftContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.cl_raffle_gift_content);
       if (clRaffleGiftContent == null) {
         break missingId;
       }
@@ -145,43 +145,43 @@ public final class RoomGiftComboTrayContentBinding implements ViewBinding {
       id = R.id.img_audience_avatar1;
       // The three audience avatars are looked up separately, and each is required. Any one missing
       // stops binding.
-      RoundRectImageView imgAudienceAvatar1 = (RoundRectImageView) ViewBindings.a(R.id.img_audience_avatar1, rootView);
+      RoundRectImageView imgAudienceAvatar1 = (RoundRectImageView) ViewBindings.findChildViewById(rootView, R.id.img_audience_avatar1);
       if (imgAudienceAvatar1 == null) {
         break missingId;
       }
 
       id = R.id.img_audience_avatar2;
-      RoundRectImageView imgAudienceAvatar2 = (RoundRectImageView) ViewBindings.a(R.id.img_audience_avatar2, rootView);
+      RoundRectImageView imgAudienceAvatar2 = (RoundRectImageView) ViewBindings.findChildViewById(rootView, R.id.img_audience_avatar2);
       if (imgAudienceAvatar2 == null) {
         break missingId;
       }
 
       id = R.id.img_audience_avatar3;
-      RoundRectImageView imgAudienceAvatar3 = (RoundRectImageView) ViewBindings.a(R.id.img_audience_avatar3, rootView);
+      RoundRectImageView imgAudienceAvatar3 = (RoundRectImageView) ViewBindings.findChildViewById(rootView, R.id.img_audience_avatar3);
       if (imgAudienceAvatar3 == null) {
         break missingId;
       }
 
       id = R.id.iv_avatar;
-      RoundRectImageView ivAvatar = (RoundRectImageView) ViewBindings.a(R.id.iv_avatar, rootView);
+      RoundRectImageView ivAvatar = (RoundRectImageView) ViewBindings.findChildViewById(rootView, R.id.iv_avatar);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = R.id.iv_gift_image;
-      AppCompatImageView ivGiftImage = (AppCompatImageView) ViewBindings.a(R.id.iv_gift_image, rootView);
+      AppCompatImageView ivGiftImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_gift_image);
       if (ivGiftImage == null) {
         break missingId;
       }
 
       id = R.id.room_receive_container;
-      ConstraintLayout roomReceiveContainer = (ConstraintLayout) ViewBindings.a(R.id.room_receive_container, rootView);
+      ConstraintLayout roomReceiveContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.room_receive_container);
       if (roomReceiveContainer == null) {
         break missingId;
       }
 
       id = R.id.space_end;
-      Space spaceEnd = (Space) ViewBindings.a(R.id.space_end, rootView);
+      Space spaceEnd = (Space) ViewBindings.findChildViewById(rootView, R.id.space_end);
       if (spaceEnd == null) {
         break missingId;
       }
@@ -189,25 +189,25 @@ public final class RoomGiftComboTrayContentBinding implements ViewBinding {
       id = R.id.tv_gift_count;
       // tv_gift_count and tv_gift_x must be GradientTextView in the layout, or these casts throw
       // before their null checks.
-      GradientTextView tvGiftCount = (GradientTextView) ViewBindings.a(R.id.tv_gift_count, rootView);
+      GradientTextView tvGiftCount = (GradientTextView) ViewBindings.findChildViewById(rootView, R.id.tv_gift_count);
       if (tvGiftCount == null) {
         break missingId;
       }
 
       id = R.id.tv_gift_x;
-      GradientTextView tvGiftX = (GradientTextView) ViewBindings.a(R.id.tv_gift_x, rootView);
+      GradientTextView tvGiftX = (GradientTextView) ViewBindings.findChildViewById(rootView, R.id.tv_gift_x);
       if (tvGiftX == null) {
         break missingId;
       }
 
       id = R.id.tv_send_end;
-      AppCompatTextView tvSendEnd = (AppCompatTextView) ViewBindings.a(R.id.tv_send_end, rootView);
+      AppCompatTextView tvSendEnd = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_send_end);
       if (tvSendEnd == null) {
         break missingId;
       }
 
       id = R.id.tv_send_start;
-      AppCompatTextView tvSendStart = (AppCompatTextView) ViewBindings.a(R.id.tv_send_start, rootView);
+      AppCompatTextView tvSendStart = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_send_start);
       if (tvSendStart == null) {
         break missingId;
       }

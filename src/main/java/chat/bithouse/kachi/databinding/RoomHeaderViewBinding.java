@@ -287,253 +287,253 @@ public final class RoomHeaderViewBinding implements ViewBinding {
       // Recording id before each lookup keeps the reported name in step with the lookup that
       // failed. Any lookup added here needs its own id assignment first, or a failure would be
       // reported under the previous name.
-      Barrier barrierEnd = ViewBindings.a(R.id.barrier_end, rootView);
+      Barrier barrierEnd = ViewBindings.findChildViewById(rootView, R.id.barrier_end);
       if (barrierEnd == null) {
         break missingId;
       }
 
       id = R.id.cl_gift_content;
-      ConstraintLayout clGiftContent = ViewBindings.a(R.id.cl_gift_content, rootView);
+      ConstraintLayout clGiftContent = ViewBindings.findChildViewById(rootView, R.id.cl_gift_content);
       if (clGiftContent == null) {
         break missingId;
       }
 
       id = R.id.cl_header_texts;
-      ConstraintLayout clHeaderTexts = ViewBindings.a(R.id.cl_header_texts, rootView);
+      ConstraintLayout clHeaderTexts = ViewBindings.findChildViewById(rootView, R.id.cl_header_texts);
       if (clHeaderTexts == null) {
         break missingId;
       }
 
       id = R.id.cl_info;
-      ConstraintLayout clInfo = ViewBindings.a(R.id.cl_info, rootView);
+      ConstraintLayout clInfo = ViewBindings.findChildViewById(rootView, R.id.cl_info);
       if (clInfo == null) {
         break missingId;
       }
 
       id = R.id.img_audience_avatar1;
-      RoundRectImageView imgAudienceAvatar1 = ViewBindings.a(R.id.img_audience_avatar1, rootView);
+      RoundRectImageView imgAudienceAvatar1 = ViewBindings.findChildViewById(rootView, R.id.img_audience_avatar1);
       if (imgAudienceAvatar1 == null) {
         break missingId;
       }
 
       id = R.id.img_audience_avatar2;
-      RoundRectImageView imgAudienceAvatar2 = ViewBindings.a(R.id.img_audience_avatar2, rootView);
+      RoundRectImageView imgAudienceAvatar2 = ViewBindings.findChildViewById(rootView, R.id.img_audience_avatar2);
       if (imgAudienceAvatar2 == null) {
         break missingId;
       }
 
       id = R.id.img_audience_avatar3;
-      RoundRectImageView imgAudienceAvatar3 = ViewBindings.a(R.id.img_audience_avatar3, rootView);
+      RoundRectImageView imgAudienceAvatar3 = ViewBindings.findChildViewById(rootView, R.id.img_audience_avatar3);
       if (imgAudienceAvatar3 == null) {
         break missingId;
       }
 
       id = R.id.img_room_more;
-      AppCompatImageView imgRoomMore = ViewBindings.a(R.id.img_room_more, rootView);
+      AppCompatImageView imgRoomMore = ViewBindings.findChildViewById(rootView, R.id.img_room_more);
       if (imgRoomMore == null) {
         break missingId;
       }
 
       id = R.id.iv_add_follow;
-      AppCompatImageView ivAddFollow = ViewBindings.a(R.id.iv_add_follow, rootView);
+      AppCompatImageView ivAddFollow = ViewBindings.findChildViewById(rootView, R.id.iv_add_follow);
       if (ivAddFollow == null) {
         break missingId;
       }
 
       id = R.id.iv_bg;
-      AppCompatImageView ivBg = ViewBindings.a(R.id.iv_bg, rootView);
+      AppCompatImageView ivBg = ViewBindings.findChildViewById(rootView, R.id.iv_bg);
       if (ivBg == null) {
         break missingId;
       }
 
       id = R.id.iv_head_cover;
-      RoundRectImageView ivHeadCover = ViewBindings.a(R.id.iv_head_cover, rootView);
+      RoundRectImageView ivHeadCover = ViewBindings.findChildViewById(rootView, R.id.iv_head_cover);
       if (ivHeadCover == null) {
         break missingId;
       }
 
       id = R.id.iv_head_cover_round;
-      View ivHeadCoverRound = ViewBindings.a(R.id.iv_head_cover_round, rootView);
+      View ivHeadCoverRound = ViewBindings.findChildViewById(rootView, R.id.iv_head_cover_round);
       if (ivHeadCoverRound == null) {
         break missingId;
       }
 
       id = R.id.iv_level_left_bottom;
-      AppCompatImageView ivLevelLeftBottom = ViewBindings.a(R.id.iv_level_left_bottom, rootView);
+      AppCompatImageView ivLevelLeftBottom = ViewBindings.findChildViewById(rootView, R.id.iv_level_left_bottom);
       if (ivLevelLeftBottom == null) {
         break missingId;
       }
 
       id = R.id.iv_level_left_top;
-      AppCompatImageView ivLevelLeftTop = ViewBindings.a(R.id.iv_level_left_top, rootView);
+      AppCompatImageView ivLevelLeftTop = ViewBindings.findChildViewById(rootView, R.id.iv_level_left_top);
       if (ivLevelLeftTop == null) {
         break missingId;
       }
 
       id = R.id.iv_level_right_bottom;
-      AppCompatImageView ivLevelRightBottom = ViewBindings.a(R.id.iv_level_right_bottom, rootView);
+      AppCompatImageView ivLevelRightBottom = ViewBindings.findChildViewById(rootView, R.id.iv_level_right_bottom);
       if (ivLevelRightBottom == null) {
         break missingId;
       }
 
       id = R.id.iv_level_right_center;
-      AppCompatImageView ivLevelRightCenter = ViewBindings.a(R.id.iv_level_right_center, rootView);
+      AppCompatImageView ivLevelRightCenter = ViewBindings.findChildViewById(rootView, R.id.iv_level_right_center);
       if (ivLevelRightCenter == null) {
         break missingId;
       }
 
       id = R.id.iv_level_right_top;
-      AppCompatImageView ivLevelRightTop = ViewBindings.a(R.id.iv_level_right_top, rootView);
+      AppCompatImageView ivLevelRightTop = ViewBindings.findChildViewById(rootView, R.id.iv_level_right_top);
       if (ivLevelRightTop == null) {
         break missingId;
       }
 
       id = R.id.iv_level_top_center;
-      AppCompatImageView ivLevelTopCenter = ViewBindings.a(R.id.iv_level_top_center, rootView);
+      AppCompatImageView ivLevelTopCenter = ViewBindings.findChildViewById(rootView, R.id.iv_level_top_center);
       if (ivLevelTopCenter == null) {
         break missingId;
       }
 
       id = R.id.iv_room_level_pic;
-      AppCompatImageView ivRoomLevelPic = ViewBindings.a(R.id.iv_room_level_pic, rootView);
+      AppCompatImageView ivRoomLevelPic = ViewBindings.findChildViewById(rootView, R.id.iv_room_level_pic);
       if (ivRoomLevelPic == null) {
         break missingId;
       }
 
       id = R.id.rankBgIV;
-      AppCompatImageView rankBgIV = ViewBindings.a(R.id.rankBgIV, rootView);
+      AppCompatImageView rankBgIV = ViewBindings.findChildViewById(rootView, R.id.rankBgIV);
       if (rankBgIV == null) {
         break missingId;
       }
 
       id = R.id.rankGroup;
-      Group rankGroup = ViewBindings.a(R.id.rankGroup, rootView);
+      Group rankGroup = ViewBindings.findChildViewById(rootView, R.id.rankGroup);
       if (rankGroup == null) {
         break missingId;
       }
 
       id = R.id.rankLayout;
-      ConstraintLayout rankLayout = ViewBindings.a(R.id.rankLayout, rootView);
+      ConstraintLayout rankLayout = ViewBindings.findChildViewById(rootView, R.id.rankLayout);
       if (rankLayout == null) {
         break missingId;
       }
 
       id = R.id.rankTV;
-      AppCompatTextView rankTV = ViewBindings.a(R.id.rankTV, rootView);
+      AppCompatTextView rankTV = ViewBindings.findChildViewById(rootView, R.id.rankTV);
       if (rankTV == null) {
         break missingId;
       }
 
       id = R.id.rankTVBg;
-      View rankTVBg = ViewBindings.a(R.id.rankTVBg, rootView);
+      View rankTVBg = ViewBindings.findChildViewById(rootView, R.id.rankTVBg);
       if (rankTVBg == null) {
         break missingId;
       }
 
       id = R.id.room_audiences_container;
-      ConstraintLayout roomAudiencesContainer = ViewBindings.a(R.id.room_audiences_container, rootView);
+      ConstraintLayout roomAudiencesContainer = ViewBindings.findChildViewById(rootView, R.id.room_audiences_container);
       if (roomAudiencesContainer == null) {
         break missingId;
       }
 
       id = R.id.space_cover;
-      Space spaceCover = ViewBindings.a(R.id.space_cover, rootView);
+      Space spaceCover = ViewBindings.findChildViewById(rootView, R.id.space_cover);
       if (spaceCover == null) {
         break missingId;
       }
 
       id = R.id.space_end_4;
-      Space spaceEnd4 = ViewBindings.a(R.id.space_end_4, rootView);
+      Space spaceEnd4 = ViewBindings.findChildViewById(rootView, R.id.space_end_4);
       if (spaceEnd4 == null) {
         break missingId;
       }
 
       id = R.id.space_info_end;
-      Space spaceInfoEnd = ViewBindings.a(R.id.space_info_end, rootView);
+      Space spaceInfoEnd = ViewBindings.findChildViewById(rootView, R.id.space_info_end);
       if (spaceInfoEnd == null) {
         break missingId;
       }
 
       id = R.id.space_rank_3;
-      Space spaceRank3 = ViewBindings.a(R.id.space_rank_3, rootView);
+      Space spaceRank3 = ViewBindings.findChildViewById(rootView, R.id.space_rank_3);
       if (spaceRank3 == null) {
         break missingId;
       }
 
       id = R.id.space_sec;
-      Space spaceSec = ViewBindings.a(R.id.space_sec, rootView);
+      Space spaceSec = ViewBindings.findChildViewById(rootView, R.id.space_sec);
       if (spaceSec == null) {
         break missingId;
       }
 
       id = R.id.space_start_level_left_bottom;
-      Space spaceStartLevelLeftBottom = ViewBindings.a(R.id.space_start_level_left_bottom, rootView);
+      Space spaceStartLevelLeftBottom = ViewBindings.findChildViewById(rootView, R.id.space_start_level_left_bottom);
       if (spaceStartLevelLeftBottom == null) {
         break missingId;
       }
 
       id = R.id.space_start_level_left_top;
-      Space spaceStartLevelLeftTop = ViewBindings.a(R.id.space_start_level_left_top, rootView);
+      Space spaceStartLevelLeftTop = ViewBindings.findChildViewById(rootView, R.id.space_start_level_left_top);
       if (spaceStartLevelLeftTop == null) {
         break missingId;
       }
 
       id = R.id.space_start_level_right_bottom;
-      Space spaceStartLevelRightBottom = ViewBindings.a(R.id.space_start_level_right_bottom, rootView);
+      Space spaceStartLevelRightBottom = ViewBindings.findChildViewById(rootView, R.id.space_start_level_right_bottom);
       if (spaceStartLevelRightBottom == null) {
         break missingId;
       }
 
       id = R.id.space_start_level_right_top;
-      Space spaceStartLevelRightTop = ViewBindings.a(R.id.space_start_level_right_top, rootView);
+      Space spaceStartLevelRightTop = ViewBindings.findChildViewById(rootView, R.id.space_start_level_right_top);
       if (spaceStartLevelRightTop == null) {
         break missingId;
       }
 
       id = R.id.space_title_4;
-      Space spaceTitle4 = ViewBindings.a(R.id.space_title_4, rootView);
+      Space spaceTitle4 = ViewBindings.findChildViewById(rootView, R.id.space_title_4);
       if (spaceTitle4 == null) {
         break missingId;
       }
 
       id = R.id.space_top_44_1;
-      Space spaceTop441 = ViewBindings.a(R.id.space_top_44_1, rootView);
+      Space spaceTop441 = ViewBindings.findChildViewById(rootView, R.id.space_top_44_1);
       if (spaceTop441 == null) {
         break missingId;
       }
 
       id = R.id.tag_view;
-      MainRoomTagView tagView = ViewBindings.a(R.id.tag_view, rootView);
+      MainRoomTagView tagView = ViewBindings.findChildViewById(rootView, R.id.tag_view);
       if (tagView == null) {
         break missingId;
       }
 
       id = R.id.tv_online_count;
-      AppCompatTextView tvOnlineCount = ViewBindings.a(R.id.tv_online_count, rootView);
+      AppCompatTextView tvOnlineCount = ViewBindings.findChildViewById(rootView, R.id.tv_online_count);
       if (tvOnlineCount == null) {
         break missingId;
       }
 
       id = R.id.tv_room_gitf_count;
-      AppCompatTextView tvRoomGitfCount = ViewBindings.a(R.id.tv_room_gitf_count, rootView);
+      AppCompatTextView tvRoomGitfCount = ViewBindings.findChildViewById(rootView, R.id.tv_room_gitf_count);
       if (tvRoomGitfCount == null) {
         break missingId;
       }
 
       id = R.id.tv_room_outid;
-      AppCompatTextView tvRoomOutid = ViewBindings.a(R.id.tv_room_outid, rootView);
+      AppCompatTextView tvRoomOutid = ViewBindings.findChildViewById(rootView, R.id.tv_room_outid);
       if (tvRoomOutid == null) {
         break missingId;
       }
 
       id = R.id.tv_room_title;
-      AppCompatTextView tvRoomTitle = ViewBindings.a(R.id.tv_room_title, rootView);
+      AppCompatTextView tvRoomTitle = ViewBindings.findChildViewById(rootView, R.id.tv_room_title);
       if (tvRoomTitle == null) {
         break missingId;
       }
 
       id = R.id.v_online_click;
-      View vOnlineClick = ViewBindings.a(R.id.v_online_click, rootView);
+      View vOnlineClick = ViewBindings.findChildViewById(rootView, R.id.v_online_click);
       if (vOnlineClick == null) {
         break missingId;
       }

@@ -69,13 +69,13 @@ public final class RoomInteractiveActionItemBinding implements ViewBinding {
     // that view for the error message below.
     missingId: {
       id = R.id.iv_action_image;
-      RoundRectImageView ivActionImage = ViewBindings.a(R.id.iv_action_image, rootView);
+      RoundRectImageView ivActionImage = ViewBindings.findChildViewById(rootView, R.id.iv_action_image);
       if (ivActionImage == null) {
         break missingId;
       }
 
       id = R.id.tv_action_name;
-      AppCompatTextView tvActionName = ViewBindings.a(R.id.tv_action_name, rootView);
+      AppCompatTextView tvActionName = ViewBindings.findChildViewById(rootView, R.id.tv_action_name);
       if (tvActionName == null) {
         break missingId;
       }

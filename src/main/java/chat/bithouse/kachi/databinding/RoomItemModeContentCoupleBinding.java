@@ -121,67 +121,67 @@ public final class RoomItemModeContentCoupleBinding implements ViewBinding {
       ConstraintLayout clRoot = (ConstraintLayout) rootView;
 
       id = R.id.iv_level_lock_icon;
-      AppCompatImageView ivLevelLockIcon = (AppCompatImageView) ViewBindings.a(R.id.iv_level_lock_icon, rootView);
+      AppCompatImageView ivLevelLockIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_level_lock_icon);
       if (ivLevelLockIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_lock_icon;
-      AppCompatImageView ivLockIcon = (AppCompatImageView) ViewBindings.a(R.id.iv_lock_icon, rootView);
+      AppCompatImageView ivLockIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_lock_icon);
       if (ivLockIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_lock_state;
-      AppCompatImageView ivLockState = (AppCompatImageView) ViewBindings.a(R.id.iv_lock_state, rootView);
+      AppCompatImageView ivLockState = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_lock_state);
       if (ivLockState == null) {
         break missingId;
       }
 
       id = R.id.iv_seat_female;
-      AppCompatImageView ivSeatFemale = (AppCompatImageView) ViewBindings.a(R.id.iv_seat_female, rootView);
+      AppCompatImageView ivSeatFemale = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_seat_female);
       if (ivSeatFemale == null) {
         break missingId;
       }
 
       id = R.id.iv_seat_image;
-      AppCompatImageView ivSeatImage = (AppCompatImageView) ViewBindings.a(R.id.iv_seat_image, rootView);
+      AppCompatImageView ivSeatImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_seat_image);
       if (ivSeatImage == null) {
         break missingId;
       }
 
       id = R.id.iv_seat_male;
-      AppCompatImageView ivSeatMale = (AppCompatImageView) ViewBindings.a(R.id.iv_seat_male, rootView);
+      AppCompatImageView ivSeatMale = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_seat_male);
       if (ivSeatMale == null) {
         break missingId;
       }
 
       id = R.id.iv_select_check;
-      AppCompatImageView ivSelectCheck = (AppCompatImageView) ViewBindings.a(R.id.iv_select_check, rootView);
+      AppCompatImageView ivSelectCheck = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_select_check);
       if (ivSelectCheck == null) {
         break missingId;
       }
 
       id = R.id.tv_mode_msg;
-      AppCompatTextView tvModeMsg = (AppCompatTextView) ViewBindings.a(R.id.tv_mode_msg, rootView);
+      AppCompatTextView tvModeMsg = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_mode_msg);
       if (tvModeMsg == null) {
         break missingId;
       }
 
       id = R.id.v_lock_bg;
-      View vLockBg = ViewBindings.a(R.id.v_lock_bg, rootView);
+      View vLockBg = ViewBindings.findChildViewById(rootView, R.id.v_lock_bg);
       if (vLockBg == null) {
         break missingId;
       }
 
       id = R.id.v_seat_view;
-      View vSeatView = ViewBindings.a(R.id.v_seat_view, rootView);
+      View vSeatView = ViewBindings.findChildViewById(rootView, R.id.v_seat_view);
       if (vSeatView == null) {
         break missingId;
       }
 
       id = R.id.v_seat_view_select;
-      View vSeatViewSelect = ViewBindings.a(R.id.v_seat_view_select, rootView);
+      View vSeatViewSelect = ViewBindings.findChildViewById(rootView, R.id.v_seat_view_select);
       if (vSeatViewSelect == null) {
         break missingId;
       }

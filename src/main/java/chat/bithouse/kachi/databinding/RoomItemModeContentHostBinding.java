@@ -147,7 +147,7 @@ public final class RoomItemModeContentHostBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cl_content;
-      ConstraintLayout clContent = (ConstraintLayout) ViewBindings.a(R.id.cl_content, rootView);
+      ConstraintLayout clContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.cl_content);
       if (clContent == null) {
         break missingId;
       }
@@ -157,49 +157,49 @@ public final class RoomItemModeContentHostBinding implements ViewBinding {
       ConstraintLayout clRoot = (ConstraintLayout) rootView;
 
       id = R.id.iv_boss_seat;
-      AppCompatImageView ivBossSeat = (AppCompatImageView) ViewBindings.a(R.id.iv_boss_seat, rootView);
+      AppCompatImageView ivBossSeat = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_boss_seat);
       if (ivBossSeat == null) {
         break missingId;
       }
 
       id = R.id.iv_host_seat;
-      AppCompatImageView ivHostSeat = (AppCompatImageView) ViewBindings.a(R.id.iv_host_seat, rootView);
+      AppCompatImageView ivHostSeat = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_host_seat);
       if (ivHostSeat == null) {
         break missingId;
       }
 
       id = R.id.iv_level_lock_icon;
-      AppCompatImageView ivLevelLockIcon = (AppCompatImageView) ViewBindings.a(R.id.iv_level_lock_icon, rootView);
+      AppCompatImageView ivLevelLockIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_level_lock_icon);
       if (ivLevelLockIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_lock_icon;
-      AppCompatImageView ivLockIcon = (AppCompatImageView) ViewBindings.a(R.id.iv_lock_icon, rootView);
+      AppCompatImageView ivLockIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_lock_icon);
       if (ivLockIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_lock_state;
-      AppCompatImageView ivLockState = (AppCompatImageView) ViewBindings.a(R.id.iv_lock_state, rootView);
+      AppCompatImageView ivLockState = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_lock_state);
       if (ivLockState == null) {
         break missingId;
       }
 
       id = R.id.iv_seat_image;
-      AppCompatImageView ivSeatImage = (AppCompatImageView) ViewBindings.a(R.id.iv_seat_image, rootView);
+      AppCompatImageView ivSeatImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_seat_image);
       if (ivSeatImage == null) {
         break missingId;
       }
 
       id = R.id.iv_select_check;
-      AppCompatImageView ivSelectCheck = (AppCompatImageView) ViewBindings.a(R.id.iv_select_check, rootView);
+      AppCompatImageView ivSelectCheck = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_select_check);
       if (ivSelectCheck == null) {
         break missingId;
       }
 
       id = R.id.mode_title;
-      AppCompatTextView modeTitle = (AppCompatTextView) ViewBindings.a(R.id.mode_title, rootView);
+      AppCompatTextView modeTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.mode_title);
       if (modeTitle == null) {
         break missingId;
       }
@@ -207,49 +207,49 @@ public final class RoomItemModeContentHostBinding implements ViewBinding {
       id = R.id.space_bottom_18;
       // The view under space_bottom_18 must be an android.widget.Space. Another class throws
       // ClassCastException rather than the missing-ID message.
-      Space spaceBottom18 = (Space) ViewBindings.a(R.id.space_bottom_18, rootView);
+      Space spaceBottom18 = (Space) ViewBindings.findChildViewById(rootView, R.id.space_bottom_18);
       if (spaceBottom18 == null) {
         break missingId;
       }
 
       id = R.id.tv_boss_title;
-      AppCompatTextView tvBossTitle = (AppCompatTextView) ViewBindings.a(R.id.tv_boss_title, rootView);
+      AppCompatTextView tvBossTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_boss_title);
       if (tvBossTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_host_title;
-      AppCompatTextView tvHostTitle = (AppCompatTextView) ViewBindings.a(R.id.tv_host_title, rootView);
+      AppCompatTextView tvHostTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_host_title);
       if (tvHostTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_mode_msg;
-      AppCompatTextView tvModeMsg = (AppCompatTextView) ViewBindings.a(R.id.tv_mode_msg, rootView);
+      AppCompatTextView tvModeMsg = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_mode_msg);
       if (tvModeMsg == null) {
         break missingId;
       }
 
       id = R.id.tv_seat_msg;
-      AppCompatTextView tvSeatMsg = (AppCompatTextView) ViewBindings.a(R.id.tv_seat_msg, rootView);
+      AppCompatTextView tvSeatMsg = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_seat_msg);
       if (tvSeatMsg == null) {
         break missingId;
       }
 
       id = R.id.v_lock_bg;
-      View vLockBg = ViewBindings.a(R.id.v_lock_bg, rootView);
+      View vLockBg = ViewBindings.findChildViewById(rootView, R.id.v_lock_bg);
       if (vLockBg == null) {
         break missingId;
       }
 
       id = R.id.v_seat_view;
-      View vSeatView = ViewBindings.a(R.id.v_seat_view, rootView);
+      View vSeatView = ViewBindings.findChildViewById(rootView, R.id.v_seat_view);
       if (vSeatView == null) {
         break missingId;
       }
 
       id = R.id.v_seat_view_select;
-      View vSeatViewSelect = ViewBindings.a(R.id.v_seat_view_select, rootView);
+      View vSeatViewSelect = ViewBindings.findChildViewById(rootView, R.id.v_seat_view_select);
       if (vSeatViewSelect == null) {
         break missingId;
       }

@@ -83,25 +83,25 @@ public final class RoomItemModeSelectBinding implements ViewBinding {
       ConstraintLayout clRoot = (ConstraintLayout) rootView;
 
       id = R.id.iv_mode_icon;
-      AppCompatImageView ivModeIcon = (AppCompatImageView) ViewBindings.a(R.id.iv_mode_icon, rootView);
+      AppCompatImageView ivModeIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_mode_icon);
       if (ivModeIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_select_check;
-      AppCompatImageView ivSelectCheck = (AppCompatImageView) ViewBindings.a(R.id.iv_select_check, rootView);
+      AppCompatImageView ivSelectCheck = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_select_check);
       if (ivSelectCheck == null) {
         break missingId;
       }
 
       id = R.id.tv_mode_name;
-      AppCompatTextView tvModeName = (AppCompatTextView) ViewBindings.a(R.id.tv_mode_name, rootView);
+      AppCompatTextView tvModeName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_mode_name);
       if (tvModeName == null) {
         break missingId;
       }
 
       id = R.id.v_bg_select;
-      View vBgSelect = ViewBindings.a(R.id.v_bg_select, rootView);
+      View vBgSelect = ViewBindings.findChildViewById(rootView, R.id.v_bg_select);
       if (vBgSelect == null) {
         break missingId;
       }

@@ -175,127 +175,127 @@ public final class RoomLinkBossSeatViewBinding implements ViewBinding {
       id = R.id.anchor_gift_received_container;
       // Each cast assumes the view under that id is of the named type or a subclass. Any other
       // type there ends in a ClassCastException, not the missing-view message.
-      ConstraintLayout anchorGiftReceivedContainer = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout anchorGiftReceivedContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (anchorGiftReceivedContainer == null) {
         break missingId;
       }
 
       id = R.id.card_cover;
-      CardView cardCover = (CardView) ViewBindings.a(id, rootView);
+      CardView cardCover = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardCover == null) {
         break missingId;
       }
 
       id = R.id.cl_seat_pos;
-      ConstraintLayout clSeatPos = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout clSeatPos = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clSeatPos == null) {
         break missingId;
       }
 
       id = R.id.img_anchor_avatar;
-      AppCompatImageView imgAnchorAvatar = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView imgAnchorAvatar = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgAnchorAvatar == null) {
         break missingId;
       }
 
       id = R.id.img_anchor_gift_received;
-      ImageView imgAnchorGiftReceived = (ImageView) ViewBindings.a(id, rootView);
+      ImageView imgAnchorGiftReceived = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgAnchorGiftReceived == null) {
         break missingId;
       }
 
       id = R.id.img_audio_status;
-      AppCompatImageView imgAudioStatus = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView imgAudioStatus = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgAudioStatus == null) {
         break missingId;
       }
 
       id = R.id.img_emoticon;
-      ImageView imgEmoticon = (ImageView) ViewBindings.a(id, rootView);
+      ImageView imgEmoticon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgEmoticon == null) {
         break missingId;
       }
 
       id = R.id.iv_boss_seat;
-      AppCompatImageView ivBossSeat = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivBossSeat = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBossSeat == null) {
         break missingId;
       }
 
       id = R.id.iv_dice_result;
-      AppCompatImageView ivDiceResult = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivDiceResult = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDiceResult == null) {
         break missingId;
       }
 
       id = R.id.iv_mic_pos;
-      AppCompatImageView ivMicPos = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivMicPos = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMicPos == null) {
         break missingId;
       }
 
       id = R.id.iv_role;
-      AppCompatImageView ivRole = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivRole = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRole == null) {
         break missingId;
       }
 
       id = R.id.iv_sex;
-      AppCompatImageView ivSex = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivSex = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSex == null) {
         break missingId;
       }
 
       id = R.id.iv_slot_result_1;
-      AppCompatImageView ivSlotResult1 = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivSlotResult1 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSlotResult1 == null) {
         break missingId;
       }
 
       id = R.id.iv_slot_result_2;
-      AppCompatImageView ivSlotResult2 = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivSlotResult2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSlotResult2 == null) {
         break missingId;
       }
 
       id = R.id.mSVGAImage;
-      SVGAPackage mSVGAImage = (SVGAPackage) ViewBindings.a(id, rootView);
+      SVGAPackage mSVGAImage = (SVGAPackage) ViewBindings.findChildViewById(rootView, id);
       if (mSVGAImage == null) {
         break missingId;
       }
 
       id = R.id.mic_ripple;
-      LottieAnimationView micRipple = (LottieAnimationView) ViewBindings.a(id, rootView);
+      LottieAnimationView micRipple = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (micRipple == null) {
         break missingId;
       }
 
       id = R.id.name_container;
-      ConstraintLayout nameContainer = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout nameContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (nameContainer == null) {
         break missingId;
       }
 
       id = R.id.svg_interactive;
-      SVGAImageView svgInteractive = (SVGAImageView) ViewBindings.a(id, rootView);
+      SVGAImageView svgInteractive = (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
       if (svgInteractive == null) {
         break missingId;
       }
 
       id = R.id.tv_anchor_gift_received;
-      TextView tvAnchorGiftReceived = (TextView) ViewBindings.a(id, rootView);
+      TextView tvAnchorGiftReceived = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAnchorGiftReceived == null) {
         break missingId;
       }
 
       id = R.id.tv_anchor_nickname;
-      TextView tvAnchorNickname = (TextView) ViewBindings.a(id, rootView);
+      TextView tvAnchorNickname = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAnchorNickname == null) {
         break missingId;
       }
 
       id = R.id.tv_host_tag;
-      AppCompatTextView tvHostTag = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvHostTag = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHostTag == null) {
         break missingId;
       }

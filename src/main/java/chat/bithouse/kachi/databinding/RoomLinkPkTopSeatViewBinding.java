@@ -125,67 +125,67 @@ public final class RoomLinkPkTopSeatViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.card_cover;
-      CardView cardCover = (CardView) ViewBindings.a(id, rootView);
+      CardView cardCover = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardCover == null) {
         break missingId;
       }
 
       id = R.id.img_anchor_avatar;
-      AppCompatImageView imgAnchorAvatar = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView imgAnchorAvatar = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgAnchorAvatar == null) {
         break missingId;
       }
 
       id = R.id.img_audio_status;
-      AppCompatImageView imgAudioStatus = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView imgAudioStatus = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgAudioStatus == null) {
         break missingId;
       }
 
       id = R.id.img_emoticon;
-      AppCompatImageView imgEmoticon = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView imgEmoticon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgEmoticon == null) {
         break missingId;
       }
 
       id = R.id.iv_dice_result;
-      AppCompatImageView ivDiceResult = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivDiceResult = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDiceResult == null) {
         break missingId;
       }
 
       id = R.id.iv_empty_seat;
-      AppCompatImageView ivEmptySeat = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivEmptySeat = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivEmptySeat == null) {
         break missingId;
       }
 
       id = R.id.iv_slot_result_1;
-      AppCompatImageView ivSlotResult1 = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivSlotResult1 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSlotResult1 == null) {
         break missingId;
       }
 
       id = R.id.iv_slot_result_2;
-      AppCompatImageView ivSlotResult2 = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivSlotResult2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSlotResult2 == null) {
         break missingId;
       }
 
       id = R.id.mSVGAImage;
-      SVGAPackage mSVGAImage = (SVGAPackage) ViewBindings.a(id, rootView);
+      SVGAPackage mSVGAImage = (SVGAPackage) ViewBindings.findChildViewById(rootView, id);
       if (mSVGAImage == null) {
         break missingId;
       }
 
       id = R.id.mic_ripple;
-      LottieAnimationView micRipple = (LottieAnimationView) ViewBindings.a(id, rootView);
+      LottieAnimationView micRipple = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (micRipple == null) {
         break missingId;
       }
 
       id = R.id.svg_interactive;
-      SVGAImageView svgInteractive = (SVGAImageView) ViewBindings.a(id, rootView);
+      SVGAImageView svgInteractive = (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
       if (svgInteractive == null) {
         break missingId;
       }

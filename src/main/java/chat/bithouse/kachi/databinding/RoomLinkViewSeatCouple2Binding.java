@@ -104,43 +104,43 @@ public final class RoomLinkViewSeatCouple2Binding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_couple_bg;
-      AppCompatImageView ivCoupleBg = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivCoupleBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCoupleBg == null) {
         break missingId;
       }
 
       id = R.id.room_link_seat1;
-      RoomLinkCoupleSeatView roomLinkSeat1 = (RoomLinkCoupleSeatView) ViewBindings.a(id, rootView);
+      RoomLinkCoupleSeatView roomLinkSeat1 = (RoomLinkCoupleSeatView) ViewBindings.findChildViewById(rootView, id);
       if (roomLinkSeat1 == null) {
         break missingId;
       }
 
       id = R.id.room_link_seat2;
-      RoomLinkCoupleSeatView roomLinkSeat2 = (RoomLinkCoupleSeatView) ViewBindings.a(id, rootView);
+      RoomLinkCoupleSeatView roomLinkSeat2 = (RoomLinkCoupleSeatView) ViewBindings.findChildViewById(rootView, id);
       if (roomLinkSeat2 == null) {
         break missingId;
       }
 
       id = R.id.space_center_1;
-      Space spaceCenter1 = (Space) ViewBindings.a(id, rootView);
+      Space spaceCenter1 = (Space) ViewBindings.findChildViewById(rootView, id);
       if (spaceCenter1 == null) {
         break missingId;
       }
 
       id = R.id.space_center_2;
-      Space spaceCenter2 = (Space) ViewBindings.a(id, rootView);
+      Space spaceCenter2 = (Space) ViewBindings.findChildViewById(rootView, id);
       if (spaceCenter2 == null) {
         break missingId;
       }
 
       id = R.id.svga_couple_bg;
-      SVGAImageView svgaCoupleBg = (SVGAImageView) ViewBindings.a(id, rootView);
+      SVGAImageView svgaCoupleBg = (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
       if (svgaCoupleBg == null) {
         break missingId;
       }
 
       id = R.id.svga_link;
-      SVGAImageView svgaLink = (SVGAImageView) ViewBindings.a(id, rootView);
+      SVGAImageView svgaLink = (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
       if (svgaLink == null) {
         break missingId;
       }

@@ -70,7 +70,7 @@ public final class RoomLinkViewSeatFree15Binding implements ViewBinding {
       id = R.id.include_seats_row0;
       // Included rows are found by id as plain Views and then bound, so their own child
       // requirements are enforced by RoomLinkViewSeatRow5Binding.bind.
-      View includeSeatsRow0 = ViewBindings.a(id, rootView);
+      View includeSeatsRow0 = ViewBindings.findChildViewById(rootView, id);
       if (includeSeatsRow0 == null) {
         break missingId;
       }
@@ -79,14 +79,14 @@ public final class RoomLinkViewSeatFree15Binding implements ViewBinding {
       RoomLinkViewSeatRow5Binding binding_includeSeatsRow0 = RoomLinkViewSeatRow5Binding.bind(includeSeatsRow0);
 
       id = R.id.include_seats_row1;
-      View includeSeatsRow1 = ViewBindings.a(id, rootView);
+      View includeSeatsRow1 = ViewBindings.findChildViewById(rootView, id);
       if (includeSeatsRow1 == null) {
         break missingId;
       }
       RoomLinkViewSeatRow5Binding binding_includeSeatsRow1 = RoomLinkViewSeatRow5Binding.bind(includeSeatsRow1);
 
       id = R.id.include_seats_row2;
-      View includeSeatsRow2 = ViewBindings.a(id, rootView);
+      View includeSeatsRow2 = ViewBindings.findChildViewById(rootView, id);
       if (includeSeatsRow2 == null) {
         break missingId;
       }

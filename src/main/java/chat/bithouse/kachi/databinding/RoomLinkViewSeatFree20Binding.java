@@ -79,7 +79,7 @@ public final class RoomLinkViewSeatFree20Binding implements ViewBinding {
     // row0 through row3.
     missingId: {
       id = R.id.include_seats_row0;
-      View includeSeatsRow0 = ViewBindings.a(id, rootView);
+      View includeSeatsRow0 = ViewBindings.findChildViewById(rootView, id);
       if (includeSeatsRow0 == null) {
         break missingId;
       }
@@ -88,21 +88,21 @@ public final class RoomLinkViewSeatFree20Binding implements ViewBinding {
       RoomLinkViewSeatRow5Binding binding_includeSeatsRow0 = RoomLinkViewSeatRow5Binding.bind(includeSeatsRow0);
 
       id = R.id.include_seats_row1;
-      View includeSeatsRow1 = ViewBindings.a(id, rootView);
+      View includeSeatsRow1 = ViewBindings.findChildViewById(rootView, id);
       if (includeSeatsRow1 == null) {
         break missingId;
       }
       RoomLinkViewSeatRow5Binding binding_includeSeatsRow1 = RoomLinkViewSeatRow5Binding.bind(includeSeatsRow1);
 
       id = R.id.include_seats_row2;
-      View includeSeatsRow2 = ViewBindings.a(id, rootView);
+      View includeSeatsRow2 = ViewBindings.findChildViewById(rootView, id);
       if (includeSeatsRow2 == null) {
         break missingId;
       }
       RoomLinkViewSeatRow5Binding binding_includeSeatsRow2 = RoomLinkViewSeatRow5Binding.bind(includeSeatsRow2);
 
       id = R.id.include_seats_row3;
-      View includeSeatsRow3 = ViewBindings.a(id, rootView);
+      View includeSeatsRow3 = ViewBindings.findChildViewById(rootView, id);
       if (includeSeatsRow3 == null) {
         break missingId;
       }

@@ -67,14 +67,14 @@ public final class RoomLinkViewSeatFree8Binding implements ViewBinding {
     // fails first.
     missingId: {
       id = R.id.include_seats_row0;
-      View includeSeatsRow0 = ViewBindings.a(id, rootView);
+      View includeSeatsRow0 = ViewBindings.findChildViewById(rootView, id);
       if (includeSeatsRow0 == null) {
         break missingId;
       }
       RoomLinkViewSeatRow4Binding binding_includeSeatsRow0 = RoomLinkViewSeatRow4Binding.bind(includeSeatsRow0);
 
       id = R.id.include_seats_row1;
-      View includeSeatsRow1 = ViewBindings.a(id, rootView);
+      View includeSeatsRow1 = ViewBindings.findChildViewById(rootView, id);
       if (includeSeatsRow1 == null) {
         break missingId;
       }

@@ -104,13 +104,13 @@ public final class RoomLinkViewSeatHost12Binding implements ViewBinding {
       id = R.id.cp_line_1;
       // The cast requires the layout to declare this id as a RoomCPSVGAImageView. A different view
       // type fails with ClassCastException, not the missing-id message.
-      RoomCPSVGAImageView cpLine1 = (RoomCPSVGAImageView) ViewBindings.a(id, rootView);
+      RoomCPSVGAImageView cpLine1 = (RoomCPSVGAImageView) ViewBindings.findChildViewById(rootView, id);
       if (cpLine1 == null) {
         break missingId;
       }
 
       id = R.id.include_seats_row0;
-      View includeSeatsRow0 = ViewBindings.a(id, rootView);
+      View includeSeatsRow0 = ViewBindings.findChildViewById(rootView, id);
       if (includeSeatsRow0 == null) {
         break missingId;
       }
@@ -119,39 +119,39 @@ public final class RoomLinkViewSeatHost12Binding implements ViewBinding {
       RoomLinkViewSeatRow4Binding binding_includeSeatsRow0 = RoomLinkViewSeatRow4Binding.bind(includeSeatsRow0);
 
       id = R.id.include_seats_row1;
-      View includeSeatsRow1 = ViewBindings.a(id, rootView);
+      View includeSeatsRow1 = ViewBindings.findChildViewById(rootView, id);
       if (includeSeatsRow1 == null) {
         break missingId;
       }
       RoomLinkViewSeatRow4Binding binding_includeSeatsRow1 = RoomLinkViewSeatRow4Binding.bind(includeSeatsRow1);
 
       id = R.id.include_seats_row2;
-      View includeSeatsRow2 = ViewBindings.a(id, rootView);
+      View includeSeatsRow2 = ViewBindings.findChildViewById(rootView, id);
       if (includeSeatsRow2 == null) {
         break missingId;
       }
       RoomLinkViewSeatRow4Binding binding_includeSeatsRow2 = RoomLinkViewSeatRow4Binding.bind(includeSeatsRow2);
 
       id = R.id.room_link_boss;
-      RoomLinkBossSeatView roomLinkBoss = (RoomLinkBossSeatView) ViewBindings.a(id, rootView);
+      RoomLinkBossSeatView roomLinkBoss = (RoomLinkBossSeatView) ViewBindings.findChildViewById(rootView, id);
       if (roomLinkBoss == null) {
         break missingId;
       }
 
       id = R.id.room_link_host;
-      RoomLinkSeatView roomLinkHost = (RoomLinkSeatView) ViewBindings.a(id, rootView);
+      RoomLinkSeatView roomLinkHost = (RoomLinkSeatView) ViewBindings.findChildViewById(rootView, id);
       if (roomLinkHost == null) {
         break missingId;
       }
 
       id = R.id.space_center_1;
-      Space spaceCenter1 = (Space) ViewBindings.a(id, rootView);
+      Space spaceCenter1 = (Space) ViewBindings.findChildViewById(rootView, id);
       if (spaceCenter1 == null) {
         break missingId;
       }
 
       id = R.id.space_center_2;
-      Space spaceCenter2 = (Space) ViewBindings.a(id, rootView);
+      Space spaceCenter2 = (Space) ViewBindings.findChildViewById(rootView, id);
       if (spaceCenter2 == null) {
         break missingId;
       }

@@ -271,25 +271,25 @@ public final class RoomLinkViewSeatPkBinding implements ViewBinding {
         // successful run never reaches that path because the block ends with a return.
         missingId: {
             id = R.id.barrier_bottom;
-            Barrier barrierBottom = (Barrier) ViewBindings.a(id, rootView);
+            Barrier barrierBottom = (Barrier) ViewBindings.findChildViewById(rootView, id);
             if (barrierBottom == null) {
                 break missingId;
             }
 
             id = R.id.cl_pk_result;
-            ConstraintLayout clPkResult = (ConstraintLayout) ViewBindings.a(id, rootView);
+            ConstraintLayout clPkResult = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clPkResult == null) {
                 break missingId;
             }
 
             id = R.id.cl_right_progress;
-            ConstraintLayout clRightProgress = (ConstraintLayout) ViewBindings.a(id, rootView);
+            ConstraintLayout clRightProgress = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clRightProgress == null) {
                 break missingId;
             }
 
             id = R.id.iv_left_progress_sweep;
-            AppCompatImageView ivLeftProgressSweep = (AppCompatImageView) ViewBindings.a(id, rootView);
+            AppCompatImageView ivLeftProgressSweep = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivLeftProgressSweep == null) {
                 break missingId;
             }
@@ -297,31 +297,31 @@ public final class RoomLinkViewSeatPkBinding implements ViewBinding {
             id = R.id.iv_left_ranking_1;
             // The ranking slots use RoundRectImageView. A plain ImageView under this id would fail
             // the cast, not the null check.
-            RoundRectImageView ivLeftRanking1 = (RoundRectImageView) ViewBindings.a(id, rootView);
+            RoundRectImageView ivLeftRanking1 = (RoundRectImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivLeftRanking1 == null) {
                 break missingId;
             }
 
             id = R.id.iv_left_ranking_2;
-            RoundRectImageView ivLeftRanking2 = (RoundRectImageView) ViewBindings.a(id, rootView);
+            RoundRectImageView ivLeftRanking2 = (RoundRectImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivLeftRanking2 == null) {
                 break missingId;
             }
 
             id = R.id.iv_left_ranking_3;
-            RoundRectImageView ivLeftRanking3 = (RoundRectImageView) ViewBindings.a(id, rootView);
+            RoundRectImageView ivLeftRanking3 = (RoundRectImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivLeftRanking3 == null) {
                 break missingId;
             }
 
             id = R.id.iv_pk_gift_left;
-            AppCompatImageView ivPkGiftLeft = (AppCompatImageView) ViewBindings.a(id, rootView);
+            AppCompatImageView ivPkGiftLeft = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivPkGiftLeft == null) {
                 break missingId;
             }
 
             id = R.id.iv_pk_gift_right;
-            AppCompatImageView ivPkGiftRight = (AppCompatImageView) ViewBindings.a(id, rootView);
+            AppCompatImageView ivPkGiftRight = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivPkGiftRight == null) {
                 break missingId;
             }
@@ -329,79 +329,79 @@ public final class RoomLinkViewSeatPkBinding implements ViewBinding {
             id = R.id.iv_pk_image;
             // iv_pk_image is an SVGAImageView, while iv_pk_image_static is an ordinary image view.
             // The two are bound as separate views, and both must exist.
-            SVGAImageView ivPkImage = (SVGAImageView) ViewBindings.a(id, rootView);
+            SVGAImageView ivPkImage = (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivPkImage == null) {
                 break missingId;
             }
 
             id = R.id.iv_pk_image_static;
-            AppCompatImageView ivPkImageStatic = (AppCompatImageView) ViewBindings.a(id, rootView);
+            AppCompatImageView ivPkImageStatic = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivPkImageStatic == null) {
                 break missingId;
             }
 
             id = R.id.iv_pk_seat_faq;
-            AppCompatImageView ivPkSeatFaq = (AppCompatImageView) ViewBindings.a(id, rootView);
+            AppCompatImageView ivPkSeatFaq = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivPkSeatFaq == null) {
                 break missingId;
             }
 
             id = R.id.iv_pk_time_image;
-            AppCompatImageView ivPkTimeImage = (AppCompatImageView) ViewBindings.a(id, rootView);
+            AppCompatImageView ivPkTimeImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivPkTimeImage == null) {
                 break missingId;
             }
 
             id = R.id.iv_right_progress_sweep;
-            AppCompatImageView ivRightProgressSweep = (AppCompatImageView) ViewBindings.a(id, rootView);
+            AppCompatImageView ivRightProgressSweep = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivRightProgressSweep == null) {
                 break missingId;
             }
 
             id = R.id.iv_right_ranking_1;
-            RoundRectImageView ivRightRanking1 = (RoundRectImageView) ViewBindings.a(id, rootView);
+            RoundRectImageView ivRightRanking1 = (RoundRectImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivRightRanking1 == null) {
                 break missingId;
             }
 
             id = R.id.iv_right_ranking_2;
-            RoundRectImageView ivRightRanking2 = (RoundRectImageView) ViewBindings.a(id, rootView);
+            RoundRectImageView ivRightRanking2 = (RoundRectImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivRightRanking2 == null) {
                 break missingId;
             }
 
             id = R.id.iv_right_ranking_3;
-            RoundRectImageView ivRightRanking3 = (RoundRectImageView) ViewBindings.a(id, rootView);
+            RoundRectImageView ivRightRanking3 = (RoundRectImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivRightRanking3 == null) {
                 break missingId;
             }
 
             id = R.id.iv_seat_content;
-            AppCompatImageView ivSeatContent = (AppCompatImageView) ViewBindings.a(id, rootView);
+            AppCompatImageView ivSeatContent = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivSeatContent == null) {
                 break missingId;
             }
 
             id = R.id.iv_seat_pk_top_call_left;
-            AppCompatImageView ivSeatPkTopCallLeft = (AppCompatImageView) ViewBindings.a(id, rootView);
+            AppCompatImageView ivSeatPkTopCallLeft = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivSeatPkTopCallLeft == null) {
                 break missingId;
             }
 
             id = R.id.iv_seat_pk_top_call_right;
-            AppCompatImageView ivSeatPkTopCallRight = (AppCompatImageView) ViewBindings.a(id, rootView);
+            AppCompatImageView ivSeatPkTopCallRight = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivSeatPkTopCallRight == null) {
                 break missingId;
             }
 
             id = R.id.pb_restart_loading;
-            ProgressBar pbRestartLoading = (ProgressBar) ViewBindings.a(id, rootView);
+            ProgressBar pbRestartLoading = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (pbRestartLoading == null) {
                 break missingId;
             }
 
             id = R.id.seat_1;
-            RoomLinkPKSeatView seat1 = (RoomLinkPKSeatView) ViewBindings.a(id, rootView);
+            RoomLinkPKSeatView seat1 = (RoomLinkPKSeatView) ViewBindings.findChildViewById(rootView, id);
             if (seat1 == null) {
                 break missingId;
             }
@@ -411,133 +411,133 @@ public final class RoomLinkViewSeatPkBinding implements ViewBinding {
             // RoomLinkPKSeatView and seats 9 to 15 are RoomLinkPKTopSeatView. A layout that swaps
             // those types fails with ClassCastException here.
             id = R.id.seat_10;
-            RoomLinkPKTopSeatView seat10 = (RoomLinkPKTopSeatView) ViewBindings.a(id, rootView);
+            RoomLinkPKTopSeatView seat10 = (RoomLinkPKTopSeatView) ViewBindings.findChildViewById(rootView, id);
             if (seat10 == null) {
                 break missingId;
             }
 
             id = R.id.seat_11;
-            RoomLinkPKTopSeatView seat11 = (RoomLinkPKTopSeatView) ViewBindings.a(id, rootView);
+            RoomLinkPKTopSeatView seat11 = (RoomLinkPKTopSeatView) ViewBindings.findChildViewById(rootView, id);
             if (seat11 == null) {
                 break missingId;
             }
 
             id = R.id.seat_12;
-            RoomLinkPKTopSeatView seat12 = (RoomLinkPKTopSeatView) ViewBindings.a(id, rootView);
+            RoomLinkPKTopSeatView seat12 = (RoomLinkPKTopSeatView) ViewBindings.findChildViewById(rootView, id);
             if (seat12 == null) {
                 break missingId;
             }
 
             id = R.id.seat_13;
-            RoomLinkPKTopSeatView seat13 = (RoomLinkPKTopSeatView) ViewBindings.a(id, rootView);
+            RoomLinkPKTopSeatView seat13 = (RoomLinkPKTopSeatView) ViewBindings.findChildViewById(rootView, id);
             if (seat13 == null) {
                 break missingId;
             }
 
             id = R.id.seat_14;
-            RoomLinkPKTopSeatView seat14 = (RoomLinkPKTopSeatView) ViewBindings.a(id, rootView);
+            RoomLinkPKTopSeatView seat14 = (RoomLinkPKTopSeatView) ViewBindings.findChildViewById(rootView, id);
             if (seat14 == null) {
                 break missingId;
             }
 
             id = R.id.seat_15;
-            RoomLinkPKTopSeatView seat15 = (RoomLinkPKTopSeatView) ViewBindings.a(id, rootView);
+            RoomLinkPKTopSeatView seat15 = (RoomLinkPKTopSeatView) ViewBindings.findChildViewById(rootView, id);
             if (seat15 == null) {
                 break missingId;
             }
 
             id = R.id.seat_2;
-            RoomLinkPKSeatView seat2 = (RoomLinkPKSeatView) ViewBindings.a(id, rootView);
+            RoomLinkPKSeatView seat2 = (RoomLinkPKSeatView) ViewBindings.findChildViewById(rootView, id);
             if (seat2 == null) {
                 break missingId;
             }
 
             id = R.id.seat_3;
-            RoomLinkPKSeatView seat3 = (RoomLinkPKSeatView) ViewBindings.a(id, rootView);
+            RoomLinkPKSeatView seat3 = (RoomLinkPKSeatView) ViewBindings.findChildViewById(rootView, id);
             if (seat3 == null) {
                 break missingId;
             }
 
             id = R.id.seat_4;
-            RoomLinkPKSeatView seat4 = (RoomLinkPKSeatView) ViewBindings.a(id, rootView);
+            RoomLinkPKSeatView seat4 = (RoomLinkPKSeatView) ViewBindings.findChildViewById(rootView, id);
             if (seat4 == null) {
                 break missingId;
             }
 
             id = R.id.seat_5;
-            RoomLinkPKSeatView seat5 = (RoomLinkPKSeatView) ViewBindings.a(id, rootView);
+            RoomLinkPKSeatView seat5 = (RoomLinkPKSeatView) ViewBindings.findChildViewById(rootView, id);
             if (seat5 == null) {
                 break missingId;
             }
 
             id = R.id.seat_6;
-            RoomLinkPKSeatView seat6 = (RoomLinkPKSeatView) ViewBindings.a(id, rootView);
+            RoomLinkPKSeatView seat6 = (RoomLinkPKSeatView) ViewBindings.findChildViewById(rootView, id);
             if (seat6 == null) {
                 break missingId;
             }
 
             id = R.id.seat_7;
-            RoomLinkPKSeatView seat7 = (RoomLinkPKSeatView) ViewBindings.a(id, rootView);
+            RoomLinkPKSeatView seat7 = (RoomLinkPKSeatView) ViewBindings.findChildViewById(rootView, id);
             if (seat7 == null) {
                 break missingId;
             }
 
             id = R.id.seat_8;
-            RoomLinkPKSeatView seat8 = (RoomLinkPKSeatView) ViewBindings.a(id, rootView);
+            RoomLinkPKSeatView seat8 = (RoomLinkPKSeatView) ViewBindings.findChildViewById(rootView, id);
             if (seat8 == null) {
                 break missingId;
             }
 
             id = R.id.seat_9;
-            RoomLinkPKTopSeatView seat9 = (RoomLinkPKTopSeatView) ViewBindings.a(id, rootView);
+            RoomLinkPKTopSeatView seat9 = (RoomLinkPKTopSeatView) ViewBindings.findChildViewById(rootView, id);
             if (seat9 == null) {
                 break missingId;
             }
 
             id = R.id.space_left_center;
-            Space spaceLeftCenter = (Space) ViewBindings.a(id, rootView);
+            Space spaceLeftCenter = (Space) ViewBindings.findChildViewById(rootView, id);
             if (spaceLeftCenter == null) {
                 break missingId;
             }
 
             id = R.id.space_right_center;
-            Space spaceRightCenter = (Space) ViewBindings.a(id, rootView);
+            Space spaceRightCenter = (Space) ViewBindings.findChildViewById(rootView, id);
             if (spaceRightCenter == null) {
                 break missingId;
             }
 
             id = R.id.svga_count_down;
-            SVGAImageView svgaCountDown = (SVGAImageView) ViewBindings.a(id, rootView);
+            SVGAImageView svgaCountDown = (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
             if (svgaCountDown == null) {
                 break missingId;
             }
 
             id = R.id.svga_left_result;
-            SVGAImageView svgaLeftResult = (SVGAImageView) ViewBindings.a(id, rootView);
+            SVGAImageView svgaLeftResult = (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
             if (svgaLeftResult == null) {
                 break missingId;
             }
 
             id = R.id.svga_left_tail_flame;
-            SVGAImageView svgaLeftTailFlame = (SVGAImageView) ViewBindings.a(id, rootView);
+            SVGAImageView svgaLeftTailFlame = (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
             if (svgaLeftTailFlame == null) {
                 break missingId;
             }
 
             id = R.id.svga_right_result;
-            SVGAImageView svgaRightResult = (SVGAImageView) ViewBindings.a(id, rootView);
+            SVGAImageView svgaRightResult = (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
             if (svgaRightResult == null) {
                 break missingId;
             }
 
             id = R.id.svga_right_tail_flame;
-            SVGAImageView svgaRightTailFlame = (SVGAImageView) ViewBindings.a(id, rootView);
+            SVGAImageView svgaRightTailFlame = (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
             if (svgaRightTailFlame == null) {
                 break missingId;
             }
 
             id = R.id.svga_slider;
-            SVGAImageView svgaSlider = (SVGAImageView) ViewBindings.a(id, rootView);
+            SVGAImageView svgaSlider = (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
             if (svgaSlider == null) {
                 break missingId;
             }
@@ -546,7 +546,7 @@ public final class RoomLinkViewSeatPkBinding implements ViewBinding {
             // Changing the layout type means changing this cast, the field and the constructor
             // parameter together.
             id = R.id.svga_slider_static;
-            AppCompatImageView svgaSliderStatic = (AppCompatImageView) ViewBindings.a(id, rootView);
+            AppCompatImageView svgaSliderStatic = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (svgaSliderStatic == null) {
                 break missingId;
             }
@@ -554,85 +554,85 @@ public final class RoomLinkViewSeatPkBinding implements ViewBinding {
             // Despite its tv prefix, this id is an AppCompatImageView, as are the
             // tv_*_ranking_no_* ids below.
             id = R.id.tv_count_down_image;
-            AppCompatImageView tvCountDownImage = (AppCompatImageView) ViewBindings.a(id, rootView);
+            AppCompatImageView tvCountDownImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (tvCountDownImage == null) {
                 break missingId;
             }
 
             id = R.id.tv_end_count_down_msg;
-            AppCompatTextView tvEndCountDownMsg = (AppCompatTextView) ViewBindings.a(id, rootView);
+            AppCompatTextView tvEndCountDownMsg = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvEndCountDownMsg == null) {
                 break missingId;
             }
 
             id = R.id.tv_left_gift_count;
-            AppCompatTextView tvLeftGiftCount = (AppCompatTextView) ViewBindings.a(id, rootView);
+            AppCompatTextView tvLeftGiftCount = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvLeftGiftCount == null) {
                 break missingId;
             }
 
             id = R.id.tv_left_ranking_no_1;
-            AppCompatImageView tvLeftRankingNo1 = (AppCompatImageView) ViewBindings.a(id, rootView);
+            AppCompatImageView tvLeftRankingNo1 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (tvLeftRankingNo1 == null) {
                 break missingId;
             }
 
             id = R.id.tv_left_ranking_no_2;
-            AppCompatImageView tvLeftRankingNo2 = (AppCompatImageView) ViewBindings.a(id, rootView);
+            AppCompatImageView tvLeftRankingNo2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (tvLeftRankingNo2 == null) {
                 break missingId;
             }
 
             id = R.id.tv_left_ranking_no_3;
-            AppCompatImageView tvLeftRankingNo3 = (AppCompatImageView) ViewBindings.a(id, rootView);
+            AppCompatImageView tvLeftRankingNo3 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (tvLeftRankingNo3 == null) {
                 break missingId;
             }
 
             id = R.id.tv_pk_again;
-            AppCompatTextView tvPkAgain = (AppCompatTextView) ViewBindings.a(id, rootView);
+            AppCompatTextView tvPkAgain = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPkAgain == null) {
                 break missingId;
             }
 
             id = R.id.tv_pk_custom_quit;
-            AppCompatTextView tvPkCustomQuit = (AppCompatTextView) ViewBindings.a(id, rootView);
+            AppCompatTextView tvPkCustomQuit = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPkCustomQuit == null) {
                 break missingId;
             }
 
             id = R.id.tv_pk_quit;
-            AppCompatTextView tvPkQuit = (AppCompatTextView) ViewBindings.a(id, rootView);
+            AppCompatTextView tvPkQuit = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPkQuit == null) {
                 break missingId;
             }
 
             id = R.id.tv_pk_time_count_down;
-            AppCompatTextView tvPkTimeCountDown = (AppCompatTextView) ViewBindings.a(id, rootView);
+            AppCompatTextView tvPkTimeCountDown = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPkTimeCountDown == null) {
                 break missingId;
             }
 
             id = R.id.tv_right_gift_count;
-            AppCompatTextView tvRightGiftCount = (AppCompatTextView) ViewBindings.a(id, rootView);
+            AppCompatTextView tvRightGiftCount = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvRightGiftCount == null) {
                 break missingId;
             }
 
             id = R.id.tv_right_ranking_no_1;
-            AppCompatImageView tvRightRankingNo1 = (AppCompatImageView) ViewBindings.a(id, rootView);
+            AppCompatImageView tvRightRankingNo1 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (tvRightRankingNo1 == null) {
                 break missingId;
             }
 
             id = R.id.tv_right_ranking_no_2;
-            AppCompatImageView tvRightRankingNo2 = (AppCompatImageView) ViewBindings.a(id, rootView);
+            AppCompatImageView tvRightRankingNo2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (tvRightRankingNo2 == null) {
                 break missingId;
             }
 
             id = R.id.tv_right_ranking_no_3;
-            AppCompatImageView tvRightRankingNo3 = (AppCompatImageView) ViewBindings.a(id, rootView);
+            AppCompatImageView tvRightRankingNo3 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (tvRightRankingNo3 == null) {
                 break missingId;
             }
@@ -640,19 +640,19 @@ public final class RoomLinkViewSeatPkBinding implements ViewBinding {
             // Taken as a plain View with no cast, so any widget type in the layout is accepted for
             // the v_* ids.
             id = R.id.v_left_progress;
-            View vLeftProgress = ViewBindings.a(id, rootView);
+            View vLeftProgress = ViewBindings.findChildViewById(rootView, id);
             if (vLeftProgress == null) {
                 break missingId;
             }
 
             id = R.id.v_pk_bg;
-            View vPkBg = ViewBindings.a(id, rootView);
+            View vPkBg = ViewBindings.findChildViewById(rootView, id);
             if (vPkBg == null) {
                 break missingId;
             }
 
             id = R.id.v_right_progress;
-            View vRightProgress = ViewBindings.a(id, rootView);
+            View vRightProgress = ViewBindings.findChildViewById(rootView, id);
             if (vRightProgress == null) {
                 break missingId;
             }

@@ -112,19 +112,19 @@ public final class RoomLinkViewSeatRow4Binding implements ViewBinding {
       id = R.id.cp_line_1;
       // Each cast fixes the view type the layout must declare under this id. A mismatch throws
       // ClassCastException instead of reaching the missing-id message.
-      RoomCPSVGAImageView cpLine1 = (RoomCPSVGAImageView) ViewBindings.a(id, rootView);
+      RoomCPSVGAImageView cpLine1 = (RoomCPSVGAImageView) ViewBindings.findChildViewById(rootView, id);
       if (cpLine1 == null) {
         break missingId;
       }
 
       id = R.id.cp_line_2;
-      RoomCPSVGAImageView cpLine2 = (RoomCPSVGAImageView) ViewBindings.a(id, rootView);
+      RoomCPSVGAImageView cpLine2 = (RoomCPSVGAImageView) ViewBindings.findChildViewById(rootView, id);
       if (cpLine2 == null) {
         break missingId;
       }
 
       id = R.id.cp_line_3;
-      RoomCPSVGAImageView cpLine3 = (RoomCPSVGAImageView) ViewBindings.a(id, rootView);
+      RoomCPSVGAImageView cpLine3 = (RoomCPSVGAImageView) ViewBindings.findChildViewById(rootView, id);
       if (cpLine3 == null) {
         break missingId;
       }
@@ -132,49 +132,49 @@ public final class RoomLinkViewSeatRow4Binding implements ViewBinding {
       // Seat ids run from seat1 to seat4 with no seat0, unlike the zero-based row ids in the
       // including bindings.
       id = R.id.room_link_seat1;
-      RoomLinkSeatView roomLinkSeat1 = (RoomLinkSeatView) ViewBindings.a(id, rootView);
+      RoomLinkSeatView roomLinkSeat1 = (RoomLinkSeatView) ViewBindings.findChildViewById(rootView, id);
       if (roomLinkSeat1 == null) {
         break missingId;
       }
 
       id = R.id.room_link_seat2;
-      RoomLinkSeatView roomLinkSeat2 = (RoomLinkSeatView) ViewBindings.a(id, rootView);
+      RoomLinkSeatView roomLinkSeat2 = (RoomLinkSeatView) ViewBindings.findChildViewById(rootView, id);
       if (roomLinkSeat2 == null) {
         break missingId;
       }
 
       id = R.id.room_link_seat3;
-      RoomLinkSeatView roomLinkSeat3 = (RoomLinkSeatView) ViewBindings.a(id, rootView);
+      RoomLinkSeatView roomLinkSeat3 = (RoomLinkSeatView) ViewBindings.findChildViewById(rootView, id);
       if (roomLinkSeat3 == null) {
         break missingId;
       }
 
       id = R.id.room_link_seat4;
-      RoomLinkSeatView roomLinkSeat4 = (RoomLinkSeatView) ViewBindings.a(id, rootView);
+      RoomLinkSeatView roomLinkSeat4 = (RoomLinkSeatView) ViewBindings.findChildViewById(rootView, id);
       if (roomLinkSeat4 == null) {
         break missingId;
       }
 
       id = R.id.space_center_1;
-      Space spaceCenter1 = (Space) ViewBindings.a(id, rootView);
+      Space spaceCenter1 = (Space) ViewBindings.findChildViewById(rootView, id);
       if (spaceCenter1 == null) {
         break missingId;
       }
 
       id = R.id.space_center_2;
-      Space spaceCenter2 = (Space) ViewBindings.a(id, rootView);
+      Space spaceCenter2 = (Space) ViewBindings.findChildViewById(rootView, id);
       if (spaceCenter2 == null) {
         break missingId;
       }
 
       id = R.id.space_center_3;
-      Space spaceCenter3 = (Space) ViewBindings.a(id, rootView);
+      Space spaceCenter3 = (Space) ViewBindings.findChildViewById(rootView, id);
       if (spaceCenter3 == null) {
         break missingId;
       }
 
       id = R.id.space_center_4;
-      Space spaceCenter4 = (Space) ViewBindings.a(id, rootView);
+      Space spaceCenter4 = (Space) ViewBindings.findChildViewById(rootView, id);
       if (spaceCenter4 == null) {
         break missingId;
       }

@@ -128,85 +128,85 @@ public final class RoomLinkViewSeatRow5Binding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cp_line_1;
-      RoomCPSVGAImageView cpLine1 = ViewBindings.a(id, rootView);
+      RoomCPSVGAImageView cpLine1 = ViewBindings.findChildViewById(rootView, id);
       if (cpLine1 == null) {
         break missingId;
       }
 
       id = R.id.cp_line_2;
-      RoomCPSVGAImageView cpLine2 = ViewBindings.a(id, rootView);
+      RoomCPSVGAImageView cpLine2 = ViewBindings.findChildViewById(rootView, id);
       if (cpLine2 == null) {
         break missingId;
       }
 
       id = R.id.cp_line_3;
-      RoomCPSVGAImageView cpLine3 = ViewBindings.a(id, rootView);
+      RoomCPSVGAImageView cpLine3 = ViewBindings.findChildViewById(rootView, id);
       if (cpLine3 == null) {
         break missingId;
       }
 
       id = R.id.cp_line_4;
-      RoomCPSVGAImageView cpLine4 = ViewBindings.a(id, rootView);
+      RoomCPSVGAImageView cpLine4 = ViewBindings.findChildViewById(rootView, id);
       if (cpLine4 == null) {
         break missingId;
       }
 
       id = R.id.room_link_5_seat1;
-      RoomLinkSeatView roomLink5Seat1 = ViewBindings.a(id, rootView);
+      RoomLinkSeatView roomLink5Seat1 = ViewBindings.findChildViewById(rootView, id);
       if (roomLink5Seat1 == null) {
         break missingId;
       }
 
       id = R.id.room_link_5_seat2;
-      RoomLinkSeatView roomLink5Seat2 = ViewBindings.a(id, rootView);
+      RoomLinkSeatView roomLink5Seat2 = ViewBindings.findChildViewById(rootView, id);
       if (roomLink5Seat2 == null) {
         break missingId;
       }
 
       id = R.id.room_link_5_seat3;
-      RoomLinkSeatView roomLink5Seat3 = ViewBindings.a(id, rootView);
+      RoomLinkSeatView roomLink5Seat3 = ViewBindings.findChildViewById(rootView, id);
       if (roomLink5Seat3 == null) {
         break missingId;
       }
 
       id = R.id.room_link_5_seat4;
-      RoomLinkSeatView roomLink5Seat4 = ViewBindings.a(id, rootView);
+      RoomLinkSeatView roomLink5Seat4 = ViewBindings.findChildViewById(rootView, id);
       if (roomLink5Seat4 == null) {
         break missingId;
       }
 
       id = R.id.room_link_5_seat5;
-      RoomLinkSeatView roomLink5Seat5 = ViewBindings.a(id, rootView);
+      RoomLinkSeatView roomLink5Seat5 = ViewBindings.findChildViewById(rootView, id);
       if (roomLink5Seat5 == null) {
         break missingId;
       }
 
       id = R.id.space_center_1;
-      Space spaceCenter1 = ViewBindings.a(id, rootView);
+      Space spaceCenter1 = ViewBindings.findChildViewById(rootView, id);
       if (spaceCenter1 == null) {
         break missingId;
       }
 
       id = R.id.space_center_2;
-      Space spaceCenter2 = ViewBindings.a(id, rootView);
+      Space spaceCenter2 = ViewBindings.findChildViewById(rootView, id);
       if (spaceCenter2 == null) {
         break missingId;
       }
 
       id = R.id.space_center_3;
-      Space spaceCenter3 = ViewBindings.a(id, rootView);
+      Space spaceCenter3 = ViewBindings.findChildViewById(rootView, id);
       if (spaceCenter3 == null) {
         break missingId;
       }
 
       id = R.id.space_center_4;
-      Space spaceCenter4 = ViewBindings.a(id, rootView);
+      Space spaceCenter4 = ViewBindings.findChildViewById(rootView, id);
       if (spaceCenter4 == null) {
         break missingId;
       }
 
       id = R.id.space_center_5;
-      Space spaceCenter5 = ViewBindings.a(id, rootView);
+      Space spaceCenter5 = ViewBindings.findChildViewById(rootView, id);
       if (spaceCenter5 == null) {
         break missingId;
       }

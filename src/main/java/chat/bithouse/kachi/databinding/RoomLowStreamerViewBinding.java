@@ -91,31 +91,31 @@ public final class RoomLowStreamerViewBinding implements ViewBinding {
       // Lookups run in this order and stop at the first null. The error then reports that ID
       // alone.
       id = R.id.iv_img;
-      CircleImageView ivImg = ViewBindings.a(id, rootView);
+      CircleImageView ivImg = ViewBindings.findChildViewById(rootView, id);
       if (ivImg == null) {
         break missingId;
       }
 
       id = R.id.shape_bg;
-      ShapeRelativeLayout shapeBg = ViewBindings.a(id, rootView);
+      ShapeRelativeLayout shapeBg = ViewBindings.findChildViewById(rootView, id);
       if (shapeBg == null) {
         break missingId;
       }
 
       id = R.id.tv_click;
-      AppCompatButton tvClick = ViewBindings.a(id, rootView);
+      AppCompatButton tvClick = ViewBindings.findChildViewById(rootView, id);
       if (tvClick == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView tvName = ViewBindings.a(id, rootView);
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_tip;
-      TextView tvTip = ViewBindings.a(id, rootView);
+      TextView tvTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;
       }

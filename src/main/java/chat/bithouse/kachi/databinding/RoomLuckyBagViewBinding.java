@@ -123,25 +123,25 @@ public final class RoomLuckyBagViewBinding implements ViewBinding {
       // Lookups run in field order and stop at the first null. If several views are missing, only
       // the first is reported.
       id = R.id.cl_bottom;
-      ConstraintLayout clBottom = ViewBindings.a(id, rootView);
+      ConstraintLayout clBottom = ViewBindings.findChildViewById(rootView, id);
       if (clBottom == null) {
         break missingId;
       }
 
       id = R.id.fl_animView_content;
-      FrameLayout flAnimViewContent = ViewBindings.a(id, rootView);
+      FrameLayout flAnimViewContent = ViewBindings.findChildViewById(rootView, id);
       if (flAnimViewContent == null) {
         break missingId;
       }
 
       id = R.id.goLogoIV;
-      ImageView goLogoIV = ViewBindings.a(id, rootView);
+      ImageView goLogoIV = ViewBindings.findChildViewById(rootView, id);
       if (goLogoIV == null) {
         break missingId;
       }
 
       id = R.id.guide_top;
-      Guideline guideTop = ViewBindings.a(id, rootView);
+      Guideline guideTop = ViewBindings.findChildViewById(rootView, id);
       if (guideTop == null) {
         break missingId;
       }
@@ -149,55 +149,55 @@ public final class RoomLuckyBagViewBinding implements ViewBinding {
       // hotBgView and vBg are typed as plain View. Callers get no subclass methods on them without
       // a cast.
       id = R.id.hotBgView;
-      View hotBgView = ViewBindings.a(id, rootView);
+      View hotBgView = ViewBindings.findChildViewById(rootView, id);
       if (hotBgView == null) {
         break missingId;
       }
 
       id = R.id.hotHeatAV;
-      LottieAnimationView hotHeatAV = ViewBindings.a(id, rootView);
+      LottieAnimationView hotHeatAV = ViewBindings.findChildViewById(rootView, id);
       if (hotHeatAV == null) {
         break missingId;
       }
 
       id = R.id.hotRankAV;
-      LottieAnimationView hotRankAV = ViewBindings.a(id, rootView);
+      LottieAnimationView hotRankAV = ViewBindings.findChildViewById(rootView, id);
       if (hotRankAV == null) {
         break missingId;
       }
 
       id = R.id.hotTV;
-      TextView hotTV = ViewBindings.a(id, rootView);
+      TextView hotTV = ViewBindings.findChildViewById(rootView, id);
       if (hotTV == null) {
         break missingId;
       }
 
       id = R.id.hotView;
-      ConstraintLayout hotView = ViewBindings.a(id, rootView);
+      ConstraintLayout hotView = ViewBindings.findChildViewById(rootView, id);
       if (hotView == null) {
         break missingId;
       }
 
       id = R.id.iv_bt_image;
-      AppCompatImageView ivBtImage = ViewBindings.a(id, rootView);
+      AppCompatImageView ivBtImage = ViewBindings.findChildViewById(rootView, id);
       if (ivBtImage == null) {
         break missingId;
       }
 
       id = R.id.luckyBagView;
-      FrameLayout luckyBagView = ViewBindings.a(id, rootView);
+      FrameLayout luckyBagView = ViewBindings.findChildViewById(rootView, id);
       if (luckyBagView == null) {
         break missingId;
       }
 
       id = R.id.timeTV;
-      TextView timeTV = ViewBindings.a(id, rootView);
+      TextView timeTV = ViewBindings.findChildViewById(rootView, id);
       if (timeTV == null) {
         break missingId;
       }
 
       id = R.id.v_bg;
-      View vBg = ViewBindings.a(id, rootView);
+      View vBg = ViewBindings.findChildViewById(rootView, id);
       if (vBg == null) {
         break missingId;
       }

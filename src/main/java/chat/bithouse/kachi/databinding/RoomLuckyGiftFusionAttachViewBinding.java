@@ -60,7 +60,7 @@ public final class RoomLuckyGiftFusionAttachViewBinding implements ViewBinding {
     missingId: {
       // If this single lookup returns null, no instance is built and the error names lucky_view.
       id = R.id.lucky_view;
-      RoomLuckyGiftView luckyView = ViewBindings.a(id, rootView);
+      RoomLuckyGiftView luckyView = ViewBindings.findChildViewById(rootView, id);
       if (luckyView == null) {
         break missingId;
       }

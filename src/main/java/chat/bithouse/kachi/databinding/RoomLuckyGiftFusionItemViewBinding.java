@@ -60,7 +60,7 @@ public final class RoomLuckyGiftFusionItemViewBinding implements ViewBinding {
     missingId: {
       // If this single lookup returns null, no instance is built and the error names iv_count.
       id = R.id.iv_count;
-      AppCompatImageView ivCount = ViewBindings.a(id, rootView);
+      AppCompatImageView ivCount = ViewBindings.findChildViewById(rootView, id);
       if (ivCount == null) {
         break missingId;
       }

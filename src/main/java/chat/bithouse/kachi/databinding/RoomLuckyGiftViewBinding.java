@@ -66,13 +66,13 @@ public final class RoomLuckyGiftViewBinding implements ViewBinding {
       // The lookups stop at the first null. If both views are missing, only fl_play_content is
       // reported.
       id = R.id.fl_play_content;
-      FrameLayout flPlayContent = ViewBindings.a(id, rootView);
+      FrameLayout flPlayContent = ViewBindings.findChildViewById(rootView, id);
       if (flPlayContent == null) {
         break missingId;
       }
 
       id = R.id.v_shadow;
-      View vShadow = ViewBindings.a(id, rootView);
+      View vShadow = ViewBindings.findChildViewById(rootView, id);
       if (vShadow == null) {
         break missingId;
       }

@@ -89,13 +89,13 @@ public final class RoomManageAdminItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.admin_room_sex;
-      SexView adminRoomSex = (SexView) ViewBindings.a(id, rootView);
+      SexView adminRoomSex = (SexView) ViewBindings.findChildViewById(rootView, id);
       if (adminRoomSex == null) {
         break missingId;
       }
 
       id = R.id.btn_admin_undo;
-      TextView btnAdminUndo = (TextView) ViewBindings.a(id, rootView);
+      TextView btnAdminUndo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnAdminUndo == null) {
         break missingId;
       }
@@ -105,31 +105,31 @@ public final class RoomManageAdminItemBinding implements ViewBinding {
       ConstraintLayout clManagerRoot = (ConstraintLayout) rootView;
 
       id = R.id.end_barrier;
-      Barrier endBarrier = (Barrier) ViewBindings.a(id, rootView);
+      Barrier endBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (endBarrier == null) {
         break missingId;
       }
 
       id = R.id.img_admin_avatar;
-      RoundRectImageView imgAdminAvatar = (RoundRectImageView) ViewBindings.a(id, rootView);
+      RoundRectImageView imgAdminAvatar = (RoundRectImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgAdminAvatar == null) {
         break missingId;
       }
 
       id = R.id.iv_admin_arrow;
-      AppCompatImageView ivAdminArrow = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivAdminArrow = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAdminArrow == null) {
         break missingId;
       }
 
       id = R.id.tv_admin_appoint_time;
-      TextView tvAdminAppointTime = (TextView) ViewBindings.a(id, rootView);
+      TextView tvAdminAppointTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAdminAppointTime == null) {
         break missingId;
       }
 
       id = R.id.tv_admin_nickname;
-      TextView tvAdminNickname = (TextView) ViewBindings.a(id, rootView);
+      TextView tvAdminNickname = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAdminNickname == null) {
         break missingId;
       }

@@ -70,19 +70,19 @@ public final class RoomManageBanBinding implements ViewBinding {
       SmartRefreshLayout banPullrefresh = (SmartRefreshLayout) rootView;
 
       id = R.id.manage_banned_container;
-      ConstraintLayout manageBannedContainer = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout manageBannedContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (manageBannedContainer == null) {
         break missingId;
       }
 
       id = R.id.rv_banned;
-      RecyclerView rvBanned = (RecyclerView) ViewBindings.a(id, rootView);
+      RecyclerView rvBanned = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvBanned == null) {
         break missingId;
       }
 
       id = R.id.tv_banned_count;
-      TextView tvBannedCount = (TextView) ViewBindings.a(id, rootView);
+      TextView tvBannedCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBannedCount == null) {
         break missingId;
       }

@@ -73,19 +73,19 @@ public final class RoomManageBlacklistBinding implements ViewBinding {
       SmartRefreshLayout blacklistPullrefresh = (SmartRefreshLayout) rootView;
 
       id = R.id.manage_blacklist_container;
-      ConstraintLayout manageBlacklistContainer = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout manageBlacklistContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (manageBlacklistContainer == null) {
         break missingId;
       }
 
       id = R.id.rv_blacklist;
-      RecyclerView rvBlacklist = (RecyclerView) ViewBindings.a(id, rootView);
+      RecyclerView rvBlacklist = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvBlacklist == null) {
         break missingId;
       }
 
       id = R.id.tv_blacklist_count;
-      TextView tvBlacklistCount = (TextView) ViewBindings.a(id, rootView);
+      TextView tvBlacklistCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBlacklistCount == null) {
         break missingId;
       }

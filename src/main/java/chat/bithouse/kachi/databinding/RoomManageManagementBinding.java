@@ -93,25 +93,25 @@ public final class RoomManageManagementBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cl_lock_tips;
-      ConstraintLayout clLockTips = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout clLockTips = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clLockTips == null) {
         break missingId;
       }
 
       id = R.id.iv_add_admin;
-      AppCompatImageView ivAddAdmin = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivAddAdmin = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAddAdmin == null) {
         break missingId;
       }
 
       id = R.id.iv_right_arrow;
-      AppCompatImageView ivRightArrow = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivRightArrow = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRightArrow == null) {
         break missingId;
       }
 
       id = R.id.manage_admins_container;
-      ConstraintLayout manageAdminsContainer = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout manageAdminsContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (manageAdminsContainer == null) {
         break missingId;
       }
@@ -122,31 +122,31 @@ public final class RoomManageManagementBinding implements ViewBinding {
       SmartRefreshLayout managementPullrefresh = (SmartRefreshLayout) rootView;
 
       id = R.id.rv_admins;
-      RecyclerView rvAdmins = (RecyclerView) ViewBindings.a(id, rootView);
+      RecyclerView rvAdmins = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvAdmins == null) {
         break missingId;
       }
 
       id = R.id.tv_add_admin;
-      AppCompatTextView tvAddAdmin = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvAddAdmin = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAddAdmin == null) {
         break missingId;
       }
 
       id = R.id.tv_admin_count;
-      AppCompatTextView tvAdminCount = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvAdminCount = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAdminCount == null) {
         break missingId;
       }
 
       id = R.id.tv_lock_tips;
-      AppCompatTextView tvLockTips = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvLockTips = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLockTips == null) {
         break missingId;
       }
 
       id = R.id.v_click_add;
-      View vClickAdd = ViewBindings.a(id, rootView);
+      View vClickAdd = ViewBindings.findChildViewById(rootView, id);
       if (vClickAdd == null) {
         break missingId;
       }

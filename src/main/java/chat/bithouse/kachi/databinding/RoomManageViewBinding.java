@@ -62,20 +62,20 @@ public final class RoomManageViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.manage_tabs_divider;
-      View manageTabsDivider = ViewBindings.a(id, rootView);
+      View manageTabsDivider = ViewBindings.findChildViewById(rootView, id);
       if (manageTabsDivider == null) {
         break missingId;
       }
 
       id = R.id.manage_tabs_indicator;
       RoomManagerPagerSlidingTabStrip manageTabsIndicator =
-          (RoomManagerPagerSlidingTabStrip) ViewBindings.a(id, rootView);
+          (RoomManagerPagerSlidingTabStrip) ViewBindings.findChildViewById(rootView, id);
       if (manageTabsIndicator == null) {
         break missingId;
       }
 
       id = R.id.vp_manage_tabs;
-      ViewPager vpManageTabs = (ViewPager) ViewBindings.a(id, rootView);
+      ViewPager vpManageTabs = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (vpManageTabs == null) {
         break missingId;
       }

@@ -50,7 +50,7 @@ public final class RoomMaskBinding implements ViewBinding {
     missingId: {
       // The only required child. If its lookup returns null, the failure path reports this ID.
       id = R.id.v_mask;
-      View vMask = ViewBindings.a(id, rootView);
+      View vMask = ViewBindings.findChildViewById(rootView, id);
       if (vMask == null) {
         break missingId;
       }

@@ -77,31 +77,31 @@ public final class RoomMoreActionItemBinding implements ViewBinding {
       ConstraintLayout clRoot = (ConstraintLayout) rootView;
 
       id = R.id.img_action_icon;
-      ImageView imgActionIcon = (ImageView) ViewBindings.a(id, rootView);
+      ImageView imgActionIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgActionIcon == null) {
         break missingId;
       }
 
       id = R.id.img_action_reddot;
-      ImageView imgActionReddot = (ImageView) ViewBindings.a(id, rootView);
+      ImageView imgActionReddot = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgActionReddot == null) {
         break missingId;
       }
 
       id = R.id.space_start_8;
-      Space spaceStart8 = (Space) ViewBindings.a(id, rootView);
+      Space spaceStart8 = (Space) ViewBindings.findChildViewById(rootView, id);
       if (spaceStart8 == null) {
         break missingId;
       }
 
       id = R.id.tv_action_name;
-      TextView tvActionName = (TextView) ViewBindings.a(id, rootView);
+      TextView tvActionName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvActionName == null) {
         break missingId;
       }
 
       id = R.id.tv_action_name_placeholder;
-      TextView tvActionNamePlaceholder = (TextView) ViewBindings.a(id, rootView);
+      TextView tvActionNamePlaceholder = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvActionNamePlaceholder == null) {
         break missingId;
       }

@@ -51,7 +51,7 @@ public final class RoomMoreActionTitleItemBinding implements ViewBinding {
     // id is assigned before the lookup, so the failure path can name it.
     missingId: {
       id = R.id.tv_action_title;
-      AppCompatTextView tvActionTitle = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvActionTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvActionTitle == null) {
         break missingId;
       }

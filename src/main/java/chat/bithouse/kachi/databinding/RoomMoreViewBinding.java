@@ -50,7 +50,7 @@ public final class RoomMoreViewBinding implements ViewBinding {
     // that was not found.
     missingId: {
       id = R.id.rv_more_actions;
-      RecyclerView rvMoreActions = (RecyclerView) ViewBindings.a(R.id.rv_more_actions, view);
+      RecyclerView rvMoreActions = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_more_actions);
       if (rvMoreActions == null) {
         break missingId;
       }

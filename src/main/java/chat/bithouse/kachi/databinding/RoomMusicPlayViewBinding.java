@@ -190,109 +190,109 @@ public final class RoomMusicPlayViewBinding implements ViewBinding {
       id = R.id.card_playing_view;
       // Each cast must match the view class declared in the layout. A mismatch raises
       // ClassCastException here instead of the missing-view message.
-      CardView cardPlayingView = (CardView) ViewBindings.a(R.id.card_playing_view, view);
+      CardView cardPlayingView = (CardView) ViewBindings.findChildViewById(view, R.id.card_playing_view);
       if (cardPlayingView == null) {
         break missingId;
       }
 
       id = R.id.cl_min;
-      ConstraintLayout clMin = (ConstraintLayout) ViewBindings.a(R.id.cl_min, view);
+      ConstraintLayout clMin = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_min);
       if (clMin == null) {
         break missingId;
       }
 
       id = R.id.cl_root;
-      ConstraintLayout clRoot = (ConstraintLayout) ViewBindings.a(R.id.cl_root, view);
+      ConstraintLayout clRoot = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_root);
       if (clRoot == null) {
         break missingId;
       }
 
       id = R.id.group_action;
-      Group groupAction = (Group) ViewBindings.a(R.id.group_action, view);
+      Group groupAction = (Group) ViewBindings.findChildViewById(view, R.id.group_action);
       if (groupAction == null) {
         break missingId;
       }
 
       id = R.id.group_content;
-      Group groupContent = (Group) ViewBindings.a(R.id.group_content, view);
+      Group groupContent = (Group) ViewBindings.findChildViewById(view, R.id.group_content);
       if (groupContent == null) {
         break missingId;
       }
 
       id = R.id.group_empty_view;
-      Group groupEmptyView = (Group) ViewBindings.a(R.id.group_empty_view, view);
+      Group groupEmptyView = (Group) ViewBindings.findChildViewById(view, R.id.group_empty_view);
       if (groupEmptyView == null) {
         break missingId;
       }
 
       id = R.id.iv_empty_image;
-      AppCompatImageView ivEmptyImage = (AppCompatImageView) ViewBindings.a(R.id.iv_empty_image, view);
+      AppCompatImageView ivEmptyImage = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_empty_image);
       if (ivEmptyImage == null) {
         break missingId;
       }
 
       id = R.id.iv_empty_image_add;
-      AppCompatTextView ivEmptyImageAdd = (AppCompatTextView) ViewBindings.a(R.id.iv_empty_image_add, view);
+      AppCompatTextView ivEmptyImageAdd = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.iv_empty_image_add);
       if (ivEmptyImageAdd == null) {
         break missingId;
       }
 
       id = R.id.iv_loop_status;
-      AppCompatImageView ivLoopStatus = (AppCompatImageView) ViewBindings.a(R.id.iv_loop_status, view);
+      AppCompatImageView ivLoopStatus = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_loop_status);
       if (ivLoopStatus == null) {
         break missingId;
       }
 
       id = R.id.iv_min_playing_image;
-      LottieAnimationView ivMinPlayingImage = (LottieAnimationView) ViewBindings.a(R.id.iv_min_playing_image, view);
+      LottieAnimationView ivMinPlayingImage = (LottieAnimationView) ViewBindings.findChildViewById(view, R.id.iv_min_playing_image);
       if (ivMinPlayingImage == null) {
         break missingId;
       }
 
       id = R.id.iv_min_playing_pointer;
-      AppCompatImageView ivMinPlayingPointer = (AppCompatImageView) ViewBindings.a(R.id.iv_min_playing_pointer, view);
+      AppCompatImageView ivMinPlayingPointer = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_min_playing_pointer);
       if (ivMinPlayingPointer == null) {
         break missingId;
       }
 
       id = R.id.iv_music_play_list;
-      AppCompatImageView ivMusicPlayList = (AppCompatImageView) ViewBindings.a(R.id.iv_music_play_list, view);
+      AppCompatImageView ivMusicPlayList = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_music_play_list);
       if (ivMusicPlayList == null) {
         break missingId;
       }
 
       id = R.id.iv_play_next;
-      AppCompatImageView ivPlayNext = (AppCompatImageView) ViewBindings.a(R.id.iv_play_next, view);
+      AppCompatImageView ivPlayNext = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_play_next);
       if (ivPlayNext == null) {
         break missingId;
       }
 
       id = R.id.iv_play_pre;
-      AppCompatImageView ivPlayPre = (AppCompatImageView) ViewBindings.a(R.id.iv_play_pre, view);
+      AppCompatImageView ivPlayPre = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_play_pre);
       if (ivPlayPre == null) {
         break missingId;
       }
 
       id = R.id.iv_playing;
-      AppCompatImageView ivPlaying = (AppCompatImageView) ViewBindings.a(R.id.iv_playing, view);
+      AppCompatImageView ivPlaying = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_playing);
       if (ivPlaying == null) {
         break missingId;
       }
 
       id = R.id.iv_playing_image;
-      LottieAnimationView ivPlayingImage = (LottieAnimationView) ViewBindings.a(R.id.iv_playing_image, view);
+      LottieAnimationView ivPlayingImage = (LottieAnimationView) ViewBindings.findChildViewById(view, R.id.iv_playing_image);
       if (ivPlayingImage == null) {
         break missingId;
       }
 
       id = R.id.iv_playing_pointer;
-      AppCompatImageView ivPlayingPointer = (AppCompatImageView) ViewBindings.a(R.id.iv_playing_pointer, view);
+      AppCompatImageView ivPlayingPointer = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_playing_pointer);
       if (ivPlayingPointer == null) {
         break missingId;
       }
 
       id = R.id.iv_volume;
-      AppCompatImageView ivVolume = (AppCompatImageView) ViewBindings.a(R.id.iv_volume, view);
+      AppCompatImageView ivVolume = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_volume);
       if (ivVolume == null) {
         break missingId;
       }
@@ -300,55 +300,55 @@ public final class RoomMusicPlayViewBinding implements ViewBinding {
       id = R.id.sb_play_progress;
       // Both seek bars must be MusicSeekBar instances. A plain SeekBar in the layout fails this
       // cast.
-      MusicSeekBar sbPlayProgress = (MusicSeekBar) ViewBindings.a(R.id.sb_play_progress, view);
+      MusicSeekBar sbPlayProgress = (MusicSeekBar) ViewBindings.findChildViewById(view, R.id.sb_play_progress);
       if (sbPlayProgress == null) {
         break missingId;
       }
 
       id = R.id.sb_volume;
-      MusicSeekBar sbVolume = (MusicSeekBar) ViewBindings.a(R.id.sb_volume, view);
+      MusicSeekBar sbVolume = (MusicSeekBar) ViewBindings.findChildViewById(view, R.id.sb_volume);
       if (sbVolume == null) {
         break missingId;
       }
 
       id = R.id.tv_empty_image_text;
-      AppCompatTextView tvEmptyImageText = (AppCompatTextView) ViewBindings.a(R.id.tv_empty_image_text, view);
+      AppCompatTextView tvEmptyImageText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_empty_image_text);
       if (tvEmptyImageText == null) {
         break missingId;
       }
 
       id = R.id.tv_playing_all_time;
-      AppCompatTextView tvPlayingAllTime = (AppCompatTextView) ViewBindings.a(R.id.tv_playing_all_time, view);
+      AppCompatTextView tvPlayingAllTime = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_playing_all_time);
       if (tvPlayingAllTime == null) {
         break missingId;
       }
 
       id = R.id.tv_playing_current_time;
-      AppCompatTextView tvPlayingCurrentTime = (AppCompatTextView) ViewBindings.a(R.id.tv_playing_current_time, view);
+      AppCompatTextView tvPlayingCurrentTime = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_playing_current_time);
       if (tvPlayingCurrentTime == null) {
         break missingId;
       }
 
       id = R.id.tv_playing_name;
-      AppCompatTextView tvPlayingName = (AppCompatTextView) ViewBindings.a(R.id.tv_playing_name, view);
+      AppCompatTextView tvPlayingName = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_playing_name);
       if (tvPlayingName == null) {
         break missingId;
       }
 
       id = R.id.tv_playing_time;
-      AppCompatTextView tvPlayingTime = (AppCompatTextView) ViewBindings.a(R.id.tv_playing_time, view);
+      AppCompatTextView tvPlayingTime = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_playing_time);
       if (tvPlayingTime == null) {
         break missingId;
       }
 
       id = R.id.v_music_play_list_click;
-      View vMusicPlayListClick = ViewBindings.a(R.id.v_music_play_list_click, view);
+      View vMusicPlayListClick = ViewBindings.findChildViewById(view, R.id.v_music_play_list_click);
       if (vMusicPlayListClick == null) {
         break missingId;
       }
 
       id = R.id.v_progress;
-      View vProgress = ViewBindings.a(R.id.v_progress, view);
+      View vProgress = ViewBindings.findChildViewById(view, R.id.v_progress);
       if (vProgress == null) {
         break missingId;
       }

@@ -49,7 +49,7 @@ public final class RoomPkResultViewBinding implements ViewBinding {
       id = R.id.include_result;
       // Only include_result itself is checked here. Its contents are handed to
       // RoomLinkViewSeatPkBinding.bind, so that binding's requirements apply too.
-      View includeResult = ViewBindings.a(R.id.include_result, view);
+      View includeResult = ViewBindings.findChildViewById(view, R.id.include_result);
       if (includeResult == null) {
         break missingId;
       }

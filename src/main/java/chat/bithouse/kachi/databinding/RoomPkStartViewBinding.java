@@ -64,26 +64,26 @@ public final class RoomPkStartViewBinding implements ViewBinding {
       // The order is fixed: iv_count_down, iv_start_msg, tv_start_msg, then v_start_mask. The
       // first missing id is the only one reported.
       id = R.id.iv_count_down;
-      AppCompatImageView ivCountDown = (AppCompatImageView) ViewBindings.a(R.id.iv_count_down, view);
+      AppCompatImageView ivCountDown = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_count_down);
       if (ivCountDown == null) {
         break missingId;
       }
 
       id = R.id.iv_start_msg;
-      AppCompatImageView ivStartMsg = (AppCompatImageView) ViewBindings.a(R.id.iv_start_msg, view);
+      AppCompatImageView ivStartMsg = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_start_msg);
       if (ivStartMsg == null) {
         break missingId;
       }
 
       id = R.id.tv_start_msg;
-      AppCompatTextView tvStartMsg = (AppCompatTextView) ViewBindings.a(R.id.tv_start_msg, view);
+      AppCompatTextView tvStartMsg = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_start_msg);
       if (tvStartMsg == null) {
         break missingId;
       }
 
       id = R.id.v_start_mask;
       // Kept as plain View with no cast, so any view class works for v_start_mask.
-      View vStartMask = ViewBindings.a(R.id.v_start_mask, view);
+      View vStartMask = ViewBindings.findChildViewById(view, R.id.v_start_mask);
       if (vStartMask == null) {
         break missingId;
       }

@@ -65,25 +65,25 @@ public final class RoomPopMessageMoreBinding implements ViewBinding {
       id = R.id.arrowIV;
       // The casts require arrowIV to be an ImageView and atTV and copyTV to be TextViews.
       // Subclasses pass, but other types throw ClassCastException.
-      ImageView arrowIV = (ImageView) ViewBindings.a(R.id.arrowIV, view);
+      ImageView arrowIV = (ImageView) ViewBindings.findChildViewById(view, R.id.arrowIV);
       if (arrowIV == null) {
         break missingId;
       }
 
       id = R.id.atTV;
-      TextView atTV = (TextView) ViewBindings.a(R.id.atTV, view);
+      TextView atTV = (TextView) ViewBindings.findChildViewById(view, R.id.atTV);
       if (atTV == null) {
         break missingId;
       }
 
       id = R.id.copyTV;
-      TextView copyTV = (TextView) ViewBindings.a(R.id.copyTV, view);
+      TextView copyTV = (TextView) ViewBindings.findChildViewById(view, R.id.copyTV);
       if (copyTV == null) {
         break missingId;
       }
 
       id = R.id.topView;
-      LinearLayout topView = (LinearLayout) ViewBindings.a(R.id.topView, view);
+      LinearLayout topView = (LinearLayout) ViewBindings.findChildViewById(view, R.id.topView);
       if (topView == null) {
         break missingId;
       }

@@ -110,49 +110,49 @@ public final class RoomRaffleGiftContentBinding implements ViewBinding {
       // Children are checked in this order. A layout missing several of them reports only the
       // first one.
       id = R.id.cl_raffle_gift_content;
-      ConstraintLayout clRaffleGiftContent = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout clRaffleGiftContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clRaffleGiftContent == null) {
         break missingId;
       }
 
       id = R.id.iv_bg;
-      AppCompatImageView ivBg = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
       id = R.id.iv_gift_icon;
-      AppCompatImageView ivGiftIcon = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivGiftIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivGiftIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_gold_icon;
-      AppCompatImageView ivGoldIcon = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivGoldIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivGoldIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_content;
-      AppCompatTextView tvContent = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvContent = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.tv_gift_gold;
-      AppCompatTextView tvGiftGold = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvGiftGold = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGiftGold == null) {
         break missingId;
       }
 
       id = R.id.tv_gold_count;
-      GradientTextView tvGoldCount = (GradientTextView) ViewBindings.a(id, rootView);
+      GradientTextView tvGoldCount = (GradientTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGoldCount == null) {
         break missingId;
       }
 
       id = R.id.tv_nickname;
-      AppCompatTextView tvNickname = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvNickname = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNickname == null) {
         break missingId;
       }

@@ -60,7 +60,7 @@ public final class RoomRaffleGiftViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.fl_play_content;
-      FrameLayout flPlayContent = (FrameLayout) ViewBindings.a(id, rootView);
+      FrameLayout flPlayContent = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flPlayContent == null) {
         break missingId;
       }

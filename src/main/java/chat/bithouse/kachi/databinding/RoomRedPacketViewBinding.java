@@ -96,31 +96,31 @@ public final class RoomRedPacketViewBinding implements ViewBinding {
 
       // The order of these checks decides which id a failure reports: goLogoIV first, timeTV last.
       id = R.id.goLogoIV;
-      ImageView goLogoIV = (ImageView) ViewBindings.a(id, rootView);
+      ImageView goLogoIV = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (goLogoIV == null) {
         break missingId;
       }
 
       id = R.id.lottieView;
-      LottieAnimationView lottieView = (LottieAnimationView) ViewBindings.a(id, rootView);
+      LottieAnimationView lottieView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (lottieView == null) {
         break missingId;
       }
 
       id = R.id.numTV;
-      AppCompatTextView numTV = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView numTV = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (numTV == null) {
         break missingId;
       }
 
       id = R.id.redPacketView;
-      FrameLayout redPacketView = (FrameLayout) ViewBindings.a(id, rootView);
+      FrameLayout redPacketView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (redPacketView == null) {
         break missingId;
       }
 
       id = R.id.timeTV;
-      TextView timeTV = (TextView) ViewBindings.a(id, rootView);
+      TextView timeTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (timeTV == null) {
         break missingId;
       }

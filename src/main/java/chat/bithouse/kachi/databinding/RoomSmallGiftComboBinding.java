@@ -71,19 +71,19 @@ public final class RoomSmallGiftComboBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.bg_combo_explode;
-      ImageView bgComboExplode = (ImageView) ViewBindings.a(id, rootView);
+      ImageView bgComboExplode = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bgComboExplode == null) {
         break missingId;
       }
 
       id = R.id.img_combo_explode;
-      ImageView imgComboExplode = (ImageView) ViewBindings.a(id, rootView);
+      ImageView imgComboExplode = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgComboExplode == null) {
         break missingId;
       }
 
       id = R.id.tv_multi;
-      RoomGiftMultiplyView tvMulti = (RoomGiftMultiplyView) ViewBindings.a(id, rootView);
+      RoomGiftMultiplyView tvMulti = (RoomGiftMultiplyView) ViewBindings.findChildViewById(rootView, id);
       if (tvMulti == null) {
         break missingId;
       }

@@ -74,13 +74,13 @@ public final class RoomSmallGiftPlayItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.empty_sapce;
-      Space emptySapce = (Space) ViewBindings.a(id, rootView);
+      Space emptySapce = (Space) ViewBindings.findChildViewById(rootView, id);
       if (emptySapce == null) {
         break missingId;
       }
 
       id = R.id.img_gift_icon;
-      AppCompatImageView imgGiftIcon = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView imgGiftIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgGiftIcon == null) {
         break missingId;
       }
@@ -88,7 +88,7 @@ public final class RoomSmallGiftPlayItemBinding implements ViewBinding {
       // Only the include's presence is checked here. Its own children are checked by the nested
       // bind below.
       id = R.id.include_combo;
-      View includeCombo = ViewBindings.a(id, rootView);
+      View includeCombo = ViewBindings.findChildViewById(rootView, id);
       if (includeCombo == null) {
         break missingId;
       }

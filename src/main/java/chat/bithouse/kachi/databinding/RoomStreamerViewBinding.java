@@ -83,19 +83,19 @@ public final class RoomStreamerViewBinding implements ViewBinding {
 
       // The checks run in this order, so the first missing child is the one reported.
       id = R.id.iv_icon;
-      ImageView ivIcon = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = R.id.shape_bg;
-      ShapeRelativeLayout shapeBg = (ShapeRelativeLayout) ViewBindings.a(id, rootView);
+      ShapeRelativeLayout shapeBg = (ShapeRelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (shapeBg == null) {
         break missingId;
       }
 
       id = R.id.tv_content;
-      TextView tvContent = (TextView) ViewBindings.a(id, rootView);
+      TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }

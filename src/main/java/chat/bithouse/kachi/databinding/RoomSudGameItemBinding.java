@@ -60,7 +60,7 @@ public final class RoomSudGameItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.img_sud_game_icon;
-      RoundRectImageView imgSudGameIcon = (RoundRectImageView) ViewBindings.a(id, rootView);
+      RoundRectImageView imgSudGameIcon = (RoundRectImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgSudGameIcon == null) {
         break missingId;
       }

@@ -68,13 +68,13 @@ public final class RoomSvgaPackgeBinding implements ViewBinding {
     missingId: {
       // iv_static_image is checked first, so it is reported if both views are missing.
       id = R.id.iv_static_image;
-      AppCompatImageView ivStaticImage = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivStaticImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivStaticImage == null) {
         break missingId;
       }
 
       id = R.id.mSVGAImage;
-      SVGAImageView mSVGAImage = (SVGAImageView) ViewBindings.a(id, rootView);
+      SVGAImageView mSVGAImage = (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
       if (mSVGAImage == null) {
         break missingId;
       }

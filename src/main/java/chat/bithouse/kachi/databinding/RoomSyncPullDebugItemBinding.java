@@ -67,7 +67,7 @@ public final class RoomSyncPullDebugItemBinding implements ViewBinding {
       ConstraintLayout rootView_ = (ConstraintLayout) rootView;
 
       id = R.id.tv_test;
-      AppCompatTextView tvTest = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvTest = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTest == null) {
         break missingId;
       }

@@ -99,13 +99,13 @@ public final class RoomSyncPullDebugTextBinding implements ViewBinding {
       id = R.id.cl_msg;
       // A view under this id that is not a RecyclerView throws ClassCastException here instead of
       // reaching the missing-view message.
-      RecyclerView clMsg = (RecyclerView) ViewBindings.a(R.id.cl_msg, rootView);
+      RecyclerView clMsg = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.cl_msg);
       if (clMsg == null) {
         break missingId;
       }
 
       id = R.id.cl_msg_tim;
-      RecyclerView clMsgTim = (RecyclerView) ViewBindings.a(R.id.cl_msg_tim, rootView);
+      RecyclerView clMsgTim = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.cl_msg_tim);
       if (clMsgTim == null) {
         break missingId;
       }
@@ -115,31 +115,31 @@ public final class RoomSyncPullDebugTextBinding implements ViewBinding {
       ConstraintLayout rootView2 = (ConstraintLayout) rootView;
 
       id = R.id.tv_clear;
-      AppCompatTextView tvClear = (AppCompatTextView) ViewBindings.a(R.id.tv_clear, rootView);
+      AppCompatTextView tvClear = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_clear);
       if (tvClear == null) {
         break missingId;
       }
 
       id = R.id.tv_clear_tim;
-      AppCompatTextView tvClearTim = (AppCompatTextView) ViewBindings.a(R.id.tv_clear_tim, rootView);
+      AppCompatTextView tvClearTim = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_clear_tim);
       if (tvClearTim == null) {
         break missingId;
       }
 
       id = R.id.tv_stress_test;
-      AppCompatTextView tvStressTest = (AppCompatTextView) ViewBindings.a(R.id.tv_stress_test, rootView);
+      AppCompatTextView tvStressTest = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_stress_test);
       if (tvStressTest == null) {
         break missingId;
       }
 
       id = R.id.tv_test_show;
-      AppCompatTextView tvTestShow = (AppCompatTextView) ViewBindings.a(R.id.tv_test_show, rootView);
+      AppCompatTextView tvTestShow = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_test_show);
       if (tvTestShow == null) {
         break missingId;
       }
 
       id = R.id.tv_test_show_tim;
-      AppCompatTextView tvTestShowTim = (AppCompatTextView) ViewBindings.a(R.id.tv_test_show_tim, rootView);
+      AppCompatTextView tvTestShowTim = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_test_show_tim);
       if (tvTestShowTim == null) {
         break missingId;
       }

@@ -88,32 +88,32 @@ public final class RoomTagsManageViewBinding implements ViewBinding {
       ConstraintLayout roomBackgroundContainer = (ConstraintLayout) rootView;
 
       id = R.id.tv_done;
-      TextView tvDone = (TextView) ViewBindings.a(R.id.tv_done, rootView);
+      TextView tvDone = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_done);
       if (tvDone == null) {
         break missingId;
       }
 
       id = R.id.tv_tip;
-      TextView tvTip = (TextView) ViewBindings.a(R.id.tv_tip, rootView);
+      TextView tvTip = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_tip);
       if (tvTip == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) ViewBindings.a(R.id.tv_title, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_title);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.v_line;
       // This one is kept as a plain View with no cast, so any view type under v_line is accepted.
-      View vLine = ViewBindings.a(R.id.v_line, rootView);
+      View vLine = ViewBindings.findChildViewById(rootView, R.id.v_line);
       if (vLine == null) {
         break missingId;
       }
 
       id = R.id.view_tags;
-      FlowLayout viewTags = (FlowLayout) ViewBindings.a(R.id.view_tags, rootView);
+      FlowLayout viewTags = (FlowLayout) ViewBindings.findChildViewById(rootView, R.id.view_tags);
       if (viewTags == null) {
         break missingId;
       }

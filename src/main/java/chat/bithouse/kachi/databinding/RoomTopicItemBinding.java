@@ -72,13 +72,13 @@ public final class RoomTopicItemBinding implements ViewBinding {
       ConstraintLayout root = (ConstraintLayout) rootView;
 
       id = R.id.tv_content;
-      TextView tvContent = (TextView) ViewBindings.a(R.id.tv_content, rootView);
+      TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_content);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.tv_join;
-      TextView tvJoin = (TextView) ViewBindings.a(R.id.tv_join, rootView);
+      TextView tvJoin = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_join);
       if (tvJoin == null) {
         break missingId;
       }

@@ -79,20 +79,20 @@ public final class RoomTopicsManageViewBinding implements ViewBinding {
       ConstraintLayout roomBackgroundContainer = (ConstraintLayout) rootView;
 
       id = R.id.rv_topics;
-      RecyclerView rvTopics = (RecyclerView) ViewBindings.a(R.id.rv_topics, rootView);
+      RecyclerView rvTopics = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rv_topics);
       if (rvTopics == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) ViewBindings.a(R.id.tv_title, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_title);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.v_line;
       // There is no cast here, so v_line may be any View subtype.
-      View vLine = ViewBindings.a(R.id.v_line, rootView);
+      View vLine = ViewBindings.findChildViewById(rootView, R.id.v_line);
       if (vLine == null) {
         break missingId;
       }

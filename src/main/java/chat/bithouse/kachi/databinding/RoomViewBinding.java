@@ -203,73 +203,73 @@ public final class RoomViewBinding implements ViewBinding {
       // A view under an id with an unexpected type throws ClassCastException at its cast instead
       // of reaching the missing-view message. Barrier is a ConstraintLayout helper view, so it is
       // cast like any other child.
-      Barrier barrierSeat = (Barrier) ViewBindings.a(R.id.barrier_seat, rootView);
+      Barrier barrierSeat = (Barrier) ViewBindings.findChildViewById(rootView, R.id.barrier_seat);
       if (barrierSeat == null) {
         break missingId;
       }
 
       id = R.id.cl_new_message;
-      ConstraintLayout clNewMessage = (ConstraintLayout) ViewBindings.a(R.id.cl_new_message, rootView);
+      ConstraintLayout clNewMessage = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.cl_new_message);
       if (clNewMessage == null) {
         break missingId;
       }
 
       id = R.id.fl_room_effect;
-      FrameLayout flRoomEffect = (FrameLayout) ViewBindings.a(R.id.fl_room_effect, rootView);
+      FrameLayout flRoomEffect = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.fl_room_effect);
       if (flRoomEffect == null) {
         break missingId;
       }
 
       id = R.id.fl_room_music;
-      FrameLayout flRoomMusic = (FrameLayout) ViewBindings.a(R.id.fl_room_music, rootView);
+      FrameLayout flRoomMusic = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.fl_room_music);
       if (flRoomMusic == null) {
         break missingId;
       }
 
       id = R.id.fl_room_pk_result;
-      FrameLayout flRoomPkResult = (FrameLayout) ViewBindings.a(R.id.fl_room_pk_result, rootView);
+      FrameLayout flRoomPkResult = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.fl_room_pk_result);
       if (flRoomPkResult == null) {
         break missingId;
       }
 
       id = R.id.fl_room_pk_start;
-      FrameLayout flRoomPkStart = (FrameLayout) ViewBindings.a(R.id.fl_room_pk_start, rootView);
+      FrameLayout flRoomPkStart = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.fl_room_pk_start);
       if (flRoomPkStart == null) {
         break missingId;
       }
 
       id = R.id.fl_room_raffle_gift;
-      FrameLayout flRoomRaffleGift = (FrameLayout) ViewBindings.a(R.id.fl_room_raffle_gift, rootView);
+      FrameLayout flRoomRaffleGift = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.fl_room_raffle_gift);
       if (flRoomRaffleGift == null) {
         break missingId;
       }
 
       id = R.id.guide_link;
-      ConstraintLayout guideLink = (ConstraintLayout) ViewBindings.a(R.id.guide_link, rootView);
+      ConstraintLayout guideLink = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.guide_link);
       if (guideLink == null) {
         break missingId;
       }
 
       id = R.id.iv_background;
-      AppCompatImageView ivBackground = (AppCompatImageView) ViewBindings.a(R.id.iv_background, rootView);
+      AppCompatImageView ivBackground = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_background);
       if (ivBackground == null) {
         break missingId;
       }
 
       id = R.id.iv_link_guide_arrow;
-      AppCompatImageView ivLinkGuideArrow = (AppCompatImageView) ViewBindings.a(R.id.iv_link_guide_arrow, rootView);
+      AppCompatImageView ivLinkGuideArrow = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_link_guide_arrow);
       if (ivLinkGuideArrow == null) {
         break missingId;
       }
 
       id = R.id.play_bottom_layout;
-      ConstraintLayout playBottomLayout = (ConstraintLayout) ViewBindings.a(R.id.play_bottom_layout, rootView);
+      ConstraintLayout playBottomLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.play_bottom_layout);
       if (playBottomLayout == null) {
         break missingId;
       }
 
       id = R.id.play_comment_listview;
-      RecyclerView playCommentListview = (RecyclerView) ViewBindings.a(R.id.play_comment_listview, rootView);
+      RecyclerView playCommentListview = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.play_comment_listview);
       if (playCommentListview == null) {
         break missingId;
       }
@@ -277,91 +277,91 @@ public final class RoomViewBinding implements ViewBinding {
       id = R.id.play_comment_mask;
       // play_comment_mask is kept as a plain View with no cast, so any view type under that id is
       // accepted.
-      View playCommentMask = ViewBindings.a(R.id.play_comment_mask, rootView);
+      View playCommentMask = ViewBindings.findChildViewById(rootView, R.id.play_comment_mask);
       if (playCommentMask == null) {
         break missingId;
       }
 
       id = R.id.room_bottom_container;
-      ConstraintLayout roomBottomContainer = (ConstraintLayout) ViewBindings.a(R.id.room_bottom_container, rootView);
+      ConstraintLayout roomBottomContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.room_bottom_container);
       if (roomBottomContainer == null) {
         break missingId;
       }
 
       id = R.id.room_game_container;
-      FrameLayout roomGameContainer = (FrameLayout) ViewBindings.a(R.id.room_game_container, rootView);
+      FrameLayout roomGameContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.room_game_container);
       if (roomGameContainer == null) {
         break missingId;
       }
 
       id = R.id.room_header_container;
-      ConstraintLayout roomHeaderContainer = (ConstraintLayout) ViewBindings.a(R.id.room_header_container, rootView);
+      ConstraintLayout roomHeaderContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.room_header_container);
       if (roomHeaderContainer == null) {
         break missingId;
       }
 
       id = R.id.room_low_streamer_container;
-      RelativeLayout roomLowStreamerContainer = (RelativeLayout) ViewBindings.a(R.id.room_low_streamer_container, rootView);
+      RelativeLayout roomLowStreamerContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.room_low_streamer_container);
       if (roomLowStreamerContainer == null) {
         break missingId;
       }
 
       id = R.id.room_portrait_game_container;
-      ConstraintLayout roomPortraitGameContainer = (ConstraintLayout) ViewBindings.a(R.id.room_portrait_game_container, rootView);
+      ConstraintLayout roomPortraitGameContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.room_portrait_game_container);
       if (roomPortraitGameContainer == null) {
         break missingId;
       }
 
       id = R.id.room_red_packet_container;
-      FrameLayout roomRedPacketContainer = (FrameLayout) ViewBindings.a(R.id.room_red_packet_container, rootView);
+      FrameLayout roomRedPacketContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.room_red_packet_container);
       if (roomRedPacketContainer == null) {
         break missingId;
       }
 
       id = R.id.roomRootView;
-      ConstraintLayout roomRootView = (ConstraintLayout) ViewBindings.a(R.id.roomRootView, rootView);
+      ConstraintLayout roomRootView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.roomRootView);
       if (roomRootView == null) {
         break missingId;
       }
 
       id = R.id.room_streamer_container;
-      RelativeLayout roomStreamerContainer = (RelativeLayout) ViewBindings.a(R.id.room_streamer_container, rootView);
+      RelativeLayout roomStreamerContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.room_streamer_container);
       if (roomStreamerContainer == null) {
         break missingId;
       }
 
       id = R.id.seat_container;
-      FrameLayout seatContainer = (FrameLayout) ViewBindings.a(R.id.seat_container, rootView);
+      FrameLayout seatContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.seat_container);
       if (seatContainer == null) {
         break missingId;
       }
 
       id = R.id.smallgift_container;
-      ProomSmallGiftContainerView smallgiftContainer = (ProomSmallGiftContainerView) ViewBindings.a(R.id.smallgift_container, rootView);
+      ProomSmallGiftContainerView smallgiftContainer = (ProomSmallGiftContainerView) ViewBindings.findChildViewById(rootView, R.id.smallgift_container);
       if (smallgiftContainer == null) {
         break missingId;
       }
 
       id = R.id.socketLogTV;
-      TextView socketLogTV = (TextView) ViewBindings.a(R.id.socketLogTV, rootView);
+      TextView socketLogTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.socketLogTV);
       if (socketLogTV == null) {
         break missingId;
       }
 
       id = R.id.space_bottom_42;
-      Space spaceBottom42 = (Space) ViewBindings.a(R.id.space_bottom_42, rootView);
+      Space spaceBottom42 = (Space) ViewBindings.findChildViewById(rootView, R.id.space_bottom_42);
       if (spaceBottom42 == null) {
         break missingId;
       }
 
       id = R.id.tv_link_guide;
-      AppCompatTextView tvLinkGuide = (AppCompatTextView) ViewBindings.a(R.id.tv_link_guide, rootView);
+      AppCompatTextView tvLinkGuide = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_link_guide);
       if (tvLinkGuide == null) {
         break missingId;
       }
 
       id = R.id.tv_new_message;
-      AppCompatTextView tvNewMessage = (AppCompatTextView) ViewBindings.a(R.id.tv_new_message, rootView);
+      AppCompatTextView tvNewMessage = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_new_message);
       if (tvNewMessage == null) {
         break missingId;
       }

@@ -46,7 +46,7 @@ public final class SearchHistoryBinding implements ViewBinding {
 	
 	@NonNull
     public static SearchHistoryBinding bind(@NonNull View view) {
-        RecyclerView rvSearchHistory = (RecyclerView) ViewBindings.a(R.id.rv_search_history, view);
+        RecyclerView rvSearchHistory = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_search_history);
         if (rvSearchHistory != null) {
             return new SearchHistoryBinding((ConstraintLayout) view, rvSearchHistory);
         }

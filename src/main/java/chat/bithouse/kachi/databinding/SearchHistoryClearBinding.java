@@ -54,14 +54,14 @@ public final class SearchHistoryClearBinding implements ViewBinding {
         // that came back null, and the later views are never checked.
         missingId: {
             id = R.id.tv_history_clear;
-            TextView tvHistoryClear = (TextView) ViewBindings.a(id, view);
+            TextView tvHistoryClear = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvHistoryClear == null) {
                 break missingId;
             }
 
             id = R.id.v_history_clear_divider;
             // There is no cast here, so any View type with this id is accepted.
-            View vHistoryClearDivider = ViewBindings.a(id, view);
+            View vHistoryClearDivider = ViewBindings.findChildViewById(view, id);
             if (vHistoryClearDivider == null) {
                 break missingId;
             }

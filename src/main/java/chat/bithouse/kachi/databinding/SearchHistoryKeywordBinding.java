@@ -61,19 +61,19 @@ public final class SearchHistoryKeywordBinding implements ViewBinding {
             id = R.id.img_history_delete;
             // Each cast throws ClassCastException if the layout declares that id on a different
             // view type.
-            ImageView imgHistoryDelete = (ImageView) ViewBindings.a(id, view);
+            ImageView imgHistoryDelete = (ImageView) ViewBindings.findChildViewById(view, id);
             if (imgHistoryDelete == null) {
                 break missingId;
             }
 
             id = R.id.img_history_icon;
-            ImageView imgHistoryIcon = (ImageView) ViewBindings.a(id, view);
+            ImageView imgHistoryIcon = (ImageView) ViewBindings.findChildViewById(view, id);
             if (imgHistoryIcon == null) {
                 break missingId;
             }
 
             id = R.id.tv_history_keyword;
-            TextView tvHistoryKeyword = (TextView) ViewBindings.a(id, view);
+            TextView tvHistoryKeyword = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvHistoryKeyword == null) {
                 break missingId;
             }

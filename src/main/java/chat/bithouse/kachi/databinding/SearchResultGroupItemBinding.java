@@ -67,25 +67,25 @@ public final class SearchResultGroupItemBinding implements ViewBinding {
             id = R.id.img_group_avatar;
             // The layout must declare this id on a CircleImageView or a subclass, or the cast
             // throws.
-            CircleImageView imgGroupAvatar = (CircleImageView) ViewBindings.a(id, view);
+            CircleImageView imgGroupAvatar = (CircleImageView) ViewBindings.findChildViewById(view, id);
             if (imgGroupAvatar == null) {
                 break missingId;
             }
 
             id = R.id.iv_go;
-            ImageView ivGo = (ImageView) ViewBindings.a(id, view);
+            ImageView ivGo = (ImageView) ViewBindings.findChildViewById(view, id);
             if (ivGo == null) {
                 break missingId;
             }
 
             id = R.id.tv_group_id;
-            TextView tvGroupId = (TextView) ViewBindings.a(id, view);
+            TextView tvGroupId = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvGroupId == null) {
                 break missingId;
             }
 
             id = R.id.tv_group_name;
-            TextView tvGroupName = (TextView) ViewBindings.a(id, view);
+            TextView tvGroupName = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvGroupName == null) {
                 break missingId;
             }

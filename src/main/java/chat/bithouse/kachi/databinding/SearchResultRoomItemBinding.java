@@ -61,19 +61,19 @@ public final class SearchResultRoomItemBinding implements ViewBinding {
             id = R.id.img_room_cover;
             // The layout must declare img_room_cover as a RoundRectImageView or a subclass, or the
             // cast throws.
-            RoundRectImageView imgRoomCover = (RoundRectImageView) ViewBindings.a(id, view);
+            RoundRectImageView imgRoomCover = (RoundRectImageView) ViewBindings.findChildViewById(view, id);
             if (imgRoomCover == null) {
                 break missingId;
             }
 
             id = R.id.tv_room_id;
-            TextView tvRoomId = (TextView) ViewBindings.a(id, view);
+            TextView tvRoomId = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvRoomId == null) {
                 break missingId;
             }
 
             id = R.id.tv_room_name;
-            TextView tvRoomName = (TextView) ViewBindings.a(id, view);
+            TextView tvRoomName = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvRoomName == null) {
                 break missingId;
             }

@@ -55,13 +55,13 @@ public final class SearchResultSectionTitleBinding implements ViewBinding {
         // img_section_rightarrow.
         missingId: {
             id = R.id.img_section_rightarrow;
-            ImageView imgSectionRightarrow = (ImageView) ViewBindings.a(id, view);
+            ImageView imgSectionRightarrow = (ImageView) ViewBindings.findChildViewById(view, id);
             if (imgSectionRightarrow == null) {
                 break missingId;
             }
 
             id = R.id.tv_section_title;
-            TextView tvSectionTitle = (TextView) ViewBindings.a(id, view);
+            TextView tvSectionTitle = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvSectionTitle == null) {
                 break missingId;
             }

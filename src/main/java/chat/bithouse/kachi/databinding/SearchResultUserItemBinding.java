@@ -63,19 +63,19 @@ public final class SearchResultUserItemBinding implements ViewBinding {
         // views are not looked up.
         missingId: {
             id = R.id.img_group_avatar;
-            CircleImageView imgGroupAvatar = (CircleImageView) ViewBindings.a(id, view);
+            CircleImageView imgGroupAvatar = (CircleImageView) ViewBindings.findChildViewById(view, id);
             if (imgGroupAvatar == null) {
                 break missingId;
             }
 
             id = R.id.tv_user_name;
-            TextView tvUserName = (TextView) ViewBindings.a(id, view);
+            TextView tvUserName = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvUserName == null) {
                 break missingId;
             }
 
             id = R.id.tv_user_uid;
-            TextView tvUserUid = (TextView) ViewBindings.a(id, view);
+            TextView tvUserUid = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvUserUid == null) {
                 break missingId;
             }

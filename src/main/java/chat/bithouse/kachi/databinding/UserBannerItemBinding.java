@@ -54,13 +54,13 @@ public final class UserBannerItemBinding implements ViewBinding {
         missingId: {
             id = R.id.banner;
             // The layout must declare the banner id as a BannerViewPager, or the cast throws.
-            BannerViewPager banner = (BannerViewPager) ViewBindings.a(id, view);
+            BannerViewPager banner = (BannerViewPager) ViewBindings.findChildViewById(view, id);
             if (banner == null) {
                 break missingId;
             }
 
             id = R.id.card_banner;
-            CardView cardBanner = (CardView) ViewBindings.a(id, view);
+            CardView cardBanner = (CardView) ViewBindings.findChildViewById(view, id);
             if (cardBanner == null) {
                 break missingId;
             }

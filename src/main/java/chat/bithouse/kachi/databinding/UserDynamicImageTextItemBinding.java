@@ -100,7 +100,7 @@ public final class UserDynamicImageTextItemBinding implements ViewBinding {
         // constructor, and id then names that view.
         missingId: {
             id = R.id.card_content;
-            CardView cardContent = (CardView) ViewBindings.a(id, view);
+            CardView cardContent = (CardView) ViewBindings.findChildViewById(view, id);
             if (cardContent == null) {
                 break missingId;
             }
@@ -111,31 +111,31 @@ public final class UserDynamicImageTextItemBinding implements ViewBinding {
             // container comes from the root without a lookup, so it cannot fail. id still holds
             // card_content's id here and is reassigned before the next check.
             id = R.id.dynamic_footer;
-            DynamicFooterView dynamicFooter = (DynamicFooterView) ViewBindings.a(id, view);
+            DynamicFooterView dynamicFooter = (DynamicFooterView) ViewBindings.findChildViewById(view, id);
             if (dynamicFooter == null) {
                 break missingId;
             }
 
             id = R.id.dynamic_header;
-            UserDynamicHeaderView dynamicHeader = (UserDynamicHeaderView) ViewBindings.a(id, view);
+            UserDynamicHeaderView dynamicHeader = (UserDynamicHeaderView) ViewBindings.findChildViewById(view, id);
             if (dynamicHeader == null) {
                 break missingId;
             }
 
             id = R.id.iv_top;
-            AppCompatImageView ivTop = (AppCompatImageView) ViewBindings.a(id, view);
+            AppCompatImageView ivTop = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
             if (ivTop == null) {
                 break missingId;
             }
 
             id = R.id.rv_dynamic_images;
-            RecyclerView rvDynamicImages = (RecyclerView) ViewBindings.a(id, view);
+            RecyclerView rvDynamicImages = (RecyclerView) ViewBindings.findChildViewById(view, id);
             if (rvDynamicImages == null) {
                 break missingId;
             }
 
             id = R.id.tv_content_collapse;
-            TextView tvContentCollapse = (TextView) ViewBindings.a(id, view);
+            TextView tvContentCollapse = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvContentCollapse == null) {
                 break missingId;
             }
@@ -143,7 +143,7 @@ public final class UserDynamicImageTextItemBinding implements ViewBinding {
             id = R.id.tv_dynamic_content;
             // The layout must declare tv_dynamic_content as the library's RichTextView or a
             // subclass, or the cast throws.
-            RichTextView tvDynamicContent = (RichTextView) ViewBindings.a(id, view);
+            RichTextView tvDynamicContent = (RichTextView) ViewBindings.findChildViewById(view, id);
             if (tvDynamicContent == null) {
                 break missingId;
             }
@@ -151,13 +151,13 @@ public final class UserDynamicImageTextItemBinding implements ViewBinding {
             id = R.id.v_top_bg;
             // v_top_bg and view_space are taken as plain View, so any view type is accepted for
             // them.
-            View vTopBg = ViewBindings.a(id, view);
+            View vTopBg = ViewBindings.findChildViewById(view, id);
             if (vTopBg == null) {
                 break missingId;
             }
 
             id = R.id.view_space;
-            View viewSpace = ViewBindings.a(id, view);
+            View viewSpace = ViewBindings.findChildViewById(view, id);
             if (viewSpace == null) {
                 break missingId;
             }

@@ -52,13 +52,13 @@ public final class UserLabelItemBinding implements ViewBinding {
         // iv_check is looked up first, so it is the one reported if both views are missing.
         missingId: {
             id = R.id.iv_check;
-            ImageView ivCheck = (ImageView) ViewBindings.a(id, view);
+            ImageView ivCheck = (ImageView) ViewBindings.findChildViewById(view, id);
             if (ivCheck == null) {
                 break missingId;
             }
 
             id = R.id.tv_name;
-            TextView tvName = (TextView) ViewBindings.a(id, view);
+            TextView tvName = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvName == null) {
                 break missingId;
             }

@@ -62,7 +62,7 @@ public final class ViewActivityWidgetBinding implements ViewBinding {
     missingId: {
       // id is set before each lookup, so the error below names the view that was actually missing.
       id = R.id.view_widget_viewpager;
-      AutoScrollViewPager viewWidgetViewpager = (AutoScrollViewPager) ViewBindings.a(id, rootView);
+      AutoScrollViewPager viewWidgetViewpager = (AutoScrollViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewWidgetViewpager == null) {
         break missingId;
       }

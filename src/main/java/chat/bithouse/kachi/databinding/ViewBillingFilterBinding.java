@@ -14,7 +14,7 @@ import android.widget.TextView;
 import chat.bithouse.kachi.R;
 
 import unnamed.ErrorReporter;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import unnamed.ViewFinder;
 
 public final class ViewBillingFilterBinding implements ViewBinding {

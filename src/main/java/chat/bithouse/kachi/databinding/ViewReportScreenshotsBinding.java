@@ -66,13 +66,13 @@ public final class ViewReportScreenshotsBinding implements ViewBinding {
       // Lookups run in order and id holds the last one tried, so a missing list is reported before
       // a missing title.
       id = R.id.screenshot_list;
-      LinearLayout screenshotList = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout screenshotList = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (screenshotList == null) {
         break missingId;
       }
 
       id = R.id.tv_screenshot_title;
-      TextView tvScreenshotTitle = (TextView) ViewBindings.a(id, rootView);
+      TextView tvScreenshotTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvScreenshotTitle == null) {
         break missingId;
       }

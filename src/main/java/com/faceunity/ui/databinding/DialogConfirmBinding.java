@@ -71,19 +71,19 @@ import unnamed.ThrowHelperAdapter;
      missingId: {
        // id is set before each lookup so the error path names the view that was not found.
        id = R.id.tv_cancel;
-       TextView tvCancel = (TextView) ViewBindings.a(id, rootView);
+       TextView tvCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
        if (tvCancel == null) {
          break missingId;
        }
 
        id = R.id.tv_confirm;
-       TextView tvConfirm = (TextView) ViewBindings.a(id, rootView);
+       TextView tvConfirm = (TextView) ViewBindings.findChildViewById(rootView, id);
        if (tvConfirm == null) {
          break missingId;
        }
 
        id = R.id.tv_content;
-       TextView tvContent = (TextView) ViewBindings.a(id, rootView);
+       TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
        if (tvContent == null) {
          break missingId;
        }

@@ -68,13 +68,13 @@ import unnamed.ThrowHelperAdapter;
      missingId: {
        // id is assigned before each lookup so a miss reports the exact view that failed.
        id = R.id.btn_done;
-       Button btnDone = (Button) ViewBindings.a(id, rootView);
+       Button btnDone = (Button) ViewBindings.findChildViewById(rootView, id);
        if (btnDone == null) {
          break missingId;
        }
 
        id = R.id.tv_tip_message;
-       TextView tvTipMessage = (TextView) ViewBindings.a(id, rootView);
+       TextView tvTipMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
        if (tvTipMessage == null) {
          break missingId;
        }

@@ -86,31 +86,31 @@ import unnamed.ThrowHelperAdapter;
        // The lookups run in this fixed order and stop at the first miss. If several views are
        // absent, only the earliest one in this order is reported.
        id = R.id.btn_camera_change;
-       ImageButton btnCameraChange = (ImageButton) ViewBindings.a(id, rootView);
+       ImageButton btnCameraChange = (ImageButton) ViewBindings.findChildViewById(rootView, id);
        if (btnCameraChange == null) {
          break missingId;
        }
 
        id = R.id.btn_debug;
-       ImageButton btnDebug = (ImageButton) ViewBindings.a(id, rootView);
+       ImageButton btnDebug = (ImageButton) ViewBindings.findChildViewById(rootView, id);
        if (btnDebug == null) {
          break missingId;
        }
 
        id = R.id.iv_back;
-       ImageView ivBack = (ImageView) ViewBindings.a(id, rootView);
+       ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
        if (ivBack == null) {
          break missingId;
        }
 
        id = R.id.tv_portrait_segment_mode1;
-       TextView tvPortraitSegmentMode1 = (TextView) ViewBindings.a(id, rootView);
+       TextView tvPortraitSegmentMode1 = (TextView) ViewBindings.findChildViewById(rootView, id);
        if (tvPortraitSegmentMode1 == null) {
          break missingId;
        }
 
        id = R.id.tv_portrait_segment_mode2;
-       TextView tvPortraitSegmentMode2 = (TextView) ViewBindings.a(id, rootView);
+       TextView tvPortraitSegmentMode2 = (TextView) ViewBindings.findChildViewById(rootView, id);
        if (tvPortraitSegmentMode2 == null) {
          break missingId;
        }

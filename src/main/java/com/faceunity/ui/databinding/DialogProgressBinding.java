@@ -75,19 +75,19 @@ import unnamed.ThrowHelperAdapter;
        // Each id is stored before its lookup so the failure message names the view that was
        // absent, not the last one searched.
        id = R.id.cnpb_progress;
-       CircleNumberProgressBar cnpbProgress = (CircleNumberProgressBar) ViewBindings.a(id, rootView);
+       CircleNumberProgressBar cnpbProgress = (CircleNumberProgressBar) ViewBindings.findChildViewById(rootView, id);
        if (cnpbProgress == null) {
          break missingId;
        }
 
        id = R.id.tv_cancel;
-       TextView tvCancel = (TextView) ViewBindings.a(id, rootView);
+       TextView tvCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
        if (tvCancel == null) {
          break missingId;
        }
 
        id = R.id.tv_tip_message;
-       TextView tvTipMessage = (TextView) ViewBindings.a(id, rootView);
+       TextView tvTipMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
        if (tvTipMessage == null) {
          break missingId;
        }

@@ -67,13 +67,13 @@ import unnamed.ThrowHelperAdapter;
      missingId: {
        // id is updated before each lookup so the error names the view that went missing.
        id = R.id.tv_confirm;
-       TextView tvConfirm = (TextView) ViewBindings.a(id, rootView);
+       TextView tvConfirm = (TextView) ViewBindings.findChildViewById(rootView, id);
        if (tvConfirm == null) {
          break missingId;
        }
 
        id = R.id.tv_content;
-       TextView tvContent = (TextView) ViewBindings.a(id, rootView);
+       TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
        if (tvContent == null) {
          break missingId;
        }

@@ -85,13 +85,13 @@ public final class LayoutAnimoControlBinding implements ViewBinding {
         {
             // id is set before each lookup so that a miss reports the view that failed.
             id = R.id.cb_animoji;
-            CheckBoxCompat cbAnimoji = (CheckBoxCompat) ViewBindings.a(id, rootView);
+            CheckBoxCompat cbAnimoji = (CheckBoxCompat) ViewBindings.findChildViewById(rootView, id);
             if (cbAnimoji == null) {
                 break missingId;
             }
 
             id = R.id.cb_filter;
-            CheckBoxCompat cbFilter = (CheckBoxCompat) ViewBindings.a(id, rootView);
+            CheckBoxCompat cbFilter = (CheckBoxCompat) ViewBindings.findChildViewById(rootView, id);
             if (cbFilter == null) {
                 break missingId;
             }
@@ -101,13 +101,13 @@ public final class LayoutAnimoControlBinding implements ViewBinding {
             LinearLayout lytBottom = (LinearLayout) rootView;
 
             id = R.id.recycler_view;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.a(id, rootView);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = R.id.rg_anim;
-            CheckGroup rgAnim = (CheckGroup) ViewBindings.a(id, rootView);
+            CheckGroup rgAnim = (CheckGroup) ViewBindings.findChildViewById(rootView, id);
             if (rgAnim == null) {
                 break missingId;
             }

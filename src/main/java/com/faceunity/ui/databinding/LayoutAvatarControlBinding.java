@@ -69,13 +69,13 @@ import unnamed.ThrowHelperAdapter;
      missingId: {
        // id is assigned before each lookup so that a failure names the missing view.
        id = R.id.btn_switch_pta;
-       SwitchButton btnSwitchPta = (SwitchButton) ViewBindings.a(id, rootView);
+       SwitchButton btnSwitchPta = (SwitchButton) ViewBindings.findChildViewById(rootView, id);
        if (btnSwitchPta == null) {
          break missingId;
        }
 
        id = R.id.recycler_view;
-       RecyclerView recyclerView = (RecyclerView) ViewBindings.a(id, rootView);
+       RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
        if (recyclerView == null) {
          break missingId;
        }

@@ -165,122 +165,122 @@ public final class LayoutBgSegGreenControlBinding implements ViewBinding {
     // only the first missing one is reported.
     missingId: {
       id = R.id.check_group;
-      CheckGroup checkGroup = (CheckGroup) ViewBindings.a(R.id.check_group, rootView);
+      CheckGroup checkGroup = (CheckGroup) ViewBindings.findChildViewById(rootView, R.id.check_group);
       if (checkGroup == null) {
         break missingId;
       }
 
       id = R.id.checkbox_background;
-      CheckBoxCompat checkboxBackground = (CheckBoxCompat) ViewBindings.a(R.id.checkbox_background, rootView);
+      CheckBoxCompat checkboxBackground = (CheckBoxCompat) ViewBindings.findChildViewById(rootView, R.id.checkbox_background);
       if (checkboxBackground == null) {
         break missingId;
       }
 
       id = R.id.checkbox_graphic;
-      CheckBoxCompat checkboxGraphic = (CheckBoxCompat) ViewBindings.a(R.id.checkbox_graphic, rootView);
+      CheckBoxCompat checkboxGraphic = (CheckBoxCompat) ViewBindings.findChildViewById(rootView, R.id.checkbox_graphic);
       if (checkboxGraphic == null) {
         break missingId;
       }
 
       id = R.id.iv_line;
       // Typed as a plain View with no cast, so the layout can use any widget for this id.
-      View ivLine = ViewBindings.a(R.id.iv_line, rootView);
+      View ivLine = ViewBindings.findChildViewById(rootView, R.id.iv_line);
       if (ivLine == null) {
         break missingId;
       }
 
       id = R.id.iv_palette_blue;
-      RingCircleView ivPaletteBlue = (RingCircleView) ViewBindings.a(R.id.iv_palette_blue, rootView);
+      RingCircleView ivPaletteBlue = (RingCircleView) ViewBindings.findChildViewById(rootView, R.id.iv_palette_blue);
       if (ivPaletteBlue == null) {
         break missingId;
       }
 
       id = R.id.iv_palette_green;
-      RingCircleView ivPaletteGreen = (RingCircleView) ViewBindings.a(R.id.iv_palette_green, rootView);
+      RingCircleView ivPaletteGreen = (RingCircleView) ViewBindings.findChildViewById(rootView, R.id.iv_palette_green);
       if (ivPaletteGreen == null) {
         break missingId;
       }
 
       id = R.id.iv_palette_pick;
-      RingCircleView ivPalettePick = (RingCircleView) ViewBindings.a(R.id.iv_palette_pick, rootView);
+      RingCircleView ivPalettePick = (RingCircleView) ViewBindings.findChildViewById(rootView, R.id.iv_palette_pick);
       if (ivPalettePick == null) {
         break missingId;
       }
 
       id = R.id.iv_palette_white;
-      RingCircleView ivPaletteWhite = (RingCircleView) ViewBindings.a(R.id.iv_palette_white, rootView);
+      RingCircleView ivPaletteWhite = (RingCircleView) ViewBindings.findChildViewById(rootView, R.id.iv_palette_white);
       if (ivPaletteWhite == null) {
         break missingId;
       }
 
       id = R.id.iv_recover;
-      ImageView ivRecover = (ImageView) ViewBindings.a(R.id.iv_recover, rootView);
+      ImageView ivRecover = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_recover);
       if (ivRecover == null) {
         break missingId;
       }
 
       id = R.id.lyt_bottom_view;
-      LinearLayout lytBottomView = (LinearLayout) ViewBindings.a(R.id.lyt_bottom_view, rootView);
+      LinearLayout lytBottomView = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.lyt_bottom_view);
       if (lytBottomView == null) {
         break missingId;
       }
 
       id = R.id.lyt_palette;
-      LinearLayout lytPalette = (LinearLayout) ViewBindings.a(R.id.lyt_palette, rootView);
+      LinearLayout lytPalette = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.lyt_palette);
       if (lytPalette == null) {
         break missingId;
       }
 
       id = R.id.lyt_recover;
-      LinearLayout lytRecover = (LinearLayout) ViewBindings.a(R.id.lyt_recover, rootView);
+      LinearLayout lytRecover = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.lyt_recover);
       if (lytRecover == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) ViewBindings.a(R.id.recycler_view, rootView);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recycler_view);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.recycler_view_background;
-      RecyclerView recyclerViewBackground = (RecyclerView) ViewBindings.a(R.id.recycler_view_background, rootView);
+      RecyclerView recyclerViewBackground = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recycler_view_background);
       if (recyclerViewBackground == null) {
         break missingId;
       }
 
       id = R.id.recycler_view_safe_area;
-      RecyclerView recyclerViewSafeArea = (RecyclerView) ViewBindings.a(R.id.recycler_view_safe_area, rootView);
+      RecyclerView recyclerViewSafeArea = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recycler_view_safe_area);
       if (recyclerViewSafeArea == null) {
         break missingId;
       }
 
       id = R.id.ryt_action;
-      RelativeLayout rytAction = (RelativeLayout) ViewBindings.a(R.id.ryt_action, rootView);
+      RelativeLayout rytAction = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.ryt_action);
       if (rytAction == null) {
         break missingId;
       }
 
       id = R.id.ryt_background;
-      RelativeLayout rytBackground = (RelativeLayout) ViewBindings.a(R.id.ryt_background, rootView);
+      RelativeLayout rytBackground = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.ryt_background);
       if (rytBackground == null) {
         break missingId;
       }
 
       id = R.id.ryt_safe_area;
-      RelativeLayout rytSafeArea = (RelativeLayout) ViewBindings.a(R.id.ryt_safe_area, rootView);
+      RelativeLayout rytSafeArea = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.ryt_safe_area);
       if (rytSafeArea == null) {
         break missingId;
       }
 
       id = R.id.seek_bar;
-      DiscreteSeekBar seekBar = (DiscreteSeekBar) ViewBindings.a(R.id.seek_bar, rootView);
+      DiscreteSeekBar seekBar = (DiscreteSeekBar) ViewBindings.findChildViewById(rootView, R.id.seek_bar);
       if (seekBar == null) {
         break missingId;
       }
 
       id = R.id.tv_recover;
-      TextView tvRecover = (TextView) ViewBindings.a(R.id.tv_recover, rootView);
+      TextView tvRecover = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_recover);
       if (tvRecover == null) {
         break missingId;
       }

@@ -92,7 +92,7 @@ public final class LayoutBodyBeautyControlBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.beauty_seek_bar;
-      DiscreteSeekBar beautySeekBar = (DiscreteSeekBar) ViewBindings.a(R.id.beauty_seek_bar, rootView);
+      DiscreteSeekBar beautySeekBar = (DiscreteSeekBar) ViewBindings.findChildViewById(rootView, R.id.beauty_seek_bar);
       if (beautySeekBar == null) {
         break missingId;
       }
@@ -104,31 +104,31 @@ public final class LayoutBodyBeautyControlBinding implements ViewBinding {
       LinearLayout cytMain = (LinearLayout) rootView;
 
       id = R.id.iv_beauty_recover;
-      ImageView ivBeautyRecover = (ImageView) ViewBindings.a(R.id.iv_beauty_recover, rootView);
+      ImageView ivBeautyRecover = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_beauty_recover);
       if (ivBeautyRecover == null) {
         break missingId;
       }
 
       id = R.id.iv_line;
-      View ivLine = ViewBindings.a(R.id.iv_line, rootView);
+      View ivLine = ViewBindings.findChildViewById(rootView, R.id.iv_line);
       if (ivLine == null) {
         break missingId;
       }
 
       id = R.id.lyt_beauty_recover;
-      LinearLayout lytBeautyRecover = (LinearLayout) ViewBindings.a(R.id.lyt_beauty_recover, rootView);
+      LinearLayout lytBeautyRecover = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.lyt_beauty_recover);
       if (lytBeautyRecover == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) ViewBindings.a(R.id.recycler_view, rootView);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recycler_view);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.tv_beauty_recover;
-      TextView tvBeautyRecover = (TextView) ViewBindings.a(R.id.tv_beauty_recover, rootView);
+      TextView tvBeautyRecover = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_beauty_recover);
       if (tvBeautyRecover == null) {
         break missingId;
       }

@@ -76,19 +76,19 @@ public final class LayoutBsgAnchorBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cl_bsg_anchor;
-      RelativeLayout clBsgAnchor = (RelativeLayout) ViewBindings.a(R.id.cl_bsg_anchor, rootView);
+      RelativeLayout clBsgAnchor = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.cl_bsg_anchor);
       if (clBsgAnchor == null) {
         break missingId;
       }
 
       id = R.id.iv_bsg_anchor_left;
-      ImageView ivBsgAnchorLeft = (ImageView) ViewBindings.a(R.id.iv_bsg_anchor_left, rootView);
+      ImageView ivBsgAnchorLeft = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_bsg_anchor_left);
       if (ivBsgAnchorLeft == null) {
         break missingId;
       }
 
       id = R.id.iv_bsg_anchor_top;
-      ImageView ivBsgAnchorTop = (ImageView) ViewBindings.a(R.id.iv_bsg_anchor_top, rootView);
+      ImageView ivBsgAnchorTop = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_bsg_anchor_top);
       if (ivBsgAnchorTop == null) {
         break missingId;
       }
@@ -96,7 +96,7 @@ public final class LayoutBsgAnchorBinding implements ViewBinding {
       id = R.id.iv_bsg_picked_color;
       // Cast to AppCompatImageView, which is narrower than the ImageView used for the anchors. A
       // plain ImageView with this id fails with ClassCastException.
-      AppCompatImageView ivBsgPickedColor = (AppCompatImageView) ViewBindings.a(R.id.iv_bsg_picked_color, rootView);
+      AppCompatImageView ivBsgPickedColor = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_bsg_picked_color);
       if (ivBsgPickedColor == null) {
         break missingId;
       }

@@ -181,129 +181,129 @@ public final class LayoutFaceBeautyControlBinding implements ViewBinding {
             id = R.id.beauty_seek_bar;
             // A wrong view type under an id throws ClassCastException here, not the missing-view
             // error.
-            DiscreteSeekBar beautySeekBar = (DiscreteSeekBar) ViewBindings.a(id, rootView);
+            DiscreteSeekBar beautySeekBar = (DiscreteSeekBar) ViewBindings.findChildViewById(rootView, id);
             if (beautySeekBar == null) {
                 break missingId;
             }
 
             id = R.id.cl_beautiful;
-            ConstraintLayout clBeautiful = (ConstraintLayout) ViewBindings.a(id, rootView);
+            ConstraintLayout clBeautiful = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clBeautiful == null) {
                 break missingId;
             }
 
             id = R.id.cl_beauty;
-            ConstraintLayout clBeauty = (ConstraintLayout) ViewBindings.a(id, rootView);
+            ConstraintLayout clBeauty = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clBeauty == null) {
                 break missingId;
             }
 
             id = R.id.cl_filter;
-            ConstraintLayout clFilter = (ConstraintLayout) ViewBindings.a(id, rootView);
+            ConstraintLayout clFilter = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clFilter == null) {
                 break missingId;
             }
 
             id = R.id.fyt_bottom_view;
-            LinearLayout fytBottomView = (LinearLayout) ViewBindings.a(id, rootView);
+            LinearLayout fytBottomView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (fytBottomView == null) {
                 break missingId;
             }
 
             id = R.id.iv_beauty_recover;
-            ImageView ivBeautyRecover = (ImageView) ViewBindings.a(id, rootView);
+            ImageView ivBeautyRecover = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivBeautyRecover == null) {
                 break missingId;
             }
 
             id = R.id.iv_compare;
             // Custom type; the layout must declare this exact class or a subclass.
-            TouchStateImageView ivCompare = (TouchStateImageView) ViewBindings.a(id, rootView);
+            TouchStateImageView ivCompare = (TouchStateImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivCompare == null) {
                 break missingId;
             }
 
             id = R.id.iv_reset;
-            Button ivReset = (Button) ViewBindings.a(id, rootView);
+            Button ivReset = (Button) ViewBindings.findChildViewById(rootView, id);
             if (ivReset == null) {
                 break missingId;
             }
 
             id = R.id.lin_beauty_relevance;
-            LinearLayout linBeautyRelevance = (LinearLayout) ViewBindings.a(id, rootView);
+            LinearLayout linBeautyRelevance = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (linBeautyRelevance == null) {
                 break missingId;
             }
 
             id = R.id.lin_seek_bar;
-            LinearLayout linSeekBar = (LinearLayout) ViewBindings.a(id, rootView);
+            LinearLayout linSeekBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (linSeekBar == null) {
                 break missingId;
             }
 
             id = R.id.lyt_beauty_recover;
-            LinearLayout lytBeautyRecover = (LinearLayout) ViewBindings.a(id, rootView);
+            LinearLayout lytBeautyRecover = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (lytBeautyRecover == null) {
                 break missingId;
             }
 
             id = R.id.rb_left_beauty_relevance;
-            TextView rbLeftBeautyRelevance = (TextView) ViewBindings.a(id, rootView);
+            TextView rbLeftBeautyRelevance = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (rbLeftBeautyRelevance == null) {
                 break missingId;
             }
 
             id = R.id.rb_right_beauty_relevance;
-            TextView rbRightBeautyRelevance = (TextView) ViewBindings.a(id, rootView);
+            TextView rbRightBeautyRelevance = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (rbRightBeautyRelevance == null) {
                 break missingId;
             }
 
             id = R.id.recycler_view;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.a(id, rootView);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = R.id.tv_beautiful;
-            TextView tvBeautiful = (TextView) ViewBindings.a(id, rootView);
+            TextView tvBeautiful = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvBeautiful == null) {
                 break missingId;
             }
 
             id = R.id.tv_beauty;
-            TextView tvBeauty = (TextView) ViewBindings.a(id, rootView);
+            TextView tvBeauty = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvBeauty == null) {
                 break missingId;
             }
 
             id = R.id.tv_beauty_recover;
-            TextView tvBeautyRecover = (TextView) ViewBindings.a(id, rootView);
+            TextView tvBeautyRecover = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvBeautyRecover == null) {
                 break missingId;
             }
 
             id = R.id.tv_filter;
-            TextView tvFilter = (TextView) ViewBindings.a(id, rootView);
+            TextView tvFilter = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvFilter == null) {
                 break missingId;
             }
 
             id = R.id.v_beautiful;
-            View vBeautiful = ViewBindings.a(id, rootView);
+            View vBeautiful = ViewBindings.findChildViewById(rootView, id);
             if (vBeautiful == null) {
                 break missingId;
             }
 
             id = R.id.v_beauty;
-            View vBeauty = ViewBindings.a(id, rootView);
+            View vBeauty = ViewBindings.findChildViewById(rootView, id);
             if (vBeauty == null) {
                 break missingId;
             }
 
             // Last lookup; only when it succeeds is the binding built.
             id = R.id.v_filter;
-            View vFilter = ViewBindings.a(id, rootView);
+            View vFilter = ViewBindings.findChildViewById(rootView, id);
             if (vFilter == null) {
                 break missingId;
             }

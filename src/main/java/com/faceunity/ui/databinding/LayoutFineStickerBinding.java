@@ -90,31 +90,31 @@ public final class LayoutFineStickerBinding implements ViewBinding {
             // Checked in declaration order and stopped at the first null; with both
             // tl_fine_sticker and vp_fine_sticker absent, only tl_fine_sticker is reported.
             id = R.id.iv_delete_all;
-            ImageView ivDeleteAll = (ImageView) ViewBindings.a(id, rootView);
+            ImageView ivDeleteAll = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivDeleteAll == null) {
                 break missingId;
             }
 
             id = R.id.lfs_driver_line;
-            View lfsDriverLine = ViewBindings.a(id, rootView);
+            View lfsDriverLine = ViewBindings.findChildViewById(rootView, id);
             if (lfsDriverLine == null) {
                 break missingId;
             }
 
             id = R.id.lfs_tool_view;
-            LinearLayout lfsToolView = (LinearLayout) ViewBindings.a(id, rootView);
+            LinearLayout lfsToolView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (lfsToolView == null) {
                 break missingId;
             }
 
             id = R.id.lyt_bottom_view;
-            LinearLayout lytBottomView = (LinearLayout) ViewBindings.a(id, rootView);
+            LinearLayout lytBottomView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (lytBottomView == null) {
                 break missingId;
             }
 
             id = R.id.tl_fine_sticker;
-            TabLayout tlFineSticker = (TabLayout) ViewBindings.a(id, rootView);
+            TabLayout tlFineSticker = (TabLayout) ViewBindings.findChildViewById(rootView, id);
             if (tlFineSticker == null) {
                 break missingId;
             }
@@ -122,7 +122,7 @@ public final class LayoutFineStickerBinding implements ViewBinding {
             id = R.id.vp_fine_sticker;
             // Cast to the support ViewPager; a ViewPager2 under this id would throw
             // ClassCastException.
-            ViewPager vpFineSticker = (ViewPager) ViewBindings.a(id, rootView);
+            ViewPager vpFineSticker = (ViewPager) ViewBindings.findChildViewById(rootView, id);
             if (vpFineSticker == null) {
                 break missingId;
             }

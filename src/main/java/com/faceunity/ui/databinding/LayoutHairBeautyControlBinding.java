@@ -72,14 +72,14 @@ public final class LayoutHairBeautyControlBinding implements ViewBinding {
             // recycler_view is checked before seek_bar; if both are missing, the message names
             // recycler_view.
             id = R.id.recycler_view;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.a(id, rootView);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = R.id.seek_bar;
             // A view of another type under seek_bar fails here with ClassCastException.
-            DiscreteSeekBar seekBar = (DiscreteSeekBar) ViewBindings.a(id, rootView);
+            DiscreteSeekBar seekBar = (DiscreteSeekBar) ViewBindings.findChildViewById(rootView, id);
             if (seekBar == null) {
                 break missingId;
             }

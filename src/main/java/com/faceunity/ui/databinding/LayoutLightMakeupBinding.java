@@ -77,13 +77,13 @@ public final class LayoutLightMakeupBinding implements ViewBinding {
       LinearLayout cytMain = (LinearLayout) rootView;
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) ViewBindings.a(id, rootView);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.seek_bar;
-      DiscreteSeekBar seekBar = (DiscreteSeekBar) ViewBindings.a(id, rootView);
+      DiscreteSeekBar seekBar = (DiscreteSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (seekBar == null) {
         break missingId;
       }

@@ -142,19 +142,19 @@ public final class LayoutMakeUpControlBinding implements ViewBinding {
     // several are absent.
     missingId: {
       id = R.id.cyt_combination_makeup;
-      LinearLayout cytCombinationMakeup = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout cytCombinationMakeup = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (cytCombinationMakeup == null) {
         break missingId;
       }
 
       id = R.id.cyt_custom_makeup;
-      LinearLayout cytCustomMakeup = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout cytCustomMakeup = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (cytCustomMakeup == null) {
         break missingId;
       }
 
       id = R.id.cyt_makeup_color;
-      RelativeLayout cytMakeupColor = (RelativeLayout) ViewBindings.a(id, rootView);
+      RelativeLayout cytMakeupColor = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (cytMakeupColor == null) {
         break missingId;
       }
@@ -167,73 +167,73 @@ public final class LayoutMakeUpControlBinding implements ViewBinding {
       // The *_line views are bound as plain View, so any view type under these ids is accepted.
       // The typed fields throw ClassCastException instead when their id points at a different view
       // class.
-      View ivCombinationLine = ViewBindings.a(id, rootView);
+      View ivCombinationLine = ViewBindings.findChildViewById(rootView, id);
       if (ivCombinationLine == null) {
         break missingId;
       }
 
       id = R.id.iv_combination_makeup;
-      ImageView ivCombinationMakeup = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivCombinationMakeup = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCombinationMakeup == null) {
         break missingId;
       }
 
       id = R.id.iv_custom_back;
-      Button ivCustomBack = (Button) ViewBindings.a(id, rootView);
+      Button ivCustomBack = (Button) ViewBindings.findChildViewById(rootView, id);
       if (ivCustomBack == null) {
         break missingId;
       }
 
       id = R.id.iv_custom_back_line;
-      View ivCustomBackLine = ViewBindings.a(id, rootView);
+      View ivCustomBackLine = ViewBindings.findChildViewById(rootView, id);
       if (ivCustomBackLine == null) {
         break missingId;
       }
 
       id = R.id.iv_custom_class_line;
-      View ivCustomClassLine = ViewBindings.a(id, rootView);
+      View ivCustomClassLine = ViewBindings.findChildViewById(rootView, id);
       if (ivCustomClassLine == null) {
         break missingId;
       }
 
       id = R.id.recycler_combination;
-      RecyclerView recyclerCombination = (RecyclerView) ViewBindings.a(id, rootView);
+      RecyclerView recyclerCombination = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerCombination == null) {
         break missingId;
       }
 
       id = R.id.recycler_custom;
-      RecyclerView recyclerCustom = (RecyclerView) ViewBindings.a(id, rootView);
+      RecyclerView recyclerCustom = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerCustom == null) {
         break missingId;
       }
 
       id = R.id.recycler_custom_class;
-      RecyclerView recyclerCustomClass = (RecyclerView) ViewBindings.a(id, rootView);
+      RecyclerView recyclerCustomClass = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerCustomClass == null) {
         break missingId;
       }
 
       id = R.id.recycler_makeup_color;
-      RecyclerView recyclerMakeupColor = (RecyclerView) ViewBindings.a(id, rootView);
+      RecyclerView recyclerMakeupColor = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerMakeupColor == null) {
         break missingId;
       }
 
       id = R.id.seek_bar_combination;
-      DiscreteSeekBar seekBarCombination = (DiscreteSeekBar) ViewBindings.a(id, rootView);
+      DiscreteSeekBar seekBarCombination = (DiscreteSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (seekBarCombination == null) {
         break missingId;
       }
 
       id = R.id.seek_bar_custom;
-      DiscreteSeekBar seekBarCustom = (DiscreteSeekBar) ViewBindings.a(id, rootView);
+      DiscreteSeekBar seekBarCustom = (DiscreteSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (seekBarCustom == null) {
         break missingId;
       }
 
       id = R.id.tv_combination_makeup;
-      TextView tvCombinationMakeup = (TextView) ViewBindings.a(id, rootView);
+      TextView tvCombinationMakeup = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCombinationMakeup == null) {
         break missingId;
       }

@@ -211,25 +211,25 @@ public final class LayoutStyleControlBinding implements ViewBinding {
       id = R.id.beauty_radio_face_shape;
       // Each cast needs the view under the id to be of that class or a subclass. A view of another
       // class throws ClassCastException rather than the missing-id message.
-      CheckBoxCompat beautyRadioFaceShape = (CheckBoxCompat) ViewBindings.a(id, rootView);
+      CheckBoxCompat beautyRadioFaceShape = (CheckBoxCompat) ViewBindings.findChildViewById(rootView, id);
       if (beautyRadioFaceShape == null) {
         break missingId;
       }
 
       id = R.id.beauty_radio_group;
-      CheckGroup beautyRadioGroup = (CheckGroup) ViewBindings.a(id, rootView);
+      CheckGroup beautyRadioGroup = (CheckGroup) ViewBindings.findChildViewById(rootView, id);
       if (beautyRadioGroup == null) {
         break missingId;
       }
 
       id = R.id.beauty_radio_skin_beauty;
-      CheckBoxCompat beautyRadioSkinBeauty = (CheckBoxCompat) ViewBindings.a(id, rootView);
+      CheckBoxCompat beautyRadioSkinBeauty = (CheckBoxCompat) ViewBindings.findChildViewById(rootView, id);
       if (beautyRadioSkinBeauty == null) {
         break missingId;
       }
 
       id = R.id.beauty_seek_bar;
-      DiscreteSeekBar beautySeekBar = (DiscreteSeekBar) ViewBindings.a(id, rootView);
+      DiscreteSeekBar beautySeekBar = (DiscreteSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (beautySeekBar == null) {
         break missingId;
       }
@@ -237,31 +237,31 @@ public final class LayoutStyleControlBinding implements ViewBinding {
       // cyt_main is looked up as a child here, whereas LayoutLightMakeupBinding binds cytMain to
       // its root.
       id = R.id.cyt_main;
-      LinearLayout cytMain = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout cytMain = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (cytMain == null) {
         break missingId;
       }
 
       id = R.id.cyt_sub;
-      LinearLayout cytSub = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout cytSub = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (cytSub == null) {
         break missingId;
       }
 
       id = R.id.fyt_bottom_view;
-      LinearLayout fytBottomView = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout fytBottomView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (fytBottomView == null) {
         break missingId;
       }
 
       id = R.id.iv_beauty_back;
-      ImageView ivBeautyBack = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivBeautyBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBeautyBack == null) {
         break missingId;
       }
 
       id = R.id.iv_compare;
-      TouchStateImageView ivCompare = (TouchStateImageView) ViewBindings.a(id, rootView);
+      TouchStateImageView ivCompare = (TouchStateImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCompare == null) {
         break missingId;
       }
@@ -269,25 +269,25 @@ public final class LayoutStyleControlBinding implements ViewBinding {
       id = R.id.iv_line;
       // ivLine is bound as plain View, so any view type under iv_line passes. Only a missing id
       // fails.
-      View ivLine = ViewBindings.a(id, rootView);
+      View ivLine = ViewBindings.findChildViewById(rootView, id);
       if (ivLine == null) {
         break missingId;
       }
 
       id = R.id.iv_recover;
-      ImageView ivRecover = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivRecover = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRecover == null) {
         break missingId;
       }
 
       id = R.id.lin_beauty_relevance;
-      LinearLayout linBeautyRelevance = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout linBeautyRelevance = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linBeautyRelevance == null) {
         break missingId;
       }
 
       id = R.id.lin_seek_bar;
-      LinearLayout linSeekBar = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout linSeekBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linSeekBar == null) {
         break missingId;
       }
@@ -297,25 +297,25 @@ public final class LayoutStyleControlBinding implements ViewBinding {
       LinearLayout llRoot = (LinearLayout) rootView;
 
       id = R.id.ll_seek_bar;
-      LinearLayout llSeekBar = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout llSeekBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSeekBar == null) {
         break missingId;
       }
 
       id = R.id.ll_switch_beauty_shape;
-      LinearLayout llSwitchBeautyShape = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout llSwitchBeautyShape = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSwitchBeautyShape == null) {
         break missingId;
       }
 
       id = R.id.ll_switch_beauty_skin;
-      LinearLayout llSwitchBeautySkin = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout llSwitchBeautySkin = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSwitchBeautySkin == null) {
         break missingId;
       }
 
       id = R.id.lyt_style_recover;
-      LinearLayout lytStyleRecover = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout lytStyleRecover = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lytStyleRecover == null) {
         break missingId;
       }
@@ -323,49 +323,49 @@ public final class LayoutStyleControlBinding implements ViewBinding {
       id = R.id.rb_left_beauty_relevance;
       // rbLeftBeautyRelevance and rbRightBeautyRelevance are typed as TextView, so any TextView
       // subclass under these ids is accepted.
-      TextView rbLeftBeautyRelevance = (TextView) ViewBindings.a(id, rootView);
+      TextView rbLeftBeautyRelevance = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rbLeftBeautyRelevance == null) {
         break missingId;
       }
 
       id = R.id.rb_right_beauty_relevance;
-      TextView rbRightBeautyRelevance = (TextView) ViewBindings.a(id, rootView);
+      TextView rbRightBeautyRelevance = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rbRightBeautyRelevance == null) {
         break missingId;
       }
 
       id = R.id.recycler_beauty_view;
-      RecyclerView recyclerBeautyView = (RecyclerView) ViewBindings.a(id, rootView);
+      RecyclerView recyclerBeautyView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerBeautyView == null) {
         break missingId;
       }
 
       id = R.id.recycler_style_view;
-      RecyclerView recyclerStyleView = (RecyclerView) ViewBindings.a(id, rootView);
+      RecyclerView recyclerStyleView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerStyleView == null) {
         break missingId;
       }
 
       id = R.id.style_filter;
-      CheckBox styleFilter = (CheckBox) ViewBindings.a(id, rootView);
+      CheckBox styleFilter = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (styleFilter == null) {
         break missingId;
       }
 
       id = R.id.style_makeup;
-      CheckBox styleMakeup = (CheckBox) ViewBindings.a(id, rootView);
+      CheckBox styleMakeup = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (styleMakeup == null) {
         break missingId;
       }
 
       id = R.id.style_radio_group;
-      CheckGroup styleRadioGroup = (CheckGroup) ViewBindings.a(id, rootView);
+      CheckGroup styleRadioGroup = (CheckGroup) ViewBindings.findChildViewById(rootView, id);
       if (styleRadioGroup == null) {
         break missingId;
       }
 
       id = R.id.style_seek_bar;
-      DiscreteSeekBar styleSeekBar = (DiscreteSeekBar) ViewBindings.a(id, rootView);
+      DiscreteSeekBar styleSeekBar = (DiscreteSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (styleSeekBar == null) {
         break missingId;
       }
@@ -373,25 +373,25 @@ public final class LayoutStyleControlBinding implements ViewBinding {
       id = R.id.switch_beauty_shape;
       // The views under the switch ids must be SwitchCompat or a subclass. A view of any other
       // class fails this cast.
-      SwitchCompat switchBeautyShape = (SwitchCompat) ViewBindings.a(id, rootView);
+      SwitchCompat switchBeautyShape = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (switchBeautyShape == null) {
         break missingId;
       }
 
       id = R.id.switch_beauty_skin;
-      SwitchCompat switchBeautySkin = (SwitchCompat) ViewBindings.a(id, rootView);
+      SwitchCompat switchBeautySkin = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (switchBeautySkin == null) {
         break missingId;
       }
 
       id = R.id.tv_switch_beauty_shape;
-      TextView tvSwitchBeautyShape = (TextView) ViewBindings.a(id, rootView);
+      TextView tvSwitchBeautyShape = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSwitchBeautyShape == null) {
         break missingId;
       }
 
       id = R.id.tv_switch_beauty_skin;
-      TextView tvSwitchBeautySkin = (TextView) ViewBindings.a(id, rootView);
+      TextView tvSwitchBeautySkin = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSwitchBeautySkin == null) {
         break missingId;
       }

@@ -77,19 +77,19 @@ public final class ListItemControlFineStickerBinding implements ViewBinding {
     // back null. Checks run in field order.
     missingId: {
       id = R.id.iv_download;
-      CircleImageView ivDownload = (CircleImageView) ViewBindings.a(id, rootView);
+      CircleImageView ivDownload = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDownload == null) {
         break missingId;
       }
 
       id = R.id.iv_fine_sticker;
-      CircleImageView ivFineSticker = (CircleImageView) ViewBindings.a(id, rootView);
+      CircleImageView ivFineSticker = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFineSticker == null) {
         break missingId;
       }
 
       id = R.id.iv_loading;
-      ImageView ivLoading = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivLoading = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLoading == null) {
         break missingId;
       }

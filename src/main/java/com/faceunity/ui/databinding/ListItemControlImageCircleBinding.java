@@ -63,7 +63,7 @@ public final class ListItemControlImageCircleBinding implements ViewBinding {
   public static ListItemControlImageCircleBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      CircleImageView ivControl = (CircleImageView) ViewBindings.a(R.id.iv_control, rootView);
+      CircleImageView ivControl = (CircleImageView) ViewBindings.findChildViewById(rootView, R.id.iv_control);
       if (ivControl == null) {
         // id is assigned only on this failure path. That is enough because the code after the
         // block runs only after the break.

@@ -62,7 +62,7 @@ public final class ListItemControlImageSquareBinding implements ViewBinding {
   public static ListItemControlImageSquareBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      ImageView ivControl = (ImageView) ViewBindings.a(R.id.iv_control, rootView);
+      ImageView ivControl = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_control);
       if (ivControl == null) {
         // id is written only when the lookup fails. The statement after the block is reachable
         // only through this break.

@@ -70,13 +70,13 @@ public final class ListItemControlTitleBinding implements ViewBinding {
     // iv_indicator is checked before tv_control.
     missingId: {
       id = R.id.iv_indicator;
-      ImageView ivIndicator = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivIndicator = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIndicator == null) {
         break missingId;
       }
 
       id = R.id.tv_control;
-      TextView tvControl = (TextView) ViewBindings.a(id, rootView);
+      TextView tvControl = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvControl == null) {
         break missingId;
       }

@@ -74,19 +74,19 @@ public final class ListItemControlTitleEditImageSquareBinding implements ViewBin
     // order is iv_control, then iv_edit, then tv_control.
     missingId: {
       id = R.id.iv_control;
-      ImageView ivControl = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivControl = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivControl == null) {
         break missingId;
       }
 
       id = R.id.iv_edit;
-      ImageView ivEdit = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivEdit = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivEdit == null) {
         break missingId;
       }
 
       id = R.id.tv_control;
-      TextView tvControl = (TextView) ViewBindings.a(id, rootView);
+      TextView tvControl = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvControl == null) {
         break missingId;
       }

@@ -70,13 +70,13 @@ public final class ListItemControlTitleImageCircleBinding implements ViewBinding
     // is checked before tv_control.
     missingId: {
       id = R.id.iv_control;
-      ImageView ivControl = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivControl = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivControl == null) {
         break missingId;
       }
 
       id = R.id.tv_control;
-      TextView tvControl = (TextView) ViewBindings.a(id, rootView);
+      TextView tvControl = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvControl == null) {
         break missingId;
       }

@@ -82,26 +82,26 @@ public final class ListItemControlTitleImageSquareBinding implements ViewBinding
       id = R.id.iv_control;
       // The view at iv_control must be a RoundRectImageView, not just any ImageView, or the cast
       // throws ClassCastException.
-      RoundRectImageView ivControl = (RoundRectImageView) ViewBindings.a(id, rootView);
+      RoundRectImageView ivControl = (RoundRectImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivControl == null) {
         break missingId;
       }
 
       id = R.id.iv_selected_check;
-      ImageView ivSelectedCheck = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivSelectedCheck = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSelectedCheck == null) {
         break missingId;
       }
 
       id = R.id.tv_control;
-      TextView tvControl = (TextView) ViewBindings.a(id, rootView);
+      TextView tvControl = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvControl == null) {
         break missingId;
       }
 
       id = R.id.v_selected_bg;
       // No cast here, so any view type under v_selected_bg satisfies this field.
-      View vSelectedBg = ViewBindings.a(id, rootView);
+      View vSelectedBg = ViewBindings.findChildViewById(rootView, id);
       if (vSelectedBg == null) {
         break missingId;
       }

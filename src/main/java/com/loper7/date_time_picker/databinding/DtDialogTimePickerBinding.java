@@ -103,62 +103,62 @@ public final class DtDialogTimePickerBinding implements ViewBinding{
     // block.
     missingId: {
       id = R.id.btn_today;
-      TextView btnToday = (TextView) ViewBindings.a(id, rootView);
+      TextView btnToday = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnToday == null) {
         break missingId;
       }
       id = R.id.dateTimePicker;
-      DateTimePicker dateTimePicker = (DateTimePicker) ViewBindings.a(id, rootView);
+      DateTimePicker dateTimePicker = (DateTimePicker) ViewBindings.findChildViewById(rootView, id);
       if (dateTimePicker == null) {
         break missingId;
       }
       id = R.id.dialog_cancel;
-      TextView dialogCancel = (TextView) ViewBindings.a(id, rootView);
+      TextView dialogCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogCancel == null) {
         break missingId;
       }
       id = R.id.dialog_select_border;
-      View dialogSelectBorder = ViewBindings.a(id, rootView);
+      View dialogSelectBorder = ViewBindings.findChildViewById(rootView, id);
       if (dialogSelectBorder == null) {
         break missingId;
       }
       id = R.id.dialog_submit;
-      TextView dialogSubmit = (TextView) ViewBindings.a(id, rootView);
+      TextView dialogSubmit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogSubmit == null) {
         break missingId;
       }
       id = R.id.divider_bottom;
-      View dividerBottom = ViewBindings.a(id, rootView);
+      View dividerBottom = ViewBindings.findChildViewById(rootView, id);
       if (dividerBottom == null) {
         break missingId;
       }
       id = R.id.divider_top;
-      View dividerTop = ViewBindings.a(id, rootView);
+      View dividerTop = ViewBindings.findChildViewById(rootView, id);
       if (dividerTop == null) {
         break missingId;
       }
       id = R.id.linear_bg;
-      LinearLayout linearBg = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout linearBg = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearBg == null) {
         break missingId;
       }
       id = R.id.linear_now;
-      LinearLayout linearNow = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout linearNow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearNow == null) {
         break missingId;
       }
       id = R.id.tv_choose_date;
-      TextView tvChooseDate = (TextView) ViewBindings.a(id, rootView);
+      TextView tvChooseDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvChooseDate == null) {
         break missingId;
       }
       id = R.id.tv_go_back;
-      TextView tvGoBack = (TextView) ViewBindings.a(id, rootView);
+      TextView tvGoBack = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGoBack == null) {
         break missingId;
       }
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) ViewBindings.a(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -81,37 +81,37 @@ public final class DtDialogWeekPickerBinding implements ViewBinding{
     // Each null lookup breaks out here, so the constructor runs only when all seven views exist.
     missingId: {
       id = R.id.dialog_cancel;
-      TextView dialogCancel = (TextView) ViewBindings.a(id, rootView);
+      TextView dialogCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogCancel == null) {
         break missingId;
       }
       id = R.id.dialog_select_border;
-      View dialogSelectBorder = ViewBindings.a(id, rootView);
+      View dialogSelectBorder = ViewBindings.findChildViewById(rootView, id);
       if (dialogSelectBorder == null) {
         break missingId;
       }
       id = R.id.dialog_submit;
-      TextView dialogSubmit = (TextView) ViewBindings.a(id, rootView);
+      TextView dialogSubmit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogSubmit == null) {
         break missingId;
       }
       id = R.id.divider_bottom;
-      View dividerBottom = ViewBindings.a(id, rootView);
+      View dividerBottom = ViewBindings.findChildViewById(rootView, id);
       if (dividerBottom == null) {
         break missingId;
       }
       id = R.id.linear_bg;
-      LinearLayout linearBg = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout linearBg = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearBg == null) {
         break missingId;
       }
       id = R.id.np_week;
-      NumberPicker npWeek = (NumberPicker) ViewBindings.a(id, rootView);
+      NumberPicker npWeek = (NumberPicker) ViewBindings.findChildViewById(rootView, id);
       if (npWeek == null) {
         break missingId;
       }
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) ViewBindings.a(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -78,32 +78,32 @@ public final class DtLayoutDatePickerBinding implements ViewBinding{
     // error below.
     missingId: {
       id = R.id.np_datetime_day;
-      NumberPicker npDatetimeDay = (NumberPicker) ViewBindings.a(id, rootView);
+      NumberPicker npDatetimeDay = (NumberPicker) ViewBindings.findChildViewById(rootView, id);
       if (npDatetimeDay == null) {
         break missingId;
       }
       id = R.id.np_datetime_hour;
-      NumberPicker npDatetimeHour = (NumberPicker) ViewBindings.a(id, rootView);
+      NumberPicker npDatetimeHour = (NumberPicker) ViewBindings.findChildViewById(rootView, id);
       if (npDatetimeHour == null) {
         break missingId;
       }
       id = R.id.np_datetime_minute;
-      NumberPicker npDatetimeMinute = (NumberPicker) ViewBindings.a(id, rootView);
+      NumberPicker npDatetimeMinute = (NumberPicker) ViewBindings.findChildViewById(rootView, id);
       if (npDatetimeMinute == null) {
         break missingId;
       }
       id = R.id.np_datetime_month;
-      NumberPicker npDatetimeMonth = (NumberPicker) ViewBindings.a(id, rootView);
+      NumberPicker npDatetimeMonth = (NumberPicker) ViewBindings.findChildViewById(rootView, id);
       if (npDatetimeMonth == null) {
         break missingId;
       }
       id = R.id.np_datetime_second;
-      NumberPicker npDatetimeSecond = (NumberPicker) ViewBindings.a(id, rootView);
+      NumberPicker npDatetimeSecond = (NumberPicker) ViewBindings.findChildViewById(rootView, id);
       if (npDatetimeSecond == null) {
         break missingId;
       }
       id = R.id.np_datetime_year;
-      NumberPicker npDatetimeYear = (NumberPicker) ViewBindings.a(id, rootView);
+      NumberPicker npDatetimeYear = (NumberPicker) ViewBindings.findChildViewById(rootView, id);
       if (npDatetimeYear == null) {
         break missingId;
       }

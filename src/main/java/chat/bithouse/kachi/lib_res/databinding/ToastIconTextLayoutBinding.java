@@ -49,10 +49,10 @@ public final class ToastIconTextLayoutBinding implements ViewBinding {
         // id follows the view currently being looked up, so the error names the first required
         // view that is missing.
         int id = R.id.iconIV;
-        ImageView iconIV = (ImageView) ViewBindings.a(R.id.iconIV, rootView);
+        ImageView iconIV = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iconIV);
         if (iconIV != null) {
             id = R.id.messageTV;
-            messageTV = (AppCompatTextView) ViewBindings.a(R.id.messageTV, rootView);
+            messageTV = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.messageTV);
             if (messageTV != null) {
                 // The root must be a LinearLayout; any other root type fails with
                 // ClassCastException.

@@ -43,7 +43,7 @@ public final class ToastTextLayoutBinding implements ViewBinding {
 
     public static ToastTextLayoutBinding bind(View rootView) {
         // tv_message is the only required child, so it alone decides whether binding succeeds.
-        AppCompatTextView tvMessage = (AppCompatTextView) ViewBindings.a(R.id.tv_message, rootView);
+        AppCompatTextView tvMessage = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_message);
         if (tvMessage != null) {
             // The root must be a ConstraintLayout; any other root type fails with
             // ClassCastException.

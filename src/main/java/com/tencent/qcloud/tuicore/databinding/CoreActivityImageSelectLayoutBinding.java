@@ -68,13 +68,13 @@ public final class CoreActivityImageSelectLayoutBinding implements ViewBinding {
     // missing, which the message names.
     missingId: {
       id = R.id.image_select_grid;
-      RecyclerView imageSelectGrid = (RecyclerView) ViewBindings.a(id, rootView);
+      RecyclerView imageSelectGrid = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (imageSelectGrid == null) {
         break missingId;
       }
 
       id = R.id.image_select_title;
-      TitleBarLayout imageSelectTitle = (TitleBarLayout) ViewBindings.a(id, rootView);
+      TitleBarLayout imageSelectTitle = (TitleBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (imageSelectTitle == null) {
         break missingId;
       }

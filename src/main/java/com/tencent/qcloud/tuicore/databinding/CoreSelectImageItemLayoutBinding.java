@@ -83,13 +83,13 @@ public final class CoreSelectImageItemLayoutBinding implements ViewBinding {
     // message.
     missingId: {
       id = R.id.content_image;
-      SynthesizedImageView contentImage = (SynthesizedImageView) ViewBindings.a(id, rootView);
+      SynthesizedImageView contentImage = (SynthesizedImageView) ViewBindings.findChildViewById(rootView, id);
       if (contentImage == null) {
         break missingId;
       }
 
       id = R.id.default_image_layout;
-      Button defaultImageLayout = (Button) ViewBindings.a(id, rootView);
+      Button defaultImageLayout = (Button) ViewBindings.findChildViewById(rootView, id);
       if (defaultImageLayout == null) {
         break missingId;
       }
@@ -99,13 +99,13 @@ public final class CoreSelectImageItemLayoutBinding implements ViewBinding {
       RelativeLayout itemContent = (RelativeLayout) rootView;
 
       id = R.id.select_border;
-      RoundCornerImageView selectBorder = (RoundCornerImageView) ViewBindings.a(id, rootView);
+      RoundCornerImageView selectBorder = (RoundCornerImageView) ViewBindings.findChildViewById(rootView, id);
       if (selectBorder == null) {
         break missingId;
       }
 
       id = R.id.selected_border_area;
-      RelativeLayout selectedBorderArea = (RelativeLayout) ViewBindings.a(id, rootView);
+      RelativeLayout selectedBorderArea = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (selectedBorderArea == null) {
         break missingId;
       }

@@ -65,13 +65,13 @@ public final class CoreSelectItemLayoutBinding implements ViewBinding {
     // The first null lookup breaks out of the block, and id then names the view that was missing.
     missingId: {
       id = R.id.name;
-      TextView name = (TextView) ViewBindings.a(id, rootView);
+      TextView name = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.selected_icon;
-      ImageView selectedIcon = (ImageView) ViewBindings.a(id, rootView);
+      ImageView selectedIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (selectedIcon == null) {
         break missingId;
       }

@@ -82,31 +82,31 @@ public final class LayoutPopupCardBinding implements ViewBinding {
     // id, so the message reports the first one missing.
     missingId: {
       id = R.id.close_btn;
-      ImageView closeBtn = (ImageView) ViewBindings.a(id, rootView);
+      ImageView closeBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeBtn == null) {
         break missingId;
       }
 
       id = R.id.popup_card_description;
-      TextView popupCardDescription = (TextView) ViewBindings.a(id, rootView);
+      TextView popupCardDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (popupCardDescription == null) {
         break missingId;
       }
 
       id = R.id.popup_card_edit;
-      EditText popupCardEdit = (EditText) ViewBindings.a(id, rootView);
+      EditText popupCardEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (popupCardEdit == null) {
         break missingId;
       }
 
       id = R.id.popup_card_positive_btn;
-      Button popupCardPositiveBtn = (Button) ViewBindings.a(id, rootView);
+      Button popupCardPositiveBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (popupCardPositiveBtn == null) {
         break missingId;
       }
 
       id = R.id.popup_card_title;
-      TextView popupCardTitle = (TextView) ViewBindings.a(id, rootView);
+      TextView popupCardTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (popupCardTitle == null) {
         break missingId;
       }

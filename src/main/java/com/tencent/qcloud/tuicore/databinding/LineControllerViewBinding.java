@@ -99,49 +99,49 @@ public final class LineControllerViewBinding implements ViewBinding {
     // null. The order of the calls decides which missing view gets reported.
     missingId: {
       id = R.id.bottom_line;
-      View bottomLine = ViewBindings.a(id, rootView);
+      View bottomLine = ViewBindings.findChildViewById(rootView, id);
       if (bottomLine == null) {
         break missingId;
       }
 
       id = R.id.btnSwitch;
-      Switch btnSwitch = (Switch) ViewBindings.a(id, rootView);
+      Switch btnSwitch = (Switch) ViewBindings.findChildViewById(rootView, id);
       if (btnSwitch == null) {
         break missingId;
       }
 
       id = R.id.content;
-      TextView content = (TextView) ViewBindings.a(id, rootView);
+      TextView content = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.contentText;
-      RelativeLayout contentText = (RelativeLayout) ViewBindings.a(id, rootView);
+      RelativeLayout contentText = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentText == null) {
         break missingId;
       }
 
       id = R.id.disable_mask;
-      View disableMask = ViewBindings.a(id, rootView);
+      View disableMask = ViewBindings.findChildViewById(rootView, id);
       if (disableMask == null) {
         break missingId;
       }
 
       id = R.id.name;
-      TextView name = (TextView) ViewBindings.a(id, rootView);
+      TextView name = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.rightArrow;
-      ImageView rightArrow = (ImageView) ViewBindings.a(id, rootView);
+      ImageView rightArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (rightArrow == null) {
         break missingId;
       }
 
       id = R.id.top_line;
-      View topLine = ViewBindings.a(id, rootView);
+      View topLine = ViewBindings.findChildViewById(rootView, id);
       if (topLine == null) {
         break missingId;
       }

@@ -72,19 +72,19 @@ public final class PermissionActivityLayoutBinding implements ViewBinding {
     // On break, id still holds the id whose result was null, and the message below names it.
     missingId: {
       id = R.id.permission_icon;
-      ImageView permissionIcon = (ImageView) ViewBindings.a(id, rootView);
+      ImageView permissionIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (permissionIcon == null) {
         break missingId;
       }
 
       id = R.id.permission_reason;
-      TextView permissionReason = (TextView) ViewBindings.a(id, rootView);
+      TextView permissionReason = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (permissionReason == null) {
         break missingId;
       }
 
       id = R.id.permission_reason_title;
-      TextView permissionReasonTitle = (TextView) ViewBindings.a(id, rootView);
+      TextView permissionReasonTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (permissionReasonTitle == null) {
         break missingId;
       }

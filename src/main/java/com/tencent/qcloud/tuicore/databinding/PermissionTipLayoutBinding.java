@@ -75,25 +75,25 @@ public final class PermissionTipLayoutBinding implements ViewBinding {
     // is reported, even if several are absent.
     missingId: {
       id = R.id.negative_btn;
-      TextView negativeBtn = (TextView) ViewBindings.a(id, rootView);
+      TextView negativeBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (negativeBtn == null) {
         break missingId;
       }
 
       id = R.id.positive_btn;
-      TextView positiveBtn = (TextView) ViewBindings.a(id, rootView);
+      TextView positiveBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (positiveBtn == null) {
         break missingId;
       }
 
       id = R.id.tips;
-      TextView tips = (TextView) ViewBindings.a(id, rootView);
+      TextView tips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tips == null) {
         break missingId;
       }
 
       id = R.id.tips_title;
-      TextView tipsTitle = (TextView) ViewBindings.a(id, rootView);
+      TextView tipsTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tipsTitle == null) {
         break missingId;
       }

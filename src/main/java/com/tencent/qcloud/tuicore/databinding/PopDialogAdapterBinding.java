@@ -58,7 +58,7 @@ public final class PopDialogAdapterBinding implements ViewBinding {
     // This is the single required child. If it is null, id names it in the message below.
     missingId: {
       id = R.id.pop_dialog_text;
-      TextView popDialogText = (TextView) ViewBindings.a(id, rootView);
+      TextView popDialogText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (popDialogText == null) {
         break missingId;
       }

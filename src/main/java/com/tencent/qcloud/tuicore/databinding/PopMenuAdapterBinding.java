@@ -64,13 +64,13 @@ public final class PopMenuAdapterBinding implements ViewBinding {
     // The icon is checked first, so when both children are missing the error names the icon.
     missingId: {
       id = R.id.pop_menu_icon;
-      ImageView popMenuIcon = (ImageView) ViewBindings.a(id, rootView);
+      ImageView popMenuIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (popMenuIcon == null) {
         break missingId;
       }
 
       id = R.id.pop_menu_label;
-      TextView popMenuLabel = (TextView) ViewBindings.a(id, rootView);
+      TextView popMenuLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (popMenuLabel == null) {
         break missingId;
       }

@@ -62,7 +62,7 @@ public final class ProfileIconViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.profile_icon;
-      SynthesizedImageView profileIcon = (SynthesizedImageView) ViewBindings.a(id, rootView);
+      SynthesizedImageView profileIcon = (SynthesizedImageView) ViewBindings.findChildViewById(rootView, id);
       if (profileIcon == null) {
         break missingId;
       }

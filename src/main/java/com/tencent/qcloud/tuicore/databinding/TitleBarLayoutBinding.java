@@ -99,13 +99,13 @@ public final class TitleBarLayoutBinding implements ViewBinding {
     // later views are not checked.
     missingId: {
       id = R.id.new_message_total_unread;
-      UnreadCountTextView newMessageTotalUnread = (UnreadCountTextView) ViewBindings.a(id, rootView);
+      UnreadCountTextView newMessageTotalUnread = (UnreadCountTextView) ViewBindings.findChildViewById(rootView, id);
       if (newMessageTotalUnread == null) {
         break missingId;
       }
 
       id = R.id.page_title;
-      TextView pageTitle = (TextView) ViewBindings.a(id, rootView);
+      TextView pageTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pageTitle == null) {
         break missingId;
       }
@@ -115,37 +115,37 @@ public final class TitleBarLayoutBinding implements ViewBinding {
       RelativeLayout pageTitleLayout = (RelativeLayout) rootView;
 
       id = R.id.page_title_left_group;
-      LinearLayout pageTitleLeftGroup = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout pageTitleLeftGroup = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (pageTitleLeftGroup == null) {
         break missingId;
       }
 
       id = R.id.page_title_left_icon;
-      ImageView pageTitleLeftIcon = (ImageView) ViewBindings.a(id, rootView);
+      ImageView pageTitleLeftIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (pageTitleLeftIcon == null) {
         break missingId;
       }
 
       id = R.id.page_title_left_text;
-      TextView pageTitleLeftText = (TextView) ViewBindings.a(id, rootView);
+      TextView pageTitleLeftText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pageTitleLeftText == null) {
         break missingId;
       }
 
       id = R.id.page_title_right_group;
-      LinearLayout pageTitleRightGroup = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout pageTitleRightGroup = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (pageTitleRightGroup == null) {
         break missingId;
       }
 
       id = R.id.page_title_right_icon;
-      ImageView pageTitleRightIcon = (ImageView) ViewBindings.a(id, rootView);
+      ImageView pageTitleRightIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (pageTitleRightIcon == null) {
         break missingId;
       }
 
       id = R.id.page_title_right_text;
-      TextView pageTitleRightText = (TextView) ViewBindings.a(id, rootView);
+      TextView pageTitleRightText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pageTitleRightText == null) {
         break missingId;
       }

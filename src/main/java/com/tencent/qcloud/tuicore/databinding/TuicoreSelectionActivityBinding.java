@@ -105,19 +105,19 @@ public final class TuicoreSelectionActivityBinding implements ViewBinding {
     // Reordering these steps changes which view is reported.
     missingId: {
       id = R.id.edit_content_et;
-      EditText editContentEt = (EditText) ViewBindings.a(id, rootView);
+      EditText editContentEt = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (editContentEt == null) {
         break missingId;
       }
 
       id = R.id.edit_title_bar;
-      TitleBarLayout editTitleBar = (TitleBarLayout) ViewBindings.a(id, rootView);
+      TitleBarLayout editTitleBar = (TitleBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (editTitleBar == null) {
         break missingId;
       }
 
       id = R.id.select_list;
-      RecyclerView selectList = (RecyclerView) ViewBindings.a(id, rootView);
+      RecyclerView selectList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (selectList == null) {
         break missingId;
       }

@@ -94,25 +94,25 @@ public final class ViewDialogBinding implements ViewBinding {
     // Checks stop at the first null result. id then holds that view's id for the error below.
     missingId: {
       id = R.id.btn_neg;
-      Button btnNeg = (Button) ViewBindings.a(id, rootView);
+      Button btnNeg = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnNeg == null) {
         break missingId;
       }
 
       id = R.id.btn_pos;
-      Button btnPos = (Button) ViewBindings.a(id, rootView);
+      Button btnPos = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnPos == null) {
         break missingId;
       }
 
       id = R.id.img_line;
-      ImageView imgLine = (ImageView) ViewBindings.a(id, rootView);
+      ImageView imgLine = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgLine == null) {
         break missingId;
       }
 
       id = R.id.ll_alert;
-      LinearLayout llAlert = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout llAlert = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llAlert == null) {
         break missingId;
       }
@@ -122,7 +122,7 @@ public final class ViewDialogBinding implements ViewBinding {
       LinearLayout llBackground = (LinearLayout) rootView;
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) ViewBindings.a(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

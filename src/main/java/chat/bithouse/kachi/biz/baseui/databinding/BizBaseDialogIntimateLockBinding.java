@@ -99,50 +99,50 @@ public final class BizBaseDialogIntimateLockBinding implements ViewBinding {
     // one reported.
     missingId: {
       id = R.id.closeIV;
-      ImageView closeIV = (ImageView) ViewBindings.a(id, rootView);
+      ImageView closeIV = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeIV == null) {
         break missingId;
       }
 
       id = R.id.confirmTV;
-      TextView confirmTV = (TextView) ViewBindings.a(id, rootView);
+      TextView confirmTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (confirmTV == null) {
         break missingId;
       }
 
       id = R.id.contentTV;
-      TextView contentTV = (TextView) ViewBindings.a(id, rootView);
+      TextView contentTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (contentTV == null) {
         break missingId;
       }
 
       id = R.id.contentView;
-      ConstraintLayout contentView = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout contentView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentView == null) {
         break missingId;
       }
 
       id = R.id.descTV;
-      TextView descTV = (TextView) ViewBindings.a(id, rootView);
+      TextView descTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descTV == null) {
         break missingId;
       }
 
       id = R.id.rewardLayout;
-      LinearLayout rewardLayout = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout rewardLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rewardLayout == null) {
         break missingId;
       }
 
       id = R.id.titleIV;
-      ImageView titleIV = (ImageView) ViewBindings.a(id, rootView);
+      ImageView titleIV = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (titleIV == null) {
         break missingId;
       }
 
       // Field tvTitle comes from id tv_title, unlike the camel-case ids above.
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) ViewBindings.a(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

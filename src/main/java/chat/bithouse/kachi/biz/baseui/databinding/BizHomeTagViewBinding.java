@@ -84,31 +84,31 @@ public final class BizHomeTagViewBinding implements ViewBinding {
       id = R.id.center_line;
       // Kept as a plain View with no cast, so any view type with this id is accepted. The same
       // holds for vDrawalbeBg below.
-      View centerLine = ViewBindings.a(id, rootView);
+      View centerLine = ViewBindings.findChildViewById(rootView, id);
       if (centerLine == null) {
         break missingId;
       }
 
       id = R.id.iv_icon;
-      SquareRoundImageView ivIcon = (SquareRoundImageView) ViewBindings.a(id, rootView);
+      SquareRoundImageView ivIcon = (SquareRoundImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = R.id.space_end;
-      Space spaceEnd = (Space) ViewBindings.a(id, rootView);
+      Space spaceEnd = (Space) ViewBindings.findChildViewById(rootView, id);
       if (spaceEnd == null) {
         break missingId;
       }
 
       id = R.id.tv_tag_name;
-      AppCompatTextView tvTagName = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvTagName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTagName == null) {
         break missingId;
       }
 
       id = R.id.v_drawalbe_bg;
-      View vDrawalbeBg = ViewBindings.a(id, rootView);
+      View vDrawalbeBg = ViewBindings.findChildViewById(rootView, id);
       if (vDrawalbeBg == null) {
         break missingId;
       }

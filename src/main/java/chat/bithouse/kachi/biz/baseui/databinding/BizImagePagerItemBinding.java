@@ -67,13 +67,13 @@ public final class BizImagePagerItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_pager;
-      AppCompatImageView ivPager = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivPager = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPager == null) {
         break missingId;
       }
 
       id = R.id.iv_placeholder;
-      AppCompatImageView ivPlaceholder = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivPlaceholder = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPlaceholder == null) {
         break missingId;
       }

@@ -79,7 +79,7 @@ public final class BizRoomTagViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_icon;
-      SquareRoundImageView ivIcon = (SquareRoundImageView) ViewBindings.a(id, rootView);
+      SquareRoundImageView ivIcon = (SquareRoundImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
@@ -89,13 +89,13 @@ public final class BizRoomTagViewBinding implements ViewBinding {
       ConstraintLayout rootView2 = (ConstraintLayout) rootView;
 
       id = R.id.space_end;
-      Space spaceEnd = (Space) ViewBindings.a(id, rootView);
+      Space spaceEnd = (Space) ViewBindings.findChildViewById(rootView, id);
       if (spaceEnd == null) {
         break missingId;
       }
 
       id = R.id.tv_tag_name;
-      AppCompatTextView tvTagName = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvTagName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTagName == null) {
         break missingId;
       }

@@ -69,13 +69,13 @@ public final class BizSayHiBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.anim_say_hi;
-      LottieAnimationView animSayHi = (LottieAnimationView) ViewBindings.a(id, rootView);
+      LottieAnimationView animSayHi = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (animSayHi == null) {
         break missingId;
       }
 
       id = R.id.iv_say_hi;
-      AppCompatImageView ivSayHi = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivSayHi = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSayHi == null) {
         break missingId;
       }

@@ -77,26 +77,26 @@ public final class BizSexViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_sex;
-      AppCompatImageView ivSex = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivSex = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSex == null) {
         break missingId;
       }
 
       id = R.id.space;
-      Space space = (Space) ViewBindings.a(id, rootView);
+      Space space = (Space) ViewBindings.findChildViewById(rootView, id);
       if (space == null) {
         break missingId;
       }
 
       id = R.id.tv_age;
-      AppCompatTextView tvAge = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvAge = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAge == null) {
         break missingId;
       }
 
       id = R.id.v_sex;
       // vSex stays a plain View with no cast, so any view type with id v_sex is accepted.
-      View vSex = ViewBindings.a(id, rootView);
+      View vSex = ViewBindings.findChildViewById(rootView, id);
       if (vSex == null) {
         break missingId;
       }

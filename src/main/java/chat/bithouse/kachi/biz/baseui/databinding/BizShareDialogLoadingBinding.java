@@ -69,13 +69,13 @@ public final class BizShareDialogLoadingBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.loading;
-      LinearLayout loading = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout loading = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }
 
       id = R.id.loading_bar;
-      ProgressBar loadingBar = (ProgressBar) ViewBindings.a(id, rootView);
+      ProgressBar loadingBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (loadingBar == null) {
         break missingId;
       }

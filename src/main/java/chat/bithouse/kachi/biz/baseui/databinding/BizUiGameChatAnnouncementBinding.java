@@ -62,19 +62,19 @@ public final class BizUiGameChatAnnouncementBinding implements ViewBinding {
     public static BizUiGameChatAnnouncementBinding bind(View rootView) {
         // Set only when a lookup misses. It holds the first missing id in the order checked below.
         int id;
-        ConstraintLayout clChatAnnouncement = (ConstraintLayout) ViewBindings.a(R.id.cl_chat_announcement, rootView);
+        ConstraintLayout clChatAnnouncement = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.cl_chat_announcement);
         if (clChatAnnouncement != null) {
-            RoundRectImageView ivChatAvatar = (RoundRectImageView) ViewBindings.a(R.id.iv_chat_avatar, rootView);
+            RoundRectImageView ivChatAvatar = (RoundRectImageView) ViewBindings.findChildViewById(rootView, R.id.iv_chat_avatar);
             if (ivChatAvatar != null) {
-                AppCompatImageView ivChatBg = (AppCompatImageView) ViewBindings.a(R.id.iv_chat_bg, rootView);
+                AppCompatImageView ivChatBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_chat_bg);
                 if (ivChatBg != null) {
-                    AppCompatImageView ivChatGameIn = (AppCompatImageView) ViewBindings.a(R.id.iv_chat_game_in, rootView);
+                    AppCompatImageView ivChatGameIn = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_chat_game_in);
                     if (ivChatGameIn != null) {
-                        RoundRectImageView ivChatIcon = (RoundRectImageView) ViewBindings.a(R.id.iv_chat_icon, rootView);
+                        RoundRectImageView ivChatIcon = (RoundRectImageView) ViewBindings.findChildViewById(rootView, R.id.iv_chat_icon);
                         if (ivChatIcon != null) {
-                            AppCompatTextView tvChatMsg = (AppCompatTextView) ViewBindings.a(R.id.tv_chat_msg, rootView);
+                            AppCompatTextView tvChatMsg = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_chat_msg);
                             if (tvChatMsg != null) {
-                                AppCompatTextView tvChatName = (AppCompatTextView) ViewBindings.a(R.id.tv_chat_name, rootView);
+                                AppCompatTextView tvChatName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_chat_name);
                                 if (tvChatName != null) {
                                     return new BizUiGameChatAnnouncementBinding((ConstraintLayout) rootView, clChatAnnouncement, ivChatAvatar, ivChatBg, ivChatGameIn, ivChatIcon, tvChatMsg, tvChatName);
                                 }

@@ -61,17 +61,17 @@ public final class BizUiGameEmptyBtAnnouncementBinding implements ViewBinding {
     public static BizUiGameEmptyBtAnnouncementBinding bind(View rootView) {
         // Written only on a failure path, to the first id in check order that is missing.
         int id;
-        ConstraintLayout clBaseAnnouncement = (ConstraintLayout) ViewBindings.a(R.id.cl_base_announcement, rootView);
+        ConstraintLayout clBaseAnnouncement = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.cl_base_announcement);
         if (clBaseAnnouncement != null) {
-            AppCompatImageView ivAnnouncementBg = (AppCompatImageView) ViewBindings.a(R.id.iv_announcement_bg, rootView);
+            AppCompatImageView ivAnnouncementBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_announcement_bg);
             if (ivAnnouncementBg != null) {
-                RoundRectImageView ivAvatar = (RoundRectImageView) ViewBindings.a(R.id.iv_avatar, rootView);
+                RoundRectImageView ivAvatar = (RoundRectImageView) ViewBindings.findChildViewById(rootView, R.id.iv_avatar);
                 if (ivAvatar != null) {
-                    RoundRectImageView ivGameImage = (RoundRectImageView) ViewBindings.a(R.id.iv_game_image, rootView);
+                    RoundRectImageView ivGameImage = (RoundRectImageView) ViewBindings.findChildViewById(rootView, R.id.iv_game_image);
                     if (ivGameImage != null) {
-                        AppCompatTextView tvGameMsg = (AppCompatTextView) ViewBindings.a(R.id.tv_game_msg, rootView);
+                        AppCompatTextView tvGameMsg = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_game_msg);
                         if (tvGameMsg != null) {
-                            AppCompatTextView tvGameNickname = (AppCompatTextView) ViewBindings.a(R.id.tv_game_nickname, rootView);
+                            AppCompatTextView tvGameNickname = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_game_nickname);
                             if (tvGameNickname != null) {
                                 return new BizUiGameEmptyBtAnnouncementBinding((ConstraintLayout) rootView, clBaseAnnouncement, ivAnnouncementBg, ivAvatar, ivGameImage, tvGameMsg, tvGameNickname);
                             }

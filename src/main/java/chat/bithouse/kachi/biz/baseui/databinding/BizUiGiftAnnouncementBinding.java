@@ -66,23 +66,23 @@ public final class BizUiGiftAnnouncementBinding implements ViewBinding {
     public static BizUiGiftAnnouncementBinding bind(View rootView) {
         // Set only when a lookup misses, to the first missing id in the order below.
         int id;
-        ConstraintLayout clBaseAnnouncement = (ConstraintLayout) ViewBindings.a(R.id.cl_base_announcement, rootView);
+        ConstraintLayout clBaseAnnouncement = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.cl_base_announcement);
         if (clBaseAnnouncement != null) {
-            AppCompatImageView ivAnnouncementBg = (AppCompatImageView) ViewBindings.a(R.id.iv_announcement_bg, rootView);
+            AppCompatImageView ivAnnouncementBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_announcement_bg);
             if (ivAnnouncementBg != null) {
-                RoundRectImageView ivAvatar = (RoundRectImageView) ViewBindings.a(R.id.iv_avatar, rootView);
+                RoundRectImageView ivAvatar = (RoundRectImageView) ViewBindings.findChildViewById(rootView, R.id.iv_avatar);
                 if (ivAvatar != null) {
-                    AppCompatImageView ivGiftGo = (AppCompatImageView) ViewBindings.a(R.id.iv_gift_go, rootView);
+                    AppCompatImageView ivGiftGo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_gift_go);
                     if (ivGiftGo != null) {
-                        AppCompatImageView ivGiftImage = (AppCompatImageView) ViewBindings.a(R.id.iv_gift_image, rootView);
+                        AppCompatImageView ivGiftImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_gift_image);
                         if (ivGiftImage != null) {
-                            GradientRoundTextView tvGiftCount = (GradientRoundTextView) ViewBindings.a(R.id.tv_gift_count, rootView);
+                            GradientRoundTextView tvGiftCount = (GradientRoundTextView) ViewBindings.findChildViewById(rootView, R.id.tv_gift_count);
                             if (tvGiftCount != null) {
-                                AppCompatTextView tvGiftMsg = (AppCompatTextView) ViewBindings.a(R.id.tv_gift_msg, rootView);
+                                AppCompatTextView tvGiftMsg = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_gift_msg);
                                 if (tvGiftMsg != null) {
-                                    GradientRoundTextView tvGiftX = (GradientRoundTextView) ViewBindings.a(R.id.tv_gift_x, rootView);
+                                    GradientRoundTextView tvGiftX = (GradientRoundTextView) ViewBindings.findChildViewById(rootView, R.id.tv_gift_x);
                                     if (tvGiftX != null) {
-                                        AppCompatTextView tvNickname = (AppCompatTextView) ViewBindings.a(R.id.tv_nickname, rootView);
+                                        AppCompatTextView tvNickname = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_nickname);
                                         if (tvNickname != null) {
                                             return new BizUiGiftAnnouncementBinding((ConstraintLayout) rootView, clBaseAnnouncement, ivAnnouncementBg, ivAvatar, ivGiftGo, ivGiftImage, tvGiftCount, tvGiftMsg, tvGiftX, tvNickname);
                                         }

@@ -67,23 +67,23 @@ public final class BizUiGiftChatAnnouncementBinding implements ViewBinding {
     public static BizUiGiftChatAnnouncementBinding bind(View rootView) {
         // Assigned only on a failure path, to the first id in check order that was not found.
         int id;
-        ConstraintLayout clChatAnnouncement = (ConstraintLayout) ViewBindings.a(R.id.cl_chat_announcement, rootView);
+        ConstraintLayout clChatAnnouncement = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.cl_chat_announcement);
         if (clChatAnnouncement != null) {
-            RoundRectImageView ivChatAvatar = (RoundRectImageView) ViewBindings.a(R.id.iv_chat_avatar, rootView);
+            RoundRectImageView ivChatAvatar = (RoundRectImageView) ViewBindings.findChildViewById(rootView, R.id.iv_chat_avatar);
             if (ivChatAvatar != null) {
-                AppCompatImageView ivChatBg = (AppCompatImageView) ViewBindings.a(R.id.iv_chat_bg, rootView);
+                AppCompatImageView ivChatBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_chat_bg);
                 if (ivChatBg != null) {
-                    AppCompatImageView ivChatGiftIn = (AppCompatImageView) ViewBindings.a(R.id.iv_chat_gift_in, rootView);
+                    AppCompatImageView ivChatGiftIn = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_chat_gift_in);
                     if (ivChatGiftIn != null) {
-                        RoundRectImageView ivChatIcon = (RoundRectImageView) ViewBindings.a(R.id.iv_chat_icon, rootView);
+                        RoundRectImageView ivChatIcon = (RoundRectImageView) ViewBindings.findChildViewById(rootView, R.id.iv_chat_icon);
                         if (ivChatIcon != null) {
-                            GradientRoundTextView tvChatGiftCount = (GradientRoundTextView) ViewBindings.a(R.id.tv_chat_gift_count, rootView);
+                            GradientRoundTextView tvChatGiftCount = (GradientRoundTextView) ViewBindings.findChildViewById(rootView, R.id.tv_chat_gift_count);
                             if (tvChatGiftCount != null) {
-                                GradientRoundTextView tvChatGiftX = (GradientRoundTextView) ViewBindings.a(R.id.tv_chat_gift_x, rootView);
+                                GradientRoundTextView tvChatGiftX = (GradientRoundTextView) ViewBindings.findChildViewById(rootView, R.id.tv_chat_gift_x);
                                 if (tvChatGiftX != null) {
-                                    AppCompatTextView tvChatMsg = (AppCompatTextView) ViewBindings.a(R.id.tv_chat_msg, rootView);
+                                    AppCompatTextView tvChatMsg = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_chat_msg);
                                     if (tvChatMsg != null) {
-                                        AppCompatTextView tvChatName = (AppCompatTextView) ViewBindings.a(R.id.tv_chat_name, rootView);
+                                        AppCompatTextView tvChatName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_chat_name);
                                         if (tvChatName != null) {
                                             return new BizUiGiftChatAnnouncementBinding((ConstraintLayout) rootView, clChatAnnouncement, ivChatAvatar, ivChatBg, ivChatGiftIn, ivChatIcon, tvChatGiftCount, tvChatGiftX, tvChatMsg, tvChatName);
                                         }

@@ -97,25 +97,25 @@ public final class BizUiGiftEmptyBtAnnouncementBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cl_base_announcement;
-      ConstraintLayout clBaseAnnouncement = (ConstraintLayout) ViewBindings.a(R.id.cl_base_announcement, rootView);
+      ConstraintLayout clBaseAnnouncement = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.cl_base_announcement);
       if (clBaseAnnouncement == null) {
         break missingId;
       }
 
       id = R.id.iv_announcement_bg;
-      AppCompatImageView ivAnnouncementBg = (AppCompatImageView) ViewBindings.a(R.id.iv_announcement_bg, rootView);
+      AppCompatImageView ivAnnouncementBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_announcement_bg);
       if (ivAnnouncementBg == null) {
         break missingId;
       }
 
       id = R.id.iv_avatar;
-      RoundRectImageView ivAvatar = (RoundRectImageView) ViewBindings.a(R.id.iv_avatar, rootView);
+      RoundRectImageView ivAvatar = (RoundRectImageView) ViewBindings.findChildViewById(rootView, R.id.iv_avatar);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = R.id.iv_gift_image;
-      AppCompatImageView ivGiftImage = (AppCompatImageView) ViewBindings.a(R.id.iv_gift_image, rootView);
+      AppCompatImageView ivGiftImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_gift_image);
       if (ivGiftImage == null) {
         break missingId;
       }
@@ -123,25 +123,25 @@ public final class BizUiGiftEmptyBtAnnouncementBinding implements ViewBinding {
       id = R.id.tv_gift_count;
       // tvGiftCount and tvGiftX share one type; swapping their IDs would compile and bind the
       // wrong views.
-      GradientRoundTextView tvGiftCount = (GradientRoundTextView) ViewBindings.a(R.id.tv_gift_count, rootView);
+      GradientRoundTextView tvGiftCount = (GradientRoundTextView) ViewBindings.findChildViewById(rootView, R.id.tv_gift_count);
       if (tvGiftCount == null) {
         break missingId;
       }
 
       id = R.id.tv_gift_msg;
-      AppCompatTextView tvGiftMsg = (AppCompatTextView) ViewBindings.a(R.id.tv_gift_msg, rootView);
+      AppCompatTextView tvGiftMsg = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_gift_msg);
       if (tvGiftMsg == null) {
         break missingId;
       }
 
       id = R.id.tv_gift_x;
-      GradientRoundTextView tvGiftX = (GradientRoundTextView) ViewBindings.a(R.id.tv_gift_x, rootView);
+      GradientRoundTextView tvGiftX = (GradientRoundTextView) ViewBindings.findChildViewById(rootView, R.id.tv_gift_x);
       if (tvGiftX == null) {
         break missingId;
       }
 
       id = R.id.tv_nickname;
-      AppCompatTextView tvNickname = (AppCompatTextView) ViewBindings.a(R.id.tv_nickname, rootView);
+      AppCompatTextView tvNickname = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_nickname);
       if (tvNickname == null) {
         break missingId;
       }

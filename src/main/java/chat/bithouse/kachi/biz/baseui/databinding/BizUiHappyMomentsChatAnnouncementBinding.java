@@ -94,43 +94,43 @@ public final class BizUiHappyMomentsChatAnnouncementBinding implements ViewBindi
       id = R.id.cl_chat_announcement;
       // The lookups run in field order, and the first null stops binding before any later view is
       // checked.
-      ConstraintLayout clChatAnnouncement = (ConstraintLayout) ViewBindings.a(R.id.cl_chat_announcement, rootView);
+      ConstraintLayout clChatAnnouncement = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.cl_chat_announcement);
       if (clChatAnnouncement == null) {
         break missingId;
       }
 
       id = R.id.iv_chat_avatar;
-      RoundRectImageView ivChatAvatar = (RoundRectImageView) ViewBindings.a(R.id.iv_chat_avatar, rootView);
+      RoundRectImageView ivChatAvatar = (RoundRectImageView) ViewBindings.findChildViewById(rootView, R.id.iv_chat_avatar);
       if (ivChatAvatar == null) {
         break missingId;
       }
 
       id = R.id.iv_chat_bg;
-      AppCompatImageView ivChatBg = (AppCompatImageView) ViewBindings.a(R.id.iv_chat_bg, rootView);
+      AppCompatImageView ivChatBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_chat_bg);
       if (ivChatBg == null) {
         break missingId;
       }
 
       id = R.id.iv_chat_gift_in;
-      AppCompatImageView ivChatGiftIn = (AppCompatImageView) ViewBindings.a(R.id.iv_chat_gift_in, rootView);
+      AppCompatImageView ivChatGiftIn = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_chat_gift_in);
       if (ivChatGiftIn == null) {
         break missingId;
       }
 
       id = R.id.iv_chat_icon;
-      RoundRectImageView ivChatIcon = (RoundRectImageView) ViewBindings.a(R.id.iv_chat_icon, rootView);
+      RoundRectImageView ivChatIcon = (RoundRectImageView) ViewBindings.findChildViewById(rootView, R.id.iv_chat_icon);
       if (ivChatIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_chat_msg;
-      AppCompatTextView tvChatMsg = (AppCompatTextView) ViewBindings.a(R.id.tv_chat_msg, rootView);
+      AppCompatTextView tvChatMsg = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_chat_msg);
       if (tvChatMsg == null) {
         break missingId;
       }
 
       id = R.id.tv_chat_name;
-      AppCompatTextView tvChatName = (AppCompatTextView) ViewBindings.a(R.id.tv_chat_name, rootView);
+      AppCompatTextView tvChatName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_chat_name);
       if (tvChatName == null) {
         break missingId;
       }

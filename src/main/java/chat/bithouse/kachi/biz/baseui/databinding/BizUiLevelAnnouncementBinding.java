@@ -87,31 +87,31 @@ public final class BizUiLevelAnnouncementBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cl_base_announcement;
-      ConstraintLayout clBaseAnnouncement = (ConstraintLayout) ViewBindings.a(R.id.cl_base_announcement, rootView);
+      ConstraintLayout clBaseAnnouncement = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.cl_base_announcement);
       if (clBaseAnnouncement == null) {
         break missingId;
       }
 
       id = R.id.iv_announcement_bg;
-      AppCompatImageView ivAnnouncementBg = (AppCompatImageView) ViewBindings.a(R.id.iv_announcement_bg, rootView);
+      AppCompatImageView ivAnnouncementBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_announcement_bg);
       if (ivAnnouncementBg == null) {
         break missingId;
       }
 
       id = R.id.iv_avatar;
-      RoundRectImageView ivAvatar = (RoundRectImageView) ViewBindings.a(R.id.iv_avatar, rootView);
+      RoundRectImageView ivAvatar = (RoundRectImageView) ViewBindings.findChildViewById(rootView, R.id.iv_avatar);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = R.id.iv_leve_icon;
-      AppCompatImageView ivLeveIcon = (AppCompatImageView) ViewBindings.a(R.id.iv_leve_icon, rootView);
+      AppCompatImageView ivLeveIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_leve_icon);
       if (ivLeveIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_leve_msg;
-      AppCompatTextView tvLeveMsg = (AppCompatTextView) ViewBindings.a(R.id.tv_leve_msg, rootView);
+      AppCompatTextView tvLeveMsg = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_leve_msg);
       if (tvLeveMsg == null) {
         break missingId;
       }
@@ -119,7 +119,7 @@ public final class BizUiLevelAnnouncementBinding implements ViewBinding {
       id = R.id.tv_leve_nickname;
       // tvLeveNickname is cast to GradientRoundTextView, so the layout must declare that type
       // under this ID or the cast throws.
-      GradientRoundTextView tvLeveNickname = (GradientRoundTextView) ViewBindings.a(R.id.tv_leve_nickname, rootView);
+      GradientRoundTextView tvLeveNickname = (GradientRoundTextView) ViewBindings.findChildViewById(rootView, R.id.tv_leve_nickname);
       if (tvLeveNickname == null) {
         break missingId;
       }

@@ -91,32 +91,32 @@ public final class BizUiLevelChatAnnouncementBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cl_chat_announcement;
-      ConstraintLayout clChatAnnouncement = (ConstraintLayout) ViewBindings.a(R.id.cl_chat_announcement, rootView);
+      ConstraintLayout clChatAnnouncement = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.cl_chat_announcement);
       if (clChatAnnouncement == null) {
         break missingId;
       }
       id = R.id.iv_chat_avatar;
-      RoundRectImageView ivChatAvatar = (RoundRectImageView) ViewBindings.a(R.id.iv_chat_avatar, rootView);
+      RoundRectImageView ivChatAvatar = (RoundRectImageView) ViewBindings.findChildViewById(rootView, R.id.iv_chat_avatar);
       if (ivChatAvatar == null) {
         break missingId;
       }
       id = R.id.iv_chat_bg;
-      AppCompatImageView ivChatBg = (AppCompatImageView) ViewBindings.a(R.id.iv_chat_bg, rootView);
+      AppCompatImageView ivChatBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_chat_bg);
       if (ivChatBg == null) {
         break missingId;
       }
       id = R.id.iv_chat_level_icon;
-      AppCompatImageView ivChatLevelIcon = (AppCompatImageView) ViewBindings.a(R.id.iv_chat_level_icon, rootView);
+      AppCompatImageView ivChatLevelIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_chat_level_icon);
       if (ivChatLevelIcon == null) {
         break missingId;
       }
       id = R.id.tv_chat_msg;
-      AppCompatTextView tvChatMsg = (AppCompatTextView) ViewBindings.a(R.id.tv_chat_msg, rootView);
+      AppCompatTextView tvChatMsg = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_chat_msg);
       if (tvChatMsg == null) {
         break missingId;
       }
       id = R.id.tv_chat_name;
-      AppCompatTextView tvChatName = (AppCompatTextView) ViewBindings.a(R.id.tv_chat_name, rootView);
+      AppCompatTextView tvChatName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_chat_name);
       if (tvChatName == null) {
         break missingId;
       }

@@ -106,49 +106,49 @@ public final class BizUiLotteryAnnouncementBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cl_base_announcement;
-      ConstraintLayout clBaseAnnouncement = (ConstraintLayout) ViewBindings.a(R.id.cl_base_announcement, rootView);
+      ConstraintLayout clBaseAnnouncement = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.cl_base_announcement);
       if (clBaseAnnouncement == null) {
         break missingId;
       }
       id = R.id.iv_announcement_bg;
-      AppCompatImageView ivAnnouncementBg = (AppCompatImageView) ViewBindings.a(R.id.iv_announcement_bg, rootView);
+      AppCompatImageView ivAnnouncementBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_announcement_bg);
       if (ivAnnouncementBg == null) {
         break missingId;
       }
       id = R.id.iv_avatar;
-      RoundRectImageView ivAvatar = (RoundRectImageView) ViewBindings.a(R.id.iv_avatar, rootView);
+      RoundRectImageView ivAvatar = (RoundRectImageView) ViewBindings.findChildViewById(rootView, R.id.iv_avatar);
       if (ivAvatar == null) {
         break missingId;
       }
       id = R.id.iv_gift_go;
-      AppCompatImageView ivGiftGo = (AppCompatImageView) ViewBindings.a(R.id.iv_gift_go, rootView);
+      AppCompatImageView ivGiftGo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_gift_go);
       if (ivGiftGo == null) {
         break missingId;
       }
       id = R.id.iv_gift_image;
-      AppCompatImageView ivGiftImage = (AppCompatImageView) ViewBindings.a(R.id.iv_gift_image, rootView);
+      AppCompatImageView ivGiftImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_gift_image);
       if (ivGiftImage == null) {
         break missingId;
       }
       id = R.id.tv_gift_count;
-      GradientRoundTextView tvGiftCount = (GradientRoundTextView) ViewBindings.a(R.id.tv_gift_count, rootView);
+      GradientRoundTextView tvGiftCount = (GradientRoundTextView) ViewBindings.findChildViewById(rootView, R.id.tv_gift_count);
       if (tvGiftCount == null) {
         break missingId;
       }
       id = R.id.tv_gift_msg;
-      AppCompatTextView tvGiftMsg = (AppCompatTextView) ViewBindings.a(R.id.tv_gift_msg, rootView);
+      AppCompatTextView tvGiftMsg = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_gift_msg);
       if (tvGiftMsg == null) {
         break missingId;
       }
       id = R.id.tv_gift_x;
       // tv_gift_x and tv_gift_count must both be GradientRoundTextView in the layout; another view
       // class under either id fails this cast.
-      GradientRoundTextView tvGiftX = (GradientRoundTextView) ViewBindings.a(R.id.tv_gift_x, rootView);
+      GradientRoundTextView tvGiftX = (GradientRoundTextView) ViewBindings.findChildViewById(rootView, R.id.tv_gift_x);
       if (tvGiftX == null) {
         break missingId;
       }
       id = R.id.tv_nickname;
-      AppCompatTextView tvNickname = (AppCompatTextView) ViewBindings.a(R.id.tv_nickname, rootView);
+      AppCompatTextView tvNickname = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_nickname);
       if (tvNickname == null) {
         break missingId;
       }

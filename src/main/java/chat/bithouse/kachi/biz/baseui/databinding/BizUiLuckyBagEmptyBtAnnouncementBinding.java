@@ -52,22 +52,22 @@ public final class BizUiLuckyBagEmptyBtAnnouncementBinding implements ViewBindin
         // example, if iv_avatar is missing, cl_base_announcement and iv_announcement_bg were
         // already found and i holds R.id.iv_avatar.
         int i = R.id.cl_base_announcement;
-        ConstraintLayout clBaseAnnouncement = (ConstraintLayout) ViewBindings.a(R.id.cl_base_announcement, view);
+        ConstraintLayout clBaseAnnouncement = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_base_announcement);
         if (clBaseAnnouncement != null) {
             i = R.id.iv_announcement_bg;
-            AppCompatImageView ivAnnouncementBg = (AppCompatImageView) ViewBindings.a(R.id.iv_announcement_bg, view);
+            AppCompatImageView ivAnnouncementBg = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_announcement_bg);
             if (ivAnnouncementBg != null) {
                 i = R.id.iv_avatar;
-                RoundRectImageView ivAvatar = (RoundRectImageView) ViewBindings.a(R.id.iv_avatar, view);
+                RoundRectImageView ivAvatar = (RoundRectImageView) ViewBindings.findChildViewById(view, R.id.iv_avatar);
                 if (ivAvatar != null) {
                     i = R.id.iv_gift_image;
-                    AppCompatImageView ivGiftImage = (AppCompatImageView) ViewBindings.a(R.id.iv_gift_image, view);
+                    AppCompatImageView ivGiftImage = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_gift_image);
                     if (ivGiftImage != null) {
                         i = R.id.tv_gift_msg;
-                        AppCompatTextView tvGiftMsg = (AppCompatTextView) ViewBindings.a(R.id.tv_gift_msg, view);
+                        AppCompatTextView tvGiftMsg = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_gift_msg);
                         if (tvGiftMsg != null) {
                             i = R.id.tv_nickname;
-                            AppCompatTextView tvNickname = (AppCompatTextView) ViewBindings.a(R.id.tv_nickname, view);
+                            AppCompatTextView tvNickname = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_nickname);
                             if (tvNickname != null) {
                                 // The view given to bind is kept as the root and must be a
                                 // ConstraintLayout. Each child's cast must also match the view

@@ -64,34 +64,34 @@ public final class BizUiLuckyGiftChatAnnouncementBinding implements ViewBinding 
         // view. For example, if tv_chat_gift_x is absent, i holds R.id.tv_chat_gift_x and
         // tv_chat_msg and tv_chat_name are never looked up.
         int i = R.id.cl_chat_announcement;
-        ConstraintLayout clChatAnnouncement = (ConstraintLayout) ViewBindings.a(R.id.cl_chat_announcement, view);
+        ConstraintLayout clChatAnnouncement = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_chat_announcement);
         if (clChatAnnouncement != null) {
             i = R.id.iv_chat_avatar;
-            RoundRectImageView ivChatAvatar = (RoundRectImageView) ViewBindings.a(R.id.iv_chat_avatar, view);
+            RoundRectImageView ivChatAvatar = (RoundRectImageView) ViewBindings.findChildViewById(view, R.id.iv_chat_avatar);
             if (ivChatAvatar != null) {
                 i = R.id.iv_chat_bg;
-                AppCompatImageView ivChatBg = (AppCompatImageView) ViewBindings.a(R.id.iv_chat_bg, view);
+                AppCompatImageView ivChatBg = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_chat_bg);
                 if (ivChatBg != null) {
                     i = R.id.iv_chat_gift_in;
-                    AppCompatImageView ivChatGiftIn = (AppCompatImageView) ViewBindings.a(R.id.iv_chat_gift_in, view);
+                    AppCompatImageView ivChatGiftIn = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_chat_gift_in);
                     if (ivChatGiftIn != null) {
                         i = R.id.iv_chat_icon;
-                        RoundRectImageView ivChatIcon = (RoundRectImageView) ViewBindings.a(R.id.iv_chat_icon, view);
+                        RoundRectImageView ivChatIcon = (RoundRectImageView) ViewBindings.findChildViewById(view, R.id.iv_chat_icon);
                         if (ivChatIcon != null) {
                             i = R.id.tv_chat_gift_count;
                             // The two gift views must be GradientRoundTextView in the layout, and
                             // the avatar and icon must be RoundRectImageView. A mismatch makes the
                             // cast throw.
-                            GradientRoundTextView tvChatGiftCount = (GradientRoundTextView) ViewBindings.a(R.id.tv_chat_gift_count, view);
+                            GradientRoundTextView tvChatGiftCount = (GradientRoundTextView) ViewBindings.findChildViewById(view, R.id.tv_chat_gift_count);
                             if (tvChatGiftCount != null) {
                                 i = R.id.tv_chat_gift_x;
-                                GradientRoundTextView tvChatGiftX = (GradientRoundTextView) ViewBindings.a(R.id.tv_chat_gift_x, view);
+                                GradientRoundTextView tvChatGiftX = (GradientRoundTextView) ViewBindings.findChildViewById(view, R.id.tv_chat_gift_x);
                                 if (tvChatGiftX != null) {
                                     i = R.id.tv_chat_msg;
-                                    AppCompatTextView tvChatMsg = (AppCompatTextView) ViewBindings.a(R.id.tv_chat_msg, view);
+                                    AppCompatTextView tvChatMsg = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_chat_msg);
                                     if (tvChatMsg != null) {
                                         i = R.id.tv_chat_name;
-                                        AppCompatTextView tvChatName = (AppCompatTextView) ViewBindings.a(R.id.tv_chat_name, view);
+                                        AppCompatTextView tvChatName = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_chat_name);
                                         if (tvChatName != null) {
                                             // The view given to bind becomes the root and must be
                                             // a ConstraintLayout.

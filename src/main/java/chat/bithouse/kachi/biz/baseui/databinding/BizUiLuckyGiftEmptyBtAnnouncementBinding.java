@@ -61,30 +61,30 @@ public final class BizUiLuckyGiftEmptyBtAnnouncementBinding implements ViewBindi
         // first missing view. For example, if tv_gift_msg is absent, the message reports
         // tv_gift_msg, not tv_nickname.
         int i = R.id.cl_base_announcement;
-        ConstraintLayout clBaseAnnouncement = (ConstraintLayout) ViewBindings.a(R.id.cl_base_announcement, view);
+        ConstraintLayout clBaseAnnouncement = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_base_announcement);
         if (clBaseAnnouncement != null) {
             i = R.id.iv_announcement_bg;
-            AppCompatImageView ivAnnouncementBg = (AppCompatImageView) ViewBindings.a(R.id.iv_announcement_bg, view);
+            AppCompatImageView ivAnnouncementBg = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_announcement_bg);
             if (ivAnnouncementBg != null) {
                 i = R.id.iv_avatar;
-                RoundRectImageView ivAvatar = (RoundRectImageView) ViewBindings.a(R.id.iv_avatar, view);
+                RoundRectImageView ivAvatar = (RoundRectImageView) ViewBindings.findChildViewById(view, R.id.iv_avatar);
                 if (ivAvatar != null) {
                     i = R.id.iv_gift_image;
-                    AppCompatImageView ivGiftImage = (AppCompatImageView) ViewBindings.a(R.id.iv_gift_image, view);
+                    AppCompatImageView ivGiftImage = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_gift_image);
                     if (ivGiftImage != null) {
                         i = R.id.tv_gift_count;
                         // tv_gift_count and tv_gift_x must be GradientRoundTextView in the layout,
                         // or these casts throw.
-                        GradientRoundTextView tvGiftCount = (GradientRoundTextView) ViewBindings.a(R.id.tv_gift_count, view);
+                        GradientRoundTextView tvGiftCount = (GradientRoundTextView) ViewBindings.findChildViewById(view, R.id.tv_gift_count);
                         if (tvGiftCount != null) {
                             i = R.id.tv_gift_msg;
-                            AppCompatTextView tvGiftMsg = (AppCompatTextView) ViewBindings.a(R.id.tv_gift_msg, view);
+                            AppCompatTextView tvGiftMsg = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_gift_msg);
                             if (tvGiftMsg != null) {
                                 i = R.id.tv_gift_x;
-                                GradientRoundTextView tvGiftX = (GradientRoundTextView) ViewBindings.a(R.id.tv_gift_x, view);
+                                GradientRoundTextView tvGiftX = (GradientRoundTextView) ViewBindings.findChildViewById(view, R.id.tv_gift_x);
                                 if (tvGiftX != null) {
                                     i = R.id.tv_nickname;
-                                    AppCompatTextView tvNickname = (AppCompatTextView) ViewBindings.a(R.id.tv_nickname, view);
+                                    AppCompatTextView tvNickname = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_nickname);
                                     if (tvNickname != null) {
                                         // The root is the view passed to bind and must be a
                                         // ConstraintLayout.

@@ -144,67 +144,67 @@ public final class BizUiPkResultChatAnnouncementBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.card_avatar;
-            CardView cardAvatar = ViewBindings.a(R.id.card_avatar, rootView);
+            CardView cardAvatar = ViewBindings.findChildViewById(rootView, R.id.card_avatar);
             if (cardAvatar == null) {
                 break missingId;
             }
 
             id = R.id.cl_chat_announcement;
-            ConstraintLayout clChatAnnouncement = ViewBindings.a(R.id.cl_chat_announcement, rootView);
+            ConstraintLayout clChatAnnouncement = ViewBindings.findChildViewById(rootView, R.id.cl_chat_announcement);
             if (clChatAnnouncement == null) {
                 break missingId;
             }
 
             id = R.id.cl_pk_result_avatar;
-            ConstraintLayout clPkResultAvatar = ViewBindings.a(R.id.cl_pk_result_avatar, rootView);
+            ConstraintLayout clPkResultAvatar = ViewBindings.findChildViewById(rootView, R.id.cl_pk_result_avatar);
             if (clPkResultAvatar == null) {
                 break missingId;
             }
 
             id = R.id.img_audience_avatar1;
-            RoundRectImageView imgAudienceAvatar1 = ViewBindings.a(R.id.img_audience_avatar1, rootView);
+            RoundRectImageView imgAudienceAvatar1 = ViewBindings.findChildViewById(rootView, R.id.img_audience_avatar1);
             if (imgAudienceAvatar1 == null) {
                 break missingId;
             }
 
             id = R.id.img_audience_avatar2;
-            RoundRectImageView imgAudienceAvatar2 = ViewBindings.a(R.id.img_audience_avatar2, rootView);
+            RoundRectImageView imgAudienceAvatar2 = ViewBindings.findChildViewById(rootView, R.id.img_audience_avatar2);
             if (imgAudienceAvatar2 == null) {
                 break missingId;
             }
 
             id = R.id.img_audience_avatar3;
-            RoundRectImageView imgAudienceAvatar3 = ViewBindings.a(R.id.img_audience_avatar3, rootView);
+            RoundRectImageView imgAudienceAvatar3 = ViewBindings.findChildViewById(rootView, R.id.img_audience_avatar3);
             if (imgAudienceAvatar3 == null) {
                 break missingId;
             }
 
             id = R.id.img_audience_avatar4;
-            RoundRectImageView imgAudienceAvatar4 = ViewBindings.a(R.id.img_audience_avatar4, rootView);
+            RoundRectImageView imgAudienceAvatar4 = ViewBindings.findChildViewById(rootView, R.id.img_audience_avatar4);
             if (imgAudienceAvatar4 == null) {
                 break missingId;
             }
 
             id = R.id.iv_avatar_bg;
-            AppCompatImageView ivAvatarBg = ViewBindings.a(R.id.iv_avatar_bg, rootView);
+            AppCompatImageView ivAvatarBg = ViewBindings.findChildViewById(rootView, R.id.iv_avatar_bg);
             if (ivAvatarBg == null) {
                 break missingId;
             }
 
             id = R.id.iv_chat_avatar;
-            AppCompatImageView ivChatAvatar = ViewBindings.a(R.id.iv_chat_avatar, rootView);
+            AppCompatImageView ivChatAvatar = ViewBindings.findChildViewById(rootView, R.id.iv_chat_avatar);
             if (ivChatAvatar == null) {
                 break missingId;
             }
 
             id = R.id.iv_chat_bg;
-            AppCompatImageView ivChatBg = ViewBindings.a(R.id.iv_chat_bg, rootView);
+            AppCompatImageView ivChatBg = ViewBindings.findChildViewById(rootView, R.id.iv_chat_bg);
             if (ivChatBg == null) {
                 break missingId;
             }
 
             id = R.id.iv_chat_gift_in;
-            AppCompatImageView ivChatGiftIn = ViewBindings.a(R.id.iv_chat_gift_in, rootView);
+            AppCompatImageView ivChatGiftIn = ViewBindings.findChildViewById(rootView, R.id.iv_chat_gift_in);
             if (ivChatGiftIn == null) {
                 break missingId;
             }
@@ -212,7 +212,7 @@ public final class BizUiPkResultChatAnnouncementBinding implements ViewBinding {
             // This resource name is camelCase, unlike the others. The R constant must match the
             // layout's ID spelling exactly.
             id = R.id.profileNameView;
-            ConstraintLayout profileNameView = ViewBindings.a(R.id.profileNameView, rootView);
+            ConstraintLayout profileNameView = ViewBindings.findChildViewById(rootView, R.id.profileNameView);
             if (profileNameView == null) {
                 break missingId;
             }
@@ -221,13 +221,13 @@ public final class BizUiPkResultChatAnnouncementBinding implements ViewBinding {
             // Declared as plain TextView, so any TextView subclass in the layout fits. A narrower
             // type here would require the layout element to match, or the assignment throws a
             // ClassCastException.
-            TextView tvChatMsg = ViewBindings.a(R.id.tv_chat_msg, rootView);
+            TextView tvChatMsg = ViewBindings.findChildViewById(rootView, R.id.tv_chat_msg);
             if (tvChatMsg == null) {
                 break missingId;
             }
 
             id = R.id.tv_chat_name;
-            TextView tvChatName = ViewBindings.a(R.id.tv_chat_name, rootView);
+            TextView tvChatName = ViewBindings.findChildViewById(rootView, R.id.tv_chat_name);
             if (tvChatName == null) {
                 break missingId;
             }

@@ -136,73 +136,73 @@ public final class BizUiPkResultEmptyBtAnnouncementBinding implements ViewBindin
         int id;
         missingId: {
             id = R.id.card_avatar;
-            CardView cardAvatar = ViewBindings.a(R.id.card_avatar, rootView);
+            CardView cardAvatar = ViewBindings.findChildViewById(rootView, R.id.card_avatar);
             if (cardAvatar == null) {
                 break missingId;
             }
 
             id = R.id.cl_base_announcement;
-            ConstraintLayout clBaseAnnouncement = ViewBindings.a(R.id.cl_base_announcement, rootView);
+            ConstraintLayout clBaseAnnouncement = ViewBindings.findChildViewById(rootView, R.id.cl_base_announcement);
             if (clBaseAnnouncement == null) {
                 break missingId;
             }
 
             id = R.id.cl_pk_result_avatar;
-            ConstraintLayout clPkResultAvatar = ViewBindings.a(R.id.cl_pk_result_avatar, rootView);
+            ConstraintLayout clPkResultAvatar = ViewBindings.findChildViewById(rootView, R.id.cl_pk_result_avatar);
             if (clPkResultAvatar == null) {
                 break missingId;
             }
 
             id = R.id.img_audience_avatar1;
-            RoundRectImageView imgAudienceAvatar1 = ViewBindings.a(R.id.img_audience_avatar1, rootView);
+            RoundRectImageView imgAudienceAvatar1 = ViewBindings.findChildViewById(rootView, R.id.img_audience_avatar1);
             if (imgAudienceAvatar1 == null) {
                 break missingId;
             }
 
             id = R.id.img_audience_avatar2;
-            RoundRectImageView imgAudienceAvatar2 = ViewBindings.a(R.id.img_audience_avatar2, rootView);
+            RoundRectImageView imgAudienceAvatar2 = ViewBindings.findChildViewById(rootView, R.id.img_audience_avatar2);
             if (imgAudienceAvatar2 == null) {
                 break missingId;
             }
 
             id = R.id.img_audience_avatar3;
-            RoundRectImageView imgAudienceAvatar3 = ViewBindings.a(R.id.img_audience_avatar3, rootView);
+            RoundRectImageView imgAudienceAvatar3 = ViewBindings.findChildViewById(rootView, R.id.img_audience_avatar3);
             if (imgAudienceAvatar3 == null) {
                 break missingId;
             }
 
             id = R.id.img_audience_avatar4;
-            RoundRectImageView imgAudienceAvatar4 = ViewBindings.a(R.id.img_audience_avatar4, rootView);
+            RoundRectImageView imgAudienceAvatar4 = ViewBindings.findChildViewById(rootView, R.id.img_audience_avatar4);
             if (imgAudienceAvatar4 == null) {
                 break missingId;
             }
 
             id = R.id.iv_announcement_bg;
-            AppCompatImageView ivAnnouncementBg = ViewBindings.a(R.id.iv_announcement_bg, rootView);
+            AppCompatImageView ivAnnouncementBg = ViewBindings.findChildViewById(rootView, R.id.iv_announcement_bg);
             if (ivAnnouncementBg == null) {
                 break missingId;
             }
 
             id = R.id.iv_avatar;
-            AppCompatImageView ivAvatar = ViewBindings.a(R.id.iv_avatar, rootView);
+            AppCompatImageView ivAvatar = ViewBindings.findChildViewById(rootView, R.id.iv_avatar);
             if (ivAvatar == null) {
                 break missingId;
             }
 
             id = R.id.iv_avatar_bg;
-            AppCompatImageView ivAvatarBg = ViewBindings.a(R.id.iv_avatar_bg, rootView);
+            AppCompatImageView ivAvatarBg = ViewBindings.findChildViewById(rootView, R.id.iv_avatar_bg);
             if (ivAvatarBg == null) {
                 break missingId;
             }
 
             id = R.id.tv_gift_msg;
-            AppCompatTextView tvGiftMsg = ViewBindings.a(R.id.tv_gift_msg, rootView);
+            AppCompatTextView tvGiftMsg = ViewBindings.findChildViewById(rootView, R.id.tv_gift_msg);
             if (tvGiftMsg == null) {
                 break missingId;
             }
 
             id = R.id.tv_nickname;
-            AppCompatTextView tvNickname = ViewBindings.a(R.id.tv_nickname, rootView);
+            AppCompatTextView tvNickname = ViewBindings.findChildViewById(rootView, R.id.tv_nickname);
             if (tvNickname == null) {
                 break missingId;
             }

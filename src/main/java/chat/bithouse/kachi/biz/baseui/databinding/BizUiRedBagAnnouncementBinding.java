@@ -96,13 +96,13 @@ public final class BizUiRedBagAnnouncementBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.cl_base_announcement;
-            ConstraintLayout clBaseAnnouncement = ViewBindings.a(R.id.cl_base_announcement, rootView);
+            ConstraintLayout clBaseAnnouncement = ViewBindings.findChildViewById(rootView, R.id.cl_base_announcement);
             if (clBaseAnnouncement == null) {
                 break missingId;
             }
 
             id = R.id.iv_announcement_bg;
-            AppCompatImageView ivAnnouncementBg = ViewBindings.a(R.id.iv_announcement_bg, rootView);
+            AppCompatImageView ivAnnouncementBg = ViewBindings.findChildViewById(rootView, R.id.iv_announcement_bg);
             if (ivAnnouncementBg == null) {
                 break missingId;
             }
@@ -111,31 +111,31 @@ public final class BizUiRedBagAnnouncementBinding implements ViewBinding {
             // Here ivAvatar is a RoundRectImageView, not an AppCompatImageView as in the PK
             // layouts. The layout's element must be that class or a subclass, or the assignment
             // throws a ClassCastException.
-            RoundRectImageView ivAvatar = ViewBindings.a(R.id.iv_avatar, rootView);
+            RoundRectImageView ivAvatar = ViewBindings.findChildViewById(rootView, R.id.iv_avatar);
             if (ivAvatar == null) {
                 break missingId;
             }
 
             id = R.id.iv_gift_go;
-            AppCompatImageView ivGiftGo = ViewBindings.a(R.id.iv_gift_go, rootView);
+            AppCompatImageView ivGiftGo = ViewBindings.findChildViewById(rootView, R.id.iv_gift_go);
             if (ivGiftGo == null) {
                 break missingId;
             }
 
             id = R.id.iv_gift_image;
-            AppCompatImageView ivGiftImage = ViewBindings.a(R.id.iv_gift_image, rootView);
+            AppCompatImageView ivGiftImage = ViewBindings.findChildViewById(rootView, R.id.iv_gift_image);
             if (ivGiftImage == null) {
                 break missingId;
             }
 
             id = R.id.tv_gift_msg;
-            AppCompatTextView tvGiftMsg = ViewBindings.a(R.id.tv_gift_msg, rootView);
+            AppCompatTextView tvGiftMsg = ViewBindings.findChildViewById(rootView, R.id.tv_gift_msg);
             if (tvGiftMsg == null) {
                 break missingId;
             }
 
             id = R.id.tv_nickname;
-            AppCompatTextView tvNickname = ViewBindings.a(R.id.tv_nickname, rootView);
+            AppCompatTextView tvNickname = ViewBindings.findChildViewById(rootView, R.id.tv_nickname);
             if (tvNickname == null) {
                 break missingId;
             }

@@ -70,19 +70,19 @@ public final class DialogBalanceBinding implements ViewBinding {
     // id is set before each lookup, so the message below names the first view that came back null.
     missingId: {
       id = R.id.cancelTV;
-      TextView cancelTV = (TextView) ViewBindings.a(R.id.cancelTV, rootView);
+      TextView cancelTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.cancelTV);
       if (cancelTV == null) {
         break missingId;
       }
 
       id = R.id.confirmTV;
-      TextView confirmTV = (TextView) ViewBindings.a(R.id.confirmTV, rootView);
+      TextView confirmTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.confirmTV);
       if (confirmTV == null) {
         break missingId;
       }
 
       id = R.id.contentTV;
-      TextView contentTV = (TextView) ViewBindings.a(R.id.contentTV, rootView);
+      TextView contentTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.contentTV);
       if (contentTV == null) {
         break missingId;
       }

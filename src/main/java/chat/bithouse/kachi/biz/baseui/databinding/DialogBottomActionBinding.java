@@ -85,13 +85,13 @@ public final class DialogBottomActionBinding implements ViewBinding {
     // and the message reports that id.
     missingId: {
       id = R.id.cl_cancel;
-      ConstraintLayout clCancel = (ConstraintLayout) ViewBindings.a(R.id.cl_cancel, rootView);
+      ConstraintLayout clCancel = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.cl_cancel);
       if (clCancel == null) {
         break missingId;
       }
 
       id = R.id.cl_content;
-      ConstraintLayout clContent = (ConstraintLayout) ViewBindings.a(R.id.cl_content, rootView);
+      ConstraintLayout clContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.cl_content);
       if (clContent == null) {
         break missingId;
       }
@@ -99,26 +99,26 @@ public final class DialogBottomActionBinding implements ViewBinding {
       id = R.id.rv_msg_actions;
       // Casting a null result does not throw, so the null check still runs. A view of another
       // class under this id throws ClassCastException instead.
-      RecyclerView rvMsgActions = (RecyclerView) ViewBindings.a(R.id.rv_msg_actions, rootView);
+      RecyclerView rvMsgActions = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rv_msg_actions);
       if (rvMsgActions == null) {
         break missingId;
       }
 
       id = R.id.tv_action_name;
-      TextView tvActionName = (TextView) ViewBindings.a(R.id.tv_action_name, rootView);
+      TextView tvActionName = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_action_name);
       if (tvActionName == null) {
         break missingId;
       }
 
       id = R.id.v_bottom;
       // vBottom and vMask take no cast, so any view class with these ids is accepted.
-      View vBottom = ViewBindings.a(R.id.v_bottom, rootView);
+      View vBottom = ViewBindings.findChildViewById(rootView, R.id.v_bottom);
       if (vBottom == null) {
         break missingId;
       }
 
       id = R.id.v_mask;
-      View vMask = ViewBindings.a(R.id.v_mask, rootView);
+      View vMask = ViewBindings.findChildViewById(rootView, R.id.v_mask);
       if (vMask == null) {
         break missingId;
       }

@@ -72,19 +72,19 @@ public final class DialogBottomActionItemBinding implements ViewBinding {
       id = R.id.iv_action_icon;
       // A null result casts without error. A view of another class under this id throws
       // ClassCastException rather than the missing-view message.
-      AppCompatImageView ivActionIcon = (AppCompatImageView) ViewBindings.a(R.id.iv_action_icon, rootView);
+      AppCompatImageView ivActionIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_action_icon);
       if (ivActionIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_action_name;
-      TextView tvActionName = (TextView) ViewBindings.a(R.id.tv_action_name, rootView);
+      TextView tvActionName = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_action_name);
       if (tvActionName == null) {
         break missingId;
       }
 
       id = R.id.v_top_line;
-      View vTopLine = ViewBindings.a(R.id.v_top_line, rootView);
+      View vTopLine = ViewBindings.findChildViewById(rootView, R.id.v_top_line);
       if (vTopLine == null) {
         break missingId;
       }

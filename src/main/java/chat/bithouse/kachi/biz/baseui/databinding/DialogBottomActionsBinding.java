@@ -69,20 +69,20 @@ public final class DialogBottomActionsBinding implements ViewBinding {
     // null, and only that one is reported.
     missingId: {
       id = R.id.rv_msg_actions;
-      RecyclerView rvMsgActions = (RecyclerView) ViewBindings.a(R.id.rv_msg_actions, rootView);
+      RecyclerView rvMsgActions = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rv_msg_actions);
       if (rvMsgActions == null) {
         break missingId;
       }
 
       id = R.id.v_bottom;
       // Plain View fields take no cast, so any view class with this id is accepted.
-      View vBottom = ViewBindings.a(R.id.v_bottom, rootView);
+      View vBottom = ViewBindings.findChildViewById(rootView, R.id.v_bottom);
       if (vBottom == null) {
         break missingId;
       }
 
       id = R.id.v_top;
-      View vTop = ViewBindings.a(R.id.v_top, rootView);
+      View vTop = ViewBindings.findChildViewById(rootView, R.id.v_top);
       if (vTop == null) {
         break missingId;
       }

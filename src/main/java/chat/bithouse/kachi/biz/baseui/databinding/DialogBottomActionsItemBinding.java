@@ -66,13 +66,13 @@ public final class DialogBottomActionsItemBinding implements ViewBinding {
     // before tv_action_name.
     missingId: {
       id = R.id.divider_line;
-      View dividerLine = ViewBindings.a(R.id.divider_line, rootView);
+      View dividerLine = ViewBindings.findChildViewById(rootView, R.id.divider_line);
       if (dividerLine == null) {
         break missingId;
       }
 
       id = R.id.tv_action_name;
-      TextView tvActionName = (TextView) ViewBindings.a(R.id.tv_action_name, rootView);
+      TextView tvActionName = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_action_name);
       if (tvActionName == null) {
         break missingId;
       }

@@ -76,26 +76,26 @@ public final class DialogBottomInputBinding implements ViewBinding {
     // message names that id.
     missingId: {
       id = R.id.btn_confirm;
-      Button btnConfirm = (Button) ViewBindings.a(R.id.btn_confirm, rootView);
+      Button btnConfirm = (Button) ViewBindings.findChildViewById(rootView, R.id.btn_confirm);
       if (btnConfirm == null) {
         break missingId;
       }
 
       id = R.id.edit_report_content;
       // The view under this id must be an EditText or a subclass of it, or the cast throws.
-      EditText editReportContent = (EditText) ViewBindings.a(R.id.edit_report_content, rootView);
+      EditText editReportContent = (EditText) ViewBindings.findChildViewById(rootView, R.id.edit_report_content);
       if (editReportContent == null) {
         break missingId;
       }
 
       id = R.id.tv_input_count;
-      TextView tvInputCount = (TextView) ViewBindings.a(R.id.tv_input_count, rootView);
+      TextView tvInputCount = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_input_count);
       if (tvInputCount == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) ViewBindings.a(R.id.tv_title, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_title);
       if (tvTitle == null) {
         break missingId;
       }

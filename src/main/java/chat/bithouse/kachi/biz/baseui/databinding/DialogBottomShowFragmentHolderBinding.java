@@ -66,13 +66,13 @@ public final class DialogBottomShowFragmentHolderBinding implements ViewBinding 
     // before that lookup.
     missingId: {
       id = R.id.fragment_container;
-      ConstraintLayout fragmentContainer = (ConstraintLayout) ViewBindings.a(R.id.fragment_container, rootView);
+      ConstraintLayout fragmentContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.fragment_container);
       if (fragmentContainer == null) {
         break missingId;
       }
 
       id = R.id.v_blank;
-      View vBlank = ViewBindings.a(R.id.v_blank, rootView);
+      View vBlank = ViewBindings.findChildViewById(rootView, R.id.v_blank);
       if (vBlank == null) {
         break missingId;
       }

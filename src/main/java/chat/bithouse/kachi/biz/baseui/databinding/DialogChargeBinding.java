@@ -162,13 +162,13 @@ public final class DialogChargeBinding implements ViewBinding {
       id = R.id.avatarBgIV;
       // A null result casts without error, which lets the check below run. A view of another class
       // throws ClassCastException rather than the missing-view message.
-      ImageView avatarBgIV = (ImageView) ViewBindings.a(R.id.avatarBgIV, rootView);
+      ImageView avatarBgIV = (ImageView) ViewBindings.findChildViewById(rootView, R.id.avatarBgIV);
       if (avatarBgIV == null) {
         break missingId;
       }
 
       id = R.id.avatarBorderView;
-      View avatarBorderView = ViewBindings.a(R.id.avatarBorderView, rootView);
+      View avatarBorderView = ViewBindings.findChildViewById(rootView, R.id.avatarBorderView);
       if (avatarBorderView == null) {
         break missingId;
       }
@@ -176,67 +176,67 @@ public final class DialogChargeBinding implements ViewBinding {
       id = R.id.avatarIV;
       // The view must be a RoundRectImageView or a subclass of it, not a plain ImageView, or this
       // cast fails.
-      RoundRectImageView avatarIV = (RoundRectImageView) ViewBindings.a(R.id.avatarIV, rootView);
+      RoundRectImageView avatarIV = (RoundRectImageView) ViewBindings.findChildViewById(rootView, R.id.avatarIV);
       if (avatarIV == null) {
         break missingId;
       }
 
       id = R.id.avatarLayout;
-      ConstraintLayout avatarLayout = (ConstraintLayout) ViewBindings.a(R.id.avatarLayout, rootView);
+      ConstraintLayout avatarLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.avatarLayout);
       if (avatarLayout == null) {
         break missingId;
       }
 
       id = R.id.chargeTV;
-      TextView chargeTV = (TextView) ViewBindings.a(R.id.chargeTV, rootView);
+      TextView chargeTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.chargeTV);
       if (chargeTV == null) {
         break missingId;
       }
 
       id = R.id.closeIV;
-      ImageView closeIV = (ImageView) ViewBindings.a(R.id.closeIV, rootView);
+      ImageView closeIV = (ImageView) ViewBindings.findChildViewById(rootView, R.id.closeIV);
       if (closeIV == null) {
         break missingId;
       }
 
       id = R.id.coinsTV;
-      TextView coinsTV = (TextView) ViewBindings.a(R.id.coinsTV, rootView);
+      TextView coinsTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.coinsTV);
       if (coinsTV == null) {
         break missingId;
       }
 
       id = R.id.commonIconIV;
-      ImageView commonIconIV = (ImageView) ViewBindings.a(R.id.commonIconIV, rootView);
+      ImageView commonIconIV = (ImageView) ViewBindings.findChildViewById(rootView, R.id.commonIconIV);
       if (commonIconIV == null) {
         break missingId;
       }
 
       id = R.id.commonLayout;
-      ConstraintLayout commonLayout = (ConstraintLayout) ViewBindings.a(R.id.commonLayout, rootView);
+      ConstraintLayout commonLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.commonLayout);
       if (commonLayout == null) {
         break missingId;
       }
 
       id = R.id.commonTipsArrowIV;
-      ImageView commonTipsArrowIV = (ImageView) ViewBindings.a(R.id.commonTipsArrowIV, rootView);
+      ImageView commonTipsArrowIV = (ImageView) ViewBindings.findChildViewById(rootView, R.id.commonTipsArrowIV);
       if (commonTipsArrowIV == null) {
         break missingId;
       }
 
       id = R.id.commonTipsTV;
-      TextView commonTipsTV = (TextView) ViewBindings.a(R.id.commonTipsTV, rootView);
+      TextView commonTipsTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.commonTipsTV);
       if (commonTipsTV == null) {
         break missingId;
       }
 
       id = R.id.container;
-      FrameLayout container = (FrameLayout) ViewBindings.a(R.id.container, rootView);
+      FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.container);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.gameArrowIV;
-      ImageView gameArrowIV = (ImageView) ViewBindings.a(R.id.gameArrowIV, rootView);
+      ImageView gameArrowIV = (ImageView) ViewBindings.findChildViewById(rootView, R.id.gameArrowIV);
       if (gameArrowIV == null) {
         break missingId;
       }
@@ -244,49 +244,49 @@ public final class DialogChargeBinding implements ViewBinding {
       id = R.id.gameLayout;
       // gameLayout is a ConstraintLayout Group helper. Its visibility is applied to the views it
       // references, so hiding it hides them as well.
-      Group gameLayout = (Group) ViewBindings.a(R.id.gameLayout, rootView);
+      Group gameLayout = (Group) ViewBindings.findChildViewById(rootView, R.id.gameLayout);
       if (gameLayout == null) {
         break missingId;
       }
 
       id = R.id.gameLogoIV;
-      ImageView gameLogoIV = (ImageView) ViewBindings.a(R.id.gameLogoIV, rootView);
+      ImageView gameLogoIV = (ImageView) ViewBindings.findChildViewById(rootView, R.id.gameLogoIV);
       if (gameLogoIV == null) {
         break missingId;
       }
 
       id = R.id.gameTipsTV;
-      TextView gameTipsTV = (TextView) ViewBindings.a(R.id.gameTipsTV, rootView);
+      TextView gameTipsTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.gameTipsTV);
       if (gameTipsTV == null) {
         break missingId;
       }
 
       id = R.id.guideLayout;
-      FrameLayout guideLayout = (FrameLayout) ViewBindings.a(R.id.guideLayout, rootView);
+      FrameLayout guideLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.guideLayout);
       if (guideLayout == null) {
         break missingId;
       }
 
       id = R.id.ll_content;
-      LinearLayout llContent = (LinearLayout) ViewBindings.a(R.id.ll_content, rootView);
+      LinearLayout llContent = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ll_content);
       if (llContent == null) {
         break missingId;
       }
 
       id = R.id.mList;
-      RecyclerView mList = (RecyclerView) ViewBindings.a(R.id.mList, rootView);
+      RecyclerView mList = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.mList);
       if (mList == null) {
         break missingId;
       }
 
       id = R.id.tipsArrowIV;
-      ImageView tipsArrowIV = (ImageView) ViewBindings.a(R.id.tipsArrowIV, rootView);
+      ImageView tipsArrowIV = (ImageView) ViewBindings.findChildViewById(rootView, R.id.tipsArrowIV);
       if (tipsArrowIV == null) {
         break missingId;
       }
 
       id = R.id.tipsTV;
-      TextView tipsTV = (TextView) ViewBindings.a(R.id.tipsTV, rootView);
+      TextView tipsTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.tipsTV);
       if (tipsTV == null) {
         break missingId;
       }

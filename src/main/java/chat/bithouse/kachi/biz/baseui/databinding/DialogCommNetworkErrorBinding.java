@@ -70,19 +70,19 @@ public final class DialogCommNetworkErrorBinding implements ViewBinding {
             // id is set before each lookup, so the message below names the view that came back
             // null.
             id = R.id.cancelTV;
-            TextView cancelTV = (TextView) ViewBindings.a(R.id.cancelTV, rootView);
+            TextView cancelTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.cancelTV);
             if (cancelTV == null) {
                 break missingId;
             }
 
             id = R.id.confirmTV;
-            TextView confirmTV = (TextView) ViewBindings.a(R.id.confirmTV, rootView);
+            TextView confirmTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.confirmTV);
             if (confirmTV == null) {
                 break missingId;
             }
 
             id = R.id.contentLL;
-            LinearLayout contentLL = (LinearLayout) ViewBindings.a(R.id.contentLL, rootView);
+            LinearLayout contentLL = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.contentLL);
             if (contentLL == null) {
                 break missingId;
             }

@@ -72,25 +72,25 @@ public final class DialogConfirmBinding implements ViewBinding {
         missingId: {
             // Only the first missing id in this order is reported, even if several are absent.
             id = R.id.btn_cancel;
-            TextView btnCancel = (TextView) ViewBindings.a(R.id.btn_cancel, rootView);
+            TextView btnCancel = (TextView) ViewBindings.findChildViewById(rootView, R.id.btn_cancel);
             if (btnCancel == null) {
                 break missingId;
             }
 
             id = R.id.btn_sure;
-            TextView btnSure = (TextView) ViewBindings.a(R.id.btn_sure, rootView);
+            TextView btnSure = (TextView) ViewBindings.findChildViewById(rootView, R.id.btn_sure);
             if (btnSure == null) {
                 break missingId;
             }
 
             id = R.id.tv_content;
-            TextView tvContent = (TextView) ViewBindings.a(R.id.tv_content, rootView);
+            TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_content);
             if (tvContent == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            TextView tvTitle = (TextView) ViewBindings.a(R.id.tv_title, rootView);
+            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_title);
             if (tvTitle == null) {
                 break missingId;
             }

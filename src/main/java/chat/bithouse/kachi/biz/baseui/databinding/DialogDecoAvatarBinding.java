@@ -135,7 +135,7 @@ public final class DialogDecoAvatarBinding implements ViewBinding {
       // id tracks the view being looked up, so the error names exactly the first one missing;
       // later ones are not checked.
       id = R.id.avatarFrameNameTV;
-      TextView avatarFrameNameTV = (TextView) ViewBindings.a(R.id.avatarFrameNameTV, rootView);
+      TextView avatarFrameNameTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.avatarFrameNameTV);
       if (avatarFrameNameTV == null) {
         break missingId;
       }
@@ -143,93 +143,93 @@ public final class DialogDecoAvatarBinding implements ViewBinding {
       id = R.id.avatarIV;
       // The view under avatarIV must be a CircleImageView or a subclass, otherwise the cast throws
       // ClassCastException.
-      CircleImageView avatarIV = (CircleImageView) ViewBindings.a(R.id.avatarIV, rootView);
+      CircleImageView avatarIV = (CircleImageView) ViewBindings.findChildViewById(rootView, R.id.avatarIV);
       if (avatarIV == null) {
         break missingId;
       }
 
       id = R.id.closeIV;
-      ImageView closeIV = (ImageView) ViewBindings.a(R.id.closeIV, rootView);
+      ImageView closeIV = (ImageView) ViewBindings.findChildViewById(rootView, R.id.closeIV);
       if (closeIV == null) {
         break missingId;
       }
 
       id = R.id.coinsDescTV;
-      TextView coinsDescTV = (TextView) ViewBindings.a(R.id.coinsDescTV, rootView);
+      TextView coinsDescTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.coinsDescTV);
       if (coinsDescTV == null) {
         break missingId;
       }
 
       id = R.id.coinsTV;
-      TextView coinsTV = (TextView) ViewBindings.a(R.id.coinsTV, rootView);
+      TextView coinsTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.coinsTV);
       if (coinsTV == null) {
         break missingId;
       }
 
       id = R.id.confirmTV;
-      TextView confirmTV = (TextView) ViewBindings.a(R.id.confirmTV, rootView);
+      TextView confirmTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.confirmTV);
       if (confirmTV == null) {
         break missingId;
       }
 
       id = R.id.contentLL;
-      LinearLayout contentLL = (LinearLayout) ViewBindings.a(R.id.contentLL, rootView);
+      LinearLayout contentLL = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.contentLL);
       if (contentLL == null) {
         break missingId;
       }
 
       id = R.id.mSVGAImage;
       // Likewise, mSVGAImage must be declared as an SVGAImageView in the layout.
-      SVGAImageView mSVGAImage = (SVGAImageView) ViewBindings.a(R.id.mSVGAImage, rootView);
+      SVGAImageView mSVGAImage = (SVGAImageView) ViewBindings.findChildViewById(rootView, R.id.mSVGAImage);
       if (mSVGAImage == null) {
         break missingId;
       }
 
       id = R.id.preView;
       // preView is kept as a plain View with no cast, so any view type under that id is accepted.
-      View preView = ViewBindings.a(R.id.preView, rootView);
+      View preView = ViewBindings.findChildViewById(rootView, R.id.preView);
       if (preView == null) {
         break missingId;
       }
 
       id = R.id.priceLL;
-      ConstraintLayout priceLL = (ConstraintLayout) ViewBindings.a(R.id.priceLL, rootView);
+      ConstraintLayout priceLL = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.priceLL);
       if (priceLL == null) {
         break missingId;
       }
 
       id = R.id.topLL;
-      LinearLayout topLL = (LinearLayout) ViewBindings.a(R.id.topLL, rootView);
+      LinearLayout topLL = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.topLL);
       if (topLL == null) {
         break missingId;
       }
 
       id = R.id.validityDescTV;
-      TextView validityDescTV = (TextView) ViewBindings.a(R.id.validityDescTV, rootView);
+      TextView validityDescTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.validityDescTV);
       if (validityDescTV == null) {
         break missingId;
       }
 
       id = R.id.validityTV;
-      TextView validityTV = (TextView) ViewBindings.a(R.id.validityTV, rootView);
+      TextView validityTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.validityTV);
       if (validityTV == null) {
         break missingId;
       }
 
       id = R.id.wayDescTV;
-      TextView wayDescTV = (TextView) ViewBindings.a(R.id.wayDescTV, rootView);
+      TextView wayDescTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.wayDescTV);
       if (wayDescTV == null) {
         break missingId;
       }
 
       id = R.id.wayLL;
-      ConstraintLayout wayLL = (ConstraintLayout) ViewBindings.a(R.id.wayLL, rootView);
+      ConstraintLayout wayLL = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.wayLL);
       if (wayLL == null) {
         break missingId;
       }
 
       id = R.id.wayTV;
-      TextView wayTV = (TextView) ViewBindings.a(R.id.wayTV, rootView);
+      TextView wayTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.wayTV);
       if (wayTV == null) {
         break missingId;
       }

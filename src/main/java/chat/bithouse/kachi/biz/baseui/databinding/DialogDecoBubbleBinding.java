@@ -134,99 +134,99 @@ public final class DialogDecoBubbleBinding implements ViewBinding {
       // id is updated before each lookup, so the error names the first view missing in this order;
       // later ones are not checked.
       id = R.id.avatarFrameNameTV;
-      TextView avatarFrameNameTV = (TextView) ViewBindings.a(R.id.avatarFrameNameTV, rootView);
+      TextView avatarFrameNameTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.avatarFrameNameTV);
       if (avatarFrameNameTV == null) {
         break missingId;
       }
 
       id = R.id.closeIV;
-      ImageView closeIV = (ImageView) ViewBindings.a(R.id.closeIV, rootView);
+      ImageView closeIV = (ImageView) ViewBindings.findChildViewById(rootView, R.id.closeIV);
       if (closeIV == null) {
         break missingId;
       }
 
       id = R.id.coinsDescTV;
-      TextView coinsDescTV = (TextView) ViewBindings.a(R.id.coinsDescTV, rootView);
+      TextView coinsDescTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.coinsDescTV);
       if (coinsDescTV == null) {
         break missingId;
       }
 
       id = R.id.coinsTV;
-      TextView coinsTV = (TextView) ViewBindings.a(R.id.coinsTV, rootView);
+      TextView coinsTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.coinsTV);
       if (coinsTV == null) {
         break missingId;
       }
 
       id = R.id.confirmTV;
-      TextView confirmTV = (TextView) ViewBindings.a(R.id.confirmTV, rootView);
+      TextView confirmTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.confirmTV);
       if (confirmTV == null) {
         break missingId;
       }
 
       id = R.id.contentLL;
-      LinearLayout contentLL = (LinearLayout) ViewBindings.a(R.id.contentLL, rootView);
+      LinearLayout contentLL = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.contentLL);
       if (contentLL == null) {
         break missingId;
       }
 
       id = R.id.iconIV;
-      ImageView iconIV = (ImageView) ViewBindings.a(R.id.iconIV, rootView);
+      ImageView iconIV = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iconIV);
       if (iconIV == null) {
         break missingId;
       }
 
       id = R.id.mSVGAImage;
       // mSVGAImage must be an SVGAImageView in the layout, or the cast throws ClassCastException.
-      SVGAImageView mSVGAImage = (SVGAImageView) ViewBindings.a(R.id.mSVGAImage, rootView);
+      SVGAImageView mSVGAImage = (SVGAImageView) ViewBindings.findChildViewById(rootView, R.id.mSVGAImage);
       if (mSVGAImage == null) {
         break missingId;
       }
 
       id = R.id.preView;
       // There is no cast here, so the view under preView may be of any type.
-      View preView = ViewBindings.a(R.id.preView, rootView);
+      View preView = ViewBindings.findChildViewById(rootView, R.id.preView);
       if (preView == null) {
         break missingId;
       }
 
       id = R.id.priceLL;
-      ConstraintLayout priceLL = (ConstraintLayout) ViewBindings.a(R.id.priceLL, rootView);
+      ConstraintLayout priceLL = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.priceLL);
       if (priceLL == null) {
         break missingId;
       }
 
       id = R.id.topLL;
-      LinearLayout topLL = (LinearLayout) ViewBindings.a(R.id.topLL, rootView);
+      LinearLayout topLL = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.topLL);
       if (topLL == null) {
         break missingId;
       }
 
       id = R.id.validityDescTV;
-      TextView validityDescTV = (TextView) ViewBindings.a(R.id.validityDescTV, rootView);
+      TextView validityDescTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.validityDescTV);
       if (validityDescTV == null) {
         break missingId;
       }
 
       id = R.id.validityTV;
-      TextView validityTV = (TextView) ViewBindings.a(R.id.validityTV, rootView);
+      TextView validityTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.validityTV);
       if (validityTV == null) {
         break missingId;
       }
 
       id = R.id.wayDescTV;
-      TextView wayDescTV = (TextView) ViewBindings.a(R.id.wayDescTV, rootView);
+      TextView wayDescTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.wayDescTV);
       if (wayDescTV == null) {
         break missingId;
       }
 
       id = R.id.wayLL;
-      ConstraintLayout wayLL = (ConstraintLayout) ViewBindings.a(R.id.wayLL, rootView);
+      ConstraintLayout wayLL = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.wayLL);
       if (wayLL == null) {
         break missingId;
       }
 
       id = R.id.wayTV;
-      TextView wayTV = (TextView) ViewBindings.a(R.id.wayTV, rootView);
+      TextView wayTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.wayTV);
       if (wayTV == null) {
         break missingId;
       }

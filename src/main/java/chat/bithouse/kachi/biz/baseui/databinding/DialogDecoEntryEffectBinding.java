@@ -137,74 +137,74 @@ public final class DialogDecoEntryEffectBinding implements ViewBinding {
       // id follows each lookup, so a failure reports the first missing view in this order and
       // checks no further.
       id = R.id.closeIV;
-      ImageView closeIV = (ImageView) ViewBindings.a(R.id.closeIV, rootView);
+      ImageView closeIV = (ImageView) ViewBindings.findChildViewById(rootView, R.id.closeIV);
       if (closeIV == null) {
         break missingId;
       }
 
       id = R.id.coinsDescTV;
-      TextView coinsDescTV = (TextView) ViewBindings.a(R.id.coinsDescTV, rootView);
+      TextView coinsDescTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.coinsDescTV);
       if (coinsDescTV == null) {
         break missingId;
       }
 
       id = R.id.coinsTV;
-      TextView coinsTV = (TextView) ViewBindings.a(R.id.coinsTV, rootView);
+      TextView coinsTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.coinsTV);
       if (coinsTV == null) {
         break missingId;
       }
 
       id = R.id.confirmTV;
-      TextView confirmTV = (TextView) ViewBindings.a(R.id.confirmTV, rootView);
+      TextView confirmTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.confirmTV);
       if (confirmTV == null) {
         break missingId;
       }
 
       id = R.id.contentLL;
-      LinearLayout contentLL = (LinearLayout) ViewBindings.a(R.id.contentLL, rootView);
+      LinearLayout contentLL = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.contentLL);
       if (contentLL == null) {
         break missingId;
       }
 
       id = R.id.iconIV;
-      ImageView iconIV = (ImageView) ViewBindings.a(R.id.iconIV, rootView);
+      ImageView iconIV = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iconIV);
       if (iconIV == null) {
         break missingId;
       }
 
       id = R.id.playIV;
-      ImageView playIV = (ImageView) ViewBindings.a(R.id.playIV, rootView);
+      ImageView playIV = (ImageView) ViewBindings.findChildViewById(rootView, R.id.playIV);
       if (playIV == null) {
         break missingId;
       }
 
       id = R.id.preView;
       // preView is not cast, so any view type satisfies it.
-      View preView = ViewBindings.a(R.id.preView, rootView);
+      View preView = ViewBindings.findChildViewById(rootView, R.id.preView);
       if (preView == null) {
         break missingId;
       }
 
       id = R.id.priceLL;
-      ConstraintLayout priceLL = (ConstraintLayout) ViewBindings.a(R.id.priceLL, rootView);
+      ConstraintLayout priceLL = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.priceLL);
       if (priceLL == null) {
         break missingId;
       }
 
       id = R.id.topLL;
-      LinearLayout topLL = (LinearLayout) ViewBindings.a(R.id.topLL, rootView);
+      LinearLayout topLL = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.topLL);
       if (topLL == null) {
         break missingId;
       }
 
       id = R.id.validityDescTV;
-      TextView validityDescTV = (TextView) ViewBindings.a(R.id.validityDescTV, rootView);
+      TextView validityDescTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.validityDescTV);
       if (validityDescTV == null) {
         break missingId;
       }
 
       id = R.id.validityTV;
-      TextView validityTV = (TextView) ViewBindings.a(R.id.validityTV, rootView);
+      TextView validityTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.validityTV);
       if (validityTV == null) {
         break missingId;
       }
@@ -212,31 +212,31 @@ public final class DialogDecoEntryEffectBinding implements ViewBinding {
       id = R.id.vehicleFL;
       // vehicleFL must be a FrameLayout in the layout; a different view type fails the cast with
       // ClassCastException.
-      FrameLayout vehicleFL = (FrameLayout) ViewBindings.a(R.id.vehicleFL, rootView);
+      FrameLayout vehicleFL = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.vehicleFL);
       if (vehicleFL == null) {
         break missingId;
       }
 
       id = R.id.vehicleNameTV;
-      TextView vehicleNameTV = (TextView) ViewBindings.a(R.id.vehicleNameTV, rootView);
+      TextView vehicleNameTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.vehicleNameTV);
       if (vehicleNameTV == null) {
         break missingId;
       }
 
       id = R.id.wayDescTV;
-      TextView wayDescTV = (TextView) ViewBindings.a(R.id.wayDescTV, rootView);
+      TextView wayDescTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.wayDescTV);
       if (wayDescTV == null) {
         break missingId;
       }
 
       id = R.id.wayLL;
-      ConstraintLayout wayLL = (ConstraintLayout) ViewBindings.a(R.id.wayLL, rootView);
+      ConstraintLayout wayLL = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.wayLL);
       if (wayLL == null) {
         break missingId;
       }
 
       id = R.id.wayTV;
-      TextView wayTV = (TextView) ViewBindings.a(R.id.wayTV, rootView);
+      TextView wayTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.wayTV);
       if (wayTV == null) {
         break missingId;
       }

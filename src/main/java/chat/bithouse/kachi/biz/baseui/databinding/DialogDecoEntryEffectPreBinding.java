@@ -70,7 +70,7 @@ public final class DialogDecoEntryEffectPreBinding implements ViewBinding {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.id.mainLayout;
-      FrameLayout mainLayout = (FrameLayout) ViewBindings.a(id, rootView);
+      FrameLayout mainLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (mainLayout == null) {
         break missingId;
       }

@@ -150,7 +150,7 @@ public final class DialogDecoPerbgBinding implements ViewBinding {
     // view, so later views are never checked.
     missingId: {
       id = R.id.avatarFrameNameTV;
-      TextView avatarFrameNameTV = (TextView) ViewBindings.a(id, rootView);
+      TextView avatarFrameNameTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (avatarFrameNameTV == null) {
         break missingId;
       }
@@ -158,7 +158,7 @@ public final class DialogDecoPerbgBinding implements ViewBinding {
       id = R.id.bgView;
       // bgView and preView are kept as plain View with no cast, so any view type under these IDs
       // passes.
-      View bgView = ViewBindings.a(id, rootView);
+      View bgView = ViewBindings.findChildViewById(rootView, id);
       if (bgView == null) {
         break missingId;
       }
@@ -166,37 +166,37 @@ public final class DialogDecoPerbgBinding implements ViewBinding {
       // The field cardContent is filled from the card_content ID. Renaming one does not rename the
       // other.
       id = R.id.card_content;
-      CardView cardContent = (CardView) ViewBindings.a(id, rootView);
+      CardView cardContent = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardContent == null) {
         break missingId;
       }
 
       id = R.id.closeIV;
-      ImageView closeIV = (ImageView) ViewBindings.a(id, rootView);
+      ImageView closeIV = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeIV == null) {
         break missingId;
       }
 
       id = R.id.coinsDescTV;
-      TextView coinsDescTV = (TextView) ViewBindings.a(id, rootView);
+      TextView coinsDescTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (coinsDescTV == null) {
         break missingId;
       }
 
       id = R.id.coinsTV;
-      TextView coinsTV = (TextView) ViewBindings.a(id, rootView);
+      TextView coinsTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (coinsTV == null) {
         break missingId;
       }
 
       id = R.id.confirmTV;
-      TextView confirmTV = (TextView) ViewBindings.a(id, rootView);
+      TextView confirmTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (confirmTV == null) {
         break missingId;
       }
 
       id = R.id.contentLL;
-      LinearLayout contentLL = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout contentLL = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLL == null) {
         break missingId;
       }
@@ -204,61 +204,61 @@ public final class DialogDecoPerbgBinding implements ViewBinding {
       id = R.id.iconIV;
       // The view under iconIV must be an AppCompatImageView here. Any other class throws
       // ClassCastException rather than the missing-view report.
-      AppCompatImageView iconIV = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView iconIV = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconIV == null) {
         break missingId;
       }
 
       id = R.id.mSVGAImage;
-      SVGAImageView mSVGAImage = (SVGAImageView) ViewBindings.a(id, rootView);
+      SVGAImageView mSVGAImage = (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
       if (mSVGAImage == null) {
         break missingId;
       }
 
       id = R.id.preView;
-      View preView = ViewBindings.a(id, rootView);
+      View preView = ViewBindings.findChildViewById(rootView, id);
       if (preView == null) {
         break missingId;
       }
 
       id = R.id.priceLL;
-      ConstraintLayout priceLL = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout priceLL = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (priceLL == null) {
         break missingId;
       }
 
       id = R.id.topLL;
-      FrameLayout topLL = (FrameLayout) ViewBindings.a(id, rootView);
+      FrameLayout topLL = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (topLL == null) {
         break missingId;
       }
 
       id = R.id.validityDescTV;
-      TextView validityDescTV = (TextView) ViewBindings.a(id, rootView);
+      TextView validityDescTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (validityDescTV == null) {
         break missingId;
       }
 
       id = R.id.validityTV;
-      TextView validityTV = (TextView) ViewBindings.a(id, rootView);
+      TextView validityTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (validityTV == null) {
         break missingId;
       }
 
       id = R.id.wayDescTV;
-      TextView wayDescTV = (TextView) ViewBindings.a(id, rootView);
+      TextView wayDescTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (wayDescTV == null) {
         break missingId;
       }
 
       id = R.id.wayLL;
-      ConstraintLayout wayLL = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout wayLL = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (wayLL == null) {
         break missingId;
       }
 
       id = R.id.wayTV;
-      TextView wayTV = (TextView) ViewBindings.a(id, rootView);
+      TextView wayTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (wayTV == null) {
         break missingId;
       }

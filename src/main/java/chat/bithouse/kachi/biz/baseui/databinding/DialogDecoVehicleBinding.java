@@ -142,37 +142,37 @@ public final class DialogDecoVehicleBinding implements ViewBinding {
     // lookup so the report names that view.
     missingId: {
       id = R.id.closeIV;
-      ImageView closeIV = (ImageView) ViewBindings.a(id, rootView);
+      ImageView closeIV = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeIV == null) {
         break missingId;
       }
 
       id = R.id.coinsDescTV;
-      TextView coinsDescTV = (TextView) ViewBindings.a(id, rootView);
+      TextView coinsDescTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (coinsDescTV == null) {
         break missingId;
       }
 
       id = R.id.coinsTV;
-      TextView coinsTV = (TextView) ViewBindings.a(id, rootView);
+      TextView coinsTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (coinsTV == null) {
         break missingId;
       }
 
       id = R.id.confirmTV;
-      TextView confirmTV = (TextView) ViewBindings.a(id, rootView);
+      TextView confirmTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (confirmTV == null) {
         break missingId;
       }
 
       id = R.id.contentLL;
-      LinearLayout contentLL = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout contentLL = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLL == null) {
         break missingId;
       }
 
       id = R.id.iconIV;
-      ImageView iconIV = (ImageView) ViewBindings.a(id, rootView);
+      ImageView iconIV = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconIV == null) {
         break missingId;
       }
@@ -180,68 +180,68 @@ public final class DialogDecoVehicleBinding implements ViewBinding {
       id = R.id.playIV;
       // A view under playIV or any other ID that is not of the cast class throws
       // ClassCastException, not the missing-view error.
-      ImageView playIV = (ImageView) ViewBindings.a(id, rootView);
+      ImageView playIV = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (playIV == null) {
         break missingId;
       }
 
       id = R.id.preView;
       // preView is not cast, so it accepts a view of any type.
-      View preView = ViewBindings.a(id, rootView);
+      View preView = ViewBindings.findChildViewById(rootView, id);
       if (preView == null) {
         break missingId;
       }
 
       id = R.id.priceLL;
-      ConstraintLayout priceLL = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout priceLL = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (priceLL == null) {
         break missingId;
       }
 
       id = R.id.topLL;
-      LinearLayout topLL = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout topLL = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (topLL == null) {
         break missingId;
       }
 
       id = R.id.validityDescTV;
-      TextView validityDescTV = (TextView) ViewBindings.a(id, rootView);
+      TextView validityDescTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (validityDescTV == null) {
         break missingId;
       }
 
       id = R.id.validityTV;
-      TextView validityTV = (TextView) ViewBindings.a(id, rootView);
+      TextView validityTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (validityTV == null) {
         break missingId;
       }
 
       id = R.id.vehicleFL;
-      FrameLayout vehicleFL = (FrameLayout) ViewBindings.a(id, rootView);
+      FrameLayout vehicleFL = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (vehicleFL == null) {
         break missingId;
       }
 
       id = R.id.vehicleNameTV;
-      TextView vehicleNameTV = (TextView) ViewBindings.a(id, rootView);
+      TextView vehicleNameTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (vehicleNameTV == null) {
         break missingId;
       }
 
       id = R.id.wayDescTV;
-      TextView wayDescTV = (TextView) ViewBindings.a(id, rootView);
+      TextView wayDescTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (wayDescTV == null) {
         break missingId;
       }
 
       id = R.id.wayLL;
-      ConstraintLayout wayLL = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout wayLL = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (wayLL == null) {
         break missingId;
       }
 
       id = R.id.wayTV;
-      TextView wayTV = (TextView) ViewBindings.a(id, rootView);
+      TextView wayTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (wayTV == null) {
         break missingId;
       }

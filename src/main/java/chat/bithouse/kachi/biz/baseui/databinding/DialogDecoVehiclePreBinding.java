@@ -69,7 +69,7 @@ public final class DialogDecoVehiclePreBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.closeIV;
-      ImageView closeIV = (ImageView) ViewBindings.a(id, rootView);
+      ImageView closeIV = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeIV == null) {
         break missingId;
       }
@@ -79,7 +79,7 @@ public final class DialogDecoVehiclePreBinding implements ViewBinding {
       FrameLayout container = (FrameLayout) rootView;
 
       id = R.id.mainLayout;
-      FrameLayout mainLayout = (FrameLayout) ViewBindings.a(id, rootView);
+      FrameLayout mainLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (mainLayout == null) {
         break missingId;
       }

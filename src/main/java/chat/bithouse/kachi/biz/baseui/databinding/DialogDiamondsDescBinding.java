@@ -142,91 +142,91 @@ public final class DialogDiamondsDescBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.barrier_content;
-      Barrier barrierContent = (Barrier) ViewBindings.a(id, rootView);
+      Barrier barrierContent = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrierContent == null) {
         break missingId;
       }
 
       id = R.id.confirmTV;
-      AppCompatTextView confirmTV = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView confirmTV = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (confirmTV == null) {
         break missingId;
       }
 
       id = R.id.contentScrollView;
-      NestedScrollView contentScrollView = (NestedScrollView) ViewBindings.a(id, rootView);
+      NestedScrollView contentScrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (contentScrollView == null) {
         break missingId;
       }
 
       id = R.id.contentTV;
-      AppCompatTextView contentTV = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView contentTV = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (contentTV == null) {
         break missingId;
       }
 
       id = R.id.contentView;
-      ConstraintLayout contentView = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout contentView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentView == null) {
         break missingId;
       }
 
       id = R.id.countdownHourTV;
-      AppCompatTextView countdownHourTV = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView countdownHourTV = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (countdownHourTV == null) {
         break missingId;
       }
 
       id = R.id.countdownMinuteTV;
-      AppCompatTextView countdownMinuteTV = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView countdownMinuteTV = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (countdownMinuteTV == null) {
         break missingId;
       }
 
       id = R.id.countdownSecondTV;
-      AppCompatTextView countdownSecondTV = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView countdownSecondTV = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (countdownSecondTV == null) {
         break missingId;
       }
 
       id = R.id.countdownView;
-      LinearLayout countdownView = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout countdownView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (countdownView == null) {
         break missingId;
       }
 
       id = R.id.diamondIV;
-      AppCompatTextView diamondIV = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView diamondIV = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (diamondIV == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      AppCompatImageView ivClose = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.iv_top_bg;
-      AppCompatImageView ivTopBg = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivTopBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTopBg == null) {
         break missingId;
       }
 
       id = R.id.space_content_24;
-      Space spaceContent24 = (Space) ViewBindings.a(id, rootView);
+      Space spaceContent24 = (Space) ViewBindings.findChildViewById(rootView, id);
       if (spaceContent24 == null) {
         break missingId;
       }
 
       id = R.id.titleTV;
-      TextView titleTV = (TextView) ViewBindings.a(id, rootView);
+      TextView titleTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTV == null) {
         break missingId;
       }
 
       id = R.id.tv_tips_click;
-      AppCompatTextView tvTipsClick = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvTipsClick = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTipsClick == null) {
         break missingId;
       }

@@ -109,55 +109,55 @@ public final class DialogFirstChargeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.arrowIV;
-      ImageView arrowIV = (ImageView) ViewBindings.a(id, rootView);
+      ImageView arrowIV = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (arrowIV == null) {
         break missingId;
       }
 
       id = R.id.avatarIV;
-      CircleImageView avatarIV = (CircleImageView) ViewBindings.a(id, rootView);
+      CircleImageView avatarIV = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatarIV == null) {
         break missingId;
       }
 
       id = R.id.avatarLayout;
-      Group avatarLayout = (Group) ViewBindings.a(id, rootView);
+      Group avatarLayout = (Group) ViewBindings.findChildViewById(rootView, id);
       if (avatarLayout == null) {
         break missingId;
       }
 
       id = R.id.avatarLineIV;
-      ImageView avatarLineIV = (ImageView) ViewBindings.a(id, rootView);
+      ImageView avatarLineIV = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatarLineIV == null) {
         break missingId;
       }
 
       id = R.id.avatarLive;
-      LivePowerRoundedView avatarLive = (LivePowerRoundedView) ViewBindings.a(id, rootView);
+      LivePowerRoundedView avatarLive = (LivePowerRoundedView) ViewBindings.findChildViewById(rootView, id);
       if (avatarLive == null) {
         break missingId;
       }
 
       id = R.id.closeIV;
-      AppCompatImageView closeIV = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView closeIV = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeIV == null) {
         break missingId;
       }
 
       id = R.id.container;
-      FrameLayout container = (FrameLayout) ViewBindings.a(id, rootView);
+      FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.mList;
-      RecyclerView mList = (RecyclerView) ViewBindings.a(id, rootView);
+      RecyclerView mList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (mList == null) {
         break missingId;
       }
 
       id = R.id.tipsTV;
-      TextView tipsTV = (TextView) ViewBindings.a(id, rootView);
+      TextView tipsTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tipsTV == null) {
         break missingId;
       }

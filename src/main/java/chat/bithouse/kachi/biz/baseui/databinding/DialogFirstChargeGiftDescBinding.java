@@ -102,49 +102,49 @@ public final class DialogFirstChargeGiftDescBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.closeIV;
-      AppCompatImageView closeIV = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView closeIV = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeIV == null) {
         break missingId;
       }
 
       id = R.id.coinsIV;
-      ImageView coinsIV = (ImageView) ViewBindings.a(id, rootView);
+      ImageView coinsIV = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (coinsIV == null) {
         break missingId;
       }
 
       id = R.id.contentView;
-      ConstraintLayout contentView = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout contentView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentView == null) {
         break missingId;
       }
 
       id = R.id.descTV;
-      TextView descTV = (TextView) ViewBindings.a(id, rootView);
+      TextView descTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descTV == null) {
         break missingId;
       }
 
       id = R.id.iconIV;
-      AppCompatImageView iconIV = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView iconIV = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconIV == null) {
         break missingId;
       }
 
       id = R.id.nameTV;
-      GradientTextView nameTV = (GradientTextView) ViewBindings.a(id, rootView);
+      GradientTextView nameTV = (GradientTextView) ViewBindings.findChildViewById(rootView, id);
       if (nameTV == null) {
         break missingId;
       }
 
       id = R.id.numDescLayout;
-      LinearLayout numDescLayout = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout numDescLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (numDescLayout == null) {
         break missingId;
       }
 
       id = R.id.numTV;
-      TextView numTV = (TextView) ViewBindings.a(id, rootView);
+      TextView numTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (numTV == null) {
         break missingId;
       }

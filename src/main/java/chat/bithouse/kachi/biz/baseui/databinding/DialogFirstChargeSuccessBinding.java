@@ -108,55 +108,55 @@ public final class DialogFirstChargeSuccessBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.closeIV;
-      ImageView closeIV = (ImageView) ViewBindings.a(id, rootView);
+      ImageView closeIV = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeIV == null) {
         break missingId;
       }
 
       id = R.id.confirmTV;
-      TextView confirmTV = (TextView) ViewBindings.a(id, rootView);
+      TextView confirmTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (confirmTV == null) {
         break missingId;
       }
 
       id = R.id.contentTV;
-      TextView contentTV = (TextView) ViewBindings.a(id, rootView);
+      TextView contentTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (contentTV == null) {
         break missingId;
       }
 
       id = R.id.faqIV;
-      AppCompatImageView faqIV = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView faqIV = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (faqIV == null) {
         break missingId;
       }
 
       id = R.id.mList;
-      RecyclerView mList = (RecyclerView) ViewBindings.a(id, rootView);
+      RecyclerView mList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (mList == null) {
         break missingId;
       }
 
       id = R.id.mainLayout;
-      ConstraintLayout mainLayout = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout mainLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (mainLayout == null) {
         break missingId;
       }
 
       id = R.id.titleTV;
-      GradientTextView titleTV = (GradientTextView) ViewBindings.a(id, rootView);
+      GradientTextView titleTV = (GradientTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTV == null) {
         break missingId;
       }
 
       id = R.id.topView;
-      AppCompatImageView topView = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView topView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (topView == null) {
         break missingId;
       }
 
       id = R.id.tv_tips_click;
-      AppCompatTextView tvTipsClick = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvTipsClick = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTipsClick == null) {
         break missingId;
       }

@@ -105,49 +105,49 @@ public final class DialogFirstChargeTestBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.bgIV;
-      ImageView bgIV = (ImageView) ViewBindings.a(id, rootView);
+      ImageView bgIV = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bgIV == null) {
         break missingId;
       }
 
       id = R.id.chargeLAV;
-      LottieAnimationView chargeLAV = (LottieAnimationView) ViewBindings.a(id, rootView);
+      LottieAnimationView chargeLAV = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (chargeLAV == null) {
         break missingId;
       }
 
       id = R.id.chargeTV;
-      TextView chargeTV = (TextView) ViewBindings.a(id, rootView);
+      TextView chargeTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (chargeTV == null) {
         break missingId;
       }
 
       id = R.id.closeIV;
-      AppCompatImageView closeIV = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView closeIV = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeIV == null) {
         break missingId;
       }
 
       id = R.id.guideLayout;
-      FrameLayout guideLayout = (FrameLayout) ViewBindings.a(id, rootView);
+      FrameLayout guideLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (guideLayout == null) {
         break missingId;
       }
 
       id = R.id.mList;
-      RecyclerView mList = (RecyclerView) ViewBindings.a(id, rootView);
+      RecyclerView mList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (mList == null) {
         break missingId;
       }
 
       id = R.id.mListALayout;
-      LinearLayout mListALayout = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout mListALayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (mListALayout == null) {
         break missingId;
       }
 
       id = R.id.mListB;
-      RecyclerView mListB = (RecyclerView) ViewBindings.a(id, rootView);
+      RecyclerView mListB = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (mListB == null) {
         break missingId;
       }

@@ -139,97 +139,97 @@ public final class DialogFirstSvipBinding implements ViewBinding {
     // every lookup so that it still holds the id that failed.
     missingId: {
       id = R.id.arrowIV;
-      ImageView arrowIV = (ImageView) ViewBindings.a(id, rootView);
+      ImageView arrowIV = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (arrowIV == null) {
         break missingId;
       }
 
       id = R.id.avatarIV;
-      ImageView avatarIV = (ImageView) ViewBindings.a(id, rootView);
+      ImageView avatarIV = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatarIV == null) {
         break missingId;
       }
 
       id = R.id.chargeTV;
-      GradientTextView chargeTV = (GradientTextView) ViewBindings.a(id, rootView);
+      GradientTextView chargeTV = (GradientTextView) ViewBindings.findChildViewById(rootView, id);
       if (chargeTV == null) {
         break missingId;
       }
 
       id = R.id.container;
-      FrameLayout container = (FrameLayout) ViewBindings.a(id, rootView);
+      FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.hoursTV;
-      TextView hoursTV = (TextView) ViewBindings.a(id, rootView);
+      TextView hoursTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hoursTV == null) {
         break missingId;
       }
 
       id = R.id.hoursTextTV;
-      TextView hoursTextTV = (TextView) ViewBindings.a(id, rootView);
+      TextView hoursTextTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hoursTextTV == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      AppCompatImageView ivClose = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.labelTV;
-      GradientTextView labelTV = (GradientTextView) ViewBindings.a(id, rootView);
+      GradientTextView labelTV = (GradientTextView) ViewBindings.findChildViewById(rootView, id);
       if (labelTV == null) {
         break missingId;
       }
 
       id = R.id.mList;
-      RecyclerView mList = (RecyclerView) ViewBindings.a(id, rootView);
+      RecyclerView mList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (mList == null) {
         break missingId;
       }
 
       id = R.id.minutesTV;
-      TextView minutesTV = (TextView) ViewBindings.a(id, rootView);
+      TextView minutesTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (minutesTV == null) {
         break missingId;
       }
 
       id = R.id.minutesTextTV;
-      TextView minutesTextTV = (TextView) ViewBindings.a(id, rootView);
+      TextView minutesTextTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (minutesTextTV == null) {
         break missingId;
       }
 
       id = R.id.morePrivilegeTV;
-      TextView morePrivilegeTV = (TextView) ViewBindings.a(id, rootView);
+      TextView morePrivilegeTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (morePrivilegeTV == null) {
         break missingId;
       }
 
       id = R.id.secondsTV;
-      TextView secondsTV = (TextView) ViewBindings.a(id, rootView);
+      TextView secondsTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondsTV == null) {
         break missingId;
       }
 
       id = R.id.secondsTextTV;
-      TextView secondsTextTV = (TextView) ViewBindings.a(id, rootView);
+      TextView secondsTextTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondsTextTV == null) {
         break missingId;
       }
 
       id = R.id.tipsTV;
-      TextView tipsTV = (TextView) ViewBindings.a(id, rootView);
+      TextView tipsTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tipsTV == null) {
         break missingId;
       }
 
       id = R.id.titleTV;
-      TextView titleTV = (TextView) ViewBindings.a(id, rootView);
+      TextView titleTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTV == null) {
         break missingId;
       }

@@ -108,61 +108,61 @@ public final class DialogFreeChatCardBinding implements ViewBinding {
     // id tried last, which is the one that was missing.
     missingId: {
       id = R.id.card_content;
-      CardView cardContent = (CardView) ViewBindings.a(id, rootView);
+      CardView cardContent = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardContent == null) {
         break missingId;
       }
 
       id = R.id.faqIV;
-      AppCompatImageView faqIV = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView faqIV = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (faqIV == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      AppCompatImageView ivClose = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.iv_free_chat_icon;
-      AppCompatImageView ivFreeChatIcon = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivFreeChatIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFreeChatIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_confirm;
-      AppCompatTextView tvConfirm = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvConfirm = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
       id = R.id.tv_free_chat_count;
-      AppCompatTextView tvFreeChatCount = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvFreeChatCount = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFreeChatCount == null) {
         break missingId;
       }
 
       id = R.id.tv_free_chat_msg;
-      AppCompatTextView tvFreeChatMsg = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvFreeChatMsg = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFreeChatMsg == null) {
         break missingId;
       }
 
       id = R.id.tv_free_chat_top;
-      GradientTextView tvFreeChatTop = (GradientTextView) ViewBindings.a(id, rootView);
+      GradientTextView tvFreeChatTop = (GradientTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFreeChatTop == null) {
         break missingId;
       }
 
       id = R.id.tv_tips_click;
-      AppCompatTextView tvTipsClick = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvTipsClick = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTipsClick == null) {
         break missingId;
       }
 
       id = R.id.tv_top_bg;
-      AppCompatImageView tvTopBg = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView tvTopBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (tvTopBg == null) {
         break missingId;
       }

@@ -113,7 +113,7 @@ public final class DialogGenderVerifyBinding implements ViewBinding {
     // lookup, the message after the block names the first missing view.
     missingId: {
       id = R.id.card_bottom_anchor;
-      Space cardBottomAnchor = (Space) ViewBindings.a(id, rootView);
+      Space cardBottomAnchor = (Space) ViewBindings.findChildViewById(rootView, id);
       if (cardBottomAnchor == null) {
         break missingId;
       }
@@ -121,61 +121,61 @@ public final class DialogGenderVerifyBinding implements ViewBinding {
       id = R.id.card_surface;
       // No cast here, so any view class under card_surface is accepted. Giving it a narrower field
       // type would add a ClassCastException path.
-      View cardSurface = ViewBindings.a(id, rootView);
+      View cardSurface = ViewBindings.findChildViewById(rootView, id);
       if (cardSurface == null) {
         break missingId;
       }
 
       id = R.id.iv_avatar;
-      RoundRectImageView ivAvatar = (RoundRectImageView) ViewBindings.a(id, rootView);
+      RoundRectImageView ivAvatar = (RoundRectImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = R.id.iv_bottom_bg;
-      AppCompatImageView ivBottomBg = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivBottomBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBottomBg == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      AppCompatImageView ivClose = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.iv_gender;
-      AppCompatImageView ivGender = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivGender = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivGender == null) {
         break missingId;
       }
 
       id = R.id.iv_top_bg;
-      AppCompatImageView ivTopBg = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivTopBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTopBg == null) {
         break missingId;
       }
 
       id = R.id.iv_verified_icon;
-      AppCompatImageView ivVerifiedIcon = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivVerifiedIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVerifiedIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_description;
-      AppCompatTextView tvDescription = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvDescription = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
       id = R.id.tv_gender_label;
-      AppCompatTextView tvGenderLabel = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvGenderLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGenderLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

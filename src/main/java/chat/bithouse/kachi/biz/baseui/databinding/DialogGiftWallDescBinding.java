@@ -109,62 +109,62 @@ public final class DialogGiftWallDescBinding implements ViewBinding {
     // Each id must therefore be assigned before its own lookup.
     missingId: {
       id = R.id.closeIV;
-      ImageView closeIV = (ImageView) ViewBindings.a(id, rootView);
+      ImageView closeIV = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeIV == null) {
         break missingId;
       }
 
       id = R.id.coinsIV;
-      ImageView coinsIV = (ImageView) ViewBindings.a(id, rootView);
+      ImageView coinsIV = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (coinsIV == null) {
         break missingId;
       }
 
       id = R.id.coinsTV;
-      TextView coinsTV = (TextView) ViewBindings.a(id, rootView);
+      TextView coinsTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (coinsTV == null) {
         break missingId;
       }
 
       id = R.id.confirmTV;
-      TextView confirmTV = (TextView) ViewBindings.a(id, rootView);
+      TextView confirmTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (confirmTV == null) {
         break missingId;
       }
 
       id = R.id.contentLL;
-      LinearLayout contentLL = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout contentLL = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLL == null) {
         break missingId;
       }
 
       id = R.id.iconIV;
-      ImageView iconIV = (ImageView) ViewBindings.a(id, rootView);
+      ImageView iconIV = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconIV == null) {
         break missingId;
       }
 
       id = R.id.mSVGAImage;
-      SVGAImageView mSVGAImage = (SVGAImageView) ViewBindings.a(id, rootView);
+      SVGAImageView mSVGAImage = (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
       if (mSVGAImage == null) {
         break missingId;
       }
 
       id = R.id.nameTV;
-      GradientTextView nameTV = (GradientTextView) ViewBindings.a(id, rootView);
+      GradientTextView nameTV = (GradientTextView) ViewBindings.findChildViewById(rootView, id);
       if (nameTV == null) {
         break missingId;
       }
 
       id = R.id.preView;
       // Not cast, so preView may be any view class in the layout.
-      View preView = ViewBindings.a(id, rootView);
+      View preView = ViewBindings.findChildViewById(rootView, id);
       if (preView == null) {
         break missingId;
       }
 
       id = R.id.wayDescTV;
-      TextView wayDescTV = (TextView) ViewBindings.a(id, rootView);
+      TextView wayDescTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (wayDescTV == null) {
         break missingId;
       }

@@ -83,19 +83,19 @@ public final class DialogModifyRemarkBinding implements ViewBinding {
     // found.
     missingId: {
       id = R.id.cancelTV;
-      TextView cancelTV = (TextView) ViewBindings.a(id, rootView);
+      TextView cancelTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cancelTV == null) {
         break missingId;
       }
 
       id = R.id.confirmTV;
-      TextView confirmTV = (TextView) ViewBindings.a(id, rootView);
+      TextView confirmTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (confirmTV == null) {
         break missingId;
       }
 
       id = R.id.contentET;
-      EditText contentET = (EditText) ViewBindings.a(id, rootView);
+      EditText contentET = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (contentET == null) {
         break missingId;
       }
@@ -106,7 +106,7 @@ public final class DialogModifyRemarkBinding implements ViewBinding {
       LinearLayout llContent = (LinearLayout) rootView;
 
       id = R.id.sizeTV;
-      TextView sizeTV = (TextView) ViewBindings.a(id, rootView);
+      TextView sizeTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sizeTV == null) {
         break missingId;
       }

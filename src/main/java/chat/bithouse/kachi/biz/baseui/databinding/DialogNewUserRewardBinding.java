@@ -77,25 +77,25 @@ public final class DialogNewUserRewardBinding implements ViewBinding {
     // order decides which one is reported.
     missingId: {
       id = R.id.coinsTV;
-      TextView coinsTV = (TextView) ViewBindings.a(id, rootView);
+      TextView coinsTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (coinsTV == null) {
         break missingId;
       }
 
       id = R.id.confirmTV;
-      TextView confirmTV = (TextView) ViewBindings.a(id, rootView);
+      TextView confirmTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (confirmTV == null) {
         break missingId;
       }
 
       id = R.id.contentTV;
-      TextView contentTV = (TextView) ViewBindings.a(id, rootView);
+      TextView contentTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (contentTV == null) {
         break missingId;
       }
 
       id = R.id.titleTV;
-      GradientTextView titleTV = (GradientTextView) ViewBindings.a(id, rootView);
+      GradientTextView titleTV = (GradientTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTV == null) {
         break missingId;
       }

@@ -97,25 +97,25 @@ public final class DialogNewUserTaskDescBinding implements ViewBinding {
     // that failed.
     missingId: {
       id = R.id.closeIV;
-      ImageView closeIV = (ImageView) ViewBindings.a(id, rootView);
+      ImageView closeIV = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeIV == null) {
         break missingId;
       }
 
       id = R.id.confirmTV;
-      TextView confirmTV = (TextView) ViewBindings.a(id, rootView);
+      TextView confirmTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (confirmTV == null) {
         break missingId;
       }
 
       id = R.id.contentTV;
-      TextView contentTV = (TextView) ViewBindings.a(id, rootView);
+      TextView contentTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (contentTV == null) {
         break missingId;
       }
 
       id = R.id.itemListIconIV;
-      ImageView itemListIconIV = (ImageView) ViewBindings.a(id, rootView);
+      ImageView itemListIconIV = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (itemListIconIV == null) {
         break missingId;
       }
@@ -123,25 +123,25 @@ public final class DialogNewUserTaskDescBinding implements ViewBinding {
       id = R.id.rewardCountIV;
       // rewardCountIV is cast to TextView despite its name. An ImageView with this ID in the
       // layout would throw ClassCastException here.
-      TextView rewardCountIV = (TextView) ViewBindings.a(id, rootView);
+      TextView rewardCountIV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rewardCountIV == null) {
         break missingId;
       }
 
       id = R.id.rewardCountLayout;
-      LinearLayout rewardCountLayout = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout rewardCountLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rewardCountLayout == null) {
         break missingId;
       }
 
       id = R.id.rewardLogoIV;
-      ImageView rewardLogoIV = (ImageView) ViewBindings.a(id, rootView);
+      ImageView rewardLogoIV = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (rewardLogoIV == null) {
         break missingId;
       }
 
       id = R.id.titleTV;
-      TextView titleTV = (TextView) ViewBindings.a(id, rootView);
+      TextView titleTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTV == null) {
         break missingId;
       }

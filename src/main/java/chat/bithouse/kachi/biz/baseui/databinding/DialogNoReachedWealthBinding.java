@@ -89,37 +89,37 @@ public final class DialogNoReachedWealthBinding implements ViewBinding {
     // absent view.
     missingId: {
       id = R.id.card_svip_content;
-      CardView cardSvipContent = (CardView) ViewBindings.a(id, rootView);
+      CardView cardSvipContent = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardSvipContent == null) {
         break missingId;
       }
 
       id = R.id.iv_content_top_bg;
-      AppCompatImageView ivContentTopBg = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivContentTopBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivContentTopBg == null) {
         break missingId;
       }
 
       id = R.id.iv_no_reached_close;
-      AppCompatImageView ivNoReachedClose = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivNoReachedClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNoReachedClose == null) {
         break missingId;
       }
 
       id = R.id.iv_svip_medal;
-      AppCompatImageView ivSvipMedal = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivSvipMedal = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSvipMedal == null) {
         break missingId;
       }
 
       id = R.id.tv_jump_svip;
-      AppCompatTextView tvJumpSvip = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvJumpSvip = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvJumpSvip == null) {
         break missingId;
       }
 
       id = R.id.tv_svip_msg;
-      AppCompatTextView tvSvipMsg = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvSvipMsg = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSvipMsg == null) {
         break missingId;
       }

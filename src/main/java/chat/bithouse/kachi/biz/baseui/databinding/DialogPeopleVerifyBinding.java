@@ -118,14 +118,14 @@ public final class DialogPeopleVerifyBinding implements ViewBinding {
     // missing view for the message below.
     missingId: {
       id = R.id.card_bottom_anchor;
-      Space cardBottomAnchor = (Space) ViewBindings.a(id, rootView);
+      Space cardBottomAnchor = (Space) ViewBindings.findChildViewById(rootView, id);
       if (cardBottomAnchor == null) {
         break missingId;
       }
 
       id = R.id.card_surface;
       // No cast is needed here because the field type is View.
-      View cardSurface = ViewBindings.a(id, rootView);
+      View cardSurface = ViewBindings.findChildViewById(rootView, id);
       if (cardSurface == null) {
         break missingId;
       }
@@ -133,55 +133,55 @@ public final class DialogPeopleVerifyBinding implements ViewBinding {
       id = R.id.iv_avatar;
       // The layout must use RoundRectImageView for iv_avatar; a plain ImageView would fail this
       // cast.
-      RoundRectImageView ivAvatar = (RoundRectImageView) ViewBindings.a(id, rootView);
+      RoundRectImageView ivAvatar = (RoundRectImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = R.id.iv_bottom_bg;
-      AppCompatImageView ivBottomBg = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivBottomBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBottomBg == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      AppCompatImageView ivClose = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.iv_top_bg;
-      AppCompatImageView ivTopBg = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivTopBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTopBg == null) {
         break missingId;
       }
 
       id = R.id.iv_verified_icon;
-      AppCompatImageView ivVerifiedIcon = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivVerifiedIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVerifiedIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_age;
-      AppCompatTextView tvAge = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvAge = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAge == null) {
         break missingId;
       }
 
       id = R.id.tv_msg;
-      AppCompatTextView tvMsg = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvMsg = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMsg == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      AppCompatTextView tvName = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -94,44 +94,44 @@ public final class DialogRealPersonVerificationBinding implements ViewBinding {
       // R.id.closeIV is also used by DialogNewUserTaskDescBinding, which types it as ImageView.
       // Here it must be an AppCompatImageView.
       id = R.id.closeIV;
-      AppCompatImageView closeIV = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView closeIV = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeIV == null) {
         break missingId;
       }
 
       id = R.id.iv_ver_bg;
-      AppCompatImageView ivVerBg = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivVerBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVerBg == null) {
         break missingId;
       }
 
       id = R.id.space_bottom;
       // spaceBottom must be a Space in the layout; any other view type fails this cast.
-      Space spaceBottom = (Space) ViewBindings.a(id, rootView);
+      Space spaceBottom = (Space) ViewBindings.findChildViewById(rootView, id);
       if (spaceBottom == null) {
         break missingId;
       }
 
       id = R.id.tv_cancel;
-      AppCompatTextView tvCancel = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvCancel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tv_confirm;
-      AppCompatTextView tvConfirm = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvConfirm = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
       id = R.id.tv_ver_msg;
-      AppCompatTextView tvVerMsg = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvVerMsg = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVerMsg == null) {
         break missingId;
       }
 
       id = R.id.tv_ver_title;
-      AppCompatTextView tvVerTitle = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvVerTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVerTitle == null) {
         break missingId;
       }

@@ -97,43 +97,43 @@ public final class DialogRewardCoinsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.animFlowers;
-      LottieAnimationView animFlowers = (LottieAnimationView) ViewBindings.a(id, rootView);
+      LottieAnimationView animFlowers = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (animFlowers == null) {
         break missingId;
       }
 
       id = R.id.animStar;
-      LottieAnimationView animStar = (LottieAnimationView) ViewBindings.a(id, rootView);
+      LottieAnimationView animStar = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (animStar == null) {
         break missingId;
       }
 
       id = R.id.closeIV;
-      ImageView closeIV = (ImageView) ViewBindings.a(id, rootView);
+      ImageView closeIV = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeIV == null) {
         break missingId;
       }
 
       id = R.id.coinsTV;
-      TextView coinsTV = (TextView) ViewBindings.a(id, rootView);
+      TextView coinsTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (coinsTV == null) {
         break missingId;
       }
 
       id = R.id.confirmTV;
-      TextView confirmTV = (TextView) ViewBindings.a(id, rootView);
+      TextView confirmTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (confirmTV == null) {
         break missingId;
       }
 
       id = R.id.contentTV;
-      TextView contentTV = (TextView) ViewBindings.a(id, rootView);
+      TextView contentTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (contentTV == null) {
         break missingId;
       }
 
       id = R.id.titleTV;
-      GradientTextView titleTV = (GradientTextView) ViewBindings.a(id, rootView);
+      GradientTextView titleTV = (GradientTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTV == null) {
         break missingId;
       }

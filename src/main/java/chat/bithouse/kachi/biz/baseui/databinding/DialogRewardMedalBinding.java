@@ -103,31 +103,31 @@ public final class DialogRewardMedalBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.closeIV;
-      ImageView closeIV = (ImageView) ViewBindings.a(id, rootView);
+      ImageView closeIV = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeIV == null) {
         break missingId;
       }
 
       id = R.id.confirmTV;
-      TextView confirmTV = (TextView) ViewBindings.a(id, rootView);
+      TextView confirmTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (confirmTV == null) {
         break missingId;
       }
 
       id = R.id.contentLL;
-      LinearLayout contentLL = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout contentLL = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLL == null) {
         break missingId;
       }
 
       id = R.id.contentTV;
-      GradientTextView contentTV = (GradientTextView) ViewBindings.a(id, rootView);
+      GradientTextView contentTV = (GradientTextView) ViewBindings.findChildViewById(rootView, id);
       if (contentTV == null) {
         break missingId;
       }
 
       id = R.id.iconIV;
-      CircleImageView iconIV = (CircleImageView) ViewBindings.a(id, rootView);
+      CircleImageView iconIV = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconIV == null) {
         break missingId;
       }
@@ -135,13 +135,13 @@ public final class DialogRewardMedalBinding implements ViewBinding {
       // Snake_case layout ids such as iv_left map to camelCase fields such as ivLeft. Renaming the
       // id in the layout means changing this reference too.
       id = R.id.iv_left;
-      AppCompatImageView ivLeft = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivLeft = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLeft == null) {
         break missingId;
       }
 
       id = R.id.iv_right;
-      AppCompatImageView ivRight = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivRight = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRight == null) {
         break missingId;
       }
@@ -149,7 +149,7 @@ public final class DialogRewardMedalBinding implements ViewBinding {
       // Each cast relies on the layout's element type. An element of another class throws
       // ClassCastException here, not the missing-view message.
       id = R.id.mSVGAImage;
-      SVGAImageView mSVGAImage = (SVGAImageView) ViewBindings.a(id, rootView);
+      SVGAImageView mSVGAImage = (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
       if (mSVGAImage == null) {
         break missingId;
       }

@@ -93,19 +93,19 @@ public final class DialogTaskCenterDescBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.closeIV;
-      AppCompatImageView closeIV = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView closeIV = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeIV == null) {
         break missingId;
       }
 
       id = R.id.confirmTV;
-      AppCompatTextView confirmTV = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView confirmTV = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (confirmTV == null) {
         break missingId;
       }
 
       id = R.id.contentTV;
-      TextView contentTV = (TextView) ViewBindings.a(id, rootView);
+      TextView contentTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (contentTV == null) {
         break missingId;
       }
@@ -113,25 +113,25 @@ public final class DialogTaskCenterDescBinding implements ViewBinding {
       // contentView must be a ConstraintLayout, just like the root; any other class fails the
       // cast.
       id = R.id.contentView;
-      ConstraintLayout contentView = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout contentView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentView == null) {
         break missingId;
       }
 
       id = R.id.countTV;
-      TextView countTV = (TextView) ViewBindings.a(id, rootView);
+      TextView countTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (countTV == null) {
         break missingId;
       }
 
       id = R.id.iconIV;
-      AppCompatImageView iconIV = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView iconIV = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconIV == null) {
         break missingId;
       }
 
       id = R.id.nameTV;
-      TextView nameTV = (TextView) ViewBindings.a(id, rootView);
+      TextView nameTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameTV == null) {
         break missingId;
       }

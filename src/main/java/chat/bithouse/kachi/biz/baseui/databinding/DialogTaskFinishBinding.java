@@ -113,69 +113,69 @@ public final class DialogTaskFinishBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.closeIV;
-      AppCompatImageView closeIV = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView closeIV = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeIV == null) {
         break missingId;
       }
 
       id = R.id.confirmTV;
-      TextView confirmTV = (TextView) ViewBindings.a(id, rootView);
+      TextView confirmTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (confirmTV == null) {
         break missingId;
       }
 
       id = R.id.contentTV;
-      TextView contentTV = (TextView) ViewBindings.a(id, rootView);
+      TextView contentTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (contentTV == null) {
         break missingId;
       }
 
       id = R.id.ll_title_content;
-      LinearLayout llTitleContent = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout llTitleContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTitleContent == null) {
         break missingId;
       }
 
       id = R.id.rewardBgIV;
-      AppCompatImageView rewardBgIV = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView rewardBgIV = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (rewardBgIV == null) {
         break missingId;
       }
 
       id = R.id.rewardCountTV;
-      GradientTextView rewardCountTV = (GradientTextView) ViewBindings.a(id, rootView);
+      GradientTextView rewardCountTV = (GradientTextView) ViewBindings.findChildViewById(rootView, id);
       if (rewardCountTV == null) {
         break missingId;
       }
 
       id = R.id.rewardLogoIV;
-      AppCompatImageView rewardLogoIV = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView rewardLogoIV = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (rewardLogoIV == null) {
         break missingId;
       }
 
       // A Space draws nothing but is still required. Removing it from the layout makes bind throw.
       id = R.id.space_content;
-      Space spaceContent = (Space) ViewBindings.a(id, rootView);
+      Space spaceContent = (Space) ViewBindings.findChildViewById(rootView, id);
       if (spaceContent == null) {
         break missingId;
       }
 
       id = R.id.titleTV;
-      TextView titleTV = (TextView) ViewBindings.a(id, rootView);
+      TextView titleTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTV == null) {
         break missingId;
       }
 
       // vBg and vBgStroke are taken as plain View, so any view class in the layout satisfies them.
       id = R.id.v_bg;
-      View vBg = ViewBindings.a(id, rootView);
+      View vBg = ViewBindings.findChildViewById(rootView, id);
       if (vBg == null) {
         break missingId;
       }
 
       id = R.id.v_bg_stroke;
-      View vBgStroke = ViewBindings.a(id, rootView);
+      View vBgStroke = ViewBindings.findChildViewById(rootView, id);
       if (vBgStroke == null) {
         break missingId;
       }

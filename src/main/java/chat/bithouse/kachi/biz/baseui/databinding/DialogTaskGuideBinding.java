@@ -78,26 +78,26 @@ public final class DialogTaskGuideBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.closeIV;
-      ImageView closeIV = (ImageView) ViewBindings.a(id, rootView);
+      ImageView closeIV = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeIV == null) {
         break missingId;
       }
 
       id = R.id.contentFL;
-      FrameLayout contentFL = (FrameLayout) ViewBindings.a(id, rootView);
+      FrameLayout contentFL = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentFL == null) {
         break missingId;
       }
 
       id = R.id.contentTV;
-      TextView contentTV = (TextView) ViewBindings.a(id, rootView);
+      TextView contentTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (contentTV == null) {
         break missingId;
       }
 
       // goIV is bound as a FrameLayout, so the layout element must be one or the cast throws.
       id = R.id.goIV;
-      FrameLayout goIV = (FrameLayout) ViewBindings.a(id, rootView);
+      FrameLayout goIV = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (goIV == null) {
         break missingId;
       }

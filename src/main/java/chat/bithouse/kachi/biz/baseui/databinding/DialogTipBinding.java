@@ -97,26 +97,26 @@ public final class DialogTipBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_cancel;
-      Button btnCancel = (Button) ViewBindings.a(id, rootView);
+      Button btnCancel = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.btn_sure;
-      Button btnSure = (Button) ViewBindings.a(id, rootView);
+      Button btnSure = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnSure == null) {
         break missingId;
       }
 
       // divider_line is taken as plain View, so its layout element may be of any view class.
       id = R.id.divider_line;
-      View dividerLine = ViewBindings.a(id, rootView);
+      View dividerLine = ViewBindings.findChildViewById(rootView, id);
       if (dividerLine == null) {
         break missingId;
       }
 
       id = R.id.logoIV;
-      ImageView logoIV = (ImageView) ViewBindings.a(id, rootView);
+      ImageView logoIV = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (logoIV == null) {
         break missingId;
       }
@@ -124,25 +124,25 @@ public final class DialogTipBinding implements ViewBinding {
       // Both Space views are required even though they only take up room. Dropping one from the
       // layout makes bind throw.
       id = R.id.space_4;
-      Space space4 = (Space) ViewBindings.a(id, rootView);
+      Space space4 = (Space) ViewBindings.findChildViewById(rootView, id);
       if (space4 == null) {
         break missingId;
       }
 
       id = R.id.space_top_8;
-      Space spaceTop8 = (Space) ViewBindings.a(id, rootView);
+      Space spaceTop8 = (Space) ViewBindings.findChildViewById(rootView, id);
       if (spaceTop8 == null) {
         break missingId;
       }
 
       id = R.id.tv_content;
-      TextView tvContent = (TextView) ViewBindings.a(id, rootView);
+      TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) ViewBindings.a(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -92,13 +92,13 @@ public final class DialogUserDetailMoreBinding implements ViewBinding {
     // order below.
     missingId: {
       id = R.id.blackTV;
-      TextView blackTV = (TextView) ViewBindings.a(id, rootView);
+      TextView blackTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (blackTV == null) {
         break missingId;
       }
 
       id = R.id.cancelTV;
-      TextView cancelTV = (TextView) ViewBindings.a(id, rootView);
+      TextView cancelTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cancelTV == null) {
         break missingId;
       }
@@ -108,31 +108,31 @@ public final class DialogUserDetailMoreBinding implements ViewBinding {
       LinearLayout clBottomAction = (LinearLayout) rootView;
 
       id = R.id.followContainer;
-      LinearLayout followContainer = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout followContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (followContainer == null) {
         break missingId;
       }
 
       id = R.id.followTV;
-      TextView followTV = (TextView) ViewBindings.a(id, rootView);
+      TextView followTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (followTV == null) {
         break missingId;
       }
 
       id = R.id.ll_actions;
-      LinearLayout llActions = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout llActions = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llActions == null) {
         break missingId;
       }
 
       id = R.id.remarkTV;
-      TextView remarkTV = (TextView) ViewBindings.a(id, rootView);
+      TextView remarkTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (remarkTV == null) {
         break missingId;
       }
 
       id = R.id.reportTV;
-      TextView reportTV = (TextView) ViewBindings.a(id, rootView);
+      TextView reportTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (reportTV == null) {
         break missingId;
       }

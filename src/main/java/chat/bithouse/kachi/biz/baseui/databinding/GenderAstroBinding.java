@@ -66,13 +66,13 @@ public final class GenderAstroBinding implements ViewBinding {
     // Lookups run in field order, and the first null leaves its id in id for the message below.
     missingId: {
       id = R.id.img_publisher_gender;
-      ImageView imgPublisherGender = (ImageView) ViewBindings.a(id, rootView);
+      ImageView imgPublisherGender = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgPublisherGender == null) {
         break missingId;
       }
 
       id = R.id.tv_publisher_astro;
-      TextView tvPublisherAstro = (TextView) ViewBindings.a(id, rootView);
+      TextView tvPublisherAstro = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPublisherAstro == null) {
         break missingId;
       }

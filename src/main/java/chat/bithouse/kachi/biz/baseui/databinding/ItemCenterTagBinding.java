@@ -79,25 +79,25 @@ public final class ItemCenterTagBinding implements ViewBinding {
     // one of these ids with another type fails at its cast and never reaches the message.
     missingId: {
       id = R.id.iv_bg;
-      AppCompatImageView ivBg = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
       id = R.id.iv_icon;
-      AppCompatImageView ivIcon = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = R.id.space_end_5;
-      Space spaceEnd5 = (Space) ViewBindings.a(id, rootView);
+      Space spaceEnd5 = (Space) ViewBindings.findChildViewById(rootView, id);
       if (spaceEnd5 == null) {
         break missingId;
       }
 
       id = R.id.tv_tag;
-      GradientTextView tvTag = (GradientTextView) ViewBindings.a(id, rootView);
+      GradientTextView tvTag = (GradientTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTag == null) {
         break missingId;
       }

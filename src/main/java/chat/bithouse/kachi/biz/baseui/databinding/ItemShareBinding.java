@@ -66,13 +66,13 @@ public final class ItemShareBinding implements ViewBinding {
     // its resource name.
     missingId: {
       id = R.id.iv_icon;
-      RoundRectImageView ivIcon = (RoundRectImageView) ViewBindings.a(id, rootView);
+      RoundRectImageView ivIcon = (RoundRectImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      TextView tvName = (TextView) ViewBindings.a(id, rootView);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

@@ -60,7 +60,7 @@ public final class LayoutDialogChargeRecommendBinding implements ViewBinding {
     // A null lookup breaks out with id still set, so the message names rightArrowIV's resource.
     missingId: {
       id = R.id.rightArrowIV;
-      ImageView rightArrowIV = (ImageView) ViewBindings.a(id, rootView);
+      ImageView rightArrowIV = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (rightArrowIV == null) {
         break missingId;
       }

@@ -62,7 +62,7 @@ public final class LayoutDialogFirstChargeGuideABinding implements ViewBinding {
     // If handLAV is missing, id keeps its value and the message below names it.
     missingId: {
       id = R.id.handLAV;
-      LottieAnimationView handLAV = (LottieAnimationView) ViewBindings.a(id, rootView);
+      LottieAnimationView handLAV = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (handLAV == null) {
         break missingId;
       }

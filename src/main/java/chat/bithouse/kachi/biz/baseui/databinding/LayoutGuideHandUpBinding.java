@@ -61,7 +61,7 @@ public final class LayoutGuideHandUpBinding implements ViewBinding {
     missingId: {
       // A missing handAnim leaves its id in id for the message below.
       id = R.id.handAnim;
-      LottieAnimationView handAnim = (LottieAnimationView) ViewBindings.a(id, rootView);
+      LottieAnimationView handAnim = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (handAnim == null) {
         break missingId;
       }

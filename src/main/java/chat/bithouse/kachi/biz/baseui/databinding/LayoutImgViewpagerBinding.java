@@ -68,13 +68,13 @@ public final class LayoutImgViewpagerBinding implements ViewBinding {
     // widget_indicator_dot.
     missingId: {
       id = R.id.widget_indicator_dot;
-      LinearLayout widgetIndicatorDot = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout widgetIndicatorDot = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (widgetIndicatorDot == null) {
         break missingId;
       }
 
       id = R.id.widget_viewpager;
-      ViewPager widgetViewpager = (ViewPager) ViewBindings.a(id, rootView);
+      ViewPager widgetViewpager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (widgetViewpager == null) {
         break missingId;
       }

@@ -55,11 +55,11 @@ public final class LayoutImgViewpagerDotBinding implements ViewBinding {
 
     id_v_default = R.id.v_default;
     // Kept as a plain View, so any widget type under this id is accepted.
-    vDefault = ViewBindings.a(id_v_default, view);
+    vDefault = ViewBindings.findChildViewById(view, id_v_default);
     if (vDefault == null) { ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id_v_default))); return null; }
 
     id_v_select = R.id.v_select;
-    vSelect = ViewBindings.a(id_v_select, view);
+    vSelect = ViewBindings.findChildViewById(view, id_v_select);
     if (vSelect == null) { ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id_v_select))); return null; }
 
     return new LayoutImgViewpagerDotBinding((ConstraintLayout) view, vDefault, vSelect);

@@ -55,13 +55,13 @@ public final class LayoutScrollViewPagerBinding implements ViewBinding {
     int id_widget_viewpager;
 
     id_widget_indicator_dot = R.id.widget_indicator_dot;
-    widgetIndicatorDot = (LinearLayout) ViewBindings.a(id_widget_indicator_dot, view);
+    widgetIndicatorDot = (LinearLayout) ViewBindings.findChildViewById(view, id_widget_indicator_dot);
     // A null lookup builds the message from the id's full resource name, and bind then returns
     // null instead of a partly filled binding.
     if (widgetIndicatorDot == null) { ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id_widget_indicator_dot))); return null; }
 
     id_widget_viewpager = R.id.widget_viewpager;
-    widgetViewpager = (ViewPager) ViewBindings.a(id_widget_viewpager, view);
+    widgetViewpager = (ViewPager) ViewBindings.findChildViewById(view, id_widget_viewpager);
     if (widgetViewpager == null) { ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id_widget_viewpager))); return null; }
 
     return new LayoutScrollViewPagerBinding((RelativeLayout) view, widgetIndicatorDot, widgetViewpager);

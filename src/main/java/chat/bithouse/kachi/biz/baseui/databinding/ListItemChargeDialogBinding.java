@@ -92,37 +92,37 @@ public final class ListItemChargeDialogBinding implements ViewBinding {
 
     id_bgView = R.id.bgView;
     // bgView, bgView2 and container are untyped, so these ids may sit on any View subclass.
-    bgView = ViewBindings.a(id_bgView, view);
+    bgView = ViewBindings.findChildViewById(view, id_bgView);
     if (bgView == null) { ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id_bgView))); return null; }
 
     id_bgView2 = R.id.bgView2;
-    bgView2 = ViewBindings.a(id_bgView2, view);
+    bgView2 = ViewBindings.findChildViewById(view, id_bgView2);
     if (bgView2 == null) { ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id_bgView2))); return null; }
 
     id_bonusTV = R.id.bonusTV;
     // The cast throws ClassCastException if the layout declares bonusTV as something other than a
     // TextView.
-    bonusTV = (TextView) ViewBindings.a(id_bonusTV, view);
+    bonusTV = (TextView) ViewBindings.findChildViewById(view, id_bonusTV);
     if (bonusTV == null) { ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id_bonusTV))); return null; }
 
     id_container = R.id.container;
-    container = ViewBindings.a(id_container, view);
+    container = ViewBindings.findChildViewById(view, id_container);
     if (container == null) { ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id_container))); return null; }
 
     id_contentLL = R.id.contentLL;
-    contentLL = (LinearLayout) ViewBindings.a(id_contentLL, view);
+    contentLL = (LinearLayout) ViewBindings.findChildViewById(view, id_contentLL);
     if (contentLL == null) { ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id_contentLL))); return null; }
 
     id_contentTV = R.id.contentTV;
-    contentTV = (TextView) ViewBindings.a(id_contentTV, view);
+    contentTV = (TextView) ViewBindings.findChildViewById(view, id_contentTV);
     if (contentTV == null) { ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id_contentTV))); return null; }
 
     id_logoIV = R.id.logoIV;
-    logoIV = (ImageView) ViewBindings.a(id_logoIV, view);
+    logoIV = (ImageView) ViewBindings.findChildViewById(view, id_logoIV);
     if (logoIV == null) { ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id_logoIV))); return null; }
 
     id_moneyTV = R.id.moneyTV;
-    moneyTV = (TextView) ViewBindings.a(id_moneyTV, view);
+    moneyTV = (TextView) ViewBindings.findChildViewById(view, id_moneyTV);
     if (moneyTV == null) { ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id_moneyTV))); return null; }
 
     // All eight children are non-null here, and the root cast is the last check.

@@ -142,57 +142,57 @@ public final class ListItemFirstChargeDialogABinding implements ViewBinding {
     // Fourteen children are checked in alphabetical order of id name, and the first one missing
     // ends binding.
     id_contentLayout = R.id.contentLayout;
-    contentLayout = (LinearLayout) ViewBindings.a(id_contentLayout, view);
+    contentLayout = (LinearLayout) ViewBindings.findChildViewById(view, id_contentLayout);
     // On a missing child the message carries the full resource name of its id, and bind returns
     // null rather than a binding with null fields.
     if (contentLayout == null) { ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id_contentLayout))); return null; }
 
     id_giftDescTV = R.id.giftDescTV;
-    giftDescTV = (TextView) ViewBindings.a(id_giftDescTV, view);
+    giftDescTV = (TextView) ViewBindings.findChildViewById(view, id_giftDescTV);
     if (giftDescTV == null) { ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id_giftDescTV))); return null; }
 
     id_giftLogoIV = R.id.giftLogoIV;
-    giftLogoIV = (ImageView) ViewBindings.a(id_giftLogoIV, view);
+    giftLogoIV = (ImageView) ViewBindings.findChildViewById(view, id_giftLogoIV);
     if (giftLogoIV == null) { ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id_giftLogoIV))); return null; }
 
     id_giftLogoSpecialIV = R.id.giftLogoSpecialIV;
-    giftLogoSpecialIV = (ImageView) ViewBindings.a(id_giftLogoSpecialIV, view);
+    giftLogoSpecialIV = (ImageView) ViewBindings.findChildViewById(view, id_giftLogoSpecialIV);
     if (giftLogoSpecialIV == null) { ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id_giftLogoSpecialIV))); return null; }
 
     id_labelTV = R.id.labelTV;
-    labelTV = (TextView) ViewBindings.a(id_labelTV, view);
+    labelTV = (TextView) ViewBindings.findChildViewById(view, id_labelTV);
     if (labelTV == null) { ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id_labelTV))); return null; }
 
     id_lineIV = R.id.lineIV;
-    lineIV = (ImageView) ViewBindings.a(id_lineIV, view);
+    lineIV = (ImageView) ViewBindings.findChildViewById(view, id_lineIV);
     if (lineIV == null) { ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id_lineIV))); return null; }
 
     id_normalProduct = R.id.normalProduct;
-    normalProduct = (ConstraintLayout) ViewBindings.a(id_normalProduct, view);
+    normalProduct = (ConstraintLayout) ViewBindings.findChildViewById(view, id_normalProduct);
     if (normalProduct == null) { ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id_normalProduct))); return null; }
 
     id_priceSpecialTV = R.id.priceSpecialTV;
-    priceSpecialTV = (TextView) ViewBindings.a(id_priceSpecialTV, view);
+    priceSpecialTV = (TextView) ViewBindings.findChildViewById(view, id_priceSpecialTV);
     if (priceSpecialTV == null) { ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id_priceSpecialTV))); return null; }
 
     id_priceTV = R.id.priceTV;
-    priceTV = (TextView) ViewBindings.a(id_priceTV, view);
+    priceTV = (TextView) ViewBindings.findChildViewById(view, id_priceTV);
     if (priceTV == null) { ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id_priceTV))); return null; }
 
     id_selectedView = R.id.selectedView;
-    selectedView = (FrameLayout) ViewBindings.a(id_selectedView, view);
+    selectedView = (FrameLayout) ViewBindings.findChildViewById(view, id_selectedView);
     if (selectedView == null) { ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id_selectedView))); return null; }
 
     id_specialProduct = R.id.specialProduct;
-    specialProduct = (ConstraintLayout) ViewBindings.a(id_specialProduct, view);
+    specialProduct = (ConstraintLayout) ViewBindings.findChildViewById(view, id_specialProduct);
     if (specialProduct == null) { ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id_specialProduct))); return null; }
 
     id_totalValueSpecialTV = R.id.totalValueSpecialTV;
-    totalValueSpecialTV = (TextView) ViewBindings.a(id_totalValueSpecialTV, view);
+    totalValueSpecialTV = (TextView) ViewBindings.findChildViewById(view, id_totalValueSpecialTV);
     if (totalValueSpecialTV == null) { ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id_totalValueSpecialTV))); return null; }
 
     id_totalValueTV = R.id.totalValueTV;
-    totalValueTV = (TextView) ViewBindings.a(id_totalValueTV, view);
+    totalValueTV = (TextView) ViewBindings.findChildViewById(view, id_totalValueTV);
     if (totalValueTV == null) { ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id_totalValueTV))); return null; }
 
     // The root is passed twice, as rootView and as container, so both fields hold the same view.

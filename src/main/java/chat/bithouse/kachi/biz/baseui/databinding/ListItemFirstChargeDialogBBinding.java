@@ -113,48 +113,48 @@ public final class ListItemFirstChargeDialogBBinding implements ViewBinding {
     id_coinsLayout = R.id.coinsLayout;
     // coinsLayout is a FrameLayout here but a LinearLayout in list_item_first_charge_dialog, so
     // each binding must be given its own layout's root.
-    coinsLayout = (FrameLayout) ViewBindings.a(id_coinsLayout, view);
+    coinsLayout = (FrameLayout) ViewBindings.findChildViewById(view, id_coinsLayout);
     if (coinsLayout == null) { ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id_coinsLayout))); return null; }
 
     // This cast sits between the coinsLayout and giftBagIV checks. A root that is not a
     // ConstraintLayout passes the first lookup and then fails here with ClassCastException.
     container = (ConstraintLayout) view;
     id_giftBagIV = R.id.giftBagIV;
-    giftBagIV = (ImageView) ViewBindings.a(id_giftBagIV, view);
+    giftBagIV = (ImageView) ViewBindings.findChildViewById(view, id_giftBagIV);
     if (giftBagIV == null) { ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id_giftBagIV))); return null; }
 
     id_giftList = R.id.giftList;
-    giftList = (RecyclerView) ViewBindings.a(id_giftList, view);
+    giftList = (RecyclerView) ViewBindings.findChildViewById(view, id_giftList);
     if (giftList == null) { ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id_giftList))); return null; }
 
     // giftLogoIV, labelTV, priceTV and totalValueTV use the same id constants as the A layout, so
     // the root passed in decides which views are found.
     id_giftLogoIV = R.id.giftLogoIV;
-    giftLogoIV = (ImageView) ViewBindings.a(id_giftLogoIV, view);
+    giftLogoIV = (ImageView) ViewBindings.findChildViewById(view, id_giftLogoIV);
     if (giftLogoIV == null) { ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id_giftLogoIV))); return null; }
 
     id_giftMoreLayout = R.id.giftMoreLayout;
-    giftMoreLayout = (LinearLayout) ViewBindings.a(id_giftMoreLayout, view);
+    giftMoreLayout = (LinearLayout) ViewBindings.findChildViewById(view, id_giftMoreLayout);
     if (giftMoreLayout == null) { ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id_giftMoreLayout))); return null; }
 
     id_labelTV = R.id.labelTV;
-    labelTV = (TextView) ViewBindings.a(id_labelTV, view);
+    labelTV = (TextView) ViewBindings.findChildViewById(view, id_labelTV);
     if (labelTV == null) { ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id_labelTV))); return null; }
 
     id_payView = R.id.payView;
-    payView = (LinearLayout) ViewBindings.a(id_payView, view);
+    payView = (LinearLayout) ViewBindings.findChildViewById(view, id_payView);
     if (payView == null) { ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id_payView))); return null; }
 
     id_priceOldTV = R.id.priceOldTV;
-    priceOldTV = (TextView) ViewBindings.a(id_priceOldTV, view);
+    priceOldTV = (TextView) ViewBindings.findChildViewById(view, id_priceOldTV);
     if (priceOldTV == null) { ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id_priceOldTV))); return null; }
 
     id_priceTV = R.id.priceTV;
-    priceTV = (TextView) ViewBindings.a(id_priceTV, view);
+    priceTV = (TextView) ViewBindings.findChildViewById(view, id_priceTV);
     if (priceTV == null) { ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id_priceTV))); return null; }
 
     id_totalValueTV = R.id.totalValueTV;
-    totalValueTV = (TextView) ViewBindings.a(id_totalValueTV, view);
+    totalValueTV = (TextView) ViewBindings.findChildViewById(view, id_totalValueTV);
     if (totalValueTV == null) { ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id_totalValueTV))); return null; }
 
     // Every child is non-null when the constructor runs, so bind never returns a binding with

@@ -113,48 +113,48 @@ public final class ListItemFirstChargeDialogBinding implements ViewBinding {
     int id_titleTV;
 
     id_addIV = R.id.addIV;
-    addIV = (ImageView) ViewBindings.a(id_addIV, view);
+    addIV = (ImageView) ViewBindings.findChildViewById(view, id_addIV);
     if (addIV == null) { ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id_addIV))); return null; }
 
     id_chargeTV = R.id.chargeTV;
-    chargeTV = (TextView) ViewBindings.a(id_chargeTV, view);
+    chargeTV = (TextView) ViewBindings.findChildViewById(view, id_chargeTV);
     if (chargeTV == null) { ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id_chargeTV))); return null; }
 
     id_coinsLayout = R.id.coinsLayout;
     // Cast to LinearLayout here, while the B layout declares coinsLayout as a FrameLayout.
-    coinsLayout = (LinearLayout) ViewBindings.a(id_coinsLayout, view);
+    coinsLayout = (LinearLayout) ViewBindings.findChildViewById(view, id_coinsLayout);
     if (coinsLayout == null) { ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id_coinsLayout))); return null; }
 
     // The root cast comes after the addIV, chargeTV and coinsLayout checks, so a root of another
     // type fails here with ClassCastException.
     container = (LinearLayout) view;
     id_giftLayout = R.id.giftLayout;
-    giftLayout = (FrameLayout) ViewBindings.a(id_giftLayout, view);
+    giftLayout = (FrameLayout) ViewBindings.findChildViewById(view, id_giftLayout);
     if (giftLayout == null) { ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id_giftLayout))); return null; }
 
     id_giftList = R.id.giftList;
     // Only the lookup is done, and the RecyclerView gets no adapter here.
-    giftList = (RecyclerView) ViewBindings.a(id_giftList, view);
+    giftList = (RecyclerView) ViewBindings.findChildViewById(view, id_giftList);
     if (giftList == null) { ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id_giftList))); return null; }
 
     id_giftLogoIV = R.id.giftLogoIV;
-    giftLogoIV = (ImageView) ViewBindings.a(id_giftLogoIV, view);
+    giftLogoIV = (ImageView) ViewBindings.findChildViewById(view, id_giftLogoIV);
     if (giftLogoIV == null) { ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id_giftLogoIV))); return null; }
 
     id_labelTV = R.id.labelTV;
-    labelTV = (TextView) ViewBindings.a(id_labelTV, view);
+    labelTV = (TextView) ViewBindings.findChildViewById(view, id_labelTV);
     if (labelTV == null) { ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id_labelTV))); return null; }
 
     id_nameTV = R.id.nameTV;
-    nameTV = (TextView) ViewBindings.a(id_nameTV, view);
+    nameTV = (TextView) ViewBindings.findChildViewById(view, id_nameTV);
     if (nameTV == null) { ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id_nameTV))); return null; }
 
     id_numTV = R.id.numTV;
-    numTV = (TextView) ViewBindings.a(id_numTV, view);
+    numTV = (TextView) ViewBindings.findChildViewById(view, id_numTV);
     if (numTV == null) { ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id_numTV))); return null; }
 
     id_titleTV = R.id.titleTV;
-    titleTV = (TextView) ViewBindings.a(id_titleTV, view);
+    titleTV = (TextView) ViewBindings.findChildViewById(view, id_titleTV);
     // A missing titleTV is reported by its resource name and leaves bind returning null.
     if (titleTV == null) { ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id_titleTV))); return null; }
 

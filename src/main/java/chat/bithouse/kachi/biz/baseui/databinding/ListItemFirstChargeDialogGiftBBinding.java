@@ -49,16 +49,16 @@ public final class ListItemFirstChargeDialogGiftBBinding implements ViewBinding 
      */
     public static ListItemFirstChargeDialogGiftBBinding bind(View rootView) {
         int id = R.id.coinsDescTV;
-        TextView coinsDescTV = (TextView) ViewBindings.a(R.id.coinsDescTV, rootView);
+        TextView coinsDescTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.coinsDescTV);
         if (coinsDescTV != null) {
             id = R.id.container;
-            LinearLayout container = (LinearLayout) ViewBindings.a(R.id.container, rootView);
+            LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.container);
             if (container != null) {
                 id = R.id.giftLogoIV;
-                ImageView giftLogoIV = (ImageView) ViewBindings.a(R.id.giftLogoIV, rootView);
+                ImageView giftLogoIV = (ImageView) ViewBindings.findChildViewById(rootView, R.id.giftLogoIV);
                 if (giftLogoIV != null) {
                     id = R.id.labelTV;
-                    TextView labelTV = (TextView) ViewBindings.a(R.id.labelTV, rootView);
+                    TextView labelTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.labelTV);
                     if (labelTV != null) {
                         // The cast throws ClassCastException if the layout's root is not a
                         // ConstraintLayout.

@@ -46,13 +46,13 @@ public final class ListItemFirstChargeDialogGiftBinding implements ViewBinding {
      */
     public static ListItemFirstChargeDialogGiftBinding bind(View rootView) {
         int id = R.id.giftLogoIV;
-        ImageView giftLogoIV = (ImageView) ViewBindings.a(R.id.giftLogoIV, rootView);
+        ImageView giftLogoIV = (ImageView) ViewBindings.findChildViewById(rootView, R.id.giftLogoIV);
         if (giftLogoIV != null) {
             id = R.id.nameTV;
-            TextView nameTV = (TextView) ViewBindings.a(R.id.nameTV, rootView);
+            TextView nameTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.nameTV);
             if (nameTV != null) {
                 id = R.id.numTV;
-                TextView numTV = (TextView) ViewBindings.a(R.id.numTV, rootView);
+                TextView numTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.numTV);
                 if (numTV != null) {
                     // rootView must be a LinearLayout, or this cast throws ClassCastException.
                     return new ListItemFirstChargeDialogGiftBinding((LinearLayout) rootView, giftLogoIV, nameTV, numTV);

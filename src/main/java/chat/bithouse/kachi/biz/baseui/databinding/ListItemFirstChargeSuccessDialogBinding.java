@@ -46,13 +46,13 @@ public final class ListItemFirstChargeSuccessDialogBinding implements ViewBindin
      */
     public static ListItemFirstChargeSuccessDialogBinding bind(View rootView) {
         int id = R.id.logoIV;
-        ImageView logoIV = (ImageView) ViewBindings.a(R.id.logoIV, rootView);
+        ImageView logoIV = (ImageView) ViewBindings.findChildViewById(rootView, R.id.logoIV);
         if (logoIV != null) {
             id = R.id.nameTV;
-            TextView nameTV = (TextView) ViewBindings.a(R.id.nameTV, rootView);
+            TextView nameTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.nameTV);
             if (nameTV != null) {
                 id = R.id.timeTV;
-                TextView timeTV = (TextView) ViewBindings.a(R.id.timeTV, rootView);
+                TextView timeTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.timeTV);
                 if (timeTV != null) {
                     // ClassCastException here if the root is not a LinearLayout.
                     return new ListItemFirstChargeSuccessDialogBinding((LinearLayout) rootView, logoIV, nameTV, timeTV);

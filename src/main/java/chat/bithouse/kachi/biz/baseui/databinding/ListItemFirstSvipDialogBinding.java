@@ -46,13 +46,13 @@ public final class ListItemFirstSvipDialogBinding implements ViewBinding {
      */
     public static ListItemFirstSvipDialogBinding bind(View rootView) {
         int id = R.id.avatarIV;
-        ImageView avatarIV = (ImageView) ViewBindings.a(R.id.avatarIV, rootView);
+        ImageView avatarIV = (ImageView) ViewBindings.findChildViewById(rootView, R.id.avatarIV);
         if (avatarIV != null) {
             id = R.id.logoIV;
-            ImageView logoIV = (ImageView) ViewBindings.a(R.id.logoIV, rootView);
+            ImageView logoIV = (ImageView) ViewBindings.findChildViewById(rootView, R.id.logoIV);
             if (logoIV != null) {
                 id = R.id.nameTV;
-                TextView nameTV = (TextView) ViewBindings.a(R.id.nameTV, rootView);
+                TextView nameTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.nameTV);
                 if (nameTV != null) {
                     // The root must be a LinearLayout; any other type fails this cast.
                     return new ListItemFirstSvipDialogBinding((LinearLayout) rootView, avatarIV, logoIV, nameTV);

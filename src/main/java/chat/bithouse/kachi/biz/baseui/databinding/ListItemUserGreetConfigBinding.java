@@ -44,10 +44,10 @@ public final class ListItemUserGreetConfigBinding implements ViewBinding {
      */
     public static ListItemUserGreetConfigBinding bind(View rootView) {
         int id = R.id.nameTV;
-        TextView nameTV = (TextView) ViewBindings.a(R.id.nameTV, rootView);
+        TextView nameTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.nameTV);
         if (nameTV != null) {
             id = R.id.rightArrowIV;
-            ImageView rightArrowIV = (ImageView) ViewBindings.a(R.id.rightArrowIV, rootView);
+            ImageView rightArrowIV = (ImageView) ViewBindings.findChildViewById(rootView, R.id.rightArrowIV);
             if (rightArrowIV != null) {
                 // The cast requires a LinearLayout root.
                 return new ListItemUserGreetConfigBinding((LinearLayout) rootView, nameTV, rightArrowIV);

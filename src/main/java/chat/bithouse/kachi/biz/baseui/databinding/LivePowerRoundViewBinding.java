@@ -52,21 +52,21 @@ public final class LivePowerRoundViewBinding implements ViewBinding {
      */
     public static LivePowerRoundViewBinding bind(View rootView) {
         int id = R.id.live_circle_btn;
-        ImageView liveCircleBtn = (ImageView) ViewBindings.a(R.id.live_circle_btn, rootView);
+        ImageView liveCircleBtn = (ImageView) ViewBindings.findChildViewById(rootView, R.id.live_circle_btn);
         if (liveCircleBtn != null) {
             id = R.id.live_iv_avator;
             // This cast needs a RoundRectImageView in the layout; a plain ImageView under that ID
             // throws ClassCastException.
-            RoundRectImageView liveIvAvator = (RoundRectImageView) ViewBindings.a(R.id.live_iv_avator, rootView);
+            RoundRectImageView liveIvAvator = (RoundRectImageView) ViewBindings.findChildViewById(rootView, R.id.live_iv_avator);
             if (liveIvAvator != null) {
                 id = R.id.live_iv_fixed_circle;
-                ImageView liveIvFixedCircle = (ImageView) ViewBindings.a(R.id.live_iv_fixed_circle, rootView);
+                ImageView liveIvFixedCircle = (ImageView) ViewBindings.findChildViewById(rootView, R.id.live_iv_fixed_circle);
                 if (liveIvFixedCircle != null) {
                     id = R.id.live_iv_inner_circle;
-                    ImageView liveIvInnerCircle = (ImageView) ViewBindings.a(R.id.live_iv_inner_circle, rootView);
+                    ImageView liveIvInnerCircle = (ImageView) ViewBindings.findChildViewById(rootView, R.id.live_iv_inner_circle);
                     if (liveIvInnerCircle != null) {
                         id = R.id.live_iv_outter_circle;
-                        ImageView liveIvOutterCircle = (ImageView) ViewBindings.a(R.id.live_iv_outter_circle, rootView);
+                        ImageView liveIvOutterCircle = (ImageView) ViewBindings.findChildViewById(rootView, R.id.live_iv_outter_circle);
                         if (liveIvOutterCircle != null) {
                             // No lookup is made for livePowerRoundLayout; it is the root itself,
                             // cast once and passed twice.

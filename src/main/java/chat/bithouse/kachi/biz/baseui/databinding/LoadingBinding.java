@@ -50,16 +50,16 @@ public final class LoadingBinding implements ViewBinding {
         // id is updated ahead of each lookup so the error message names the first stub or view
         // that came back null.
         int id = R.id.loading_empty_stub;
-        ViewStub loadingEmptyStub = (ViewStub) ViewBindings.a(R.id.loading_empty_stub, rootView);
+        ViewStub loadingEmptyStub = (ViewStub) ViewBindings.findChildViewById(rootView, R.id.loading_empty_stub);
         if (loadingEmptyStub != null) {
             id = R.id.loading_error_stub;
-            ViewStub loadingErrorStub = (ViewStub) ViewBindings.a(R.id.loading_error_stub, rootView);
+            ViewStub loadingErrorStub = (ViewStub) ViewBindings.findChildViewById(rootView, R.id.loading_error_stub);
             if (loadingErrorStub != null) {
                 id = R.id.loading_loading_stub;
-                ViewStub loadingLoadingStub = (ViewStub) ViewBindings.a(R.id.loading_loading_stub, rootView);
+                ViewStub loadingLoadingStub = (ViewStub) ViewBindings.findChildViewById(rootView, R.id.loading_loading_stub);
                 if (loadingLoadingStub != null) {
                     id = R.id.space_bottom_88;
-                    View spaceBottom88 = ViewBindings.a(R.id.space_bottom_88, rootView);
+                    View spaceBottom88 = ViewBindings.findChildViewById(rootView, R.id.space_bottom_88);
                     if (spaceBottom88 != null) {
                         // The same ConstraintLayout is passed as both root and loadingContainer.
                         return new LoadingBinding(constraintLayout, constraintLayout, loadingEmptyStub, loadingErrorStub, loadingLoadingStub, spaceBottom88);

@@ -54,20 +54,20 @@ public final class MainTabStripItemBinding implements ViewBinding {
         int id = R.id.iv_lock;
         // This cast requires an AppCompatImageView under iv_lock; a plain ImageView there throws
         // ClassCastException.
-        AppCompatImageView ivLock = (AppCompatImageView) ViewBindings.a(R.id.iv_lock, rootView);
+        AppCompatImageView ivLock = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_lock);
         if (ivLock != null) {
             id = R.id.iv_tab_indicator;
-            ImageView ivTabIndicator = (ImageView) ViewBindings.a(R.id.iv_tab_indicator, rootView);
+            ImageView ivTabIndicator = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_tab_indicator);
             if (ivTabIndicator != null) {
                 id = R.id.space_4;
-                Space space4 = (Space) ViewBindings.a(R.id.space_4, rootView);
+                Space space4 = (Space) ViewBindings.findChildViewById(rootView, R.id.space_4);
                 if (space4 != null) {
                     id = R.id.tv_tab_name;
-                    TextView tvTabName = (TextView) ViewBindings.a(R.id.tv_tab_name, rootView);
+                    TextView tvTabName = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_tab_name);
                     if (tvTabName != null) {
                         id = R.id.unReadView;
                         // No cast is applied here, so any view type under unReadView is accepted.
-                        View unReadView = ViewBindings.a(R.id.unReadView, rootView);
+                        View unReadView = ViewBindings.findChildViewById(rootView, R.id.unReadView);
                         if (unReadView != null) {
                             // The root must be a ConstraintLayout.
                             return new MainTabStripItemBinding((ConstraintLayout) rootView, ivLock, ivTabIndicator, space4, tvTabName, unReadView);

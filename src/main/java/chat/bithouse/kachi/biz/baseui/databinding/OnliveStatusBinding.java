@@ -83,7 +83,7 @@ public final class OnliveStatusBinding implements ViewBinding {
         missingId: {
             // id is set before each lookup so the failure path names the view that was missing.
             id = R.id.lottie_onlive;
-            LottieAnimationView lottieOnlive = (LottieAnimationView) ViewBindings.a(R.id.lottie_onlive, rootView);
+            LottieAnimationView lottieOnlive = (LottieAnimationView) ViewBindings.findChildViewById(rootView, R.id.lottie_onlive);
             if (lottieOnlive == null) {
                 break missingId;
             }
@@ -93,7 +93,7 @@ public final class OnliveStatusBinding implements ViewBinding {
             ConstraintLayout onliveStatusContainer = (ConstraintLayout) rootView;
 
             id = R.id.tv_onlive_tip;
-            TextView tvOnliveTip = (TextView) ViewBindings.a(R.id.tv_onlive_tip, rootView);
+            TextView tvOnliveTip = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_onlive_tip);
             if (tvOnliveTip == null) {
                 break missingId;
             }

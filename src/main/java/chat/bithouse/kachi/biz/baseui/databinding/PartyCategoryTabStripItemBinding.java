@@ -68,7 +68,7 @@ public final class PartyCategoryTabStripItemBinding implements ViewBinding {
         missingId: {
             // Assigned before the lookup so a null result reports this id.
             id = R.id.tv_tab_name;
-            TextView tvTabName = (TextView) ViewBindings.a(R.id.tv_tab_name, rootView);
+            TextView tvTabName = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_tab_name);
             if (tvTabName == null) {
                 break missingId;
             }

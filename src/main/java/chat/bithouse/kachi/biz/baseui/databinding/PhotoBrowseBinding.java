@@ -84,7 +84,7 @@ public final class PhotoBrowseBinding implements ViewBinding {
             // Lookups run in this order. The first null stops the rest, and only that id is
             // reported.
             id = R.id.dot_indicator;
-            DotIndicator dotIndicator = (DotIndicator) ViewBindings.a(R.id.dot_indicator, rootView);
+            DotIndicator dotIndicator = (DotIndicator) ViewBindings.findChildViewById(rootView, R.id.dot_indicator);
             if (dotIndicator == null) {
                 break missingId;
             }
@@ -92,7 +92,7 @@ public final class PhotoBrowseBinding implements ViewBinding {
             id = R.id.photo_viewpager;
             // A view with this id but another type gives ClassCastException, not the missing-view
             // message.
-            HackyViewPager photoViewpager = (HackyViewPager) ViewBindings.a(R.id.photo_viewpager, rootView);
+            HackyViewPager photoViewpager = (HackyViewPager) ViewBindings.findChildViewById(rootView, R.id.photo_viewpager);
             if (photoViewpager == null) {
                 break missingId;
             }
@@ -103,7 +103,7 @@ public final class PhotoBrowseBinding implements ViewBinding {
             id = R.id.v_background;
             // Declared as plain View, so no cast is applied and any view type with this id is
             // accepted.
-            View vBackground = ViewBindings.a(R.id.v_background, rootView);
+            View vBackground = ViewBindings.findChildViewById(rootView, R.id.v_background);
             if (vBackground == null) {
                 break missingId;
             }

@@ -74,7 +74,7 @@ public final class PhotoBrowseItemBinding implements ViewBinding {
         missingId: {
             // Set before each lookup so the failure path names the right view.
             id = R.id.img_loading;
-            ImageView imgLoading = (ImageView) ViewBindings.a(R.id.img_loading, rootView);
+            ImageView imgLoading = (ImageView) ViewBindings.findChildViewById(rootView, R.id.img_loading);
             if (imgLoading == null) {
                 break missingId;
             }
@@ -82,7 +82,7 @@ public final class PhotoBrowseItemBinding implements ViewBinding {
             id = R.id.photo_view;
             // A mismatched view type here fails with ClassCastException rather than the
             // missing-view message.
-            GalleryPhotoView photoView = (GalleryPhotoView) ViewBindings.a(R.id.photo_view, rootView);
+            GalleryPhotoView photoView = (GalleryPhotoView) ViewBindings.findChildViewById(rootView, R.id.photo_view);
             if (photoView == null) {
                 break missingId;
             }

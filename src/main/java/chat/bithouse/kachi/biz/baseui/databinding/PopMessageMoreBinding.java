@@ -91,37 +91,37 @@ public final class PopMessageMoreBinding implements ViewBinding {
             // is reported even if later views are also missing.
             id = R.id.arrowIV;
             // Each cast throws ClassCastException if the view under this id has another type.
-            ImageView arrowIV = (ImageView) ViewBindings.a(R.id.arrowIV, rootView);
+            ImageView arrowIV = (ImageView) ViewBindings.findChildViewById(rootView, R.id.arrowIV);
             if (arrowIV == null) {
                 break missingId;
             }
 
             id = R.id.copyTV;
-            TextView copyTV = (TextView) ViewBindings.a(R.id.copyTV, rootView);
+            TextView copyTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.copyTV);
             if (copyTV == null) {
                 break missingId;
             }
 
             id = R.id.deleteTV;
-            TextView deleteTV = (TextView) ViewBindings.a(R.id.deleteTV, rootView);
+            TextView deleteTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.deleteTV);
             if (deleteTV == null) {
                 break missingId;
             }
 
             id = R.id.reportTV;
-            TextView reportTV = (TextView) ViewBindings.a(R.id.reportTV, rootView);
+            TextView reportTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.reportTV);
             if (reportTV == null) {
                 break missingId;
             }
 
             id = R.id.revokeTV;
-            TextView revokeTV = (TextView) ViewBindings.a(R.id.revokeTV, rootView);
+            TextView revokeTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.revokeTV);
             if (revokeTV == null) {
                 break missingId;
             }
 
             id = R.id.topView;
-            LinearLayout topView = (LinearLayout) ViewBindings.a(R.id.topView, rootView);
+            LinearLayout topView = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.topView);
             if (topView == null) {
                 break missingId;
             }

@@ -72,14 +72,14 @@ public final class RoomManagerTabStripItemBinding implements ViewBinding {
         missingId: {
             // id is updated before each lookup so the failure message names the missing view.
             id = R.id.iv_tab_indicator;
-            View ivTabIndicator = ViewBindings.a(R.id.iv_tab_indicator, rootView);
+            View ivTabIndicator = ViewBindings.findChildViewById(rootView, R.id.iv_tab_indicator);
             if (ivTabIndicator == null) {
                 break missingId;
             }
 
             id = R.id.tv_tab_name;
             // A view of another type under this id throws ClassCastException.
-            TextView tvTabName = (TextView) ViewBindings.a(R.id.tv_tab_name, rootView);
+            TextView tvTabName = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_tab_name);
             if (tvTabName == null) {
                 break missingId;
             }

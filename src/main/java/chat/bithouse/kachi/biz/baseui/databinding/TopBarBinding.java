@@ -90,7 +90,7 @@ public final class TopBarBinding implements ViewBinding {
             // Lookups run in this order. The first null skips the rest, so only one missing id is
             // ever reported.
             id = R.id.img_topbar_back;
-            ImageView imgTopbarBack = (ImageView) ViewBindings.a(R.id.img_topbar_back, rootView);
+            ImageView imgTopbarBack = (ImageView) ViewBindings.findChildViewById(rootView, R.id.img_topbar_back);
             if (imgTopbarBack == null) {
                 break missingId;
             }
@@ -98,19 +98,19 @@ public final class TopBarBinding implements ViewBinding {
             id = R.id.rightIV;
             // A view of another type under this id throws ClassCastException, not the missing-view
             // message.
-            ImageView rightIV = (ImageView) ViewBindings.a(R.id.rightIV, rootView);
+            ImageView rightIV = (ImageView) ViewBindings.findChildViewById(rootView, R.id.rightIV);
             if (rightIV == null) {
                 break missingId;
             }
 
             id = R.id.tv_topbar_righttext;
-            TextView tvTopbarRighttext = (TextView) ViewBindings.a(R.id.tv_topbar_righttext, rootView);
+            TextView tvTopbarRighttext = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_topbar_righttext);
             if (tvTopbarRighttext == null) {
                 break missingId;
             }
 
             id = R.id.tv_topbar_title;
-            TextView tvTopbarTitle = (TextView) ViewBindings.a(R.id.tv_topbar_title, rootView);
+            TextView tvTopbarTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_topbar_title);
             if (tvTopbarTitle == null) {
                 break missingId;
             }

@@ -67,7 +67,7 @@ public final class UnsetTagItemViewBinding implements ViewBinding {
         missingId: {
             // Set before the lookup so a null result reports this id.
             id = R.id.tv_tag_name;
-            TextView tvTagName = (TextView) ViewBindings.a(R.id.tv_tag_name, rootView);
+            TextView tvTagName = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_tag_name);
             if (tvTagName == null) {
                 break missingId;
             }

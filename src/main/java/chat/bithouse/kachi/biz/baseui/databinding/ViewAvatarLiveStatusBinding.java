@@ -11,15 +11,14 @@ import chat.bithouse.kachi.R;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import unnamed.baa;
-import unnamed.ccb;
-import unnamed.kwa;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the two views of view_avatar_live_status. The root is whatever view bind receives, with no
  * cast, so the root can be any View type.
  */
-public final class ViewAvatarLiveStatusBinding implements kwa {
+public final class ViewAvatarLiveStatusBinding implements ViewBinding {
 
     @NonNull
     private final View rootView;
@@ -45,8 +44,7 @@ public final class ViewAvatarLiveStatusBinding implements kwa {
     @NonNull
     public static ViewAvatarLiveStatusBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         if (parent == null) {
-            baa.f("parent");
-            return null;
+            throw new NullPointerException("parent");
         }
 
         // The two-argument inflate attaches the inflated layout to parent. The children are
@@ -63,10 +61,10 @@ public final class ViewAvatarLiveStatusBinding implements kwa {
             // id is set before each lookup, so on failure it holds the first missing view in this
             // order.
             id = R.id.avatar_live_status_animation;
-            LottieAnimationView avatarLiveStatusAnimation = (LottieAnimationView) ccb.d(id, rootView);
+            LottieAnimationView avatarLiveStatusAnimation = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
             if (avatarLiveStatusAnimation != null) {
                 id = R.id.avatar_live_status_mask;
-                AppCompatImageView avatarLiveStatusMask = (AppCompatImageView) ccb.d(id, rootView);
+                AppCompatImageView avatarLiveStatusMask = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                 if (avatarLiveStatusMask != null) {
                     return new ViewAvatarLiveStatusBinding(rootView, avatarLiveStatusAnimation, avatarLiveStatusMask);
                 }
@@ -74,8 +72,7 @@ public final class ViewAvatarLiveStatusBinding implements kwa {
             break missingId;
         }
         String missingId = rootView.getResources().getResourceName(id);
-        baa.f("Missing required view with ID: ".concat(missingId));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
 }

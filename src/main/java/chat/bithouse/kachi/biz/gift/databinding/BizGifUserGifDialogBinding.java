@@ -66,13 +66,13 @@ public final class BizGifUserGifDialogBinding implements ViewBinding {
     // found.
     missingId: {
       id = R.id.room_gift_panel;
-      BizGiftView roomGiftPanel = (BizGiftView) ViewBindings.a(id, rootView);
+      BizGiftView roomGiftPanel = (BizGiftView) ViewBindings.findChildViewById(rootView, id);
       if (roomGiftPanel == null) {
         break missingId;
       }
 
       id = R.id.v_click;
-      View vClick = ViewBindings.a(id, rootView);
+      View vClick = ViewBindings.findChildViewById(rootView, id);
       if (vClick == null) {
         break missingId;
       }

@@ -66,13 +66,13 @@ public final class BizGifUserGifHelperBinding implements ViewBinding {
     missingId: {
       id = R.id.smallgift_container;
       ProomSmallGiftContainerView smallgiftContainer =
-          (ProomSmallGiftContainerView) ViewBindings.a(id, rootView);
+          (ProomSmallGiftContainerView) ViewBindings.findChildViewById(rootView, id);
       if (smallgiftContainer == null) {
         break missingId;
       }
 
       id = R.id.v_shadow;
-      View vShadow = ViewBindings.a(id, rootView);
+      View vShadow = ViewBindings.findChildViewById(rootView, id);
       if (vShadow == null) {
         break missingId;
       }

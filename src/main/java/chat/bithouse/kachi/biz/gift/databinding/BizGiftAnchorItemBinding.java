@@ -72,20 +72,20 @@ public final class BizGiftAnchorItemBinding implements ViewBinding {
     // view that was not found.
     missingId: {
       id = R.id.img_portrait;
-      RoundRectImageView imgPortrait = (RoundRectImageView) ViewBindings.a(id, rootView);
+      RoundRectImageView imgPortrait = (RoundRectImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgPortrait == null) {
         break missingId;
       }
 
       id = R.id.iv_anchor_select;
       // Cast to AppCompatImageView, so a plain view with this id throws ClassCastException.
-      AppCompatImageView ivAnchorSelect = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivAnchorSelect = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAnchorSelect == null) {
         break missingId;
       }
 
       id = R.id.v_anchor_selected;
-      View vAnchorSelected = ViewBindings.a(id, rootView);
+      View vAnchorSelected = ViewBindings.findChildViewById(rootView, id);
       if (vAnchorSelected == null) {
         break missingId;
       }

@@ -80,31 +80,31 @@ public final class BizGiftAnchorsBinding implements ViewBinding {
     // Each id is stored before its lookup, so a break leaves id naming the first missing view.
     missingId: {
       id = R.id.iv_select_all;
-      AppCompatImageView ivSelectAll = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivSelectAll = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSelectAll == null) {
         break missingId;
       }
 
       id = R.id.rv_anchors;
-      RecyclerView rvAnchors = (RecyclerView) ViewBindings.a(id, rootView);
+      RecyclerView rvAnchors = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvAnchors == null) {
         break missingId;
       }
 
       id = R.id.tv_gift_for;
-      AppCompatTextView tvGiftFor = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvGiftFor = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGiftFor == null) {
         break missingId;
       }
 
       id = R.id.tv_select_all;
-      AppCompatTextView tvSelectAll = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvSelectAll = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSelectAll == null) {
         break missingId;
       }
 
       id = R.id.v_select_all;
-      View vSelectAll = ViewBindings.a(id, rootView);
+      View vSelectAll = ViewBindings.findChildViewById(rootView, id);
       if (vSelectAll == null) {
         break missingId;
       }

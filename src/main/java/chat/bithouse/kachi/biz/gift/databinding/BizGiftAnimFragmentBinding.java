@@ -65,13 +65,13 @@ public final class BizGiftAnimFragmentBinding implements ViewBinding {
     missingId: {
       id = R.id.container;
       // Cast to FrameLayout, so a container of another type throws ClassCastException.
-      FrameLayout container = (FrameLayout) ViewBindings.a(id, rootView);
+      FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.v_shadow;
-      View vShadow = ViewBindings.a(id, rootView);
+      View vShadow = ViewBindings.findChildViewById(rootView, id);
       if (vShadow == null) {
         break missingId;
       }

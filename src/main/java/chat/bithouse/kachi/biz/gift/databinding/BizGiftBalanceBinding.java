@@ -72,25 +72,25 @@ public final class BizGiftBalanceBinding implements ViewBinding {
     // view not found. Views after it are not checked.
     missingId: {
       id = R.id.gift_balance_container;
-      ConstraintLayout giftBalanceContainer = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout giftBalanceContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (giftBalanceContainer == null) {
         break missingId;
       }
 
       id = R.id.img_balance_right_arrow;
-      ImageView imgBalanceRightArrow = (ImageView) ViewBindings.a(id, rootView);
+      ImageView imgBalanceRightArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgBalanceRightArrow == null) {
         break missingId;
       }
 
       id = R.id.tv_balance;
-      TextView tvBalance = (TextView) ViewBindings.a(id, rootView);
+      TextView tvBalance = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBalance == null) {
         break missingId;
       }
 
       id = R.id.v_balance_dot;
-      ImageView vBalanceDot = (ImageView) ViewBindings.a(id, rootView);
+      ImageView vBalanceDot = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (vBalanceDot == null) {
         break missingId;
       }

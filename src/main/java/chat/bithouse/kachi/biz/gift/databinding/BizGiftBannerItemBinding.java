@@ -54,7 +54,7 @@ public final class BizGiftBannerItemBinding implements ViewBinding {
     // message below.
     missingId: {
       id = R.id.iv_banner_item;
-      AppCompatImageView ivBannerItem = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivBannerItem = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBannerItem == null) {
         break missingId;
       }

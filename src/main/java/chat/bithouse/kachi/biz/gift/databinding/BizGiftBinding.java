@@ -137,25 +137,25 @@ public final class BizGiftBinding implements ViewBinding {
       id = R.id.anchor_list;
       // Each cast must match the view class used in the layout. A changed class throws
       // ClassCastException instead of the missing-view message.
-      BizGiftAnchorsView anchorList = (BizGiftAnchorsView) ViewBindings.a(id, rootView);
+      BizGiftAnchorsView anchorList = (BizGiftAnchorsView) ViewBindings.findChildViewById(rootView, id);
       if (anchorList == null) {
         break missingId;
       }
 
       id = R.id.biz_gift_v_bg;
-      View bizGiftVBg = ViewBindings.a(id, rootView);
+      View bizGiftVBg = ViewBindings.findChildViewById(rootView, id);
       if (bizGiftVBg == null) {
         break missingId;
       }
 
       id = R.id.biz_iv_gift_backpack;
-      AppCompatImageView bizIvGiftBackpack = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView bizIvGiftBackpack = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (bizIvGiftBackpack == null) {
         break missingId;
       }
 
       id = R.id.biz_iv_gift_loading;
-      AppCompatImageView bizIvGiftLoading = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView bizIvGiftLoading = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (bizIvGiftLoading == null) {
         break missingId;
       }
@@ -166,14 +166,14 @@ public final class BizGiftBinding implements ViewBinding {
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
       id = R.id.cl_top;
-      ConstraintLayout clTop = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout clTop = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clTop == null) {
         break missingId;
       }
 
       id = R.id.gift_bottom_action;
       // The include is held as a plain View. The nested bind below casts it to its own root type.
-      View giftBottomAction = ViewBindings.a(id, rootView);
+      View giftBottomAction = ViewBindings.findChildViewById(rootView, id);
       if (giftBottomAction == null) {
         break missingId;
       }
@@ -182,7 +182,7 @@ public final class BizGiftBinding implements ViewBinding {
       BizGiftBottomActionBinding binding_giftBottomAction = BizGiftBottomActionBinding.bind(giftBottomAction);
 
       id = R.id.include_top_banner;
-      View includeTopBanner = ViewBindings.a(id, rootView);
+      View includeTopBanner = ViewBindings.findChildViewById(rootView, id);
       if (includeTopBanner == null) {
         break missingId;
       }
@@ -191,7 +191,7 @@ public final class BizGiftBinding implements ViewBinding {
       BizGiftTopBannerBinding binding_includeTopBanner = BizGiftTopBannerBinding.bind(includeTopBanner);
 
       id = R.id.include_top_level;
-      View includeTopLevel = ViewBindings.a(id, rootView);
+      View includeTopLevel = ViewBindings.findChildViewById(rootView, id);
       if (includeTopLevel == null) {
         break missingId;
       }
@@ -200,37 +200,37 @@ public final class BizGiftBinding implements ViewBinding {
       BizGiftTopLevelBinding binding_includeTopLevel = BizGiftTopLevelBinding.bind(includeTopLevel);
 
       id = R.id.pb_loading;
-      ProgressBar pbLoading = (ProgressBar) ViewBindings.a(id, rootView);
+      ProgressBar pbLoading = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (pbLoading == null) {
         break missingId;
       }
 
       id = R.id.rv_tab;
-      RecyclerView rvTab = (RecyclerView) ViewBindings.a(id, rootView);
+      RecyclerView rvTab = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvTab == null) {
         break missingId;
       }
 
       id = R.id.v_anchor_list_line;
-      View vAnchorListLine = ViewBindings.a(id, rootView);
+      View vAnchorListLine = ViewBindings.findChildViewById(rootView, id);
       if (vAnchorListLine == null) {
         break missingId;
       }
 
       id = R.id.v_backpack_line;
-      View vBackpackLine = ViewBindings.a(id, rootView);
+      View vBackpackLine = ViewBindings.findChildViewById(rootView, id);
       if (vBackpackLine == null) {
         break missingId;
       }
 
       id = R.id.v_bottom_shadow;
-      View vBottomShadow = ViewBindings.a(id, rootView);
+      View vBottomShadow = ViewBindings.findChildViewById(rootView, id);
       if (vBottomShadow == null) {
         break missingId;
       }
 
       id = R.id.vp_content;
-      ViewPager2 vpContent = (ViewPager2) ViewBindings.a(id, rootView);
+      ViewPager2 vpContent = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (vpContent == null) {
         break missingId;
       }

@@ -158,26 +158,26 @@ public final class BizGiftBottomActionBinding implements ViewBinding {
       id = R.id.biz_gift_iv_gift;
       // The cast needs biz_gift_iv_gift to be an SVGAImageView from the svgaplayer library.
       // Another class throws ClassCastException rather than the missing-view message.
-      SVGAImageView bizGiftIvGift = (SVGAImageView) ViewBindings.a(id, rootView);
+      SVGAImageView bizGiftIvGift = (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
       if (bizGiftIvGift == null) {
         break missingId;
       }
 
       id = R.id.cl_gift_select_num;
-      ConstraintLayout clGiftSelectNum = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout clGiftSelectNum = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clGiftSelectNum == null) {
         break missingId;
       }
 
       id = R.id.cl_gift_select_num_b;
-      ConstraintLayout clGiftSelectNumB = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout clGiftSelectNumB = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clGiftSelectNumB == null) {
         break missingId;
       }
 
       id = R.id.gift_balance;
       // This must be a BizGiftBalanceView in the layout. A different class fails the cast.
-      BizGiftBalanceView giftBalance = (BizGiftBalanceView) ViewBindings.a(id, rootView);
+      BizGiftBalanceView giftBalance = (BizGiftBalanceView) ViewBindings.findChildViewById(rootView, id);
       if (giftBalance == null) {
         break missingId;
       }
@@ -185,19 +185,19 @@ public final class BizGiftBottomActionBinding implements ViewBinding {
       id = R.id.group_gift_num_list;
       // The Group is required like any visible view. Without it in the layout, bind fails with its
       // ID.
-      Group groupGiftNumList = (Group) ViewBindings.a(id, rootView);
+      Group groupGiftNumList = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupGiftNumList == null) {
         break missingId;
       }
 
       id = R.id.iv_num_select_arrow;
-      AppCompatImageView ivNumSelectArrow = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivNumSelectArrow = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNumSelectArrow == null) {
         break missingId;
       }
 
       id = R.id.rv_gift_num_list;
-      RecyclerView rvGiftNumList = (RecyclerView) ViewBindings.a(id, rootView);
+      RecyclerView rvGiftNumList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvGiftNumList == null) {
         break missingId;
       }
@@ -205,19 +205,19 @@ public final class BizGiftBottomActionBinding implements ViewBinding {
       id = R.id.space_list_bottom;
       // These Space views only reserve room, yet bind still requires each one. Removing any of
       // them from the layout makes bind throw.
-      Space spaceListBottom = (Space) ViewBindings.a(id, rootView);
+      Space spaceListBottom = (Space) ViewBindings.findChildViewById(rootView, id);
       if (spaceListBottom == null) {
         break missingId;
       }
 
       id = R.id.space_list_end_b;
-      Space spaceListEndB = (Space) ViewBindings.a(id, rootView);
+      Space spaceListEndB = (Space) ViewBindings.findChildViewById(rootView, id);
       if (spaceListEndB == null) {
         break missingId;
       }
 
       id = R.id.space_top_40;
-      Space spaceTop40 = (Space) ViewBindings.a(id, rootView);
+      Space spaceTop40 = (Space) ViewBindings.findChildViewById(rootView, id);
       if (spaceTop40 == null) {
         break missingId;
       }
@@ -225,31 +225,31 @@ public final class BizGiftBottomActionBinding implements ViewBinding {
       id = R.id.tv_arrow;
       // tv_arrow and tv_arrow_b must be image views despite their names, since they are cast to
       // AppCompatImageView.
-      AppCompatImageView tvArrow = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView tvArrow = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (tvArrow == null) {
         break missingId;
       }
 
       id = R.id.tv_arrow_b;
-      AppCompatImageView tvArrowB = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView tvArrowB = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (tvArrowB == null) {
         break missingId;
       }
 
       id = R.id.tv_gift_send_b;
-      AppCompatTextView tvGiftSendB = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvGiftSendB = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGiftSendB == null) {
         break missingId;
       }
 
       id = R.id.tv_select_gift_num;
-      AppCompatTextView tvSelectGiftNum = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvSelectGiftNum = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSelectGiftNum == null) {
         break missingId;
       }
 
       id = R.id.tv_select_gift_num_b;
-      AppCompatTextView tvSelectGiftNumB = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvSelectGiftNumB = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSelectGiftNumB == null) {
         break missingId;
       }
@@ -257,19 +257,19 @@ public final class BizGiftBottomActionBinding implements ViewBinding {
       id = R.id.v_bottom_placeholder;
       // The placeholder and both click areas are plain Views, so any view class with these IDs
       // passes the lookup.
-      View vBottomPlaceholder = ViewBindings.a(id, rootView);
+      View vBottomPlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (vBottomPlaceholder == null) {
         break missingId;
       }
 
       id = R.id.v_gift_select_b_click;
-      View vGiftSelectBClick = ViewBindings.a(id, rootView);
+      View vGiftSelectBClick = ViewBindings.findChildViewById(rootView, id);
       if (vGiftSelectBClick == null) {
         break missingId;
       }
 
       id = R.id.v_gift_select_num;
-      View vGiftSelectNum = ViewBindings.a(id, rootView);
+      View vGiftSelectNum = ViewBindings.findChildViewById(rootView, id);
       if (vGiftSelectNum == null) {
         break missingId;
       }

@@ -79,19 +79,19 @@ public final class BizGiftContentBinding implements ViewBinding {
       id = R.id.gift_item_combo;
       // The combo view must be a BizGiftItemComboView in the layout. Another class fails the cast
       // instead of producing the missing-view message.
-      BizGiftItemComboView giftItemCombo = (BizGiftItemComboView) ViewBindings.a(id, rootView);
+      BizGiftItemComboView giftItemCombo = (BizGiftItemComboView) ViewBindings.findChildViewById(rootView, id);
       if (giftItemCombo == null) {
         break missingId;
       }
 
       id = R.id.iv_empty_image;
-      AppCompatImageView ivEmptyImage = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivEmptyImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivEmptyImage == null) {
         break missingId;
       }
 
       id = R.id.rv_gifts;
-      RecyclerView rvGifts = (RecyclerView) ViewBindings.a(id, rootView);
+      RecyclerView rvGifts = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvGifts == null) {
         break missingId;
       }

@@ -85,7 +85,7 @@ public final class BizGiftFragmentEmoticonsContentBinding implements ViewBinding
     // message.
     missingId: {
       id = R.id.cl_lock_tips;
-      ConstraintLayout clLockTips = ViewBindings.a(R.id.cl_lock_tips, rootView);
+      ConstraintLayout clLockTips = ViewBindings.findChildViewById(rootView, R.id.cl_lock_tips);
       if (clLockTips == null) {
         break missingId;
       }
@@ -96,19 +96,19 @@ public final class BizGiftFragmentEmoticonsContentBinding implements ViewBinding
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.id.iv_right_arrow;
-      AppCompatImageView ivRightArrow = ViewBindings.a(R.id.iv_right_arrow, rootView);
+      AppCompatImageView ivRightArrow = ViewBindings.findChildViewById(rootView, R.id.iv_right_arrow);
       if (ivRightArrow == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = ViewBindings.a(R.id.recycler_view, rootView);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.recycler_view);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.tv_lock_tips;
-      AppCompatTextView tvLockTips = ViewBindings.a(R.id.tv_lock_tips, rootView);
+      AppCompatTextView tvLockTips = ViewBindings.findChildViewById(rootView, R.id.tv_lock_tips);
       if (tvLockTips == null) {
         break missingId;
       }

@@ -151,31 +151,31 @@ public final class BizGiftItemBackpackBinding implements ViewBinding {
       // The barrier, spaces and background view have no content of their own, but they are still
       // required. Removing any of them from the layout makes bind fail.
       id = R.id.biz_barrier_gift_icon;
-      Barrier bizBarrierGiftIcon = ViewBindings.a(R.id.biz_barrier_gift_icon, rootView);
+      Barrier bizBarrierGiftIcon = ViewBindings.findChildViewById(rootView, R.id.biz_barrier_gift_icon);
       if (bizBarrierGiftIcon == null) {
         break missingId;
       }
 
       id = R.id.biz_space_big_icon;
-      Space bizSpaceBigIcon = ViewBindings.a(R.id.biz_space_big_icon, rootView);
+      Space bizSpaceBigIcon = ViewBindings.findChildViewById(rootView, R.id.biz_space_big_icon);
       if (bizSpaceBigIcon == null) {
         break missingId;
       }
 
       id = R.id.biz_space_gift_name;
-      Space bizSpaceGiftName = ViewBindings.a(R.id.biz_space_gift_name, rootView);
+      Space bizSpaceGiftName = ViewBindings.findChildViewById(rootView, R.id.biz_space_gift_name);
       if (bizSpaceGiftName == null) {
         break missingId;
       }
 
       id = R.id.biz_space_icon;
-      Space bizSpaceIcon = ViewBindings.a(R.id.biz_space_icon, rootView);
+      Space bizSpaceIcon = ViewBindings.findChildViewById(rootView, R.id.biz_space_icon);
       if (bizSpaceIcon == null) {
         break missingId;
       }
 
       id = R.id.biz_v_gift_bg;
-      View bizVGiftBg = ViewBindings.a(R.id.biz_v_gift_bg, rootView);
+      View bizVGiftBg = ViewBindings.findChildViewById(rootView, R.id.biz_v_gift_bg);
       if (bizVGiftBg == null) {
         break missingId;
       }
@@ -185,31 +185,31 @@ public final class BizGiftItemBackpackBinding implements ViewBinding {
       ConstraintLayout clGiftItem = (ConstraintLayout) rootView;
 
       id = R.id.img_gift_icon;
-      AppCompatImageView imgGiftIcon = ViewBindings.a(R.id.img_gift_icon, rootView);
+      AppCompatImageView imgGiftIcon = ViewBindings.findChildViewById(rootView, R.id.img_gift_icon);
       if (imgGiftIcon == null) {
         break missingId;
       }
 
       id = R.id.img_gift_select_big_icon;
-      AppCompatImageView imgGiftSelectBigIcon = ViewBindings.a(R.id.img_gift_select_big_icon, rootView);
+      AppCompatImageView imgGiftSelectBigIcon = ViewBindings.findChildViewById(rootView, R.id.img_gift_select_big_icon);
       if (imgGiftSelectBigIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_blue_diamond;
-      AppCompatImageView ivBlueDiamond = ViewBindings.a(R.id.iv_blue_diamond, rootView);
+      AppCompatImageView ivBlueDiamond = ViewBindings.findChildViewById(rootView, R.id.iv_blue_diamond);
       if (ivBlueDiamond == null) {
         break missingId;
       }
 
       id = R.id.iv_gift_love;
-      AppCompatImageView ivGiftLove = ViewBindings.a(R.id.iv_gift_love, rootView);
+      AppCompatImageView ivGiftLove = ViewBindings.findChildViewById(rootView, R.id.iv_gift_love);
       if (ivGiftLove == null) {
         break missingId;
       }
 
       id = R.id.iv_gift_love_lock;
-      AppCompatImageView ivGiftLoveLock = ViewBindings.a(R.id.iv_gift_love_lock, rootView);
+      AppCompatImageView ivGiftLoveLock = ViewBindings.findChildViewById(rootView, R.id.iv_gift_love_lock);
       if (ivGiftLoveLock == null) {
         break missingId;
       }
@@ -217,49 +217,49 @@ public final class BizGiftItemBackpackBinding implements ViewBinding {
       // This view is held as an AppCompatTextView, so the view with this id in the layout must be
       // a text view.
       id = R.id.iv_tag_name;
-      AppCompatTextView ivTagName = ViewBindings.a(R.id.iv_tag_name, rootView);
+      AppCompatTextView ivTagName = ViewBindings.findChildViewById(rootView, R.id.iv_tag_name);
       if (ivTagName == null) {
         break missingId;
       }
 
       id = R.id.iv_time_icon;
-      AppCompatImageView ivTimeIcon = ViewBindings.a(R.id.iv_time_icon, rootView);
+      AppCompatImageView ivTimeIcon = ViewBindings.findChildViewById(rootView, R.id.iv_time_icon);
       if (ivTimeIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_gift_count;
-      AppCompatTextView tvGiftCount = ViewBindings.a(R.id.tv_gift_count, rootView);
+      AppCompatTextView tvGiftCount = ViewBindings.findChildViewById(rootView, R.id.tv_gift_count);
       if (tvGiftCount == null) {
         break missingId;
       }
 
       id = R.id.tv_gift_love_count;
-      AppCompatTextView tvGiftLoveCount = ViewBindings.a(R.id.tv_gift_love_count, rootView);
+      AppCompatTextView tvGiftLoveCount = ViewBindings.findChildViewById(rootView, R.id.tv_gift_love_count);
       if (tvGiftLoveCount == null) {
         break missingId;
       }
 
       id = R.id.tv_gift_name;
-      TextView tvGiftName = ViewBindings.a(R.id.tv_gift_name, rootView);
+      TextView tvGiftName = ViewBindings.findChildViewById(rootView, R.id.tv_gift_name);
       if (tvGiftName == null) {
         break missingId;
       }
 
       id = R.id.tv_gift_send;
-      TextView tvGiftSend = ViewBindings.a(R.id.tv_gift_send, rootView);
+      TextView tvGiftSend = ViewBindings.findChildViewById(rootView, R.id.tv_gift_send);
       if (tvGiftSend == null) {
         break missingId;
       }
 
       id = R.id.tv_gift_star;
-      TextView tvGiftStar = ViewBindings.a(R.id.tv_gift_star, rootView);
+      TextView tvGiftStar = ViewBindings.findChildViewById(rootView, R.id.tv_gift_star);
       if (tvGiftStar == null) {
         break missingId;
       }
 
       id = R.id.tv_time_star;
-      AppCompatTextView tvTimeStar = ViewBindings.a(R.id.tv_time_star, rootView);
+      AppCompatTextView tvTimeStar = ViewBindings.findChildViewById(rootView, R.id.tv_time_star);
       if (tvTimeStar == null) {
         break missingId;
       }

@@ -246,19 +246,19 @@ public final class BizGiftItemBinding implements ViewBinding {
       // id is assigned before each lookup, so on leaving the block it still holds the id whose
       // view was not found.
       id = R.id.card_tag;
-      CardView cardTag = (CardView) ViewBindings.a(id, rootView);
+      CardView cardTag = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardTag == null) {
         break missingId;
       }
 
       id = R.id.card_tag_b;
-      CardView cardTagB = (CardView) ViewBindings.a(id, rootView);
+      CardView cardTagB = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardTagB == null) {
         break missingId;
       }
 
       id = R.id.card_tag_select;
-      CardView cardTagSelect = (CardView) ViewBindings.a(id, rootView);
+      CardView cardTagSelect = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardTagSelect == null) {
         break missingId;
       }
@@ -269,193 +269,193 @@ public final class BizGiftItemBinding implements ViewBinding {
       ConstraintLayout clGiftRoot = (ConstraintLayout) rootView;
 
       id = R.id.gift_selected_container;
-      ConstraintLayout giftSelectedContainer = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout giftSelectedContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (giftSelectedContainer == null) {
         break missingId;
       }
 
       id = R.id.gift_unselected_container;
-      ConstraintLayout giftUnselectedContainer = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout giftUnselectedContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (giftUnselectedContainer == null) {
         break missingId;
       }
 
       id = R.id.gift_unselected_container_b;
-      ConstraintLayout giftUnselectedContainerB = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout giftUnselectedContainerB = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (giftUnselectedContainerB == null) {
         break missingId;
       }
 
       id = R.id.img_gift_icon;
-      RoundRectImageView imgGiftIcon = (RoundRectImageView) ViewBindings.a(id, rootView);
+      RoundRectImageView imgGiftIcon = (RoundRectImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgGiftIcon == null) {
         break missingId;
       }
 
       id = R.id.img_gift_icon_b;
-      RoundRectImageView imgGiftIconB = (RoundRectImageView) ViewBindings.a(id, rootView);
+      RoundRectImageView imgGiftIconB = (RoundRectImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgGiftIconB == null) {
         break missingId;
       }
 
       id = R.id.img_gift_icon_selected;
-      RoundRectImageView imgGiftIconSelected = (RoundRectImageView) ViewBindings.a(id, rootView);
+      RoundRectImageView imgGiftIconSelected = (RoundRectImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgGiftIconSelected == null) {
         break missingId;
       }
 
       id = R.id.iv_blue_diamond;
-      AppCompatImageView ivBlueDiamond = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivBlueDiamond = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBlueDiamond == null) {
         break missingId;
       }
 
       id = R.id.iv_blue_diamond_b;
-      AppCompatImageView ivBlueDiamondB = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivBlueDiamondB = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBlueDiamondB == null) {
         break missingId;
       }
 
       id = R.id.iv_blue_diamond_select;
-      AppCompatImageView ivBlueDiamondSelect = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivBlueDiamondSelect = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBlueDiamondSelect == null) {
         break missingId;
       }
 
       id = R.id.iv_gift_love;
-      AppCompatImageView ivGiftLove = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivGiftLove = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivGiftLove == null) {
         break missingId;
       }
 
       id = R.id.iv_gift_love_b;
-      AppCompatImageView ivGiftLoveB = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivGiftLoveB = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivGiftLoveB == null) {
         break missingId;
       }
 
       id = R.id.iv_gift_love_lock;
-      AppCompatImageView ivGiftLoveLock = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivGiftLoveLock = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivGiftLoveLock == null) {
         break missingId;
       }
 
       id = R.id.iv_gift_love_lock_b;
-      AppCompatImageView ivGiftLoveLockB = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivGiftLoveLockB = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivGiftLoveLockB == null) {
         break missingId;
       }
 
       id = R.id.iv_tag_name;
-      AppCompatTextView ivTagName = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView ivTagName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ivTagName == null) {
         break missingId;
       }
 
       id = R.id.iv_tag_name_b;
-      AppCompatTextView ivTagNameB = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView ivTagNameB = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ivTagNameB == null) {
         break missingId;
       }
 
       id = R.id.iv_tag_name_select;
-      AppCompatTextView ivTagNameSelect = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView ivTagNameSelect = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ivTagNameSelect == null) {
         break missingId;
       }
 
       id = R.id.iv_time_icon;
-      AppCompatImageView ivTimeIcon = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivTimeIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTimeIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_time_icon_b;
-      AppCompatImageView ivTimeIconB = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivTimeIconB = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTimeIconB == null) {
         break missingId;
       }
 
       id = R.id.space;
-      Space space = (Space) ViewBindings.a(id, rootView);
+      Space space = (Space) ViewBindings.findChildViewById(rootView, id);
       if (space == null) {
         break missingId;
       }
 
       id = R.id.tv_gift_count;
-      AppCompatTextView tvGiftCount = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvGiftCount = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGiftCount == null) {
         break missingId;
       }
 
       id = R.id.tv_gift_love_count;
-      AppCompatTextView tvGiftLoveCount = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvGiftLoveCount = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGiftLoveCount == null) {
         break missingId;
       }
 
       id = R.id.tv_gift_love_count_b;
-      AppCompatTextView tvGiftLoveCountB = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvGiftLoveCountB = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGiftLoveCountB == null) {
         break missingId;
       }
 
       id = R.id.tv_gift_name;
-      TextView tvGiftName = (TextView) ViewBindings.a(id, rootView);
+      TextView tvGiftName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGiftName == null) {
         break missingId;
       }
 
       id = R.id.tv_gift_name_b;
-      TextView tvGiftNameB = (TextView) ViewBindings.a(id, rootView);
+      TextView tvGiftNameB = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGiftNameB == null) {
         break missingId;
       }
 
       id = R.id.tv_gift_send;
-      TextView tvGiftSend = (TextView) ViewBindings.a(id, rootView);
+      TextView tvGiftSend = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGiftSend == null) {
         break missingId;
       }
 
       id = R.id.tv_gift_star;
-      TextView tvGiftStar = (TextView) ViewBindings.a(id, rootView);
+      TextView tvGiftStar = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGiftStar == null) {
         break missingId;
       }
 
       id = R.id.tv_gift_star_b;
-      TextView tvGiftStarB = (TextView) ViewBindings.a(id, rootView);
+      TextView tvGiftStarB = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGiftStarB == null) {
         break missingId;
       }
 
       id = R.id.tv_gift_star_selected;
-      TextView tvGiftStarSelected = (TextView) ViewBindings.a(id, rootView);
+      TextView tvGiftStarSelected = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGiftStarSelected == null) {
         break missingId;
       }
 
       id = R.id.tv_time_star;
-      TextView tvTimeStar = (TextView) ViewBindings.a(id, rootView);
+      TextView tvTimeStar = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTimeStar == null) {
         break missingId;
       }
 
       id = R.id.tv_time_star_b;
-      TextView tvTimeStarB = (TextView) ViewBindings.a(id, rootView);
+      TextView tvTimeStarB = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTimeStarB == null) {
         break missingId;
       }
 
       id = R.id.v_blue_diamond_placeholder;
-      View vBlueDiamondPlaceholder = ViewBindings.a(id, rootView);
+      View vBlueDiamondPlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (vBlueDiamondPlaceholder == null) {
         break missingId;
       }
 
       id = R.id.v_gift_bg;
-      View vGiftBg = ViewBindings.a(id, rootView);
+      View vGiftBg = ViewBindings.findChildViewById(rootView, id);
       if (vGiftBg == null) {
         break missingId;
       }

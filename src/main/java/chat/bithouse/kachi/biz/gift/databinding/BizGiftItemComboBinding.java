@@ -73,19 +73,19 @@ public final class BizGiftItemComboBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.image_gift_icon;
-      AppCompatImageView imageGiftIcon = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView imageGiftIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageGiftIcon == null) {
         break missingId;
       }
 
       id = R.id.lottie_combo_button;
-      LottieAnimationView lottieComboButton = (LottieAnimationView) ViewBindings.a(id, rootView);
+      LottieAnimationView lottieComboButton = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (lottieComboButton == null) {
         break missingId;
       }
 
       id = R.id.tv_combo_multi;
-      GiftMultiplyView tvComboMulti = (GiftMultiplyView) ViewBindings.a(id, rootView);
+      GiftMultiplyView tvComboMulti = (GiftMultiplyView) ViewBindings.findChildViewById(rootView, id);
       if (tvComboMulti == null) {
         break missingId;
       }

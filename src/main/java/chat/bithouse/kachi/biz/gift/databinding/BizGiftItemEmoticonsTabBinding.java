@@ -77,25 +77,25 @@ public final class BizGiftItemEmoticonsTabBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cl_content;
-      ConstraintLayout clContent = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout clContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clContent == null) {
         break missingId;
       }
 
       id = R.id.iv_level_lock_icon;
-      AppCompatImageView ivLevelLockIcon = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivLevelLockIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLevelLockIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_tab_image;
-      AppCompatImageView tvTabImage = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView tvTabImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (tvTabImage == null) {
         break missingId;
       }
 
       id = R.id.v_select;
-      View vSelect = ViewBindings.a(id, rootView);
+      View vSelect = ViewBindings.findChildViewById(rootView, id);
       if (vSelect == null) {
         break missingId;
       }

@@ -74,13 +74,13 @@ public final class BizGiftSelectListItemBinding implements ViewBinding {
       ConstraintLayout clGiftNum = (ConstraintLayout) rootView;
 
       id = R.id.tv_select_num;
-      AppCompatTextView tvSelectNum = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvSelectNum = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSelectNum == null) {
         break missingId;
       }
 
       id = R.id.v_bottom_line;
-      View vBottomLine = ViewBindings.a(id, rootView);
+      View vBottomLine = ViewBindings.findChildViewById(rootView, id);
       if (vBottomLine == null) {
         break missingId;
       }

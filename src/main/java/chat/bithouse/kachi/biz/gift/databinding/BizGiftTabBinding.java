@@ -66,13 +66,13 @@ public final class BizGiftTabBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.tv_tab_name;
-            AppCompatTextView tvTabName = (AppCompatTextView) ViewBindings.a(id, rootView);
+            AppCompatTextView tvTabName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTabName == null) {
                 break missingId;
             }
 
             id = R.id.v_select;
-            View vSelect = ViewBindings.a(id, rootView);
+            View vSelect = ViewBindings.findChildViewById(rootView, id);
             if (vSelect == null) {
                 break missingId;
             }

@@ -74,19 +74,19 @@ public final class BizGiftTopBannerBinding implements ViewBinding {
         // with banner, is named in the error.
         missingId: {
             id = R.id.banner;
-            BannerViewPager banner = (BannerViewPager) ViewBindings.a(id, rootView);
+            BannerViewPager banner = (BannerViewPager) ViewBindings.findChildViewById(rootView, id);
             if (banner == null) {
                 break missingId;
             }
 
             id = R.id.card_banner;
-            CardView cardBanner = (CardView) ViewBindings.a(id, rootView);
+            CardView cardBanner = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (cardBanner == null) {
                 break missingId;
             }
 
             id = R.id.cl_gift_banner_content;
-            ConstraintLayout clGiftBannerContent = (ConstraintLayout) ViewBindings.a(id, rootView);
+            ConstraintLayout clGiftBannerContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clGiftBannerContent == null) {
                 break missingId;
             }

@@ -82,19 +82,19 @@ public final class BizGiftTopLevelBinding implements ViewBinding {
         // bar.
         missingId: {
             id = R.id.biz_iv_gift_level_icon;
-            AppCompatImageView bizIvGiftLevelIcon = (AppCompatImageView) ViewBindings.a(id, rootView);
+            AppCompatImageView bizIvGiftLevelIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (bizIvGiftLevelIcon == null) {
                 break missingId;
             }
 
             id = R.id.biz_iv_gift_level_text;
-            AppCompatTextView bizIvGiftLevelText = (AppCompatTextView) ViewBindings.a(id, rootView);
+            AppCompatTextView bizIvGiftLevelText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (bizIvGiftLevelText == null) {
                 break missingId;
             }
 
             id = R.id.biz_iv_gift_right_arrow;
-            AppCompatImageView bizIvGiftRightArrow = (AppCompatImageView) ViewBindings.a(id, rootView);
+            AppCompatImageView bizIvGiftRightArrow = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (bizIvGiftRightArrow == null) {
                 break missingId;
             }
@@ -102,7 +102,7 @@ public final class BizGiftTopLevelBinding implements ViewBinding {
             id = R.id.biz_pb_gift_level;
             // A view with this id that is not a ProgressBar throws ClassCastException instead of
             // the missing-view error.
-            ProgressBar bizPbGiftLevel = (ProgressBar) ViewBindings.a(id, rootView);
+            ProgressBar bizPbGiftLevel = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (bizPbGiftLevel == null) {
                 break missingId;
             }

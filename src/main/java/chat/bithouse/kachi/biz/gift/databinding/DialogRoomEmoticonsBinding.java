@@ -81,19 +81,19 @@ public final class DialogRoomEmoticonsBinding implements ViewBinding {
             // Only these three children can produce the missing-view error, reported in this
             // order.
             id = R.id.fl_loading;
-            FrameLayout flLoading = (FrameLayout) ViewBindings.a(id, rootView);
+            FrameLayout flLoading = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (flLoading == null) {
                 break missingId;
             }
 
             id = R.id.rv_top_tab;
-            RecyclerView rvTopTab = (RecyclerView) ViewBindings.a(id, rootView);
+            RecyclerView rvTopTab = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvTopTab == null) {
                 break missingId;
             }
 
             id = R.id.vp_content;
-            ViewPager2 vpContent = (ViewPager2) ViewBindings.a(id, rootView);
+            ViewPager2 vpContent = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
             if (vpContent == null) {
                 break missingId;
             }

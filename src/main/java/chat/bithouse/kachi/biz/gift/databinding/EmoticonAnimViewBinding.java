@@ -64,13 +64,13 @@ public final class EmoticonAnimViewBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.emoticon_bg;
-            LottieAnimationView emoticonBg = (LottieAnimationView) ViewBindings.a(id, rootView);
+            LottieAnimationView emoticonBg = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
             if (emoticonBg == null) {
                 break missingId;
             }
 
             id = R.id.emoticon_list;
-            RecyclerView emoticonList = (RecyclerView) ViewBindings.a(id, rootView);
+            RecyclerView emoticonList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (emoticonList == null) {
                 break missingId;
             }

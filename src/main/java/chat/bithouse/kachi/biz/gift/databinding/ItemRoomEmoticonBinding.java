@@ -71,19 +71,19 @@ public final class ItemRoomEmoticonBinding implements ViewBinding {
         // The error names the first missing id in the order icon, lock state, name.
         missingId: {
             id = R.id.iv_icon;
-            AppCompatImageView ivIcon = (AppCompatImageView) ViewBindings.a(id, rootView);
+            AppCompatImageView ivIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivIcon == null) {
                 break missingId;
             }
 
             id = R.id.iv_lock_state;
-            AppCompatImageView ivLockState = (AppCompatImageView) ViewBindings.a(id, rootView);
+            AppCompatImageView ivLockState = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivLockState == null) {
                 break missingId;
             }
 
             id = R.id.tv_name;
-            AppCompatTextView tvName = (AppCompatTextView) ViewBindings.a(id, rootView);
+            AppCompatTextView tvName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvName == null) {
                 break missingId;
             }

@@ -68,13 +68,13 @@ public final class ProomSmallgiftComboBinding implements ViewBinding {
         // missing one in this order.
         missingId: {
             id = R.id.bg_combo_explode;
-            ImageView bgComboExplode = (ImageView) ViewBindings.a(id, rootView);
+            ImageView bgComboExplode = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (bgComboExplode == null) {
                 break missingId;
             }
 
             id = R.id.img_combo_explode;
-            ImageView imgComboExplode = (ImageView) ViewBindings.a(id, rootView);
+            ImageView imgComboExplode = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgComboExplode == null) {
                 break missingId;
             }
@@ -82,7 +82,7 @@ public final class ProomSmallgiftComboBinding implements ViewBinding {
             id = R.id.tv_multi;
             // The view under tv_multi must be a GiftMultiplyView, otherwise this cast throws
             // ClassCastException.
-            GiftMultiplyView tvMulti = (GiftMultiplyView) ViewBindings.a(id, rootView);
+            GiftMultiplyView tvMulti = (GiftMultiplyView) ViewBindings.findChildViewById(rootView, id);
             if (tvMulti == null) {
                 break missingId;
             }

@@ -69,7 +69,7 @@ public final class ProomSmallgiftItemBinding implements ViewBinding {
         // first missing id in this order.
         missingId: {
             id = R.id.empty_sapce;
-            Space emptySapce = (Space) ViewBindings.a(id, rootView);
+            Space emptySapce = (Space) ViewBindings.findChildViewById(rootView, id);
             if (emptySapce == null) {
                 break missingId;
             }
@@ -77,13 +77,13 @@ public final class ProomSmallgiftItemBinding implements ViewBinding {
             id = R.id.gift_combo;
             // The view under gift_combo must be a ProomSmallGiftComboView, otherwise this cast
             // throws ClassCastException.
-            ProomSmallGiftComboView giftCombo = (ProomSmallGiftComboView) ViewBindings.a(id, rootView);
+            ProomSmallGiftComboView giftCombo = (ProomSmallGiftComboView) ViewBindings.findChildViewById(rootView, id);
             if (giftCombo == null) {
                 break missingId;
             }
 
             id = R.id.img_gift_icon;
-            AppCompatImageView imgGiftIcon = (AppCompatImageView) ViewBindings.a(id, rootView);
+            AppCompatImageView imgGiftIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgGiftIcon == null) {
                 break missingId;
             }

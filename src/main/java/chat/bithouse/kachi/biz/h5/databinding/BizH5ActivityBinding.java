@@ -100,28 +100,28 @@ public final class BizH5ActivityBinding implements ViewBinding {
             id = R.id.h5_container;
             // Lookups run in a fixed order. A null at any step falls through to the error with
             // that step's id.
-            ConstraintLayout h5Container = (ConstraintLayout) ViewBindings.a(id, rootView);
+            ConstraintLayout h5Container = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (h5Container != null) {
                 id = R.id.loading_error;
-                ViewError loadingError = (ViewError) ViewBindings.a(id, rootView);
+                ViewError loadingError = (ViewError) ViewBindings.findChildViewById(rootView, id);
                 if (loadingError != null) {
                     id = R.id.loading_loading;
-                    ViewLoading loadingLoading = (ViewLoading) ViewBindings.a(id, rootView);
+                    ViewLoading loadingLoading = (ViewLoading) ViewBindings.findChildViewById(rootView, id);
                     if (loadingLoading != null) {
                         id = R.id.main_container;
-                        ConstraintLayout mainContainer = (ConstraintLayout) ViewBindings.a(id, rootView);
+                        ConstraintLayout mainContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                         if (mainContainer != null) {
                             id = R.id.test_view;
-                            TextView testView = (TextView) ViewBindings.a(id, rootView);
+                            TextView testView = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (testView != null) {
                                 id = R.id.topBar;
-                                TopBarView topBar = (TopBarView) ViewBindings.a(id, rootView);
+                                TopBarView topBar = (TopBarView) ViewBindings.findChildViewById(rootView, id);
                                 if (topBar != null) {
                                     id = R.id.v_bar_placeholder;
-                                    View vBarPlaceholder = ViewBindings.a(id, rootView);
+                                    View vBarPlaceholder = ViewBindings.findChildViewById(rootView, id);
                                     if (vBarPlaceholder != null) {
                                         id = R.id.v_blank;
-                                        View vBlank = ViewBindings.a(id, rootView);
+                                        View vBlank = ViewBindings.findChildViewById(rootView, id);
                                         if (vBlank != null) {
                                             // The cast requires the layout root to be a
                                             // ConstraintLayout. Any other root type throws

@@ -62,13 +62,13 @@ public final class BizImAiItemContentBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_item_ai_edit;
-      AppCompatImageView ivItemAiEdit = (AppCompatImageView) ViewBindings.a(R.id.iv_item_ai_edit, rootView);
+      AppCompatImageView ivItemAiEdit = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_item_ai_edit);
       if (ivItemAiEdit == null) {
         break missingId;
       }
 
       id = R.id.tv_item_ai_msg;
-      AppCompatTextView tvItemAiMsg = (AppCompatTextView) ViewBindings.a(R.id.tv_item_ai_msg, rootView);
+      AppCompatTextView tvItemAiMsg = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_item_ai_msg);
       if (tvItemAiMsg == null) {
         break missingId;
       }

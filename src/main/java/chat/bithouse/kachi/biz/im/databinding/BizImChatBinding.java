@@ -360,211 +360,211 @@ public final class BizImChatBinding implements ViewBinding {
       id = R.id.btn_text_send;
       // A null result breaks out of the labeled block, skipping every later lookup and the
       // constructor call.
-      ImageView btnTextSend = (ImageView) ViewBindings.a(R.id.btn_text_send, rootView);
+      ImageView btnTextSend = (ImageView) ViewBindings.findChildViewById(rootView, R.id.btn_text_send);
       if (btnTextSend == null) {
         break missingId;
       }
 
       id = R.id.card_next;
-      ConstraintLayout cardNext = (ConstraintLayout) ViewBindings.a(R.id.card_next, rootView);
+      ConstraintLayout cardNext = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.card_next);
       if (cardNext == null) {
         break missingId;
       }
 
       id = R.id.charCardCountTV;
-      AppCompatTextView charCardCountTV = (AppCompatTextView) ViewBindings.a(R.id.charCardCountTV, rootView);
+      AppCompatTextView charCardCountTV = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.charCardCountTV);
       if (charCardCountTV == null) {
         break missingId;
       }
 
       id = R.id.charCardLogoIV;
-      AppCompatImageView charCardLogoIV = (AppCompatImageView) ViewBindings.a(R.id.charCardLogoIV, rootView);
+      AppCompatImageView charCardLogoIV = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.charCardLogoIV);
       if (charCardLogoIV == null) {
         break missingId;
       }
 
       id = R.id.chatCardView;
-      ConstraintLayout chatCardView = (ConstraintLayout) ViewBindings.a(R.id.chatCardView, rootView);
+      ConstraintLayout chatCardView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.chatCardView);
       if (chatCardView == null) {
         break missingId;
       }
 
       id = R.id.chat_input_bar;
-      ConstraintLayout chatInputBar = (ConstraintLayout) ViewBindings.a(R.id.chat_input_bar, rootView);
+      ConstraintLayout chatInputBar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.chat_input_bar);
       if (chatInputBar == null) {
         break missingId;
       }
 
       id = R.id.chat_input_container;
-      ConstraintLayout chatInputContainer = (ConstraintLayout) ViewBindings.a(R.id.chat_input_container, rootView);
+      ConstraintLayout chatInputContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.chat_input_container);
       if (chatInputContainer == null) {
         break missingId;
       }
 
       id = R.id.chat_list_container;
-      ConstraintLayout chatListContainer = (ConstraintLayout) ViewBindings.a(R.id.chat_list_container, rootView);
+      ConstraintLayout chatListContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.chat_list_container);
       if (chatListContainer == null) {
         break missingId;
       }
 
       id = R.id.chat_menu_bar;
-      LinearLayout chatMenuBar = (LinearLayout) ViewBindings.a(R.id.chat_menu_bar, rootView);
+      LinearLayout chatMenuBar = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.chat_menu_bar);
       if (chatMenuBar == null) {
         break missingId;
       }
 
       id = R.id.chat_more_panel;
-      LinearLayout chatMorePanel = (LinearLayout) ViewBindings.a(R.id.chat_more_panel, rootView);
+      LinearLayout chatMorePanel = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.chat_more_panel);
       if (chatMorePanel == null) {
         break missingId;
       }
 
       id = R.id.chat_panels_container;
-      KeyBroadLayout chatPanelsContainer = (KeyBroadLayout) ViewBindings.a(R.id.chat_panels_container, rootView);
+      KeyBroadLayout chatPanelsContainer = (KeyBroadLayout) ViewBindings.findChildViewById(rootView, R.id.chat_panels_container);
       if (chatPanelsContainer == null) {
         break missingId;
       }
 
       id = R.id.chat_record;
-      ConstraintLayout chatRecord = (ConstraintLayout) ViewBindings.a(R.id.chat_record, rootView);
+      ConstraintLayout chatRecord = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.chat_record);
       if (chatRecord == null) {
         break missingId;
       }
 
       id = R.id.cl_ban_tips;
-      ConstraintLayout clBanTips = (ConstraintLayout) ViewBindings.a(R.id.cl_ban_tips, rootView);
+      ConstraintLayout clBanTips = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.cl_ban_tips);
       if (clBanTips == null) {
         break missingId;
       }
 
       id = R.id.commentPhrasesIV;
-      ImageView commentPhrasesIV = (ImageView) ViewBindings.a(R.id.commentPhrasesIV, rootView);
+      ImageView commentPhrasesIV = (ImageView) ViewBindings.findChildViewById(rootView, R.id.commentPhrasesIV);
       if (commentPhrasesIV == null) {
         break missingId;
       }
 
       id = R.id.container_living;
-      ConstraintLayout containerLiving = (ConstraintLayout) ViewBindings.a(R.id.container_living, rootView);
+      ConstraintLayout containerLiving = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.container_living);
       if (containerLiving == null) {
         break missingId;
       }
 
       id = R.id.edit_sound_input;
-      TouchForwardingTextView editSoundInput = (TouchForwardingTextView) ViewBindings.a(R.id.edit_sound_input, rootView);
+      TouchForwardingTextView editSoundInput = (TouchForwardingTextView) ViewBindings.findChildViewById(rootView, R.id.edit_sound_input);
       if (editSoundInput == null) {
         break missingId;
       }
 
       id = R.id.edit_text_input;
-      EditText editTextInput = (EditText) ViewBindings.a(R.id.edit_text_input, rootView);
+      EditText editTextInput = (EditText) ViewBindings.findChildViewById(rootView, R.id.edit_text_input);
       if (editTextInput == null) {
         break missingId;
       }
 
       id = R.id.giftIV;
-      ImageView giftIV = (ImageView) ViewBindings.a(R.id.giftIV, rootView);
+      ImageView giftIV = (ImageView) ViewBindings.findChildViewById(rootView, R.id.giftIV);
       if (giftIV == null) {
         break missingId;
       }
 
       id = R.id.greedList;
-      RecyclerView greedList = (RecyclerView) ViewBindings.a(R.id.greedList, rootView);
+      RecyclerView greedList = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.greedList);
       if (greedList == null) {
         break missingId;
       }
 
       id = R.id.guideLayout;
-      FrameLayout guideLayout = (FrameLayout) ViewBindings.a(R.id.guideLayout, rootView);
+      FrameLayout guideLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.guideLayout);
       if (guideLayout == null) {
         break missingId;
       }
 
       id = R.id.img_input_emoji;
-      ImageView imgInputEmoji = (ImageView) ViewBindings.a(R.id.img_input_emoji, rootView);
+      ImageView imgInputEmoji = (ImageView) ViewBindings.findChildViewById(rootView, R.id.img_input_emoji);
       if (imgInputEmoji == null) {
         break missingId;
       }
 
       id = R.id.img_input_record;
-      ImageView imgInputRecord = (ImageView) ViewBindings.a(R.id.img_input_record, rootView);
+      ImageView imgInputRecord = (ImageView) ViewBindings.findChildViewById(rootView, R.id.img_input_record);
       if (imgInputRecord == null) {
         break missingId;
       }
 
       id = R.id.img_topbar_back;
-      ImageView imgTopbarBack = (ImageView) ViewBindings.a(R.id.img_topbar_back, rootView);
+      ImageView imgTopbarBack = (ImageView) ViewBindings.findChildViewById(rootView, R.id.img_topbar_back);
       if (imgTopbarBack == null) {
         break missingId;
       }
 
       id = R.id.img_topbar_more;
-      ImageView imgTopbarMore = (ImageView) ViewBindings.a(R.id.img_topbar_more, rootView);
+      ImageView imgTopbarMore = (ImageView) ViewBindings.findChildViewById(rootView, R.id.img_topbar_more);
       if (imgTopbarMore == null) {
         break missingId;
       }
 
       id = R.id.inRoomIV;
-      ImageView inRoomIV = (ImageView) ViewBindings.a(R.id.inRoomIV, rootView);
+      ImageView inRoomIV = (ImageView) ViewBindings.findChildViewById(rootView, R.id.inRoomIV);
       if (inRoomIV == null) {
         break missingId;
       }
 
       id = R.id.intimacyLogoIV;
-      ImageView intimacyLogoIV = (ImageView) ViewBindings.a(R.id.intimacyLogoIV, rootView);
+      ImageView intimacyLogoIV = (ImageView) ViewBindings.findChildViewById(rootView, R.id.intimacyLogoIV);
       if (intimacyLogoIV == null) {
         break missingId;
       }
 
       id = R.id.intimacyTV;
-      TextView intimacyTV = (TextView) ViewBindings.a(R.id.intimacyTV, rootView);
+      TextView intimacyTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.intimacyTV);
       if (intimacyTV == null) {
         break missingId;
       }
 
       id = R.id.intimateSpaceIV;
-      LottieAnimationView intimateSpaceIV = (LottieAnimationView) ViewBindings.a(R.id.intimateSpaceIV, rootView);
+      LottieAnimationView intimateSpaceIV = (LottieAnimationView) ViewBindings.findChildViewById(rootView, R.id.intimateSpaceIV);
       if (intimateSpaceIV == null) {
         break missingId;
       }
 
       id = R.id.iv_ban_icon;
-      AppCompatImageView ivBanIcon = (AppCompatImageView) ViewBindings.a(R.id.iv_ban_icon, rootView);
+      AppCompatImageView ivBanIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_ban_icon);
       if (ivBanIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_chat_ai;
-      AppCompatImageView ivChatAi = (AppCompatImageView) ViewBindings.a(R.id.iv_chat_ai, rootView);
+      AppCompatImageView ivChatAi = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_chat_ai);
       if (ivChatAi == null) {
         break missingId;
       }
 
       id = R.id.iv_chat_card_count_down;
-      AppCompatImageView ivChatCardCountDown = (AppCompatImageView) ViewBindings.a(R.id.iv_chat_card_count_down, rootView);
+      AppCompatImageView ivChatCardCountDown = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_chat_card_count_down);
       if (ivChatCardCountDown == null) {
         break missingId;
       }
 
       id = R.id.ivChatCardFlyAnim;
-      AppCompatImageView ivChatCardFlyAnim = (AppCompatImageView) ViewBindings.a(R.id.ivChatCardFlyAnim, rootView);
+      AppCompatImageView ivChatCardFlyAnim = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.ivChatCardFlyAnim);
       if (ivChatCardFlyAnim == null) {
         break missingId;
       }
 
       id = R.id.iv_next_bg;
-      AppCompatImageView ivNextBg = (AppCompatImageView) ViewBindings.a(R.id.iv_next_bg, rootView);
+      AppCompatImageView ivNextBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_next_bg);
       if (ivNextBg == null) {
         break missingId;
       }
 
       id = R.id.iv_next_chat;
-      AppCompatImageView ivNextChat = (AppCompatImageView) ViewBindings.a(R.id.iv_next_chat, rootView);
+      AppCompatImageView ivNextChat = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_next_chat);
       if (ivNextChat == null) {
         break missingId;
       }
 
       id = R.id.ll_onlive;
-      LinearLayout llOnlive = (LinearLayout) ViewBindings.a(R.id.ll_onlive, rootView);
+      LinearLayout llOnlive = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ll_onlive);
       if (llOnlive == null) {
         // Views from here on are still required. The root step that follows assigns no id, so a
         // failure further down reports its own id, not this one.
@@ -578,136 +578,136 @@ public final class BizImChatBinding implements ViewBinding {
       KeyBroadMatchingSupporterLayout mainContainer = (KeyBroadMatchingSupporterLayout) rootView;
 
       id = R.id.otherAvatarIV;
-      CircleImageView otherAvatarIV = (CircleImageView) ViewBindings.a(R.id.otherAvatarIV, rootView);
+      CircleImageView otherAvatarIV = (CircleImageView) ViewBindings.findChildViewById(rootView, R.id.otherAvatarIV);
       if (otherAvatarIV == null) {
         break missingId;
       }
 
       id = R.id.photoIV;
-      ImageView photoIV = (ImageView) ViewBindings.a(R.id.photoIV, rootView);
+      ImageView photoIV = (ImageView) ViewBindings.findChildViewById(rootView, R.id.photoIV);
       if (photoIV == null) {
         break missingId;
       }
 
       id = R.id.placeholderIV2;
       // Kept as plain View with no cast, so any view type under this id is accepted.
-      View placeholderIV2 = ViewBindings.a(R.id.placeholderIV2, rootView);
+      View placeholderIV2 = ViewBindings.findChildViewById(rootView, R.id.placeholderIV2);
       if (placeholderIV2 == null) {
         break missingId;
       }
 
       id = R.id.rv_chat_list;
-      ImChatListview rvChatList = (ImChatListview) ViewBindings.a(R.id.rv_chat_list, rootView);
+      ImChatListview rvChatList = (ImChatListview) ViewBindings.findChildViewById(rootView, R.id.rv_chat_list);
       if (rvChatList == null) {
         break missingId;
       }
 
       id = R.id.selfAvatarIV;
-      CircleImageView selfAvatarIV = (CircleImageView) ViewBindings.a(R.id.selfAvatarIV, rootView);
+      CircleImageView selfAvatarIV = (CircleImageView) ViewBindings.findChildViewById(rootView, R.id.selfAvatarIV);
       if (selfAvatarIV == null) {
         break missingId;
       }
 
       id = R.id.space_chat_card_4;
-      Space spaceChatCard4 = (Space) ViewBindings.a(R.id.space_chat_card_4, rootView);
+      Space spaceChatCard4 = (Space) ViewBindings.findChildViewById(rootView, R.id.space_chat_card_4);
       if (spaceChatCard4 == null) {
         break missingId;
       }
 
       id = R.id.top_bar;
-      ConstraintLayout topBar = (ConstraintLayout) ViewBindings.a(R.id.top_bar, rootView);
+      ConstraintLayout topBar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.top_bar);
       if (topBar == null) {
         break missingId;
       }
 
       id = R.id.tv_ban_tips;
-      AppCompatTextView tvBanTips = (AppCompatTextView) ViewBindings.a(R.id.tv_ban_tips, rootView);
+      AppCompatTextView tvBanTips = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_ban_tips);
       if (tvBanTips == null) {
         break missingId;
       }
 
       id = R.id.tv_chat_card_count_down;
-      AppCompatTextView tvChatCardCountDown = (AppCompatTextView) ViewBindings.a(R.id.tv_chat_card_count_down, rootView);
+      AppCompatTextView tvChatCardCountDown = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_chat_card_count_down);
       if (tvChatCardCountDown == null) {
         break missingId;
       }
 
       id = R.id.tvChatCardFloat;
-      AppCompatTextView tvChatCardFloat = (AppCompatTextView) ViewBindings.a(R.id.tvChatCardFloat, rootView);
+      AppCompatTextView tvChatCardFloat = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tvChatCardFloat);
       if (tvChatCardFloat == null) {
         break missingId;
       }
 
       id = R.id.tv_living;
-      TextView tvLiving = (TextView) ViewBindings.a(R.id.tv_living, rootView);
+      TextView tvLiving = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_living);
       if (tvLiving == null) {
         break missingId;
       }
 
       id = R.id.tv_living_tip;
-      TextView tvLivingTip = (TextView) ViewBindings.a(R.id.tv_living_tip, rootView);
+      TextView tvLivingTip = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_living_tip);
       if (tvLivingTip == null) {
         break missingId;
       }
 
       id = R.id.tv_next_intimacy_tips;
-      AppCompatTextView tvNextIntimacyTips = (AppCompatTextView) ViewBindings.a(R.id.tv_next_intimacy_tips, rootView);
+      AppCompatTextView tvNextIntimacyTips = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_next_intimacy_tips);
       if (tvNextIntimacyTips == null) {
         break missingId;
       }
 
       id = R.id.tv_topbar_title;
-      TextView tvTopbarTitle = (TextView) ViewBindings.a(R.id.tv_topbar_title, rootView);
+      TextView tvTopbarTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_topbar_title);
       if (tvTopbarTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_topbar_unreadnum;
-      TextView tvTopbarUnreadnum = (TextView) ViewBindings.a(R.id.tv_topbar_unreadnum, rootView);
+      TextView tvTopbarUnreadnum = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_topbar_unreadnum);
       if (tvTopbarUnreadnum == null) {
         break missingId;
       }
 
       id = R.id.v_bottom_placeholder;
       // Plain View with no cast; only presence is checked.
-      View vBottomPlaceholder = ViewBindings.a(R.id.v_bottom_placeholder, rootView);
+      View vBottomPlaceholder = ViewBindings.findChildViewById(rootView, R.id.v_bottom_placeholder);
       if (vBottomPlaceholder == null) {
         break missingId;
       }
 
       id = R.id.v_online;
       // Plain View with no cast; only presence is checked.
-      View vOnline = ViewBindings.a(R.id.v_online, rootView);
+      View vOnline = ViewBindings.findChildViewById(rootView, R.id.v_online);
       if (vOnline == null) {
         break missingId;
       }
 
       id = R.id.videoFreeTV;
-      TextView videoFreeTV = (TextView) ViewBindings.a(R.id.videoFreeTV, rootView);
+      TextView videoFreeTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.videoFreeTV);
       if (videoFreeTV == null) {
         break missingId;
       }
 
       id = R.id.videoFreeView;
-      FrameLayout videoFreeView = (FrameLayout) ViewBindings.a(R.id.videoFreeView, rootView);
+      FrameLayout videoFreeView = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.videoFreeView);
       if (videoFreeView == null) {
         break missingId;
       }
 
       id = R.id.videoIV;
-      ImageView videoIV = (ImageView) ViewBindings.a(R.id.videoIV, rootView);
+      ImageView videoIV = (ImageView) ViewBindings.findChildViewById(rootView, R.id.videoIV);
       if (videoIV == null) {
         break missingId;
       }
 
       id = R.id.videoView;
-      ConstraintLayout videoView = (ConstraintLayout) ViewBindings.a(R.id.videoView, rootView);
+      ConstraintLayout videoView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.videoView);
       if (videoView == null) {
         break missingId;
       }
 
       id = R.id.voiceIV;
-      ImageView voiceIV = (ImageView) ViewBindings.a(R.id.voiceIV, rootView);
+      ImageView voiceIV = (ImageView) ViewBindings.findChildViewById(rootView, R.id.voiceIV);
       if (voiceIV == null) {
         break missingId;
       }

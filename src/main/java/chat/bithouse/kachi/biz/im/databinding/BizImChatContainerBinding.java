@@ -74,19 +74,19 @@ public final class BizImChatContainerBinding implements ViewBinding {
     // was actually missing.
     missingId: {
       id = R.id.container;
-      FrameLayout container = (FrameLayout) ViewBindings.a(R.id.container, rootView);
+      FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.container);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.fl_content;
-      FrameLayout flContent = (FrameLayout) ViewBindings.a(R.id.fl_content, rootView);
+      FrameLayout flContent = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.fl_content);
       if (flContent == null) {
         break missingId;
       }
 
       id = R.id.socketLogTV;
-      TextView socketLogTV = (TextView) ViewBindings.a(R.id.socketLogTV, rootView);
+      TextView socketLogTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.socketLogTV);
       if (socketLogTV == null) {
         break missingId;
       }

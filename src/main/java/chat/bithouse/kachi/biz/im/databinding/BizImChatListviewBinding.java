@@ -70,7 +70,7 @@ public final class BizImChatListviewBinding implements ViewBinding {
     // id's resource name.
     missingId: {
       id = R.id.swipe_target;
-      RecyclerView swipeTarget = (RecyclerView) ViewBindings.a(R.id.swipe_target, rootView);
+      RecyclerView swipeTarget = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.swipe_target);
       if (swipeTarget == null) {
         break missingId;
       }

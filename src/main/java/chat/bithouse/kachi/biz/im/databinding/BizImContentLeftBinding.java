@@ -93,19 +93,19 @@ public final class BizImContentLeftBinding implements ViewBinding {
     // before contentFL.
     missingId: {
       id = R.id.cloudDataLL;
-      LinearLayout cloudDataLL = (LinearLayout) ViewBindings.a(R.id.cloudDataLL, rootView);
+      LinearLayout cloudDataLL = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.cloudDataLL);
       if (cloudDataLL == null) {
         break missingId;
       }
 
       id = R.id.contentFL;
-      FrameLayout contentFL = (FrameLayout) ViewBindings.a(R.id.contentFL, rootView);
+      FrameLayout contentFL = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.contentFL);
       if (contentFL == null) {
         break missingId;
       }
 
       id = R.id.diamondTV;
-      TextView diamondTV = (TextView) ViewBindings.a(R.id.diamondTV, rootView);
+      TextView diamondTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.diamondTV);
       if (diamondTV == null) {
         break missingId;
       }
@@ -113,19 +113,19 @@ public final class BizImContentLeftBinding implements ViewBinding {
       id = R.id.img_chat_avatar;
       // A view found under this id but of another type throws ClassCastException rather than being
       // reported as missing.
-      CircleImageView imgChatAvatar = (CircleImageView) ViewBindings.a(R.id.img_chat_avatar, rootView);
+      CircleImageView imgChatAvatar = (CircleImageView) ViewBindings.findChildViewById(rootView, R.id.img_chat_avatar);
       if (imgChatAvatar == null) {
         break missingId;
       }
 
       id = R.id.mSVGAImage;
-      SVGAImageView mSVGAImage = (SVGAImageView) ViewBindings.a(R.id.mSVGAImage, rootView);
+      SVGAImageView mSVGAImage = (SVGAImageView) ViewBindings.findChildViewById(rootView, R.id.mSVGAImage);
       if (mSVGAImage == null) {
         break missingId;
       }
 
       id = R.id.tv_chat_time;
-      TextView tvChatTime = (TextView) ViewBindings.a(R.id.tv_chat_time, rootView);
+      TextView tvChatTime = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_chat_time);
       if (tvChatTime == null) {
         break missingId;
       }

@@ -110,37 +110,37 @@ public final class BizImContentRightBinding implements ViewBinding {
     // updated before each lookup, so the report names exactly that view.
     missingId: {
       id = R.id.cloudDataLL;
-      LinearLayout cloudDataLL = (LinearLayout) ViewBindings.a(R.id.cloudDataLL, rootView);
+      LinearLayout cloudDataLL = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.cloudDataLL);
       if (cloudDataLL == null) {
         break missingId;
       }
 
       id = R.id.coinsBackTipsTV;
-      TextView coinsBackTipsTV = (TextView) ViewBindings.a(R.id.coinsBackTipsTV, rootView);
+      TextView coinsBackTipsTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.coinsBackTipsTV);
       if (coinsBackTipsTV == null) {
         break missingId;
       }
 
       id = R.id.contentFL;
-      FrameLayout contentFL = (FrameLayout) ViewBindings.a(R.id.contentFL, rootView);
+      FrameLayout contentFL = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.contentFL);
       if (contentFL == null) {
         break missingId;
       }
 
       id = R.id.diamondTV;
-      TextView diamondTV = (TextView) ViewBindings.a(R.id.diamondTV, rootView);
+      TextView diamondTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.diamondTV);
       if (diamondTV == null) {
         break missingId;
       }
 
       id = R.id.errorTV;
-      TextView errorTV = (TextView) ViewBindings.a(R.id.errorTV, rootView);
+      TextView errorTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.errorTV);
       if (errorTV == null) {
         break missingId;
       }
 
       id = R.id.img_chat_avatar;
-      CircleImageView imgChatAvatar = (CircleImageView) ViewBindings.a(R.id.img_chat_avatar, rootView);
+      CircleImageView imgChatAvatar = (CircleImageView) ViewBindings.findChildViewById(rootView, R.id.img_chat_avatar);
       if (imgChatAvatar == null) {
         break missingId;
       }
@@ -148,25 +148,25 @@ public final class BizImContentRightBinding implements ViewBinding {
       id = R.id.img_chat_sendfail;
       // Here and at the other lookups, a view of the wrong type under the right id throws
       // ClassCastException instead of taking the missing-view path.
-      ImageView imgChatSendfail = (ImageView) ViewBindings.a(R.id.img_chat_sendfail, rootView);
+      ImageView imgChatSendfail = (ImageView) ViewBindings.findChildViewById(rootView, R.id.img_chat_sendfail);
       if (imgChatSendfail == null) {
         break missingId;
       }
 
       id = R.id.probar_sending;
-      ProgressBar probarSending = (ProgressBar) ViewBindings.a(R.id.probar_sending, rootView);
+      ProgressBar probarSending = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.probar_sending);
       if (probarSending == null) {
         break missingId;
       }
 
       id = R.id.readIV;
-      ImageView readIV = (ImageView) ViewBindings.a(R.id.readIV, rootView);
+      ImageView readIV = (ImageView) ViewBindings.findChildViewById(rootView, R.id.readIV);
       if (readIV == null) {
         break missingId;
       }
 
       id = R.id.tv_chat_time;
-      TextView tvChatTime = (TextView) ViewBindings.a(R.id.tv_chat_time, rootView);
+      TextView tvChatTime = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_chat_time);
       if (tvChatTime == null) {
         break missingId;
       }

@@ -232,199 +232,199 @@ public final class BizImDialogAiContentBinding implements ViewBinding {
       // absent, only the first in this order is reported. Reordering the lookups changes which id
       // appears in the error.
       id = R.id.barrier_top;
-      Barrier barrierTop = (Barrier) ViewBindings.a(id, rootView);
+      Barrier barrierTop = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrierTop == null) {
         break missingId;
       }
 
       id = R.id.btn_text_send;
-      ImageView btnTextSend = (ImageView) ViewBindings.a(id, rootView);
+      ImageView btnTextSend = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnTextSend == null) {
         break missingId;
       }
 
       id = R.id.chat_input_bar;
-      ConstraintLayout chatInputBar = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout chatInputBar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (chatInputBar == null) {
         break missingId;
       }
 
       id = R.id.cl_ai_input;
-      ConstraintLayout clAiInput = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout clAiInput = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clAiInput == null) {
         break missingId;
       }
 
       id = R.id.cl_ai_setting;
-      ConstraintLayout clAiSetting = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout clAiSetting = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clAiSetting == null) {
         break missingId;
       }
 
       id = R.id.cl_empty_data;
-      ConstraintLayout clEmptyData = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout clEmptyData = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clEmptyData == null) {
         break missingId;
       }
 
       id = R.id.cl_loading;
-      ConstraintLayout clLoading = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout clLoading = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clLoading == null) {
         break missingId;
       }
 
       id = R.id.edit_sound_input;
-      TouchForwardingTextView editSoundInput = (TouchForwardingTextView) ViewBindings.a(id, rootView);
+      TouchForwardingTextView editSoundInput = (TouchForwardingTextView) ViewBindings.findChildViewById(rootView, id);
       if (editSoundInput == null) {
         break missingId;
       }
 
       id = R.id.edit_text_input;
-      AppCompatTextView editTextInput = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView editTextInput = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (editTextInput == null) {
         break missingId;
       }
 
       id = R.id.img_input_emoji;
-      ImageView imgInputEmoji = (ImageView) ViewBindings.a(id, rootView);
+      ImageView imgInputEmoji = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgInputEmoji == null) {
         break missingId;
       }
 
       id = R.id.img_input_record;
-      ImageView imgInputRecord = (ImageView) ViewBindings.a(id, rootView);
+      ImageView imgInputRecord = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgInputRecord == null) {
         break missingId;
       }
 
       id = R.id.iv_chat_ai;
-      AppCompatImageView ivChatAi = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivChatAi = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivChatAi == null) {
         break missingId;
       }
 
       id = R.id.iv_content_full_bg;
-      AppCompatImageView ivContentFullBg = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivContentFullBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivContentFullBg == null) {
         break missingId;
       }
 
       id = R.id.iv_content_title_bg;
-      AppCompatImageView ivContentTitleBg = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivContentTitleBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivContentTitleBg == null) {
         break missingId;
       }
 
       id = R.id.iv_error_image;
-      AppCompatImageView ivErrorImage = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivErrorImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivErrorImage == null) {
         break missingId;
       }
 
       id = R.id.iv_input_icon;
-      AppCompatImageView ivInputIcon = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivInputIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivInputIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_setting_bg;
-      AppCompatImageView ivSettingBg = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivSettingBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSettingBg == null) {
         break missingId;
       }
 
       id = R.id.iv_setting_icon;
-      AppCompatImageView ivSettingIcon = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivSettingIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSettingIcon == null) {
         break missingId;
       }
 
       id = R.id.pb_loading;
-      ProgressBar pbLoading = (ProgressBar) ViewBindings.a(id, rootView);
+      ProgressBar pbLoading = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (pbLoading == null) {
         break missingId;
       }
 
       id = R.id.rv_ai_list;
-      RecyclerView rvAiList = (RecyclerView) ViewBindings.a(id, rootView);
+      RecyclerView rvAiList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvAiList == null) {
         break missingId;
       }
 
       id = R.id.switch_setting;
-      Switch switchSetting = (Switch) ViewBindings.a(id, rootView);
+      Switch switchSetting = (Switch) ViewBindings.findChildViewById(rootView, id);
       if (switchSetting == null) {
         break missingId;
       }
 
       id = R.id.tv_ai_input_msg;
-      AppCompatTextView tvAiInputMsg = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvAiInputMsg = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAiInputMsg == null) {
         break missingId;
       }
 
       id = R.id.tv_ai_input_title;
-      AppCompatTextView tvAiInputTitle = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvAiInputTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAiInputTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_ai_refresh;
-      AppCompatTextView tvAiRefresh = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvAiRefresh = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAiRefresh == null) {
         break missingId;
       }
 
       id = R.id.tv_ai_setting_msg;
-      AppCompatTextView tvAiSettingMsg = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvAiSettingMsg = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAiSettingMsg == null) {
         break missingId;
       }
 
       id = R.id.tv_ai_setting_title;
-      AppCompatTextView tvAiSettingTitle = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvAiSettingTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAiSettingTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_error_msg;
-      AppCompatTextView tvErrorMsg = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvErrorMsg = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvErrorMsg == null) {
         break missingId;
       }
 
       id = R.id.tv_loading_msg;
-      AppCompatTextView tvLoadingMsg = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvLoadingMsg = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLoadingMsg == null) {
         break missingId;
       }
 
       id = R.id.tv_switch_msg;
-      AppCompatTextView tvSwitchMsg = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvSwitchMsg = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSwitchMsg == null) {
         break missingId;
       }
 
       id = R.id.tv_switch_title;
-      AppCompatTextView tvSwitchTitle = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvSwitchTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSwitchTitle == null) {
         break missingId;
       }
 
       id = R.id.v_ai_setting_line;
-      View vAiSettingLine = ViewBindings.a(id, rootView);
+      View vAiSettingLine = ViewBindings.findChildViewById(rootView, id);
       if (vAiSettingLine == null) {
         break missingId;
       }
 
       id = R.id.v_mask;
-      View vMask = ViewBindings.a(id, rootView);
+      View vMask = ViewBindings.findChildViewById(rootView, id);
       if (vMask == null) {
         break missingId;
       }
 
       id = R.id.v_top_line;
-      View vTopLine = ViewBindings.a(id, rootView);
+      View vTopLine = ViewBindings.findChildViewById(rootView, id);
       if (vTopLine == null) {
         break missingId;
       }

@@ -89,31 +89,31 @@ public final class BizImDialogAiGuideBinding implements ViewBinding {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.id.iv_ai_guide_line;
-      AppCompatImageView ivAiGuideLine = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivAiGuideLine = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAiGuideLine == null) {
         break missingId;
       }
 
       id = R.id.iv_chat_ai;
-      AppCompatImageView ivChatAi = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivChatAi = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivChatAi == null) {
         break missingId;
       }
 
       id = R.id.iv_guide_hand;
-      AppCompatImageView ivGuideHand = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivGuideHand = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivGuideHand == null) {
         break missingId;
       }
 
       id = R.id.tv_ai_guide_text;
-      AppCompatTextView tvAiGuideText = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvAiGuideText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAiGuideText == null) {
         break missingId;
       }
 
       id = R.id.v_mask;
-      View vMask = ViewBindings.a(id, rootView);
+      View vMask = ViewBindings.findChildViewById(rootView, id);
       if (vMask == null) {
         break missingId;
       }

@@ -98,13 +98,13 @@ public final class BizImDialogAiSettingBinding implements ViewBinding {
     // Lookups break out on the first null. The code after the block names the id recorded last.
     missingId: {
       id = R.id.action_title;
-      AppCompatTextView actionTitle = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView actionTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (actionTitle == null) {
         break missingId;
       }
 
       id = R.id.cl_content;
-      ConstraintLayout clContent = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout clContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clContent == null) {
         break missingId;
       }
@@ -115,37 +115,37 @@ public final class BizImDialogAiSettingBinding implements ViewBinding {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.id.rv_msg_actions;
-      ConstraintLayout rvMsgActions = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout rvMsgActions = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (rvMsgActions == null) {
         break missingId;
       }
 
       id = R.id.switch_setting;
-      Switch switchSetting = (Switch) ViewBindings.a(id, rootView);
+      Switch switchSetting = (Switch) ViewBindings.findChildViewById(rootView, id);
       if (switchSetting == null) {
         break missingId;
       }
 
       id = R.id.tv_ai_setting_msg;
-      AppCompatTextView tvAiSettingMsg = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvAiSettingMsg = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAiSettingMsg == null) {
         break missingId;
       }
 
       id = R.id.tv_ai_setting_title;
-      AppCompatTextView tvAiSettingTitle = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvAiSettingTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAiSettingTitle == null) {
         break missingId;
       }
 
       id = R.id.v_bottom;
-      View vBottom = ViewBindings.a(id, rootView);
+      View vBottom = ViewBindings.findChildViewById(rootView, id);
       if (vBottom == null) {
         break missingId;
       }
 
       id = R.id.v_mask;
-      View vMask = ViewBindings.a(id, rootView);
+      View vMask = ViewBindings.findChildViewById(rootView, id);
       if (vMask == null) {
         break missingId;
       }

@@ -63,7 +63,7 @@ public final class BizImDialogConfessionBinding implements ViewBinding {
     // at the return.
     missingId: {
       id = R.id.mp4AnimLayout;
-      FrameLayout mp4AnimLayout = (FrameLayout) ViewBindings.a(id, rootView);
+      FrameLayout mp4AnimLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (mp4AnimLayout == null) {
         break missingId;
       }

@@ -15,15 +15,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import chat.bithouse.kachi.R;
 import chat.bithouse.kachi.biz.baseui.round.CircleImageView;
 
-import unnamed.baa;
-import unnamed.ccb;
-import unnamed.kwa;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for biz_im_group_content_right with ten child views. The root must be a ConstraintLayout
  * for the cast in bind to succeed.
  */
-public final class BizImGroupContentRightBinding implements kwa {
+public final class BizImGroupContentRightBinding implements ViewBinding {
 
     @NonNull
     private final ConstraintLayout rootView;
@@ -103,34 +102,34 @@ public final class BizImGroupContentRightBinding implements kwa {
         // lookup that failed, so the message names only the first missing view, not all of them.
         missingId: {
             id = R.id.cloudDataLL;
-            LinearLayout cloudDataLL = (LinearLayout) ccb.d(id, rootView);
+            LinearLayout cloudDataLL = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (cloudDataLL != null) {
                 id = R.id.coinsBackTipsTV;
-                TextView coinsBackTipsTV = (TextView) ccb.d(id, rootView);
+                TextView coinsBackTipsTV = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (coinsBackTipsTV != null) {
                     id = R.id.contentFL;
-                    FrameLayout contentFL = (FrameLayout) ccb.d(id, rootView);
+                    FrameLayout contentFL = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
                     if (contentFL != null) {
                         id = R.id.diamondTV;
-                        TextView diamondTV = (TextView) ccb.d(id, rootView);
+                        TextView diamondTV = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (diamondTV != null) {
                             id = R.id.errorTV;
-                            TextView errorTV = (TextView) ccb.d(id, rootView);
+                            TextView errorTV = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (errorTV != null) {
                                 id = R.id.img_chat_avatar;
-                                CircleImageView imgChatAvatar = (CircleImageView) ccb.d(id, rootView);
+                                CircleImageView imgChatAvatar = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
                                 if (imgChatAvatar != null) {
                                     id = R.id.img_chat_sendfail;
-                                    ImageView imgChatSendfail = (ImageView) ccb.d(id, rootView);
+                                    ImageView imgChatSendfail = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                     if (imgChatSendfail != null) {
                                         id = R.id.probar_sending;
-                                        ProgressBar probarSending = (ProgressBar) ccb.d(id, rootView);
+                                        ProgressBar probarSending = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
                                         if (probarSending != null) {
                                             id = R.id.readIV;
-                                            ImageView readIV = (ImageView) ccb.d(id, rootView);
+                                            ImageView readIV = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                             if (readIV != null) {
                                                 id = R.id.tv_chat_time;
-                                                TextView tvChatTime = (TextView) ccb.d(id, rootView);
+                                                TextView tvChatTime = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                 if (tvChatTime != null) {
                                                     // The root is cast only here, after every child was
                                                     // found. A root of another type passes all ten
@@ -151,7 +150,6 @@ public final class BizImGroupContentRightBinding implements kwa {
         // Reached only when some lookup returned null. getResourceName turns the int id into its
         // package:type/name form, and throws NotFoundException if the id has no resource.
         String missingId = rootView.getResources().getResourceName(id);
-        baa.f("Missing required view with ID: ".concat(missingId));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -81,25 +81,25 @@ public final class BizImGroupLeftTextBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.img_chat_avatar;
-      CircleImageView imgChatAvatar = (CircleImageView) ViewBindings.a(id, rootView);
+      CircleImageView imgChatAvatar = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgChatAvatar == null) {
         break missingId;
       }
 
       id = R.id.tv_chat_content;
-      TextView tvChatContent = (TextView) ViewBindings.a(id, rootView);
+      TextView tvChatContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvChatContent == null) {
         break missingId;
       }
 
       id = R.id.tv_chat_name;
-      TextView tvChatName = (TextView) ViewBindings.a(id, rootView);
+      TextView tvChatName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvChatName == null) {
         break missingId;
       }
 
       id = R.id.tv_chat_time;
-      TextView tvChatTime = (TextView) ViewBindings.a(id, rootView);
+      TextView tvChatTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvChatTime == null) {
         break missingId;
       }

@@ -10,15 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import chat.bithouse.kachi.R;
 
-import unnamed.baa;
-import unnamed.ccb;
-import unnamed.kwa;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for biz_im_group_tip_error with two text views. The root must be a ConstraintLayout, and
  * the cast checks this only after both views are found.
  */
-public final class BizImGroupTipErrorBinding implements kwa {
+public final class BizImGroupTipErrorBinding implements ViewBinding {
 
     @NonNull
     private final ConstraintLayout rootView;
@@ -63,10 +62,10 @@ public final class BizImGroupTipErrorBinding implements kwa {
         missingId: {
             // Setting id before each lookup leaves the failing one in id for the message below.
             id = R.id.tv_chat_content;
-            TextView tvChatContent = (TextView) ccb.d(id, rootView);
+            TextView tvChatContent = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvChatContent != null) {
                 id = R.id.tv_chat_time;
-                TextView tvChatTime = (TextView) ccb.d(id, rootView);
+                TextView tvChatTime = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (tvChatTime != null) {
                     return new BizImGroupTipErrorBinding((ConstraintLayout) rootView, tvChatContent, tvChatTime);
                 }
@@ -74,8 +73,7 @@ public final class BizImGroupTipErrorBinding implements kwa {
             break missingId;
         }
         String missingId = rootView.getResources().getResourceName(id);
-        baa.f("Missing required view with ID: ".concat(missingId));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
 }

@@ -80,19 +80,19 @@ public final class BizImHolderCallBinding implements ViewBinding {
       ConstraintLayout callContainer = (ConstraintLayout) rootView;
 
       id = R.id.contentTV;
-      WrapContentTextView contentTV = (WrapContentTextView) ViewBindings.a(id, rootView);
+      WrapContentTextView contentTV = (WrapContentTextView) ViewBindings.findChildViewById(rootView, id);
       if (contentTV == null) {
         break missingId;
       }
 
       id = R.id.leftIconIV;
-      ImageView leftIconIV = (ImageView) ViewBindings.a(id, rootView);
+      ImageView leftIconIV = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (leftIconIV == null) {
         break missingId;
       }
 
       id = R.id.rightIconIV;
-      ImageView rightIconIV = (ImageView) ViewBindings.a(id, rootView);
+      ImageView rightIconIV = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (rightIconIV == null) {
         break missingId;
       }

@@ -67,7 +67,7 @@ public final class BizImHolderEmojiBinding implements ViewBinding {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.id.emojiIV;
-      AppCompatImageView emojiIV = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView emojiIV = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (emojiIV == null) {
         break missingId;
       }

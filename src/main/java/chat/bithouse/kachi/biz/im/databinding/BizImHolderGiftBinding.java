@@ -93,7 +93,7 @@ public final class BizImHolderGiftBinding implements ViewBinding {
       // cl_gift_from is checked before the root cast below. A missing cl_gift_from is reported
       // even when the root type is also wrong.
       id = R.id.cl_gift_from;
-      ConstraintLayout clGiftFrom = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout clGiftFrom = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clGiftFrom == null) {
         break missingId;
       }
@@ -102,32 +102,32 @@ public final class BizImHolderGiftBinding implements ViewBinding {
       ConstraintLayout giftContainer = (ConstraintLayout) rootView;
 
       id = R.id.giftIconIV;
-      AppCompatImageView giftIconIV = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView giftIconIV = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (giftIconIV == null) {
         break missingId;
       }
 
       id = R.id.giftNameTV;
-      TextView giftNameTV = (TextView) ViewBindings.a(id, rootView);
+      TextView giftNameTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (giftNameTV == null) {
         break missingId;
       }
 
       id = R.id.giftTitleTV;
-      TextView giftTitleTV = (TextView) ViewBindings.a(id, rootView);
+      TextView giftTitleTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (giftTitleTV == null) {
         break missingId;
       }
 
       id = R.id.tv_gift_from_msg;
-      AppCompatTextView tvGiftFromMsg = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvGiftFromMsg = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGiftFromMsg == null) {
         break missingId;
       }
 
       id = R.id.v_gift_from_line;
       // Kept as a plain View with no cast, so any view type carrying this id is accepted.
-      View vGiftFromLine = ViewBindings.a(id, rootView);
+      View vGiftFromLine = ViewBindings.findChildViewById(rootView, id);
       if (vGiftFromLine == null) {
         break missingId;
       }

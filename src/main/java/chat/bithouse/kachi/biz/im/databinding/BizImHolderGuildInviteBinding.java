@@ -98,13 +98,13 @@ public final class BizImHolderGuildInviteBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.agreeTV;
-      TextView agreeTV = (TextView) ViewBindings.a(id, rootView);
+      TextView agreeTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (agreeTV == null) {
         break missingId;
       }
 
       id = R.id.contentLayout;
-      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
@@ -112,19 +112,19 @@ public final class BizImHolderGuildInviteBinding implements ViewBinding {
       id = R.id.contentTV;
       // R.id.contentTV is cast to a plain TextView here, so in this layout the view only has to be
       // a TextView.
-      TextView contentTV = (TextView) ViewBindings.a(id, rootView);
+      TextView contentTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (contentTV == null) {
         break missingId;
       }
 
       id = R.id.disLayout;
-      LinearLayout disLayout = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout disLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (disLayout == null) {
         break missingId;
       }
 
       id = R.id.funLayout;
-      LinearLayout funLayout = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout funLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (funLayout == null) {
         break missingId;
       }
@@ -134,19 +134,19 @@ public final class BizImHolderGuildInviteBinding implements ViewBinding {
       ConstraintLayout mainLayout = (ConstraintLayout) rootView;
 
       id = R.id.rejectTV;
-      TextView rejectTV = (TextView) ViewBindings.a(id, rootView);
+      TextView rejectTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rejectTV == null) {
         break missingId;
       }
 
       id = R.id.statusTV;
-      TextView statusTV = (TextView) ViewBindings.a(id, rootView);
+      TextView statusTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (statusTV == null) {
         break missingId;
       }
 
       id = R.id.titleTV;
-      TextView titleTV = (TextView) ViewBindings.a(id, rootView);
+      TextView titleTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTV == null) {
         break missingId;
       }

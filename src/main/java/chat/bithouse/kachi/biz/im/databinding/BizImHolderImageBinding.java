@@ -76,19 +76,19 @@ public final class BizImHolderImageBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.img_chat;
-      RoundRectImageView imgChat = (RoundRectImageView) ViewBindings.a(id, rootView);
+      RoundRectImageView imgChat = (RoundRectImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgChat == null) {
         break missingId;
       }
 
       id = R.id.img_cut_animated;
-      FrameLayout imgCutAnimated = (FrameLayout) ViewBindings.a(id, rootView);
+      FrameLayout imgCutAnimated = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (imgCutAnimated == null) {
         break missingId;
       }
 
       id = R.id.tv_fold_content;
-      AppCompatTextView tvFoldContent = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvFoldContent = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFoldContent == null) {
         break missingId;
       }

@@ -136,25 +136,25 @@ public final class BizImHolderIntimateGuideBinding implements ViewBinding {
       // id is set before every lookup so that, after a break, it holds the id of the view that
       // came back null.
       id = R.id.chibangIV;
-      ImageView chibangIV = (ImageView) ViewBindings.a(id, rootView);
+      ImageView chibangIV = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (chibangIV == null) {
         break missingId;
       }
 
       id = R.id.confirmTV;
-      TextView confirmTV = (TextView) ViewBindings.a(id, rootView);
+      TextView confirmTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (confirmTV == null) {
         break missingId;
       }
 
       id = R.id.contentLayout;
-      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.lineSVGAImage;
-      SVGAImageView lineSVGAImage = (SVGAImageView) ViewBindings.a(id, rootView);
+      SVGAImageView lineSVGAImage = (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
       if (lineSVGAImage == null) {
         break missingId;
       }
@@ -164,55 +164,55 @@ public final class BizImHolderIntimateGuideBinding implements ViewBinding {
       ConstraintLayout mainLayout = (ConstraintLayout) rootView;
 
       id = R.id.mainSVGAImage;
-      SVGAImageView mainSVGAImage = (SVGAImageView) ViewBindings.a(id, rootView);
+      SVGAImageView mainSVGAImage = (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
       if (mainSVGAImage == null) {
         break missingId;
       }
 
       id = R.id.otherAvatarIV;
-      RoundRectImageView otherAvatarIV = (RoundRectImageView) ViewBindings.a(id, rootView);
+      RoundRectImageView otherAvatarIV = (RoundRectImageView) ViewBindings.findChildViewById(rootView, id);
       if (otherAvatarIV == null) {
         break missingId;
       }
 
       id = R.id.otherNameTV;
-      TextView otherNameTV = (TextView) ViewBindings.a(id, rootView);
+      TextView otherNameTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (otherNameTV == null) {
         break missingId;
       }
 
       id = R.id.otherSex;
-      ImageView otherSex = (ImageView) ViewBindings.a(id, rootView);
+      ImageView otherSex = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (otherSex == null) {
         break missingId;
       }
 
       id = R.id.selfAvatarIV;
-      RoundRectImageView selfAvatarIV = (RoundRectImageView) ViewBindings.a(id, rootView);
+      RoundRectImageView selfAvatarIV = (RoundRectImageView) ViewBindings.findChildViewById(rootView, id);
       if (selfAvatarIV == null) {
         break missingId;
       }
 
       id = R.id.selfNameLL;
-      LinearLayout selfNameLL = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout selfNameLL = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (selfNameLL == null) {
         break missingId;
       }
 
       id = R.id.selfNameTV;
-      TextView selfNameTV = (TextView) ViewBindings.a(id, rootView);
+      TextView selfNameTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (selfNameTV == null) {
         break missingId;
       }
 
       id = R.id.selfSex;
-      ImageView selfSex = (ImageView) ViewBindings.a(id, rootView);
+      ImageView selfSex = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (selfSex == null) {
         break missingId;
       }
 
       id = R.id.titleTV;
-      TextView titleTV = (TextView) ViewBindings.a(id, rootView);
+      TextView titleTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTV == null) {
         break missingId;
       }

@@ -80,19 +80,19 @@ public final class BizImHolderIntimateSuccessBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.contentTV;
-      TextView contentTV = (TextView) ViewBindings.a(id, rootView);
+      TextView contentTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (contentTV == null) {
         break missingId;
       }
 
       id = R.id.giftBgIV;
-      ImageView giftBgIV = (ImageView) ViewBindings.a(id, rootView);
+      ImageView giftBgIV = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (giftBgIV == null) {
         break missingId;
       }
 
       id = R.id.giftIV;
-      ImageView giftIV = (ImageView) ViewBindings.a(id, rootView);
+      ImageView giftIV = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (giftIV == null) {
         break missingId;
       }
@@ -102,7 +102,7 @@ public final class BizImHolderIntimateSuccessBinding implements ViewBinding {
       ConstraintLayout mainLayout = (ConstraintLayout) rootView;
 
       id = R.id.titleTV;
-      TextView titleTV = (TextView) ViewBindings.a(id, rootView);
+      TextView titleTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTV == null) {
         break missingId;
       }

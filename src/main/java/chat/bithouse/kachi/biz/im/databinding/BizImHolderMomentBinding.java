@@ -207,103 +207,103 @@ public final class BizImHolderMomentBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.barrier_top;
-      Barrier barrierTop = (Barrier) ViewBindings.a(id, rootView);
+      Barrier barrierTop = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrierTop == null) {
         break missingId;
       }
 
       id = R.id.card_dynamic_1;
-      CardView cardDynamic1 = (CardView) ViewBindings.a(id, rootView);
+      CardView cardDynamic1 = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardDynamic1 == null) {
         break missingId;
       }
 
       id = R.id.card_dynamic_2;
-      CardView cardDynamic2 = (CardView) ViewBindings.a(id, rootView);
+      CardView cardDynamic2 = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardDynamic2 == null) {
         break missingId;
       }
 
       id = R.id.card_dynamic_3;
-      CardView cardDynamic3 = (CardView) ViewBindings.a(id, rootView);
+      CardView cardDynamic3 = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardDynamic3 == null) {
         break missingId;
       }
 
       id = R.id.card_dynamic_one;
-      CardView cardDynamicOne = (CardView) ViewBindings.a(id, rootView);
+      CardView cardDynamicOne = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardDynamicOne == null) {
         break missingId;
       }
 
       id = R.id.group_more_image;
-      Group groupMoreImage = (Group) ViewBindings.a(id, rootView);
+      Group groupMoreImage = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupMoreImage == null) {
         break missingId;
       }
 
       id = R.id.group_one_image;
-      Group groupOneImage = (Group) ViewBindings.a(id, rootView);
+      Group groupOneImage = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupOneImage == null) {
         break missingId;
       }
 
       id = R.id.iv_dynamic_1;
-      AppCompatImageView ivDynamic1 = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivDynamic1 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDynamic1 == null) {
         break missingId;
       }
 
       id = R.id.iv_dynamic_2;
-      AppCompatImageView ivDynamic2 = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivDynamic2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDynamic2 == null) {
         break missingId;
       }
 
       id = R.id.iv_dynamic_3;
-      AppCompatImageView ivDynamic3 = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivDynamic3 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDynamic3 == null) {
         break missingId;
       }
 
       id = R.id.iv_dynamic_like;
-      AppCompatImageView ivDynamicLike = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivDynamicLike = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDynamicLike == null) {
         break missingId;
       }
 
       id = R.id.iv_dynamic_one;
-      AppCompatImageView ivDynamicOne = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivDynamicOne = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDynamicOne == null) {
         break missingId;
       }
 
       id = R.id.iv_placeholder_1;
-      AppCompatImageView ivPlaceholder1 = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivPlaceholder1 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPlaceholder1 == null) {
         break missingId;
       }
 
       id = R.id.iv_placeholder_2;
-      AppCompatImageView ivPlaceholder2 = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivPlaceholder2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPlaceholder2 == null) {
         break missingId;
       }
 
       id = R.id.iv_placeholder_3;
-      AppCompatImageView ivPlaceholder3 = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivPlaceholder3 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPlaceholder3 == null) {
         break missingId;
       }
 
       id = R.id.iv_placeholder_one;
-      AppCompatImageView ivPlaceholderOne = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivPlaceholderOne = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPlaceholderOne == null) {
         break missingId;
       }
 
       id = R.id.iv_video_play;
-      AppCompatImageView ivVideoPlay = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivVideoPlay = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVideoPlay == null) {
         break missingId;
       }
@@ -313,56 +313,56 @@ public final class BizImHolderMomentBinding implements ViewBinding {
       ConstraintLayout momentContainer = (ConstraintLayout) rootView;
 
       id = R.id.space_top_12;
-      Space spaceTop12 = (Space) ViewBindings.a(id, rootView);
+      Space spaceTop12 = (Space) ViewBindings.findChildViewById(rootView, id);
       if (spaceTop12 == null) {
         break missingId;
       }
 
       id = R.id.tv_dynamic_text;
-      AppCompatTextView tvDynamicText = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvDynamicText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDynamicText == null) {
         break missingId;
       }
 
       id = R.id.tv_dynamic_text_one;
-      AppCompatTextView tvDynamicTextOne = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvDynamicTextOne = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDynamicTextOne == null) {
         break missingId;
       }
 
       id = R.id.tv_like_msg;
-      AppCompatTextView tvLikeMsg = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvLikeMsg = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLikeMsg == null) {
         break missingId;
       }
 
       id = R.id.v_moment_from_line;
       // No cast is needed because the field type is View.
-      View vMomentFromLine = ViewBindings.a(id, rootView);
+      View vMomentFromLine = ViewBindings.findChildViewById(rootView, id);
       if (vMomentFromLine == null) {
         break missingId;
       }
 
       id = R.id.v_placeholder_1;
-      View vPlaceholder1 = ViewBindings.a(id, rootView);
+      View vPlaceholder1 = ViewBindings.findChildViewById(rootView, id);
       if (vPlaceholder1 == null) {
         break missingId;
       }
 
       id = R.id.v_placeholder_2;
-      View vPlaceholder2 = ViewBindings.a(id, rootView);
+      View vPlaceholder2 = ViewBindings.findChildViewById(rootView, id);
       if (vPlaceholder2 == null) {
         break missingId;
       }
 
       id = R.id.v_placeholder_3;
-      View vPlaceholder3 = ViewBindings.a(id, rootView);
+      View vPlaceholder3 = ViewBindings.findChildViewById(rootView, id);
       if (vPlaceholder3 == null) {
         break missingId;
       }
 
       id = R.id.v_placeholder_one;
-      View vPlaceholderOne = ViewBindings.a(id, rootView);
+      View vPlaceholderOne = ViewBindings.findChildViewById(rootView, id);
       if (vPlaceholderOne == null) {
         break missingId;
       }

@@ -76,13 +76,13 @@ public final class BizImHolderPrivateCardBinding implements ViewBinding {
       ConstraintLayout privateCardContainer = (ConstraintLayout) rootView;
 
       id = R.id.privateCardContent;
-      TextView privateCardContent = (TextView) ViewBindings.a(id, rootView);
+      TextView privateCardContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (privateCardContent == null) {
         break missingId;
       }
 
       id = R.id.privateCardImage;
-      ImageView privateCardImage = (ImageView) ViewBindings.a(id, rootView);
+      ImageView privateCardImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (privateCardImage == null) {
         break missingId;
       }

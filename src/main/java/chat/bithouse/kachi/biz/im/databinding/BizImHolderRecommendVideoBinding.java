@@ -85,31 +85,31 @@ public final class BizImHolderRecommendVideoBinding implements ViewBinding {
     // Leaving this block means the view with the last assigned id is missing.
     missingId: {
       id = R.id.avatarIV;
-      CircleImageView avatarIV = (CircleImageView) ViewBindings.a(id, rootView);
+      CircleImageView avatarIV = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatarIV == null) {
         break missingId;
       }
 
       id = R.id.btnBgIV;
-      ImageView btnBgIV = (ImageView) ViewBindings.a(id, rootView);
+      ImageView btnBgIV = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnBgIV == null) {
         break missingId;
       }
 
       id = R.id.callTV;
-      TextView callTV = (TextView) ViewBindings.a(id, rootView);
+      TextView callTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (callTV == null) {
         break missingId;
       }
 
       id = R.id.contentTV;
-      TextView contentTV = (TextView) ViewBindings.a(id, rootView);
+      TextView contentTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (contentTV == null) {
         break missingId;
       }
 
       id = R.id.logoIV;
-      ImageView logoIV = (ImageView) ViewBindings.a(id, rootView);
+      ImageView logoIV = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (logoIV == null) {
         break missingId;
       }
@@ -119,7 +119,7 @@ public final class BizImHolderRecommendVideoBinding implements ViewBinding {
       ConstraintLayout mainLayout = (ConstraintLayout) rootView;
 
       id = R.id.topBgIV;
-      ImageView topBgIV = (ImageView) ViewBindings.a(id, rootView);
+      ImageView topBgIV = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (topBgIV == null) {
         break missingId;
       }

@@ -82,20 +82,20 @@ public final class BizImHolderRoomInviteBinding implements ViewBinding {
     // Leaving this block means the view with the last assigned id is missing.
     missingId: {
       id = R.id.iv_room_cover;
-      RoundRectImageView ivRoomCover = (RoundRectImageView) ViewBindings.a(id, rootView);
+      RoundRectImageView ivRoomCover = (RoundRectImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRoomCover == null) {
         break missingId;
       }
 
       // ivRoomName is bound as a text view, so callers set text on it rather than an image.
       id = R.id.iv_room_name;
-      AppCompatTextView ivRoomName = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView ivRoomName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ivRoomName == null) {
         break missingId;
       }
 
       id = R.id.iv_tag_icon;
-      AppCompatImageView ivTagIcon = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivTagIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTagIcon == null) {
         break missingId;
       }
@@ -105,19 +105,19 @@ public final class BizImHolderRoomInviteBinding implements ViewBinding {
       ConstraintLayout roomInviteContainer = (ConstraintLayout) rootView;
 
       id = R.id.tv_enter_room;
-      AppCompatTextView tvEnterRoom = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvEnterRoom = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEnterRoom == null) {
         break missingId;
       }
 
       id = R.id.tv_invite_desc;
-      AppCompatTextView tvInviteDesc = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvInviteDesc = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInviteDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_tag_name;
-      AppCompatTextView tvTagName = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvTagName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTagName == null) {
         break missingId;
       }

@@ -67,7 +67,7 @@ public final class BizImHolderSnapshotBinding implements ViewBinding {
     // Leaving this block means the view with the last assigned id is missing.
     missingId: {
       id = R.id.iv_snapshot;
-      AppCompatImageView ivSnapshot = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivSnapshot = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSnapshot == null) {
         break missingId;
       }
@@ -77,7 +77,7 @@ public final class BizImHolderSnapshotBinding implements ViewBinding {
       ConstraintLayout roomInviteContainer = (ConstraintLayout) rootView;
 
       id = R.id.tv_snapshot_msg;
-      AppCompatTextView tvSnapshotMsg = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvSnapshotMsg = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSnapshotMsg == null) {
         break missingId;
       }

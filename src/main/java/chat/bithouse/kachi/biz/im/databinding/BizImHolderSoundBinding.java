@@ -67,7 +67,7 @@ public final class BizImHolderSoundBinding implements ViewBinding {
     // Leaving this block means the view with the last assigned id is missing.
     missingId: {
       id = R.id.playAnimAV;
-      LottieAnimationView playAnimAV = (LottieAnimationView) ViewBindings.a(id, rootView);
+      LottieAnimationView playAnimAV = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (playAnimAV == null) {
         break missingId;
       }
@@ -77,7 +77,7 @@ public final class BizImHolderSoundBinding implements ViewBinding {
       LinearLayout soundContainer = (LinearLayout) rootView;
 
       id = R.id.titleTV;
-      TextView titleTV = (TextView) ViewBindings.a(id, rootView);
+      TextView titleTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTV == null) {
         break missingId;
       }

@@ -12,15 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import chat.bithouse.kachi.R;
 import chat.bithouse.kachi.biz.baseui.round.RoundRectImageView;
 
-import unnamed.baa;
-import unnamed.ccb;
-import unnamed.kwa;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for biz_im_holder_sub_guild with nine looked-up views plus the root. Every lookup result
  * except subGuildStatusBackground is cast to a concrete widget type.
  */
-public final class BizImHolderSubGuildBinding implements kwa {
+public final class BizImHolderSubGuildBinding implements ViewBinding {
 
     @NonNull
     private final ConstraintLayout rootView;
@@ -98,10 +97,10 @@ public final class BizImHolderSubGuildBinding implements kwa {
             // Order matters: id keeps the id of the first lookup that returns null, and that is
             // the only view the message reports.
             id = R.id.subGuildAgree;
-            AppCompatTextView subGuildAgree = (AppCompatTextView) ccb.d(id, rootView);
+            AppCompatTextView subGuildAgree = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (subGuildAgree != null) {
                 id = R.id.subGuildBanner;
-                RoundRectImageView subGuildBanner = (RoundRectImageView) ccb.d(id, rootView);
+                RoundRectImageView subGuildBanner = (RoundRectImageView) ViewBindings.findChildViewById(rootView, id);
                 if (subGuildBanner != null) {
                     // The card container is the root layout itself
                     ConstraintLayout subGuildCardContainer = (ConstraintLayout) rootView;
@@ -110,28 +109,28 @@ public final class BizImHolderSubGuildBinding implements kwa {
                     // throws ClassCastException before the remaining views are checked. It sets no
                     // id, so the missing-view message never covers it.
                     id = R.id.subGuildContent;
-                    AppCompatTextView subGuildContent = (AppCompatTextView) ccb.d(id, rootView);
+                    AppCompatTextView subGuildContent = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                     if (subGuildContent != null) {
                         id = R.id.subGuildReject;
-                        AppCompatTextView subGuildReject = (AppCompatTextView) ccb.d(id, rootView);
+                        AppCompatTextView subGuildReject = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                         if (subGuildReject != null) {
                             id = R.id.subGuildReviewClock;
-                            AppCompatImageView subGuildReviewClock = (AppCompatImageView) ccb.d(id, rootView);
+                            AppCompatImageView subGuildReviewClock = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                             if (subGuildReviewClock != null) {
                                 id = R.id.subGuildStatus;
-                                AppCompatTextView subGuildStatus = (AppCompatTextView) ccb.d(id, rootView);
+                                AppCompatTextView subGuildStatus = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                 if (subGuildStatus != null) {
                                     id = R.id.subGuildStatusBackground;
                                     // Kept as a plain View with no cast, so this element may be
                                     // any view type in the layout. The cast lookups throw
                                     // ClassCastException if their element's type changes.
-                                    View subGuildStatusBackground = ccb.d(id, rootView);
+                                    View subGuildStatusBackground = ViewBindings.findChildViewById(rootView, id);
                                     if (subGuildStatusBackground != null) {
                                         id = R.id.subGuildTitle;
-                                        AppCompatTextView subGuildTitle = (AppCompatTextView) ccb.d(id, rootView);
+                                        AppCompatTextView subGuildTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                         if (subGuildTitle != null) {
                                             id = R.id.subGuildValidity;
-                                            AppCompatTextView subGuildValidity = (AppCompatTextView) ccb.d(id, rootView);
+                                            AppCompatTextView subGuildValidity = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                             if (subGuildValidity != null) {
                                                 // The same ConstraintLayout is passed twice, so
                                                 // getRoot and subGuildCardContainer return one
@@ -152,8 +151,7 @@ public final class BizImHolderSubGuildBinding implements kwa {
         // reports subGuildStatus even though agree through reviewClock were found, and later views
         // go unchecked.
         String missingId = rootView.getResources().getResourceName(id);
-        baa.f("Missing required view with ID: ".concat(missingId));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
 }

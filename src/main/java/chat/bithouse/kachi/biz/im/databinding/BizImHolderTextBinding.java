@@ -61,7 +61,7 @@ public final class BizImHolderTextBinding implements ViewBinding {
     // Leaving this block means the view with the last assigned id is missing.
     missingId: {
       id = R.id.iv_bg;
-      ImageView ivBg = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
@@ -69,13 +69,13 @@ public final class BizImHolderTextBinding implements ViewBinding {
       // If both bubble views are missing, only iv_bg is reported, since checks stop at the first
       // absent id.
       id = R.id.iv_bg_bubble;
-      ImageView ivBgBubble = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivBgBubble = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBgBubble == null) {
         break missingId;
       }
 
       id = R.id.tv_chat_content;
-      TextView tvChatContent = (TextView) ViewBindings.a(id, rootView);
+      TextView tvChatContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvChatContent == null) {
         break missingId;
       }

@@ -57,7 +57,7 @@ public final class BizImItemImageWallBinding implements ViewBinding {
     // Leaving this block means the view with the last assigned id is missing.
     missingId: {
       id = R.id.iv_wall;
-      RoundRectImageView ivWall = (RoundRectImageView) ViewBindings.a(id, rootView);
+      RoundRectImageView ivWall = (RoundRectImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivWall == null) {
         break missingId;
       }

@@ -67,13 +67,13 @@ public final class BizImOfficialMsgActivityBinding implements ViewBinding {
       ConstraintLayout imConversationsContainer = (ConstraintLayout) rootView;
 
       id = R.id.rv_messages;
-      ImChatListview rvMessages = (ImChatListview) ViewBindings.a(id, rootView);
+      ImChatListview rvMessages = (ImChatListview) ViewBindings.findChildViewById(rootView, id);
       if (rvMessages == null) {
         break missingId;
       }
 
       id = R.id.top_bar;
-      TopBarView topBar = (TopBarView) ViewBindings.a(id, rootView);
+      TopBarView topBar = (TopBarView) ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }

@@ -74,13 +74,13 @@ public final class BizImOfficialMsgItemBinding implements ViewBinding {
     // Leaving this block means the view with the last assigned id is missing.
     missingId: {
       id = R.id.img_msg_icon;
-      RoundRectImageView imgMsgIcon = (RoundRectImageView) ViewBindings.a(id, rootView);
+      RoundRectImageView imgMsgIcon = (RoundRectImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgMsgIcon == null) {
         break missingId;
       }
 
       id = R.id.img_msg_right_arrow;
-      ImageView imgMsgRightArrow = (ImageView) ViewBindings.a(id, rootView);
+      ImageView imgMsgRightArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgMsgRightArrow == null) {
         break missingId;
       }
@@ -88,25 +88,25 @@ public final class BizImOfficialMsgItemBinding implements ViewBinding {
       // This container is a separate descendant, so it can be missing and is reported like any
       // other view.
       id = R.id.msg_content_container;
-      ConstraintLayout msgContentContainer = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout msgContentContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (msgContentContainer == null) {
         break missingId;
       }
 
       id = R.id.tv_msg_desc;
-      TextView tvMsgDesc = (TextView) ViewBindings.a(id, rootView);
+      TextView tvMsgDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMsgDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_msg_time;
-      TextView tvMsgTime = (TextView) ViewBindings.a(id, rootView);
+      TextView tvMsgTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMsgTime == null) {
         break missingId;
       }
 
       id = R.id.tv_msg_title;
-      TextView tvMsgTitle = (TextView) ViewBindings.a(id, rootView);
+      TextView tvMsgTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMsgTitle == null) {
         break missingId;
       }

@@ -95,37 +95,37 @@ public final class BizImPraiseMsgItemBinding implements ViewBinding {
         // was not found.
         missingId: {
             id = R.id.img_msg_avatar;
-            CircleImageView imgMsgAvatar = (CircleImageView) ViewBindings.a(id, rootView);
+            CircleImageView imgMsgAvatar = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgMsgAvatar == null) {
                 break missingId;
             }
 
             id = R.id.img_msg_emoji;
-            ImageView imgMsgEmoji = (ImageView) ViewBindings.a(id, rootView);
+            ImageView imgMsgEmoji = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgMsgEmoji == null) {
                 break missingId;
             }
 
             id = R.id.tv_msg_content;
-            TextView tvMsgContent = (TextView) ViewBindings.a(id, rootView);
+            TextView tvMsgContent = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvMsgContent == null) {
                 break missingId;
             }
 
             id = R.id.tv_msg_desc;
-            TextView tvMsgDesc = (TextView) ViewBindings.a(id, rootView);
+            TextView tvMsgDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvMsgDesc == null) {
                 break missingId;
             }
 
             id = R.id.tv_msg_time;
-            TextView tvMsgTime = (TextView) ViewBindings.a(id, rootView);
+            TextView tvMsgTime = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvMsgTime == null) {
                 break missingId;
             }
 
             id = R.id.tv_msg_title;
-            TextView tvMsgTitle = (TextView) ViewBindings.a(id, rootView);
+            TextView tvMsgTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvMsgTitle == null) {
                 break missingId;
             }

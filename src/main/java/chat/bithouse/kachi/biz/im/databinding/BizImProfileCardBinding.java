@@ -186,139 +186,139 @@ public final class BizImProfileCardBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.avatarIV;
-            RoundRectImageView avatarIV = (RoundRectImageView) ViewBindings.a(id, rootView);
+            RoundRectImageView avatarIV = (RoundRectImageView) ViewBindings.findChildViewById(rootView, id);
             if (avatarIV == null) {
                 break missingId;
             }
 
             id = R.id.cl_user_info;
-            ConstraintLayout clUserInfo = (ConstraintLayout) ViewBindings.a(id, rootView);
+            ConstraintLayout clUserInfo = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clUserInfo == null) {
                 break missingId;
             }
 
             id = R.id.flex_container;
-            FlexboxLayout flexContainer = (FlexboxLayout) ViewBindings.a(id, rootView);
+            FlexboxLayout flexContainer = (FlexboxLayout) ViewBindings.findChildViewById(rootView, id);
             if (flexContainer == null) {
                 break missingId;
             }
 
             id = R.id.heightTV;
-            TextView heightTV = (TextView) ViewBindings.a(id, rootView);
+            TextView heightTV = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (heightTV == null) {
                 break missingId;
             }
 
             id = R.id.iv_level_broker;
-            AppCompatImageView ivLevelBroker = (AppCompatImageView) ViewBindings.a(id, rootView);
+            AppCompatImageView ivLevelBroker = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivLevelBroker == null) {
                 break missingId;
             }
 
             id = R.id.iv_level_charm;
-            AppCompatImageView ivLevelCharm = (AppCompatImageView) ViewBindings.a(id, rootView);
+            AppCompatImageView ivLevelCharm = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivLevelCharm == null) {
                 break missingId;
             }
 
             id = R.id.iv_level_wealth;
-            AppCompatImageView ivLevelWealth = (AppCompatImageView) ViewBindings.a(id, rootView);
+            AppCompatImageView ivLevelWealth = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivLevelWealth == null) {
                 break missingId;
             }
 
             id = R.id.iv_medal;
-            AppCompatImageView ivMedal = (AppCompatImageView) ViewBindings.a(id, rootView);
+            AppCompatImageView ivMedal = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivMedal == null) {
                 break missingId;
             }
 
             id = R.id.iv_placeholder;
-            AppCompatImageView ivPlaceholder = (AppCompatImageView) ViewBindings.a(id, rootView);
+            AppCompatImageView ivPlaceholder = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivPlaceholder == null) {
                 break missingId;
             }
 
             id = R.id.iv_right_arrow;
-            ImageView ivRightArrow = (ImageView) ViewBindings.a(id, rootView);
+            ImageView ivRightArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivRightArrow == null) {
                 break missingId;
             }
 
             id = R.id.iv_svip;
-            AppCompatImageView ivSvip = (AppCompatImageView) ViewBindings.a(id, rootView);
+            AppCompatImageView ivSvip = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivSvip == null) {
                 break missingId;
             }
 
             id = R.id.locationTV;
-            TextView locationTV = (TextView) ViewBindings.a(id, rootView);
+            TextView locationTV = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (locationTV == null) {
                 break missingId;
             }
 
             id = R.id.nickNameTV;
-            TextView nickNameTV = (TextView) ViewBindings.a(id, rootView);
+            TextView nickNameTV = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (nickNameTV == null) {
                 break missingId;
             }
 
             id = R.id.profileNameView;
-            ConstraintLayout profileNameView = (ConstraintLayout) ViewBindings.a(id, rootView);
+            ConstraintLayout profileNameView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (profileNameView == null) {
                 break missingId;
             }
 
             id = R.id.remarkTV;
-            TextView remarkTV = (TextView) ViewBindings.a(id, rootView);
+            TextView remarkTV = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (remarkTV == null) {
                 break missingId;
             }
 
             id = R.id.rv_image_wall;
-            RecyclerView rvImageWall = (RecyclerView) ViewBindings.a(id, rootView);
+            RecyclerView rvImageWall = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvImageWall == null) {
                 break missingId;
             }
 
             id = R.id.sexView;
-            SexView sexView = (SexView) ViewBindings.a(id, rootView);
+            SexView sexView = (SexView) ViewBindings.findChildViewById(rootView, id);
             if (sexView == null) {
                 break missingId;
             }
 
             id = R.id.signTV;
-            TextView signTV = (TextView) ViewBindings.a(id, rootView);
+            TextView signTV = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (signTV == null) {
                 break missingId;
             }
 
             id = R.id.space_end_16;
-            Space spaceEnd16 = (Space) ViewBindings.a(id, rootView);
+            Space spaceEnd16 = (Space) ViewBindings.findChildViewById(rootView, id);
             if (spaceEnd16 == null) {
                 break missingId;
             }
 
             id = R.id.space_line_1;
-            Space spaceLine1 = (Space) ViewBindings.a(id, rootView);
+            Space spaceLine1 = (Space) ViewBindings.findChildViewById(rootView, id);
             if (spaceLine1 == null) {
                 break missingId;
             }
 
             id = R.id.space_line_end;
-            Space spaceLineEnd = (Space) ViewBindings.a(id, rootView);
+            Space spaceLineEnd = (Space) ViewBindings.findChildViewById(rootView, id);
             if (spaceLineEnd == null) {
                 break missingId;
             }
 
             id = R.id.verifyIV;
-            AppCompatImageView verifyIV = (AppCompatImageView) ViewBindings.a(id, rootView);
+            AppCompatImageView verifyIV = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (verifyIV == null) {
                 break missingId;
             }
 
             id = R.id.weightTV;
-            TextView weightTV = (TextView) ViewBindings.a(id, rootView);
+            TextView weightTV = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (weightTV == null) {
                 break missingId;
             }

@@ -84,25 +84,25 @@ public final class BizImRecordSoundBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.cancelIV;
-            ImageView cancelIV = (ImageView) ViewBindings.a(id, rootView);
+            ImageView cancelIV = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (cancelIV == null) {
                 break missingId;
             }
 
             id = R.id.durationTV;
-            TextView durationTV = (TextView) ViewBindings.a(id, rootView);
+            TextView durationTV = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (durationTV == null) {
                 break missingId;
             }
 
             id = R.id.recordContainer;
-            LinearLayout recordContainer = (LinearLayout) ViewBindings.a(id, rootView);
+            LinearLayout recordContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (recordContainer == null) {
                 break missingId;
             }
 
             id = R.id.titleTV;
-            TextView titleTV = (TextView) ViewBindings.a(id, rootView);
+            TextView titleTV = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleTV == null) {
                 break missingId;
             }

@@ -88,31 +88,31 @@ public final class BizImSecretaryMsgItemBinding implements ViewBinding {
         // message.
         missingId: {
             id = R.id.img_msg_avatar;
-            CircleImageView imgMsgAvatar = (CircleImageView) ViewBindings.a(id, rootView);
+            CircleImageView imgMsgAvatar = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgMsgAvatar == null) {
                 break missingId;
             }
 
             id = R.id.msg_content_container;
-            ConstraintLayout msgContentContainer = (ConstraintLayout) ViewBindings.a(id, rootView);
+            ConstraintLayout msgContentContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (msgContentContainer == null) {
                 break missingId;
             }
 
             id = R.id.tv_msg_desc;
-            TextView tvMsgDesc = (TextView) ViewBindings.a(id, rootView);
+            TextView tvMsgDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvMsgDesc == null) {
                 break missingId;
             }
 
             id = R.id.tv_msg_time;
-            TextView tvMsgTime = (TextView) ViewBindings.a(id, rootView);
+            TextView tvMsgTime = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvMsgTime == null) {
                 break missingId;
             }
 
             id = R.id.tv_msg_title;
-            TextView tvMsgTitle = (TextView) ViewBindings.a(id, rootView);
+            TextView tvMsgTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvMsgTitle == null) {
                 break missingId;
             }

@@ -138,67 +138,67 @@ public final class BizImSnapshotBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.iv_click_show;
-            AppCompatImageView ivClickShow = (AppCompatImageView) ViewBindings.a(id, rootView);
+            AppCompatImageView ivClickShow = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivClickShow == null) {
                 break missingId;
             }
 
             id = R.id.iv_destroy_icon;
-            AppCompatImageView ivDestroyIcon = (AppCompatImageView) ViewBindings.a(id, rootView);
+            AppCompatImageView ivDestroyIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivDestroyIcon == null) {
                 break missingId;
             }
 
             id = R.id.iv_image;
-            PhotoView ivImage = (PhotoView) ViewBindings.a(id, rootView);
+            PhotoView ivImage = (PhotoView) ViewBindings.findChildViewById(rootView, id);
             if (ivImage == null) {
                 break missingId;
             }
 
             id = R.id.iv_show;
-            AppCompatImageView ivShow = (AppCompatImageView) ViewBindings.a(id, rootView);
+            AppCompatImageView ivShow = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivShow == null) {
                 break missingId;
             }
 
             id = R.id.pb_loading;
-            ProgressBar pbLoading = (ProgressBar) ViewBindings.a(id, rootView);
+            ProgressBar pbLoading = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (pbLoading == null) {
                 break missingId;
             }
 
             id = R.id.pb_show;
-            DynamicPbView pbShow = (DynamicPbView) ViewBindings.a(id, rootView);
+            DynamicPbView pbShow = (DynamicPbView) ViewBindings.findChildViewById(rootView, id);
             if (pbShow == null) {
                 break missingId;
             }
 
             id = R.id.space_top_placeholder;
-            Space spaceTopPlaceholder = (Space) ViewBindings.a(id, rootView);
+            Space spaceTopPlaceholder = (Space) ViewBindings.findChildViewById(rootView, id);
             if (spaceTopPlaceholder == null) {
                 break missingId;
             }
 
             id = R.id.tv_click_show_msg;
-            AppCompatTextView tvClickShowMsg = (AppCompatTextView) ViewBindings.a(id, rootView);
+            AppCompatTextView tvClickShowMsg = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvClickShowMsg == null) {
                 break missingId;
             }
 
             id = R.id.tv_destroy_msg;
-            AppCompatTextView tvDestroyMsg = (AppCompatTextView) ViewBindings.a(id, rootView);
+            AppCompatTextView tvDestroyMsg = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDestroyMsg == null) {
                 break missingId;
             }
 
             id = R.id.tv_loading_msg;
-            AppCompatTextView tvLoadingMsg = (AppCompatTextView) ViewBindings.a(id, rootView);
+            AppCompatTextView tvLoadingMsg = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvLoadingMsg == null) {
                 break missingId;
             }
 
             id = R.id.tv_progress;
-            AppCompatTextView tvProgress = (AppCompatTextView) ViewBindings.a(id, rootView);
+            AppCompatTextView tvProgress = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvProgress == null) {
                 break missingId;
             }
@@ -206,13 +206,13 @@ public final class BizImSnapshotBinding implements ViewBinding {
             // vDestroy and vImageBg are kept as plain View without a cast. The layout may use any
             // View subclass for them.
             id = R.id.v_destroy;
-            View vDestroy = ViewBindings.a(id, rootView);
+            View vDestroy = ViewBindings.findChildViewById(rootView, id);
             if (vDestroy == null) {
                 break missingId;
             }
 
             id = R.id.v_image_bg;
-            View vImageBg = ViewBindings.a(id, rootView);
+            View vImageBg = ViewBindings.findChildViewById(rootView, id);
             if (vImageBg == null) {
                 break missingId;
             }

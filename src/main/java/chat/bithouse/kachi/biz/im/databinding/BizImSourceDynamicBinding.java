@@ -100,49 +100,49 @@ public final class BizImSourceDynamicBinding implements ViewBinding {
     // the failure message.
     missingId: {
       id = R.id.container;
-      ConstraintLayout container = ViewBindings.a(R.id.container, rootView);
+      ConstraintLayout container = ViewBindings.findChildViewById(rootView, R.id.container);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.dynamic_content;
-      RichTextView dynamicContent = ViewBindings.a(R.id.dynamic_content, rootView);
+      RichTextView dynamicContent = ViewBindings.findChildViewById(rootView, R.id.dynamic_content);
       if (dynamicContent == null) {
         break missingId;
       }
 
       id = R.id.img_profile_avatar;
-      CircleImageView imgProfileAvatar = ViewBindings.a(R.id.img_profile_avatar, rootView);
+      CircleImageView imgProfileAvatar = ViewBindings.findChildViewById(rootView, R.id.img_profile_avatar);
       if (imgProfileAvatar == null) {
         break missingId;
       }
 
       id = R.id.iv_1;
-      RoundRectImageView iv1 = ViewBindings.a(R.id.iv_1, rootView);
+      RoundRectImageView iv1 = ViewBindings.findChildViewById(rootView, R.id.iv_1);
       if (iv1 == null) {
         break missingId;
       }
 
       id = R.id.iv_2;
-      RoundRectImageView iv2 = ViewBindings.a(R.id.iv_2, rootView);
+      RoundRectImageView iv2 = ViewBindings.findChildViewById(rootView, R.id.iv_2);
       if (iv2 == null) {
         break missingId;
       }
 
       id = R.id.iv_3;
-      RoundRectImageView iv3 = ViewBindings.a(R.id.iv_3, rootView);
+      RoundRectImageView iv3 = ViewBindings.findChildViewById(rootView, R.id.iv_3);
       if (iv3 == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView tvName = ViewBindings.a(R.id.tv_name, rootView);
+      TextView tvName = ViewBindings.findChildViewById(rootView, R.id.tv_name);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_source;
-      TextView tvSource = ViewBindings.a(R.id.tv_source, rootView);
+      TextView tvSource = ViewBindings.findChildViewById(rootView, R.id.tv_source);
       if (tvSource == null) {
         break missingId;
       }

@@ -59,7 +59,7 @@ public final class BizImTipBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.contentTV;
-      TextView contentTV = ViewBindings.a(R.id.contentTV, rootView);
+      TextView contentTV = ViewBindings.findChildViewById(rootView, R.id.contentTV);
       if (contentTV == null) {
         break missingId;
       }

@@ -66,13 +66,13 @@ public final class BizImTipErrorBinding implements ViewBinding {
     // tv_chat_content is reported.
     missingId: {
       id = R.id.tv_chat_content;
-      TextView tvChatContent = ViewBindings.a(R.id.tv_chat_content, rootView);
+      TextView tvChatContent = ViewBindings.findChildViewById(rootView, R.id.tv_chat_content);
       if (tvChatContent == null) {
         break missingId;
       }
 
       id = R.id.tv_chat_time;
-      TextView tvChatTime = ViewBindings.a(R.id.tv_chat_time, rootView);
+      TextView tvChatTime = ViewBindings.findChildViewById(rootView, R.id.tv_chat_time);
       if (tvChatTime == null) {
         break missingId;
       }

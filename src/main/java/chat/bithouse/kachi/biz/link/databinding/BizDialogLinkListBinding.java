@@ -97,19 +97,19 @@ public final class BizDialogLinkListBinding implements ViewBinding {
     missingId: {
       id = R.id.barrier_top;
       // A view found under the id but of another type fails the cast with ClassCastException.
-      Barrier barrierTop = (Barrier) ViewBindings.a(id, rootView);
+      Barrier barrierTop = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrierTop == null) {
         break missingId;
       }
 
       id = R.id.cl_bottom;
-      ConstraintLayout clBottom = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout clBottom = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clBottom == null) {
         break missingId;
       }
 
       id = R.id.include_apply_item;
-      View includeApplyItem = ViewBindings.a(id, rootView);
+      View includeApplyItem = ViewBindings.findChildViewById(rootView, id);
       if (includeApplyItem == null) {
         break missingId;
       }
@@ -122,25 +122,25 @@ public final class BizDialogLinkListBinding implements ViewBinding {
       ConstraintLayout rootContainer = (ConstraintLayout) rootView;
 
       id = R.id.rv_content;
-      RecyclerView rvContent = (RecyclerView) ViewBindings.a(id, rootView);
+      RecyclerView rvContent = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvContent == null) {
         break missingId;
       }
 
       id = R.id.tv_apply_count;
-      AppCompatTextView tvApplyCount = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvApplyCount = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvApplyCount == null) {
         break missingId;
       }
 
       id = R.id.tv_apply_title;
-      AppCompatTextView tvApplyTitle = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvApplyTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvApplyTitle == null) {
         break missingId;
       }
 
       id = R.id.v_apply_line;
-      View vApplyLine = ViewBindings.a(id, rootView);
+      View vApplyLine = ViewBindings.findChildViewById(rootView, id);
       if (vApplyLine == null) {
         break missingId;
       }

@@ -171,25 +171,25 @@ public final class BizDialogLinkSettingBinding implements ViewBinding {
       // that order is reported.
       id = R.id.bg_apply;
       // The bg_ views are kept as plain View, so any view type passes here.
-      View bgApply = ViewBindings.a(id, rootView);
+      View bgApply = ViewBindings.findChildViewById(rootView, id);
       if (bgApply == null) {
         break missingId;
       }
 
       id = R.id.bg_mic_model;
-      View bgMicModel = ViewBindings.a(id, rootView);
+      View bgMicModel = ViewBindings.findChildViewById(rootView, id);
       if (bgMicModel == null) {
         break missingId;
       }
 
       id = R.id.bg_open;
-      View bgOpen = ViewBindings.a(id, rootView);
+      View bgOpen = ViewBindings.findChildViewById(rootView, id);
       if (bgOpen == null) {
         break missingId;
       }
 
       id = R.id.bg_seat_model;
-      View bgSeatModel = ViewBindings.a(id, rootView);
+      View bgSeatModel = ViewBindings.findChildViewById(rootView, id);
       if (bgSeatModel == null) {
         break missingId;
       }
@@ -197,103 +197,103 @@ public final class BizDialogLinkSettingBinding implements ViewBinding {
       id = R.id.cl_seat_list;
       // A view of another type under this id fails the cast with ClassCastException instead of the
       // missing-view error.
-      ConstraintLayout clSeatList = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout clSeatList = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clSeatList == null) {
         break missingId;
       }
 
       id = R.id.group_mic_mode;
-      Group groupMicMode = (Group) ViewBindings.a(id, rootView);
+      Group groupMicMode = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupMicMode == null) {
         break missingId;
       }
 
       id = R.id.group_seat_select;
-      Group groupSeatSelect = (Group) ViewBindings.a(id, rootView);
+      Group groupSeatSelect = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupSeatSelect == null) {
         break missingId;
       }
 
       id = R.id.iv_apply;
-      ImageView ivApply = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivApply = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivApply == null) {
         break missingId;
       }
 
       id = R.id.iv_arrow_down;
-      AppCompatImageView ivArrowDown = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivArrowDown = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivArrowDown == null) {
         break missingId;
       }
 
       id = R.id.iv_mic_model_right;
-      AppCompatImageView ivMicModelRight = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivMicModelRight = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMicModelRight == null) {
         break missingId;
       }
 
       id = R.id.iv_open;
-      ImageView ivOpen = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivOpen = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivOpen == null) {
         break missingId;
       }
 
       id = R.id.iv_seat_model_right;
-      AppCompatImageView ivSeatModelRight = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivSeatModelRight = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSeatModelRight == null) {
         break missingId;
       }
 
       id = R.id.rv_seat_list;
-      RecyclerView rvSeatList = (RecyclerView) ViewBindings.a(id, rootView);
+      RecyclerView rvSeatList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvSeatList == null) {
         break missingId;
       }
 
       id = R.id.tv_confirm;
-      AppCompatTextView tvConfirm = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvConfirm = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
       id = R.id.tv_desc_apply;
-      TextView tvDescApply = (TextView) ViewBindings.a(id, rootView);
+      TextView tvDescApply = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescApply == null) {
         break missingId;
       }
 
       id = R.id.tv_desc_open;
-      TextView tvDescOpen = (TextView) ViewBindings.a(id, rootView);
+      TextView tvDescOpen = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescOpen == null) {
         break missingId;
       }
 
       id = R.id.tv_mic_model_text;
-      AppCompatTextView tvMicModelText = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvMicModelText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMicModelText == null) {
         break missingId;
       }
 
       id = R.id.tv_mic_setting_title;
-      AppCompatTextView tvMicSettingTitle = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvMicSettingTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMicSettingTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_seat_model_text;
-      AppCompatTextView tvSeatModelText = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvSeatModelText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSeatModelText == null) {
         break missingId;
       }
 
       id = R.id.tv_title_apply;
-      TextView tvTitleApply = (TextView) ViewBindings.a(id, rootView);
+      TextView tvTitleApply = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitleApply == null) {
         break missingId;
       }
 
       id = R.id.tv_title_open;
-      TextView tvTitleOpen = (TextView) ViewBindings.a(id, rootView);
+      TextView tvTitleOpen = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitleOpen == null) {
         break missingId;
       }

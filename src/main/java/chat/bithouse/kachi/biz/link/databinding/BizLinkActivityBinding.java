@@ -54,16 +54,16 @@ public final class BizLinkActivityBinding implements ViewBinding {
         // i is updated before each lookup, so the message below names the first id that came back
         // null, checked in the order exitlink, joinlink, liveid, show_list.
         int i = R.id.exitlink_btn;
-        Button button = (Button) ViewBindings.a(R.id.exitlink_btn, view);
+        Button button = (Button) ViewBindings.findChildViewById(view, R.id.exitlink_btn);
         if (button != null) {
             i = R.id.joinlink_btn;
-            Button button2 = (Button) ViewBindings.a(R.id.joinlink_btn, view);
+            Button button2 = (Button) ViewBindings.findChildViewById(view, R.id.joinlink_btn);
             if (button2 != null) {
                 i = R.id.liveid_btn;
-                TextView textView = (TextView) ViewBindings.a(R.id.liveid_btn, view);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.liveid_btn);
                 if (textView != null) {
                     i = R.id.show_list_btn;
-                    Button button3 = (Button) ViewBindings.a(R.id.show_list_btn, view);
+                    Button button3 = (Button) ViewBindings.findChildViewById(view, R.id.show_list_btn);
                     if (button3 != null) {
                         return new BizLinkActivityBinding((LinearLayout) view, button, button2, textView, button3);
                     }

@@ -58,23 +58,23 @@ public final class BizLinkApplyListItemViewBinding implements ViewBinding {
         // i always holds the id being looked up, so a failure names the first missing view. The
         // order is btn_agree, img_portrait, tv_anchor_nickname, tv_number, v_sex.
         int i = R.id.btn_agree;
-        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.a(R.id.btn_agree, view);
+        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.btn_agree);
         if (appCompatTextView != null) {
             // The root is cast only after btn_agree is found. A view that is not a
             // ConstraintLayout throws ClassCastException here, unless btn_agree was already
             // missing.
             ConstraintLayout constraintLayout = (ConstraintLayout) view;
             i = R.id.img_portrait;
-            CircleImageView circleImageView = (CircleImageView) ViewBindings.a(R.id.img_portrait, view);
+            CircleImageView circleImageView = (CircleImageView) ViewBindings.findChildViewById(view, R.id.img_portrait);
             if (circleImageView != null) {
                 i = R.id.tv_anchor_nickname;
-                TextView textView = (TextView) ViewBindings.a(R.id.tv_anchor_nickname, view);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_anchor_nickname);
                 if (textView != null) {
                     i = R.id.tv_number;
-                    AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.a(R.id.tv_number, view);
+                    AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_number);
                     if (appCompatTextView2 != null) {
                         i = R.id.v_sex;
-                        SexView sexView = (SexView) ViewBindings.a(R.id.v_sex, view);
+                        SexView sexView = (SexView) ViewBindings.findChildViewById(view, R.id.v_sex);
                         if (sexView != null) {
                             // constraintLayout is passed twice, once as the root and once as
                             // clItem.

@@ -40,7 +40,7 @@ public final class BizLinkApplyListViewBinding implements ViewBinding {
 
     public static BizLinkApplyListViewBinding bind(View view) {
         // apply_recycler is the only lookup, so a failure here always names that id.
-        RecyclerView recyclerView = (RecyclerView) ViewBindings.a(R.id.apply_recycler, view);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.apply_recycler);
         if (recyclerView != null) {
             // view must be a ConstraintLayout. Otherwise this cast throws ClassCastException even
             // though the recycler was found.

@@ -54,19 +54,19 @@ public final class BizLinkLinkingListItemViewBinding implements ViewBinding {
         // i tracks the id currently being looked up. A failure names the first missing one, in the
         // order btn_audio_control, btn_remove_mic, img_portrait, tv_anchor_nickname, tv_apply_pos.
         int i = R.id.btn_audio_control;
-        Button button = (Button) ViewBindings.a(R.id.btn_audio_control, view);
+        Button button = (Button) ViewBindings.findChildViewById(view, R.id.btn_audio_control);
         if (button != null) {
             i = R.id.btn_remove_mic;
-            Button button2 = (Button) ViewBindings.a(R.id.btn_remove_mic, view);
+            Button button2 = (Button) ViewBindings.findChildViewById(view, R.id.btn_remove_mic);
             if (button2 != null) {
                 i = R.id.img_portrait;
-                CircleImageView circleImageView = (CircleImageView) ViewBindings.a(R.id.img_portrait, view);
+                CircleImageView circleImageView = (CircleImageView) ViewBindings.findChildViewById(view, R.id.img_portrait);
                 if (circleImageView != null) {
                     i = R.id.tv_anchor_nickname;
-                    TextView textView = (TextView) ViewBindings.a(R.id.tv_anchor_nickname, view);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_anchor_nickname);
                     if (textView != null) {
                         i = R.id.tv_apply_pos;
-                        TextView textView2 = (TextView) ViewBindings.a(R.id.tv_apply_pos, view);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_apply_pos);
                         if (textView2 != null) {
                             // The root cast comes last, so a view that is not a ConstraintLayout
                             // throws ClassCastException only after all five children were found.

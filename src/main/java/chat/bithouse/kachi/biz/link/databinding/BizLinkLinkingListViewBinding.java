@@ -43,7 +43,7 @@ public final class BizLinkLinkingListViewBinding implements ViewBinding {
         // ClassCastException before the linking_recycler check, unlike
         // BizLinkApplyListViewBinding.bind.
         ConstraintLayout constraintLayout = (ConstraintLayout) view;
-        RecyclerView recyclerView = (RecyclerView) ViewBindings.a(R.id.linking_recycler, view);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.linking_recycler);
         if (recyclerView != null) {
             return new BizLinkLinkingListViewBinding(constraintLayout, constraintLayout, recyclerView);
         }

@@ -44,10 +44,10 @@ public final class BizLinkSeatItemBinding implements ViewBinding {
         // i is set before each lookup, so the error names iv_item_name if that is missing, and
         // iv_select only if iv_item_name was found.
         int i = R.id.iv_item_name;
-        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.a(R.id.iv_item_name, view);
+        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.iv_item_name);
         if (appCompatTextView != null) {
             i = R.id.iv_select;
-            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.a(R.id.iv_select, view);
+            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_select);
             if (appCompatImageView != null) {
                 // view must be the ConstraintLayout root of the layout. Any other type throws
                 // ClassCastException here, after both children were found.

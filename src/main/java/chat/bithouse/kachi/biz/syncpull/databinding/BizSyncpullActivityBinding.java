@@ -39,7 +39,7 @@ public final class BizSyncpullActivityBinding implements ViewBinding {
   public static BizSyncpullActivityBinding bind(View view) {
 
     // Looks up the only required view. A missing view is reported with its resource name.
-    TextView syncpullData = (TextView) ViewBindings.a(R.id.syncpull_data, view);
+    TextView syncpullData = (TextView) ViewBindings.findChildViewById(view, R.id.syncpull_data);
     if (syncpullData == null) {
       ThrowHelperAdapter.throwNullPointerException("Missing required view with ID: "
           .concat(view.getResources().getResourceName(R.id.syncpull_data)));

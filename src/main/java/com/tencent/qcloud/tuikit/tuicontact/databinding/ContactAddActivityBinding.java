@@ -131,79 +131,79 @@ public final EditText searchEdit;
     // constructor. When several views are absent, the first one in this order is the one reported.
     missingId: {
       id = R.id.add_friend_titlebar;
-      TitleBarLayout addFriendTitlebar = (TitleBarLayout) ViewBindings.a(id, rootView);
+      TitleBarLayout addFriendTitlebar = (TitleBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (addFriendTitlebar == null) {
         break missingId;
       }
 
       id = R.id.friend_account;
-      TextView friendAccount = (TextView) ViewBindings.a(id, rootView);
+      TextView friendAccount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (friendAccount == null) {
         break missingId;
       }
 
       id = R.id.friend_account_tag;
-      TextView friendAccountTag = (TextView) ViewBindings.a(id, rootView);
+      TextView friendAccountTag = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (friendAccountTag == null) {
         break missingId;
       }
 
       id = R.id.friend_detail_area;
-      RelativeLayout friendDetailArea = (RelativeLayout) ViewBindings.a(id, rootView);
+      RelativeLayout friendDetailArea = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (friendDetailArea == null) {
         break missingId;
       }
 
       id = R.id.friend_icon;
-      ShadeImageView friendIcon = (ShadeImageView) ViewBindings.a(id, rootView);
+      ShadeImageView friendIcon = (ShadeImageView) ViewBindings.findChildViewById(rootView, id);
       if (friendIcon == null) {
         break missingId;
       }
 
       id = R.id.friend_nick_name;
-      TextView friendNickName = (TextView) ViewBindings.a(id, rootView);
+      TextView friendNickName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (friendNickName == null) {
         break missingId;
       }
 
       id = R.id.group_type;
-      TextView groupType = (TextView) ViewBindings.a(id, rootView);
+      TextView groupType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (groupType == null) {
         break missingId;
       }
 
       id = R.id.group_type_tag;
-      TextView groupTypeTag = (TextView) ViewBindings.a(id, rootView);
+      TextView groupTypeTag = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (groupTypeTag == null) {
         break missingId;
       }
 
       id = R.id.id_label;
-      TextView idLabel = (TextView) ViewBindings.a(id, rootView);
+      TextView idLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (idLabel == null) {
         break missingId;
       }
 
       id = R.id.imgv_delete;
-      ImageView imgvDelete = (ImageView) ViewBindings.a(id, rootView);
+      ImageView imgvDelete = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgvDelete == null) {
         break missingId;
       }
 
       id = R.id.not_found_tip;
-      TextView notFoundTip = (TextView) ViewBindings.a(id, rootView);
+      TextView notFoundTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (notFoundTip == null) {
         break missingId;
       }
 
       id = R.id.search_button;
-      TextView searchButton = (TextView) ViewBindings.a(id, rootView);
+      TextView searchButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (searchButton == null) {
         break missingId;
       }
 
       id = R.id.search_edit;
-      EditText searchEdit = (EditText) ViewBindings.a(id, rootView);
+      EditText searchEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (searchEdit == null) {
         break missingId;
       }

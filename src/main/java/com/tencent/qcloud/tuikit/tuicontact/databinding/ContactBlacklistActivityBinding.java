@@ -68,13 +68,13 @@ public final TitleBarLayout blackListTitlebar;
     int id;
     missingId: {
       id = R.id.black_list;
-      ContactListView blackList = (ContactListView) ViewBindings.a(id, rootView);
+      ContactListView blackList = (ContactListView) ViewBindings.findChildViewById(rootView, id);
       if (blackList == null) {
         break missingId;
       }
 
       id = R.id.black_list_titlebar;
-      TitleBarLayout blackListTitlebar = (TitleBarLayout) ViewBindings.a(id, rootView);
+      TitleBarLayout blackListTitlebar = (TitleBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (blackListTitlebar == null) {
         break missingId;
       }

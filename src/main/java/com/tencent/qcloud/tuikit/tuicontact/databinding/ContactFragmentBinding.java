@@ -62,7 +62,7 @@ public final ContactLayout contactLayout;
     int id;
     missingId: {
       id = R.id.contact_layout;
-      ContactLayout contactLayout = (ContactLayout) ViewBindings.a(id, rootView);
+      ContactLayout contactLayout = (ContactLayout) ViewBindings.findChildViewById(rootView, id);
       if (contactLayout == null) {
         break missingId;
       }

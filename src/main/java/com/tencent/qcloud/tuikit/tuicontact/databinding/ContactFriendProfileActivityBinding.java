@@ -66,7 +66,7 @@ public final FriendProfileLayout friendProfile;
     int id;
     missingId: {
       id = R.id.friend_profile;
-      FriendProfileLayout friendProfile = (FriendProfileLayout) ViewBindings.a(id, rootView);
+      FriendProfileLayout friendProfile = (FriendProfileLayout) ViewBindings.findChildViewById(rootView, id);
       if (friendProfile == null) {
         break missingId;
       }

@@ -200,25 +200,25 @@ public final TextView remarkAndGroupTip;
     // both absent, only accept_friend_send_btn would be named in the message.
     missingId: {
       id = R.id.accept_friend_send_btn;
-      Button acceptFriendSendBtn = (Button) ViewBindings.a(id, rootView);
+      Button acceptFriendSendBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (acceptFriendSendBtn == null) {
         break missingId;
       }
 
       id = R.id.add_friend_send_btn;
-      Button addFriendSendBtn = (Button) ViewBindings.a(id, rootView);
+      Button addFriendSendBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (addFriendSendBtn == null) {
         break missingId;
       }
 
       id = R.id.add_friend_verify_area;
-      LinearLayout addFriendVerifyArea = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout addFriendVerifyArea = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (addFriendVerifyArea == null) {
         break missingId;
       }
 
       id = R.id.add_wording_edit;
-      EditText addWordingEdit = (EditText) ViewBindings.a(id, rootView);
+      EditText addWordingEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (addWordingEdit == null) {
         break missingId;
       }
@@ -226,145 +226,145 @@ public final TextView remarkAndGroupTip;
       // This is the only camelCase ID in the layout, so the XML must declare it exactly as
       // blackList.
       id = R.id.blackList;
-      LineControllerView blackList = (LineControllerView) ViewBindings.a(id, rootView);
+      LineControllerView blackList = (LineControllerView) ViewBindings.findChildViewById(rootView, id);
       if (blackList == null) {
         break missingId;
       }
 
       id = R.id.btn_chat;
-      Button btnChat = (Button) ViewBindings.a(id, rootView);
+      Button btnChat = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnChat == null) {
         break missingId;
       }
 
       id = R.id.btn_clear_chat_history;
-      Button btnClearChatHistory = (Button) ViewBindings.a(id, rootView);
+      Button btnClearChatHistory = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnClearChatHistory == null) {
         break missingId;
       }
 
       id = R.id.btn_delete;
-      Button btnDelete = (Button) ViewBindings.a(id, rootView);
+      Button btnDelete = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnDelete == null) {
         break missingId;
       }
 
       id = R.id.btn_video;
-      Button btnVideo = (Button) ViewBindings.a(id, rootView);
+      Button btnVideo = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnVideo == null) {
         break missingId;
       }
 
       id = R.id.btn_voice;
-      Button btnVoice = (Button) ViewBindings.a(id, rootView);
+      Button btnVoice = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnVoice == null) {
         break missingId;
       }
 
       id = R.id.chat_background;
-      LineControllerView chatBackground = (LineControllerView) ViewBindings.a(id, rootView);
+      LineControllerView chatBackground = (LineControllerView) ViewBindings.findChildViewById(rootView, id);
       if (chatBackground == null) {
         break missingId;
       }
 
       id = R.id.chat_to_top;
-      LineControllerView chatToTop = (LineControllerView) ViewBindings.a(id, rootView);
+      LineControllerView chatToTop = (LineControllerView) ViewBindings.findChildViewById(rootView, id);
       if (chatToTop == null) {
         break missingId;
       }
 
       id = R.id.friend_account;
-      TextView friendAccount = (TextView) ViewBindings.a(id, rootView);
+      TextView friendAccount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (friendAccount == null) {
         break missingId;
       }
 
       id = R.id.friend_account_tag;
-      TextView friendAccountTag = (TextView) ViewBindings.a(id, rootView);
+      TextView friendAccountTag = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (friendAccountTag == null) {
         break missingId;
       }
 
       id = R.id.friend_application_add_wording;
-      TextView friendApplicationAddWording = (TextView) ViewBindings.a(id, rootView);
+      TextView friendApplicationAddWording = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (friendApplicationAddWording == null) {
         break missingId;
       }
 
       id = R.id.friend_application_verify_area;
-      LinearLayout friendApplicationVerifyArea = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout friendApplicationVerifyArea = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (friendApplicationVerifyArea == null) {
         break missingId;
       }
 
       id = R.id.friend_detail_area;
-      RelativeLayout friendDetailArea = (RelativeLayout) ViewBindings.a(id, rootView);
+      RelativeLayout friendDetailArea = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (friendDetailArea == null) {
         break missingId;
       }
 
       id = R.id.friend_group_lv;
-      LineControllerView friendGroupLv = (LineControllerView) ViewBindings.a(id, rootView);
+      LineControllerView friendGroupLv = (LineControllerView) ViewBindings.findChildViewById(rootView, id);
       if (friendGroupLv == null) {
         break missingId;
       }
 
       id = R.id.friend_icon;
-      ShadeImageView friendIcon = (ShadeImageView) ViewBindings.a(id, rootView);
+      ShadeImageView friendIcon = (ShadeImageView) ViewBindings.findChildViewById(rootView, id);
       if (friendIcon == null) {
         break missingId;
       }
 
       id = R.id.friend_nick_name;
-      TextView friendNickName = (TextView) ViewBindings.a(id, rootView);
+      TextView friendNickName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (friendNickName == null) {
         break missingId;
       }
 
       id = R.id.friend_remark_lv;
-      LineControllerView friendRemarkLv = (LineControllerView) ViewBindings.a(id, rootView);
+      LineControllerView friendRemarkLv = (LineControllerView) ViewBindings.findChildViewById(rootView, id);
       if (friendRemarkLv == null) {
         break missingId;
       }
 
       id = R.id.friend_signature;
-      TextView friendSignature = (TextView) ViewBindings.a(id, rootView);
+      TextView friendSignature = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (friendSignature == null) {
         break missingId;
       }
 
       id = R.id.friend_signature_tag;
-      TextView friendSignatureTag = (TextView) ViewBindings.a(id, rootView);
+      TextView friendSignatureTag = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (friendSignatureTag == null) {
         break missingId;
       }
 
       id = R.id.friend_titlebar;
-      TitleBarLayout friendTitlebar = (TitleBarLayout) ViewBindings.a(id, rootView);
+      TitleBarLayout friendTitlebar = (TitleBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (friendTitlebar == null) {
         break missingId;
       }
 
       id = R.id.msg_rev_opt;
-      LineControllerView msgRevOpt = (LineControllerView) ViewBindings.a(id, rootView);
+      LineControllerView msgRevOpt = (LineControllerView) ViewBindings.findChildViewById(rootView, id);
       if (msgRevOpt == null) {
         break missingId;
       }
 
       id = R.id.refuse_friend_send_btn;
-      Button refuseFriendSendBtn = (Button) ViewBindings.a(id, rootView);
+      Button refuseFriendSendBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (refuseFriendSendBtn == null) {
         break missingId;
       }
 
       id = R.id.remark;
-      LineControllerView remark = (LineControllerView) ViewBindings.a(id, rootView);
+      LineControllerView remark = (LineControllerView) ViewBindings.findChildViewById(rootView, id);
       if (remark == null) {
         break missingId;
       }
 
       id = R.id.remark_and_group_tip;
-      TextView remarkAndGroupTip = (TextView) ViewBindings.a(id, rootView);
+      TextView remarkAndGroupTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (remarkAndGroupTip == null) {
         break missingId;
       }

@@ -61,7 +61,7 @@ public final class ContactLayoutBinding implements ViewBinding {
         // message below names that view.
         missingId: {
             id = R.id.contact_listview;
-            ContactListView contactListview = (ContactListView) ViewBindings.a(id, rootView);
+            ContactListView contactListview = (ContactListView) ViewBindings.findChildViewById(rootView, id);
             if (contactListview == null) {
                 break missingId;
             }

@@ -85,31 +85,31 @@ public final class ContactListBinding implements ViewBinding {
         // the first one in that order is reported.
         missingId: {
             id = R.id.contact_indexBar;
-            IndexBar contactIndexBar = (IndexBar) ViewBindings.a(id, rootView);
+            IndexBar contactIndexBar = (IndexBar) ViewBindings.findChildViewById(rootView, id);
             if (contactIndexBar == null) {
                 break missingId;
             }
 
             id = R.id.contact_loading_bar;
-            ProgressBar contactLoadingBar = (ProgressBar) ViewBindings.a(id, rootView);
+            ProgressBar contactLoadingBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (contactLoadingBar == null) {
                 break missingId;
             }
 
             id = R.id.contact_member_list;
-            RecyclerView contactMemberList = (RecyclerView) ViewBindings.a(id, rootView);
+            RecyclerView contactMemberList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (contactMemberList == null) {
                 break missingId;
             }
 
             id = R.id.contact_tvSideBarHint;
-            TextView contactTvSideBarHint = (TextView) ViewBindings.a(id, rootView);
+            TextView contactTvSideBarHint = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (contactTvSideBarHint == null) {
                 break missingId;
             }
 
             id = R.id.not_found_tip;
-            TextView notFoundTip = (TextView) ViewBindings.a(id, rootView);
+            TextView notFoundTip = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (notFoundTip == null) {
                 break missingId;
             }

@@ -72,19 +72,19 @@ public final class ContactNewFriendActivityBinding implements ViewBinding {
         // is left pointing at that view for the error.
         missingId: {
             id = R.id.new_friend_list;
-            ListView newFriendList = (ListView) ViewBindings.a(id, rootView);
+            ListView newFriendList = (ListView) ViewBindings.findChildViewById(rootView, id);
             if (newFriendList == null) {
                 break missingId;
             }
 
             id = R.id.new_friend_titlebar;
-            TitleBarLayout newFriendTitlebar = (TitleBarLayout) ViewBindings.a(id, rootView);
+            TitleBarLayout newFriendTitlebar = (TitleBarLayout) ViewBindings.findChildViewById(rootView, id);
             if (newFriendTitlebar == null) {
                 break missingId;
             }
 
             id = R.id.not_found_tip;
-            TextView notFoundTip = (TextView) ViewBindings.a(id, rootView);
+            TextView notFoundTip = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (notFoundTip == null) {
                 break missingId;
             }

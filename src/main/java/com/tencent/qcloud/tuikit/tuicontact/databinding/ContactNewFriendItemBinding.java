@@ -86,37 +86,37 @@ public final class ContactNewFriendItemBinding implements ViewBinding {
         // still holds that view's id and the block is left.
         missingId: {
             id = R.id.agree;
-            TextView agree = (TextView) ViewBindings.a(id, rootView);
+            TextView agree = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (agree == null) {
                 break missingId;
             }
 
             id = R.id.avatar;
-            ShadeImageView avatar = (ShadeImageView) ViewBindings.a(id, rootView);
+            ShadeImageView avatar = (ShadeImageView) ViewBindings.findChildViewById(rootView, id);
             if (avatar == null) {
                 break missingId;
             }
 
             id = R.id.description;
-            TextView description = (TextView) ViewBindings.a(id, rootView);
+            TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (description == null) {
                 break missingId;
             }
 
             id = R.id.name;
-            TextView name = (TextView) ViewBindings.a(id, rootView);
+            TextView name = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (name == null) {
                 break missingId;
             }
 
             id = R.id.reject;
-            TextView reject = (TextView) ViewBindings.a(id, rootView);
+            TextView reject = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (reject == null) {
                 break missingId;
             }
 
             id = R.id.result_tv;
-            TextView resultTv = (TextView) ViewBindings.a(id, rootView);
+            TextView resultTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (resultTv == null) {
                 break missingId;
             }

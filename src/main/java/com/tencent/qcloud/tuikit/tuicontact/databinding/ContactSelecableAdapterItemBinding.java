@@ -96,19 +96,19 @@ public final class ContactSelecableAdapterItemBinding implements ViewBinding {
         // Lookups stop at the first null. id keeps the last id tried so the error names that view.
         missingId: {
             id = R.id.contact_check_box;
-            CheckBox contactCheckBox = (CheckBox) ViewBindings.a(id, rootView);
+            CheckBox contactCheckBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
             if (contactCheckBox == null) {
                 break missingId;
             }
 
             id = R.id.conversation_unread;
-            UnreadCountTextView conversationUnread = (UnreadCountTextView) ViewBindings.a(id, rootView);
+            UnreadCountTextView conversationUnread = (UnreadCountTextView) ViewBindings.findChildViewById(rootView, id);
             if (conversationUnread == null) {
                 break missingId;
             }
 
             id = R.id.ivAvatar;
-            ShadeImageView ivAvatar = (ShadeImageView) ViewBindings.a(id, rootView);
+            ShadeImageView ivAvatar = (ShadeImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivAvatar == null) {
                 break missingId;
             }
@@ -120,20 +120,20 @@ public final class ContactSelecableAdapterItemBinding implements ViewBinding {
             RelativeLayout selectableContactItem = (RelativeLayout) rootView;
 
             id = R.id.tvCity;
-            TextView tvCity = (TextView) ViewBindings.a(id, rootView);
+            TextView tvCity = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCity == null) {
                 break missingId;
             }
 
             id = R.id.user_status;
             // No cast is needed, because the field type is View.
-            View userStatus = ViewBindings.a(id, rootView);
+            View userStatus = ViewBindings.findChildViewById(rootView, id);
             if (userStatus == null) {
                 break missingId;
             }
 
             id = R.id.view_line;
-            View viewLine = ViewBindings.a(id, rootView);
+            View viewLine = ViewBindings.findChildViewById(rootView, id);
             if (viewLine == null) {
                 break missingId;
             }

@@ -110,13 +110,13 @@ public final class CreateGroupLayoutBinding implements ViewBinding {
         // view, so adding or reordering lookups changes which missing id gets reported first.
         missingId: {
             id = R.id.confirm_button;
-            TextView confirmButton = (TextView) ViewBindings.a(id, rootView);
+            TextView confirmButton = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (confirmButton == null) {
                 break missingId;
             }
 
             id = R.id.create_group_bar;
-            TitleBarLayout createGroupBar = (TitleBarLayout) ViewBindings.a(id, rootView);
+            TitleBarLayout createGroupBar = (TitleBarLayout) ViewBindings.findChildViewById(rootView, id);
             if (createGroupBar == null) {
                 break missingId;
             }
@@ -124,49 +124,49 @@ public final class CreateGroupLayoutBinding implements ViewBinding {
             id = R.id.group_avatar;
             // Each cast is checked only at runtime. A view of another type under this id throws
             // ClassCastException here rather than reaching the missing-view message.
-            SynthesizedImageView groupAvatar = (SynthesizedImageView) ViewBindings.a(id, rootView);
+            SynthesizedImageView groupAvatar = (SynthesizedImageView) ViewBindings.findChildViewById(rootView, id);
             if (groupAvatar == null) {
                 break missingId;
             }
 
             id = R.id.group_avatar_layout;
-            LinearLayout groupAvatarLayout = (LinearLayout) ViewBindings.a(id, rootView);
+            LinearLayout groupAvatarLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (groupAvatarLayout == null) {
                 break missingId;
             }
 
             id = R.id.group_icon_text;
-            TextView groupIconText = (TextView) ViewBindings.a(id, rootView);
+            TextView groupIconText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (groupIconText == null) {
                 break missingId;
             }
 
             id = R.id.group_id_layout;
-            LineControllerView groupIdLayout = (LineControllerView) ViewBindings.a(id, rootView);
+            LineControllerView groupIdLayout = (LineControllerView) ViewBindings.findChildViewById(rootView, id);
             if (groupIdLayout == null) {
                 break missingId;
             }
 
             id = R.id.group_name_layout;
-            LineControllerView groupNameLayout = (LineControllerView) ViewBindings.a(id, rootView);
+            LineControllerView groupNameLayout = (LineControllerView) ViewBindings.findChildViewById(rootView, id);
             if (groupNameLayout == null) {
                 break missingId;
             }
 
             id = R.id.group_type_layout;
-            LineControllerView groupTypeLayout = (LineControllerView) ViewBindings.a(id, rootView);
+            LineControllerView groupTypeLayout = (LineControllerView) ViewBindings.findChildViewById(rootView, id);
             if (groupTypeLayout == null) {
                 break missingId;
             }
 
             id = R.id.group_type_text;
-            TextView groupTypeText = (TextView) ViewBindings.a(id, rootView);
+            TextView groupTypeText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (groupTypeText == null) {
                 break missingId;
             }
 
             id = R.id.group_type_text_url;
-            TextView groupTypeTextUrl = (TextView) ViewBindings.a(id, rootView);
+            TextView groupTypeTextUrl = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (groupTypeTextUrl == null) {
                 break missingId;
             }

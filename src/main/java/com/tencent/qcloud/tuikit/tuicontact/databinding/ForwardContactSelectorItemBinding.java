@@ -63,7 +63,7 @@ public final class ForwardContactSelectorItemBinding implements ViewBinding {
             // The id ivAvatar is also bound in contact_selecable_adapter_item, where it is cast to
             // ShadeImageView. Each binding casts to its own layout's type, so the two cannot be
             // swapped.
-            RoundCornerImageView ivAvatar = (RoundCornerImageView) ViewBindings.a(id, rootView);
+            RoundCornerImageView ivAvatar = (RoundCornerImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivAvatar == null) {
                 break missingId;
             }

@@ -95,13 +95,13 @@ public final class ForwardSelectGroupContactBinding implements ViewBinding {
         // decides which missing view is named.
         missingId: {
             id = R.id.btn_msg_ok;
-            TextView btnMsgOk = (TextView) ViewBindings.a(id, rootView);
+            TextView btnMsgOk = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (btnMsgOk == null) {
                 break missingId;
             }
 
             id = R.id.forward_contact_select_list;
-            RecyclerView forwardContactSelectList = (RecyclerView) ViewBindings.a(id, rootView);
+            RecyclerView forwardContactSelectList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (forwardContactSelectList == null) {
                 break missingId;
             }
@@ -109,25 +109,25 @@ public final class ForwardSelectGroupContactBinding implements ViewBinding {
             id = R.id.forward_contact_select_list_layout;
             // Unlike selectableContactItem in the adapter item binding, this RelativeLayout is
             // found by id and null-checked, not taken from the root.
-            RelativeLayout forwardContactSelectListLayout = (RelativeLayout) ViewBindings.a(id, rootView);
+            RelativeLayout forwardContactSelectListLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (forwardContactSelectListLayout == null) {
                 break missingId;
             }
 
             id = R.id.group_create_member_list;
-            ContactListView groupCreateMemberList = (ContactListView) ViewBindings.a(id, rootView);
+            ContactListView groupCreateMemberList = (ContactListView) ViewBindings.findChildViewById(rootView, id);
             if (groupCreateMemberList == null) {
                 break missingId;
             }
 
             id = R.id.group_create_title_bar;
-            TitleBarLayout groupCreateTitleBar = (TitleBarLayout) ViewBindings.a(id, rootView);
+            TitleBarLayout groupCreateTitleBar = (TitleBarLayout) ViewBindings.findChildViewById(rootView, id);
             if (groupCreateTitleBar == null) {
                 break missingId;
             }
 
             id = R.id.group_type_join;
-            LineControllerView groupTypeJoin = (LineControllerView) ViewBindings.a(id, rootView);
+            LineControllerView groupTypeJoin = (LineControllerView) ViewBindings.findChildViewById(rootView, id);
             if (groupTypeJoin == null) {
                 break missingId;
             }

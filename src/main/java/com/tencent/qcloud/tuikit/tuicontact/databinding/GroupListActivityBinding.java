@@ -68,13 +68,13 @@ public final class GroupListActivityBinding implements ViewBinding {
     // id is set before each check, so a break leaves it holding the first view not found.
     missingId: {
       id = R.id.group_list;
-      ContactListView groupList = (ContactListView) ViewBindings.a(id, rootView);
+      ContactListView groupList = (ContactListView) ViewBindings.findChildViewById(rootView, id);
       if (groupList == null) {
         break missingId;
       }
 
       id = R.id.group_list_titlebar;
-      TitleBarLayout groupListTitlebar = (TitleBarLayout) ViewBindings.a(id, rootView);
+      TitleBarLayout groupListTitlebar = (TitleBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (groupListTitlebar == null) {
         break missingId;
       }

@@ -76,25 +76,25 @@ public final class GroupTypeItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.group_type_content;
-      TextView groupTypeContent = (TextView) ViewBindings.a(id, rootView);
+      TextView groupTypeContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (groupTypeContent == null) {
         break missingId;
       }
 
       id = R.id.group_type_icon;
-      ShadeImageView groupTypeIcon = (ShadeImageView) ViewBindings.a(id, rootView);
+      ShadeImageView groupTypeIcon = (ShadeImageView) ViewBindings.findChildViewById(rootView, id);
       if (groupTypeIcon == null) {
         break missingId;
       }
 
       id = R.id.group_type_text;
-      TextView groupTypeText = (TextView) ViewBindings.a(id, rootView);
+      TextView groupTypeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (groupTypeText == null) {
         break missingId;
       }
 
       id = R.id.item_layout;
-      RelativeLayout itemLayout = (RelativeLayout) ViewBindings.a(id, rootView);
+      RelativeLayout itemLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (itemLayout == null) {
         break missingId;
       }

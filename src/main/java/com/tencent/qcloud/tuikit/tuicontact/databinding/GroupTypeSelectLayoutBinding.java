@@ -72,13 +72,13 @@ public final class GroupTypeSelectLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.create_group_bar;
-      TitleBarLayout createGroupBar = (TitleBarLayout) ViewBindings.a(id, rootView);
+      TitleBarLayout createGroupBar = (TitleBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (createGroupBar == null) {
         break missingId;
       }
 
       id = R.id.group_type_text;
-      TextView groupTypeText = (TextView) ViewBindings.a(id, rootView);
+      TextView groupTypeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (groupTypeText == null) {
         break missingId;
       }
@@ -86,7 +86,7 @@ public final class GroupTypeSelectLayoutBinding implements ViewBinding {
       id = R.id.recycler;
       // Each cast throws ClassCastException if the view under that id has another type, e.g.
       // recycler declared as a plain view.
-      RecyclerView recycler = (RecyclerView) ViewBindings.a(id, rootView);
+      RecyclerView recycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;
       }

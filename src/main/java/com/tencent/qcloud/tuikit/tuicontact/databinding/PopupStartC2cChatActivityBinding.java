@@ -68,13 +68,13 @@ public final class PopupStartC2cChatActivityBinding implements ViewBinding {
     // not found.
     missingId: {
       id = R.id.contact_list_view;
-      ContactListView contactListView = (ContactListView) ViewBindings.a(id, rootView);
+      ContactListView contactListView = (ContactListView) ViewBindings.findChildViewById(rootView, id);
       if (contactListView == null) {
         break missingId;
       }
 
       id = R.id.start_c2c_chat_title;
-      TitleBarLayout startC2cChatTitle = (TitleBarLayout) ViewBindings.a(id, rootView);
+      TitleBarLayout startC2cChatTitle = (TitleBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (startC2cChatTitle == null) {
         break missingId;
       }

@@ -90,19 +90,19 @@ public final class PopupStartGroupChatActivityBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.confirm_button;
-      TextView confirmButton = (TextView) ViewBindings.a(id, rootView);
+      TextView confirmButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = R.id.group_create_member_list;
-      ContactListView groupCreateMemberList = (ContactListView) ViewBindings.a(id, rootView);
+      ContactListView groupCreateMemberList = (ContactListView) ViewBindings.findChildViewById(rootView, id);
       if (groupCreateMemberList == null) {
         break missingId;
       }
 
       id = R.id.group_create_title_bar;
-      TitleBarLayout groupCreateTitleBar = (TitleBarLayout) ViewBindings.a(id, rootView);
+      TitleBarLayout groupCreateTitleBar = (TitleBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (groupCreateTitleBar == null) {
         break missingId;
       }
@@ -110,19 +110,19 @@ public final class PopupStartGroupChatActivityBinding implements ViewBinding {
       id = R.id.group_type_join;
       // The view under group_type_join must be a LineControllerView, or the cast throws
       // ClassCastException.
-      LineControllerView groupTypeJoin = (LineControllerView) ViewBindings.a(id, rootView);
+      LineControllerView groupTypeJoin = (LineControllerView) ViewBindings.findChildViewById(rootView, id);
       if (groupTypeJoin == null) {
         break missingId;
       }
 
       id = R.id.limit_tips;
-      TextView limitTips = (TextView) ViewBindings.a(id, rootView);
+      TextView limitTips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (limitTips == null) {
         break missingId;
       }
 
       id = R.id.selected_list;
-      RecyclerView selectedList = (RecyclerView) ViewBindings.a(id, rootView);
+      RecyclerView selectedList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (selectedList == null) {
         break missingId;
       }

@@ -84,25 +84,25 @@ public final class PopupStartGroupSelectActivityBinding implements ViewBinding {
     // run from confirm_button to selected_list.
     missingId: {
       id = R.id.confirm_button;
-      TextView confirmButton = (TextView) ViewBindings.a(id, rootView);
+      TextView confirmButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = R.id.group_create_member_list;
-      ContactListView groupCreateMemberList = (ContactListView) ViewBindings.a(id, rootView);
+      ContactListView groupCreateMemberList = (ContactListView) ViewBindings.findChildViewById(rootView, id);
       if (groupCreateMemberList == null) {
         break missingId;
       }
 
       id = R.id.group_create_title_bar;
-      TitleBarLayout groupCreateTitleBar = (TitleBarLayout) ViewBindings.a(id, rootView);
+      TitleBarLayout groupCreateTitleBar = (TitleBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (groupCreateTitleBar == null) {
         break missingId;
       }
 
       id = R.id.limit_tips;
-      TextView limitTips = (TextView) ViewBindings.a(id, rootView);
+      TextView limitTips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (limitTips == null) {
         break missingId;
       }
@@ -110,7 +110,7 @@ public final class PopupStartGroupSelectActivityBinding implements ViewBinding {
       id = R.id.selected_list;
       // Each cast throws ClassCastException if the view with that id has another type, e.g.
       // selected_list not being a RecyclerView.
-      RecyclerView selectedList = (RecyclerView) ViewBindings.a(id, rootView);
+      RecyclerView selectedList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (selectedList == null) {
         break missingId;
       }

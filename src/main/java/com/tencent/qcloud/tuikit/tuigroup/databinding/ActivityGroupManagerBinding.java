@@ -67,19 +67,19 @@ public final class ActivityGroupManagerBinding implements ViewBinding {
         // run in the order written.
         int id;
         id = R.id.group_manage_add_mute_member;
-        LinearLayout groupManageAddMuteMember = (LinearLayout) ViewBindings.a(id, rootView);
+        LinearLayout groupManageAddMuteMember = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (groupManageAddMuteMember != null) {
             id = R.id.group_manage_mute_all;
-            LineControllerView groupManageMuteAll = (LineControllerView) ViewBindings.a(id, rootView);
+            LineControllerView groupManageMuteAll = (LineControllerView) ViewBindings.findChildViewById(rootView, id);
             if (groupManageMuteAll != null) {
                 id = R.id.group_manage_muted_member_list;
-                RecyclerView groupManageMutedMemberList = (RecyclerView) ViewBindings.a(id, rootView);
+                RecyclerView groupManageMutedMemberList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                 if (groupManageMutedMemberList != null) {
                     id = R.id.group_manage_set_manager;
-                    LineControllerView groupManageSetManager = (LineControllerView) ViewBindings.a(id, rootView);
+                    LineControllerView groupManageSetManager = (LineControllerView) ViewBindings.findChildViewById(rootView, id);
                     if (groupManageSetManager != null) {
                         id = R.id.group_manage_title_bar;
-                        TitleBarLayout groupManageTitleBar = (TitleBarLayout) ViewBindings.a(id, rootView);
+                        TitleBarLayout groupManageTitleBar = (TitleBarLayout) ViewBindings.findChildViewById(rootView, id);
                         if (groupManageTitleBar != null)
                             return new ActivityGroupManagerBinding((LinearLayout)rootView, groupManageAddMuteMember, groupManageMuteAll, groupManageMutedMemberList, groupManageSetManager, groupManageTitleBar);
                     }

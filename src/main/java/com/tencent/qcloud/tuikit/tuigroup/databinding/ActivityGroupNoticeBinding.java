@@ -56,10 +56,10 @@ public final class ActivityGroupNoticeBinding implements ViewBinding {
         // Set before each lookup so the failure message reports the ID that was missing.
         int id;
         id = R.id.group_notice_text;
-        EditText groupNoticeText = (EditText) ViewBindings.a(id, rootView);
+        EditText groupNoticeText = (EditText) ViewBindings.findChildViewById(rootView, id);
         if (groupNoticeText != null) {
             id = R.id.group_notice_title_bar;
-            TitleBarLayout groupNoticeTitleBar = (TitleBarLayout) ViewBindings.a(id, rootView);
+            TitleBarLayout groupNoticeTitleBar = (TitleBarLayout) ViewBindings.findChildViewById(rootView, id);
             if (groupNoticeTitleBar != null) {
                 // The root must itself be a LinearLayout, or this cast throws ClassCastException.
                 return new ActivityGroupNoticeBinding((LinearLayout) rootView, groupNoticeText,

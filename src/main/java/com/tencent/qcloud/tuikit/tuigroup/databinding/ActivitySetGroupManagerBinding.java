@@ -82,28 +82,28 @@ public final class ActivitySetGroupManagerBinding implements ViewBinding {
         // views are missing.
         int id;
         id = R.id.set_group_manager_add_manager;
-        LinearLayout setGroupManagerAddManager = (LinearLayout) ViewBindings.a(id, rootView);
+        LinearLayout setGroupManagerAddManager = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (setGroupManagerAddManager != null) {
             id = R.id.set_group_manager_group_owner;
-            LinearLayout setGroupManagerGroupOwner = (LinearLayout) ViewBindings.a(id, rootView);
+            LinearLayout setGroupManagerGroupOwner = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (setGroupManagerGroupOwner != null) {
                 id = R.id.set_group_manager_manager_label;
-                TextView setGroupManagerManagerLabel = (TextView) ViewBindings.a(id, rootView);
+                TextView setGroupManagerManagerLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (setGroupManagerManagerLabel != null) {
                     id = R.id.set_group_manager_manager_list;
-                    RecyclerView setGroupManagerManagerList = (RecyclerView) ViewBindings.a(id, rootView);
+                    RecyclerView setGroupManagerManagerList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                     if (setGroupManagerManagerList != null) {
                         id = R.id.set_group_manager_owner_face;
-                        ShadeImageView setGroupManagerOwnerFace = (ShadeImageView) ViewBindings.a(id, rootView);
+                        ShadeImageView setGroupManagerOwnerFace = (ShadeImageView) ViewBindings.findChildViewById(rootView, id);
                         if (setGroupManagerOwnerFace != null) {
                             id = R.id.set_group_manager_owner_label;
-                            TextView setGroupManagerOwnerLabel = (TextView) ViewBindings.a(id, rootView);
+                            TextView setGroupManagerOwnerLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (setGroupManagerOwnerLabel != null) {
                                 id = R.id.set_group_manager_owner_name;
-                                TextView setGroupManagerOwnerName = (TextView) ViewBindings.a(id, rootView);
+                                TextView setGroupManagerOwnerName = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (setGroupManagerOwnerName != null) {
                                     id = R.id.set_group_manager_title_bar;
-                                    TitleBarLayout setGroupManagerTitleBar = (TitleBarLayout) ViewBindings.a(id, rootView);
+                                    TitleBarLayout setGroupManagerTitleBar = (TitleBarLayout) ViewBindings.findChildViewById(rootView, id);
                                     // Only here, with all eight lookups non-null, is the binding
                                     // built. The root must be a LinearLayout for the cast to
                                     // succeed.

@@ -55,10 +55,10 @@ public final class BottomSelectSheetBinding implements ViewBinding {
         // whichever failed first.
         int id;
         id = R.id.cancel_button;
-        TextView cancelButton = (TextView) ViewBindings.a(id, rootView);
+        TextView cancelButton = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (cancelButton != null) {
             id = R.id.item_list;
-            ListView itemList = (ListView) ViewBindings.a(id, rootView);
+            ListView itemList = (ListView) ViewBindings.findChildViewById(rootView, id);
             if (itemList != null)
                 return new BottomSelectSheetBinding((LinearLayout)rootView, cancelButton, itemList);
         }

@@ -50,7 +50,7 @@ public final class BottomSheetItemBinding implements ViewBinding {
     public static BottomSheetItemBinding bind(View rootView) {
         int id;
         id = R.id.sheet_item;
-        TextView sheetItem = (TextView) ViewBindings.a(id, rootView);
+        TextView sheetItem = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (sheetItem != null)
             return new BottomSheetItemBinding((FrameLayout)rootView, sheetItem);
         // Reached only when sheet_item is absent under rootView.

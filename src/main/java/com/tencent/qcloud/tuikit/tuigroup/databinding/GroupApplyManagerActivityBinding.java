@@ -55,7 +55,7 @@ public final class GroupApplyManagerActivityBinding implements ViewBinding {
     public static GroupApplyManagerActivityBinding bind(View rootView) {
         int id;
         id = R.id.group_apply_manager_layout;
-        GroupApplyManagerLayout groupApplyManagerLayout = (GroupApplyManagerLayout) ViewBindings.a(id, rootView);
+        GroupApplyManagerLayout groupApplyManagerLayout = (GroupApplyManagerLayout) ViewBindings.findChildViewById(rootView, id);
         if (groupApplyManagerLayout != null) {
             return new GroupApplyManagerActivityBinding((LinearLayout) rootView, groupApplyManagerLayout);
         }

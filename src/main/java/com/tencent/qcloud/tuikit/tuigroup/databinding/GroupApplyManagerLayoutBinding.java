@@ -61,13 +61,13 @@ public final class GroupApplyManagerLayoutBinding implements ViewBinding {
         // list, the title bar and view_empty.
         int id;
         id = R.id.group_apply_members;
-        ListView groupApplyMembers = (ListView) ViewBindings.a(id, rootView);
+        ListView groupApplyMembers = (ListView) ViewBindings.findChildViewById(rootView, id);
         if (groupApplyMembers != null) {
             id = R.id.group_apply_title_bar;
-            TitleBarLayout groupApplyTitleBar = (TitleBarLayout) ViewBindings.a(id, rootView);
+            TitleBarLayout groupApplyTitleBar = (TitleBarLayout) ViewBindings.findChildViewById(rootView, id);
             if (groupApplyTitleBar != null) {
                 id = R.id.view_empty;
-                ViewEmpty viewEmpty = (ViewEmpty) ViewBindings.a(id, rootView);
+                ViewEmpty viewEmpty = (ViewEmpty) ViewBindings.findChildViewById(rootView, id);
                 if (viewEmpty != null)
                     return new GroupApplyManagerLayoutBinding((LinearLayout)rootView, groupApplyMembers, groupApplyTitleBar, viewEmpty);
             }

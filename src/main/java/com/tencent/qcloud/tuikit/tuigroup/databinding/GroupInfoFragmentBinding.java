@@ -51,7 +51,7 @@ public final class GroupInfoFragmentBinding implements ViewBinding {
     public static GroupInfoFragmentBinding bind(View rootView) {
         int id;
         id = R.id.group_info_layout;
-        GroupInfoLayout groupInfoLayout = (GroupInfoLayout) ViewBindings.a(id, rootView);
+        GroupInfoLayout groupInfoLayout = (GroupInfoLayout) ViewBindings.findChildViewById(rootView, id);
         if (groupInfoLayout != null) {
             return new GroupInfoFragmentBinding((LinearLayout) rootView, groupInfoLayout);
         }

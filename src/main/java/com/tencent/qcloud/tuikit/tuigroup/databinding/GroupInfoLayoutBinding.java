@@ -201,13 +201,13 @@ public final class GroupInfoLayoutBinding implements ViewBinding {
             id = R.id.chat_background;
             // A view found under this id but of another class fails this cast with
             // ClassCastException, not with the missing-view message.
-            LineControllerView chatBackground = (LineControllerView) ViewBindings.a(id, rootView);
+            LineControllerView chatBackground = (LineControllerView) ViewBindings.findChildViewById(rootView, id);
             if (chatBackground == null) {
                 break missingId;
             }
 
             id = R.id.chat_to_top_switch;
-            LineControllerView chatToTopSwitch = (LineControllerView) ViewBindings.a(id, rootView);
+            LineControllerView chatToTopSwitch = (LineControllerView) ViewBindings.findChildViewById(rootView, id);
             if (chatToTopSwitch == null) {
                 break missingId;
             }
@@ -215,145 +215,145 @@ public final class GroupInfoLayoutBinding implements ViewBinding {
             id = R.id.fold_bottom_line;
             // Typed as plain View, so no cast is made and any view class under this id is
             // accepted.
-            View foldBottomLine = ViewBindings.a(id, rootView);
+            View foldBottomLine = ViewBindings.findChildViewById(rootView, id);
             if (foldBottomLine == null) {
                 break missingId;
             }
 
             id = R.id.fold_group_chat;
-            LineControllerView foldGroupChat = (LineControllerView) ViewBindings.a(id, rootView);
+            LineControllerView foldGroupChat = (LineControllerView) ViewBindings.findChildViewById(rootView, id);
             if (foldGroupChat == null) {
                 break missingId;
             }
 
             id = R.id.fold_top_line;
-            View foldTopLine = ViewBindings.a(id, rootView);
+            View foldTopLine = ViewBindings.findChildViewById(rootView, id);
             if (foldTopLine == null) {
                 break missingId;
             }
 
             id = R.id.group_account;
-            TextView groupAccount = (TextView) ViewBindings.a(id, rootView);
+            TextView groupAccount = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (groupAccount == null) {
                 break missingId;
             }
 
             id = R.id.group_account_tag;
-            TextView groupAccountTag = (TextView) ViewBindings.a(id, rootView);
+            TextView groupAccountTag = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (groupAccountTag == null) {
                 break missingId;
             }
 
             id = R.id.group_change_owner_button;
-            TextView groupChangeOwnerButton = (TextView) ViewBindings.a(id, rootView);
+            TextView groupChangeOwnerButton = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (groupChangeOwnerButton == null) {
                 break missingId;
             }
 
             id = R.id.group_clear_msg_button;
-            TextView groupClearMsgButton = (TextView) ViewBindings.a(id, rootView);
+            TextView groupClearMsgButton = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (groupClearMsgButton == null) {
                 break missingId;
             }
 
             id = R.id.group_detail_area;
-            RelativeLayout groupDetailArea = (RelativeLayout) ViewBindings.a(id, rootView);
+            RelativeLayout groupDetailArea = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (groupDetailArea == null) {
                 break missingId;
             }
 
             id = R.id.group_detail_arrow;
-            ImageView groupDetailArrow = (ImageView) ViewBindings.a(id, rootView);
+            ImageView groupDetailArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (groupDetailArrow == null) {
                 break missingId;
             }
 
             id = R.id.group_dissolve_button;
-            TextView groupDissolveButton = (TextView) ViewBindings.a(id, rootView);
+            TextView groupDissolveButton = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (groupDissolveButton == null) {
                 break missingId;
             }
 
             id = R.id.group_icon;
-            ShadeImageView groupIcon = (ShadeImageView) ViewBindings.a(id, rootView);
+            ShadeImageView groupIcon = (ShadeImageView) ViewBindings.findChildViewById(rootView, id);
             if (groupIcon == null) {
                 break missingId;
             }
 
             id = R.id.group_info_title_bar;
-            TitleBarLayout groupInfoTitleBar = (TitleBarLayout) ViewBindings.a(id, rootView);
+            TitleBarLayout groupInfoTitleBar = (TitleBarLayout) ViewBindings.findChildViewById(rootView, id);
             if (groupInfoTitleBar == null) {
                 break missingId;
             }
 
             id = R.id.group_manage;
-            LineControllerView groupManage = (LineControllerView) ViewBindings.a(id, rootView);
+            LineControllerView groupManage = (LineControllerView) ViewBindings.findChildViewById(rootView, id);
             if (groupManage == null) {
                 break missingId;
             }
 
             id = R.id.group_member_bar;
-            LineControllerView groupMemberBar = (LineControllerView) ViewBindings.a(id, rootView);
+            LineControllerView groupMemberBar = (LineControllerView) ViewBindings.findChildViewById(rootView, id);
             if (groupMemberBar == null) {
                 break missingId;
             }
 
             id = R.id.group_members;
-            GridView groupMembers = (GridView) ViewBindings.a(id, rootView);
+            GridView groupMembers = (GridView) ViewBindings.findChildViewById(rootView, id);
             if (groupMembers == null) {
                 break missingId;
             }
 
             id = R.id.group_name;
-            TextView groupName = (TextView) ViewBindings.a(id, rootView);
+            TextView groupName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (groupName == null) {
                 break missingId;
             }
 
             id = R.id.group_notice;
-            LinearLayout groupNotice = (LinearLayout) ViewBindings.a(id, rootView);
+            LinearLayout groupNotice = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (groupNotice == null) {
                 break missingId;
             }
 
             id = R.id.group_notice_text;
-            TextView groupNoticeText = (TextView) ViewBindings.a(id, rootView);
+            TextView groupNoticeText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (groupNoticeText == null) {
                 break missingId;
             }
 
             id = R.id.group_type_bar;
-            LineControllerView groupTypeBar = (LineControllerView) ViewBindings.a(id, rootView);
+            LineControllerView groupTypeBar = (LineControllerView) ViewBindings.findChildViewById(rootView, id);
             if (groupTypeBar == null) {
                 break missingId;
             }
 
             id = R.id.join_type_bar;
-            LineControllerView joinTypeBar = (LineControllerView) ViewBindings.a(id, rootView);
+            LineControllerView joinTypeBar = (LineControllerView) ViewBindings.findChildViewById(rootView, id);
             if (joinTypeBar == null) {
                 break missingId;
             }
 
             id = R.id.layout_fold;
-            RelativeLayout layoutFold = (RelativeLayout) ViewBindings.a(id, rootView);
+            RelativeLayout layoutFold = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutFold == null) {
                 break missingId;
             }
 
             id = R.id.msg_rev_option;
-            LineControllerView msgRevOption = (LineControllerView) ViewBindings.a(id, rootView);
+            LineControllerView msgRevOption = (LineControllerView) ViewBindings.findChildViewById(rootView, id);
             if (msgRevOption == null) {
                 break missingId;
             }
 
             id = R.id.self_nickname_bar;
-            LineControllerView selfNicknameBar = (LineControllerView) ViewBindings.a(id, rootView);
+            LineControllerView selfNicknameBar = (LineControllerView) ViewBindings.findChildViewById(rootView, id);
             if (selfNicknameBar == null) {
                 break missingId;
             }
 
             id = R.id.view_more_group_members;
-            LinearLayout viewMoreGroupMembers = (LinearLayout) ViewBindings.a(id, rootView);
+            LinearLayout viewMoreGroupMembers = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (viewMoreGroupMembers == null) {
                 break missingId;
             }

@@ -72,20 +72,20 @@ public final class GroupManagerItemBinding implements ViewBinding {
         // one view missing, the first of the three is the one named.
         missingId: {
             id = R.id.group_manage_name;
-            TextView groupManageName = (TextView) ViewBindings.a(id, rootView);
+            TextView groupManageName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (groupManageName == null) {
                 break missingId;
             }
 
             id = R.id.group_manager_face;
-            ShadeImageView groupManagerFace = (ShadeImageView) ViewBindings.a(id, rootView);
+            ShadeImageView groupManagerFace = (ShadeImageView) ViewBindings.findChildViewById(rootView, id);
             if (groupManagerFace == null) {
                 break missingId;
             }
 
             id = R.id.view_line;
             // Plain View with no cast, so any view class under view_line is accepted.
-            View viewLine = ViewBindings.a(id, rootView);
+            View viewLine = ViewBindings.findChildViewById(rootView, id);
             if (viewLine == null) {
                 break missingId;
             }

@@ -60,7 +60,7 @@ public final class GroupManagerPopMenuBinding implements ViewBinding {
         // With only one child looked up, the error message can only ever name pop_text.
         missingId: {
             id = R.id.pop_text;
-            TextView popText = (TextView) ViewBindings.a(id, rootView);
+            TextView popText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (popText == null) {
                 break missingId;
             }

@@ -86,31 +86,31 @@ public final class GroupMemberApplyAdpaterBinding implements ViewBinding {
         // sequence, and its id goes into the error message.
         missingId: {
             id = R.id.group_apply_accept;
-            TextView groupApplyAccept = (TextView) ViewBindings.a(id, rootView);
+            TextView groupApplyAccept = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (groupApplyAccept == null) {
                 break missingId;
             }
 
             id = R.id.group_apply_member_icon;
-            ShadeImageView groupApplyMemberIcon = (ShadeImageView) ViewBindings.a(id, rootView);
+            ShadeImageView groupApplyMemberIcon = (ShadeImageView) ViewBindings.findChildViewById(rootView, id);
             if (groupApplyMemberIcon == null) {
                 break missingId;
             }
 
             id = R.id.group_apply_member_name;
-            TextView groupApplyMemberName = (TextView) ViewBindings.a(id, rootView);
+            TextView groupApplyMemberName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (groupApplyMemberName == null) {
                 break missingId;
             }
 
             id = R.id.group_apply_reason;
-            TextView groupApplyReason = (TextView) ViewBindings.a(id, rootView);
+            TextView groupApplyReason = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (groupApplyReason == null) {
                 break missingId;
             }
 
             id = R.id.group_apply_refuse;
-            TextView groupApplyRefuse = (TextView) ViewBindings.a(id, rootView);
+            TextView groupApplyRefuse = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (groupApplyRefuse == null) {
                 break missingId;
             }

@@ -67,13 +67,13 @@ public final class GroupMemberItemLayoutBinding implements ViewBinding {
         // named in the error.
         missingId: {
             id = R.id.group_member_icon;
-            ShadeImageView groupMemberIcon = (ShadeImageView) ViewBindings.a(id, rootView);
+            ShadeImageView groupMemberIcon = (ShadeImageView) ViewBindings.findChildViewById(rootView, id);
             if (groupMemberIcon == null) {
                 break missingId;
             }
 
             id = R.id.group_member_name;
-            TextView groupMemberName = (TextView) ViewBindings.a(id, rootView);
+            TextView groupMemberName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (groupMemberName == null) {
                 break missingId;
             }

@@ -83,19 +83,19 @@ public final class GroupMemberLayoutBinding implements ViewBinding {
         // Lookups run in field order, and the first null breaks out to the error naming that id.
         missingId: {
             id = R.id.confirm_button;
-            TextView confirmButton = (TextView) ViewBindings.a(id, rootView);
+            TextView confirmButton = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (confirmButton == null) {
                 break missingId;
             }
 
             id = R.id.group_all_members;
-            RecyclerView groupAllMembers = (RecyclerView) ViewBindings.a(id, rootView);
+            RecyclerView groupAllMembers = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (groupAllMembers == null) {
                 break missingId;
             }
 
             id = R.id.group_member_title_bar;
-            TitleBarLayout groupMemberTitleBar = (TitleBarLayout) ViewBindings.a(id, rootView);
+            TitleBarLayout groupMemberTitleBar = (TitleBarLayout) ViewBindings.findChildViewById(rootView, id);
             if (groupMemberTitleBar == null) {
                 break missingId;
             }
@@ -103,13 +103,13 @@ public final class GroupMemberLayoutBinding implements ViewBinding {
             id = R.id.select_area;
             // select_area must be a CardView. A view of another class under this id throws
             // ClassCastException rather than the missing-view message.
-            CardView selectArea = (CardView) ViewBindings.a(id, rootView);
+            CardView selectArea = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (selectArea == null) {
                 break missingId;
             }
 
             id = R.id.selected_list;
-            RecyclerView selectedList = (RecyclerView) ViewBindings.a(id, rootView);
+            RecyclerView selectedList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (selectedList == null) {
                 break missingId;
             }

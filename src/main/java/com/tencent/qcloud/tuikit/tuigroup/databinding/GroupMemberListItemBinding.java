@@ -80,28 +80,28 @@ public final class GroupMemberListItemBinding implements ViewBinding {
     missingId: {
       id = R.id.group_member_check_box;
       
-      CheckBox groupMemberCheckBox = (CheckBox) ViewBindings.a(id, rootView);
+      CheckBox groupMemberCheckBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (groupMemberCheckBox == null) {
         break missingId;
       }
 
       id = R.id.group_member_icon;
       
-      ShadeImageView groupMemberIcon = (ShadeImageView) ViewBindings.a(id, rootView);
+      ShadeImageView groupMemberIcon = (ShadeImageView) ViewBindings.findChildViewById(rootView, id);
       if (groupMemberIcon == null) {
         break missingId;
       }
 
       id = R.id.group_member_name;
       
-      TextView groupMemberName = (TextView) ViewBindings.a(id, rootView);
+      TextView groupMemberName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (groupMemberName == null) {
         break missingId;
       }
 
       id = R.id.view_line;
       
-      View viewLine = ViewBindings.a(id, rootView);
+      View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;
       }

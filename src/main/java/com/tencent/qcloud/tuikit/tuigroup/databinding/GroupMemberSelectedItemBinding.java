@@ -62,7 +62,7 @@ public final class GroupMemberSelectedItemBinding implements ViewBinding {
     // below.
     missingId: {
       id = R.id.ivAvatar;
-      RoundCornerImageView ivAvatar = (RoundCornerImageView) ViewBindings.a(id, rootView);
+      RoundCornerImageView ivAvatar = (RoundCornerImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }

@@ -68,13 +68,13 @@ public final class GroupMembersListBinding implements ViewBinding {
     // missing.
     missingId: {
       id = R.id.group_member_grid_layout;
-      GroupMemberLayout groupMemberGridLayout = (GroupMemberLayout) ViewBindings.a(id, rootView);
+      GroupMemberLayout groupMemberGridLayout = (GroupMemberLayout) ViewBindings.findChildViewById(rootView, id);
       if (groupMemberGridLayout == null) {
         break missingId;
       }
 
       id = R.id.limit_tips;
-      TextView limitTips = (TextView) ViewBindings.a(id, rootView);
+      TextView limitTips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (limitTips == null) {
         break missingId;
       }
