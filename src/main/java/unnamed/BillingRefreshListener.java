@@ -3,10 +3,10 @@ package unnamed;
 import chat.bithouse.kachi.main.my.wallet.DiamondBillingFragment;
 import chat.bithouse.kachi.main.my.wallet.DiamondBillingFragment$getMoreList$listener$1;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Serves both pull-to-refresh and load-more for one billing fragment from a single listener.
@@ -19,12 +19,12 @@ public final class BillingRefreshListener implements OnRefreshListener, OnLoadMo
     }
 
     @Override
-    public void h(RefreshLayout refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         fragment.getData();
     }
 
     @Override
-    public void i(SmartRefreshLayout refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         DiamondBillingFragment billingFragment = fragment;
         DiamondBillingFragment$getMoreList$listener$1 listener =
                 new DiamondBillingFragment$getMoreList$listener$1(

@@ -3,10 +3,10 @@ package unnamed;
 import chat.bithouse.kachi.main.my.wallet.DiamondBillingTransferFragment;
 import chat.bithouse.kachi.main.my.wallet.vm.DiamondBillingVM;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 public final class BillingTransferRefreshListener
         implements OnRefreshListener,
@@ -22,7 +22,7 @@ public final class BillingTransferRefreshListener
      * the fragment has no view model, so early gestures are dropped.
      */
     @Override
-    public void h(RefreshLayout refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         DiamondBillingTransferFragment fragment = this.fragment;
         DiamondBillingVM viewModel = fragment.viewModel;
         if (viewModel != null) {
@@ -35,7 +35,7 @@ public final class BillingTransferRefreshListener
      * flag.
      */
     @Override
-    public void i(SmartRefreshLayout refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         DiamondBillingTransferFragment fragment = this.fragment;
         DiamondBillingVM viewModel = fragment.viewModel;
         if (viewModel != null) {

@@ -6,10 +6,10 @@ import chat.bithouse.kachi.databinding.FragmentCallHistoryBinding;
 import chat.bithouse.kachi.main.message.fragment.ConnectedCallHistoryFragment;
 import chat.bithouse.kachi.main.message.fragment.ConnectedCallHistoryFragment$loadMore$listener$1;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Pull-to-refresh reloads the whole list; load-more asks for the next page starting at the
@@ -28,7 +28,7 @@ public final class CallHistoryRefreshListener implements OnRefreshListener, OnLo
     }
 
     @Override
-    public void i(SmartRefreshLayout smartRefreshLayout) {
+    public void onLoadMore(RefreshLayout smartRefreshLayout) {
         FragmentCallHistoryBinding layoutBinding = fragment.binding;
         // No binding means the view is gone, so load-more is skipped and no request is sent.
         if (layoutBinding == null) return;

@@ -14,6 +14,11 @@ public final class CaptureAnimatorListener implements ValueAnimator.AnimatorUpda
         this.view = view;
     }
 
+    /** Scale animation of CaptureView: a kind other than 0. */
+    public CaptureAnimatorListener(CaptureView view) {
+        this(view, (byte) 1);
+    }
+
     @Override
 
     public final void onAnimationUpdate(ValueAnimator it) {

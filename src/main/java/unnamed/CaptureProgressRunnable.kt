@@ -4,6 +4,8 @@ import com.galbedex.widget.CaptureRunProgressListener
 import com.galbedex.widget.CaptureView
 
 class CaptureProgressRunnable(val view: CaptureView, val type: Byte) : Runnable {
+    /** Type 0 starts the long-press progress; [finish] resets progress and scale instead. */
+    constructor(view: CaptureView, finish: Boolean = false) : this(view, (if (finish) 1 else 0).toByte())
 
     override fun run() {
         when (type) {

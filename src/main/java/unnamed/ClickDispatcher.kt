@@ -5,26 +5,14 @@ import android.net.Uri
 import android.os.VibrationEffect
 import android.os.Vibrator
 import android.provider.Settings
-import android.text.TextUtils
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import chat.bithouse.kachi.R
-import chat.bithouse.kachi.biz.base.jump.RoomJumpBuilder
-import chat.bithouse.kachi.biz.base.jump.arouter.RouterConfig
 import chat.bithouse.kachi.biz.base.utils.BizUtils
-import chat.bithouse.kachi.biz.base.utils.IntentUtils
-import chat.bithouse.kachi.biz.base.utils.ToastUtils
 import chat.bithouse.kachi.biz.base.utils.VibrateHelper
-import chat.bithouse.kachi.biz.feed.data.LiveFeed
 import chat.bithouse.kachi.biz.gift.adapter.BizGiftAdapter1
-import chat.bithouse.kachi.databinding.ActivityDynamicDetailsBinding
-import chat.bithouse.kachi.dynamic.DynamicFragment
-import chat.bithouse.kachi.dynamic.DynamicMediaActivity
-import chat.bithouse.kachi.dynamic.view.CommentInputView
 import chat.bithouse.kachi.h5.BizH5Activity
-import chat.bithouse.kachi.intimacy.IntimateHelpActivity
-import chat.bithouse.kachi.intimacy.IntimateSpaceActivity
 import chat.bithouse.kachi.lib.analyze.EventAgentWrapper
 import chat.bithouse.kachi.main.discover.dialog.SendHiFailDialog
 import chat.bithouse.kachi.main.party.fragment.PartySubFragment
@@ -35,25 +23,10 @@ import chat.bithouse.kachi.my.PrivatePriceActivity
 import chat.bithouse.kachi.my.SettingActivity
 import chat.bithouse.kachi.room.RoomOfflineActivity
 import chat.bithouse.kachi.room.dialog.RoomMoreDialog
-import chat.bithouse.kachi.room.report.ReportFragment
-import chat.bithouse.kachi.room.report.ReportFragmentSelectScreenshots2
-import chat.bithouse.kachi.room.view.RoomComboView
-import chat.bithouse.kachi.room.view.RoomTagView
-import com.blankj.utilcode.util.KeyboardUtils
-import com.chad.library.adapter.base.module.BaseLoadMoreModule
-import com.facebook.FacebookButtonBase
-import com.facebook.login.DeviceAuthDialog
-import com.facebook.login.widget.ToolTipPopup
-import com.faceunity.ui.control.FaceBeautyControlView
-import com.faceunity.ui.control.MakeupControlView
-import com.king.zxing.CaptureActivity
-import com.galbedex.ScanArgs
 import com.galbedex.ScanFragmentMedia
 import com.galbedex.ScanFragmentMediaShoot11
 import com.galbedex.list.MediaAdapter
-import com.galbedex.openMediaScan
 import com.galbedex.permission.PermissionManager
-import com.shuyu.textutillib.RichEditText
 
 /**
  * Click listener shared by many screens; [kind] selects the action run against [target].
@@ -116,37 +89,9 @@ class ClickDispatcher : View.OnClickListener {
                 val activity = target as PrivatePriceActivity
                 activity.onBackPressed()
             }
-            6 -> {
-                val commentInputView = target as CommentInputView
-                with(commentInputView.binding){
-                    KeyboardUtils.a(contentET)
-                    contentET.clearFocus()
-                    root.visibility = View.GONE
-                }
-            }
-            8 -> {
-                val binding = target as ActivityDynamicDetailsBinding
-                binding.bottomView.onClicked()
-            }
             22 -> {
                 val roomMore = target as RoomMoreDialog
                 roomMore.dismissAllowingStateLoss()
-            }
-            24 -> {
-                val tagView = target as RoomTagView
-                // A null roomTag counts as unchecked.
-                val checked = tagView.roomTag?.isChecked == true
-                // At most 3 tags may be checked. Checking a new one while more than 2 are selected
-                // only shows a toast. Unchecking is always allowed, and a missing listener counts
-                // as 0 selected.
-                if(!checked && (tagView.listener?.selectedCount() ?: 0) > 2) {
-                    ToastUtils.show(R.string.room_tags_max_3_limit)
-                    return
-                }
-                // Order is toggle, then notify the listener, then redraw from the new state.
-                tagView.roomTag?.isChecked = !checked
-                tagView.listener?.onCheckedChanged(tagView.roomTag)
-                tagView.refreshState()
             }
             2 -> {
                 val h5 = target as BizH5Activity
@@ -164,140 +109,17 @@ class ClickDispatcher : View.OnClickListener {
                 val activity = target as PrivateChatActivity
                 activity.onBackPressed()
             }
-            3 -> {
-                val activity = target as CaptureActivity
-                val scan = activity.e
-                if (scan != null) {
-                    val camera = scan.f
-                    // torch state 1 means the torch is on
-                    val flash = camera != null && (camera.c.q.b.c().e() as Int) == 1
-                    val scan2 = activity.e
-                    val enable = !flash
-                    val camera2 = scan2.f
-                    // The camera is switched only when this check passes, but the button's
-                    // selected state below is set to the new value either way.
-                    if (camera2 != null && camera2.c.q.b.i()) {
-                        scan2.f.c.p.g(enable)
-                    }
-                    activity.d?.isSelected = enable
-                }
-            }
             23 -> {
                 val activity = target as RoomOfflineActivity
                 activity.finish()
-            }
-            14 -> {
-                val activity = target as MakeupControlView
-                MakeupControlView.d(activity)
-                throw NullPointerException()
-            }
-            11 -> {
-                val fun_beauty = target as FaceBeautyControlView
-                FaceBeautyControlView.g(fun_beauty)
             }
             26 -> {
                 val sendHiFailDialog = target as SendHiFailDialog
                 sendHiFailDialog.dismiss()
             }
-            12 -> {
-                val detailsFragment = target as FacebookButtonBase
-                FacebookButtonBase.a(detailsFragment, v)
-            }
             27 -> {
                 val detailsFragment = target as SettingActivity
                 detailsFragment.onBackPressed()
-            }
-            10 -> {
-                val detailsFragment = target as DynamicMediaActivity
-                detailsFragment.close(false)
-            }
-            19 -> {
-                val roomMore = target as ReportFragment
-                val vm = roomMore.viewModel ?:return
-                // A null list counts as 0. Up to 3 screenshots in total, so with 1 already chosen
-                // the picker allows 2 more.
-                val selected = vm.screenshotsView.value?.size ?:0
-                val canSelect = 3 - selected
-                if(canSelect <= 0)return
-                // The picker is not opened while a submit is in progress.
-                if(vm.submitting.value == true)return
-                roomMore.binding?.root?.apply { KeyboardUtils.a(this) }
-                val context = roomMore.context ?:return
-                val selectedTitle = roomMore.getString(R.string.media_selected)
-                openMediaScan(
-                    context ,
-                    ScanArgs(false, canSelect, selectedTitle, false, false, 1, 0L, false) ,
-                    null,
-                    ReportFragmentSelectScreenshots2(roomMore ,vm) ,
-                    14
-                )
-            }
-            20 -> {
-                val editText = target as RichEditText
-                var isModifySelection = false
-                if (!TextUtils.isEmpty(editText.text)) {
-                    // A caret inside or at either edge of a mention is moved to the mention's end.
-                    // For "@ann hi" with name "@ann", a caret at 2 goes to 4. A caret at 0 is left
-                    // alone.
-                    var position = editText.selectionStart
-                    if (position > 0) {
-                        var topIndex = 0
-                        if (editText.nameList != null) {
-                            // Each search starts after the previous match, so repeated names pair
-                            // with successive occurrences in list order. After a miss, topIndex is
-                            // -1, and indexOf treats a negative start as 0.
-                            for (model in editText.nameList) {
-                                topIndex = editText.text.toString().indexOf(model.a, topIndex)
-                                if (topIndex == -1) continue
-                                if (position >= topIndex
-                                        && position <= topIndex + model.a.length) {
-                                    editText.setSelection(topIndex + model.a.length)
-                                    isModifySelection = true
-                                }
-                                topIndex += model.a.length
-                            }
-                        }
-                        // Topics are checked only when no mention moved the caret, searching again
-                        // from the start.
-                        topIndex = 0
-                        if(!isModifySelection && editText.topicList != null) {
-                            for(model in editText.topicList) {
-                                topIndex = editText.text.toString().indexOf(model.a, topIndex)
-                                if (topIndex == -1) continue
-                                if (position >= topIndex
-                                        && position <= topIndex + model.a.length) {
-                                    editText.setSelection(topIndex + model.a.length)
-                                }
-                                topIndex += model.a.length
-                            }
-                        }
-                    }
-                }
-            }
-            21 -> {
-                val roomMore = target as RoomComboView
-                // The count goes up and is redrawn on every click, even when there are no params
-                // and nothing is sent.
-                roomMore.comboCount++
-                roomMore.refreshComboCount()
-                val params = roomMore.sendGiftParams
-                if (params != null) {
-                    roomMore.onComboSend.invoke(params, roomMore.comboCount)
-                }
-            }
-            9 -> {
-                val propertyDialog = target as DynamicFragment
-                RouterConfig.Dynamic.launch(propertyDialog.activity ,
-                    101,1)
-            }
-            13 -> {
-                val intimateSpaceActivity = target as IntimateSpaceActivity
-                val intent = Intent(intimateSpaceActivity, IntimateHelpActivity::class.java)
-                IntentUtils.startActivity(intimateSpaceActivity, intent)
-            }
-            7 -> {
-                val authDialog = target as DeviceAuthDialog
-                DeviceAuthDialog.D(authDialog, v)
             }
             16 -> {
                 val partyFragment = target as PartySubFragment
@@ -402,24 +224,6 @@ class ClickDispatcher : View.OnClickListener {
                         idx.callback?.bind(item, vH.itemView)
                         idx.setSelectedGiftId(item.giftid?.takeIf { it.isNotEmpty() } ?: item.id)
                     }
-                }
-            }
-            0 -> {
-                val model = target as BaseLoadMoreModule
-                BaseLoadMoreModule.b(model, v)
-            }
-            28 -> {
-                val detailsFragment = target as ToolTipPopup
-                ToolTipPopup.a(detailsFragment, v)
-            }
-            else -> {
-                // The target may be null. A null or empty liveid does nothing. Otherwise the jump
-                // is tagged with this screen as its source.
-                val feed = target as LiveFeed?
-                if (!TextUtils.isEmpty(feed?.liveid)) {
-                    val builder = RoomJumpBuilder.create(feed?.liveid)
-                    builder.from = "moment_topic_detail"
-                    builder.jump()
                 }
             }
         }

@@ -3,10 +3,10 @@ package unnamed;
 import chat.bithouse.kachi.main.my.wallet.CoinsBillingFragment;
 import chat.bithouse.kachi.main.my.wallet.CoinsBillingFragment$getMoreList$listener$1;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 public final class CoinsBillingRefreshListener implements OnRefreshListener, OnLoadMoreListener {
     public final CoinsBillingFragment fragment;
@@ -15,15 +15,15 @@ public final class CoinsBillingRefreshListener implements OnRefreshListener, OnL
         this.fragment = coinsBillingFragment;
     }
 
-    @Override // com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
-    public final void onLoadMore(SmartRefreshLayout smartRefreshLayout) {
+    @Override // com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+    public final void onLoadMore(RefreshLayout smartRefreshLayout) {
         CoinsBillingFragment coinsBillingFragment = this.fragment;
         // Load more asks for the page value held by the fragment. Refresh goes through refreshList
         // and passes no page.
         coinsBillingFragment.loadList(coinsBillingFragment.page, new CoinsBillingFragment$getMoreList$listener$1(coinsBillingFragment));
     }
 
-    @Override // com.scwang.smartrefresh.layout.listener.OnRefreshListener
+    @Override // com.scwang.smart.refresh.layout.listener.OnRefreshListener
     public final void onRefresh(RefreshLayout refreshLayout) {
         this.fragment.refreshList();
     }

@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import coil.RealImageLoader;
+import coil.ImageLoader;
 import coil.request.ImageRequest;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -107,13 +107,12 @@ public abstract class CommonUtils {
         return LayoutInflater.from(parent.getContext()).inflate(layoutId, root, attachToRoot);
     }
 
-    public static ViewModel getViewModel(FragmentActivity fragmentActivity, Class modelClass) {
+    public static <T extends ViewModel> T getViewModel(FragmentActivity fragmentActivity, Class<T> modelClass) {
         return new ViewModelProvider(fragmentActivity).get(modelClass);
     }
 
     public static Object navigateByPath(String path) {
-        ARouter.d().getClass();
-        return ARouter.a(path).navigation();
+        return ARouter.getInstance().build(path).navigation();
     }
 
     /**
@@ -206,9 +205,9 @@ public abstract class CommonUtils {
     /**
      * build() takes a snapshot of the builder, so the target has to be set before it.
      */
-    public static void loadImageInto(ImageRequest.Builder builder, ImageView imageView, RealImageLoader realImageLoader) {
+    public static void loadImageInto(ImageRequest.Builder builder, ImageView imageView, ImageLoader imageLoader) {
         builder.target(imageView);
-        realImageLoader.enqueue(builder.build());
+        imageLoader.enqueue(builder.build());
     }
 
     /**

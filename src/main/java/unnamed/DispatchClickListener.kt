@@ -98,7 +98,7 @@ class DispatchClickListener(val first: Any, val second: Any, val kinds: Byte) : 
             job?.cancel()
             val screenshots = screenshotList.screenshots.filter { it.uuid != screenshot.uuid }
             screenshotList.screenshots = screenshots
-            vm.screenshotsLiveData.l(screenshots)
+            vm.screenshotsLiveData.value = screenshots
         } else if (7.toByte() == kinds) {
             val dialog = first as RoomLikeGiftDialog
             val rewardInfo = second as RoomLevelInfo.RewardInfo

@@ -2,9 +2,6 @@ package unnamed;
 
 import com.tordenix.rum.capture.nativecrash.BreakpadInit;
 import com.facebook.internal.Utility;
-import com.facebook.internal.instrument.InstrumentUtility;
-import com.facebook.internal.instrument.errorreport.ErrorReportHandler;
-import com.google.firebase.crashlytics.internal.persistence.CrashlyticsReportPersistence;
 
 import java.io.File;
 import java.io.FilenameFilter;
@@ -29,18 +26,6 @@ public final class DispatchFilenameFilter implements FilenameFilter {
                 return BreakpadInit.b(file, str);
             case 1:
                 return BreakpadInit.a(file, str);
-            case 2:
-                return CrashlyticsReportPersistence.a(file, str);
-            case 3:
-                return CrashlyticsReportPersistence.b(file, str);
-            case 4:
-                return ErrorReportHandler.b(file, str);
-            case 5:
-                return InstrumentUtility.b(file, str);
-            case 6:
-                return InstrumentUtility.a(file, str);
-            case 7:
-                return InstrumentUtility.c(file, str);
             default:
                 accepted = Utility.b(file, str);
                 return accepted;

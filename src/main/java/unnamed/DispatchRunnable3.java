@@ -1,41 +1,19 @@
 package unnamed;
 
-import android.animation.AnimatorSet;
-import android.animation.ObjectAnimator;
-import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
-import android.media.MediaCodec;
-import android.media.MediaExtractor;
-import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.view.animation.DecelerateInterpolator;
-import android.view.animation.LinearInterpolator;
 import android.webkit.WebSettings;
 import android.widget.FrameLayout;
 
-import androidx.appcompat.widget.AppCompatImageView;
-import androidx.camera.core.ImageCapture;
-import androidx.camera.core.processing.DefaultSurfaceProcessor;
-import androidx.camera.core.processing.SurfaceEdge;
-import androidx.camera.core.processing.SurfaceProcessorNode;
-import androidx.camera.core.processing.concurrent.DualSurfaceProcessor;
 import androidx.cardview.widget.CardView;
 import androidx.core.view.OneShotPreDrawListener;
 import androidx.fragment.app.FragmentActivity;
-import androidx.media3.common.Format;
-import androidx.media3.common.util.Util;
-import androidx.media3.exoplayer.DecoderReuseEvaluation;
-import androidx.media3.exoplayer.audio.AudioRendererEventListener;
-import androidx.media3.exoplayer.drm.DrmSessionEventListener;
-import androidx.media3.exoplayer.source.MediaLoadData;
-import androidx.media3.exoplayer.source.MediaSourceEventListener;
-import androidx.media3.exoplayer.video.VideoRendererEventListener;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.webkit.WebViewCompat;
 import androidx.webkit.WebViewStartUpConfig;
@@ -44,7 +22,6 @@ import androidx.webkit.internal.WebViewGlueCommunicator;
 
 import chat.bithouse.kachi.biz.base.data.user.BizLanguageInfo;
 import chat.bithouse.kachi.biz.base.socket.SocketObserveManager;
-import chat.bithouse.kachi.biz.base.utils.BizUtils;
 import chat.bithouse.kachi.biz.base.utils.ExtKt;
 import chat.bithouse.kachi.biz.gift.anim.GiftAnimFragment;
 import chat.bithouse.kachi.biz.gift.anim.GiftAnimFragment$playAnim$1$1$1;
@@ -54,10 +31,8 @@ import chat.bithouse.kachi.databinding.ActivityRoomMusicPlayListBinding;
 import chat.bithouse.kachi.dynamic.adapter.DynamicDetailsAdapter;
 import chat.bithouse.kachi.dynamic.adapter.DynamicDetailsAdapter$calculateSize$lambda$11$lambda$10$$inlined$doOnPreDraw$1;
 import chat.bithouse.kachi.h5.WebViewStartupManager$prewarm$1$1;
-import chat.bithouse.kachi.main.my.certification.FaceCameraActivity$takePhoto$1;
 import chat.bithouse.kachi.manager.SocketManager;
 import chat.bithouse.kachi.payment.GooglePayManager;
-import chat.bithouse.kachi.payment.ProductDetailsCallback;
 import chat.bithouse.kachi.room.dialog.GiftPanelOpenRequest;
 import chat.bithouse.kachi.room.dialog.RoomGiftDialog;
 import chat.bithouse.kachi.room.dialog.RoomGiftDialog$scheduleEnterAfterOffscreenFrame$startEnter$1;
@@ -68,41 +43,18 @@ import chat.bithouse.kachi.room.music.kt.RoomMusicUtils;
 import chat.bithouse.kachi.room.music.local.Entity.Music;
 import chat.bithouse.kachi.room.view.RoomSeatManager;
 import chat.bithouse.kachi.room.view.RoomView;
-import chat.bithouse.kachi.widget.NiceNumberView;
-import chat.bithouse.kachi.widget.NiceNumberView$startHighlightAnimation$1$delayAnimator$1$1;
 
 import com.alibaba.sdk.android.oss.ClientException;
 import com.alibaba.sdk.android.oss.ServiceException;
-import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.ProductDetails;
-import com.android.billingclient.api.QueryProductDetailsParams;
-import com.midazo.faceunity.utils.APIReporter;
-import com.facebook.bolts.CancellationToken;
-import com.facebook.bolts.Task;
-import com.facebook.login.CustomTabLoginMethodHandler;
-import com.facebook.login.LoginClient;
-import com.facebook.login.NativeAppLoginMethodHandler;
-import com.google.android.gms.internal.play_billing.zzca;
-import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.firebase.messaging.EnhancedIntentService;
 import com.tencent.qgame.animplayer.AnimView;
-import com.tencent.qgame.animplayer.HardDecoder;
-import com.tencent.qgame.animplayer.VapSurfaceCompositor;
-import com.tencent.qgame.animplayer.util.ThreadTask;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
 import java.util.Objects;
-import java.util.concurrent.Callable;
-import java.util.concurrent.Executor;
 
-import kotlin.collections.CollectionsKt;
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
 
@@ -175,67 +127,6 @@ public final class DispatchRunnable3 implements Runnable
         Object third = this.third;
         Object first = this.first;
         switch (caseId) {
-        case 0: {
-            APIReporter reporter = (APIReporter)first;
-            String name = (String)second;
-            Map value = (Map)third;
-            APIReporter.report(reporter, name, value);
-            return;
-        }
-
-        case 1: {
-            AudioRendererEventListener.EventDispatcher dispatcher = (AudioRendererEventListener.EventDispatcher)first;
-            Format format = (Format)second;
-            DecoderReuseEvaluation evaluation = (DecoderReuseEvaluation)third;
-            AudioRendererEventListener listener = dispatcher.b;
-            int ignored = Util.a;
-            listener.t(format, evaluation);
-            return;
-        }
-
-        case 2:
-            CustomTabLoginMethodHandler.a(
-                        (CustomTabLoginMethodHandler) first,
-                        (LoginClient.Request) second,
-                        (Bundle) third);
-                return;
-
-        case 3: {
-            DefaultSurfaceProcessor defaultSurfaceProcessor = (DefaultSurfaceProcessor)first;
-            Runnable enabledRunnable = (Runnable)second;
-            Runnable disabledRunnable = (Runnable)third;
-            // Exactly one of the two runnables runs, picked by the processor's flag at the moment
-            // run() executes.
-            if ( defaultSurfaceProcessor .j) {
-                enabledRunnable.run();
-            } else {
-                disabledRunnable.run();
-            }
-            return;
-        }
-
-
-        case 4: {
-            DrmSessionEventListener.EventDispatcher dispatcher = (DrmSessionEventListener.EventDispatcher)first;
-            DrmSessionEventListener listener = (DrmSessionEventListener)second;
-            Exception error = (Exception)third;
-            listener.D( dispatcher .a,  dispatcher .b, error);
-            return;
-        }
-
-        case 5: {
-            DualSurfaceProcessor dualSurfaceProcessor = (DualSurfaceProcessor)first;
-            Runnable enabledRunnable = (Runnable)second;
-            Runnable disabledRunnable = (Runnable)third;
-            if ( dualSurfaceProcessor .f) {
-                enabledRunnable.run();
-            } else {
-                disabledRunnable.run();
-            }
-            return;
-        }
-
-
         case 6: {
             View view = (View)first;
             Function1 callback = (Function1)second;
@@ -255,14 +146,6 @@ public final class DispatchRunnable3 implements Runnable
             }
             return;
         }
-
-        case 7:
-            EnhancedIntentService.a(
-                    (EnhancedIntentService) first,
-                    (Intent) second,
-                    (TaskCompletionSource) third);
-            return;
-
 
         case 8: {
             GiftAnimFragment giftAnimFragment = (GiftAnimFragment)first;
@@ -306,55 +189,6 @@ public final class DispatchRunnable3 implements Runnable
             return;
         }
 
-
-        case 9: {
-            String productId = (String)second;
-            GooglePayManager payManager = (GooglePayManager)first;
-            String extraData = (String)third;
-            extraData.getClass();
-            QueryProductDetailsParams.Product.Builder productBuilder = new QueryProductDetailsParams.Product.Builder();
-            productBuilder.a = productId;
-            // Every query here uses the "inapp" product type for the single requested product.
-            productBuilder.b = "inapp";
-            QueryProductDetailsParams.Product product = new QueryProductDetailsParams.Product(productBuilder);
-            QueryProductDetailsParams.Builder paramsBuilder = new QueryProductDetailsParams.Builder();
-            List products = CollectionsKt.K(product);
-            // The checks below reject an empty list or a list with mixed product types.
-            // "play_pass_subs" entries are left out of the type comparison.
-            if (!products.isEmpty())
-                {
-                    HashSet productTypes = new HashSet();
-                    for (QueryProductDetailsParams.Product item : (List<QueryProductDetailsParams.Product>) products) {
-                            if (!"play_pass_subs".equals(item.b))
-                                productTypes.add(item.b);
-                        }
-                    // With mixed types, the case stops here and no query is sent.
-                    if (productTypes.size() > 1) {
-                            ArgumentChecks.fail("All products should be of the same product type.");
-                            return;
-                        }
-
-                    paramsBuilder.a =  zzca.n(products) ;
-                    if (paramsBuilder.a != null)
-                        {
-                            QueryProductDetailsParams params = new QueryProductDetailsParams(paramsBuilder);
-                            BillingClient billingClient =  payManager.billingClient ;
-                            // With no billing client, the query is skipped and
-                            // ProductDetailsCallback is never invoked.
-                            if (billingClient != null )
-                                {
-                                    billingClient. e(params, new ProductDetailsCallback(productId, payManager, extraData));
-                                }
-                        } else {
-                            ArgumentChecks.fail("Product list must be set to a non empty list.");
-                        }
-                } else {
-                    ArgumentChecks.fail("Product list cannot be empty.");
-                }
-            return;
-        }
-
-
         case 10: {
             ProductDetails productDetails = (ProductDetails)first;
             GooglePayManager payManager = (GooglePayManager)third;
@@ -367,31 +201,6 @@ public final class DispatchRunnable3 implements Runnable
             if ((activity != null)) {
                 payManager.runWhenConnected(new QuadArgRunnable(productDetails, extraData, payManager, activity, (byte) 5));
             }
-            return;
-        }
-
-        case 11:
-            HardDecoder.a(
-                    (HardDecoder) this.first,
-                    (MediaCodec) this.second,
-                    (MediaExtractor) this.third);
-            return;
-
-
-        case 12: {
-            ImageCapture imageCapture = (ImageCapture)first;
-            Executor executor = (Executor)second;
-            FaceCameraActivity$takePhoto$1 takePhotoCallback = (FaceCameraActivity$takePhoto$1)third;
-            ImageCapture.Defaults defaults = ImageCapture.z;
-            imageCapture.F(executor, takePhotoCallback);
-            return;
-        }
-
-        case 13: {
-            MediaSourceEventListener.EventDispatcher dispatcher = (MediaSourceEventListener.EventDispatcher)first;
-            MediaSourceEventListener listener = (MediaSourceEventListener)second;
-            MediaLoadData loadData = (MediaLoadData)third;
-            listener.l(dispatcher.a, dispatcher.b, loadData);
             return;
         }
 
@@ -417,63 +226,6 @@ public final class DispatchRunnable3 implements Runnable
             activity.updateProgress(0L, music);
             return;
         }
-
-        case 15:
-            NativeAppLoginMethodHandler.a(
-                    (NativeAppLoginMethodHandler) first,
-                    (LoginClient.Request) second,
-                    (Bundle) third);
-            return;
-
-
-        case 16: {
-            View container = (View)first;
-            AppCompatImageView highlightView = (AppCompatImageView)second;
-            NiceNumberView niceNumberView = (NiceNumberView)third;
-            int defaultValue = NiceNumberView.DEFAULT;
-            highlightView.getClass();
-            int width = container.getWidth();
-            highlightView.getWidth();
-            boolean rtl = BizUtils.isRtl();
-
-            // The sweep distance equals the container width and is negated for right-to-left
-            // layouts. For example, a width of 300 moves from 0 to 300, or from 0 to -300 under
-            // RTL.
-            float distance = width;
-            float translationX;
-            if (rtl)
-                {
-                    translationX = -distance;
-                } else {
-                    translationX = distance;
-                }
-
-
-
-            ObjectAnimator animator1 = ObjectAnimator.ofFloat(highlightView, View.TRANSLATION_X, new float[]{0f, translationX});
-            animator1.setDuration(1500L);
-            animator1.setInterpolator(new LinearInterpolator());
-            // Four alpha keyframes give three equal segments over 1500 ms with a linear
-            // interpolator. The view fades in during the first 500 ms and stays opaque for the
-            // rest.
-            ObjectAnimator animator2 = ObjectAnimator.ofFloat(highlightView, View.ALPHA, new float[]{0f, 1f, 1f, 1f});
-            AnimatorSet moveAnimatorSet = new AnimatorSet();
-            moveAnimatorSet.setDuration(1500L);
-            moveAnimatorSet.setInterpolator(new LinearInterpolator());
-            moveAnimatorSet.playTogether(animator1, animator2);
-            // This 0 to 1 animator only adds a 1500 ms pause after the sweep. Its listener gets
-            // the end of the whole 3000 ms sequence.
-            ValueAnimator delayAnimator = ValueAnimator.ofFloat(0f, 1f);
-            delayAnimator.setDuration(1500L);
-            delayAnimator.addListener(new NiceNumberView$startHighlightAnimation$1$delayAnimator$1$1(highlightView, niceNumberView));
-            AnimatorSet animatorSet = new AnimatorSet();
-            animatorSet.playSequentially(moveAnimatorSet, delayAnimator);
-            // The set is stored on the view before it starts, replacing any earlier reference.
-            niceNumberView.highlightAnimator = animatorSet;
-            animatorSet.start();
-            return;
-        }
-
 
         case 17: {
             OssUploadManager.UploadListener uploadListener = (OssUploadManager.UploadListener) first;
@@ -501,7 +253,6 @@ public final class DispatchRunnable3 implements Runnable
 
             return;
         }
-
 
         case 19: {
             RoomGiftDialog dialog = (RoomGiftDialog)first;
@@ -577,7 +328,6 @@ public final class DispatchRunnable3 implements Runnable
             return;
         }
 
-
         case 22: {
             String code = (String)second;
             JSONObject message = (JSONObject)first;
@@ -596,29 +346,6 @@ public final class DispatchRunnable3 implements Runnable
 
          return;
         }
-
-        case 23:
-            ((SurfaceProcessorNode) first).a((SurfaceEdge) second, (Map.Entry) third);
-            return;
-
-        case 24:
-            Task.Companion.d((CancellationToken) first, (com.facebook.bolts.TaskCompletionSource) second, (Callable) third);
-            return;
-
-        case 25:
-            VapSurfaceCompositor.h((ThreadTask) first, (Function0) second, (VapSurfaceCompositor) third);
-            return;
-
-        case 26: {
-            VideoRendererEventListener.EventDispatcher dispatcher = (VideoRendererEventListener.EventDispatcher)first;
-            Format format = (Format) second;
-            DecoderReuseEvaluation evaluation = (DecoderReuseEvaluation) third;
-            VideoRendererEventListener listener = dispatcher.b;
-            int ignored = Util.a;
-            listener.p(format, evaluation);
-            return;
-        }
-
 
         case 27: {
             WebViewStartUpConfig webViewStartUpConfig = (WebViewStartUpConfig)first;
@@ -647,7 +374,6 @@ public final class DispatchRunnable3 implements Runnable
         case 28:
             com.tordenix.rum.android.sdk.a0.d.p((com.tordenix.rum.android.sdk.a0.d) first, (Call) second, (Request) third);
             return;
-
 
          // This branch catches every caseId other than 0 to 28, negatives included. Note that it
          // reads third as the Call and second as the String, unlike case 28.

@@ -1,8 +1,6 @@
 package unnamed;
 
-import android.content.Context;
 import android.graphics.SurfaceTexture;
-import android.os.Bundle;
 import android.view.Surface;
 import android.view.SurfaceHolder;
 import android.view.ViewGroup;
@@ -11,19 +9,9 @@ import android.view.animation.AnimationUtils;
 import android.view.animation.TranslateAnimation;
 import android.widget.TextView;
 
-import androidx.camera.camera2.internal.Camera2CameraControlImpl;
-import androidx.camera.core.SurfaceRequest;
-import androidx.camera.core.impl.SessionConfig;
-import androidx.camera.core.impl.utils.executor.CameraXExecutors;
-import androidx.camera.core.impl.utils.futures.Futures;
-import androidx.camera.core.processing.DefaultSurfaceProcessor;
-import androidx.camera.core.processing.OpenGlRenderer;
-import androidx.camera.core.processing.util.GLUtils;
-import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.fragment.app.FragmentActivity;
-import androidx.media3.exoplayer.audio.AudioRendererEventListener;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import chat.bithouse.kachi.R;
@@ -32,14 +20,11 @@ import chat.bithouse.kachi.biz.base.utils.ExtKt;
 import chat.bithouse.kachi.biz.baseui.BaseRVAdapter;
 import chat.bithouse.kachi.biz.baseui.databinding.DialogDecoEntryEffectPreBinding;
 import chat.bithouse.kachi.biz.baseui.widget.tabstrip.MainTabStripItem;
-import chat.bithouse.kachi.biz.im.BizIM;
 import chat.bithouse.kachi.biz.im.BizIMChatFragment1;
 import chat.bithouse.kachi.biz.im.BizImGroupView;
 import chat.bithouse.kachi.biz.im.chatadapter.BizIMGroupChatAdapter;
 import chat.bithouse.kachi.biz.im.databinding.BizImChatBinding;
-import chat.bithouse.kachi.biz.im.databinding.BizImDialogAiGuideBinding;
 import chat.bithouse.kachi.biz.im.databinding.BizImDialogIntimacyGuideBinding;
-import chat.bithouse.kachi.biz.im.dialog.BizIMAIGuideDialog;
 import chat.bithouse.kachi.biz.im.dialog.BizIntimacyGuideDialog;
 import chat.bithouse.kachi.biz.im.notification.BizIMOfficialMsgActivity;
 import chat.bithouse.kachi.biz.im.view.ImChatListview;
@@ -49,40 +34,16 @@ import chat.bithouse.kachi.lib.utils.Utils;
 import chat.bithouse.kachi.lib.utils.storage.PreferenceHelper;
 import chat.bithouse.kachi.main.MainActivity;
 import chat.bithouse.kachi.main.discover.DiscoverFragment;
-import chat.bithouse.kachi.main.message.conversation.IMConversationFragment$msgAddListener$1;
 import chat.bithouse.kachi.main.my.decoration.dialog.DecoEntryEffectPreDialog;
 
-import com.adjust.sdk.ActivityHandler;
-import com.adjust.sdk.AdjustConfig;
-import com.adjust.sdk.AdjustThirdPartySharing;
 import com.tordenix.rum.capture.nativecrash.CaptureNativeCrashService;
-import com.midazo.faceunity.beauty.DeviceScoreUtils;
-import com.facebook.AccessToken;
-import com.facebook.AccessTokenManager;
-import com.facebook.appevents.AccessTokenAppIdPair;
-import com.facebook.appevents.AppEvent;
-import com.facebook.appevents.AppEventQueue;
-import com.facebook.appevents.AppEventsLoggerImpl;
-import com.facebook.appevents.SessionEventsState;
-import com.facebook.appevents.codeless.CodelessLoggingEventListener;
-import com.google.firebase.crashlytics.internal.common.CrashlyticsCore;
 import com.tencent.qgame.animplayer.AnimSurfaceView;
-import com.tencent.qgame.animplayer.AudioPlayer;
-import com.tencent.qgame.animplayer.CompositeTrackDecoder;
-import com.tencent.qgame.animplayer.file.IFileContainer;
-import com.zhpan.bannerview.BannerViewPager;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Iterator;
 import java.util.List;
-import java.util.Map;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.Executor;
 
 import kotlin.Pair;
-
-import org.greenrobot.eventbus.util.AsyncExecutor;
 
 /**
  * Runs one of several deferred callbacks, chosen by {@code action}, on the two captured values.
@@ -109,81 +70,8 @@ public final class DispatchRunnable5 implements Runnable {
         // Each case casts first and second to the types its target expects, and a mismatched pair
         // throws ClassCastException. Any code outside 0 to 28 falls to the default case.
         switch (action) {
-            case 0:
-                AccessTokenManager.b((AccessTokenManager) first, (AccessToken.AccessTokenRefreshCallback) second);
-                return;
-            case 1:
-                ActivityHandler.g((ActivityHandler) first, (AdjustConfig) second);
-                return;
-            case 2:
-                // This case passes second before first.
-                ActivityHandler.U((AdjustThirdPartySharing) second, (ActivityHandler) first);
-                return;
             case 3:
                 AnimSurfaceView.a((AnimSurfaceView) first, (SurfaceHolder) second);
-                return;
-            case 4:
-                AppEventQueue.b((AccessTokenAppIdPair) first, (AppEvent) second);
-                return;
-            case 5:
-                AppEventQueue.d((AccessTokenAppIdPair) first, (SessionEventsState) second);
-                return;
-            case 6:
-                AppEventsLoggerImpl.Companion.a((Context) first, (AppEventsLoggerImpl) second);
-                return;
-            case 7:
-                AsyncExecutor.a((AsyncExecutor) first, (AsyncExecutor.RunnableEx) second);
-                return;
-            case 8:
-                AudioPlayer.a((AudioPlayer) first, (IFileContainer) second);
-                return;
-            case 9:
-                AudioRendererEventListener.EventDispatcher eventDispatcher = (AudioRendererEventListener.EventDispatcher) first;
-                ((AudioRendererEventListener) eventDispatcher.b).i((String) second);
-                return;
-            case 10:
-                ((BannerViewPager) first).f((List) second);
-                return;
-            case 11:
-                BizIM bizIM = (BizIM) first;
-                ArrayList imMessages = (ArrayList) second;
-                Iterator<BizIM.BizIMAddListener> it = bizIM.conversationAddListeners.iterator();
-                while (it.hasNext()) {
-                    BizIM.BizIMAddListener next = it.next();
-                    // Every registered listener must be an
-                    // IMConversationFragment$msgAddListener$1, or this cast throws
-                    // ClassCastException.
-                    IMConversationFragment$msgAddListener$1 messageListener = (IMConversationFragment$msgAddListener$1) next;
-                    // An empty batch notifies no listener.
-                    if (!imMessages.isEmpty()) {
-                        messageListener.fragment.onMessagesAdded(imMessages);
-                    }
-                }
-                return;
-            case 12:
-                BizImDialogAiGuideBinding binding = (BizImDialogAiGuideBinding) first;
-                final BizIMAIGuideDialog dialog = (BizIMAIGuideDialog) second;
-                int[] aiLocation = new int[2];
-                binding.container.getLocationOnScreen(aiLocation);
-                final int aiContainerX = aiLocation[0];
-                final int aiContainerY = aiLocation[1];
-                // Screen coordinates become offsets inside the container. For example, guideStep
-                // 300 with the container at x 40 gives 260.
-                int aiStart = dialog.guideStep - aiContainerX;
-                final int aiTop = dialog.guideDelay - aiContainerY;
-                int width = binding.ivChatAi.getWidth();
-                // Mirror the horizontal offset for right-to-left layouts.
-                if (BizUtils.isRtl()) {
-                    // For example, container width 1080, offset 260 and icon width 60 give 1080 -
-                    // 260 - 60 = 760 from the start edge.
-                    aiStart = binding.container.getWidth() - aiStart - width;
-                }
-                ConstraintSet constraintSet = new ConstraintSet();
-                constraintSet.g(binding.container);
-                // In these calls side 6 is ConstraintSet.START and 3 is ConstraintSet.TOP.
-                constraintSet.i(R.id.iv_chat_ai, 6, 6, aiStart);
-                constraintSet.i(R.id.iv_chat_ai, 3, 3, aiTop);
-                constraintSet.c(binding.container);
                 return;
             case 13:
                 BizIMChatFragment1 fragment = (BizIMChatFragment1) first;
@@ -321,18 +209,6 @@ public final class DispatchRunnable5 implements Runnable {
                     return;
                 }
                 return;
-            case 18:
-                Camera2CameraControlImpl camera2CameraControlImpl = (Camera2CameraControlImpl) first;
-                CallbackToFutureAdapter.Completer completer = (CallbackToFutureAdapter.Completer) second;
-                // The id is read when this runs, not when the runnable is built.
-                final long sessionUpdateId = camera2CameraControlImpl.x();
-                Futures.i(true, CallbackToFutureAdapter.getFuture(new SessionUpdateIdResolver(camera2CameraControlImpl, sessionUpdateId)), completer, CameraXExecutors.a());
-                return;
-            case 19:
-                SessionConfig.ErrorListener errorListener = (SessionConfig.ErrorListener) first;
-                SessionConfig sessionConfig = (SessionConfig) second;
-                errorListener.a(sessionConfig);
-                return;
             case 20:
                 Surface oldSurface = (Surface) first;
                 SurfaceTexture texture = (SurfaceTexture) second;
@@ -343,22 +219,6 @@ public final class DispatchRunnable5 implements Runnable {
             case 21:
                 CaptureNativeCrashService.b((CaptureNativeCrashService) first, (com.tordenix.rum.android.sdk.r0.a) second);
                 return;
-            case 22:
-                Bundle parameters = (Bundle) second;
-                // Here first is the activity name and second is the Bundle, and the call takes
-                // them in the opposite order.
-                String activityName = (String) first;
-                CodelessLoggingEventListener.a(parameters, activityName);
-                return;
-            case 23:
-                CompositeTrackDecoder.a((CompositeTrackDecoder) first, (IFileContainer) second);
-                return;
-            case 24:
-                CrashlyticsCore.i((CrashlyticsCore) first, (Map) second);
-                return;
-            case 25:
-                CrashlyticsCore.d((CrashlyticsCore) first, (String) second);
-                return;
             case 26:
                 DecoEntryEffectPreDialog effectDialog = (DecoEntryEffectPreDialog) first;
                 DialogDecoEntryEffectPreBinding mViewDataBinding = (DialogDecoEntryEffectPreBinding) second;
@@ -367,28 +227,6 @@ public final class DispatchRunnable5 implements Runnable {
                 // animation type throws ClassCastException.
                 TranslateAnimation translateAnimation = (TranslateAnimation) loadAnimation;
                 mViewDataBinding.mainLayout.startAnimation(translateAnimation);
-                return;
-            case 27:
-                DefaultSurfaceProcessor defaultSurfaceProcessor = (DefaultSurfaceProcessor) first;
-                SurfaceRequest surfaceRequest = (SurfaceRequest) second;
-                defaultSurfaceProcessor.i++;
-                OpenGlRenderer openGlRenderer = defaultSurfaceProcessor.a;
-                GLUtils.d(openGlRenderer.a_4, true);
-                GLUtils.c(openGlRenderer.c);
-                // A new SurfaceTexture and Surface are created for every request.
-                final SurfaceTexture surfaceTexture = new SurfaceTexture(openGlRenderer.m);
-                // The buffer size is set before the Surface is created, so the producer's first
-                // frames already use the requested resolution.
-                surfaceTexture.setDefaultBufferSize(surfaceRequest.b.getWidth(), surfaceRequest.b.getHeight());
-                final Surface surface = new Surface(surfaceTexture);
-                final Executor processorExecutor = defaultSurfaceProcessor.c;
-                // Both request callbacks run on the processor's executor.
-                surfaceRequest.b(processorExecutor, new DispatchListener(defaultSurfaceProcessor, surfaceRequest, (byte) 5));
-                surfaceRequest.a(surface, processorExecutor, new SurfaceResultListener(defaultSurfaceProcessor, surfaceRequest, surfaceTexture, surface));
-                surfaceTexture.setOnFrameAvailableListener(defaultSurfaceProcessor, defaultSurfaceProcessor.d);
-                return;
-            case 28:
-                DeviceScoreUtils.measureScore((CountDownLatch) first, (double[]) second);
                 return;
             default:
                 // The video guide is shown only when the host is MainActivity and the selected tab

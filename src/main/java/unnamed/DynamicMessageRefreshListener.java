@@ -3,10 +3,10 @@ package unnamed;
 import chat.bithouse.kachi.dynamic.fragment.DynamicMessageFragment;
 import chat.bithouse.kachi.dynamic.vm.DynamicMessageVM;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Refresh and load-more must use the same filter and session, so later pages match the first one.
@@ -32,7 +32,7 @@ public final class DynamicMessageRefreshListener implements OnRefreshListener, O
     }
 
     @Override
-    public void i(SmartRefreshLayout smartRefreshLayout) {
+    public void onLoadMore(RefreshLayout smartRefreshLayout) {
         DynamicMessageVM vm = fragment.viewModel;
         if (vm != null) {
             byte filterType = fragment.filterType;

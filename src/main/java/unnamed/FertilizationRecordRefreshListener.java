@@ -4,10 +4,10 @@ import chat.bithouse.kachi.intimacy.FertilizationRecordFragment;
 import chat.bithouse.kachi.intimacy.FertilizationRecordFragment$getMoreList$listener$1;
 import chat.bithouse.kachi.intimacy.request.IntimateTreeFertilizeRecordRequest;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Pull-to-refresh reloads the FertilizationRecordFragment from the start. Load-more asks for the
@@ -26,7 +26,7 @@ public final class FertilizationRecordRefreshListener implements OnRefreshListen
     }
 
     @Override
-    public void onLoadMore(SmartRefreshLayout smartRefreshLayout) {
+    public void onLoadMore(RefreshLayout smartRefreshLayout) {
         FertilizationRecordFragment fragment2 = this.fragment;
         // Offset and tree id are read when the gesture fires, so each page request uses the
         // fragment's state at that moment.

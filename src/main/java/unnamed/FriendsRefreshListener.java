@@ -4,10 +4,10 @@ import chat.bithouse.kachi.databinding.FragmentMyFriendsTabBinding;
 import chat.bithouse.kachi.main.my.friends.fragment.UserFriendsFragment;
 import chat.bithouse.kachi.main.my.friends.fragment.UserFriendsFragment$getMoreFriends$listener$1;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * One listener serves both pull-to-refresh and load-more for the same fragment.
@@ -19,8 +19,8 @@ public final class FriendsRefreshListener implements OnRefreshListener, OnLoadMo
         this.fragment = fragment;
     }
 
-    @Override // com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
-    public void onLoadMore(SmartRefreshLayout smartRefreshLayout) {
+    @Override // com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+    public void onLoadMore(RefreshLayout smartRefreshLayout) {
         UserFriendsFragment fragment = this.fragment;
         // The request uses currentPage exactly as stored, with no increment made here.
         int page = fragment.currentPage;
@@ -31,7 +31,7 @@ public final class FriendsRefreshListener implements OnRefreshListener, OnLoadMo
         }
     }
 
-    @Override // com.scwang.smartrefresh.layout.listener.OnRefreshListener
+    @Override // com.scwang.smart.refresh.layout.listener.OnRefreshListener
     public void onRefresh(RefreshLayout refreshLayout) {
         this.fragment.refreshFriends();
     }

@@ -2,10 +2,10 @@ package unnamed;
 
 import chat.bithouse.kachi.room.view.giftonline.GiftOnlineListFragment;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Connects the refresh layout to the fragment. A pull-down refresh calls refresh on the fragment,
@@ -18,13 +18,13 @@ public final class GiftListRefreshListener implements OnRefreshListener, OnLoadM
         this.fragment = giftOnlineListFragment;
     }
 
-    @Override // com.scwang.smartrefresh.layout.listener.OnRefreshListener
-    public void h(RefreshLayout refreshLayout) {
+    @Override // com.scwang.smart.refresh.layout.listener.OnRefreshListener
+    public void onRefresh(RefreshLayout refreshLayout) {
         this.fragment.refresh();
     }
 
-    @Override // com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
-    public void i(SmartRefreshLayout smartRefreshLayout) {
+    @Override // com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+    public void onLoadMore(RefreshLayout smartRefreshLayout) {
         this.fragment.loadMore();
     }
 }

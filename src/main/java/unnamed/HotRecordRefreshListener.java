@@ -3,10 +3,10 @@ package unnamed;
 import chat.bithouse.kachi.room.dialog.redpacket.HotRecordFragment;
 import chat.bithouse.kachi.room.dialog.redpacket.HotRecordFragment$getMoreList$listener$1;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Refresh reloads the HotRecordFragment. Load-more requests records from the fragment's current
@@ -25,7 +25,7 @@ public final class HotRecordRefreshListener implements OnRefreshListener, OnLoad
     }
 
     @Override
-    public void onLoadMore(SmartRefreshLayout smartRefreshLayout) {
+    public void onLoadMore(RefreshLayout smartRefreshLayout) {
         HotRecordFragment fragment2 = this.fragment;
         fragment2.requestRecords(fragment2.offset, new HotRecordFragment$getMoreList$listener$1(fragment2));
     }

@@ -2,10 +2,10 @@ package unnamed;
 
 import chat.bithouse.kachi.main.message.fragment.IMMessageSubBaseFragment;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * One object handles both pull-to-refresh and load-more for the same fragment.
@@ -18,12 +18,12 @@ public final class IMRefreshListener implements OnRefreshListener, OnLoadMoreLis
     }
 
     @Override
-    public void h(RefreshLayout refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         fragment.refresh();
     }
 
     @Override
-    public void i(SmartRefreshLayout refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         IMMessageSubBaseFragment f = fragment;
         // Load-more goes through the fragment's static helper rather than an instance method.
         IMMessageSubBaseFragment.loadMore(f);

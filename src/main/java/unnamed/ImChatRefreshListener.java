@@ -2,10 +2,10 @@ package unnamed;
 
 import chat.bithouse.kachi.biz.im.view.ImChatListview;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Forwards both gestures to the list view's refresh listener, read at call time so a listener set
@@ -29,7 +29,7 @@ public final class ImChatRefreshListener implements OnRefreshListener, OnLoadMor
     }
 
     @Override
-    public void i(SmartRefreshLayout smartRefreshLayout) {
+    public void onLoadMore(RefreshLayout smartRefreshLayout) {
         int i = ImChatListview.DEFAULT_POSITION;
         ImChatListview.RefreshListener l = listview.refreshListener;
         if (l != null) {

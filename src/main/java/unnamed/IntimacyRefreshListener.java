@@ -6,10 +6,10 @@ import chat.bithouse.kachi.main.message.fragment.IntimacyFragment;
 import chat.bithouse.kachi.main.message.fragment.IntimacyFragment$loadMore$listener$1;
 import chat.bithouse.kachi.main.message.intimacy.request.IntimacyListRequest;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Pull to refresh reloads the list from the fragment. Load more requests the next page from the
@@ -22,13 +22,13 @@ public final class IntimacyRefreshListener implements OnRefreshListener, OnLoadM
         this.fragment = intimacyFragment;
     }
 
-    @Override // com.scwang.smartrefresh.layout.listener.OnRefreshListener
-    public void h(RefreshLayout refreshLayout) {
+    @Override // com.scwang.smart.refresh.layout.listener.OnRefreshListener
+    public void onRefresh(RefreshLayout refreshLayout) {
         this.fragment.requestList();
     }
 
-    @Override // com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
-    public void i(SmartRefreshLayout smartRefreshLayout) {
+    @Override // com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+    public void onLoadMore(RefreshLayout smartRefreshLayout) {
         IntimacyFragment intimacyFragment = this.fragment;
         // Read before the binding check, so the request uses the offset as it is at this moment.
         int i = intimacyFragment.offset;

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.view.View;
 
-import chat.bithouse.kachi.R;
 import chat.bithouse.kachi.biz.base.data.BaseSocketBean;
 import chat.bithouse.kachi.biz.base.data.user.BizUserInfo;
 import chat.bithouse.kachi.biz.base.livedata.SingleLiveEvent;
@@ -23,7 +22,6 @@ import chat.bithouse.kachi.biz.im.data.BizIMAIReplyInfo;
 import chat.bithouse.kachi.biz.im.dialog.BizIMAIDialog;
 import chat.bithouse.kachi.biz.link.adapter.LinkSeatAdapter;
 import chat.bithouse.kachi.biz.link.data.BizLinkSeatInfo;
-import chat.bithouse.kachi.databinding.DialogRoomSendRedPacketBinding;
 import chat.bithouse.kachi.lib.analyze.EventAgentWrapper;
 import chat.bithouse.kachi.lib.utils.storage.PreferenceHelper;
 import chat.bithouse.kachi.manager.SocketManager;
@@ -32,12 +30,9 @@ import chat.bithouse.kachi.my.PrivatePriceActivity$onCreate$2$2$1;
 import chat.bithouse.kachi.my.VideoPriceActivity;
 import chat.bithouse.kachi.my.VideoPriceActivity$onCreate$2$2$1$1;
 import chat.bithouse.kachi.my.model.ChatPrice;
-import chat.bithouse.kachi.room.adapter.RoomRedPacketTypeAdapter;
-import chat.bithouse.kachi.room.adapter.RoomRedPacketTypeItem;
 import chat.bithouse.kachi.room.data.RoomInteractiveMessageData;
 import chat.bithouse.kachi.room.dialog.LinkSettingDialog;
 import chat.bithouse.kachi.room.dialog.RoomBottomInteractiveDialog;
-import chat.bithouse.kachi.room.dialog.RoomSendRedPacketDialog;
 import chat.bithouse.kachi.room.dialog.invite.InviteSpeakBean;
 import chat.bithouse.kachi.room.dialog.invite.RoomInviteSpeakDialog;
 import chat.bithouse.kachi.room.dialog.invite.RoomInviteSpeakDialog$adapter$1;
@@ -55,7 +50,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.google.gson.Gson;
 
-import java.util.Iterator;
 import java.util.List;
 
 import kotlin.Pair;
@@ -312,31 +306,6 @@ public final class ItemClickDispatcher implements OnItemClickListener {
                     PreferenceHelper.putInt(time != null ? time.intValue() : -1, key);
                 }
                 roomPKStartTimeAdapter.notifyDataSetChanged();
-                return;
-            case 9:
-                RoomSendRedPacketDialog roomSendRedPacketDialog = (RoomSendRedPacketDialog) obj;
-                RoomRedPacketTypeAdapter roomRedPacketTypeAdapter = roomSendRedPacketDialog.typeAdapter;
-                List data2 = roomRedPacketTypeAdapter.getData();
-                RoomRedPacketTypeItem roomRedPacketTypeItem = (RoomRedPacketTypeItem) CollectionsKt.E(i, data2);
-                // Re-clicking the selected type, or a position with no item, changes nothing.
-                if (roomRedPacketTypeItem != null && !roomRedPacketTypeItem.isSelected) {
-                    Iterator it = data2.iterator();
-                    while (it.hasNext()) {
-                        ((RoomRedPacketTypeItem) it.next()).isSelected = false;
-                    }
-                    roomRedPacketTypeItem.isSelected = true;
-                    byte b2 = roomRedPacketTypeItem.bizType;
-                    // The dialog keeps the chosen bizType for the packet it sends.
-                    roomSendRedPacketDialog.redPacketType = b2;
-                    DialogRoomSendRedPacketBinding dialogRoomSendRedPacketBinding = (DialogRoomSendRedPacketBinding) roomSendRedPacketDialog.binding;
-                    if (dialogRoomSendRedPacketBinding != null) {
-                        // bizType 1 uses the default background, and every other type uses the
-                        // like background.
-                        dialogRoomSendRedPacketBinding.ivRedPacketBg.setImageResource(b2 == 1 ? R.drawable.bg_room_red_packet_default_bg : R.drawable.bg_room_red_packet_like_bg);
-                    }
-                    roomRedPacketTypeAdapter.notifyDataSetChanged();
-                    return;
-                }
                 return;
             default:
                 // This mirrors the private price branch but applies the price with setChatPrice.

@@ -6,10 +6,10 @@ import chat.bithouse.kachi.databinding.FragmentCallHistoryBinding;
 import chat.bithouse.kachi.main.message.fragment.MissedCallHistoryFragment;
 import chat.bithouse.kachi.main.message.fragment.MissedCallHistoryFragment$loadMore$listener$1;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Serves both pull-to-refresh and load-more for the missed-call history list.
@@ -23,12 +23,12 @@ public final class MissedCallHistoryRefreshListener implements OnRefreshListener
     }
 
     @Override
-    public void h(RefreshLayout refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         fragment.loadList();
     }
 
     @Override
-    public void i(SmartRefreshLayout refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         FragmentCallHistoryBinding fragmentBinding = fragment.binding;
         // Load-more is skipped when the fragment has no binding, because the result listener is
         // built from it.

@@ -23,8 +23,8 @@ import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.crashlytics.internal.common.Utils;
 import com.loper7.date_time_picker.number_picker.NumberPicker;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import java.util.Iterator;
 import java.util.List;
@@ -130,7 +130,7 @@ public final class MultiCallbackDelegate implements OnLoadMoreListener, EventLis
     }
     
     @Override
-    public final void i(final SmartRefreshLayout smartRefreshLayout) {
+    public final void onLoadMore(final RefreshLayout smartRefreshLayout) {
         final int offset = ((UserDynamicFragment)this.target).offset;
         final UserDynamicFragment$getMoreDynamics$listener$1 listener = new UserDynamicFragment$getMoreDynamics$listener$1((UserDynamicFragment)this.target);
         final UserDynamicListRequest userDynamicListRequest = new UserDynamicListRequest();

@@ -17,16 +17,12 @@ import chat.bithouse.kachi.R;
 import chat.bithouse.kachi.biz.base.utils.BizUtils;
 import chat.bithouse.kachi.biz.base.utils.StringUtils;
 import chat.bithouse.kachi.biz.baseui.dialog.builder.TipDialogBuilder;
-import chat.bithouse.kachi.biz.im.BizIMChatFragment1;
-import chat.bithouse.kachi.biz.im.BizIMChatIntent;
-import chat.bithouse.kachi.biz.im.databinding.BizImChatBinding;
 import chat.bithouse.kachi.biz.im.databinding.BizImDialogAiSettingBinding;
 import chat.bithouse.kachi.biz.im.databinding.BizImRecordSoundBinding;
 import chat.bithouse.kachi.biz.im.dialog.BizIMAISettingDialog;
 import chat.bithouse.kachi.biz.im.dialog.BizIMAISettingDialog$showConfirmDialog$1;
 import chat.bithouse.kachi.biz.im.dialog.BizIMRecordDialog;
 import chat.bithouse.kachi.biz.im.utils.AudioManager;
-import chat.bithouse.kachi.biz.im.vm.BizIMChatViewModel1;
 
 import com.google.zxing.common.detector.MathUtils;
 import com.king.zxing.DefaultCameraScan;
@@ -91,22 +87,6 @@ public final class MultiTouchListener implements View.OnTouchListener {
                     return true;
                 }
                 return false;
-            }
-            case 1: {
-                BizImChatBinding binding = (BizImChatBinding)primary;
-                BizIMChatFragment1 fragment = (BizIMChatFragment1) secondary;
-                // While a target view exists, every event is forwarded to it. Only without one
-                // does ACTION_DOWN send RecordSoundClicked.
-                if (binding.editSoundInput.getTargetView() != null) {
-                    binding.editSoundInput.getTargetView().dispatchTouchEvent(event);
-                } else if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    BizIMChatViewModel1 viewModel = fragment.viewModel;
-                    if (viewModel != null) {
-                        viewModel.handleIntent(BizIMChatIntent.RecordSoundClicked.INSTANCE);
-                    }
-                }
-                // Always consumed, so the view's own touch handling never runs.
-                return true;
             }
             case 2: {
                 BizIMRecordDialog dialog = (BizIMRecordDialog)primary;

@@ -5,10 +5,10 @@ import chat.bithouse.kachi.main.party.fragment.PartySubFragment;
 import chat.bithouse.kachi.main.party.vm.PartyVM;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -26,8 +26,8 @@ public final class PartyRefreshListener implements OnRefreshListener, OnLoadMore
         this.fragment = partySubFragment;
     }
 
-    @Override // com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
-    public final void i(SmartRefreshLayout smartRefreshLayout) {
+    @Override // com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+    public final void onLoadMore(RefreshLayout smartRefreshLayout) {
         PartySubFragment partySubFragment = this.fragment;
         FeedCategorySubInfo feedCategorySubInfo = partySubFragment.categoryInfo;
         // Load-more does nothing until both categoryInfo and partyVm are set.
@@ -46,8 +46,8 @@ public final class PartyRefreshListener implements OnRefreshListener, OnLoadMore
         }
     }
 
-    @Override // com.scwang.smartrefresh.layout.listener.OnRefreshListener
-    public final void h(RefreshLayout refreshLayout) {
+    @Override // com.scwang.smart.refresh.layout.listener.OnRefreshListener
+    public final void onRefresh(RefreshLayout refreshLayout) {
         this.fragment.loadData(true);
     }
 }

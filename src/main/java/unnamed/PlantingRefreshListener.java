@@ -4,10 +4,10 @@ import chat.bithouse.kachi.intimacy.PlantingRecordFragment;
 import chat.bithouse.kachi.intimacy.PlantingRecordFragment$getMoreList$listener$1;
 import chat.bithouse.kachi.intimacy.request.IntimateTreeUpRecordRequest;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 public final class PlantingRefreshListener implements OnRefreshListener, OnLoadMoreListener {
     public final PlantingRecordFragment fragment;
@@ -17,7 +17,7 @@ public final class PlantingRefreshListener implements OnRefreshListener, OnLoadM
     }
 
     @Override
-    public void h(RefreshLayout refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         fragment.loadData();
     }
 
@@ -26,7 +26,7 @@ public final class PlantingRefreshListener implements OnRefreshListener, OnLoadM
      * type and a fresh listener.
      */
     @Override
-    public void i(SmartRefreshLayout refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         PlantingRecordFragment recordFragment = fragment;
         int offset = recordFragment.offset;
         PlantingRecordFragment$getMoreList$listener$1 listener =

@@ -4,10 +4,10 @@ import chat.bithouse.kachi.room.create.request.RoomRedPacketRecordRequest;
 import chat.bithouse.kachi.room.dialog.redpacket.RedPacketRecordFragment;
 import chat.bithouse.kachi.room.dialog.redpacket.RedPacketRecordFragment$getMoreList$listener$1;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 public final class RedPacketRecordRefreshListener implements OnRefreshListener, OnLoadMoreListener
 {
@@ -19,7 +19,7 @@ public final class RedPacketRecordRefreshListener implements OnRefreshListener, 
 	}
 
 	@Override
-	public void i(SmartRefreshLayout refreshLayout)
+	public void onLoadMore(RefreshLayout refreshLayout)
 	{
 		int offset = fragment.offset;
 		RedPacketRecordFragment$getMoreList$listener$1 listener = new RedPacketRecordFragment$getMoreList$listener$1(fragment);
@@ -31,7 +31,7 @@ public final class RedPacketRecordRefreshListener implements OnRefreshListener, 
 	}
 
 	@Override
-	public void h(RefreshLayout refreshLayout)
+	public void onRefresh(RefreshLayout refreshLayout)
 	{
 		// h leaves the whole reload to loadRecords.
 		RedPacketRecordFragment owner = fragment;

@@ -3,10 +3,10 @@ package unnamed;
 import chat.bithouse.kachi.room.dialog.RoomInviteDialog;
 import chat.bithouse.kachi.room.view.giftonline.vm.OnlineListVM;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 
@@ -22,7 +22,7 @@ public final class RoomInviteRefreshListener implements OnRefreshListener, OnLoa
     }
 
     @Override
-    public void h(RefreshLayout refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         RoomInviteDialog roomInviteDialog = this.dialog;
         OnlineListVM onlineListVM = roomInviteDialog.viewModel;
         // Both callbacks pass a new empty list, and both are skipped while viewModel is null.
@@ -32,7 +32,7 @@ public final class RoomInviteRefreshListener implements OnRefreshListener, OnLoa
     }
 
     @Override
-    public void i(SmartRefreshLayout smartRefreshLayout) {
+    public void onLoadMore(RefreshLayout smartRefreshLayout) {
         RoomInviteDialog roomInviteDialog = this.dialog;
         OnlineListVM onlineListVM = roomInviteDialog.viewModel;
         if (onlineListVM != null) {

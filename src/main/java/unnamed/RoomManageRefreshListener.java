@@ -2,10 +2,10 @@ package unnamed;
 
 import chat.bithouse.kachi.room.manager.manage.views.RoomManageManagementView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * One object serves both gestures of the room admin list's refresh layout.
@@ -20,14 +20,14 @@ public final class RoomManageRefreshListener implements OnRefreshListener, OnLoa
     }
     
     @Override
-    public void h(final RefreshLayout refreshLayout) {
+    public void onRefresh(final RefreshLayout refreshLayout) {
         // h is the pull-to-refresh callback and i the load-more one; both pass the layout on to
         // the view.
         RoomManageManagementView.refreshAdmins(this.view, refreshLayout);
     }
     
     @Override
-    public void i(final SmartRefreshLayout smartRefreshLayout) {
-        RoomManageManagementView.loadMoreAdmins(this.view, smartRefreshLayout);
+    public void onLoadMore(final RefreshLayout smartRefreshLayout) {
+        RoomManageManagementView.loadMoreAdmins(this.view, (SmartRefreshLayout) smartRefreshLayout);
     }
 }

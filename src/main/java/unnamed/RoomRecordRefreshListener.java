@@ -3,10 +3,10 @@ package unnamed;
 import chat.bithouse.kachi.room.record.RoomRecordActivity;
 import chat.bithouse.kachi.room.record.vm.RoomRecordVM;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Serves both pull-to-refresh and load-more for one RoomRecordActivity. Both go through the
@@ -20,7 +20,7 @@ public final class RoomRecordRefreshListener implements OnRefreshListener, OnLoa
     }
 
     @Override
-    public void h(RefreshLayout refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         int DEFAULT_VALUE = RoomRecordActivity.DEFAULT_VALUE;
         RoomRecordActivity activity = this.activity;
         ((RoomRecordVM) activity.viewModel$delegate.getValue()).loadRoomRecord(activity.roomLiveId);
@@ -31,7 +31,7 @@ public final class RoomRecordRefreshListener implements OnRefreshListener, OnLoa
      * refresh.
      */
     @Override
-    public void i(SmartRefreshLayout refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         int DEFAULT_VALUE = RoomRecordActivity.DEFAULT_VALUE;
         RoomRecordActivity activity = this.activity;
         ((RoomRecordVM) activity.viewModel$delegate.getValue()).loadMoreRoomRecord(activity.roomLiveId);

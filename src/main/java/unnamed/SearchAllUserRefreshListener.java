@@ -4,10 +4,10 @@ import chat.bithouse.kachi.main.search.SearchAllUserActivity;
 import chat.bithouse.kachi.main.search.SearchAllUserActivity$doSearchMore$listener$1;
 import chat.bithouse.kachi.main.search.request.SearchUserRequest;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Refresh starts the search again for the current keyword at offset 0. Load-more fetches the next
@@ -28,7 +28,7 @@ public final class SearchAllUserRefreshListener implements OnRefreshListener, On
     }
 
     @Override
-    public void onLoadMore(SmartRefreshLayout smartRefreshLayout) {
+    public void onLoadMore(RefreshLayout smartRefreshLayout) {
         int i = SearchAllUserActivity.DEFAULT_OFFSET;
         SearchAllUserActivity activity2 = this.activity;
         String keyword = activity2.keyword;

@@ -4,10 +4,10 @@ import chat.bithouse.kachi.main.search.SearchAllRoomActivity;
 import chat.bithouse.kachi.main.search.SearchAllRoomActivity$doSearchMore$listener$1;
 import chat.bithouse.kachi.main.search.request.SearchRoomRequest;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 public final class SearchRoomRefreshListener implements OnRefreshListener, OnLoadMoreListener {
     public final SearchAllRoomActivity activity;
@@ -24,7 +24,7 @@ public final class SearchRoomRefreshListener implements OnRefreshListener, OnLoa
     }
 
     @Override
-    public void i(SmartRefreshLayout smartRefreshLayout) {
+    public void onLoadMore(RefreshLayout smartRefreshLayout) {
         int iDefaultOffset = SearchAllRoomActivity.DEFAULT_OFFSET;
         SearchAllRoomActivity searchAllRoomActivity = this.activity;
         String str = searchAllRoomActivity.keyword;

@@ -4,27 +4,8 @@ import android.hardware.camera2.CameraDevice;
 import android.media.AudioManager;
 import android.media.MediaRecorder;
 import android.os.SystemClock;
-import android.util.Log;
-import android.view.MotionEvent;
 
 import androidx.activity.ComponentActivity;
-import androidx.activity.ComponentDialog;
-import androidx.camera.camera2.interop.Camera2CameraControl;
-import androidx.camera.core.CameraSelector;
-import androidx.camera.core.ImageAnalysis;
-import androidx.camera.core.ImageCapture;
-import androidx.camera.core.Preview;
-import androidx.camera.core.SurfaceOutput;
-import androidx.camera.core.impl.CameraStateRegistry;
-import androidx.camera.core.impl.ImageAnalysisConfig;
-import androidx.camera.core.impl.ImageOutputConfig;
-import androidx.camera.core.impl.MutableOptionsBundle;
-import androidx.camera.core.impl.OptionsBundle;
-import androidx.camera.core.processing.DefaultSurfaceProcessor;
-import androidx.camera.lifecycle.ProcessCameraProvider;
-import androidx.compose.ui.platform.AndroidComposeView;
-import androidx.concurrent.futures.CallbackToFutureAdapter;
-import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector;
 
 import chat.bithouse.kachi.biz.base.AudioRecorder;
 import chat.bithouse.kachi.biz.base.AudioRecorder$startTime$1;
@@ -34,31 +15,13 @@ import chat.bithouse.kachi.databinding.CodeInputLayoutBinding;
 import chat.bithouse.kachi.widget.CodeInputView;
 
 import com.tordenix.rum.android.sdk.AlibabaCloudRum;
-import com.tordenix.rum.capture.anr.CaptureANRService;
-import com.midazo.faceunity.beauty.FUDiskFaceBeautyUtils;
-import com.midazo.faceunity.utils.APIReporter;
-import com.midazo.ui.BizFaceUnityBeautyActivity;
 import com.blankj.utilcode.util.KeyboardUtils;
-import com.chad.library.adapter.base.module.BaseLoadMoreModule;
-import com.facebook.GraphRequest;
-import com.facebook.appevents.AppEventQueue;
-import com.facebook.appevents.FlushReason;
-import com.facebook.appevents.cloudbridge.AppEventsConversionsAPITransformerWebRequests;
-import com.facebook.appevents.codeless.CodelessMatcher;
-import com.facebook.bolts.CancellationTokenSource;
 import com.facebook.login.DeviceAuthDialog;
 import com.google.common.util.concurrent.ListenableFuture;
-import com.king.zxing.DefaultCameraScan;
-import com.king.zxing.config.CameraConfig;
-import com.king.zxing.util.LogUtils;
 import com.tencent.qgame.animplayer.AnimSurfaceView;
-import com.tencent.qgame.animplayer.CompositeVapPlayer$createListener$1;
-import com.tencent.qgame.animplayer.inter.IAnimListener;
-import com.zhpan.bannerview.BannerViewPager;
 
 import java.util.Timer;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
@@ -82,39 +45,14 @@ public final class SwitchRunnable implements Runnable {
         // Tags with no case of their own, including any value above 28, fall through to the
         // DeviceAuthDialog branch.
         switch (type) {
-            case 0:
-                APIReporter.runReport((APIReporter) target);
-                return;
             case 1:
                 ((CountDownLatch) target).countDown();
                 return;
             case 2:
                 AlibabaCloudRum.c.a((AlibabaCloudRum.c) target);
                 return;
-            case 3:
-                AndroidComposeView androidComposeView = (AndroidComposeView) target;
-                androidComposeView.F0 = false;
-                MotionEvent motionEvent = androidComposeView.z0;
-                // getClass() is used as a null check: a null stored event throws
-                // NullPointerException here.
-                motionEvent.getClass();
-                // Only a masked action of 10 (ACTION_HOVER_EXIT) is accepted; any other stored
-                // event raises an illegal-state error instead of being dispatched.
-                if (motionEvent.getActionMasked() == 10) {
-                    androidComposeView.C(motionEvent);
-                    return;
-                } else {
-                    Errors.illegalState("The ACTION_HOVER_EXIT event was not cleared.");
-                    return;
-                }
             case 4:
                 AnimSurfaceView.c((AnimSurfaceView) target);
-                return;
-            case 5:
-                AppEventQueue.c((FlushReason) target);
-                return;
-            case 6:
-                AppEventsConversionsAPITransformerWebRequests.a((GraphRequest) target);
                 return;
             case 7:
                 AudioRecorder audioRecorder = (AudioRecorder) target;
@@ -125,7 +63,7 @@ public final class SwitchRunnable implements Runnable {
                 atomicBoolean.set(true);
                 audioRecorder.mediaRecorder = new MediaRecorder();
                 try {
-                    Object systemService = BizUtils.appContext.getSystemService("audio");
+                    Object systemService = BizUtils.app.getSystemService("audio");
                     systemService.getClass();
                     AudioManager audioManager = (AudioManager) systemService;
                     // Focus is requested only when music is already playing: stream 3 is
@@ -195,24 +133,6 @@ public final class SwitchRunnable implements Runnable {
                     audioRecorder.handler.sendEmptyMessage(103);
                     return;
                 }
-            case 8:
-                BannerViewPager bannerViewPager = (BannerViewPager) target;
-                int i = BannerViewPager.o;
-                bannerViewPager.d();
-                return;
-            case 9:
-                BaseLoadMoreModule.a((BaseLoadMoreModule) target);
-                return;
-            case 10:
-                BizFaceUnityBeautyActivity bizFaceUnityBeautyActivity = (BizFaceUnityBeautyActivity) target;
-                int i2 = BizFaceUnityBeautyActivity.defaultValue;
-                // The control view is touched only when no saved beauty data loads; existing data
-                // leaves it as is.
-                if (FUDiskFaceBeautyUtils.loadFaceBeautyData() == null) {
-                    bizFaceUnityBeautyActivity.getBinding().controlView.m();
-                    return;
-                }
-                return;
             case 11:
                 BizGiftView bizGiftView = (BizGiftView) target;
                 int i3 = BizGiftView.defaultValue;
@@ -224,34 +144,8 @@ public final class SwitchRunnable implements Runnable {
                     return;
                 }
                 return;
-            case 12:
-                Camera2CameraControl camera2CameraControl = (Camera2CameraControl) target;
-                CallbackToFutureAdapter.Completer completer = camera2CameraControl.g;
-                // The pending completer gets null once and the field is cleared, so a repeated run
-                // is a no-op.
-                if (completer != null) {
-                    completer.a(null);
-                    camera2CameraControl.g = null;
-                    return;
-                }
-                return;
             case 13:
                 ((CameraDevice) target).close();
-                return;
-            case 14:
-                ((ImageCapture.ScreenFlash) target).clear();
-                return;
-            case 15:
-                ((CameraStateRegistry.OnOpenAvailableListener) target).a();
-                return;
-            case 16:
-                ((CameraStateRegistry.OnConfigureAvailableListener) target).a();
-                return;
-            case 17:
-                CancellationTokenSource.a((CancellationTokenSource) target);
-                return;
-            case 18:
-                ((CaptureANRService) target).a();
                 return;
             case 19:
                 CodeInputLayoutBinding codeInputLayoutBinding = (CodeInputLayoutBinding) target;
@@ -259,68 +153,8 @@ public final class SwitchRunnable implements Runnable {
                 codeInputLayoutBinding.getClass();
                 KeyboardUtils.b(codeInputLayoutBinding.etInputCode);
                 return;
-            case 20:
-                CodelessMatcher.a((CodelessMatcher) target);
-                return;
             case 21:
                 ((ComponentActivity) target).invalidateMenu();
-                return;
-            case 22:
-                ComponentDialog.a((ComponentDialog) target);
-                return;
-            case 23:
-                CompositeVapPlayer$createListener$1.b((IAnimListener) target);
-                return;
-            case 24:
-                DefaultAnalyticsCollector defaultAnalyticsCollector = (DefaultAnalyticsCollector) target;
-                defaultAnalyticsCollector.N(defaultAnalyticsCollector.G(), 1028, new TypedDispatcher((byte) 17));
-                defaultAnalyticsCollector.f.d();
-                return;
-            case 25:
-                DefaultCameraScan defaultCameraScan = (DefaultCameraScan) target;
-                defaultCameraScan.getClass();
-                try {
-                    CameraConfig cameraConfig = defaultCameraScan.g;
-                    Preview.Builder builder = new Preview.Builder();
-                    cameraConfig.getClass();
-                    Preview preview = builder.c();
-                    CameraConfig cameraConfig2 = defaultCameraScan.g;
-                    CameraSelector.Builder builder2 = new CameraSelector.Builder();
-                    cameraConfig2.getClass();
-                    // The selector and preview come from fresh builders; the config object is only
-                    // checked for null.
-                    CameraSelector cameraSelector = new CameraSelector(builder2.a);
-                    preview.C(defaultCameraScan.d.getSurfaceProvider());
-                    CameraConfig cameraConfig3 = defaultCameraScan.g;
-                    ImageAnalysis.Builder builder3 = new ImageAnalysis.Builder();
-                    MutableOptionsBundle optionsBundle = builder3.a;
-                    optionsBundle.w(ImageAnalysisConfig.H, 0);
-                    cameraConfig3.getClass();
-                    ImageAnalysisConfig imageAnalysisConfig = new ImageAnalysisConfig(OptionsBundle.s(optionsBundle));
-                    ImageOutputConfig.k(imageAnalysisConfig);
-                    ImageAnalysis imageAnalysis = new ImageAnalysis(imageAnalysisConfig);
-                    // Each run creates a new single-thread executor for the analyzer.
-                    imageAnalysis.D(Executors.newSingleThreadExecutor(), new CallbackDispatcher(defaultCameraScan, (byte) 23));
-                    // A non-null f means an earlier binding exists, so the provider is called
-                    // before binding again.
-                    if (defaultCameraScan.f != null) {
-                        ((ProcessCameraProvider) defaultCameraScan.e.get()).f();
-                    }
-                    defaultCameraScan.f = ((ProcessCameraProvider) defaultCameraScan.e.get()).a(defaultCameraScan.c, cameraSelector, preview, imageAnalysis);
-                    return;
-                } catch (Exception e2) {
-                    LogUtils.a();
-                    Log.getStackTraceString(e2);
-                    return;
-                }
-            case 26:
-                ((SurfaceOutput) target).close();
-                return;
-            case 27:
-                DefaultSurfaceProcessor defaultSurfaceProcessor = (DefaultSurfaceProcessor) target;
-                // The flag is set before c() runs, so c() already sees it.
-                defaultSurfaceProcessor.j = true;
-                defaultSurfaceProcessor.c();
                 return;
             case 28:
                 ((ListenableFuture) target).cancel(true);

@@ -1,94 +1,30 @@
 package unnamed;
 
-import android.net.Uri;
-import android.os.Bundle;
 import android.text.TextUtils;
 
-import androidx.arch.core.util.Function;
 import androidx.fragment.app.Fragment;
-import androidx.media3.common.AdPlaybackState;
-import androidx.media3.common.Bundleable;
-import androidx.media3.datasource.cache.CacheKeyFactory;
 
 import chat.bithouse.kachi.biz.base.data.BizInfo;
-import chat.bithouse.kachi.biz.base.event.RefreshMessageEvent;
 import chat.bithouse.kachi.biz.base.utils.ToastUtils;
-import chat.bithouse.kachi.biz.im.BizIM;
 import chat.bithouse.kachi.biz.user.BizUser;
-import chat.bithouse.kachi.manager.EventBusManager;
 
-import com.facebook.appevents.AppEventsManager$start$1;
-import com.facebook.appevents.internal.ActivityLifecycleTracker;
-import com.facebook.internal.FeatureManager;
 import com.zenredex.lib.net.RequestListener;
 import com.zenredex.lib.net.request.HttpRequest;
 import com.zenredex.lib.net.response.HttpResponse;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import java.io.EOFException;
-import java.util.ArrayList;
 
 /**
  * Implements many unrelated callbacks in one class. The kind byte, fixed at construction, selects
  * the branch each method takes.
  */
-public final class TaggedListener implements FeatureManager.Callback, Bundleable.Creator, OnLoadMoreListener, BizIM.BizIMDeleteConversationListListener, RequestListener, CacheKeyFactory, Function {
+public final class TaggedListener implements OnLoadMoreListener, RequestListener {
     public final byte kind;
 
-
     @Override
-    public Object apply(Object object) {
-        // Ignores its Void input and always returns Boolean true.
-        Void input = (Void)object;
-        return true;
-    }
-
-    @Override
-    public Bundleable fromBundle(Bundle bundle) {
-        // Kind 4 rebuilds a full AdPlaybackState below the switch. Every other kind returns a
-        // single AdGroup.
-        switch (this.kind) {
-            default: {
-                // Keys absent from the bundle read as 0, false or null, as Bundle getters default.
-                long timeUs = bundle.getLong(AdPlaybackState.AdGroup.i);
-                int count = bundle.getInt(AdPlaybackState.AdGroup.j);
-                int originalCount = bundle.getInt(AdPlaybackState.AdGroup.p);
-                ArrayList uriList = bundle.getParcelableArrayList(AdPlaybackState.AdGroup.k);
-                int[] states = bundle.getIntArray(AdPlaybackState.AdGroup.l);
-                long[] durations = bundle.getLongArray(AdPlaybackState.AdGroup.m);
-                long resumeOffset = bundle.getLong(AdPlaybackState.AdGroup.n);
-                boolean serverSide = bundle.getBoolean(AdPlaybackState.AdGroup.o);
-                // Null arrays and URI lists become empty arrays, so the group never holds null for
-                // them.
-                return new AdPlaybackState.AdGroup(timeUs, count, originalCount,
-                        states == null ? new int[0] : states,
-                        uriList == null ? new Uri[0] : (Uri[]) uriList.toArray(new Uri[0]),
-                        durations == null ? new long[0] : durations, resumeOffset, serverSide);
-            }
-            case 4: 
-        }
-        ArrayList groupBundles = bundle.getParcelableArrayList(AdPlaybackState.h);
-        AdPlaybackState.AdGroup[] groups;
-        if (groupBundles == null) {
-            groups = new AdPlaybackState.AdGroup[0];
-        } else {
-            groups = new AdPlaybackState.AdGroup[groupBundles.size()];
-            for (int i = 0; i < groupBundles.size(); i++) {
-                // Each entry must be a Bundle; it is decoded through the AdGroup creator.
-                groups[i] = (AdPlaybackState.AdGroup) AdPlaybackState.AdGroup.q.fromBundle((Bundle) groupBundles.get(i));
-            }
-        }
-        long resumePositionUs = bundle.getLong(AdPlaybackState.i, 0L);
-        // A missing duration defaults to -9223372036854775807, which is Long.MIN_VALUE + 1. A
-        // missing position or removed count defaults to 0.
-        long durationUs = bundle.getLong(AdPlaybackState.j, -9223372036854775807L);
-        int removedGroupCount = bundle.getInt(AdPlaybackState.k, 0);
-        return new AdPlaybackState(groups, resumePositionUs, durationUs, removedGroupCount);
-    }
-
-    @Override
-    public void i(SmartRefreshLayout smartRefreshLayout) {
+    public void onLoadMore(RefreshLayout smartRefreshLayout) {
     }
 
     @Override
@@ -118,66 +54,6 @@ public final class TaggedListener implements FeatureManager.Callback, Bundleable
                 BizInfo bizInfo = (BizInfo)httpResponse.body;
             }
         }
-    }
-
-    @Override
-    public void onSuccess() {
-        // Each success posts a new RefreshMessageEvent on the shared bus.
-        EventBusManager.getInstance().getEventBus().post(new RefreshMessageEvent());
-    }
-
-    @Override
-    public void onCompleted(boolean enabled) {
-        // Each kind forwards the flag to one fixed handler. Kind 15 reaches the e call after the
-        // switch, and unlisted kinds call a.
-        switch (this.kind) {
-            default: {
-                AppEventsManager$start$1.a(enabled);
-                return;
-            }
-            case 3: {
-                ActivityLifecycleTracker.d(enabled);
-                return;
-            }
-            case 6: {
-                AppEventsManager$start$1.i(enabled);
-                return;
-            }
-            case 7: {
-                AppEventsManager$start$1.c(enabled);
-                return;
-            }
-            case 8: {
-                AppEventsManager$start$1.k(enabled);
-                return;
-            }
-            case 9: {
-                AppEventsManager$start$1.h(enabled);
-                return;
-            }
-            case 10: {
-                AppEventsManager$start$1.d(enabled);
-                return;
-            }
-            case 11: {
-                AppEventsManager$start$1.j(enabled);
-                return;
-            }
-            case 12: {
-                AppEventsManager$start$1.g(enabled);
-                return;
-            }
-            case 13: {
-                AppEventsManager$start$1.f(enabled);
-                return;
-            }
-            case 14: {
-                AppEventsManager$start$1.b(enabled);
-                return;
-            }
-            case 15: 
-        }
-        AppEventsManager$start$1.e(enabled);
     }
 
     public static void throwAlreadyAttached(String string, Fragment fragment) {

@@ -1,8 +1,5 @@
 package unnamed;
 
-import android.graphics.SurfaceTexture;
-import android.graphics.Typeface;
-import android.view.Surface;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -10,16 +7,7 @@ import android.widget.TextView;
 
 import androidx.camera.core.Preview;
 import androidx.camera.core.SurfaceRequest;
-import androidx.camera.core.imagecapture.RequestWithCallback;
-import androidx.camera.core.imagecapture.TakePictureManager;
 import androidx.constraintlayout.motion.widget.ViewTransition;
-import androidx.core.content.res.ResourcesCompat;
-import androidx.lifecycle.LiveData;
-import androidx.media3.common.VideoSize;
-import androidx.media3.common.util.Util;
-import androidx.media3.exoplayer.video.VideoRendererEventListener;
-import androidx.media3.exoplayer.video.spherical.SphericalGLSurfaceView;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.room.TransactionExecutor;
 
 import chat.bithouse.kachi.biz.base.data.BizInfo;
@@ -28,41 +16,24 @@ import chat.bithouse.kachi.biz.base.utils.BizUtils;
 import chat.bithouse.kachi.databinding.DialogRoomIntroEditBinding;
 import chat.bithouse.kachi.databinding.ItemTaskCenterListGroupBinding;
 import chat.bithouse.kachi.databinding.RoomEditInputBinding;
-import chat.bithouse.kachi.databinding.ViewReportScreenshotsBinding;
 import chat.bithouse.kachi.main.my.task.adapter.TaskListAdapter;
 import chat.bithouse.kachi.room.dialog.RoomGiftDialog;
 import chat.bithouse.kachi.room.dialog.RoomTitleEditDialog;
 import chat.bithouse.kachi.room.keybroaddialog.RoomKeyboardDialog;
 import chat.bithouse.kachi.room.manager.RoomAnimSurfaceUiOverlayController;
 import chat.bithouse.kachi.room.manager.RoomBackgroundManager;
-import chat.bithouse.kachi.room.manager.RoomChatManager;
 import chat.bithouse.kachi.room.manager.RoomGiftManager;
-import chat.bithouse.kachi.room.report.ReportFragment;
-import chat.bithouse.kachi.room.report.vm.ReportViewModel;
 import chat.bithouse.kachi.room.view.RoomEffectManager;
 import chat.bithouse.kachi.room.view.RoomSeatAvatarFrameSurfaceController;
 import chat.bithouse.kachi.room.view.RoomSeatManager;
 
-import com.midazo.faceunity.utils.egl.TextureProcessHelper;
-import com.facebook.GraphRequestBatch;
-import com.facebook.ProgressOutputStream;
-import com.facebook.appevents.codeless.ViewIndexer;
-import com.facebook.appevents.codeless.ViewIndexer$schedule$indexingTask$1;
-import com.facebook.bolts.Task;
-import com.facebook.bolts.TaskCompletionSource;
-import com.google.firebase.crashlytics.internal.metadata.UserMetadata;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.opensource.svgaplayer.SVGAVideoEntity;
 import com.tencent.qgame.animplayer.AnimSurfaceView;
 import com.tencent.qgame.animplayer.surfaceview.UiSnapshotOverlayRenderer;
 
-import java.util.Iterator;
 import java.util.List;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.ScheduledFuture;
 
-import kotlin.collections.EmptyList;
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -98,10 +69,6 @@ public final class TaggedRunnable implements Runnable {
                 seatController.updateSeats(roomSeatManager.seats);
                 return;
             }
-            case 1: {
-                ProgressOutputStream.a((GraphRequestBatch.OnProgressCallback)target, (ProgressOutputStream)payload);
-                return;
-            }
             case 6: {
                 View dimControl = (View)target;
                 RoomBackgroundManager context = (RoomBackgroundManager)payload;
@@ -131,22 +98,6 @@ public final class TaggedRunnable implements Runnable {
                 }
                 return;
             }
-            case 26: {
-                VideoRendererEventListener.EventDispatcher eventDispatcher = (VideoRendererEventListener.EventDispatcher)target;
-                String s = (String)payload;
-                VideoRendererEventListener videoRendererEventListener = eventDispatcher.listener;
-                int a = Util.SDK_INT;
-                videoRendererEventListener.onVideoDecoderReleased(s);
-                return;
-            }
-            case 28: {
-                ViewIndexer.a((String)target, (ViewIndexer)payload);
-                return;
-            }
-            case 27: {
-                ViewIndexer.b((ViewIndexer)target, (ViewIndexer$schedule$indexingTask$1)payload);
-                return;
-            }
             case 9: {
                 RoomGiftManager giftManager = (RoomGiftManager)target;
                 RoomGiftDialog roomGiftDialog = (RoomGiftDialog)payload;
@@ -162,43 +113,10 @@ public final class TaggedRunnable implements Runnable {
                 }
                 return;
             }
-            case 3: {
-                ResourcesCompat.FontCallback fontCallback = (ResourcesCompat.FontCallback)target;
-                Typeface typeface = (Typeface)payload;
-                fontCallback.c(typeface);
-                return;
-            }
-            case 7: {
-                RoomChatManager chatManager = (RoomChatManager)target;
-                Function0 func = (Function0)payload;
-                // With no list, or with a list not in layout, the action runs at once. During a
-                // layout pass it is posted to run afterwards.
-                if (chatManager.rvRoomChat == null || !chatManager.rvRoomChat.isComputingLayout()) {
-                    func.invoke();
-                } else {
-                    View rvRoomChat = chatManager.rvRoomChat;
-                    if (rvRoomChat != null) {
-                        rvRoomChat.post(new InvokeRunnable(func, (byte) 8));
-                    }
-                }
-                return;
-            }
-            case 25: {
-                VideoRendererEventListener.EventDispatcher eventDispatcher = (VideoRendererEventListener.EventDispatcher)target;
-                Exception exception = (Exception)payload;
-                VideoRendererEventListener videoRendererEventListener = eventDispatcher.listener;
-                int a = Util.SDK_INT;
-                videoRendererEventListener.onVideoCodecError(exception);
-                return;
-            }
             case 14: {
                 SVGAVideoEntity sVGAVideoEntity = (SVGAVideoEntity)target;
                 SVGAImageView sVGAImageView = (SVGAImageView)payload;
                 SVGAImageView.a(sVGAVideoEntity, sVGAImageView);
-                return;
-            }
-            case 20: {
-                TextureProcessHelper.runAndCountDown((Function0)target, (CountDownLatch)payload);
                 return;
             }
             case 21: {
@@ -208,52 +126,6 @@ public final class TaggedRunnable implements Runnable {
                     runnable.run();
                 } finally {
                     transactionExecutor.scheduleNext();
-                }
-                return;
-            }
-            case 17: {
-                TakePictureManager takePictureManager = (TakePictureManager)target;
-                RequestWithCallback request = (RequestWithCallback)payload;
-                // Drops the finished request from the manager's tracked set.
-                takePictureManager.e.remove(request);
-                return;
-            }
-            case 24: {
-                VideoRendererEventListener.EventDispatcher eventDispatcher = (VideoRendererEventListener.EventDispatcher)target;
-                VideoSize videoSize = (VideoSize)payload;
-                VideoRendererEventListener videoRendererEventListener = eventDispatcher.listener;
-                int a = Util.SDK_INT;
-                videoRendererEventListener.onVideoSizeChanged(videoSize);
-                return;
-            }
-            case 18: {
-                Task.Companion.f((ScheduledFuture)target, (TaskCompletionSource)payload);
-                return;
-            }
-            case 2: {
-                ReportFragment reportFragment = (ReportFragment)target;
-                View view = (View)payload;
-                ViewReportScreenshotsBinding viewReportScreenshotsBinding2 = reportFragment.screenshotsBinding;
-                RecyclerView screenshotList = null;
-                if (viewReportScreenshotsBinding2 != null) {
-                    screenshotList = viewReportScreenshotsBinding2.screenshotList;
-                }
-                // The refresh happens only when the view is still the current screenshot list, so
-                // a callback for a replaced view does nothing.
-                if (screenshotList == view) {
-                    ReportViewModel reportViewModel = reportFragment.viewModel;
-                    if (reportViewModel != null) {
-                        LiveData reportScreenshots2 = reportViewModel.screenshots;
-                        if (reportScreenshots2 != null) {
-                            reportScreenshots = (List)reportScreenshots2.getValue();
-                        }
-                    }
-                    // A missing view model, LiveData or value is shown as an empty list rather
-                    // than passed on as null.
-                    if (reportScreenshots == null) {
-                        reportScreenshots = EmptyList.INSTANCE;
-                    }
-                    reportFragment.showScreenshots(reportScreenshots);
                 }
                 return;
             }
@@ -270,10 +142,6 @@ public final class TaggedRunnable implements Runnable {
                 overlayController.snapshotEnabled = false;
                 return;
             }
-            case 23: {
-                UserMetadata.b((UserMetadata)target, (List)payload);
-                return;
-            }
             case 22: {
                 UiSnapshotOverlayRenderer.d((UiSnapshotOverlayRenderer)target, (UiSnapshotOverlayRenderer.SnapshotMemoryFailure)payload);
                 return;
@@ -285,31 +153,6 @@ public final class TaggedRunnable implements Runnable {
                 overlayController.bindAnimView(animSurfaceView);
                 // The surface is made fully opaque only after the view is bound to the overlay.
                 animSurfaceView.setRenderSurfaceAlpha(1.0f);
-                return;
-            }
-            case 16: {
-                SphericalGLSurfaceView sphericalView = (SphericalGLSurfaceView)target;
-                SurfaceTexture surfaceTexture = (SurfaceTexture)payload;
-                int l = SphericalGLSurfaceView.l;
-                SurfaceTexture previousTexture = sphericalView.surfaceTexture;
-                Surface previousSurface = sphericalView.surface;
-                // The new surface is published to the view and all listeners before the previous
-                // texture and surface are released, so no listener is left holding a released
-                // surface.
-                Surface surface = new Surface(surfaceTexture);
-                sphericalView.surfaceTexture = surfaceTexture;
-                sphericalView.surface = surface;
-                Iterator iterator = sphericalView.videoSurfaceListeners.iterator();
-                while (iterator.hasNext()) {
-                    SphericalGLSurfaceView.VideoSurfaceListener videoSurfaceListener = (SphericalGLSurfaceView.VideoSurfaceListener)iterator.next();
-                    videoSurfaceListener.o(surface);
-                }
-                if (previousTexture != null) {
-                    previousTexture.release();
-                }
-                if (previousSurface != null) {
-                    previousSurface.release();
-                }
                 return;
             }
             case 8: {

@@ -2,8 +2,6 @@ package unnamed;
 
 import com.tordenix.rum.android.sdk.AlibabaCloudRum;
 import com.tordenix.rum.capture.nativecrash.CaptureNativeCrashService;
-import com.ishumei.smantifraud.l11l111Il;
-import com.ishumei.smantifraud.l1IIIIIIIl;
 import com.ishumei.smantifraud.l1l11I1l1l;
 import com.opensource.svgaplayer.SVGAParser;
 
@@ -27,14 +25,6 @@ public final class ThreadFactoryDispatcher implements ThreadFactory {
                 return CaptureNativeCrashService.a(runnable);
             case 3:
                 return SVGAParser.b(runnable);
-            case 4:
-                return com.tordenix.rum.android.sdk.d1.a.a(runnable);
-            case 5:
-                return com.tordenix.rum.android.sdk.s0.a.a(runnable);
-            case 6:
-                return l11l111Il.l1111l111111Il(runnable);
-            case 7:
-                return l1IIIIIIIl.l1111l111111Il(runnable);
             default:
                 return l1l11I1l1l.l1111l111111Il(runnable);
         }

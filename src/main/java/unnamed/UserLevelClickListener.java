@@ -39,7 +39,7 @@ public final class UserLevelClickListener implements View.OnClickListener {
                 int none = UserLevelActivity.NONE;
                 // Clicks do nothing until levelInfo has been set.
                 if (userLevelActivity.levelInfo != null) {
-                    MyApplication application = BizUtils.application;
+                    MyApplication application = BizUtils.app;
                     String string = StringUtils.getString(R.string.level_level_url);
                     HashMap hashMap = new HashMap();
                     hashMap.put("type", "user");
@@ -57,7 +57,7 @@ public final class UserLevelClickListener implements View.OnClickListener {
             }
             default: {
                 int none = UserLevelActivity.NONE;
-                MyApplication application = BizUtils.application;
+                MyApplication application = BizUtils.app;
                 // The explanation URL resource is formatted with "user", which matches the "type"
                 // sent in mode 1.
                 JumpUtils$H5Inner.ofUrl(StringUtils.getString(R.string.level_explain_url, "user")).start(userLevelActivity);

@@ -7,10 +7,10 @@ import chat.bithouse.kachi.main.discover.UserListFragment;
 import chat.bithouse.kachi.main.discover.vm.UserListViewModel;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,8 +27,8 @@ public final class UserListRefreshListener implements OnRefreshListener, OnLoadM
         this.fragment = userListFragment;
     }
 
-    @Override // com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
-    public final void i(SmartRefreshLayout smartRefreshLayout) {
+    @Override // com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+    public final void onLoadMore(RefreshLayout smartRefreshLayout) {
         UserListFragment userListFragment = this.fragment;
         UserListViewModel userListViewModel = userListFragment.viewModel;
         // Load-more does nothing while viewModel is null.
@@ -45,8 +45,8 @@ public final class UserListRefreshListener implements OnRefreshListener, OnLoadM
         }
     }
 
-    @Override // com.scwang.smartrefresh.layout.listener.OnRefreshListener
-    public final void h(RefreshLayout refreshLayout) {
+    @Override // com.scwang.smart.refresh.layout.listener.OnRefreshListener
+    public final void onRefresh(RefreshLayout refreshLayout) {
         UserListFragment userListFragment = this.fragment;
         // The list reloads even when the parent is not a DiscoverFragment.
         userListFragment.reload();

@@ -3,10 +3,10 @@ package unnamed;
 import chat.bithouse.kachi.main.my.visitor.fragment.VisitorLogListFragment;
 import chat.bithouse.kachi.main.my.visitor.vm.VisitorLogVM;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Refresh and load-more for the visitor log list.
@@ -21,13 +21,13 @@ public final class VisitorLogRefreshListener implements OnRefreshListener, OnLoa
     }
     
     @Override
-    public void h(final RefreshLayout refreshLayout) {
+    public void onRefresh(final RefreshLayout refreshLayout) {
         // Refresh always reloads through requestPage, whatever the list type.
         this.fragment.requestPage();
     }
     
     @Override
-    public void i(final SmartRefreshLayout smartRefreshLayout) {
+    public void onLoadMore(final RefreshLayout smartRefreshLayout) {
         // listType 1 pages the user's own visitor log and any other value pages the visitor log;
         // nothing happens while viewModel is null.
         if (this.fragment.listType == 1) {

@@ -159,10 +159,9 @@ internal class MediaFragmentMedia : MediaBaseFragment(R.layout.fragment_media) {
         if(scanResult!=null){
             mediaScanner.loaders.let {
                 it.forEach { (_, v) ->
-                    if (!v.g) {
-                        v.b()
-                        v.e=false
-                        v.g()
+                    if (!v.isReset) {
+                        v.cancelLoad()
+                        v.stopLoading()
                     }
                 }
             }

@@ -13,7 +13,7 @@ import chat.bithouse.kachi.R
 import com.galbedex.bean.MediaBean
 import com.galbedex.widget.BackView
 import com.galbedex.widget.SelectedView
-import unnamed.ArgsRunnable
+import unnamed.ActionRunner
 import unnamed.MediaPreviewClickListener
 import java.util.Locale
 
@@ -104,7 +104,7 @@ class PreviewFragmentMedia  : MediaBaseFragment(R.layout.fragment_preview),
         tvConfirm = view.findViewById(R.id.tvConfirm)
         llSnapshot = view.findViewById(R.id.llSnapshot)
         ivCheck=view.findViewById(R.id.ivCheck)
-        llSnapshot?.post(ArgsRunnable(this, 26))
+        llSnapshot?.post(ActionRunner(this, 26))
         ivCheck?.setImageResource(
             if (snapshot) R.drawable.icon_image_snapshot_check else R.drawable.icon_image_snapshot_uncheck
         )

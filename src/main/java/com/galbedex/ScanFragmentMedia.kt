@@ -123,9 +123,9 @@ class ScanFragmentMedia : MediaBaseFragment(R.layout.fragment_scan), MediaScaner
         // These static fields are set before the child fragment is created, so it can read them.
         MediaFragmentMedia.cachedItems = selectedList
         MediaFragmentMedia.sharedArgs = parsedArgs
-        transaction.j(R.id.flContainer, MediaFragmentMedia().apply { arguments = args },
+        transaction.replace(R.id.flContainer, MediaFragmentMedia().apply { arguments = args },
             "MediaFragment")
-        transaction.d()
+        transaction.commit()
 
         // Checks run in order. On Android 13+, a full image or video grant hides the notice. On
         // 14+, a user-selected partial grant shows it with the "enabled" text. Otherwise

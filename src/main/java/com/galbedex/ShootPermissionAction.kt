@@ -17,13 +17,12 @@ class ShootPermissionAction(val activity: FragmentActivity, val fragment: ScanFr
             // A FragmentActivity that is not an AppCompatActivity gets nothing here.
             if (activity is AppCompatActivity) {
                 val transaction = activity.supportFragmentManager.beginTransaction()
-                transaction.g(
+                transaction.add(
                     0,
                     (ShootFragmentMedia()).apply { arguments = args;startFunction = function },
-                    "ShootFragment",
-                    1
+                    "ShootFragment"
                 )
-                transaction.d()
+                transaction.commit()
             }
         }
 

@@ -8,8 +8,10 @@ import androidx.activity.result.ActivityResultCallback;
 import java.io.File;
 
 import kotlin.Pair;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 
@@ -32,10 +34,10 @@ public final class ShootResultCallback implements ActivityResultCallback {
     // -1 is Activity.RESULT_OK; a cancelled or any other result does nothing.
     if (activityResult.getResultCode() == -1) {
       // pathPair must hold a File here or the cast throws.
-      File file = (File) pathPair.a;
+      File file = (File) pathPair.getFirst();
       activityResult.getData();
       // Uses the fragment and uri fixed at construction, not values read now.
-      BuildersKt.c(CoroutineScopeKt.a(Dispatchers.b), null, null, new ShootFragmentMedia$activityResult$1(file, this.fragment, this.uri, null), 3);
+      BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShootFragmentMedia$activityResult$1(file, this.fragment, this.uri, null));
     }
   }
 }

@@ -13,6 +13,6 @@ internal suspend fun BizAudioAndVideoManager.applyDefaultSoundEnable(enable: Boo
         agoraRtcEngine.muteAllRemoteAudioStreams(false)
 
     } catch (e: Exception) {
-        MiscUtils.logError(e, StringBuilder("setDefaultSoundEnable error : "), "BizVideoManager")
+        MiscUtils.appendExceptionAndLog(e, StringBuilder("setDefaultSoundEnable error : "), "BizVideoManager")
     }
 }

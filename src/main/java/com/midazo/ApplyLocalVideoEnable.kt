@@ -9,6 +9,6 @@ internal suspend fun BizAudioAndVideoManager.applyLocalVideoEnable(enable: Boole
         val agoraRtcEngine = engineDeferred.await()
         agoraRtcEngine.muteLocalVideoStream(!enable)
     } catch (e: Exception) {
-        MiscUtils.logError(e, StringBuilder("setLocalVideoEnable error : "), "BizVideoManager")
+        MiscUtils.appendExceptionAndLog(e, StringBuilder("setLocalVideoEnable error : "), "BizVideoManager")
     }
 }

@@ -11,6 +11,6 @@ internal suspend fun BizAudioAndVideoManager.applyOpenAudio() {
         agoraRtcEngine.muteAllRemoteAudioStreams(false)
 
     } catch (e: Exception) {
-        MiscUtils.logError(e, StringBuilder("setOpenAudio error : "), "BizVideoManager")
+        MiscUtils.appendExceptionAndLog(e, StringBuilder("setOpenAudio error : "), "BizVideoManager")
     }
 }

@@ -29,6 +29,6 @@ class MainLifecycle : ILifecycle {
     }
 
     override fun onCreate(app: Context) {
-        SocketObserveManager.register(MainModule())
+        SocketObserveManager.addObserver(MainModule())
     }
 }

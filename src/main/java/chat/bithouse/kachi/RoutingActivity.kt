@@ -8,6 +8,7 @@ import chat.bithouse.kachi.biz.base.AppConfig
 import chat.bithouse.kachi.biz.base.BizBaseActivity
 import chat.bithouse.kachi.biz.base.IShuMeiManager
 import chat.bithouse.kachi.biz.base.config.AppConfigViewModel
+import chat.bithouse.kachi.biz.base.data.BizInfo
 import chat.bithouse.kachi.biz.base.event.OpenInstallOpenPage
 import chat.bithouse.kachi.biz.base.integration.GlobalModel
 import chat.bithouse.kachi.biz.base.utils.BizUtils
@@ -26,6 +27,7 @@ import chat.bithouse.kachi.utils.RoomNetworkErrorDialog
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.ActivityUtils
 import com.zenredex.lib.net.HttpEngineFactory
+import com.zenredex.lib.net.RequestListener
 import io.openinstall.api.OpData
 import io.openinstall.api.OpError
 import io.openinstall.api.OpenInstall
@@ -119,9 +121,11 @@ class RoutingActivity : BizBaseActivity() {
         // Fast login is fired only with a stored token. Routing does not wait for its result.
         if (!TextUtils.isEmpty(BizUtils.getToken())) {
             val request = BizFastLoginRequest()
-            HttpEngineFactory.create<BizFastLoginRequest>().apply {
+            HttpEngineFactory.create().apply {
                 this.request = request
-                listener = viewModel.callback(FastLoginResult)
+                // The login result stores the refreshed user; an invalid token or a ban is handled
+                // there as well.
+                listener = RequestListener { _, response -> viewModel?.onLoginResult(response.body as? BizInfo<*>) }
                 get()
             }
         }
@@ -131,7 +135,7 @@ class RoutingActivity : BizBaseActivity() {
             AppConfigViewModel.loadConfigWithRetry(
                 GlobalModel.getViewModel(AppConfigViewModel::class.java),
                 onSuccess = {},
-                onFail = {}
+                onFailure = {}
             )
 
             AliCloudRumManager.initRum()
@@ -149,7 +153,7 @@ class RoutingActivity : BizBaseActivity() {
                 routeToNextPage()
                 finish()
             },
-            onFail = {
+            onFailure = {
                 EventAgentWrapper.track("network_refresh_expo")
                 try {
                     RoomNetworkErrorDialog().showSafely(supportFragmentManager, "RoomNetworkErrorDialog")
@@ -179,7 +183,7 @@ class RoutingActivity : BizBaseActivity() {
      * Handles deep links that arrive while this activity is still alive, posting the same sticky
      * event as onCreate.
      */
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         if (intent == null) {
             return

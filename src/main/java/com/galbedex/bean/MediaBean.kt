@@ -70,11 +70,11 @@ open class MediaBean(var type: Int) : Parcelable, Serializable {
     }
 
     override fun hashCode(): Int {
-        val idSizeHash = CommonUtils.combineHash(CommonUtils.combineHash(type * 31, 31, id), 31, size)
+        val idSizeHash = CommonUtils.hashLongCombine(CommonUtils.hashLongCombine(type * 31, 31, id), 31, size)
         var result = (idSizeHash + (path?.hashCode() ?: 0)) * 31
         result = (result + (displayName?.hashCode() ?: 0)) * 31
         result = (result + (mimeType?.hashCode() ?: 0)) * 31
-        val dateHash = CommonUtils.combineHash((result + (bucketDisplayName?.hashCode() ?: 0)) * 31, 31, dateTaken)
+        val dateHash = CommonUtils.hashLongCombine((result + (bucketDisplayName?.hashCode() ?: 0)) * 31, 31, dateTaken)
         return dateSort.hashCode() + dateHash
     }
 

@@ -70,20 +70,20 @@ object FaceUnityBeautySDK {
                     if (code == 200) {
                         faceunity.fuSetUseTexAsync(0)
                         // 加载 AI-Face bundle
-                        val aiKit = FUAIKit.d.a()
+                        val aiKit = FUAIKit.getInstance()
                         // An already loaded model is reused instead of loaded again.
                         if (faceunity.fuIsAIModelLoaded(256) == 1) {
-                            FUAIKit.a(aiKit.b)
+                            FUAIKit.setFaceProcessorDetectMode(aiKit.faceProcessorDetectMode)
                         } else if (!BUNDLE_AI_FACE.isBlank()) {
-                            val bundle = CoreFileUtils.a(FURenderManager.a(), BUNDLE_AI_FACE)
+                            val bundle = CoreFileUtils.loadBundleFromLocal(FURenderManager.getContext(), BUNDLE_AI_FACE)
                             if (bundle == null) {
-                                FURenderManager.b?.onFail(10001, "file not found: $BUNDLE_AI_FACE")
+                                FURenderManager.operateCallback?.onFail(10001, "file not found: $BUNDLE_AI_FACE")
                             } else if (faceunity.fuLoadAIModelFromPackage(bundle, 256) == 1) {
-                                FURenderManager.b?.onSuccess(201, "loadAIModel success path: $BUNDLE_AI_FACE")
-                                FUAIKit.a(aiKit.b)
-                                aiKit.a[256] = 256
+                                FURenderManager.operateCallback?.onSuccess(201, "loadAIModel success path: $BUNDLE_AI_FACE")
+                                FUAIKit.setFaceProcessorDetectMode(aiKit.faceProcessorDetectMode)
+                                aiKit.loadedAIModels[256] = 256
                             } else {
-                                FURenderManager.b?.onFail(10002, "loadAIModel failed path: $BUNDLE_AI_FACE")
+                                FURenderManager.operateCallback?.onFail(10002, "loadAIModel failed path: $BUNDLE_AI_FACE")
                             }
                         }
                     }
@@ -93,20 +93,20 @@ object FaceUnityBeautySDK {
                 }
             }
             // Set before setup, because setup and model-load results are reported through
-            // FURenderManager.b, which is this callback.
-            FURenderManager.b = callback
+            // FURenderManager.operateCallback, which is this callback.
+            FURenderManager.operateCallback = callback
             // An already-initialized library skips fuSetup and goes straight to the success path.
             if (faceunity.fuIsLibraryInit() == 1) {
                 callback.onSuccess(200, "setup")
             } else {
-                SDKController.b()
+                SDKController.prepareSetup()
                 val ret = faceunity.fuSetup(ByteArray(0), auth)
                 // A return of 0 means failure, which resumes false through onFail.
                 if (ret == 0) {
-                    FURenderManager.b?.onFail(10000, "setup failed")
-                    SDKController.a()
+                    FURenderManager.operateCallback?.onFail(10000, "setup failed")
+                    SDKController.releaseSetup()
                 } else {
-                    FURenderManager.b?.onSuccess(200, "setup success")
+                    FURenderManager.operateCallback?.onSuccess(200, "setup success")
                 }
             }
         }

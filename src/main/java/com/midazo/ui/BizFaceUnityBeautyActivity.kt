@@ -51,9 +51,9 @@ class BizFaceUnityBeautyActivity : BizBaseActivity() {
         cameraRenderer = CameraRenderer(
             binding.glSurface,
             FUCameraConfig().apply {
-                a = CameraFacingEnum.CAMERA_FRONT
-                b = 1280
-                c = 720
+                cameraFacing = CameraFacingEnum.CAMERA_FRONT
+                cameraWidth = 1280
+                cameraHeight = 720
             },
             glRendererListener
         )
@@ -62,7 +62,7 @@ class BizFaceUnityBeautyActivity : BizBaseActivity() {
             override fun onFaceBeautyEnable(enable: Boolean) {
                 // cameraRenderer is assigned above before this factory exists, so toggles reach
                 // the renderer.
-                cameraRenderer?.a(enable)
+                cameraRenderer?.setFURenderSwitch(enable)
             }
 
             override fun onFilterSelected(position: Int) {
@@ -97,9 +97,9 @@ class BizFaceUnityBeautyActivity : BizBaseActivity() {
 
     override fun onDestroy() {
         cameraRenderer?.apply {
-            W = null
-            N = null
-            M = null
+            glRendererListener = null
+            cameraListener = null
+            gLSurfaceView = null
         }
         // Beauty data is written to disk only when this flag is on, and before super.onDestroy
         // runs.
@@ -119,20 +119,20 @@ class BizFaceUnityBeautyActivity : BizBaseActivity() {
 
     override fun onPause() {
         super.onPause()
-        cameraRenderer?.b()
+        cameraRenderer?.onPause()
     }
 
     override fun onResume() {
         super.onResume()
         cameraRenderer?.let { renderer ->
             // 3 = SensorManager.SENSOR_DELAY_NORMAL
-            (renderer.Q.value as SensorManager).registerListener(renderer.V, chat.bithouse.kachi.R.value as Sensor, 3)
-            // M?.onResume runs only while L is true, then L is cleared, so later resumes skip it
-            // until L is set again.
-            if (renderer.L) {
-                renderer.M?.onResume()
+            (renderer.sensorManager.value as SensorManager).registerListener(renderer.sensorEventListener, renderer.accelerometer.value as Sensor?, 3)
+            // gLSurfaceView?.onResume runs only while isPaused is true, then isPaused is cleared, so
+            // later resumes skip it until isPaused is set again.
+            if (renderer.isPaused) {
+                renderer.gLSurfaceView?.onResume()
             }
-            renderer.L = false
+            renderer.isPaused = false
         }
     }
 }

@@ -1,8 +1,7 @@
 package com.opensource.svgaplayer
 
+import android.util.Log
 import kotlin.math.ceil
-import unnamed.Diagnostics
-import unnamed.ThrowUtils
 
 internal object HybridAtlasLayout {
     /**
@@ -25,7 +24,7 @@ internal object HybridAtlasLayout {
     fun pack(keys: List<HybridCanvasKey>, width: Int, height: Int): List<HybridAtlasSlot>? {
         requireDimensions(width, height)
         if (keys.size > MAX_REGIONS) {
-            ThrowUtils.fail("Canvas atlas region budget exceeded")
+            Log.w("HybridAtlasLayout", "Canvas atlas region budget exceeded")
             return null
         }
         var x = 0
@@ -35,7 +34,7 @@ internal object HybridAtlasLayout {
             val regionWidth = ceil(key.bounds.width).toInt()
             val regionHeight = ceil(key.bounds.height).toInt()
             if (regionWidth <= 0 || regionHeight <= 0 || regionWidth > width || regionHeight > height) {
-                Diagnostics.report(key, "Invalid Canvas region ")
+                Log.w("HybridAtlasLayout", "Invalid Canvas region $key")
                 return null
             }
             if (x + regionWidth > width) {

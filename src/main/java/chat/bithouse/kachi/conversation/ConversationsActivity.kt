@@ -27,7 +27,7 @@ class ConversationsActivity : BizBaseActivity(), View.OnClickListener {
             titleView?.text = typeString
 
             val fragment = IMConversationFragment.newInstance(1)
-            supportFragmentManager.d().j(R.id.container, fragment, null).d()
+            supportFragmentManager.beginTransaction().replace(R.id.container, fragment, null).commit()
         }
 
         override fun onClick(v: View?) {

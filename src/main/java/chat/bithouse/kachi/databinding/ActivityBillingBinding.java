@@ -80,7 +80,7 @@ public final class ActivityBillingBinding implements ViewBinding {
           mViewPager, topBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.fail("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 

@@ -105,7 +105,7 @@ public final class ActivityCertificationCameraBinding implements ViewBinding {
           ivSure, ivTakePic, surface, topBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.fail("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     // Reached only if fail returns normally; the caller then gets null instead of a binding.
     return null;
   }

@@ -471,7 +471,7 @@ public final class ActivityCertificationCenterBinding implements ViewBinding {
     // with a name ending in id/tv_desc. An ID not found in these resources makes it throw
     // Resources.NotFoundException before fail is called.
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.fail("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     // Reached only if fail returns normally; callers then receive null and must not treat it as a
     // binding.
     return null;

@@ -460,7 +460,7 @@ public final class ActivityCertificationSexBinding implements ViewBinding {
     // Only reached from a break above. id comes from R, so getResourceName can name it for the
     // message.
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.fail("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -385,7 +385,7 @@ public final class ActivityChatLockSettingBinding implements ViewBinding {
     // Turns the numeric id into its full resource name so the message identifies the view. For
     // example, the name ends in "id/voice_lock_switch" when only the last lookup came back null.
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.fail("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

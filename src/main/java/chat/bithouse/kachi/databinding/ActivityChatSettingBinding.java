@@ -233,7 +233,7 @@ public final class ActivityChatSettingBinding implements ViewBinding {
     // The message carries the resource name of the first missing view, so a renamed or deleted id
     // in the layout shows up by name rather than as a bare number.
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.fail("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -187,7 +187,7 @@ public final class ActivityChatSwitchBinding implements ViewBinding {
         }
         // getResourceName turns the numeric ID into its "package:type/entry" form so the message
         // is readable.
-        ThrowHelperAdapter.throwException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         // This line is reached only if throwException returns normally, in which case bind returns
         // null.
         return null;

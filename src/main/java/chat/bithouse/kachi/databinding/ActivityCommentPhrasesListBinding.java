@@ -101,7 +101,7 @@ public final class ActivityCommentPhrasesListBinding implements ViewBinding {
                 }
             }
         }
-        ThrowHelperAdapter.throwException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         return null;
     }
 

@@ -111,7 +111,7 @@ public final class ActivityConversationsBinding implements ViewBinding {
           topBar, tvTopbarTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.throwWithMessage("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     // Reached only if the call above returns normally; the caller then gets null.
     return null;
   }

@@ -343,7 +343,7 @@ public final class ActivityCreateRoomBinding implements ViewBinding {
     }
     // Turns the numeric ID left in id into its resource name for the message.
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.throwWithMessage("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     // Reached only if the call above returns normally; the caller then gets null.
     return null;
   }

@@ -87,7 +87,7 @@ public final class ActivityDecorationBinding implements ViewBinding {
     // Reached only through a break. id still holds the lookup that came back null, so the first
     // missing view in lookup order is the one reported.
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.fail("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -19,7 +19,7 @@ import chat.bithouse.kachi.R;
 import chat.bithouse.kachi.biz.baseui.views.TopBarView;
 import chat.bithouse.kachi.biz.baseui.widget.tabstrip.MainPagerSlidingTabStrip;
 
-import unnamed.Diagnostics;
+import unnamed.ThrowHelperAdapter;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -105,7 +105,7 @@ public final class ActivityDiamondBillingBinding implements ViewBinding {
     }
     // Reached only through break; the numeric ID is turned into its resource name for the report.
     String missingId =rootView.getResources().getResourceName(id);
-    Diagnostics.report("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -17,7 +17,7 @@ import chat.bithouse.kachi.biz.baseui.round.CircleImageView;
 import chat.bithouse.kachi.biz.baseui.views.TopBarView;
 import chat.bithouse.kachi.dynamic.view.DynamicBottomView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import unnamed.ThrowHelperAdapter;
 
@@ -221,7 +221,7 @@ public final class ActivityDynamicDetailsBinding implements ViewBinding {
     }
     // Reached only through a break. The message names the resource whose lookup returned null.
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.fail("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     // Reached only if fail returns normally; callers then get null, not a binding.
     return null;
   }

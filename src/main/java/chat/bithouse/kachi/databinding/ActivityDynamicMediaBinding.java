@@ -212,7 +212,7 @@ public final class ActivityDynamicMediaBinding implements ViewBinding {
     }
     // Reached only through a break. id names the first lookup that returned null.
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.fail("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

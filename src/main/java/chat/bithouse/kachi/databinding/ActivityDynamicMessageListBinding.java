@@ -131,7 +131,7 @@ public final class ActivityDynamicMessageListBinding implements ViewBinding {
     }
     // Reached only through a break, with id naming the lookup that returned null.
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.fail("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -87,7 +87,7 @@ public final class ActivityDynamicMessageSettingBinding implements ViewBinding {
     }
     // Reached only through a break. The message names the id whose lookup returned null.
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.fail("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -379,7 +379,7 @@ public final class ActivityLoginProfileBinding implements ViewBinding {
     // Reached only through a break. getResourceName turns the stored id into its full resource
     // name for the message.
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.fail("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

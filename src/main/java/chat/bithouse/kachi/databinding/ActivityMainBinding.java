@@ -185,7 +185,7 @@ public final class ActivityMainBinding implements ViewBinding {
     }
     // Reached only through a break from the block above, with id naming the missing view.
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.fail("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

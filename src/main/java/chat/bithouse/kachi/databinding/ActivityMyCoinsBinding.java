@@ -378,7 +378,7 @@ public final class ActivityMyCoinsBinding implements ViewBinding {
     // getResourceName turns the numeric id into its package:type/entry form, so a missing
     // vp_content is reported by name rather than by an integer.
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.fail("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

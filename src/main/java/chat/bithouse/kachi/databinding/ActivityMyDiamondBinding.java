@@ -207,7 +207,7 @@ public final class ActivityMyDiamondBinding implements ViewBinding {
     }
     // The id left from the failed lookup is turned into its resource name for the message.
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.fail("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

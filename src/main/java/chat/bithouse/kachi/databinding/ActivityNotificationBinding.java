@@ -49,7 +49,7 @@ public final class ActivityNotificationBinding implements ViewBinding {
   public static ActivityNotificationBinding bind(@NonNull View rootView) {
     // A null root is the only case rejected here, since there are no children to check.
     if (rootView == null) {
-      ThrowHelperAdapter.fail("rootView");
+      ThrowHelperAdapter.throwNullPointer("rootView");
       return null;
     }
 

@@ -216,7 +216,7 @@ public final class ActivityPortraitPeopleSelectBinding implements ViewBinding {
     // getResourceName turns the integer id into the readable "package:type/entry" form, such as
     // one ending in "id/v_switch", for the message.
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.throwWithMessage("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -275,7 +275,7 @@ public final class ActivityPortraitSetBinding implements ViewBinding {
     }
     // The message carries the resource name of the first missing id, not its integer value.
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.throwWithMessage("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -95,7 +95,7 @@ public final class ActivityPrivateChatBinding implements ViewBinding {
           itemPrivateChat, topBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.throwWithMessage("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

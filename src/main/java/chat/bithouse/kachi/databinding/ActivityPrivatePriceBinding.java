@@ -98,7 +98,7 @@ public final class ActivityPrivatePriceBinding implements ViewBinding {
           tvCurrentDesc);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.throwWithMessage("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -303,7 +303,7 @@ public final class ActivityPublishDynamicBinding implements ViewBinding {
         // getResourceName gives the package:type/entry form, so the message names the layout id
         // rather than a raw integer.
         String missingId = rootView.getResources().getResourceName(id);
-        ThrowHelperAdapter.throwWithMessage("Missing required view with ID: ".concat(missingId));
+        ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
         // Java requires a return here because the compiler treats the helper call as one that may
         // return normally.
         return null;

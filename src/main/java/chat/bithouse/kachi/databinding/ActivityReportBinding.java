@@ -70,7 +70,7 @@ public final class ActivityReportBinding implements ViewBinding {
             return new ActivityReportBinding((ConstraintLayout) rootView, flReportContent);
         }
         String missingId = rootView.getResources().getResourceName(id);
-        ThrowHelperAdapter.throwWithMessage("Missing required view with ID: ".concat(missingId));
+        ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
         return null;
     }
 }

@@ -345,7 +345,7 @@ public final class ActivityRoomInfoBinding implements ViewBinding {
         // id is the first id whose lookup returned null. The resource name makes the failure
         // readable.
         String missingId = rootView.getResources().getResourceName(id);
-        ThrowHelperAdapter.throwWithMessage("Missing required view with ID: ".concat(missingId));
+        ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
         // Needed because the compiler cannot rule out that the helper call returns.
         return null;
     }

@@ -145,7 +145,7 @@ public final class ActivityRoomModeBinding implements ViewBinding {
         }
         // Converts the failing id to its resource name for the message.
         String missingId = rootView.getResources().getResourceName(id);
-        ThrowHelperAdapter.throwWithMessage("Missing required view with ID: ".concat(missingId));
+        ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
         // Java needs a return after the helper call, since the compiler treats it as one that may
         // return.
         return null;

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import chat.bithouse.kachi.R;
 import chat.bithouse.kachi.biz.baseui.views.TopBarView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import unnamed.ThrowHelperAdapter;
 

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import chat.bithouse.kachi.R;
 import chat.bithouse.kachi.biz.baseui.views.TopBarView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import unnamed.ThrowHelperAdapter;
 
@@ -109,7 +109,7 @@ public final class ActivitySearchAllBinding implements ViewBinding {
     }
     // getResourceName turns the numeric id into its resource name for the message.
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.fail("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

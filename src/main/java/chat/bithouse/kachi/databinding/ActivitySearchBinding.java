@@ -183,7 +183,7 @@ public final class ActivitySearchBinding implements ViewBinding {
     }
     // The id left by the break is the first one whose lookup came back null.
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.fail("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -501,7 +501,7 @@ public final class ActivitySettingBinding implements ViewBinding {
     // The id left by the break is the first one in the order above whose lookup came back null.
     // getResourceName turns that number into the resource name shown in the message.
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.fail("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -93,7 +93,7 @@ public final class DialogCerStartCollectBinding implements ViewBinding {
         // getResourceName gives the package:type/entry form, for example the full name ending in
         // id/tv_title when only the title is absent.
         String missingId = rootView.getResources().getResourceName(id);
-        ThrowHelperAdapter.throwNullPointerException("Missing required view with ID: ".concat(missingId));
+        ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
         return null;
     }
 

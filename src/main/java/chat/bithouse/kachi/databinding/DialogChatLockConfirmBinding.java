@@ -85,7 +85,7 @@ public final class DialogChatLockConfirmBinding implements ViewBinding {
         // For example, if tv_confirm is absent, id still holds R.id.tv_confirm here, because
         // tv_lock_confirm_msg and tv_lock_confirm_title were never reached.
         String missingId = rootView.getResources().getResourceName(id);
-        ThrowHelperAdapter.throwNullPointerException("Missing required view with ID: ".concat(missingId));
+        ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
         return null;
     }
 

@@ -90,7 +90,7 @@ public final class DialogChatLockIntimacyBinding implements ViewBinding {
         }
         // If cl_lock_intimacy_content is present but v_mask is absent, id equals R.id.v_mask here.
         String missingId = rootView.getResources().getResourceName(id);
-        ThrowHelperAdapter.throwNullPointerException("Missing required view with ID: ".concat(missingId));
+        ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
         return null;
     }
 

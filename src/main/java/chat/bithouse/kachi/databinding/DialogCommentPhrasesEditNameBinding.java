@@ -77,7 +77,7 @@ public final class DialogCommentPhrasesEditNameBinding implements ViewBinding {
         }
         // id is never left at a stale value: each branch sets it before its own lookup.
         String missingId = rootView.getResources().getResourceName(id);
-        ThrowHelperAdapter.throwNullPointerException("Missing required view with ID: ".concat(missingId));
+        ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
         return null;
     }
 

@@ -91,7 +91,7 @@ public final class DialogCommentPhrasesInputTextBinding implements ViewBinding {
         // For example, if tv_input_unm is absent, id is R.id.tv_input_unm, and tv_save and v_blank
         // are never looked up.
         String missingId = rootView.getResources().getResourceName(id);
-        ThrowHelperAdapter.throwNullPointerException("Missing required view with ID: ".concat(missingId));
+        ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
         return null;
     }
 

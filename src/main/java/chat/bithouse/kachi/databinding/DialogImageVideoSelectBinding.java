@@ -87,7 +87,7 @@ public final class DialogImageVideoSelectBinding implements ViewBinding {
           tvSelectVideo);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.throwException("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -109,7 +109,7 @@ public final class DialogIntimateBoxRewardBinding implements ViewBinding {
           titleLayout, titleTV);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.throwException("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -117,7 +117,7 @@ public final class DialogIntimatePrivilegeBinding implements ViewBinding {
           contentTV, intimacyTV, logoIV);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.throwException("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -91,7 +91,7 @@ public final class DialogIntimateTreeRecordBinding implements ViewBinding {
           mViewPager);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.throwException("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

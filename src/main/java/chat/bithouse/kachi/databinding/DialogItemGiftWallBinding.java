@@ -82,7 +82,7 @@ public final class DialogItemGiftWallBinding implements ViewBinding {
       return new DialogItemGiftWallBinding((ConstraintLayout) rootView, iconIV, vRound);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.throwException("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -137,7 +137,7 @@ public final class DialogLabelWearablesDescBinding implements ViewBinding {
           contentCL, descTV, headerBG, iconIV, nameTV);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.throwException("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

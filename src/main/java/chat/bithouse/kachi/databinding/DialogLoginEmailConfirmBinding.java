@@ -136,7 +136,7 @@ public final class DialogLoginEmailConfirmBinding implements ViewBinding {
           ivCloseEmailConfirm, ivEmailIcon, tvConfirm, tvEmail, tvEmailMsg, tvEmailTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.throwException("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -109,7 +109,7 @@ public final class DialogMainSendHiFailBinding implements ViewBinding {
         }
         // getResourceName gives the full resource name of id for the message. It throws if id is
         // not a known resource.
-        ThrowHelperAdapter.throwWithMessage("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         return null;
     }
 

@@ -99,7 +99,7 @@ public final class DialogMessageMoreBinding implements ViewBinding {
                 }
             }
         }
-        ThrowHelperAdapter.throwWithMessage("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         return null;
     }
 

@@ -64,7 +64,7 @@ public final class DialogModifyNameBinding implements ViewBinding {
                 }
             }
         }
-        ThrowHelperAdapter.throwWithMessage("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         return null;
     }
 

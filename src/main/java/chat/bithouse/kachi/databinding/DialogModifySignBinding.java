@@ -80,7 +80,7 @@ public final class DialogModifySignBinding implements ViewBinding {
                 }
             }
         }
-        ThrowHelperAdapter.throwWithMessage("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         return null;
     }
 

@@ -281,7 +281,7 @@ public final class DialogNewUserSignBinding implements ViewBinding {
     // getResourceName yields the full name in the form package:id/name, which is easier to trace
     // than the raw integer id.
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.throwNullPointerException("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     // Reached only if the call above returns instead of throwing, in which case the caller
     // receives null.
     return null;

@@ -164,7 +164,7 @@ public final class DialogPortraitPeopleSelectBinding implements ViewBinding {
     // The message carries the resource name in the form package:id/name rather than the integer
     // id.
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.throwNullPointerException("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -130,7 +130,7 @@ public final class DialogProhibitOpenRoomBinding implements ViewBinding {
           ivClose, ivIcon, tvProhibitMsg, tvProhibitTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.throwNullPointerException("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

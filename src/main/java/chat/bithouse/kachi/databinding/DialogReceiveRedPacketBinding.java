@@ -215,7 +215,7 @@ public final class DialogReceiveRedPacketBinding implements ViewBinding {
     // The resource name, in the form package:id/name, identifies the missing view in the error
     // message.
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.throwNullPointerException("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     // Reached only if the call above returns, and the caller then receives null.
     return null;
   }

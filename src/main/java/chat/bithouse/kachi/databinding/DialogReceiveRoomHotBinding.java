@@ -243,7 +243,7 @@ public final class DialogReceiveRoomHotBinding implements ViewBinding {
     }
     // Reached only through a break, so id still holds the value assigned just before it, the
     // missing view's id.
-    ThrowHelperAdapter.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

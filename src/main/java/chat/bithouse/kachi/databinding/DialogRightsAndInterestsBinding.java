@@ -142,7 +142,7 @@ public final class DialogRightsAndInterestsBinding implements ViewBinding {
       return new DialogRightsAndInterestsBinding((ConstraintLayout) rootView, ivBgTitle, ivClose,
           ivContentBg, rvContent, tvJumpDetail, tvUpTitle, tvUpTitleMsg);
     }
-    ThrowHelperAdapter.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

@@ -130,7 +130,7 @@ public final class DialogRoomAddAdminBinding implements ViewBinding {
       return new DialogRoomAddAdminBinding((ConstraintLayout) rootView, adminUidContainer,
           btnCancel, btnSure, editUidContent, tvFriendTag, tvTitle);
     }
-    ThrowHelperAdapter.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

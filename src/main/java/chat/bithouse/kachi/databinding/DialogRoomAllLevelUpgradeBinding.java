@@ -170,7 +170,7 @@ public final class DialogRoomAllLevelUpgradeBinding implements ViewBinding {
           tvLevelUpTitle);
     }
     // Only a break reaches here, leaving id set to the view that was not found.
-    ThrowHelperAdapter.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

@@ -125,7 +125,7 @@ public final class DialogRoomBossAmountBinding implements ViewBinding {
       return new DialogRoomBossAmountBinding(container, container, etInputAmount, tvBossMsg,
           tvBossTip, tvBossTitle, tvSubmit);
     }
-    ThrowHelperAdapter.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

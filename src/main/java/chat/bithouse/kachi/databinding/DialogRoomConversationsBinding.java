@@ -118,7 +118,7 @@ public final class DialogRoomConversationsBinding implements ViewBinding {
           conversationsContainer, imChatContainer, tvMessageTitle, vBlank);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.throwNullPointerException("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -178,7 +178,7 @@ public final class DialogRoomEffectSettingBinding implements ViewBinding {
     // id is the last value assigned before the break, e.g. R.id.announcement_switch if the very
     // first lookup failed.
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.throwNullPointerException("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

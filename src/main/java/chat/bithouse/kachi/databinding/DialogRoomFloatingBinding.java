@@ -109,7 +109,7 @@ public final class DialogRoomFloatingBinding implements ViewBinding {
           tvRoomFloatingMsg, tvRoomFloatingOpen, tvRoomFloatingTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.throwNullPointerException("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

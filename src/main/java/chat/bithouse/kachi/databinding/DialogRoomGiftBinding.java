@@ -81,7 +81,7 @@ public final class DialogRoomGiftBinding implements ViewBinding {
       return new DialogRoomGiftBinding((ConstraintLayout) rootView, roomGiftPanel, vClick);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.throwNullPointerException("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

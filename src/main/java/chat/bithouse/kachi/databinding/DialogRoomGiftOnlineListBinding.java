@@ -110,7 +110,7 @@ public final class DialogRoomGiftOnlineListBinding implements ViewBinding {
           tvTabOnline, vTopTab);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.throwNullPointerException("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

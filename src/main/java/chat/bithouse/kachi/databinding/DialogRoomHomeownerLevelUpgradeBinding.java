@@ -145,7 +145,7 @@ public final class DialogRoomHomeownerLevelUpgradeBinding implements ViewBinding
           ivClose, ivLevelOwnerTop, llTitleContent, rvContent, titleTV, tvCheck);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.throwNullPointerException("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

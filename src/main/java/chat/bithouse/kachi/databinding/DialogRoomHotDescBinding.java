@@ -120,7 +120,7 @@ public final class DialogRoomHotDescBinding implements ViewBinding {
           hotRecordIV, progressBar, totalHotTV);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.throwNullPointerException("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import chat.bithouse.kachi.R;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import unnamed.ThrowHelperAdapter;
 
@@ -107,7 +107,7 @@ public final class DialogRoomInviteBinding implements ViewBinding {
           giftOnlinePullrefresh, mList, tvTitleName, vTopPlaceholder);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.fail("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

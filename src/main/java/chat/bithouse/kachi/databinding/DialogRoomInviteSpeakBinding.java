@@ -139,7 +139,7 @@ public final class DialogRoomInviteSpeakBinding implements ViewBinding {
           tvInviteTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.fail("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

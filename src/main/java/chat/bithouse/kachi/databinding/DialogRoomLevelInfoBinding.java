@@ -329,7 +329,7 @@ public final class DialogRoomLevelInfoBinding implements ViewBinding {
         // This is reached only when some lookup returned null. The message is built from the
         // resource name of i. For example, if tv_name is the first absent view, it reads "Missing
         // required view with ID: " followed by the full name of tv_name.
-        ThrowHelperAdapter.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         // If fail returns normally, bind returns null, and both inflate overloads hand that null
         // on to their callers.
         return null;

@@ -105,7 +105,7 @@ public final class DialogRoomLikeGiftBinding implements ViewBinding {
                 }
             }
         }
-        ThrowHelperAdapter.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         // If fail returns normally, bind returns null, and the inflate overloads pass that on.
         return null;
     }

@@ -152,7 +152,7 @@ public final class DialogRoomMicBinding implements ViewBinding {
       }
       // Reached only when a lookup returned null. getResourceName turns the int id into its
       // package:type/entry name for the message.
-      ThrowHelperAdapter.fail(("Missing required view with ID: ").concat(rootView.getResources().getResourceName(
+      ThrowHelperAdapter.throwNullPointer(("Missing required view with ID: ").concat(rootView.getResources().getResourceName(
             id)));
       return null;
    }

@@ -210,7 +210,7 @@ public final class DialogRoomMoreBinding implements ViewBinding {
       }
       // Runs only after some lookup returned null. The message carries the resource name of that
       // id, not the raw int.
-      ThrowHelperAdapter.fail(("Missing required view with ID: ").concat(rootView.getResources().getResourceName(
+      ThrowHelperAdapter.throwNullPointer(("Missing required view with ID: ").concat(rootView.getResources().getResourceName(
             id)));
       return null;
    }

@@ -227,7 +227,7 @@ public final class DialogRoomNoPermissionBinding implements ViewBinding {
       }
       // Reached only when one of the seventeen lookups returned null. The message names that id's
       // resource entry.
-      ThrowHelperAdapter.fail(("Missing required view with ID: ").concat(rootView.getResources().getResourceName(
+      ThrowHelperAdapter.throwNullPointer(("Missing required view with ID: ").concat(rootView.getResources().getResourceName(
             id)));
       return null;
    }

@@ -151,7 +151,7 @@ public final class DialogRoomOpenInfoBinding implements ViewBinding {
       }
       // Runs only after a null lookup. getResourceName turns id into its readable resource name
       // for the message.
-      ThrowHelperAdapter.fail(("Missing required view with ID: ").concat(rootView.getResources().getResourceName(
+      ThrowHelperAdapter.throwNullPointer(("Missing required view with ID: ").concat(rootView.getResources().getResourceName(
             id)));
       return null;
    }

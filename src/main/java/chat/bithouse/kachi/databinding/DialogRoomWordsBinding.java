@@ -160,9 +160,9 @@ public final class DialogRoomWordsBinding implements ViewBinding {
           ivEmoticon, ivPixelLeft, ivPixelRight, recyclerView, rvCommon, tvStartCommentTip, vSplit);
     }
     // Reached only through a break. The resource name of the missing view is passed to
-    // ThrowHelperAdapter.fail.
+    // ThrowHelperAdapter.throwNullPointer.
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.fail("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -190,7 +190,7 @@ public final class DialogSevenDaySignInBinding implements ViewBinding {
     }
     // Only a break lands here, with id still holding the view whose lookup returned null.
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.fail("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -116,9 +116,9 @@ public final class DialogTaskSigninDetailsBinding implements ViewBinding {
           ivDetailIcon, tvMsg, tvName);
     }
     // Only a break reaches this point; the missing view's resource name goes to
-    // ThrowHelperAdapter.fail.
+    // ThrowHelperAdapter.throwNullPointer.
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.fail("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -145,9 +145,9 @@ public final class DialogVideoHangingUpBinding implements ViewBinding {
           container, ivTopBg, rvReason, tvHangUpTitle, tvSubmit, vBottomPlaceholder);
     }
     // Reached only by a break. id still names the missing view, and its resource name is passed to
-    // ThrowHelperAdapter.fail.
+    // ThrowHelperAdapter.throwNullPointer.
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.fail("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -148,7 +148,7 @@ public final class DialogVideoPunishBinding implements ViewBinding {
     }
     // Only a break leads here, with id set to the first view whose lookup returned null.
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.fail("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -158,9 +158,9 @@ public final class DialogVideoWarnBinding implements ViewBinding {
           container, ivClose, ivTopImage, tvContent, tvTitle, tvTitle2, viewContentBg);
     }
     // Reached only through a break. The resource name of the missing view is passed to
-    // ThrowHelperAdapter.fail.
+    // ThrowHelperAdapter.throwNullPointer.
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.fail("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

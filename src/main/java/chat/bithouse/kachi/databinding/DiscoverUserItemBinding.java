@@ -314,7 +314,7 @@ public final class DiscoverUserItemBinding implements ViewBinding {
     // id still holds the value set just before the lookup that came back null. getResourceName
     // turns it into the package:type/entry form for the message.
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.fail("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

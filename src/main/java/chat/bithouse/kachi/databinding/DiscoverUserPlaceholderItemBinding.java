@@ -50,7 +50,7 @@ public final class DiscoverUserPlaceholderItemBinding implements ViewBinding {
   public static DiscoverUserPlaceholderItemBinding bind(@NonNull View rootView) {
     // @NonNull is not enforced at run time, so a null root is checked here before the cast.
     if (rootView == null) {
-      ThrowHelperAdapter.fail("rootView");
+      ThrowHelperAdapter.throwNullPointer("rootView");
       return null;
     }
 

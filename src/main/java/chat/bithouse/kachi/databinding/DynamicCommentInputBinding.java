@@ -125,7 +125,7 @@ public final class DynamicCommentInputBinding implements ViewBinding {
     // Names the first id, in the order contentET, edit_input_bar, emojiIV, etMask, sendIV, whose
     // lookup returned null.
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.fail("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

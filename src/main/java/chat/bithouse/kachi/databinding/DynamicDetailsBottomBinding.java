@@ -185,7 +185,7 @@ public final class DynamicDetailsBottomBinding implements ViewBinding {
     // id holds the id of the first failed lookup, following the order the fields are declared.
     // getResourceName turns it into the package:type/entry name used in the message.
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.fail("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -50,7 +50,7 @@ public final class DynamicHeaderHiAnimStubBinding implements ViewBinding {
   public static DynamicHeaderHiAnimStubBinding bind(@NonNull View rootView) {
     // @NonNull is only an annotation, so a null root is checked explicitly before the cast.
     if (rootView == null) {
-      ThrowHelperAdapter.fail("rootView");
+      ThrowHelperAdapter.throwNullPointer("rootView");
       return null;
     }
 

@@ -53,7 +53,7 @@ public final class DynamicHeaderLiveAvatarStubBinding implements ViewBinding {
     // This null check stands in at run time for the @NonNull annotation, which is not enforced on
     // its own.
     if (rootView == null) {
-      ThrowHelperAdapter.fail("rootView");
+      ThrowHelperAdapter.throwNullPointer("rootView");
       return null;
     }
 

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import chat.bithouse.kachi.R;
 import chat.bithouse.kachi.main.my.wallet.BillingRefreshLayout;
 
-import unnamed.Diagnostics;
+import unnamed.ThrowHelperAdapter;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -130,7 +130,7 @@ public final class FragmentDiamondBillingBinding implements ViewBinding {
           feedLivesContainer, mList, srl);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    Diagnostics.report("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -25,7 +25,7 @@ import chat.bithouse.kachi.biz.baseui.round.RoundRectImageView;
 import chat.bithouse.kachi.biz.baseui.views.DynamicPbView;
 import chat.bithouse.kachi.biz.baseui.widget.tabstrip.MainPagerSlidingTabStrip;
 
-import unnamed.Diagnostics;
+import unnamed.ThrowHelperAdapter;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -242,7 +242,7 @@ public final class FragmentDynamicContainerBinding implements ViewBinding {
     }
     // Converts the numeric ID recorded before break into its resource name for the report.
     String missingId = rootView.getResources().getResourceName(id);
-    Diagnostics.report("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

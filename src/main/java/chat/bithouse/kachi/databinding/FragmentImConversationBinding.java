@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import chat.bithouse.kachi.R;
 import chat.bithouse.kachi.main.message.conversation.view.NotificationPermissionView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import unnamed.ThrowHelperAdapter;
 

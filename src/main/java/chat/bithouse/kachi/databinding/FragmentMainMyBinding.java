@@ -1383,7 +1383,7 @@ public final class FragmentMainMyBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     // The message is the fixed prefix followed by that resource name, so a log shows which layout
     // id has to be restored.
-    ThrowHelperAdapter.fail("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     // Java requires a return on this path. The value is returned only if fail comes back normally.
     return null;
   }

@@ -218,7 +218,7 @@ public final class FragmentMyCoinsSuperGiftBinding implements ViewBinding {
         // getResourceName turns the failing id into its full resource name, for example
         // "chat.bithouse.kachi:id/tv_bt_text_3", so the message points at the layout entry rather
         // than at a raw integer.
-        ThrowHelperAdapter.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         // Reached only if fail returns normally. Callers then get null instead of a binding.
         return null;
     }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import chat.bithouse.kachi.R;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import unnamed.ThrowHelperAdapter;
 
@@ -93,7 +93,7 @@ public final class FragmentPlantingRecordBinding implements ViewBinding {
                 }
             }
         }
-        ThrowHelperAdapter.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         return null;
     }
 

@@ -103,7 +103,7 @@ public final class FragmentRoomDaysRankBinding implements ViewBinding {
                 }
             }
         }
-        ThrowHelperAdapter.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         return null;
     }
 

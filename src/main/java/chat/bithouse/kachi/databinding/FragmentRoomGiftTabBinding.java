@@ -94,7 +94,7 @@ public final class FragmentRoomGiftTabBinding implements ViewBinding {
           tvGiftCurrentWeek, tvGiftLastWeek);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.throwException("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -128,7 +128,7 @@ public final class FragmentRoomHoursRankBinding implements ViewBinding {
           helpIV, lastHours, refreshIV, spaceView);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.throwException("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

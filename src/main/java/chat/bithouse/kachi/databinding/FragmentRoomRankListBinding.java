@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import chat.bithouse.kachi.R;
 import chat.bithouse.kachi.biz.baseui.views.text.GradientTextView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import unnamed.ThrowHelperAdapter;
 
@@ -190,7 +190,7 @@ public final class FragmentRoomRankListBinding implements ViewBinding {
           mList, mSmartRefreshLayout, titleTV);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.throwException("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

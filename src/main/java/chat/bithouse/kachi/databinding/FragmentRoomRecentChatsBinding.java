@@ -77,7 +77,7 @@ public final class FragmentRoomRecentChatsBinding implements ViewBinding {
       return new FragmentRoomRecentChatsBinding((ConstraintLayout) rootView, clRoot, rvContent);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.throwException("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

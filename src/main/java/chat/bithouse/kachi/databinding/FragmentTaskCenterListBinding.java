@@ -77,7 +77,7 @@ public final class FragmentTaskCenterListBinding implements ViewBinding {
       return new FragmentTaskCenterListBinding((ConstraintLayout) rootView, clRoot, rvTaskList);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.throwException("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import chat.bithouse.kachi.R;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import unnamed.ThrowHelperAdapter;
 

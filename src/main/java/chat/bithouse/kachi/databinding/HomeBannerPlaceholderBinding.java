@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import chat.bithouse.kachi.R;
 import chat.bithouse.kachi.main.discover.views.HomePlaceholderView;
 
-import unnamed.Diagnostics;
+import unnamed.ThrowHelperAdapter;
 import androidx.viewbinding.ViewBinding;
 
 public final class HomeBannerPlaceholderBinding implements ViewBinding {
@@ -53,7 +53,7 @@ public final class HomeBannerPlaceholderBinding implements ViewBinding {
     // This is the only check here, since there are no child IDs; the message is just the parameter
     // name.
     if (rootView == null) {
-      Diagnostics.report("rootView");
+      ThrowHelperAdapter.throwNullPointer("rootView");
       return null;
     }
 

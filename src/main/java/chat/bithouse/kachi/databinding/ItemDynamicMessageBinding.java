@@ -177,7 +177,7 @@ public final class ItemDynamicMessageBinding implements ViewBinding {
     }
     // getResourceName throws Resources.NotFoundException if id names no resource.
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.throwException("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -69,7 +69,7 @@ public final class ItemDynamicTopicBinding implements ViewBinding {
       return new ItemDynamicTopicBinding((ConstraintLayout) rootView, tvContent);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.throwException("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

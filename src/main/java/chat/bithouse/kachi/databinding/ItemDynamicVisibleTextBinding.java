@@ -70,7 +70,7 @@ public final class ItemDynamicVisibleTextBinding implements ViewBinding {
       return new ItemDynamicVisibleTextBinding((ConstraintLayout) rootView, tvCommentVisibleMsg);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.throwException("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

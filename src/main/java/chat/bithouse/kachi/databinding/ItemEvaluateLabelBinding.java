@@ -88,7 +88,7 @@ public final class ItemEvaluateLabelBinding implements ViewBinding {
       return new ItemEvaluateLabelBinding((ConstraintLayout) rootView, container, iconIV, labelTV);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.throwException("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -122,7 +122,7 @@ public final class ItemGiftWallBinding implements ViewBinding {
           tvGiftCount0, tvGiftName, vBg);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.throwException("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

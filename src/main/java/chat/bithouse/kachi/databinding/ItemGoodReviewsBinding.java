@@ -70,7 +70,7 @@ public final class ItemGoodReviewsBinding implements ViewBinding {
     }
     // getResourceName throws Resources.NotFoundException for an id with no resource.
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.throwException("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

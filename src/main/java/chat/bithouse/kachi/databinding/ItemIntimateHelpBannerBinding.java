@@ -70,7 +70,7 @@ public final class ItemIntimateHelpBannerBinding implements ViewBinding {
       return new ItemIntimateHelpBannerBinding((RoundRectFrameLayout) rootView, iconIV);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.throwException("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -151,7 +151,7 @@ public final class ItemInviteListBinding implements ViewBinding {
     }
     // id still holds the last id assigned, which is the lookup that came back null.
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.throwException("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -93,7 +93,7 @@ public final class ItemLevelRewardBinding implements ViewBinding {
       return new ItemLevelRewardBinding((ConstraintLayout) rootView, ivReward, tvGet, tvName);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.throwException("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import chat.bithouse.kachi.R;
 import chat.bithouse.kachi.biz.baseui.views.text.GradientTextView;
 
-import unnamed.Diagnostics;
+import unnamed.ThrowHelperAdapter;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -99,7 +99,7 @@ public final class ItemProfileGiftBinding implements ViewBinding {
     }
     // Turns the recorded numeric ID into its resource name for the message.
     String missingId = rootView.getResources().getResourceName(id);
-    Diagnostics.report("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import chat.bithouse.kachi.R;
 import chat.bithouse.kachi.biz.baseui.round.RoundRectImageView;
 
-import unnamed.Diagnostics;
+import unnamed.ThrowHelperAdapter;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -74,7 +74,7 @@ public final class ItemProfilePhotoBinding implements ViewBinding {
     }
     // Resolves the recorded ID to its resource name for the report.
     String missingId = rootView.getResources().getResourceName(id);
-    Diagnostics.report("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -137,7 +137,7 @@ public final class ItemRoomHotPrizeBinding implements ViewBinding {
           contentTV, descTV, iconBgIV, iconIV);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.throwNullPointerException("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

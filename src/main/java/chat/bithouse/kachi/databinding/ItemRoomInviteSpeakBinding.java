@@ -119,7 +119,7 @@ public final class ItemRoomInviteSpeakBinding implements ViewBinding {
     // getResourceName gives the qualified name, e.g. "package:id/cl_seat_pos", so the message is
     // readable without the numeric id.
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.throwNullPointerException("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

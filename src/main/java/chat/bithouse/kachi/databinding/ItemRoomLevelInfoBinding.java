@@ -119,7 +119,7 @@ public final class ItemRoomLevelInfoBinding implements ViewBinding {
           ivRoomTaskState, tvRoomTaskMsg, tvRoomTaskState, vIconBg);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.throwNullPointerException("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

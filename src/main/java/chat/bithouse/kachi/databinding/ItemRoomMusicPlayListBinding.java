@@ -119,7 +119,7 @@ public final class ItemRoomMusicPlayListBinding implements ViewBinding {
     // Runs only after a break, so id holds the last id assigned, which is the one whose lookup
     // returned null.
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.throwNullPointerException("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -94,7 +94,7 @@ public final class ItemRoomPkStartTimeBinding implements ViewBinding {
     // The message carries the resource name rather than the number, so the absent view can be
     // found in the layout file.
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.throwNullPointerException("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -236,7 +236,7 @@ public final class ItemRoomRankCurrentBinding implements ViewBinding {
     // id holds the id whose lookup returned null. For example, it is tagTV if the first eleven
     // lookups succeeded and the twelfth did not.
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.throwNullPointerException("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

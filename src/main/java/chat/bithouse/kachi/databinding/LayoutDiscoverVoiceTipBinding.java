@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import chat.bithouse.kachi.R;
 
-import unnamed.Diagnostics;
+import unnamed.ThrowHelperAdapter;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -72,7 +72,7 @@ public final class LayoutDiscoverVoiceTipBinding implements ViewBinding {
     }
     // Converts the recorded ID to a resource name for the message.
     String missingId = rootView.getResources().getResourceName(id);
-    Diagnostics.report("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -196,7 +196,7 @@ public final class ListItemDecoBubbleBinding implements ViewBinding {
         }
         // getResourceName throws Resources.NotFoundException for an id it cannot resolve.
         String missingId = rootView.getResources().getResourceName(id);
-        ThrowHelperAdapter.fail("Missing required view with ID: ".concat(missingId));
+        ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
         // Reached only if fail returns without throwing.
         return null;
     }

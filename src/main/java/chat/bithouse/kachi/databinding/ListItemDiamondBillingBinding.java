@@ -118,7 +118,7 @@ public final class ListItemDiamondBillingBinding implements ViewBinding {
     }
     // Each check breaks out at once, so only the first missing child in lookup order is named.
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.fail("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -131,7 +131,7 @@ public final class ListItemFertilizationRecordBinding implements ViewBinding {
     }
     // If several children are absent, only the first in this order is reported.
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.fail("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

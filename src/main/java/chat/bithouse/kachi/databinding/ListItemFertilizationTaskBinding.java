@@ -144,7 +144,7 @@ public final class ListItemFertilizationTaskBinding implements ViewBinding {
     }
     // Seven lookups run in order. Only the first one that comes back null is named in the report.
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.fail("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -91,7 +91,7 @@ public final class ListItemIntimateBoxRewardBinding implements ViewBinding {
     }
     // Only the first missing child, contentTV before iconIV, is named.
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.fail("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

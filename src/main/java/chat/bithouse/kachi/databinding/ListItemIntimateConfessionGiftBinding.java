@@ -103,7 +103,7 @@ public final class ListItemIntimateConfessionGiftBinding implements ViewBinding 
     // Lookups stop at the first null result, so at most one id is named: coinsTV, then contentTV,
     // then logoIV.
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.fail("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -113,7 +113,7 @@ public final class ListItemIntimatePrivilegeBinding implements ViewBinding {
     // The order is contentTV, intimacyTV, lockIV, logoIV, and only the first absent one is
     // reported.
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.fail("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

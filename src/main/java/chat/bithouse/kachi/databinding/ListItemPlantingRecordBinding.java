@@ -97,7 +97,7 @@ public final class ListItemPlantingRecordBinding implements ViewBinding {
     }
     // Only the first missing child in lookup order is named.
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.fail("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -132,7 +132,7 @@ public final class ListItemRedPacketDetailBinding implements ViewBinding {
     // Six lookups stop at the first null result. Only that one id is reported, even if later ones
     // are also missing.
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.fail("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

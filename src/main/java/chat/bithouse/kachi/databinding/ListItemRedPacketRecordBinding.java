@@ -132,7 +132,7 @@ public final class ListItemRedPacketRecordBinding implements ViewBinding {
     // Only reached after a break. getResourceName gives a "package:id/entry" name, such as one
     // ending in "id/timeTV".
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.getNPE("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -166,7 +166,7 @@ public final class ListItemRoomHotDetailBinding implements ViewBinding {
     // Runs only when a lookup returned null. The message holds the resource name of that id, such
     // as "package:id/sexView".
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.getNPE("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

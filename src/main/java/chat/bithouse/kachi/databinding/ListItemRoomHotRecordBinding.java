@@ -178,7 +178,7 @@ public final class ListItemRoomHotRecordBinding implements ViewBinding {
     // Only reached after a break. The id is turned into its resource name, such as
     // "package:id/rightLayout", for the message.
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.getNPE("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

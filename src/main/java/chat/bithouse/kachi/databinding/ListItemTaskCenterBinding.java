@@ -191,7 +191,7 @@ public final class ListItemTaskCenterBinding implements ViewBinding {
     // Only reached after a break. The message carries the resource name of the failing id, such as
     // "package:id/lockLineView".
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.getNPE("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -69,7 +69,7 @@ public final class ListItemUserMedalWallBinding implements ViewBinding {
     }
     // Only reached when iconIV is missing, so id is always R.id.iconIV here.
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.getNPE("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

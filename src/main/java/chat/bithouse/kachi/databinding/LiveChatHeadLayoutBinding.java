@@ -193,7 +193,7 @@ public final class LiveChatHeadLayoutBinding implements ViewBinding {
     // Only reached after a break. Resolves the failing id to a name such as
     // "package:id/tv_new_tag"; only the first missing view in field order is named.
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.getNPE("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -120,7 +120,7 @@ public final class LiveChatInteractiveLayoutBinding implements ViewBinding {
           ivResult, ivResultOnline, ivSlotResult1, ivSlotResult2);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.throwException("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     // This is reached only if throwException returns, and Java requires a return on this path.
     return null;
   }

@@ -131,7 +131,7 @@ public final class LiveChatLayoutBinding implements ViewBinding {
     // getResourceName turns the numeric id into its package:type/name form, so the message names
     // the view as written in the layout.
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.throwException("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -191,7 +191,7 @@ public final class LiveChatLuckyGiftLayoutBinding implements ViewBinding {
           ivGiftIcon, tvChatGiftname, tvGiftCount, tvGiftX, tvSendGiftNum);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.throwException("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     // This line runs only if throwException returns normally.
     return null;
   }

@@ -123,7 +123,7 @@ public final class MainBottomTabBinding implements ViewBinding {
           tabMessage, tabMy, tabParty);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.throwException("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     // This line is reached only if throwException returns.
     return null;
   }

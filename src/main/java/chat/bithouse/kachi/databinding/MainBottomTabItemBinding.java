@@ -131,7 +131,7 @@ public final class MainBottomTabItemBinding implements ViewBinding {
           spacePosition, tvReddotNum, vRedDot, vUnreadDot);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.throwException("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     // This line runs only if throwException returns, and Java needs a value on this path.
     return null;
   }

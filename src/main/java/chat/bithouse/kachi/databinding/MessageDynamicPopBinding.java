@@ -108,7 +108,7 @@ public final class MessageDynamicPopBinding implements ViewBinding {
     }
     // getResourceName gives the full resource name of the failing id for the message.
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.throwException("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -243,7 +243,7 @@ public final class MyFriendsItemBinding implements ViewBinding {
           nameTV, remarkTV, sexView, userNameView, vAddFollow, vFollowStatus, vOnlineStatus);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.throwNullPointerException("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     // Java needs a return after the helper call. Null reaches the caller only if that call returns
     // normally.
     return null;

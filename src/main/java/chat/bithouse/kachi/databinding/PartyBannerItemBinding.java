@@ -82,7 +82,7 @@ public final class PartyBannerItemBinding implements ViewBinding {
       return new PartyBannerItemBinding((ConstraintLayout) rootView, banner, cardBanner);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.throwNullPointerException("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -165,7 +165,7 @@ public final class PartyBannerSubItemBinding implements ViewBinding {
           ivEmptyUser, ivEmptyView, ivPlaceholder, ivSexView, mSVGAImage, tvNickName, vNameBg);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.throwNullPointerException("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     // Reached only if the helper call returns normally. Java needs the return either way.
     return null;
   }

@@ -18,7 +18,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import chat.bithouse.kachi.R;
 import chat.bithouse.kachi.main.party.view.PartyEmptyRoomView;
 
-import unnamed.Diagnostics;
+import unnamed.ThrowHelperAdapter;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -102,7 +102,7 @@ public final class PartyHistoryEmptyBinding implements ViewBinding {
     }
     // Reached only via break, with id naming the missing view.
     String missingId = rootView.getResources().getResourceName(id);
-    Diagnostics.report("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -71,7 +71,7 @@ public final class PartyOnlinePlayerItemBinding implements ViewBinding {
       return new PartyOnlinePlayerItemBinding((ConstraintLayout) rootView, imgPlayerAvatar);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.throwNullPointerException("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -2,7 +2,7 @@
  * Holds typed references to the views of the party_ranking_friendship layout: a root
  * ConstraintLayout, two RoundRectImageView covers, a crown image, a background image and a title
  * text. Both inflate overloads end in bind. bind looks up each child by id in a fixed order and
- * builds the binding only once all five are found. A missing child is passed to ErrorReporter by
+ * builds the binding only once all five are found. A missing child is passed to ThrowHelperAdapter by
  * its resource name, after which bind returns null.
  */
 package chat.bithouse.kachi.databinding;
@@ -18,9 +18,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import chat.bithouse.kachi.R;
 import chat.bithouse.kachi.biz.baseui.round.RoundRectImageView;
 
-import unnamed.ErrorReporter;
+import unnamed.ThrowHelperAdapter;
 import androidx.viewbinding.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class PartyRankingFriendshipBinding implements ViewBinding {
   /**
@@ -67,31 +67,31 @@ public final class PartyRankingFriendshipBinding implements ViewBinding {
     // found; if cover_second is missing, the report names cover_second rather than cover_first.
     missingId: {
       id = R.id.cover_first;
-      RoundRectImageView coverFirst = (RoundRectImageView) ViewFinder.findChildView(id, view);
+      RoundRectImageView coverFirst = (RoundRectImageView) ViewBindings.findChildViewById(view, id);
       if (coverFirst == null) {
         break missingId;
       }
 
       id = R.id.cover_second;
-      RoundRectImageView coverSecond = (RoundRectImageView) ViewFinder.findChildView(id, view);
+      RoundRectImageView coverSecond = (RoundRectImageView) ViewBindings.findChildViewById(view, id);
       if (coverSecond == null) {
         break missingId;
       }
 
       id = R.id.crown;
-      AppCompatImageView crown = (AppCompatImageView) ViewFinder.findChildView(id, view);
+      AppCompatImageView crown = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
       if (crown == null) {
         break missingId;
       }
 
       id = R.id.ranking_background;
-      AppCompatImageView rankingBackground = (AppCompatImageView) ViewFinder.findChildView(id, view);
+      AppCompatImageView rankingBackground = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
       if (rankingBackground == null) {
         break missingId;
       }
 
       id = R.id.ranking_title;
-      AppCompatTextView rankingTitle = (AppCompatTextView) ViewFinder.findChildView(id, view);
+      AppCompatTextView rankingTitle = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (rankingTitle == null) {
         break missingId;
       }
@@ -99,7 +99,7 @@ public final class PartyRankingFriendshipBinding implements ViewBinding {
       return new PartyRankingFriendshipBinding((ConstraintLayout) view, coverFirst, coverSecond,
           crown, rankingBackground, rankingTitle);
     }
-    ErrorReporter.report("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     return null;
   }
 

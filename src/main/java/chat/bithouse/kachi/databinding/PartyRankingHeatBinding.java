@@ -2,7 +2,7 @@
  * Binds the party_ranking_heat layout, which holds three RoundRectImageView covers, a
  * PartyRankingAvatarBorderView for the first cover, a crown, a background image and a title. bind
  * searches the given root for seven children by id and stops at the first absent one. It reports
- * that child's resource name through ErrorReporter and then returns null. The inflate overloads
+ * that child's resource name through ThrowHelperAdapter and then returns null. The inflate overloads
  * inflate the layout and hand its root to bind, so callers get the same checks whichever entry
  * they use.
  */
@@ -20,9 +20,9 @@ import chat.bithouse.kachi.R;
 import chat.bithouse.kachi.biz.baseui.round.RoundRectImageView;
 import chat.bithouse.kachi.main.party.view.PartyRankingAvatarBorderView;
 
-import unnamed.ErrorReporter;
+import unnamed.ThrowHelperAdapter;
 import androidx.viewbinding.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class PartyRankingHeatBinding implements ViewBinding {
   private final ConstraintLayout rootView;
@@ -75,7 +75,7 @@ public final class PartyRankingHeatBinding implements ViewBinding {
     // out of it is the return of a fully built binding.
     missingId: {
       id = R.id.cover_first;
-      RoundRectImageView coverFirst = (RoundRectImageView) ViewFinder.findChildView(id, view);
+      RoundRectImageView coverFirst = (RoundRectImageView) ViewBindings.findChildViewById(view, id);
       if (coverFirst == null) {
         break missingId;
       }
@@ -83,37 +83,37 @@ public final class PartyRankingHeatBinding implements ViewBinding {
       id = R.id.cover_first_border;
       // The cast runs before the null check, so a view with this id but another class throws
       // ClassCastException rather than being reported as missing.
-      PartyRankingAvatarBorderView coverFirstBorder = (PartyRankingAvatarBorderView) ViewFinder.findChildView(id, view);
+      PartyRankingAvatarBorderView coverFirstBorder = (PartyRankingAvatarBorderView) ViewBindings.findChildViewById(view, id);
       if (coverFirstBorder == null) {
         break missingId;
       }
 
       id = R.id.cover_second;
-      RoundRectImageView coverSecond = (RoundRectImageView) ViewFinder.findChildView(id, view);
+      RoundRectImageView coverSecond = (RoundRectImageView) ViewBindings.findChildViewById(view, id);
       if (coverSecond == null) {
         break missingId;
       }
 
       id = R.id.cover_third;
-      RoundRectImageView coverThird = (RoundRectImageView) ViewFinder.findChildView(id, view);
+      RoundRectImageView coverThird = (RoundRectImageView) ViewBindings.findChildViewById(view, id);
       if (coverThird == null) {
         break missingId;
       }
 
       id = R.id.crown;
-      AppCompatImageView crown = (AppCompatImageView) ViewFinder.findChildView(id, view);
+      AppCompatImageView crown = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
       if (crown == null) {
         break missingId;
       }
 
       id = R.id.ranking_background;
-      AppCompatImageView rankingBackground = (AppCompatImageView) ViewFinder.findChildView(id, view);
+      AppCompatImageView rankingBackground = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
       if (rankingBackground == null) {
         break missingId;
       }
 
       id = R.id.ranking_title;
-      AppCompatTextView rankingTitle = (AppCompatTextView) ViewFinder.findChildView(id, view);
+      AppCompatTextView rankingTitle = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (rankingTitle == null) {
         break missingId;
       }
@@ -123,7 +123,7 @@ public final class PartyRankingHeatBinding implements ViewBinding {
     }
     // getResourceName turns the numeric id into a readable package:type/entry name for the
     // message; this runs only after a lookup failed.
-    ErrorReporter.report("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     return null;
   }
 

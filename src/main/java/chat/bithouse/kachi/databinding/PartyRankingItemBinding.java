@@ -15,9 +15,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import chat.bithouse.kachi.R;
 
-import unnamed.ErrorReporter;
+import unnamed.ThrowHelperAdapter;
 import androidx.viewbinding.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class PartyRankingItemBinding implements ViewBinding {
   private final ConstraintLayout rootView;
@@ -56,7 +56,7 @@ public final class PartyRankingItemBinding implements ViewBinding {
       // Panels are resolved in friendship, heat, rich order, so when several are absent only the
       // first one is reported.
       id = R.id.friendship_ranking;
-      View friendshipRanking = ViewFinder.findChildView(id, view);
+      View friendshipRanking = ViewBindings.findChildViewById(view, id);
       if (friendshipRanking == null) {
         break missingId;
       }
@@ -66,14 +66,14 @@ public final class PartyRankingItemBinding implements ViewBinding {
       PartyRankingFriendshipBinding binding_friendshipRanking = PartyRankingFriendshipBinding.bind(friendshipRanking);
 
       id = R.id.heat_ranking;
-      View heatRanking = ViewFinder.findChildView(id, view);
+      View heatRanking = ViewBindings.findChildViewById(view, id);
       if (heatRanking == null) {
         break missingId;
       }
       PartyRankingHeatBinding binding_heatRanking = PartyRankingHeatBinding.bind(heatRanking);
 
       id = R.id.rich_ranking;
-      View richRanking = ViewFinder.findChildView(id, view);
+      View richRanking = ViewBindings.findChildViewById(view, id);
       if (richRanking == null) {
         break missingId;
       }
@@ -82,7 +82,7 @@ public final class PartyRankingItemBinding implements ViewBinding {
       return new PartyRankingItemBinding((ConstraintLayout) view, binding_friendshipRanking,
           binding_heatRanking, binding_richRanking);
     }
-    ErrorReporter.report("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     return null;
   }
 

@@ -2,7 +2,7 @@
  * Binds the party_ranking_rich layout, whose children match the heat panel's: three cover images,
  * a border view for the first cover, a crown, a background and a title. bind fetches the seven
  * children in declaration order. Any absent child sends control to the shared report step, which
- * names the id through ErrorReporter and returns null. Both inflate forms route through bind, and
+ * names the id through ThrowHelperAdapter and returns null. Both inflate forms route through bind, and
  * PartyRankingItemBinding calls bind directly on the rich_ranking view it finds.
  */
 package chat.bithouse.kachi.databinding;
@@ -19,9 +19,9 @@ import chat.bithouse.kachi.R;
 import chat.bithouse.kachi.biz.baseui.round.RoundRectImageView;
 import chat.bithouse.kachi.main.party.view.PartyRankingAvatarBorderView;
 
-import unnamed.ErrorReporter;
+import unnamed.ThrowHelperAdapter;
 import androidx.viewbinding.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class PartyRankingRichBinding implements ViewBinding {
   /**
@@ -79,43 +79,43 @@ public final class PartyRankingRichBinding implements ViewBinding {
     // never runs.
     missingId: {
       id = R.id.cover_first;
-      RoundRectImageView coverFirst = (RoundRectImageView) ViewFinder.findChildView(id, view);
+      RoundRectImageView coverFirst = (RoundRectImageView) ViewBindings.findChildViewById(view, id);
       if (coverFirst == null) {
         break missingId;
       }
 
       id = R.id.cover_first_border;
-      PartyRankingAvatarBorderView coverFirstBorder = (PartyRankingAvatarBorderView) ViewFinder.findChildView(id, view);
+      PartyRankingAvatarBorderView coverFirstBorder = (PartyRankingAvatarBorderView) ViewBindings.findChildViewById(view, id);
       if (coverFirstBorder == null) {
         break missingId;
       }
 
       id = R.id.cover_second;
-      RoundRectImageView coverSecond = (RoundRectImageView) ViewFinder.findChildView(id, view);
+      RoundRectImageView coverSecond = (RoundRectImageView) ViewBindings.findChildViewById(view, id);
       if (coverSecond == null) {
         break missingId;
       }
 
       id = R.id.cover_third;
-      RoundRectImageView coverThird = (RoundRectImageView) ViewFinder.findChildView(id, view);
+      RoundRectImageView coverThird = (RoundRectImageView) ViewBindings.findChildViewById(view, id);
       if (coverThird == null) {
         break missingId;
       }
 
       id = R.id.crown;
-      AppCompatImageView crown = (AppCompatImageView) ViewFinder.findChildView(id, view);
+      AppCompatImageView crown = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
       if (crown == null) {
         break missingId;
       }
 
       id = R.id.ranking_background;
-      AppCompatImageView rankingBackground = (AppCompatImageView) ViewFinder.findChildView(id, view);
+      AppCompatImageView rankingBackground = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
       if (rankingBackground == null) {
         break missingId;
       }
 
       id = R.id.ranking_title;
-      AppCompatTextView rankingTitle = (AppCompatTextView) ViewFinder.findChildView(id, view);
+      AppCompatTextView rankingTitle = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (rankingTitle == null) {
         break missingId;
       }
@@ -125,7 +125,7 @@ public final class PartyRankingRichBinding implements ViewBinding {
       return new PartyRankingRichBinding((ConstraintLayout) view, coverFirst, coverFirstBorder,
           coverSecond, coverThird, crown, rankingBackground, rankingTitle);
     }
-    ErrorReporter.report("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     return null;
   }
 

@@ -2,7 +2,7 @@
  * Binds party_recommend_empty, whose root is a PartyEmptyRoomView holding a create-room text
  * button, an icon and a Guideline for the icon's top. bind finds the three children by id in that
  * order and builds the binding once all are present. A missing one is reported by resource name
- * through ErrorReporter, and null is returned.
+ * through ThrowHelperAdapter, and null is returned.
  */
 package chat.bithouse.kachi.databinding;
 
@@ -17,9 +17,9 @@ import androidx.constraintlayout.widget.Guideline;
 import chat.bithouse.kachi.R;
 import chat.bithouse.kachi.main.party.view.PartyEmptyRoomView;
 
-import unnamed.ErrorReporter;
+import unnamed.ThrowHelperAdapter;
 import androidx.viewbinding.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class PartyRecommendEmptyBinding implements ViewBinding {
   /**
@@ -59,19 +59,19 @@ public final class PartyRecommendEmptyBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.create_room_button;
-      AppCompatTextView createRoomButton = (AppCompatTextView) ViewFinder.findChildView(id, view);
+      AppCompatTextView createRoomButton = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (createRoomButton == null) {
         break missingId;
       }
 
       id = R.id.empty_icon;
-      AppCompatImageView emptyIcon = (AppCompatImageView) ViewFinder.findChildView(id, view);
+      AppCompatImageView emptyIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
       if (emptyIcon == null) {
         break missingId;
       }
 
       id = R.id.icon_top_guideline;
-      Guideline iconTopGuideline = (Guideline) ViewFinder.findChildView(id, view);
+      Guideline iconTopGuideline = (Guideline) ViewBindings.findChildViewById(view, id);
       if (iconTopGuideline == null) {
         break missingId;
       }
@@ -79,7 +79,7 @@ public final class PartyRecommendEmptyBinding implements ViewBinding {
       return new PartyRecommendEmptyBinding((PartyEmptyRoomView) view, createRoomButton, emptyIcon,
           iconTopGuideline);
     }
-    ErrorReporter.report("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     return null;
   }
 

@@ -69,7 +69,7 @@ public final class PartySubBannerItemBinding implements ViewBinding {
       return new PartySubBannerItemBinding((CardView) rootView, viewBanner);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.throwNullPointerException("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -253,7 +253,7 @@ public final class PartySubItemCardBinding implements ViewBinding {
           vMask, vMaskTop);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.throwNullPointerException("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     // Reached only if the helper call returns. Java needs a return after that call either way.
     return null;
   }

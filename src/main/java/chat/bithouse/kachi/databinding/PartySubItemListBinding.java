@@ -280,7 +280,7 @@ public final class PartySubItemListBinding implements ViewBinding {
     // Converts the int id into its resource name for the message; getResourceName throws
     // Resources.NotFoundException if the id has no name.
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.throwException("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     // Reached only if the helper returns normally.
     return null;
   }

@@ -136,7 +136,7 @@ public final class PhotoWallImageItemBinding implements ViewBinding {
     // Resolves the numeric id to its resource name; an id with no name throws
     // Resources.NotFoundException instead.
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.throwException("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -96,7 +96,7 @@ public final class PublishDynamicImageItemBinding implements ViewBinding {
           imgDynamicPic, imgPicDelete);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.throwException("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

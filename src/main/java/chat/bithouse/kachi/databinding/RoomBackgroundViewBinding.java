@@ -154,7 +154,7 @@ public final class RoomBackgroundViewBinding implements ViewBinding {
     // Turns the id into its resource name; an unnamed id throws Resources.NotFoundException
     // instead.
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.throwException("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

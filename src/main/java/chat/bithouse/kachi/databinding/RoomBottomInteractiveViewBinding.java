@@ -81,7 +81,7 @@ public final class RoomBottomInteractiveViewBinding implements ViewBinding {
     // Names the missing id in the message; getResourceName throws Resources.NotFoundException if
     // the id has no name.
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.throwException("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -512,7 +512,7 @@ public final class RoomBottomViewBinding implements ViewBinding {
     // "id/iv_gift" when that lookup failed. It throws Resources.NotFoundException for an ID the
     // resources do not contain.
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.fail("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     // Reached only if fail returns normally; the caller then receives null instead of a binding.
     return null;
   }

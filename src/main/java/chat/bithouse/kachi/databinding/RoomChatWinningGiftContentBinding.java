@@ -4,7 +4,7 @@
  * view, a reward label, two row layouts and a send-start text. bind checks the children one by one
  * in field order and creates the binding only after every lookup has returned a view. A lookup
  * that finds nothing jumps past the constructor to a single report, which names the missing id
- * through ErrorReporter, and then bind returns null. The inflate overloads only produce the root
+ * through ThrowHelperAdapter, and then bind returns null. The inflate overloads only produce the root
  * and defer to bind.
  */
 package chat.bithouse.kachi.databinding;
@@ -21,9 +21,9 @@ import chat.bithouse.kachi.R;
 import chat.bithouse.kachi.biz.baseui.views.text.GradientTextView;
 import chat.bithouse.kachi.room.view.gradual.views.RoomGiftReceiversView;
 
-import unnamed.ErrorReporter;
+import unnamed.ThrowHelperAdapter;
 import androidx.viewbinding.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class RoomChatWinningGiftContentBinding implements ViewBinding {
   /**
@@ -103,67 +103,67 @@ public final class RoomChatWinningGiftContentBinding implements ViewBinding {
     // report names winning_gift_name.
     missingId: {
       id = R.id.winning_coin_count;
-      GradientTextView winningCoinCount = (GradientTextView) ViewFinder.findChildView(id, view);
+      GradientTextView winningCoinCount = (GradientTextView) ViewBindings.findChildViewById(view, id);
       if (winningCoinCount == null) {
         break missingId;
       }
 
       id = R.id.winning_coin_icon;
-      AppCompatImageView winningCoinIcon = (AppCompatImageView) ViewFinder.findChildView(id, view);
+      AppCompatImageView winningCoinIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
       if (winningCoinIcon == null) {
         break missingId;
       }
 
       id = R.id.winning_gift_enter;
-      AppCompatImageView winningGiftEnter = (AppCompatImageView) ViewFinder.findChildView(id, view);
+      AppCompatImageView winningGiftEnter = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
       if (winningGiftEnter == null) {
         break missingId;
       }
 
       id = R.id.winning_gift_icon;
-      AppCompatImageView winningGiftIcon = (AppCompatImageView) ViewFinder.findChildView(id, view);
+      AppCompatImageView winningGiftIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
       if (winningGiftIcon == null) {
         break missingId;
       }
 
       id = R.id.winning_gift_name;
-      AppCompatTextView winningGiftName = (AppCompatTextView) ViewFinder.findChildView(id, view);
+      AppCompatTextView winningGiftName = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (winningGiftName == null) {
         break missingId;
       }
 
       id = R.id.winning_gift_quantity;
-      AppCompatTextView winningGiftQuantity = (AppCompatTextView) ViewFinder.findChildView(id, view);
+      AppCompatTextView winningGiftQuantity = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (winningGiftQuantity == null) {
         break missingId;
       }
 
       id = R.id.winning_receivers;
-      RoomGiftReceiversView winningReceivers = (RoomGiftReceiversView) ViewFinder.findChildView(id, view);
+      RoomGiftReceiversView winningReceivers = (RoomGiftReceiversView) ViewBindings.findChildViewById(view, id);
       if (winningReceivers == null) {
         break missingId;
       }
 
       id = R.id.winning_reward_label;
-      AppCompatTextView winningRewardLabel = (AppCompatTextView) ViewFinder.findChildView(id, view);
+      AppCompatTextView winningRewardLabel = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (winningRewardLabel == null) {
         break missingId;
       }
 
       id = R.id.winning_reward_row;
-      LinearLayout winningRewardRow = (LinearLayout) ViewFinder.findChildView(id, view);
+      LinearLayout winningRewardRow = (LinearLayout) ViewBindings.findChildViewById(view, id);
       if (winningRewardRow == null) {
         break missingId;
       }
 
       id = R.id.winning_send_row;
-      LinearLayout winningSendRow = (LinearLayout) ViewFinder.findChildView(id, view);
+      LinearLayout winningSendRow = (LinearLayout) ViewBindings.findChildViewById(view, id);
       if (winningSendRow == null) {
         break missingId;
       }
 
       id = R.id.winning_send_start;
-      AppCompatTextView winningSendStart = (AppCompatTextView) ViewFinder.findChildView(id, view);
+      AppCompatTextView winningSendStart = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (winningSendStart == null) {
         break missingId;
       }
@@ -175,7 +175,7 @@ public final class RoomChatWinningGiftContentBinding implements ViewBinding {
           winningReceivers, winningRewardLabel, winningRewardRow, winningSendRow, winningSendStart);
     }
     // Builds the message from the resource name of the failed id; reached only through a break.
-    ErrorReporter.report("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     return null;
   }
 

@@ -79,7 +79,7 @@ public final class RoomComboViewBinding implements ViewBinding {
     }
     // id can only be lottie_combo_button here, since that is the sole lookup that breaks out.
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.fail("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

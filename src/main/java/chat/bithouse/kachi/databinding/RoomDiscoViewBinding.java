@@ -54,7 +54,7 @@ public final class RoomDiscoViewBinding implements ViewBinding {
    */
   public static RoomDiscoViewBinding bind(View rootView) {
     if (rootView == null) {
-      ThrowHelperAdapter.fail("rootView");
+      ThrowHelperAdapter.throwNullPointer("rootView");
       return null;
     }
 

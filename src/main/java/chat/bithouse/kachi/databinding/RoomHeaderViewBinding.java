@@ -553,7 +553,7 @@ public final class RoomHeaderViewBinding implements ViewBinding {
     // Turns the numeric id into its full resource name, of the form package:id/entry. This lets
     // the message name the view from the layout instead of printing a bare integer.
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.throwWithMessage("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     // Reached only if throwWithMessage returns normally. The method still needs a return statement
     // on this path.
     return null;

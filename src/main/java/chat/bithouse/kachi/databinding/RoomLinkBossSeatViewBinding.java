@@ -311,7 +311,7 @@ public final class RoomLinkBossSeatViewBinding implements ViewBinding {
     // Reached only through a break. The full resource name, ending in id/iv_boss_seat when that
     // view is absent, tells which view the layout lacks.
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.fail("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -326,7 +326,7 @@ public final class RoomLinkCoupleSeatViewBinding implements ViewBinding {
     // Only a failed lookup leads here. The resource name turns the numeric id into a readable one,
     // ending for example in id/iv_empty_seat when that view is missing.
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.fail("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -198,7 +198,7 @@ public final class RoomLinkPkTopSeatViewBinding implements ViewBinding {
     }
     // id always holds an id from R here, because it is assigned before each lookup that can break.
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.fail("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

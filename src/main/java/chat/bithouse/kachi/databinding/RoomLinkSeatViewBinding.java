@@ -338,7 +338,7 @@ public final class RoomLinkSeatViewBinding implements ViewBinding {
     }
     // id is always set before the break, so it names the view whose lookup came back null.
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.fail("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -55,7 +55,7 @@ public final class RoomLinkViewBinding implements ViewBinding {
   public static RoomLinkViewBinding bind(@NonNull View rootView) {
     // @NonNull is not enforced at runtime, so a null root is checked here before the cast.
     if (rootView == null) {
-      ThrowHelperAdapter.fail("rootView");
+      ThrowHelperAdapter.throwNullPointer("rootView");
       return null;
     }
 

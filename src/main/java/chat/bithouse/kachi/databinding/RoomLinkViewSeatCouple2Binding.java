@@ -150,7 +150,7 @@ public final class RoomLinkViewSeatCouple2Binding implements ViewBinding {
           roomLinkSeat1, roomLinkSeat2, spaceCenter1, spaceCenter2, svgaCoupleBg, svgaLink);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.fail("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

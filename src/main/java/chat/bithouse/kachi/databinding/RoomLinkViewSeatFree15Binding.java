@@ -97,7 +97,7 @@ public final class RoomLinkViewSeatFree15Binding implements ViewBinding {
           binding_includeSeatsRow0, binding_includeSeatsRow1, binding_includeSeatsRow2);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.fail("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -114,7 +114,7 @@ public final class RoomLinkViewSeatFree20Binding implements ViewBinding {
           binding_includeSeatsRow1, binding_includeSeatsRow2, binding_includeSeatsRow3);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.throwWithMessage("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     // Reached only if throwWithMessage returns.
     return null;
   }

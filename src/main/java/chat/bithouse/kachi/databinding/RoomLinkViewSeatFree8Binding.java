@@ -86,7 +86,7 @@ public final class RoomLinkViewSeatFree8Binding implements ViewBinding {
           binding_includeSeatsRow1);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.throwWithMessage("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     // Reached only if throwWithMessage returns.
     return null;
   }

@@ -162,7 +162,7 @@ public final class RoomLinkViewSeatHost12Binding implements ViewBinding {
           roomLinkHost, spaceCenter1, spaceCenter2);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.throwWithMessage("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     // Reached only if throwWithMessage returns.
     return null;
   }

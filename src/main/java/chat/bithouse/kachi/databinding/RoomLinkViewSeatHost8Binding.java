@@ -148,7 +148,7 @@ public final class RoomLinkViewSeatHost8Binding implements ViewBinding {
           spaceCenter1, spaceCenter2);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.throwWithMessage("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     // Reached only if throwWithMessage returns.
     return null;
   }

@@ -185,7 +185,7 @@ public final class RoomLinkViewSeatRow4Binding implements ViewBinding {
           spaceCenter3, spaceCenter4);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.throwWithMessage("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     // Reached only if throwWithMessage returns.
     return null;
   }

@@ -219,7 +219,7 @@ public final class RoomLinkViewSeatRow5Binding implements ViewBinding {
     // The message uses the resource name rather than the raw integer, so the missing view can be
     // matched to the layout.
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.throwNullPointerException("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

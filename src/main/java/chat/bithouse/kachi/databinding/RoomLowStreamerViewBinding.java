@@ -125,7 +125,7 @@ public final class RoomLowStreamerViewBinding implements ViewBinding {
     }
     // The message names the first ID, in the order above, whose lookup returned null.
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.throwNullPointerException("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -210,7 +210,7 @@ public final class RoomLuckyBagViewBinding implements ViewBinding {
     }
     // The message uses the resource name of the missing ID, not its integer value.
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.throwNullPointerException("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

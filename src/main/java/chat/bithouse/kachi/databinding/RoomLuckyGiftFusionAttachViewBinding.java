@@ -69,7 +69,7 @@ public final class RoomLuckyGiftFusionAttachViewBinding implements ViewBinding {
       return new RoomLuckyGiftFusionAttachViewBinding((ConstraintLayout) rootView, luckyView);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.throwNullPointerException("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

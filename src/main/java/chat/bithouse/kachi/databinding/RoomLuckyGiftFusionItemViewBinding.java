@@ -69,7 +69,7 @@ public final class RoomLuckyGiftFusionItemViewBinding implements ViewBinding {
       return new RoomLuckyGiftFusionItemViewBinding((ConstraintLayout) rootView, ivCount);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.throwNullPointerException("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -53,7 +53,7 @@ public final class RoomLuckyGiftFusionViewBinding implements ViewBinding {
       // The root must be a LinearLayoutCompat, or this cast throws a ClassCastException.
       return new RoomLuckyGiftFusionViewBinding((LinearLayoutCompat) rootView);
     }
-    ThrowHelperAdapter.throwNullPointerException("rootView");
+    ThrowHelperAdapter.throwNullPointer("rootView");
     return null;
   }
 }

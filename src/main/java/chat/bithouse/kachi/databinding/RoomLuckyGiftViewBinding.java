@@ -81,7 +81,7 @@ public final class RoomLuckyGiftViewBinding implements ViewBinding {
       return new RoomLuckyGiftViewBinding((ConstraintLayout) rootView, flPlayContent, vShadow);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.throwNullPointerException("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

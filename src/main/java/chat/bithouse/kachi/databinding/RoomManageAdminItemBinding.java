@@ -140,7 +140,7 @@ public final class RoomManageAdminItemBinding implements ViewBinding {
     // Reached only through a break. Only the first missing view in lookup order is reported; later
     // ones are never checked.
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.fail("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import chat.bithouse.kachi.R;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import unnamed.ThrowHelperAdapter;
 
@@ -93,7 +93,7 @@ public final class RoomManageBanBinding implements ViewBinding {
     // id still holds the value set just before the failing lookup, so the message names the first
     // view that was absent.
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.fail("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

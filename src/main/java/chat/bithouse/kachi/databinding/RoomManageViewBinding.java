@@ -87,7 +87,7 @@ public final class RoomManageViewBinding implements ViewBinding {
     }
     // Reached only through a break, using the ID of the failing lookup.
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.fail("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

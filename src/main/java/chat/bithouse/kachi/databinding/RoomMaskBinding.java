@@ -59,7 +59,7 @@ public final class RoomMaskBinding implements ViewBinding {
       return new RoomMaskBinding((ConstraintLayout) rootView, vMask);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.fail("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -112,7 +112,7 @@ public final class RoomMoreActionItemBinding implements ViewBinding {
     }
     // Only the first missing view is reported. Later lookups are skipped.
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.fail("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

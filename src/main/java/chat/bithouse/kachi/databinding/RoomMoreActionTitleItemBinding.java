@@ -62,7 +62,7 @@ public final class RoomMoreActionTitleItemBinding implements ViewBinding {
     }
     // Reached only when the lookup of tv_action_title returned null.
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.fail("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

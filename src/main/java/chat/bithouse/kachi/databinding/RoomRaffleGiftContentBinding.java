@@ -163,7 +163,7 @@ public final class RoomRaffleGiftContentBinding implements ViewBinding {
     }
     // id still holds the value set just before the failed check, so the message names the missing
     // view by its resource name.
-    ThrowHelperAdapter.throwNullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

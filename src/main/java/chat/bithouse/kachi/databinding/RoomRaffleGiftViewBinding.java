@@ -69,7 +69,7 @@ public final class RoomRaffleGiftViewBinding implements ViewBinding {
       // as ClassCastException, not as the missing-view error.
       return new RoomRaffleGiftViewBinding((ConstraintLayout) rootView, flPlayContent);
     }
-    ThrowHelperAdapter.throwNullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

@@ -129,7 +129,7 @@ public final class RoomRedPacketViewBinding implements ViewBinding {
           lottieView, numTV, redPacketView, timeTV);
     }
     // id holds the first view that came back null, and the message shows it by resource name.
-    ThrowHelperAdapter.throwNullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

@@ -94,7 +94,7 @@ public final class RoomSmallGiftComboBinding implements ViewBinding {
           imgComboExplode, tvMulti);
     }
     // The message names the first child in check order that came back null.
-    ThrowHelperAdapter.throwNullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

@@ -100,7 +100,7 @@ public final class RoomSmallGiftPlayItemBinding implements ViewBinding {
           binding_includeCombo);
     }
     // Reached only for empty_sapce, img_gift_icon or include_combo itself.
-    ThrowHelperAdapter.throwNullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

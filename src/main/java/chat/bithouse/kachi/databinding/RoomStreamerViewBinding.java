@@ -104,7 +104,7 @@ public final class RoomStreamerViewBinding implements ViewBinding {
           tvContent);
     }
     // The message gives the missing view's resource name taken from id.
-    ThrowHelperAdapter.throwNullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

@@ -70,7 +70,7 @@ public final class RoomSudGameItemBinding implements ViewBinding {
       return new RoomSudGameItemBinding((ConstraintLayout) rootView, imgSudGameIcon);
     }
     // The message names img_sud_game_icon, the only id checked.
-    ThrowHelperAdapter.throwNullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

@@ -83,7 +83,7 @@ public final class RoomSvgaPackgeBinding implements ViewBinding {
       return new RoomSvgaPackgeBinding((ConstraintLayout) rootView, ivStaticImage, mSVGAImage);
     }
     // The message names the first missing view in check order.
-    ThrowHelperAdapter.throwNullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

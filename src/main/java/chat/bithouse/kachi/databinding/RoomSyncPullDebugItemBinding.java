@@ -77,7 +77,7 @@ public final class RoomSyncPullDebugItemBinding implements ViewBinding {
       return new RoomSyncPullDebugItemBinding(rootView_, rootView_, tvTest);
     }
     // tv_test is the only child checked, so it is the only id this message can name.
-    ThrowHelperAdapter.throwNullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

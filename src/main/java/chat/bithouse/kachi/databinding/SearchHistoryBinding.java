@@ -53,7 +53,7 @@ public final class SearchHistoryBinding implements ViewBinding {
         // Reached only when the lookup for rv_search_history returned null. The message carries
         // that id's resource name.
         String missingId = view.getResources().getResourceName(R.id.rv_search_history);
-        ThrowHelperAdapter.throwException("Missing required view with ID: ".concat(missingId));
+        ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
         return null;
     }
 	

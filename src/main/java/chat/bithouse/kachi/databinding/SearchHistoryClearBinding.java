@@ -70,7 +70,7 @@ public final class SearchHistoryClearBinding implements ViewBinding {
             return new SearchHistoryClearBinding((ConstraintLayout) view, tvHistoryClear, vHistoryClearDivider);
         }
         String missingId = view.getResources().getResourceName(id);
-        ThrowHelperAdapter.throwException("Missing required view with ID: ".concat(missingId));
+        ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
         return null;
     }
 	

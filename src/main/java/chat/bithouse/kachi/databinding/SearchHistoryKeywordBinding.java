@@ -83,7 +83,7 @@ public final class SearchHistoryKeywordBinding implements ViewBinding {
         // Reached only through a break. getResourceName turns the numeric id into its resource
         // name for the message.
         String missingId = view.getResources().getResourceName(id);
-        ThrowHelperAdapter.throwException("Missing required view with ID: ".concat(missingId));
+        ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
         return null;
     }
 	

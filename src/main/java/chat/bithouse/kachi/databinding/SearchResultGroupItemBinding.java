@@ -95,7 +95,7 @@ public final class SearchResultGroupItemBinding implements ViewBinding {
                     tvGroupId, tvGroupName);
         }
         String missingId = view.getResources().getResourceName(id);
-        ThrowHelperAdapter.throwException("Missing required view with ID: ".concat(missingId));
+        ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
         return null;
     }
 

@@ -84,7 +84,7 @@ public final class SearchResultRoomItemBinding implements ViewBinding {
                     tvRoomName);
         }
         String missingId = view.getResources().getResourceName(id);
-        ThrowHelperAdapter.throwException("Missing required view with ID: ".concat(missingId));
+        ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
         return null;
     }
 

@@ -72,7 +72,7 @@ public final class SearchResultSectionTitleBinding implements ViewBinding {
         // id still holds the id of the lookup that returned null, so the message names exactly
         // that view.
         String missingId = view.getResources().getResourceName(id);
-        ThrowHelperAdapter.throwException("Missing required view with ID: ".concat(missingId));
+        ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
         return null;
     }
 	

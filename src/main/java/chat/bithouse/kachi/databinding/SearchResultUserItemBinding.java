@@ -86,7 +86,7 @@ public final class SearchResultUserItemBinding implements ViewBinding {
                     tvUserName, tvUserUid);
         }
         String missingId = view.getResources().getResourceName(id);
-        ThrowHelperAdapter.throwException("Missing required view with ID: ".concat(missingId));
+        ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
         return null;
     }
 

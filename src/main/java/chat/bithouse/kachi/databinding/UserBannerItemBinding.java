@@ -68,7 +68,7 @@ public final class UserBannerItemBinding implements ViewBinding {
             return new UserBannerItemBinding((ConstraintLayout) view, banner, cardBanner);
         }
         String missingId = view.getResources().getResourceName(id);
-        ThrowHelperAdapter.throwException("Missing required view with ID: ".concat(missingId));
+        ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
         return null;
     }
 

@@ -170,7 +170,7 @@ public final class UserDynamicImageTextItemBinding implements ViewBinding {
                     tvDynamicContent, vTopBg, viewSpace);
         }
         String missingId = view.getResources().getResourceName(id);
-        ThrowHelperAdapter.throwException("Missing required view with ID: ".concat(missingId));
+        ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
         return null;
     }
 

@@ -67,7 +67,7 @@ public final class UserLabelItemBinding implements ViewBinding {
         }
         // Reached only through a break, with id set to the view whose lookup returned null.
         String missingId = view.getResources().getResourceName(id);
-        ThrowHelperAdapter.throwException("Missing required view with ID: ".concat(missingId));
+        ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
         return null;
     }
 

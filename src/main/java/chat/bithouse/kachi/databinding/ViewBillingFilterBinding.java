@@ -1,7 +1,7 @@
 /*
  * Binds view_billing_filter, a LinearLayout holding two TextViews for a date filter and a type
  * filter. bind finds filterDate and then filterType by id and builds the binding when both exist.
- * Otherwise it reports the missing id through ErrorReporter and returns null.
+ * Otherwise it reports the missing id through ThrowHelperAdapter and returns null.
  */
 package chat.bithouse.kachi.databinding;
 
@@ -13,9 +13,9 @@ import android.widget.TextView;
 
 import chat.bithouse.kachi.R;
 
-import unnamed.ErrorReporter;
+import unnamed.ThrowHelperAdapter;
 import androidx.viewbinding.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class ViewBillingFilterBinding implements ViewBinding {
   private final LinearLayout rootView;
@@ -45,20 +45,20 @@ public final class ViewBillingFilterBinding implements ViewBinding {
       // If filterDate is missing the block exits at once, so filterType is never looked up and
       // only filterDate is reported.
       id = R.id.filterDate;
-      TextView filterDate = (TextView) ViewFinder.findChildView(id, view);
+      TextView filterDate = (TextView) ViewBindings.findChildViewById(view, id);
       if (filterDate == null) {
         break missingId;
       }
 
       id = R.id.filterType;
-      TextView filterType = (TextView) ViewFinder.findChildView(id, view);
+      TextView filterType = (TextView) ViewBindings.findChildViewById(view, id);
       if (filterType == null) {
         break missingId;
       }
 
       return new ViewBillingFilterBinding((LinearLayout) view, filterDate, filterType);
     }
-    ErrorReporter.report("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     return null;
   }
 

@@ -1,7 +1,7 @@
 /*
  * Binds view_billing_filter_state, a LinearLayout with an action text, an image and a message
  * text. bind resolves stateAction, stateImage and stateText in that order and returns a binding
- * only when all three exist. The first missing one is named through ErrorReporter, and bind then
+ * only when all three exist. The first missing one is named through ThrowHelperAdapter, and bind then
  * returns null. Both inflate variants end in bind.
  */
 package chat.bithouse.kachi.databinding;
@@ -15,9 +15,9 @@ import android.widget.TextView;
 
 import chat.bithouse.kachi.R;
 
-import unnamed.ErrorReporter;
+import unnamed.ThrowHelperAdapter;
 import androidx.viewbinding.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class ViewBillingFilterStateBinding implements ViewBinding {
   private final LinearLayout rootView;
@@ -54,19 +54,19 @@ public final class ViewBillingFilterStateBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.stateAction;
-      TextView stateAction = (TextView) ViewFinder.findChildView(id, view);
+      TextView stateAction = (TextView) ViewBindings.findChildViewById(view, id);
       if (stateAction == null) {
         break missingId;
       }
 
       id = R.id.stateImage;
-      ImageView stateImage = (ImageView) ViewFinder.findChildView(id, view);
+      ImageView stateImage = (ImageView) ViewBindings.findChildViewById(view, id);
       if (stateImage == null) {
         break missingId;
       }
 
       id = R.id.stateText;
-      TextView stateText = (TextView) ViewFinder.findChildView(id, view);
+      TextView stateText = (TextView) ViewBindings.findChildViewById(view, id);
       if (stateText == null) {
         break missingId;
       }
@@ -75,7 +75,7 @@ public final class ViewBillingFilterStateBinding implements ViewBinding {
       return new ViewBillingFilterStateBinding((LinearLayout) view, stateAction, stateImage,
           stateText);
     }
-    ErrorReporter.report("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     return null;
   }
 

@@ -35,12 +35,12 @@ class DynamicMessageActivity : BizBaseActivity() {
      * Selected and normal styles differ only in font weight and color.
      */
     private fun applySelectedTabStyle(textView: TextView) {
-        textView.typeface = ResourcesCompat.b(this, R.font.display_bold)
+        textView.typeface = ResourcesCompat.getFont(this, R.font.display_bold)
         textView.setTextColor(getColor(R.color.color_black_151d15))
     }
 
     private fun applyNormalTabStyle(textView: TextView) {
-        textView.typeface = ResourcesCompat.b(this, R.font.display_medium)
+        textView.typeface = ResourcesCompat.getFont(this, R.font.display_medium)
         textView.setTextColor(getColor(R.color.color_gray_919da7))
     }
 

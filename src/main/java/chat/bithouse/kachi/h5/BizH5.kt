@@ -270,7 +270,7 @@ abstract class BizH5(var activity: BizH5Activity?, val container: ViewGroup) {
         val ua: String
         synchronized(H5Utils::class.java) {
             if (TextUtils.isEmpty(H5Utils.baseUrl)) {
-                val locale = BizUtils.appLocale
+                val locale = BizUtils.getAppLocale()
                 val buffer = StringBuffer()
 
                 val release = Build.VERSION.RELEASE
@@ -281,7 +281,7 @@ abstract class BizH5(var activity: BizH5Activity?, val container: ViewGroup) {
                 }
 
                 buffer.append("; ")
-                val language = BizUtils.languageCode
+                val language = BizUtils.getLanguageCode()
                 if (language != null) {
                     buffer.append(language.lowercase(Locale.getDefault()))
                     val country = locale.country

@@ -33,7 +33,7 @@ import chat.bithouse.kachi.biz.h5.CookieUtils
 import chat.bithouse.kachi.biz.h5.JSBridgeUtil
 import chat.bithouse.kachi.lib.analyze.EventAgentWrapper
 import chat.bithouse.kachi.lib.log.Zlog
-import chat.bithouse.kachi.lib.utils.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import chat.bithouse.kachi.lib.utils.storage.PreferenceHelper
 import chat.bithouse.kachi.payment.GooglePayManager
 import chat.bithouse.kachi.payment.data.ChargeBean
@@ -195,7 +195,7 @@ open class BizH5Activity : BizBaseActivity(), View.OnClickListener, SocketObserv
             // RoomActivity in d(). Returns "" when neither yields an id.
             var roomId = manager.context
             if (TextUtils.isEmpty(roomId)) {
-                val current = ActivityUtils.d().firstOrNull { it is RoomActivity }
+                val current = ActivityUtils.getActivityList().firstOrNull { it is RoomActivity }
                 if (current is RoomActivity) {
                     roomId = current.liveId
                 }
@@ -263,7 +263,7 @@ open class BizH5Activity : BizBaseActivity(), View.OnClickListener, SocketObserv
        }
 
        override fun onPurchaseResult(purchase: Purchase, isConsume: Boolean) {
-           val googleOrderId = PreferenceHelper.getString(purchase.a(), null)
+           val googleOrderId = PreferenceHelper.getString(purchase.orderId, null)
            val info = this@BizH5Activity.packInfo
            // Analytics are sent only while packInfo is set. endPayment clears it, so callbacks
            // after the payment has ended log nothing here.
@@ -275,13 +275,13 @@ open class BizH5Activity : BizBaseActivity(), View.OnClickListener, SocketObserv
                    "pay_source" to "google",
                    "pay_goods_id" to (info.pack_id.orEmpty()),
                    "pay_order_id" to googleOrderId,
-                   "pay_platform_order_id" to purchase.a().orEmpty()
+                   "pay_platform_order_id" to purchase.orderId.orEmpty()
                )
            }
 
            // Only purchases whose b() is 1 are sent to the server for verification. The prefs
            // cleanup and the log below run either way.
-           if (purchase.b() == 1) {
+           if (purchase.purchaseState == 1) {
                RLoadingDialog.show(this@BizH5Activity, true)
                val listener = object : SimpleModelRequestListener<ChargeBean>() {
 
@@ -342,15 +342,15 @@ open class BizH5Activity : BizBaseActivity(), View.OnClickListener, SocketObserv
 
                PaymentChargeGoogleCallBackRequest().apply {
                    // With no order id in memory, this falls back to the value saved by
-                   // onPurchasesUpdated under the same purchase.a() key.
+                   // onPurchasesUpdated under the same purchase.orderId key.
                    if (this@BizH5Activity.orderId.isNullOrEmpty()) {
-                       this@BizH5Activity.orderId = PreferenceHelper.getString(purchase.a(), null)
+                       this@BizH5Activity.orderId = PreferenceHelper.getString(purchase.orderId, null)
                    }
                    orderId = this@BizH5Activity.orderId
-                   signedData = purchase.a
-                   signature = purchase.b
-                   purchaseToken = purchase.c()
-                   channelOrderId = purchase.a()
+                   signedData = purchase.originalJson
+                   signature = purchase.signature
+                   purchaseToken = purchase.purchaseToken
+                   channelOrderId = purchase.orderId
                    this.listener = listener
                    GlobalModel.getModel(LogUploadVM::class.java).upload(
                        TrackParams(
@@ -367,14 +367,14 @@ open class BizH5Activity : BizBaseActivity(), View.OnClickListener, SocketObserv
            // restored order id matches here and its stored entry is removed. Entries for other
            // order ids are left in place.
            if (googleOrderId == this@BizH5Activity.orderId) {
-               PreferenceHelper.putString(purchase.a(), null)
+               PreferenceHelper.putString(purchase.orderId, null)
            }
            GlobalModel.getModel(LogUploadVM::class.java).upload(
                TrackParams(
                    "pay",
                    "onConsumeFinished",
                    JSONObject()
-                       .put("googleOrderId", purchase.a() ?: "")
+                       .put("googleOrderId", purchase.orderId ?: "")
                        .put("orderId", this@BizH5Activity.orderId ?: "")
                        .put("packId", this@BizH5Activity.packInfo?.pack_id ?: "")
                        .toString()
@@ -389,18 +389,18 @@ open class BizH5Activity : BizBaseActivity(), View.OnClickListener, SocketObserv
                        "pay",
                        "onPurchasesUpdated",
                        JSONObject()
-                           .put("googleOrderId", purchase.a() ?: "")
+                           .put("googleOrderId", purchase.orderId ?: "")
                            .put("orderId", this@BizH5Activity.orderId ?: "")
                            .put("packId", this@BizH5Activity.packInfo?.pack_id ?: "")
                            .toString()
                    )
                )
-               val googleOrderId = purchase.a()
+               val googleOrderId = purchase.orderId
                if (!googleOrderId.isNullOrBlank()) {
-                   // Stores the mapping from purchase.a() to the current orderId so that
+                   // Stores the mapping from purchase.orderId to the current orderId so that
                    // onPurchaseResult can recover the order id when this activity no longer holds
                    // one. Blank keys are skipped, and a null orderId is stored as null.
-                   PreferenceHelper.putString(purchase.a(), this@BizH5Activity.orderId)
+                   PreferenceHelper.putString(purchase.orderId, this@BizH5Activity.orderId)
                }
            }
        }
@@ -452,7 +452,7 @@ open class BizH5Activity : BizBaseActivity(), View.OnClickListener, SocketObserv
         barPlaceholder = findViewById(R.id.v_bar_placeholder)
         mainContainer = findViewById(R.id.main_container)
         // Only the bottom edge is padded; the other sides are reset to 0 on each insets change.
-        mainContainer?.setWindowInsetsListener { mainContainer?.setPadding(0, 0, 0, it.d) }
+        mainContainer?.setWindowInsetsListener { mainContainer?.setPadding(0, 0, 0, it.bottom) }
 
         topBar = findViewById(R.id.topBar)
         topBar?.setVisible(!hideTopbar)
@@ -607,14 +607,14 @@ open class BizH5Activity : BizBaseActivity(), View.OnClickListener, SocketObserv
         if (pauseObserver != null && pauseObserver?.isDisposed == false) {
             DisposableHelper.dispose(pauseObserver!!)
         }
-        val single = Single.f(200L, TimeUnit.MILLISECONDS)
-            .e(Schedulers.c)
-            .b(AndroidSchedulers.mainThread())
+        val single = Single.timer(200L, TimeUnit.MILLISECONDS)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
         val observer = ConsumerSingleObserver<Long> {
             Zlog.write("BizH5", "BizH5Activity.onPause callback pageStatus=2 url=$url")
             h5Impl?.notifyPageStatus("2")
         }
-        single.c(observer)
+        single.subscribe(observer)
         pauseObserver = observer
     }
 
@@ -626,14 +626,14 @@ open class BizH5Activity : BizBaseActivity(), View.OnClickListener, SocketObserv
         if (resumeObserver != null && resumeObserver?.isDisposed == false) {
             DisposableHelper.dispose(resumeObserver!!)
         }
-        val single = Single.f(200L, TimeUnit.MILLISECONDS)
-            .e(Schedulers.c)
-            .b(AndroidSchedulers.mainThread())
+        val single = Single.timer(200L, TimeUnit.MILLISECONDS)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
         val observer = ConsumerSingleObserver<Long> {
             Zlog.write("BizH5", "BizH5Activity.onResume callback pageStatus=1 url=$url")
             h5Impl?.notifyPageStatus("1")
         }
-        single.c(observer)
+        single.subscribe(observer)
         resumeObserver = observer
     }
 

@@ -111,7 +111,7 @@ class BizH5RYGameActivity : BizBaseActivity() {
                     } catch (e: Exception) {
                     }
                 }
-                l = 0
+                bottomToBottom = 0
                 bottomMargin = navBarH
                 binding.bgIV.setVisible(ratio == "0:0" || ratio.isEmpty())
             }

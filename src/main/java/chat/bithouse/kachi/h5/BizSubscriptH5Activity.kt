@@ -75,8 +75,8 @@ class BizSubscriptH5Activity(): BizH5Activity() {
                 wrapperLayoutParams.width = width
             }
             wrapperLayoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
-            wrapperLayoutParams.t = ViewGroup.LayoutParams.MATCH_PARENT
-            wrapperLayoutParams.v = 0
+            wrapperLayoutParams.startToStart = ViewGroup.LayoutParams.MATCH_PARENT
+            wrapperLayoutParams.endToEnd = 0
             window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN)
             overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_right)
         } else {
@@ -106,7 +106,7 @@ class BizSubscriptH5Activity(): BizH5Activity() {
                 }
                 mainContainer?.layoutParams = wrapperLayoutParams
             }
-            wrapperLayoutParams.i = ConstraintLayout.LayoutParams.UNSET
+            wrapperLayoutParams.topToTop = ConstraintLayout.LayoutParams.UNSET
             overridePendingTransition(R.anim.mini_push_up_in, R.anim.mini_push_up_out)
         }
         if (mainContainer == null) {

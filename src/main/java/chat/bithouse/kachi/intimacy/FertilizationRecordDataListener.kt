@@ -19,7 +19,7 @@ class FertilizationRecordDataListener(val fragment: FertilizationRecordFragment)
     }
 
     override fun onError(errorCode: Int, errorMsg: String?, bizInfo: BizInfo?) {
-        fragment.binding.srl.t(false)
+        fragment.binding.srl.finishRefresh(false)
         // With no rows, the full error view is shown. With rows, only a toast appears and the list
         // stays.
         if (fragment.adapter.data.isEmpty()) {
@@ -36,7 +36,7 @@ class FertilizationRecordDataListener(val fragment: FertilizationRecordFragment)
     }
 
     override fun onData(bizInfo: BizInfo) {
-        fragment.binding.srl.t(true)
+        fragment.binding.srl.finishRefresh(true)
         val data = bizInfo.data as TreeFertilizeRecordBean?
         if (data == null) {
             // A null payload is treated as an error with an empty message, so the toast uses the

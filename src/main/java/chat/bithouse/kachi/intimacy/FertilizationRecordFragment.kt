@@ -41,8 +41,8 @@ class FertilizationRecordFragment : BaseFragment() {
         // it.
         initLoadingManager(findView(R.id.feed_lives_container) as ViewGroup)
         binding.apply {
-            srl.j0 = refreshListener
-            srl.C(loadMoreListener)
+            srl.setOnRefreshListener(refreshListener)
+            srl.setOnLoadMoreListener(loadMoreListener)
             mList.layoutManager =
                 LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
             mList.addItemDecoration(
@@ -61,10 +61,10 @@ class FertilizationRecordFragment : BaseFragment() {
      * always passes true.
      */
     fun updateRefreshState(response: TreeFertilizeRecordBean) {
-        binding.srl.A(if (adapter.data.isEmpty())
+        binding.srl.setEnableLoadMore(if (adapter.data.isEmpty())
             !(response.list.isNullOrEmpty()) else
                 true)
-        binding.srl.B(!response.hasMore())
+        binding.srl.setNoMoreData(!response.hasMore())
     }
 
 

@@ -13,11 +13,11 @@ class FertilizationRecordMoreListener(val fragment: FertilizationRecordFragment)
     }
 
     override fun onError(errorCode: Int, errorMsg: String?, bizInfo: BizInfo?) {
-        fragment.binding.srl.q(false)
+        fragment.binding.srl.finishLoadMore(false)
     }
 
     override fun onData(bizInfo: BizInfo) {
-        fragment.binding.srl.q(true)
+        fragment.binding.srl.finishLoadMore(true)
         val data = bizInfo.data as TreeFertilizeRecordBean?
         if (data == null) {
             onError(-1, "", null)

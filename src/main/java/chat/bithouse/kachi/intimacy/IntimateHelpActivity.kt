@@ -15,7 +15,7 @@ import chat.bithouse.kachi.databinding.ActivityIntimateHelpBinding
 import chat.bithouse.kachi.intimacy.vm.IntimateHelpVM
 
 import com.gyf.immersionbar.ImmersionBar
-import com.scwang.smartrefresh.layout.util.DensityUtil
+import com.scwang.smart.refresh.layout.util.SmartUtil
 import com.zhpan.bannerview.BaseBannerAdapter
 import com.zhpan.bannerview.BaseViewHolder
 
@@ -52,7 +52,7 @@ class IntimateHelpActivity : BizBaseActivity(), LoadingManager.LoadingRetryCallb
                 )
             }
 
-            override fun getLayoutId(viewType: Int): Int {
+            override fun getLayoutId(): Int {
                 return R.layout.item_intimate_help_banner
             }
         }
@@ -115,18 +115,16 @@ class IntimateHelpActivity : BizBaseActivity(), LoadingManager.LoadingRetryCallb
         binding.banner.apply {
             setAdapter(bannerAdapter)
             setLifecycleRegistry(lifecycle)
-            // indicator and banner options written directly on the library's option objects
-            g.a.m.c = 3
-            g.a.m.h = DensityUtil.dp2px(6f)
-            val sliderWidth = DensityUtil.dp2px(6f)
-            g.a.m.i = sliderWidth
-            g.a.m.j = sliderWidth
-            g.a.k = 800
+            setIndicatorStyle(3)
+            setIndicatorSliderGap(SmartUtil.dp2px(6f))
+            val sliderWidth = SmartUtil.dp2px(6f)
+            setIndicatorSliderWidth(sliderWidth)
+            setInterval(800)
             setIndicatorSliderColor(
                 context.getColor(R.color.color_f0f5f5_alpha70),
                 context.getColor(R.color.color_f0f5f5)
             )
-            h(DensityUtil.dp2px(4f))
+            setIndicatorHeight(SmartUtil.dp2px(4f))
             create(bannerPages)
         }
         // On success, the loader is hidden and the defaults are replaced with server units. On

@@ -246,7 +246,7 @@ class IntimateSpaceActivity : BizBaseActivity() {
                         "intimate_space_intimacy/intimate_space_intimacy.json"
                     })
                     binding.intimacyRelaIV.repeatCount = LottieDrawable.INFINITE
-                    binding.intimacyRelaIV.g()
+                    binding.intimacyRelaIV.playAnimation()
                     binding.titleTV.setText(getString(when (bean.status) {
                         2 -> R.string.qinmi_xiangshi_tianshu2
                         else -> R.string.qinglv_shijian_xianshi1
@@ -360,7 +360,7 @@ class IntimateSpaceActivity : BizBaseActivity() {
                                     "intimate_space_intimacy/intimate_space_intimacy.json"
                                 })
                                 binding.intimacyRelaIV.repeatCount = LottieDrawable.INFINITE
-                                binding.intimacyRelaIV.g()
+                                binding.intimacyRelaIV.playAnimation()
                                 binding.titleTV.setText(getString(when (bean.status) {
                                     2 -> R.string.qinmi_xiangshi_tianshu2
                                     else -> R.string.qinglv_shijian_xianshi1

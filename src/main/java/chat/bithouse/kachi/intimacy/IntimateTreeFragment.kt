@@ -136,11 +136,11 @@ class IntimateTreeFragment : BaseFragment(), SocketObserveManager.SocketMessageO
             // The button stays disabled until onData or onError re-enables it, so one tap sends at
             // most one fertilize request at a time.
             binding.fertilizationLayout.isEnabled = false
-            binding.fertilizingAV.d()
+            binding.fertilizingAV.cancelAnimation()
             binding.fertilizingAV.clearAnimation()
             binding.fertilizingAV.setVisible(true)
             binding.fertilizingAV.setRepeatCount(0)
-            binding.fertilizingAV.g()
+            binding.fertilizingAV.playAnimation()
             val request = IntimateTreeFertilizeRequest()
             request.partnerUid = treeOwnerId
             request.treeId = treeInfo?.treeId ?: 0
@@ -216,14 +216,14 @@ class IntimateTreeFragment : BaseFragment(), SocketObserveManager.SocketMessageO
                     addRequest(request.submit())
                 }
             }
-            it.d()
+            it.cancelAnimation()
             it.clearAnimation()
             it.setVisible(true)
             it.isEnabled = true
             it.setImageAssetsFolder(boxImageFolder)
             it.setAnimation(boxAnimFile)
             it.setRepeatCount(LottieDrawable.INFINITE)
-            it.g()
+            it.playAnimation()
         }
 
         // A missing nextExp falls back to 100. Example: treeExp 30 and nextExp 120 give 25 % and a
@@ -259,12 +259,12 @@ class IntimateTreeFragment : BaseFragment(), SocketObserveManager.SocketMessageO
             decodeFromURL(binding.treeSVGAImage, treeSvgaUrls[arrayIndex], true)
         } else {
             binding.treeUpAV.setVisible(true)
-            binding.treeUpAV.d()
+            binding.treeUpAV.cancelAnimation()
             binding.treeUpAV.clearAnimation()
             binding.treeUpAV.setImageAssetsFolder(treeUpImageFolders[arrayIndex])
             binding.treeUpAV.setAnimation(treeUpAnimFiles[arrayIndex])
             binding.treeUpAV.setRepeatCount(0)
-            binding.treeUpAV.g()
+            binding.treeUpAV.playAnimation()
 
             pendingTask?.let {
                 it.isCancel = true
@@ -312,7 +312,7 @@ class IntimateTreeFragment : BaseFragment(), SocketObserveManager.SocketMessageO
         // Clearing listeners before adding one keeps a recreated view from stacking hide-on-end
         // callbacks on the fertilizing animation.
         binding.fertilizingAV.removeAllAnimatorListeners()
-        binding.fertilizingAV.c(object : SimpleAnimatorListener() {
+        binding.fertilizingAV.addAnimatorListener(object : SimpleAnimatorListener() {
             override fun onAnimationEnd(animation: Animator) {
                 binding.fertilizingAV.visibility = View.GONE
             }

@@ -56,7 +56,7 @@ class PlantingRecordFragment : BaseFragment() {
 
         object : ModelRequestListener<TreeUpRecordBean> {
             override fun onData(bizInfo: BizInfo) {
-                binding.srl.t(true)
+                binding.srl.finishRefresh(true)
                 val bean = bizInfo.data as TreeUpRecordBean?
                 if (bean == null) {
                     // A null payload is routed through onError, so the error view or toast logic
@@ -81,7 +81,7 @@ class PlantingRecordFragment : BaseFragment() {
             override fun onFinish(bizInfo: BizInfo) {}
 
             override fun onError(errCode: Int, msg: String?, bizInfo: BizInfo?) {
-                binding.srl.t(false)
+                binding.srl.finishRefresh(false)
                 // The full-page error view appears only when nothing is on screen. Otherwise the
                 // rows stay and a toast is shown, with a default text when msg is empty.
                 if (adapter.data.isNullOrEmpty()) {
@@ -114,8 +114,8 @@ class PlantingRecordFragment : BaseFragment() {
             // This reads adapter.data before the new page is applied, so it must run before
             // setList or clear. With no rows shown, it passes whether the page has items;
             // otherwise it always passes true.
-            A(if (adapter.data.isNullOrEmpty()) !bean.list.isNullOrEmpty() else true)
-            B(!bean.hasMore())
+            setEnableLoadMore(if (adapter.data.isNullOrEmpty()) !bean.list.isNullOrEmpty() else true)
+            setNoMoreData(!bean.hasMore())
         }
     }
 
@@ -144,8 +144,8 @@ class PlantingRecordFragment : BaseFragment() {
 
         initLoadingContainer(findViewById(R.id.feed_lives_container) as ViewGroup)
 
-        binding.srl.j0 = refreshListener
-        binding.srl.C(loadMoreListener)
+        binding.srl.setOnRefreshListener(refreshListener)
+        binding.srl.setOnLoadMoreListener(loadMoreListener)
 
         binding.mList.layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
         binding.mList.addItemDecoration(GridItemDecoration(0, 0, 0))
@@ -159,7 +159,7 @@ class PlantingRecordFragment : BaseFragment() {
 
         override fun onData(bizInfo: BizInfo) {
             val binding = fragment.binding
-            binding.srl.q(true)
+            binding.srl.finishLoadMore(true)
             val bean = bizInfo.data as TreeUpRecordBean?
             if (bean == null) {
                 onError(-1, "", null)
@@ -207,7 +207,7 @@ class PlantingRecordFragment : BaseFragment() {
 
         override fun onError(errCode: Int, msg: String?, bizInfo: BizInfo?) {
             val binding = fragment.binding
-            binding.srl.q(false)
+            binding.srl.finishLoadMore(false)
         }
     }
 

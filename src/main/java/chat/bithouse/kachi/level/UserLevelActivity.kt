@@ -90,10 +90,11 @@ class UserLevelActivity : BizBaseActivity(), LoadingManager.LoadingRetryCallback
                 binding.progressBar.max = 100
                 binding.progressBar.progress = progress.toInt()
                 val lp = binding.ivProgress.layoutParams as ConstraintLayout.LayoutParams
-                // Both values come from the clamped progress. At progress 30, E is 0.3 and F is
-                // |30 - 50| / 50 = 0.4. F is 1 at either end and 0 at the midpoint.
-                lp.E = progress.toFloat() / 100
-                lp.F = abs(progress - 50).toFloat() / 50
+                // Both values come from the clamped progress. At progress 30, horizontalBias is 0.3
+                // and verticalBias is |30 - 50| / 50 = 0.4. verticalBias is 1 at either end and 0 at
+                // the midpoint.
+                lp.horizontalBias = progress.toFloat() / 100
+                lp.verticalBias = abs(progress - 50).toFloat() / 50
                 binding.ivProgress.layoutParams = lp
                 // The end marker switches only when progress is exactly 100, which means exp
                 // reached or passed next_level_exp.

@@ -120,12 +120,12 @@ class LogManager {
                     } else {
                         "logfolder_${uid}_${dateStr}.zip"
                     }
-                    val zipFolderPath = BizFileUtils.c() + "log/zip/"
-                    BizFileUtils.a(zipFolderPath)
+                    val zipFolderPath = BizFileUtils.getBasePath() + "log/zip/"
+                    BizFileUtils.createDir(zipFolderPath)
                     val logZipFile = File(zipFolderPath, logZipName)
 
                     // 先删除已存在的zip文件（如果有）
-                    BizFileUtils.b(logZipFile)
+                    BizFileUtils.deleteFile(logZipFile)
                     
                     // Zipping runs after appenderFlush so that buffered entries are included.
                     zipLogFolder(logFolderPath, logZipFile.absolutePath)
@@ -136,7 +136,7 @@ class LogManager {
                     val result = uploadZipApi(logZipFile)
                     
                     // 无论上传成功失败都删除zip文件，避免占用空间
-                    BizFileUtils.b(logZipFile)
+                    BizFileUtils.deleteFile(logZipFile)
                     when (result) {
                         is UploadZip.Success -> {
                             // 上传成功，返回远程路径
@@ -214,7 +214,7 @@ class LogManager {
     companion object {
         val dayFormat = SimpleDateFormat("yyyyMMdd", Locale.US)
 
-        fun getLogFolderPath() = BizFileUtils.c() + "log/log_folder/"
+        fun getLogFolderPath() = BizFileUtils.getBasePath() + "log/log_folder/"
 
         // A single shared instance means a single queue. Separately constructed instances would
         // each upload in parallel.

@@ -14,7 +14,7 @@ import chat.bithouse.kachi.databinding.DialogDateSelectBinding
 
 import com.gyf.immersionbar.ImmersionBar
 import com.loper7.date_time_picker.DateTimeConfig
-import com.scwang.smartrefresh.layout.util.DensityUtil
+import com.scwang.smart.refresh.layout.util.SmartUtil
 
 import java.util.Calendar
 
@@ -38,7 +38,7 @@ class DateSelectDialog : BottomShowVBDialogFragment<DialogDateSelectBinding>() {
         binding?.apply {
             // The bottom padding adds the navigation bar height because applyWindowStyle makes the
             // bars transparent. Without it the buttons would sit under the bar.
-            content.setPadding(0, DensityUtil.b(24f), 0, ImmersionBar.getNavigationBarHeight(this@DateSelectDialog) + DensityUtil.b(24f))
+            content.setPadding(0, SmartUtil.dp2px(24f), 0, ImmersionBar.getNavigationBarHeight(this@DateSelectDialog) + SmartUtil.dp2px(24f))
             cancel.setOnClickListener(DateSelectClickListener(this@DateSelectDialog, 0))
             confirm.setOnClickListener(DateSelectClickListener(this@DateSelectDialog, 1))
             // Replace the picker's global month formatter through reflection

@@ -13,7 +13,7 @@ import chat.bithouse.kachi.databinding.DialogHeightSelectBinding
 import chat.bithouse.kachi.main.my.HeightDialogCallback
 
 import com.gyf.immersionbar.ImmersionBar
-import com.scwang.smartrefresh.layout.util.DensityUtil
+import com.scwang.smart.refresh.layout.util.SmartUtil
 
 import unnamed.HeightDialogClickListener
 import unnamed.ListenerBridge
@@ -32,7 +32,7 @@ class HeightSelectDialog : BottomShowVBDialogFragment<DialogHeightSelectBinding>
         binding?.apply {
             // The navigation bar height is added because the bar is made transparent in
             // applyWindowStyle.
-            content.setPadding(0, DensityUtil.b(24f), 0, ImmersionBar.getNavigationBarHeight(this@HeightSelectDialog) + DensityUtil.b(24f))
+            content.setPadding(0, SmartUtil.dp2px(24f), 0, ImmersionBar.getNavigationBarHeight(this@HeightSelectDialog) + SmartUtil.dp2px(24f))
             cancel.setOnClickListener(HeightDialogClickListener(this@HeightSelectDialog, 0))
             confirm.setOnClickListener(HeightDialogClickListener(this@HeightSelectDialog, 1))
             picker.setWrapSelectorWheel(false)

@@ -50,7 +50,7 @@ import chat.bithouse.kachi.biz.user.request.BizUserReactiveRequest
 import chat.bithouse.kachi.databinding.ActivityLoginBinding
 import chat.bithouse.kachi.lib.analyze.EventAgentWrapper
 import chat.bithouse.kachi.lib.log.Zlog
-import chat.bithouse.kachi.lib.utils.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import chat.bithouse.kachi.lib.utils.storage.PreferenceHelper
 import chat.bithouse.kachi.login.data.OnlineUserCountInfo
 import chat.bithouse.kachi.login.data.PlatformUser
@@ -70,17 +70,16 @@ import com.facebook.login.LoginManager
 import com.facebook.login.LoginResult
 import com.google.android.gms.auth.api.identity.GetSignInIntentRequest
 import com.google.android.gms.auth.api.identity.SignInCredential
-import com.google.android.gms.auth.api.identity.zbn
+import com.google.android.gms.auth.api.identity.Identity
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.CommonStatusCodes
-import com.google.android.gms.internal.auth_api.zbay
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.OnSuccessListener
 import com.gyf.immersionbar.ImmersionBar
 import com.galbedex.widget.RLoadingDialog
-import com.scwang.smartrefresh.layout.util.DensityUtil
+import com.scwang.smart.refresh.layout.util.SmartUtil
 import io.reactivex.Single
 import io.reactivex.functions.Consumer
 import io.reactivex.internal.disposables.DisposableHelper
@@ -156,7 +155,7 @@ class LoginActivity : BizBaseActivity() {
         registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { result: ActivityResult ->
             if (result.resultCode == Activity.RESULT_OK) {
                 try {
-                    val credential = zbay(this, zbn()).getSignInCredentialFromIntent(result.data)
+                    val credential = Identity.getSignInClient(this).getSignInCredentialFromIntent(result.data)
                     handleGoogleCredential(credential)
                 } catch (e: Exception) {
                     signOutGoogle()
@@ -177,7 +176,7 @@ class LoginActivity : BizBaseActivity() {
         GoogleSignIn.getClient(
             this,
             GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail().build()
-        ).c()
+        ).signOut()
     }
 
     /**
@@ -190,7 +189,7 @@ class LoginActivity : BizBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        ActivityUtils.c(LoginActivity::class.java)
+        ActivityUtils.finishOtherActivities(LoginActivity::class.java)
         // An optional message from whoever started this screen is shown once. Null or empty is
         // ignored, and onNewIntent does not show it again.
         var loginMsg = intent.getStringExtra("key_login_msg")
@@ -208,7 +207,7 @@ class LoginActivity : BizBaseActivity() {
         val layoutParams = binding.containerAgreement.layoutParams
                 as ViewGroup.MarginLayoutParams
         layoutParams.bottomMargin =
-            DensityUtil.dp2px(48f) + ImmersionBar.getNavigationBarHeight(this)
+            SmartUtil.dp2px(48f) + ImmersionBar.getNavigationBarHeight(this)
         // These are hidden at startup, and nothing in this class shows them again.
         binding.vTest.visibility = View.GONE
         binding.groupPhone.visibility = View.GONE
@@ -360,7 +359,7 @@ class LoginActivity : BizBaseActivity() {
             )
         }
         // 启动在线人数的计数动画
-        lifecycleScope.launch(Dispatchers.b) {
+        lifecycleScope.launch(Dispatchers.IO) {
             while (isActive) {
                 val request = OnlineUserCountRequest().apply {
                     this.listener = object : SimpleModelRequestListener<OnlineUserCountInfo>() {
@@ -464,10 +463,10 @@ class LoginActivity : BizBaseActivity() {
             val activity = this@LoginActivity
             val request: GetSignInIntentRequest = GetSignInIntentRequest.builder()
                 .setServerClientId(getString(R.string.server_client_id)).build()
-            val signInClient = zbay(activity, zbn())
+            val signInClient = Identity.getSignInClient(activity)
             signInClient.getSignInIntent(
                 request
-            ).f(OnSuccessListener { intent ->
+            ).addOnSuccessListener(OnSuccessListener { intent ->
                 //lifecycle生命周期状态判断
                 if (activity.lifecycle.currentState
                         .isAtLeast(Lifecycle.State.STARTED)
@@ -489,7 +488,7 @@ class LoginActivity : BizBaseActivity() {
                     Zlog.write("LoginActivity", errorMsg)
                     onLoginFailed("Google", errorMsg)
                 }
-            }).d(OnFailureListener { e ->
+            }).addOnFailureListener(OnFailureListener { e ->
                 if (e is ApiException && e.statusCode == CommonStatusCodes.CANCELED) {
                     Zlog.write("LoginActivity", "Google login canceled by user")
                 }
@@ -630,7 +629,7 @@ class LoginActivity : BizBaseActivity() {
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         setIntent(intent)
-        ActivityUtils.c(LoginActivity::class.java)
+        ActivityUtils.finishOtherActivities(LoginActivity::class.java)
     }
 
     /**
@@ -860,14 +859,14 @@ class LoginActivity : BizBaseActivity() {
      */
     private fun showAgreementAlert() {
         binding.groupAgreementAlert.setVisible(true)
-        alertObserver?.let { DisposableHelper.a(it) }
-        val single = Single.f(3, TimeUnit.SECONDS)
-            .e(Schedulers.c)
-            .b(AndroidSchedulers.a())
+        alertObserver?.let { DisposableHelper.dispose(it) }
+        val single = Single.timer(3, TimeUnit.SECONDS)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
         val observer = ConsumerSingleObserver<Long>(Consumer {
             binding.groupAgreementAlert.visibility = View.GONE
         })
-        single.c(observer)
+        single.subscribe(observer)
         alertObserver = observer
         // A failure while shaking is swallowed so the alert stays shown.
         try {

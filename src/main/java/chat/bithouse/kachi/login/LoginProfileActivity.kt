@@ -68,7 +68,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
-import unnamed.UserRequestCallback
+import unnamed.DispatchAdapter
 import chat.bithouse.kachi.lib.utils.MD5Utils
 
 /**
@@ -308,7 +308,7 @@ class LoginProfileActivity : BizBaseActivity() {
                     PreferenceHelper.putBoolean("new_user", false)
                     val intent = Intent(this@LoginProfileActivity, MainActivity::class.java)
                     startActivity(intent)
-                    ActivityUtils.a(LoginActivity::class.java)
+                    ActivityUtils.finishActivity(LoginActivity::class.java)
                     finish()
                 }
 
@@ -347,7 +347,7 @@ class LoginProfileActivity : BizBaseActivity() {
             syncRequest.isJson = true
             val engine = HttpEngineFactory.create()
             engine.request = syncRequest
-            engine.callback = UserRequestCallback(user, genderStr, inviteCode, updateListener, 1)
+            engine.callback = DispatchAdapter(user, genderStr, inviteCode, updateListener, 1)
             engine.execute()
             addRequest(engine)
             val json = JSONObject()

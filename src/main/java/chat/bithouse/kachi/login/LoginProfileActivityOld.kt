@@ -365,14 +365,14 @@ class LoginProfileActivityOld : BizBaseActivity() {
             // selected. setCompoundDrawablesRelative uses bounds that are already set, so
             // setBounds must come first.
             var drawable=getDrawable(R.drawable.register_gender_selected)
-            drawable?.setBounds(0,0,SizeUtils.b(20f),SizeUtils.b(20f))
+            drawable?.setBounds(0,0,SizeUtils.sp2px(20f),SizeUtils.sp2px(20f))
             binding.tvGenderMale.setCompoundDrawablesRelative(
                 if(gender==GENDER_MALE){drawable}else{null},
                 null,
                 null,
                 null
             )
-            binding.tvGenderMale.compoundDrawablePadding= SizeUtils.b(6f)
+            binding.tvGenderMale.compoundDrawablePadding= SizeUtils.sp2px(6f)
             binding.tvGenderMale.setTextColor(getColor(
                 if(gender== GENDER_MALE){
                     R.color.H2
@@ -385,7 +385,7 @@ class LoginProfileActivityOld : BizBaseActivity() {
                 null,
                 null
             )
-            binding.tvGenderFemale.compoundDrawablePadding= SizeUtils.b(6f)
+            binding.tvGenderFemale.compoundDrawablePadding= SizeUtils.sp2px(6f)
             binding.tvGenderFemale.setTextColor(getColor(
                 if(gender== GENDER_FEMALE){
                     R.color.H2
@@ -686,7 +686,7 @@ class LoginProfileActivityOld : BizBaseActivity() {
         BizUtils.setNewUser(false)
         val intent = Intent(this, MainActivity::class.java)
         startActivity(intent)
-        ActivityUtils.f(LoginActivity::class.java)
+        ActivityUtils.finishActivity(LoginActivity::class.java)
         finish()
     }
 

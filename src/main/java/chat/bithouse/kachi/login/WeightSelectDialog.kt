@@ -13,7 +13,7 @@ import chat.bithouse.kachi.databinding.DialogWeightSelectBinding
 import chat.bithouse.kachi.main.my.WeightDialogCallback
 
 import com.gyf.immersionbar.ImmersionBar
-import com.scwang.smartrefresh.layout.util.DensityUtil
+import com.scwang.smart.refresh.layout.util.SmartUtil
 
 import unnamed.MultiCallbackDelegate
 import unnamed.WeightDialogClickListener
@@ -32,7 +32,7 @@ class WeightSelectDialog : BottomShowVBDialogFragment<DialogWeightSelectBinding>
         binding?.apply {
             // The navigation bar height is added because the bar is made transparent in
             // applyWindowStyle.
-            content.setPadding(0, DensityUtil.b(24f), 0, ImmersionBar.getNavigationBarHeight(this@WeightSelectDialog) + DensityUtil.b(24f))
+            content.setPadding(0, SmartUtil.dp2px(24f), 0, ImmersionBar.getNavigationBarHeight(this@WeightSelectDialog) + SmartUtil.dp2px(24f))
             cancel.setOnClickListener(WeightDialogClickListener(this@WeightSelectDialog, 0))
             confirm.setOnClickListener(WeightDialogClickListener(this@WeightSelectDialog, 1))
             picker.setWrapSelectorWheel(false)

@@ -4,7 +4,7 @@ import android.media.MediaCodec
 import chat.bithouse.kachi.biz.base.request.retrofit.vm.TrackParams
 import com.tencent.qgame.animplayer.util.IALog
 
-private class AnimPlayerLog(
+internal class AnimPlayerLog(
     private val activity: MainActivity,
 ) : IALog {
     override fun onException(tag: String, msg: String, e: Throwable) {

@@ -2,7 +2,7 @@ package chat.bithouse.kachi.main
 
 import chat.bithouse.kachi.biz.baseui.permission.PermissionManager
 
-private class CheckPermissionCallback(
+internal class CheckPermissionCallback(
     private val activity: MainActivity,
 ) : PermissionManager.PermissionRequestCallBack {
     override fun onSuccess() {

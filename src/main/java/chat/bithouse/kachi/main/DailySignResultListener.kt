@@ -7,7 +7,7 @@ import chat.bithouse.kachi.main.dialog.SevenDaySignInDialog
 import com.blankj.utilcode.util.ActivityUtils
 import kotlinx.coroutines.launch
 
-private class DailySignResultListener(
+internal class DailySignResultListener(
     private val activity: MainActivity,
 ) : (Result<DailySignInfo>) -> Unit {
     override fun invoke(result: Result<DailySignInfo>) {
@@ -16,7 +16,7 @@ private class DailySignResultListener(
             if (it.checkIsRewardBoard()) {
                 // Stored in signJob; lifecycleScope cancels it when the activity is destroyed.
                 activity.signJob = activity.lifecycleScope.launch {
-                    activity.showNewUserSignDialog(it)
+                    awaitNewUserSignDialog(it)
                 }
             } else {
                 // Uses the topmost activity; nothing shows unless it is a FragmentActivity.

@@ -9,6 +9,6 @@ import kotlinx.coroutines.withContext
 internal suspend fun MainActivity.runDeferredStep28() {
     // Moves font loading off the calling thread onto the IO pool.
     withContext(Dispatchers.IO) {
-        preLoadFontAfterFirstFrame(this@runDeferredStep28)
+        preLoadFont(this@runDeferredStep28)
     }
 }

@@ -9,7 +9,7 @@ class LoadInitialDiscoverAfterShellDraw(receiver: MainActivity) : Function0<Unit
     fun launchDeferredInitializations() {
         // Each invoke launches runDeferredInitializations again, with the receiver activity passed
         // to launch.
-        launch(receiver, runDeferredInitializations(receiver), null)
+        launch(receiver, { receiver.runDeferredInitializations() }, null)
     }
 
     override fun invoke() {

@@ -24,7 +24,7 @@ class LocationResultHandler(private val activity: MainActivity) : Function1<Loca
             // Both coordinates are sent as one JSON object string under the latitude and longitude
             // keys.
             val paramsJsonString = GsonFactory.getSingletonGson().toJson(paramsMap)
-            bizProfileSyncRequest.setProfiles(paramsJsonString)
+            bizProfileSyncRequest.profiles = paramsJsonString
             val httpEngine = HttpEngineFactory.create()
             httpEngine.request = bizProfileSyncRequest
             httpEngine.listener = TaggedListener(user, 22)

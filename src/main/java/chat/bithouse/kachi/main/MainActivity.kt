@@ -20,6 +20,7 @@ import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -111,7 +112,7 @@ import unnamed.DialogDismissListener
 import unnamed.MainActivityBarRunnable
 import unnamed.MainDrawListener
 import unnamed.MiscUtils
-import unnamed.PendingJumpRunnable
+import unnamed.SwitchRunnable2
 import unnamed.TaggedListener
 import unnamed.TabPostDrawRunnable
 import unnamed.UriJumpRunnable
@@ -130,15 +131,15 @@ class MainActivity : BizBaseActivity(), MainTabView.MainTabCallback,
 
             // The check is true when no sign-in time is stored or the stored time is not today,
             // and only for male users who are not noble users.
-            return (time == 0L || !DateUtils.isSameDay(time, System.currentTimeMillis())) && !AppConfig.isNobleUser && BizUtils.isMale
+            return (time == 0L || !DateUtils.isSameDay(time, System.currentTimeMillis())) && !AppConfig.isNobleUser() && BizUtils.isMale()
         }
     }
 
     lateinit var binding: ActivityMainBinding
 
-    private var messageFragment: MessageFragment? = null
+    internal var messageFragment: MessageFragment? = null
 
-    private var currentFragment: BaseFragment? = null
+    internal var currentFragment: BaseFragment? = null
     private var lastBackPressTime: Long = 0
 
     var needsPermissionCheck = false
@@ -273,7 +274,7 @@ class MainActivity : BizBaseActivity(), MainTabView.MainTabCallback,
         // earlier throws UninitializedPropertyAccessException.
         listenTabPostDraw()
 
-        ActivityUtils.c(javaClass)
+        ActivityUtils.finishOtherActivities(javaClass)
 
         mainVM = ViewModelProvider(this)[MainVM::class.java]
 
@@ -299,7 +300,7 @@ class MainActivity : BizBaseActivity(), MainTabView.MainTabCallback,
 
         //  region  ------底部tab------
         //底部栏设置选中监听
-        binding.mainBottomTab.setMainTabCallback(this)
+        binding.mainBottomTab.mainTabCallback = this
 
         //socket消息回显
         binding.socketLogTV.visibility = View.GONE
@@ -307,16 +308,16 @@ class MainActivity : BizBaseActivity(), MainTabView.MainTabCallback,
         binding.socketLogTV.setSingleClickListener { }
 
         mainVM?.let {
-            it.dailySignEventView.observe(this) { }
-            launchInViewModel(it, block = { initRtc() })
-            launchInViewModel(it, block = { runHomeBusinessRequests() })
+            it.dailySignEventView.observe(this, Observer(DailySignResultListener(this)))
+            it.launchInViewModel({ initRtc() })
+            it.launchInViewModel({ runHomeBusinessRequests() })
         }
 
         binding.mainBottomTab.setTab(defaultTab)
 
         //  endregion  ------底部tab------
 
-        val isMale = BizUtils.isMale
+        val isMale = BizUtils.isMale()
         // This is a static skeleton: vertical scrolling is disabled and the item count is fixed.
         // Male users get a 2-column grid with 6dp side margins, everyone else gets a single list.
         binding.homeShellPlaceholder.apply {
@@ -346,7 +347,7 @@ class MainActivity : BizBaseActivity(), MainTabView.MainTabCallback,
 
         // 延迟处理启动前保存的跳转
         MyApplication.pendingJumpData?.let {
-            ThreadUtils.mainHandler.postDelayed(PendingJumpRunnable(this, it, 20), 1000L)
+            ThreadUtils.mainHandler.postDelayed(SwitchRunnable2(this, it, 20), 1000L)
         }
 
         // 注册网络监听
@@ -360,19 +361,19 @@ class MainActivity : BizBaseActivity(), MainTabView.MainTabCallback,
         // is a no-op. The Dynamic tab refreshes through an event instead of a direct reference.
         binding.mainBottomTab.apply {
             // 注册双击事件
-            setOnTabFindDoubleClick {
+            onTabFindDoubleClick = {
                 discoverFragment?.refresh()
             }
 
-            setOnTabPartyDoubleClick {
+            onTabPartyDoubleClick = {
                 partyFragment?.refresh()
             }
 
-            setOnTabMessageDoubleClick {
+            onTabMessageDoubleClick = {
                 messageFragment?.refresh()
             }
 
-            setOnTabDynamicDoubleClick {
+            onTabDynamicDoubleClick = {
                 EventBusManager.getInstance().eventBus.post(DynamicRefreshEvent())
             }
         }
@@ -381,7 +382,7 @@ class MainActivity : BizBaseActivity(), MainTabView.MainTabCallback,
         checkUidLogout()
     }
 
-    private var signJob: Job? = null
+    internal var signJob: Job? = null
 
     @Subscribe
     fun onSignEvent(newUserSignEvent: NewUserSignEvent) {
@@ -419,7 +420,7 @@ class MainActivity : BizBaseActivity(), MainTabView.MainTabCallback,
         ALog.setLog(null)
     }
 
-    private var rtcUploadVM: RtcUploadVM? = null
+    internal var rtcUploadVM: RtcUploadVM? = null
 
     /**
      * Only codes "-10" and "-11" trigger a log upload. Any other code is ignored.
@@ -438,18 +439,18 @@ class MainActivity : BizBaseActivity(), MainTabView.MainTabCallback,
 
 
     // region ------------------数据相关------------------
-    private var mainVM: MainVM? = null
+    internal var mainVM: MainVM? = null
 
-    private var logUploadVM: LogUploadVM? = null
-    private var partyVM: PartyVM? = null
-    private var dynamicVM: DynamicVM? = null
+    internal var logUploadVM: LogUploadVM? = null
+    internal var partyVM: PartyVM? = null
+    internal var dynamicVM: DynamicVM? = null
 
     /**
      * Logout happens only when both the in-memory uid and the persisted "uid" are blank. This runs
      * from both onCreate and onResume.
      */
     private fun checkUidLogout() {
-        if ((BizUtils.cachedUid.isNullOrBlank()) && PreferenceHelper.getString(
+        if ((BizUtils.uid.isNullOrBlank()) && PreferenceHelper.getString(
                 "uid",
                 ""
             ).isBlank()
@@ -467,15 +468,11 @@ class MainActivity : BizBaseActivity(), MainTabView.MainTabCallback,
         }
     }
 
-    private suspend fun loadBaiShunConfig() {
-        getBaiShunConfig(1)
-    }
-
     /**
      * CancellationException is rethrown so cancellation propagates. Any other failure is swallowed
      * so startup continues without RTC.
      */
-    private suspend fun initRtc() {
+    internal suspend fun initRtc() {
         try {
             BizAudioAndVideoManager.initRtc(this, null)
         } catch (e: CancellationException) {
@@ -489,7 +486,7 @@ class MainActivity : BizBaseActivity(), MainTabView.MainTabCallback,
      * Each step is isolated, so a failing step does not stop later ones. Cancellation is rethrown
      * so the whole chain stops when the scope is cancelled.
      */
-    private suspend fun runDeferredStep(name: String, block: suspend () -> Unit) {
+    internal suspend fun runDeferredStep(name: String, block: suspend () -> Unit) {
         try {
             block()
         } catch (e: CancellationException) {
@@ -498,30 +495,18 @@ class MainActivity : BizBaseActivity(), MainTabView.MainTabCallback,
         }
     }
 
-    private suspend fun loadMyPageRedDot() {
-        mainVM?.requestMyPageRedDot()
-    }
-
-    private suspend fun loadInitialDailySignInfo() {
-        mainVM?.requestDailySignInfo()
-    }
-
-    private suspend fun loadDynamicFollowRedDot() {
-        dynamicVM?.getDynamicFollowRedDot()
-    }
-
     /**
      * The steps run one after another in this order, so each waits for the previous request to
      * finish.
      */
-    private suspend fun runHomeBusinessRequests() {
-        runDeferredStep("preloadRoomBackgrounds") { preloadRoomBackgrounds() }
-        runDeferredStep("loadInitialDailySignInfo") { loadInitialDailySignInfo() }
-        runDeferredStep("loadDynamicFollowRedDot") { loadDynamicFollowRedDot() }
-        runDeferredStep("loadMyPageRedDot") { loadMyPageRedDot() }
-        runDeferredStep("loadBaiShunConfig") { loadBaiShunConfig() }
-        runDeferredStep("initHomeActivePop") { initHomeActivePop() }
-        runDeferredStep("loadActivePopups") { loadActivePopups() }
+    internal suspend fun runHomeBusinessRequests() {
+        runDeferredStep("preloadRoomBackgrounds") { runPreloadRoomBackgrounds() }
+        runDeferredStep("loadInitialDailySignInfo") { runDailySignInRequests() }
+        runDeferredStep("loadDynamicFollowRedDot") { runLoadDynamicFollowRedDot() }
+        runDeferredStep("loadMyPageRedDot") { runLoadMyPageRedDot() }
+        runDeferredStep("loadBaiShunConfig") { runLoadBaiShunConfig() }
+        runDeferredStep("initHomeActivePop") { runAwaitActivePop() }
+        runDeferredStep("loadActivePopups") { runLoadActivePopups() }
     }
 
     @Subscribe(priority = 0)
@@ -602,7 +587,7 @@ class MainActivity : BizBaseActivity(), MainTabView.MainTabCallback,
     /**
      * Dropping the adapter releases the placeholder item views along with hiding them.
      */
-    private fun hideHomePlaceholder() {
+    internal fun hideHomePlaceholder() {
         binding.homeShellPlaceholder.apply {
             visibility = View.GONE
             adapter = null
@@ -624,14 +609,14 @@ class MainActivity : BizBaseActivity(), MainTabView.MainTabCallback,
 
     var homeShellReady = false
 
-    private var discoverFragment: DiscoverFragment? = null
-    private var dynamicFragment: DynamicContainerFragment? = null
-    private var partyFragment: PartyFragment? = null
+    internal var discoverFragment: DiscoverFragment? = null
+    internal var dynamicFragment: DynamicContainerFragment? = null
+    internal var partyFragment: PartyFragment? = null
 
     /**
      * 当前选中的Tab
      */
-    private var currentTab = -1
+    internal var currentTab = -1
 
     /**
      * Selecting the tab that is already current does nothing. currentTab starts at -1, so the
@@ -678,7 +663,7 @@ class MainActivity : BizBaseActivity(), MainTabView.MainTabCallback,
                 currentFragment = fragment
 
                 runOnCommit(TabPostDrawRunnable(currentIndex, fragment, this@MainActivity, trackName, function))
-                d()
+                commit()
 
                 binding.mainBottomTab.setTab(currentIndex)
             }
@@ -936,10 +921,10 @@ class MainActivity : BizBaseActivity(), MainTabView.MainTabCallback,
     }
 
 
-    private var roomGuideBinding: LayoutRoomGuideFloatBinding? = null
+    internal var roomGuideBinding: LayoutRoomGuideFloatBinding? = null
     private var videoGuideBinding: LayoutMainVideoGuideBinding? = null
 
-    private fun hideRoomGuideFloat() {
+    internal fun hideRoomGuideFloat() {
         roomGuideBinding?.root?.let {
             // The float slides up by its own height over 500 ms.
             it.animate().translationY(-it.height.toFloat()).setDuration(500).withEndAction(
@@ -1145,7 +1130,7 @@ class MainActivity : BizBaseActivity(), MainTabView.MainTabCallback,
     }
 
     private val lastClickTimes = mutableMapOf<String, Long>()
-    private fun runThrottled(
+    internal fun runThrottled(
         throttleKey: String,
         block: () -> Unit
     ) {
@@ -1157,7 +1142,7 @@ class MainActivity : BizBaseActivity(), MainTabView.MainTabCallback,
         block()
     }
 
-    private val onlineItemDecoration = PartySubAdapter.PartyOnlineItemDecoration()
+    internal val onlineItemDecoration = PartySubAdapter.PartyOnlineItemDecoration()
 
     private fun postDelayedJump(uri: String?) {
         // Null or blank URIs are ignored. The jump is posted 300 ms later on the main thread,

@@ -10,12 +10,12 @@ import com.facebook.appevents.AppEventsLogger
  * is awaited in this suspend function.
  */
 internal suspend fun MainActivity.runDeferredInitializations() {
-    runDeferredStep("createLogUploadVM") { createLogUploadVM() }
-    runDeferredStep("createRtcUploadVM") { createRtcUploadVM() }
-    runDeferredStep("createPartyVM") { createPartyVM() }
-    runDeferredStep("createDynamicVM") { createDynamicVM() }
-    runDeferredStep("checkUpgrade") { checkUpgrade() }
-    runDeferredStep("checkUploadLog") { checkUploadLog() }
+    runDeferredStep("createLogUploadVM") { initLogUploadVM(this) }
+    runDeferredStep("createRtcUploadVM") { initRtcUploadVM(this) }
+    runDeferredStep("createPartyVM") { runDeferredStep3() }
+    runDeferredStep("createDynamicVM") { runDeferredStep4() }
+    runDeferredStep("checkUpgrade") { runDeferredStep5() }
+    runDeferredStep("checkUploadLog") { runDeferredStep6() }
 
     runDeferredStep("handlePreTerminalData") {
         // Any exception while reading or removing the room keys is swallowed, so later steps still
@@ -45,27 +45,27 @@ internal suspend fun MainActivity.runDeferredInitializations() {
         val event = "sentFriendRequest"
         newInstance.logEvent(event)
     }
-    runDeferredStep("checkPermission") { checkPermission() }
-    runDeferredStep("saveFile") { saveFile() }
-    runDeferredStep("initOss") { initOss() }
-    runDeferredStep("initPush") { initPush() }
-    runDeferredStep("onAccountLogin") { onAccountLogin() }
-    runDeferredStep("registerSocketObserver") { registerSocketObserver() }
-    runDeferredStep("logSocketStartup") { logSocketStartup() }
+    runDeferredStep("checkPermission") { requestLocationPermissions(this) }
+    runDeferredStep("saveFile") { launchSaveFile(this) }
+    runDeferredStep("initOss") { deferredStep12() }
+    runDeferredStep("initPush") { initFirebaseToken() }
+    runDeferredStep("onAccountLogin") { reportLoginEvent() }
+    runDeferredStep("registerSocketObserver") { registerSocketObserver(this) }
+    runDeferredStep("logSocketStartup") { logAfterFirstFrame() }
     runDeferredStep("reconnectSocket") { reconnectSocket() }
-    runDeferredStep("loginMessageConnection") { loginMessageConnection() }
-    runDeferredStep("preloadConversationList") { preloadConversationList() }
-    runDeferredStep("initAnimPlayerLog") { initAnimPlayerLog() }
-    runDeferredStep("initMainDynamicWrapper") { initMainDynamicWrapper() }
-    runDeferredStep("observeMyPageRedDot") { observeMyPageRedDot() }
-    runDeferredStep("preloadPartyCategories") { preloadPartyCategories() }
-    runDeferredStep("preloadDynamics") { preloadDynamics() }
+    runDeferredStep("loginMessageConnection") { startTimLogin() }
+    runDeferredStep("preloadConversationList") { loadConversations() }
+    runDeferredStep("initAnimPlayerLog") { setAnimPlayerLog(this) }
+    runDeferredStep("initMainDynamicWrapper") { createMainDynamicWrapper(this) }
+    runDeferredStep("observeMyPageRedDot") { launchMyPageRedDotListener(this) }
+    runDeferredStep("preloadPartyCategories") { runDeferredStep23() }
+    runDeferredStep("preloadDynamics") { runDeferredStep24() }
     // Called directly rather than through runDeferredStep, so it gets no step name like the
     // others.
     runHomeBusinessRequests()
-    runDeferredStep("loadHomepageResources") { loadHomepageResources() }
-    runDeferredStep("initRtc") { initRtc() }
-    runDeferredStep("awaitMainLooperIdle") { awaitMainLooperIdle() }
+    runDeferredStep("loadHomepageResources") { runDeferredStep25() }
+    runDeferredStep("initRtc") { runDeferredStep26() }
+    runDeferredStep("awaitMainLooperIdle") { runDeferredStep27() }
 
     // awaitMainLooperIdle suspends, so the activity can finish or be destroyed meanwhile; if it
     // has, the last three steps are skipped.
@@ -73,7 +73,7 @@ internal suspend fun MainActivity.runDeferredInitializations() {
         return
     }
 
-    runDeferredStep("preLoadFont") { preLoadFont() }
-    runDeferredStep("collectLastANR") { collectLastANR() }
-    runDeferredStep("prewarmWebView") { prewarmWebView() }
+    runDeferredStep("preLoadFont") { runDeferredStep28() }
+    runDeferredStep("collectLastANR") { runDeferredStep29() }
+    runDeferredStep("prewarmWebView") { runDeferredStep30() }
 }

@@ -28,7 +28,7 @@ class MainTabItemView : CustomConstraint {
     private var iconView: ImageView? = null
     private var redDotNumView: TextView? = null
     private var unreadDotView: View? = null
-    private var redDotView: View? = null
+    internal var redDotView: View? = null
     private var livingAnimView: LottieAnimationView? = null
     /**
      * Every tap is routed through this detector rather than the default View click handling.
@@ -126,11 +126,11 @@ class MainTabItemView : CustomConstraint {
         iconView?.visibility = View.INVISIBLE
         livingAnimView?.let { lav ->
             lav.visibility = View.VISIBLE
-            lav.c(animatorListener)
+            lav.addAnimatorListener(animatorListener)
             // Starts from the first frame and plays once, with no repeats.
             lav.progress = 0f
             lav.repeatCount = 0
-            lav.g()
+            lav.playAnimation()
         }
     }
 

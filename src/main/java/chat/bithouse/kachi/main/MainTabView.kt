@@ -60,47 +60,47 @@ class MainTabView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         findTab = findViewById(R.id.tab_find)
         // A single tap switches tabs. Double taps only forward to the matching external listener,
         // and nothing happens if none is set.
-        findTab?.setOnClick {
+        findTab?.onClick = {
             selectFindTab()
         }
 
-        findTab?.setOnDoubleClick {
+        findTab?.onDoubleClick = {
             onTabFindDoubleClick?.invoke()
         }
 
         dynamicTab = findViewById(R.id.tab_dynamic)
-        dynamicTab?.setOnClick {
+        dynamicTab?.onClick = {
             selectDynamicTab()
         }
 
-        dynamicTab?.setOnDoubleClick {
+        dynamicTab?.onDoubleClick = {
             onTabDynamicDoubleClick?.invoke()
         }
 
         partyTab = findViewById(R.id.tab_party)
-        partyTab?.setOnClick {
+        partyTab?.onClick = {
             selectPartyTab()
         }
 
-        partyTab?.setOnDoubleClick {
+        partyTab?.onDoubleClick = {
             onTabPartyDoubleClick?.invoke()
         }
 
         messageTab = findViewById(R.id.tab_message)
-        messageTab?.setOnClick {
+        messageTab?.onClick = {
             selectMessageTab()
         }
-        messageTab?.setOnDoubleClick {
+        messageTab?.onDoubleClick = {
             onTabMessageDoubleClick?.invoke()
         }
 
         myTab = findViewById(R.id.tab_my)
-        myTab?.setOnClick {
+        myTab?.onClick = {
             selectMyTab()
         }
 
         // 暂未使用
-        myTab?.setOnDoubleClick {
+        myTab?.onDoubleClick = {
 
         }
     }
@@ -274,6 +274,8 @@ class MainTabView @JvmOverloads constructor(context: Context, attrs: AttributeSe
      * main界面主Tab切换回调
      */
     interface MainTabCallback {
+        /** Shows the page of tab [currentIndex] (0 Discover, 1 Dynamic, 2 Party, 3 Message, 4 My). */
+        fun switchTab(currentIndex: Int, function: (() -> Unit)?)
     }
 
     companion object {

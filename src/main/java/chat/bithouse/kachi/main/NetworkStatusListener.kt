@@ -1,6 +1,6 @@
 package chat.bithouse.kachi.main
 
-import com.blankj.utilcode.util.NetworkUtils
+import chat.bithouse.kachi.biz.base.utils.NetworkUtils
 
 /**
  * Declares no members of its own.

@@ -5,6 +5,6 @@ package chat.bithouse.kachi.manager
  */
 internal class ChatCardCloseAction2(private val module: MainModule) : () -> Unit {
     override fun invoke() {
-        module.closeFreePrivateMsgPopup()
+        module.closeFreePrivateMsgPopupCallback()
     }
 }

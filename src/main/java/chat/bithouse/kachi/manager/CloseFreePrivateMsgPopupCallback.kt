@@ -10,7 +10,7 @@ internal class CloseFreePrivateMsgPopupCallback(private val module: MainModule) 
         // failure.
         try {
             RetrofitClient.instance.retrofit.create(BizIMChatApi::class.java)
-                .sendCode(JsonObject().apply { addProperty("code", "1034") })
+                .closeFreePrivateMsgPopupCallback(JsonObject().apply { addProperty("code", "1034") })
         } catch (e: Exception) {
             // 上报失败时忽略
         }

@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentManager
 import chat.bithouse.kachi.biz.baseui.utils.CenterLoading
 import chat.bithouse.kachi.manager.bean.BaiShunConfig
 import chat.bithouse.kachi.room.create.request.RoomEnterGameRequest
+import chat.bithouse.kachi.room.request.RoomBaiShunGameConfigRequest
 
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -19,7 +20,7 @@ object GameManager {
         // The listener resumes on both data and error, so this never fails, and on error
         // baiShunConfig keeps its previous value.
         suspendCancellableCoroutine { continuation ->
-            BaiShunConfigRequest().also {
+            RoomBaiShunGameConfigRequest().also {
                 it.listener = LoadBaiShunConfigListener(continuation)
             }.execute()
         }

@@ -10,6 +10,6 @@ internal class HandleBackgroundVideo(private val module: MainModule, private val
     private val type = type.toByte()
     suspend fun run() {
         delay(100)
-        MainModule.routeVideoCall(type,data)
+        MainModule.routeVideoCall(type.toInt(), data)
     }
 }

@@ -125,7 +125,7 @@ class MainModule : SocketObserveManager.SocketMessageObserve {
         // Each call gets a fresh IO scope that no lifecycle owns, so the request is not cancelled
         // with any page.
         CoroutineScope(Dispatchers.IO + Job()).launch {
-            closeFreePrivateMsgPopup()
+            CloseFreePrivateMsgPopupCallback(this@MainModule).run()
         }
     }
 

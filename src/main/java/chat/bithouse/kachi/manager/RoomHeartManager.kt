@@ -51,9 +51,9 @@ object RoomHeartManager : SocketObserveManager.SocketMessageObserve {
     data class RequestSession(val liveId: String, val id: Long)
 
     private val mainHandler = Handler(Looper.getMainLooper())
-    private val lock = Any()
+    internal val lock = Any()
     private var sessionSeq = 0L
-    private var session: Session? = null
+    internal var session: Session? = null
 
     init {
         SocketObserveManager.addObserver(this)

@@ -7,6 +7,7 @@ import android.os.Handler
 import android.os.Looper
 import chat.bithouse.kachi.biz.base.data.BaseSocketBean
 import chat.bithouse.kachi.biz.base.event.SocketEvent
+import chat.bithouse.kachi.biz.base.socket.SocketCode
 import chat.bithouse.kachi.biz.base.request.retrofit.BaseParamInterceptor
 import chat.bithouse.kachi.biz.base.request.retrofit.BaseUrlInterceptor
 import chat.bithouse.kachi.biz.base.request.retrofit.HeadInterceptor
@@ -32,7 +33,7 @@ import okhttp3.Request
 import okhttp3.Response
 import okhttp3.WebSocket
 import okhttp3.WebSocketListener
-import unnamed.LogUtils
+import unnamed.MiscUtils
 import unnamed.NetworkStatusListener
 
 /**
@@ -126,7 +127,45 @@ object SocketManager {
                 SocketClient.getInstance().onOpen()
             }
 
-        }   
+        }
+
+        /**
+         * Each text frame is a BaseSocketBean; its type is the socket code. A type "1" frame
+         * acknowledges a heartbeat and only resets the missed-ack count; every other frame is
+         * handed, whole, to SocketClient on the main thread.
+         */
+        override fun onMessage(webSocket: WebSocket, text: String) {
+            val type = try {
+                GsonFactory.getSingletonGson().fromJson(text, BaseSocketBean::class.java)?.type
+            } catch (e: Exception) {
+                null
+            } ?: return
+            if (type == SocketCode.CODE_1) {
+                missedAckCount.set(0)
+                return
+            }
+            mainHandler.post {
+                SocketClient.getInstance().onMessage(type, text)
+            }
+        }
+
+        // A socket that closes or fails while current is dropped and reconnected; callbacks of a
+        // socket already replaced by tryReConnect() are ignored.
+        override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
+            webSocket.close(1000, null)
+            onLost(webSocket)
+        }
+
+        override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
+            Zlog.write("WebSocketManager", "onFailure ---> ${t.message}")
+            onLost(webSocket)
+        }
+
+        private fun onLost(socket: WebSocket) {
+            if (socket !== this@SocketManager.webSocket) return
+            disconnect()
+            tryReConnect()
+        }
     }
 
     // 初始化监听
@@ -238,7 +277,7 @@ object SocketManager {
                 }
                 Zlog.write("WebSocketManager", str)
             } else {
-                LogUtils.appendExceptionAndLog(exception, StringBuilder("requestConnect error = "), "WebSocketManager")
+                MiscUtils.appendExceptionAndLog(exception, StringBuilder("requestConnect error = "), "WebSocketManager")
                 // Other failures wait 1 s, then reset the flags left by connect() so
                 // tryReConnect() can start over.
                 delay(1000L)

@@ -84,7 +84,7 @@ class TokenRefreshInterceptor : Interceptor {
             // Retry only if the session still has the same sessionId and liveId after the refresh.
             val currentSession = synchronized(RoomHeartManager.lock) {
                 RoomHeartManager.session?.takeIf {
-                    it.sessionId == session.sessionId && it.liveId == session.liveId
+                    it.sessionId == session.id && it.liveId == session.liveId
                 }
             }
             val newToken = currentSession?.roomToken?.accessToken

@@ -22,7 +22,7 @@ import chat.bithouse.kachi.my.request.UserChatPriceRequest
 
 import com.blankj.utilcode.util.SizeUtils
 import com.gyf.immersionbar.ImmersionBar
-import com.scwang.smartrefresh.layout.util.DensityUtil
+import com.scwang.smart.refresh.layout.util.SmartUtil
 
 class ChatSettingActivity : BizBaseActivity() {
     companion object {
@@ -120,11 +120,11 @@ class ChatSettingActivity : BizBaseActivity() {
             if (drawable != null) {
                 // Bounds must be set before drawing, or the drawable has zero size and shows
                 // nothing.
-                drawable.setBounds(0, 0, SizeUtils.a(20f), SizeUtils.a(20f))
+                drawable.setBounds(0, 0, SizeUtils.dp2px(20f), SizeUtils.dp2px(20f))
                 val span = VerticalImageSpan(
                     drawable,
-                    DensityUtil.b(3f),
-                    DensityUtil.b(3f),
+                    SmartUtil.dp2px(3f),
+                    SmartUtil.dp2px(3f),
                 )
                 // The span covers exactly the placeholder. For a 7-character prefix it covers 7 to
                 // 14.

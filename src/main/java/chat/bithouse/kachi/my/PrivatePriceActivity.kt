@@ -42,7 +42,7 @@ class PrivatePriceActivity : BizBaseActivity() {
         binding.mList.addItemDecoration(
             GridItemDecoration(
                 0, 0, DisplayUtils.dpToPx(
-                    BizUtils.application, 12f
+                    BizUtils.app, 12f
                 )
             )
         )

@@ -8,7 +8,7 @@ import com.android.billingclient.api.BillingResult
  */
 internal class BillingFlowErrorAction(val result: BillingResult) : (BaseGooglePayUpdateListener)->Unit{
     override fun invoke(it: BaseGooglePayUpdateListener) = run {
-        val responseCode = result.a
+        val responseCode = result.responseCode
         it.onError()
     }
 

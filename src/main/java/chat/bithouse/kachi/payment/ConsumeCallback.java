@@ -22,9 +22,9 @@ public final class ConsumeCallback {
      */
     public final void onConsumeResponse(BillingResult billingResult, String str) {
         billingResult.toString();
-        // The listener is told only when billingResult.a is 0. Other results end here with no
+        // The listener is told only when billingResult.getResponseCode() is 0. Other results end here with no
         // notification.
-        if (billingResult.a == 0) {
+        if (billingResult.getResponseCode() == 0) {
             final Purchase purchase = this.purchase;
             final boolean z2 = this.notifyOnSuccess;
             // notifyOnSuccess is passed through unchanged.

@@ -66,7 +66,7 @@ class GooglePayManager(
      * still alive.
      */
     fun disconnect() {
-        billingClient?.b()
+        billingClient?.endConnection()
         billingClient = null
     }
 
@@ -74,7 +74,7 @@ class GooglePayManager(
     private fun runWhenConnected(runnable: Runnable) {
         // Read into a local so the readiness check and the run use the same client.
         val client = billingClient
-        if (client != null && client.c()) {
+        if (client != null && client.isReady) {
             runnable.run()
             return
         }
@@ -99,7 +99,7 @@ class GooglePayManager(
         billingClient?.run {
             // When already connected, the order is: consumePurchases, then onStart is posted, then
             // runnable runs.
-            if (c()) {
+            if (isReady) {
                 runWhenConnected {
                     consumePurchases()
                 }
@@ -110,8 +110,8 @@ class GooglePayManager(
                 // because the argument is a BillingClientStateListener and not a Runnable.
                 startConnection(object : BillingClientStateListener {
                     override fun onBillingSetupFinished(billingResult: BillingResult) {
-                        val responseCode = billingResult.a
-                        val debugMessage = billingResult.c
+                        val responseCode = billingResult.responseCode
+                        val debugMessage = billingResult.debugMessage
                         if (responseCode == BillingResponseCode.OK) {
                             Zlog.write(TAG, "onBillingSetupFinished ok,$debugMessage")
                             // consumePurchases runs before runnable, so its work goes ahead of the
@@ -202,7 +202,7 @@ class GooglePayManager(
                 // nothing is reported.
                 result?.run {
                     // Any result other than OK reaches listeners as BillingFlowErrorAction.
-                    if (this.a != BillingResponseCode.OK)
+                    if (this.responseCode != BillingResponseCode.OK)
                         notifyListener(BillingFlowErrorAction(this))
                 }
             }
@@ -210,7 +210,7 @@ class GooglePayManager(
     }
 
     override fun onPurchasesUpdated(billingResult: BillingResult, purchases: MutableList<Purchase>?) {
-        when (val responseCode = billingResult.a) {
+        when (val responseCode = billingResult.responseCode) {
             BillingResponseCode.OK -> {
                 // An OK response with a null list is reported as an error.
                 if (purchases != null) {
@@ -222,9 +222,9 @@ class GooglePayManager(
                     for (purchase in purchases) {
                         // Only PURCHASED items are consumed. Others are logged and left for a
                         // later update.
-                        when (purchase.b()) {
+                        when (purchase.purchaseState) {
                             Purchase.PurchaseState.PURCHASED -> {
-                                val purchaseToken = purchase.c()
+                                val purchaseToken = purchase.purchaseToken
                                 // Waits for a connection, building a new client if disconnect ran
                                 // in between.
                                 runWhenConnected {
@@ -234,10 +234,10 @@ class GooglePayManager(
                                                 .setPurchaseToken(purchaseToken)
                                                 .build()
                                         ) { consumeResult, _ ->
-                                            val responseCode = consumeResult.a
+                                            val responseCode = consumeResult.responseCode
 
                                             if (responseCode == BillingResponseCode.OK) {
-                                                Zlog.write(TAG, "consumeAsync ok,orderId:${purchase.a()}")
+                                                Zlog.write(TAG, "consumeAsync ok,orderId:${purchase.orderId}")
                                                 // Each purchase reports its own result. success is
                                                 // true only when the consume returns OK.
                                                 notifyListener(PurchaseResultAction(purchase, true))
@@ -245,7 +245,7 @@ class GooglePayManager(
                                                 notifyListener(PurchaseResultAction(purchase, false))
                                                 // Logged as the debug text followed by
                                                 // "[CC=<code>]".
-                                                val message = ""+consumeResult.c + "[CC="+responseCode+"]"
+                                                val message = ""+consumeResult.debugMessage + "[CC="+responseCode+"]"
                                                 Zlog.write(TAG, "consumeAsync er, ${message}")
 
                                             }
@@ -256,7 +256,7 @@ class GooglePayManager(
                                 }
                             }
                             else -> {
-                                Zlog.write(TAG, "Skip consuming purchase in state:" + purchase.b() + ", orderId:" + purchase.a())
+                                Zlog.write(TAG, "Skip consuming purchase in state:" + purchase.purchaseState + ", orderId:" + purchase.orderId)
                             }
                         }
                     }

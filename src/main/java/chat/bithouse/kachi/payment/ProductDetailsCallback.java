@@ -31,19 +31,19 @@ public final class ProductDetailsCallback {
      * fetched.
      */
     public final void onProductDetailsResponse(BillingResult billingResult, QueryProductDetailsResult productDetailsResult) {
-        List productDetailsList = productDetailsResult.a;
-        List unfetchedProductList = productDetailsResult.b;
-        final String q2 = CollectionsKt.G(productDetailsList, null, "[", "]", GooglePayManager$launchBillingFlow$1$1$fetchedProducts$1.INSTANCE, 25);
-        String q3 = CollectionsKt.G(unfetchedProductList, null, "[", "]", GooglePayManager$launchBillingFlow$1$1$unfetchedProducts$1.INSTANCE, 25);
-        StringBuilder append = new StringBuilder("queryProductDetailsAsync: requestProductId=").append(this.productId).append(", requestProductType=inapp, responseCode=").append(billingResult.a).append(", debugMessage=").append(billingResult.c).append(", clientReady=");
+        List productDetailsList = productDetailsResult.getProductDetailsList();
+        List unfetchedProductList = productDetailsResult.getUnfetchedProductList();
+        final String q2 = CollectionsKt.joinToString(productDetailsList, ", ", "[", "]", -1, "...", GooglePayManager$launchBillingFlow$1$1$fetchedProducts$1.INSTANCE);
+        String q3 = CollectionsKt.joinToString(unfetchedProductList, ", ", "[", "]", -1, "...", GooglePayManager$launchBillingFlow$1$1$unfetchedProducts$1.INSTANCE);
+        StringBuilder append = new StringBuilder("queryProductDetailsAsync: requestProductId=").append(this.productId).append(", requestProductType=inapp, responseCode=").append(billingResult.getResponseCode()).append(", debugMessage=").append(billingResult.getDebugMessage()).append(", clientReady=");
         BillingClient billingClient = this.payManager.billingClient;
         // clientReady logs "null" when the manager has no billing client yet.
-        Zlog.write("GooglePayManager", append.append(billingClient != null ? Boolean.valueOf(billingClient.c()) : null).append(", products=").append(productDetailsList.size()).append(", fetchedProducts=").append(q2).append(", unfetchedProducts=").append(q3).toString());
-        // Only a zero billingResult.a goes on to read products. Any other value is handed to the
+        Zlog.write("GooglePayManager", append.append(billingClient != null ? Boolean.valueOf(billingClient.isReady()) : null).append(", products=").append(productDetailsList.size()).append(", fetchedProducts=").append(q2).append(", unfetchedProducts=").append(q3).toString());
+        // Only a zero billingResult.getResponseCode() goes on to read products. Any other value is handed to the
         // listener with the whole result.
-        if (billingResult.a == 0) {
-            final ProductDetails productDetails = (ProductDetails) CollectionsKt.A(productDetailsList);
-            // With no product from CollectionsKt.A, the listener gets the requested id and the
+        if (billingResult.getResponseCode() == 0) {
+            final ProductDetails productDetails = (ProductDetails) CollectionsKt.firstOrNull(productDetailsList);
+            // With no product from CollectionsKt.firstOrNull, the listener gets the requested id and the
             // unfetched list, and nothing is posted to the UI thread.
             if (productDetails == null) {
                 this.payManager.notifyListener(new GooglePayManager$launchBillingFlow$1$1$2(this.productId, unfetchedProductList));

@@ -787,8 +787,8 @@ class RoomActivity : BizBaseActivity(),SocketObserveManager.SocketMessageObserve
         mainHandler.removeCallbacks(pendingExitTask)
         super.onDestroy()
         SocketObserveManager.observers.remove(this)
-        ActivityUtils.a(BizH5RYGameActivity::class.java)
-        ActivityUtils.a(BizSubscriptH5Activity::class.java)
+        ActivityUtils.finishActivity(BizH5RYGameActivity::class.java)
+        ActivityUtils.finishActivity(BizSubscriptH5Activity::class.java)
     }
 
     /**

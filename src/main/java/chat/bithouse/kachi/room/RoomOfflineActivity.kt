@@ -73,7 +73,7 @@ public class RoomOfflineActivity : BizBaseActivity() {
                 val imageLoader = Coil.imageLoader(bg.context)
                 val requestBuilder = ImageRequest.Builder(bg.context)
                 requestBuilder.data(backgroundImg)
-                CommonUtils.enqueueInto(requestBuilder, bg, imageLoader)
+                CommonUtils.loadImageInto(requestBuilder, bg, imageLoader)
             }
             // A null prname sets empty text.
             titleView?.text = roomInfo?.prname

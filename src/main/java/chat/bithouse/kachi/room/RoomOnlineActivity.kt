@@ -131,7 +131,7 @@ public class RoomOnlineActivity : BizBaseActivity() {
             val imageLoader = Coil.imageLoader(bg.context)
             val requestBuilder = ImageRequest.Builder(bg.context)
             requestBuilder.data(backgroundImg)
-            CommonUtils.enqueueInto(requestBuilder, bg, imageLoader)
+            CommonUtils.loadImageInto(requestBuilder, bg, imageLoader)
         }
 
         titleView?.text = roomInfo?.prname ?: ""

@@ -59,8 +59,8 @@ class TopicRoomsActivity : BizBaseActivity(), View.OnClickListener {
             partySubFragment.tabType = DEFAULT_TYPE + 1
             val transaction: FragmentTransaction = supportFragmentManager.beginTransaction()
             // The fragment is placed in R.id.container with no tag.
-            transaction.j(R.id.container, partySubFragment, null)
-            transaction.d()
+            transaction.replace(R.id.container, partySubFragment, null)
+            transaction.commit()
         }
 
     }

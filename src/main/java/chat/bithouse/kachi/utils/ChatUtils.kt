@@ -24,38 +24,11 @@ object ChatUtils {
                 // For join errors 10013 and 10014, the current user's member info is looked up
                 // before deciding whether to open the group.
                 if (code == 10013 || code == 10014) {
-                    val joinErrorCode: Int? = code
                     val memberIds = arrayListOf(BizUtils.getUid())
                     V2TIMManager.getGroupManager().getGroupMembersInfo(
                         groupId, memberIds,
-                        object : V2TIMValueCallback<List<V2TIMGroupMemberFullInfo>> {
-                            override fun onSuccess(t: List<V2TIMGroupMemberFullInfo>?) {
-                                // Navigation is skipped while BizUtils.getInGameWerewolf() is
-                                // true.
-                                if (!BizUtils.getInGameWerewolf()) {
-                                    val builder =
-                                        IMGroupActivityBuilder(groupId)
-                                    builder.enterWay = sourceTag
-                                    builder.groupName = groupName
-                                    builder.jumpToGroup(context)
-                                }
-                            }
-
-                            override fun onError(errorCode: Int, errorDesc: String?) {
-                                // Only lookup error 10007 shows a toast, using the join error's
-                                // desc; other lookup errors are dropped silently.
-                                if (errorCode == 10007) {
-                                    if (joinErrorCode != null) {
-                                        ToastUtils.showText(desc)
-                                        return
-                                    }
-                                    ToastUtils.showById(R.string.group_apply_success)
-                                    return
-                                }
-                                return
-                            }
-
-                        })
+                        ReVerifyJoinGroupCallback(groupId, groupName, sourceTag, context, code, desc)
+                    )
                 } else ToastUtils.showTextOrNetworkError(desc)
             }
 
@@ -70,5 +43,40 @@ object ChatUtils {
                 }, 500L)
             }
         })
+    }
+}
+
+/**
+ * Looks at the current user's member info after a join error (or with none), then opens the group
+ * unless BizUtils.getInGameWerewolf() is true.
+ */
+class ReVerifyJoinGroupCallback(
+    private val groupId: String,
+    private val groupName: String,
+    private val sourceTag: String,
+    private val context: Context,
+    private val joinErrorCode: Int?,
+    private val desc: String?,
+) : V2TIMValueCallback<List<V2TIMGroupMemberFullInfo>> {
+    override fun onSuccess(t: List<V2TIMGroupMemberFullInfo>?) {
+        // Navigation is skipped while BizUtils.getInGameWerewolf() is true.
+        if (!BizUtils.getInGameWerewolf()) {
+            val builder = IMGroupActivityBuilder(groupId)
+            builder.enterWay = sourceTag
+            builder.groupName = groupName
+            builder.jumpToGroup(context)
+        }
+    }
+
+    override fun onError(errorCode: Int, errorDesc: String?) {
+        // Only lookup error 10007 shows a toast, using the join error's desc; other lookup errors
+        // are dropped silently.
+        if (errorCode == 10007) {
+            if (joinErrorCode != null) {
+                ToastUtils.showText(desc)
+                return
+            }
+            ToastUtils.showById(R.string.group_apply_success)
+        }
     }
 }

@@ -195,7 +195,7 @@ class VideoCallActivity : BizBaseActivity(), SocketObserveManager.SocketMessageO
             Objects.toString(floatView)
 
             if (floatView != null) {
-                floatView.a()
+                floatView.dismiss()
             }
             floatViews.remove(key)
             floatViews.size

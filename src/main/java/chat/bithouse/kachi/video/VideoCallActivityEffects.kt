@@ -190,7 +190,7 @@ internal suspend fun VideoCallActivity.collectEffects(vm: VideoCallVM) {
                 // Null title and reasons become empty values, so both extras are always present.
                 val title = hangUpReason.title ?: ""
                 val reasons = hangUpReason.reasons ?: emptyList()
-                ActivityUtils.a(VideoHangingUpAct::class.java)
+                ActivityUtils.finishActivity(VideoHangingUpAct::class.java)
                 Intent(this, VideoHangingUpAct::class.java).apply {
                     putExtra("key_title", title)
                     // putParcelableArrayListExtra needs an ArrayList, hence the copy.

@@ -13,8 +13,8 @@ class VideoCallActivityInitListener3(private val activity: VideoCallActivity) :
     override fun invoke(it: View) {
         TrackInstrument.trackViewOnClick(VideoCallActivityInitListener3::class.java, it)
         val manager = RoomFloatManager.getInstance()
-        val hasRoomActivity = ActivityUtils.g(RoomActivity::class.java)
-        // "1" when floatView is non-null or the ActivityUtils.g check on RoomActivity is true,
+        val hasRoomActivity = ActivityUtils.isActivityExistsInStack(RoomActivity::class.java)
+        // "1" when floatView is non-null or the ActivityUtils.isActivityExistsInStack check on RoomActivity is true,
         // otherwise "2".
         val curr_surroundings =
             if (manager.floatView != null || hasRoomActivity) "1" else "2"

@@ -70,19 +70,13 @@ class PortraitPeopleSelectActivity : BizBaseActivity(), LoadingManager.LoadingRe
         binding.vSwitch.apply {
             // Worked example: a screen width of 1080 gives 432, and the next line gives 432 × 1.66
             // = 717.12.
-            i = BizUtils.getScreenWidth().toFloat() / 2.5f
-            j = i * 1.66f
-            m = false
-            y.a = false
-            try {
-                y.removeMessages(1000)
-            } catch (e: Exception) {
-            }
+            radius = BizUtils.getScreenWidth().toFloat() / 2.5f
+            distance = radius * 1.66f
             setOnItemSelectedListener(PortraitSelectListener(this@PortraitPeopleSelectActivity))
             setOnMovedListener(PortraitSelectListener(this@PortraitPeopleSelectActivity))
             this@PortraitPeopleSelectActivity.adapter = PortraitPeopleSwitchAdapter()
             setAdapter(this@PortraitPeopleSelectActivity.adapter)
-            d = -20
+            loopRotationZ = -20
         }
         binding.tvLeft.setOnClickListener(PortraitPeopleClickListener(this, 0))
         binding.tvCenter.setOnClickListener(PortraitPeopleClickListener(this, 1))

@@ -296,7 +296,7 @@ public final class LayoutBgSegGreenControlBinding implements ViewBinding {
     // Reached only through a break, so id holds the id whose result was null. getResourceName
     // turns it into a readable package:type/name string for the message.
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.throwNullPointerException("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     // Reached only if the helper call returns normally.
     return null;
   }

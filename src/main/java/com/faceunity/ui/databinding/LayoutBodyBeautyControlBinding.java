@@ -139,7 +139,7 @@ public final class LayoutBodyBeautyControlBinding implements ViewBinding {
     // id always names the first child whose result was null, in the order checked above. cytMain
     // never appears here.
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.throwNullPointerException("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

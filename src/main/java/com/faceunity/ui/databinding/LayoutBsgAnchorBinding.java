@@ -108,7 +108,7 @@ public final class LayoutBsgAnchorBinding implements ViewBinding {
     // id names the first missing child, so reordering the checks changes which id a partly broken
     // layout reports.
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.throwNullPointerException("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -52,7 +52,7 @@ public final class LayoutControlAnimoBinding implements ViewBinding {
     // Only null is rejected here, with a message naming the parameter. A non-null root of another
     // type fails the cast below with ClassCastException.
     if (rootView == null) {
-      ThrowHelperAdapter.throwNullPointerException("rootView");
+      ThrowHelperAdapter.throwNullPointer("rootView");
       return null;
     }
 

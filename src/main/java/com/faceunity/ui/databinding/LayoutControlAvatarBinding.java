@@ -52,7 +52,7 @@ public final class LayoutControlAvatarBinding implements ViewBinding {
     // A null root is reported by parameter name. Any other view fails the AvatarControlView cast
     // below with ClassCastException instead.
     if (rootView == null) {
-      ThrowHelperAdapter.throwNullPointerException("rootView");
+      ThrowHelperAdapter.throwNullPointer("rootView");
       return null;
     }
 

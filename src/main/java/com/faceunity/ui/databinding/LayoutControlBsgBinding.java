@@ -52,7 +52,7 @@ public final class LayoutControlBsgBinding implements ViewBinding {
     // Null is rejected by name. A root of the wrong type passes this check and throws
     // ClassCastException at the cast below.
     if (rootView == null) {
-      ThrowHelperAdapter.throwNullPointerException("rootView");
+      ThrowHelperAdapter.throwNullPointer("rootView");
       return null;
     }
 

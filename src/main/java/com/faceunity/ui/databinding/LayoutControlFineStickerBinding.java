@@ -52,7 +52,7 @@ public final class LayoutControlFineStickerBinding implements ViewBinding {
     // Null is reported by parameter name. A non-null root that is not a FineStickerView passes
     // here and throws ClassCastException at the cast below.
     if (rootView == null) {
-      ThrowHelperAdapter.throwNullPointerException("rootView");
+      ThrowHelperAdapter.throwNullPointer("rootView");
       return null;
     }
 

@@ -52,7 +52,7 @@ public final class LayoutControlHairBeautyBinding implements ViewBinding {
     // Null is reported as "rootView". A non-null root that is not a HairBeautyControlView passes
     // this check and fails at the cast below.
     if (rootView == null) {
-      ThrowHelperAdapter.throwNullPointerException("rootView");
+      ThrowHelperAdapter.throwNullPointer("rootView");
       return null;
     }
 

@@ -93,7 +93,7 @@ public final class LayoutLightMakeupBinding implements ViewBinding {
     // id still holds the id of the lookup that came back null, so the message names the first
     // missing view.
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.throwException("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

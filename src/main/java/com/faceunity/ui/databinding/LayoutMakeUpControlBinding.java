@@ -248,7 +248,7 @@ public final class LayoutMakeUpControlBinding implements ViewBinding {
     // The message is built from the resource name of the id that failed, not from its numeric
     // value.
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.throwException("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

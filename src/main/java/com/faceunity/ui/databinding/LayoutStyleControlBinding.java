@@ -406,7 +406,7 @@ public final class LayoutStyleControlBinding implements ViewBinding {
     }
     // The message names the resource of the id that failed, taken from the root's Resources.
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.throwException("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -58,7 +58,7 @@ public final class ListItemControlColorfulCircleBinding implements ViewBinding {
     // A null root stops here with the message "rootView", instead of reaching the constructor and
     // being stored in both fields.
     if (rootView == null) {
-      ThrowHelperAdapter.throwException("rootView");
+      ThrowHelperAdapter.throwNullPointer("rootView");
       return null;
     }
 

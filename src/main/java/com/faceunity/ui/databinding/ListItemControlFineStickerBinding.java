@@ -99,7 +99,7 @@ public final class ListItemControlFineStickerBinding implements ViewBinding {
           ivFineSticker, ivLoading);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.throwWithMessage("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     // Reached only if the call above returns normally. Callers would then get null despite
     // @NonNull.
     return null;

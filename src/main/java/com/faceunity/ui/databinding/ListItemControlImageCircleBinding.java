@@ -75,7 +75,7 @@ public final class ListItemControlImageCircleBinding implements ViewBinding {
       return new ListItemControlImageCircleBinding((LinearLayout) rootView, ivControl);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.throwWithMessage("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     // Reached only if the call above returns, in which case null escapes despite @NonNull.
     return null;
   }

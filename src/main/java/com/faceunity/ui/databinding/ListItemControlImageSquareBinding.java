@@ -74,7 +74,7 @@ public final class ListItemControlImageSquareBinding implements ViewBinding {
       return new ListItemControlImageSquareBinding((LinearLayout) rootView, ivControl);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.throwWithMessage("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     // Runs only if the call above returns; null is then returned despite @NonNull.
     return null;
   }

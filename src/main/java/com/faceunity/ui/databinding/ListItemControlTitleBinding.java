@@ -85,7 +85,7 @@ public final class ListItemControlTitleBinding implements ViewBinding {
       return new ListItemControlTitleBinding((RelativeLayout) rootView, ivIndicator, tvControl);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.throwWithMessage("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     // Only reached if the call above returns, leaving callers with null despite @NonNull.
     return null;
   }

@@ -96,7 +96,7 @@ public final class ListItemControlTitleEditImageSquareBinding implements ViewBin
           ivEdit, tvControl);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.throwWithMessage("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     // Reached only if the call above returns; null then leaves despite @NonNull.
     return null;
   }

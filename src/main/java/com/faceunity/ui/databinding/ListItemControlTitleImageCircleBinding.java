@@ -86,7 +86,7 @@ public final class ListItemControlTitleImageCircleBinding implements ViewBinding
           tvControl);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.throwWithMessage("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     // Only runs if the call above returns, so null could escape despite @NonNull.
     return null;
   }

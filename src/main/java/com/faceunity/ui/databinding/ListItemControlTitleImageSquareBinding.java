@@ -111,7 +111,7 @@ public final class ListItemControlTitleImageSquareBinding implements ViewBinding
           ivSelectedCheck, tvControl, vSelectedBg);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.throwWithMessage("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     // Reached only if the call above returns; null is then returned despite @NonNull.
     return null;
   }

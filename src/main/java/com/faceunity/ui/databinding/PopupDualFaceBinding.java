@@ -57,7 +57,7 @@ public final class PopupDualFaceBinding implements ViewBinding {
     // The root is the only bound view, so there are no child lookups. A null root is rejected here
     // despite @NonNull.
     if (rootView == null) {
-      ThrowHelperAdapter.throwWithMessage("rootView");
+      ThrowHelperAdapter.throwNullPointer("rootView");
       return null;
     }
 

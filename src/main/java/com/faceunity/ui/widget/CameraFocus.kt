@@ -14,7 +14,7 @@ class CameraFocus @JvmOverloads constructor(context: Context, attrs: AttributeSe
     private var focusLineWidthRatio = 1f
 
     init {
-        context.obtainStyledAttributes(attrs, com.faceunity.ui.widget.CameraFocus).apply {
+        context.obtainStyledAttributes(attrs, styleable.CameraFocus).apply {
             // Index 2 is width, 0 height and 1 line ratio; both sizes fall back to the x150
             // dimension.
             focusAreaWidth = getDimensionPixelSize(2, context.resources.getDimensionPixelSize(R.dimen.x150))

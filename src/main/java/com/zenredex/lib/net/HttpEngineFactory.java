@@ -17,7 +17,7 @@ public abstract class HttpEngineFactory {
      */
     public static OkHttpEngine create() {
         OkHttpEngine engine = new OkHttpEngine();
-        GsonFactory.a();
+        GsonFactory.getSingletonGson();
 
         // 主线程 handler
         engine.handler = new Handler(Looper.getMainLooper());
@@ -30,12 +30,12 @@ public abstract class HttpEngineFactory {
                 if (OkHttpClientHelper.sharedClient == null) {
                     int maxRequestCount = 8;
                     Dispatcher dispatcher = new Dispatcher();
-                    dispatcher.d(maxRequestCount);
-                    dispatcher.e(4);
+                    dispatcher.setMaxRequests(maxRequestCount);
+                    dispatcher.setMaxRequestsPerHost(4);
                     OkHttpClient.Builder builder = new OkHttpClient().newBuilder();
-                    builder.a = dispatcher;
-                    builder.c.add(new ExceptionInterceptor());
-                    builder.c.add(new CustomLogInterceptor());
+                    builder.dispatcher(dispatcher);
+                    builder.addInterceptor(new ExceptionInterceptor());
+                    builder.addInterceptor(new CustomLogInterceptor());
                     // 设置开启阿里监控
                     OkHttpClientHelper.sharedClient = TrackInstrument.trackOkHttpBuilder(builder);
                 }

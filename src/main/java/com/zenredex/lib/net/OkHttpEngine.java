@@ -96,7 +96,7 @@ public class OkHttpEngine implements IHttpEngine {
             public void onResponse(Call call, Response response) {
                 // Returns without dispatching when the call's p flag is set. cancel() checks the
                 // same flag.
-                if (((RealCall) call).p) {
+                if (((RealCall) call).isCanceled()) {
                     return;
                 }
                 HttpResponse res = buildResponse(response, null);
@@ -105,7 +105,7 @@ public class OkHttpEngine implements IHttpEngine {
 
             @Override
             public void onFailure(Call call, IOException exception) {
-                if (((RealCall) call).p) {
+                if (((RealCall) call).isCanceled()) {
                     return;
                 }
                 HttpResponse res = buildResponse(null, exception);
@@ -131,7 +131,7 @@ public class OkHttpEngine implements IHttpEngine {
                 value = "";
             }
 
-            builder.a(key, value);
+            builder.add(key, value);
         }
 
         FormBody bodyFormData = builder.build();
@@ -148,7 +148,7 @@ public class OkHttpEngine implements IHttpEngine {
         this.call.enqueue(new Callback() {
             @Override
             public void onResponse(Call call, Response response) {
-                if (((RealCall) call).p) {
+                if (((RealCall) call).isCanceled()) {
                     return;
                 }
 
@@ -158,7 +158,7 @@ public class OkHttpEngine implements IHttpEngine {
 
             @Override
             public void onFailure(Call call, IOException exception) {
-                if (((RealCall) call).p) {
+                if (((RealCall) call).isCanceled()) {
                     return;
                 }
                 HttpResponse res = buildResponse(null, exception);
@@ -179,7 +179,7 @@ public class OkHttpEngine implements IHttpEngine {
         MediaType mediaTypeJson = null;
         // If parsing throws, the body is created with a null media type.
         try {
-            mediaTypeJson = MediaType.Companion.a("application/json; charset=utf-8");
+            mediaTypeJson = MediaType.Companion.get("application/json; charset=utf-8");
         } catch (IllegalArgumentException e) {
         }
         RequestBody body = RequestBody.create(mediaTypeJson,
@@ -199,7 +199,7 @@ public class OkHttpEngine implements IHttpEngine {
         this.call.enqueue(new Callback() {
             @Override
             public void onResponse(Call call, Response response) {
-                if (((RealCall) call).p) {
+                if (((RealCall) call).isCanceled()) {
                     return;
                 }
 
@@ -209,7 +209,7 @@ public class OkHttpEngine implements IHttpEngine {
 
             @Override
             public void onFailure(Call call, IOException exception) {
-                if (((RealCall) call).p) {
+                if (((RealCall) call).isCanceled()) {
                     return;
                 }
                 HttpResponse res = buildResponse(null, exception);
@@ -226,7 +226,7 @@ public class OkHttpEngine implements IHttpEngine {
      */
     public OkHttpEngine postWithInterceptor(TokenRefreshInterceptor interceptor) {
         OkHttpClient.Builder builder = this.client.newBuilder();
-        builder.c.add(interceptor);
+        builder.addInterceptor(interceptor);
 
         // 设置开启阿里监控
         OkHttpClient client = TrackInstrument.trackOkHttpBuilder(builder);
@@ -236,7 +236,7 @@ public class OkHttpEngine implements IHttpEngine {
         // 处理body
         MediaType mediaTypeJson = null;
         try {
-            mediaTypeJson = MediaType.Companion.a("application/json; charset=utf-8");
+            mediaTypeJson = MediaType.Companion.get("application/json; charset=utf-8");
         } catch (IllegalArgumentException e) {
         }
         RequestBody body = RequestBody.create(mediaTypeJson,
@@ -256,7 +256,7 @@ public class OkHttpEngine implements IHttpEngine {
         this.call.enqueue(new Callback() {
             @Override
             public void onResponse(Call call, Response response) {
-                if (((RealCall) call).p) {
+                if (((RealCall) call).isCanceled()) {
                     return;
                 }
 
@@ -266,7 +266,7 @@ public class OkHttpEngine implements IHttpEngine {
 
             @Override
             public void onFailure(Call call, IOException exception) {
-                if (((RealCall) call).p) {
+                if (((RealCall) call).isCanceled()) {
                     return;
                 }
                 HttpResponse res = buildResponse(null, exception);
@@ -294,7 +294,7 @@ public class OkHttpEngine implements IHttpEngine {
             this.call.enqueue(new Callback() {
                 @Override
                 public void onResponse(Call call, Response response) {
-                    boolean successful = response.b();
+                    boolean successful = response.isSuccessful();
                     if (!successful) {
                         handler.post(new Runnable() {
                             @Override
@@ -319,7 +319,7 @@ public class OkHttpEngine implements IHttpEngine {
                         return;
                     }
 
-                    InputStream inputStream = response.g.byteStream();
+                    InputStream inputStream = response.body().byteStream();
                     // 保存文件
                     FileOutputStream stream = null;
                     File outputFile = new File(file.filepath);
@@ -334,7 +334,7 @@ public class OkHttpEngine implements IHttpEngine {
                         stream = new FileOutputStream(outputFile);
                         byte[] buf = new byte[8192];
                         int len;
-                        response.g.contentLength();
+                        response.body().contentLength();
                         while ((len = inputStream.read(buf)) != -1) {
                             stream.write(buf, 0, len);
                             // Checked after each 8 KB chunk. A cancel leaves a partial file, and
@@ -413,15 +413,15 @@ public class OkHttpEngine implements IHttpEngine {
      */
     public HttpResponse buildResponse(Response response, IOException ex) {
         HttpResponse res = new HttpResponse();
-        res.code = response != null ? response.d : -99999;
+        res.code = response != null ? response.code() : -99999;
         if (response != null) {
-            res.message = response.c;
+            res.message = response.message();
         } else if (ex != null) {
             ex.getMessage();
         }
-        if (response != null && response.g != null) {
+        if (response != null && response.body() != null) {
             try {
-                String body = response.g.string();
+                String body = response.body().string();
                 res.body = this.request.parseResponse(body);
             } catch (Exception e) {
                 res.code = -99998;
@@ -496,7 +496,7 @@ public class OkHttpEngine implements IHttpEngine {
     public void cancel() {
         this.canceled = true;
 
-        if (this.call != null && !this.call.p) {
+        if (this.call != null && !this.call.isCanceled()) {
             this.call.cancel();
             this.toString();
         }

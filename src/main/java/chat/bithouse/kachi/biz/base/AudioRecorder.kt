@@ -147,3 +147,16 @@ class AudioRecorder : WeakHandler.IHandler {
         }
     }
 }
+
+/**
+ * Releases the recorder off the main thread once recording is stopped.
+ */
+class StopRecordTask(private val recorder: AudioRecorder) : Runnable {
+    override fun run() {
+        try {
+            recorder.releaseRecorder()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+}

@@ -171,6 +171,13 @@ public class LoadingManager implements View.OnClickListener {
         this.loadingContainer.setVisibility(View.INVISIBLE);
     }
 
+    /**
+     * Hides the overlay so the content shows.
+     */
+    public final void showContent() {
+        hideContainer();
+    }
+
     public final void showError() {
         this.loadingContainer.setVisibility(View.VISIBLE);
         ViewLoading viewLoading = this.loadingView;
@@ -202,7 +209,7 @@ public class LoadingManager implements View.OnClickListener {
     public final void onClick(View view) {
         TrackInstrument.trackViewOnClick(view);
         if (view.getId() == R.id.refresh_btn) {
-            MyApplication application = BizUtils.application;
+            MyApplication application = BizUtils.app;
             LoadingRetryCallback loadingRetryCallback = this.retryCallback;
             if (loadingRetryCallback != null) {
                 loadingRetryCallback.onRetry();

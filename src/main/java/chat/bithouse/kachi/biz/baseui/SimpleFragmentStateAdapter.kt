@@ -25,4 +25,6 @@ class SimpleFragmentStateAdapter(
     override fun getItemCount(): Int {
         return fragments.size
     }
+
+    override fun getPageTitle(position: Int): CharSequence = titles[position]
 }

@@ -7,10 +7,14 @@ import android.text.TextUtils
 import android.util.AttributeSet
 import android.view.LayoutInflater
 
+import androidx.core.view.OneShotPreDrawListener
 import androidx.core.view.children
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -28,10 +32,18 @@ import chat.bithouse.kachi.biz.gift.data.GiftCategoryInfo
 import chat.bithouse.kachi.biz.gift.databinding.BizGiftBinding
 import chat.bithouse.kachi.service.DispatchBuriedService
 
+import coil.imageLoader
+import coil.request.ImageRequest
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import com.scwang.smart.refresh.layout.util.SmartUtil
 
 import java.math.BigDecimal
+
+import kotlin.jvm.internal.Ref
+
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 import unnamed.AnchorSelectListener
 import unnamed.AppUtils
@@ -43,7 +55,6 @@ import unnamed.CategoryPages
 import unnamed.ConsumeClickAction
 import unnamed.DefaultBannerActions
 import unnamed.DefaultComboActions
-import unnamed.DensityUtil
 import unnamed.EntranceRunnable
 import unnamed.GiftAnchorItemData
 import unnamed.GiftBannerAdapter
@@ -91,19 +102,6 @@ import unnamed.ToastUtil
 import unnamed.TopLevelClickAction
 import unnamed.UserLevels
 import unnamed.ViewClicks
-import unnamed.ax2
-import unnamed.do9
-import unnamed.fs7
-import unnamed.hh5
-import unnamed.i14
-import unnamed.is1
-import unnamed.ki3
-import unnamed.kt6
-import unnamed.qw5
-import unnamed.s04
-import unnamed.sp4
-import unnamed.u04
-import unnamed.xg5
 
 class BizGiftView : CustomConstraint, SocketMessageListener {
     companion object {
@@ -363,13 +361,13 @@ class BizGiftView : CustomConstraint, SocketMessageListener {
     var entranceAnimated = false
 
     @JvmField
-    var panelLifecycleOwner: hh5? = null
+    var panelLifecycleOwner: LifecycleOwner? = null
 
     @JvmField
-    var packEntranceClickAction: s04? = null
+    var packEntranceClickAction: (() -> Unit)? = null
 
     @JvmField
-    var requestBackpackAction: u04? = null
+    var requestBackpackAction: ((Any?) -> Unit)? = null
 
     @JvmField
     var lastGiftKey: Pair<String, String>? = null
@@ -435,10 +433,10 @@ class BizGiftView : CustomConstraint, SocketMessageListener {
     var giftButtonVisible = false
 
     @JvmField
-    var refreshJob: do9? = null
+    var refreshJob: Job? = null
 
     @JvmField
-    var boundLifecycle: xg5? = null
+    var boundLifecycle: Lifecycle? = null
 
     @JvmField
     var pageSyncHelper: PageSyncHelper? = null
@@ -456,16 +454,16 @@ class BizGiftView : CustomConstraint, SocketMessageListener {
     var binding: BizGiftBinding? = null
 
     @JvmField
-    var jumpCoinsAction: s04? = null
+    var jumpCoinsAction: (() -> Unit)? = null
 
     @JvmField
     val tabAdapter = BizGiftTabAdapter()
 
     @JvmField
-    var comboEndAction: s04 = DefaultComboActions.DEFAULT
+    var comboEndAction: () -> Unit = DefaultComboActions.DEFAULT
 
     @JvmField
-    var displayBannerAction: i14 = DefaultBannerActions.DEFAULT
+    var displayBannerAction: (Any?, Any?) -> Unit = DefaultBannerActions.DEFAULT
 
     @JvmField
     var isFullscreen = true
@@ -677,19 +675,19 @@ class BizGiftView : CustomConstraint, SocketMessageListener {
         bizGiftBinding.anchorList.setAnchors(arrayList, true)
     }
 
-    fun setComboEnd(listener: s04) {
+    fun setComboEnd(listener: () -> Unit) {
         comboEndAction = listener
     }
 
-    fun setDisplayBanner(listener: i14) {
+    fun setDisplayBanner(listener: (Any?, Any?) -> Unit) {
         displayBannerAction = listener
     }
 
-    fun setJumpCoinsInterception(listener: s04?) {
+    fun setJumpCoinsInterception(listener: (() -> Unit)?) {
         jumpCoinsAction = listener
     }
 
-    fun setLifecycleOwner(owner: hh5?) {
+    fun setLifecycleOwner(owner: LifecycleOwner?) {
         panelLifecycleOwner = owner
     }
 
@@ -697,27 +695,27 @@ class BizGiftView : CustomConstraint, SocketMessageListener {
         panelListener = listener
     }
 
-    fun setOnPackEntranceClick(listener: s04?) {
+    fun setOnPackEntranceClick(listener: (() -> Unit)?) {
         packEntranceClickAction = listener
     }
 
-    fun setRequestGiftBackpack(listener: u04?) {
+    fun setRequestGiftBackpack(listener: ((Any?) -> Unit)?) {
         requestBackpackAction = listener
     }
 
-    fun getComboEnd(): s04 {
+    fun getComboEnd(): () -> Unit {
         return comboEndAction
     }
 
-    fun getDisplayBanner(): i14 {
+    fun getDisplayBanner(): (Any?, Any?) -> Unit {
         return displayBannerAction
     }
 
-    fun getJumpCoinsInterception(): s04? {
+    fun getJumpCoinsInterception(): (() -> Unit)? {
         return jumpCoinsAction
     }
 
-    fun getLifecycleOwner(): hh5? {
+    fun getLifecycleOwner(): LifecycleOwner? {
         return panelLifecycleOwner
     }
 
@@ -725,11 +723,11 @@ class BizGiftView : CustomConstraint, SocketMessageListener {
         return panelListener
     }
 
-    fun getOnPackEntranceClick(): s04? {
+    fun getOnPackEntranceClick(): (() -> Unit)? {
         return packEntranceClickAction
     }
 
-    fun getRequestGiftBackpack(): u04? {
+    fun getRequestGiftBackpack(): ((Any?) -> Unit)? {
         return requestBackpackAction
     }
 
@@ -805,12 +803,12 @@ class BizGiftView : CustomConstraint, SocketMessageListener {
             bindingInstance.rvTab.removeItemDecoration(tabItemDecoration)
             bindingInstance.rvTab.adapter = null
             bindingInstance.giftBottomAction.rvGiftNumList.adapter = null
-            bindingInstance.includeTopBanner.banner.l()
+            bindingInstance.includeTopBanner.banner.stopLoop()
             var lifecycle = boundLifecycle
             if (lifecycle != null) {
-                lifecycle.c(bindingInstance.includeTopBanner.banner)
+                lifecycle.removeObserver(bindingInstance.includeTopBanner.banner)
             }
-            bindingInstance.includeTopBanner.banner.h(null)
+            bindingInstance.includeTopBanner.banner.setOnPageClickListener(null)
             bindingInstance.anchorList.setListener(null)
             bindingInstance.anchorList.anchorAdapter?.release()
             bindingInstance.giftBottomAction.bizGiftIvGift.stopAnimation(true)
@@ -837,7 +835,7 @@ class BizGiftView : CustomConstraint, SocketMessageListener {
         removeAllViews()
     }
 
-    fun sendGift(info: BizGiftInfo?, comboPlay: Boolean, onAnchorsSelected: i14) {
+    fun sendGift(info: BizGiftInfo?, comboPlay: Boolean, onAnchorsSelected: (Any?, Any?) -> Unit) {
         var bindingInstance = binding ?: return
         // Checks run in order: SVIP level, wealth level, intimacy, then lockInfo. The first unmet
         // requirement shows its dialog and skips anchor selection. A null or 0 requirement counts
@@ -850,11 +848,11 @@ class BizGiftView : CustomConstraint, SocketMessageListener {
             var activity = AppUtils.topActivity() as? FragmentActivity ?: return@lockCheck
             var svipLevel = info.svip ?: 0
             if (svipLevel != 0 && svipLevel > UserLevels.getSvipLevel()) {
-                var existing = activity.t().B("Style3Dialog:SVIP_LIMIT") as? DialogFragment
+                var existing = activity.supportFragmentManager.findFragmentByTag("Style3Dialog:SVIP_LIMIT") as? DialogFragment
                 // A new dialog is created only when the lookup returns no DialogFragment or one
                 // that is not showing, so repeated taps don't stack dialogs.
                 if (existing == null || !isShowing(existing)) {
-                    var fragmentManager = activity.t()
+                    var fragmentManager = activity.supportFragmentManager
                     var icon = LevelIcons.svipIcon(svipLevel)
                     var title = ResUtils.getString(R.string.tishi)
                     var content = ResUtils.getString(R.string.svip_liwu_toast, svipLevel)
@@ -876,9 +874,9 @@ class BizGiftView : CustomConstraint, SocketMessageListener {
             } else {
                 var wealthLevel = info.wealthLevel ?: 0
                 if (wealthLevel != 0 && wealthLevel > UserLevels.getWealthLevel()) {
-                    var existing = activity.t().B("Style3Dialog:WEALTH_LIMIT") as? DialogFragment
+                    var existing = activity.supportFragmentManager.findFragmentByTag("Style3Dialog:WEALTH_LIMIT") as? DialogFragment
                     if (existing == null || !isShowing(existing)) {
-                        var fragmentManager = activity.t()
+                        var fragmentManager = activity.supportFragmentManager
                         // Wealth icons are grouped per ten levels; level 23 looks up stage 2, and
                         // a stage without an entry falls back to a fixed icon.
                         var stage = wealthLevel / 10
@@ -903,11 +901,11 @@ class BizGiftView : CustomConstraint, SocketMessageListener {
                 } else {
                     var intimacy = info.intimacy ?: 0
                     if (intimacy != 0 && intimacy > userIntimacyValue) {
-                        var existing = activity.t().B("BizBaseIntimateLockDialog") as? DialogFragment
+                        var existing = activity.supportFragmentManager.findFragmentByTag("BizBaseIntimateLockDialog") as? DialogFragment
                         if (existing == null || !isShowing(existing)) {
                             var lockDialog = IntimateLockDialog()
                             lockDialog.content = ResUtils.getString(R.string.qinmi_liwu_wenan, intimacy.toString())
-                            lockDialog.showDialog(activity.t(), "BizBaseIntimateLockDialog")
+                            lockDialog.showDialog(activity.supportFragmentManager, "BizBaseIntimateLockDialog")
                         }
                     } else {
                         var lockInfo = info.lockInfo
@@ -1020,8 +1018,8 @@ class BizGiftView : CustomConstraint, SocketMessageListener {
             // ViewPager2 keeps its pages in an internal RecyclerView child; first() relies on it
             // being there.
             var pageRecyclerView = vpContent.children.filterIsInstance<RecyclerView>().first()
-            var currentPage = fs7()
-            currentPage.a = vpContent.currentItem
+            var currentPage = Ref.IntRef()
+            currentPage.element = vpContent.currentItem
             var pageTracker = PageTracker(currentPage)
             vpContent.registerOnPageChangeCallback(pageTracker)
             var syncTarget = PagerSyncTarget(currentPage, vpContent, pageRecyclerView, pageTracker)
@@ -1136,9 +1134,9 @@ class BizGiftView : CustomConstraint, SocketMessageListener {
             SocketMessageCenter.listeners.remove(this)
             socketRegistered = false
         }
-        refreshJob?.a(null)
+        refreshJob?.cancel(null)
         refreshJob = null
-        binding?.includeTopBanner?.banner?.l()
+        binding?.includeTopBanner?.banner?.stopLoop()
         collapseGiftNumList()
         binding?.giftBottomAction?.bizGiftIvGift?.stopAnimation(true)
     }
@@ -1200,47 +1198,41 @@ class BizGiftView : CustomConstraint, SocketMessageListener {
             }
             animateEntrance()
             if (list2.isEmpty()) {
-                binding?.includeTopBanner?.banner?.l()
+                binding?.includeTopBanner?.banner?.stopLoop()
             } else {
                 var owner = panelLifecycleOwner
                 if (owner != null) {
                     var banner = bizGiftBinding2.includeTopBanner.banner
-                    banner.i = GiftBannerAdapter(0)
+                    banner.setAdapter(GiftBannerAdapter(0))
                     // The banner is moved to a new lifecycle only when the owner's lifecycle
                     // differs from the one it is already bound to, removing it from the old one
                     // first.
                     if (boundLifecycle != owner.lifecycle) {
-                        boundLifecycle?.c(banner)
+                        boundLifecycle?.removeObserver(banner)
                         var lifecycle = owner.lifecycle
-                        lifecycle.a(banner)
-                        banner.m = lifecycle
+                        banner.setLifecycleRegistry(lifecycle)
                         boundLifecycle = owner.lifecycle
                     }
-                    banner.g.a.m.c = 3
-                    var iV = DensityUtil.dp2px(8.0f)
-                    banner.g.a.m.h = iV
-                    var iV2 = DensityUtil.dp2px(8.0f)
-                    var options = banner.g.a
-                    var indicatorOptions = options.m
-                    indicatorOptions.i = iV2
-                    indicatorOptions.j = iV2
-                    options.k = 800
+                    banner.setIndicatorStyle(3)
+                    var iV = SmartUtil.dp2px(8.0f)
+                    banner.setIndicatorSliderGap(iV)
+                    var iV2 = SmartUtil.dp2px(8.0f)
+                    banner.setIndicatorSliderWidth(iV2)
+                    banner.setInterval(800)
                     var color = banner.context.getColor(R.color.color_f0f5f5_alpha70)
                     var color2 = banner.context.getColor(R.color.color_f0f5f5)
-                    var colorOptions = banner.g.a.m
-                    colorOptions.e = color
-                    colorOptions.f = color2
-                    banner.g(DensityUtil.dp2px(4.0f))
-                    banner.h(BannerClickListener(this, list2, info, 0))
+                    banner.setIndicatorSliderColor(color, color2)
+                    banner.setRoundCorner(SmartUtil.dp2px(4.0f))
+                    banner.setOnPageClickListener(BannerClickListener(this, list2, info, 0))
                     var arrayList = ArrayList<String?>()
                     for (bizGiftBanner in list2) {
                         arrayList.add(bizGiftBanner.imgUrl)
                     }
-                    banner.a(arrayList)
+                    banner.refreshData(arrayList)
                     // When the panel is not interactive, the banner receives its data but is not
                     // left running.
                     if (!panelInteractive) {
-                        bizGiftBinding2.includeTopBanner.banner.l()
+                        bizGiftBinding2.includeTopBanner.banner.stopLoop()
                     }
                 }
             }
@@ -1312,7 +1304,7 @@ class BizGiftView : CustomConstraint, SocketMessageListener {
         svgaImageView.visibility = if (visible) 0 else 8
         // The job is always cancelled here and restarted only when visible. This keeps exactly one
         // job for a visible button.
-        refreshJob?.a(null)
+        refreshJob?.cancel(null)
         refreshJob = null
         if (visible) {
             ReportUtil.report("gift_panel_gift_expo", ReportParams.create(null))
@@ -1411,10 +1403,10 @@ class BizGiftView : CustomConstraint, SocketMessageListener {
         if (lastLevelIcon != levelIcon || topLevel.bizIvGiftLevelIcon.drawable == null) {
             lastLevelIcon = levelIcon
             var imageView = topLevel.bizIvGiftLevelIcon
-            var imageLoader = is1.s(imageView.context)
-            var request = sp4(imageView.context)
-            request.c = levelIcon
-            ax2.r(request, imageView, imageLoader)
+            var imageLoader = imageView.context.imageLoader
+            var request = ImageRequest.Builder(imageView.context)
+            request.data(levelIcon)
+            imageLoader.enqueue(request.target(imageView).build())
         }
         var alpha = if (z6) 0.5f else 1.0f
         if (topLevel.bizIvGiftLevelIcon.alpha != alpha) {
@@ -1460,7 +1452,7 @@ class BizGiftView : CustomConstraint, SocketMessageListener {
             if (job == null || !job.isActive) {
                 var owner = panelLifecycleOwner
                 if (owner != null) {
-                    refreshJob = qw5.H(ki3.j(owner), null, 0, RefreshPackTask(this, null, 2), 3)
+                    refreshJob = owner.lifecycleScope.launch(block = RefreshPackTask(this, null, 2))
                 }
             }
         }
@@ -1529,7 +1521,7 @@ class BizGiftView : CustomConstraint, SocketMessageListener {
             var bizGiftBinding = binding ?: return
             entranceAnimated = true
             var root = bizGiftBinding.root
-            kt6.a(root, EntranceRunnable(root, this, bizGiftBinding))
+            OneShotPreDrawListener.add(root, EntranceRunnable(root, this, bizGiftBinding))
             bizGiftBinding.root.postInvalidateOnAnimation()
         }
     }

@@ -94,7 +94,7 @@ class UserGiftManager(private val root: ViewGroup, private val usingSmallGif: Bo
     init {
         // Inflated against root only for layout params; the view is attached to the top activity's
         // window content so it covers the whole screen.
-        helperView = CommonUtils.inflate(root, R.layout.biz_gif_user_gif_helper, root, false)
+        helperView = CommonUtils.inflateLayout(root, R.layout.biz_gif_user_gif_helper, root, false)
         val act = ActivityUtils.getTopActivity()
         act?.window?.addContentView(this.helperView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         blindBoxLuckyContainerView = this.helperView?.findViewById(R.id.smallgift_container)
@@ -106,10 +106,10 @@ class UserGiftManager(private val root: ViewGroup, private val usingSmallGif: Bo
         smallGiftManager.initTime = 0L
         smallGiftManager.lastGiftKey = ""
         smallGiftManager.publicGiftsShown = false
-        smallGiftManager.screenWidth = BizUtils.application.screenWidth
-        smallGiftManager.barHeight = BarUtils.a()
-        smallGiftManager.giftViewWidth = DisplayUtils.getDimension(BizUtils.application, R.dimen.proom_smallgift_width)
-        smallGiftManager.giftViewHeight = DisplayUtils.getDimension(BizUtils.application, R.dimen.proom_smallgift_height)
+        smallGiftManager.screenWidth = BizUtils.app.screenWidth
+        smallGiftManager.barHeight = BarUtils.getStatusBarHeight()
+        smallGiftManager.giftViewWidth = DisplayUtils.getDimension(BizUtils.app, R.dimen.proom_smallgift_width)
+        smallGiftManager.giftViewHeight = DisplayUtils.getDimension(BizUtils.app, R.dimen.proom_smallgift_height)
         this.smallGiftManager = smallGiftManager
         smallGiftManager.giftManager = this
         if (smallGiftManager.initTime == 0L) {

@@ -58,7 +58,7 @@ public abstract class CookieUtils {
         );
         cookieManager.setCookie(".webapp.example/", "source=" + BizUtils.getUserSource() + domain);
         cookieManager.setCookie(".webapp.example/", "sexual=" + BizUtils.getUserGender() + domain);
-        cookieManager.setCookie(".webapp.example/", MiscHelpers.appendAndBuild(BizUtils.age, domain, new StringBuilder("age=")));
+        cookieManager.setCookie(".webapp.example/", MiscHelpers.appendLongAndString(BizUtils.age, domain, new StringBuilder("age=")));
         cookieManager.setCookie(".webapp.example/", "app_version=" + BizUtils.getVersionName() + domain);
         cookieManager.setCookie(".webapp.example/", "phone_brand=" + Build.BRAND + domain);
         // The release string goes in raw here, unlike osVersion above, which is encoded.

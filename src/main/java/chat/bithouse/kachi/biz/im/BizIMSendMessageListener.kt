@@ -1,7 +1,8 @@
 package chat.bithouse.kachi.biz.im
 
 /**
- * Declares no members, so any class can implement it without adding methods.
+ * Told when BizIM has sent a message.
  */
 interface BizIMSendMessageListener {
+    fun onSuccess() {}
 }

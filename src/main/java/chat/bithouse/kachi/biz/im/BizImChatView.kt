@@ -1037,7 +1037,7 @@ class BizImChatView(private val context: Context) : SocketObserveManager.SocketM
           return
         }
         binding.greedList.visible(true)
-        val greedAdapter = object : BaseQuickAdapter<UserGreetConfig, BaseViewHolder>(R.layout.A4) {
+        val greedAdapter = object : BaseQuickAdapter<UserGreetConfig, BaseViewHolder>(R.layout.a4) {
           override fun convert(holder: BaseViewHolder, item: UserGreetConfig) {
             (holder.itemView as? TextView)?.text = item.getText()
           }

@@ -143,7 +143,7 @@ class BizImGroupView(private val context: Context, private val groupId: String, 
 
     private val groupInfoProvider = GroupInfoProvider()
 
-    private val swipeRefreshOffset = DisplayUtils.getDimensionPixelSize(BizUtils.appContext, R.dimen.biz_im_swipe_refresh_offset)
+    private val swipeRefreshOffset = DisplayUtils.getDimensionPixelSize(BizUtils.app, R.dimen.biz_im_swipe_refresh_offset)
 
     private val chatAdapterCallback = object {}
 

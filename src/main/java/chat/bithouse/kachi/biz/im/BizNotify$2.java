@@ -1,7 +1,6 @@
 package chat.bithouse.kachi.biz.im;
 
 import com.tencent.imsdk.v2.V2TIMConversation;
-import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
 
 import java.util.ArrayList;
@@ -37,7 +36,6 @@ class BizNotify$2 implements V2TIMValueCallback {
         notify.handler.post(new StaticCallbackTask(notify, new ArrayList(notify.conversationMap.values()), (byte) 8));
 
         // The unread total is refreshed after every successful load, even an empty one.
-        BizIM manager = BizIM.getInstance();
-        V2TIMManager.getConversationManager().getTotalUnreadMessageCount(new BizIM$14(manager));
+        BizIM.getInstance().loadUnreadCount();
     }
 }

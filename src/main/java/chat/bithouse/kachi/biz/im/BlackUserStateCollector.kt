@@ -13,12 +13,9 @@ class BlackUserStateCollector(private val chatView: BizImChatView) : FlowCollect
         when(value) {
             is BlackUserState.Black -> {
                 chatView.profileCardInfo?.blocked = true
-                // Blocking also updates the blacklist with status 1 for the profile's uid and
-                // shows no loading dialog. Its callback posts a RefreshMessageEvent.
-                BizIM.instance().updateBlacklist(
-                    status = 1L, uids = mutableListOf(chatView.profileCardInfo?.uid),
-                    showLoadingDialog = false
-                ) {
+                // Blocking also deletes the conversation with the profile's uid. Its callback posts
+                // a RefreshMessageEvent.
+                BizIM.instance.deleteConversations(mutableListOf(chatView.profileCardInfo?.uid), false) {
                     EventBusManager.getInstance().getEventBus().post(RefreshMessageEvent())
                 }
             }

@@ -4,7 +4,6 @@ import android.os.Handler;
 import android.os.Looper;
 
 import chat.bithouse.kachi.biz.updownload.request.BizDownRequest;
-import chat.bithouse.kachi.lib.utils.HandlerScheduler;
 
 import com.tordenix.rum.android.sdk.track.TrackInstrument;
 import com.hjq.gson.factory.GsonFactory;
@@ -36,17 +35,17 @@ public class BizDownLoad {
         BizDownRequest request = new BizDownRequest();
         request.downloadFile = downloadFile;
         OkHttpEngine httpEngine = new OkHttpEngine();
-        GsonFactory.a();
+        GsonFactory.getSingletonGson();
         httpEngine.handler = new Handler(Looper.getMainLooper());
         // Lazily build the shared client (double-checked)
         if (OkHttpClientHelper.defaultHttpClient == null) {
-            // Locks on HandlerScheduler.class, so any other code that sets defaultHttpClient must
+            // Locks on OkHttpClientHelper.class, so any other code that sets defaultHttpClient must
             // use the same lock or it may build a second client.
-            synchronized (HandlerScheduler.class) {
+            synchronized (OkHttpClientHelper.class) {
                 if (OkHttpClientHelper.defaultHttpClient == null) {
                     Dispatcher dispatcher = new Dispatcher();
-                    dispatcher.d(5);
-                    dispatcher.e(3);
+                    dispatcher.setMaxRequests(5);
+                    dispatcher.setMaxRequestsPerHost(3);
                     OkHttpClient.Builder builder = new OkHttpClient().newBuilder();
                     builder.dispatcher(dispatcher);
                     CustomLogInterceptor interceptor = new CustomLogInterceptor();

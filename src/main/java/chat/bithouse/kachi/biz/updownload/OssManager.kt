@@ -5,7 +5,7 @@ import chat.bithouse.kachi.biz.base.request.SimpleModelRequestListener
 import chat.bithouse.kachi.biz.base.utils.BizUtils
 import chat.bithouse.kachi.biz.updownload.data.BizOssAuthInfo
 import chat.bithouse.kachi.biz.updownload.request.BizOssAuthRequest
-import chat.bithouse.kachi.lib.utils.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import chat.bithouse.kachi.lib.utils.storage.PreferenceHelper
 import com.alibaba.sdk.android.oss.ClientConfiguration
 import com.alibaba.sdk.android.oss.OSSClient

@@ -64,7 +64,7 @@ object WSVGACache {
         }
 
         return if (downloadSuccess) {
-            withContext(Dispatchers.b) {
+            withContext(Dispatchers.IO) {
                 // Another download may have produced the file first. In that case that file is
                 // kept and this temp copy is dropped.
                 if (distFile.exists()) {
@@ -83,7 +83,7 @@ object WSVGACache {
                 return@withContext distFile
             }
         } else {
-            withContext(Dispatchers.b) {
+            withContext(Dispatchers.IO) {
                 BizFileUtils.deleteFile(tempFile)
             }
             null

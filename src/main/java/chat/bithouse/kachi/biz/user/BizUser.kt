@@ -449,7 +449,7 @@ class BizUser {
                             handleResponse(request, response, listener)
                             return
                         }
-                        userInfoLiveData.l(bizInfo)
+                        userInfoLiveData.value = bizInfo
                         onLoginResult(bizInfo)
                         // The token only exists after onLoginResult has run, and
                         // refreshPersonalRoomAuth returns early while the token is empty, so this

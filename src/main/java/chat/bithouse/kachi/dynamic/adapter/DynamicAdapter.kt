@@ -125,7 +125,7 @@ class DynamicAdapter : BaseRVAdapter<Any>(), DynamicImageSourceAdapter {
                 bean.topic_map?.forEach {
                     list.add(TopicModel(it.name, it.id))
                 }
-                content?.e(bean.description + " ", content.b, list)
+                content?.setRichText(bean.description + " ", content.nameList, list)
             } else {
                 content?.text = bean.description
             }
@@ -232,7 +232,7 @@ class DynamicAdapter : BaseRVAdapter<Any>(), DynamicImageSourceAdapter {
             val dynamicId = bean.id ?: ""
             // Sending a gift to one's own dynamic is not allowed
             if (BizUtils.getUserId() == userId) {
-                MiscUtils.showToast(R.string.dongtai_liwu_toast)
+                MiscUtils.showFormattedToast(R.string.dongtai_liwu_toast)
                 return
             }
             val giftManager = fragment.giftManager ?: return

@@ -146,12 +146,12 @@ class DynamicDetailsAdapter: BaseMultiItemQuickAdapter<DynamicDetailsUIState, Ba
                             dynamic.topic_map?.forEach {
                                 topics.add(TopicModel(it.name, it.id))
                             }
-                            contentView.tvDynamicContent.e(
+                            contentView.tvDynamicContent.setRichText(
                                 "${dynamic.description} ",
-                                contentView.tvDynamicContent.b,
+                                contentView.tvDynamicContent.nameList,
                                 topics,
                             )
-                            // A null or blank description is still passed to e() above, then the
+                            // A null or blank description is still passed to setRichText() above, then the
                             // view is hidden here.
                             contentView.tvDynamicContent.setVisible(
                                 !dynamic.description.isNullOrBlank(),

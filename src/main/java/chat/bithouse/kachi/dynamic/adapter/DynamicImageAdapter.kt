@@ -140,7 +140,7 @@ class DynamicImageAdapter : BaseRVAdapter<DynamicResourceBean?>() {
             val url = bean.resolveImageUrl(bean.loadImageWithLarge)
             picView?.loadWithListener(url, ImageDisplayHolder(this)) {
                 if (bean.isVideo) {
-                    c(url)
+                    memoryCacheKey(url)
                 }
                 allowHardware(false)
             }
@@ -260,7 +260,7 @@ class DynamicImageAdapter : BaseRVAdapter<DynamicResourceBean?>() {
             }
 
             ratio > 1.1f -> {
-                val finalW = w.coerceIn(adaptWidth, BizUtils.screenWidth - dpToPxInt(72))
+                val finalW = w.coerceIn(adaptWidth, BizUtils.getScreenWidth() - dpToPxInt(72))
                 intArrayOf(finalW, (finalW * 9f / 16f).toInt())
             }
 

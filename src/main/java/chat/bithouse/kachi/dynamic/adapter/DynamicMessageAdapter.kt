@@ -60,7 +60,7 @@ class DynamicMessageAdapter :
             val cover = (first?.cover).getMediumResizedUrl()
             val loader = Coil.imageLoader(binding.ivImage.context)
             val builder = ImageRequest.Builder(binding.ivImage.context).data(cover)
-            MiscUtils.enqueueInto(builder, binding.ivImage, loader)
+            MiscUtils.enqueueImageRequest(builder, binding.ivImage, loader)
         } else if (moment?.isImage == true) {
             binding.ivImage.visibility = View.VISIBLE
             val first = resources.getOrNull(0)
@@ -68,7 +68,7 @@ class DynamicMessageAdapter :
             val cover = (first?.thumb).getMediumResizedUrl()
             val loader = Coil.imageLoader(binding.ivImage.context)
             val builder = ImageRequest.Builder(binding.ivImage.context).data(cover)
-            MiscUtils.enqueueInto(builder, binding.ivImage, loader)
+            MiscUtils.enqueueImageRequest(builder, binding.ivImage, loader)
         } else {
             binding.vTextBg.visibility = View.VISIBLE
             binding.tvDynamicContent.visibility = View.VISIBLE

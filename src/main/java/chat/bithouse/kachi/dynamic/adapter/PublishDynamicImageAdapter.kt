@@ -67,7 +67,7 @@ class PublishDynamicImageAdapter : BaseRVAdapter<DynamicPublishImageBean>() {
                             picImage,
                             getLargeResizedUrl(url)
                         ) {
-                            o = false
+                            allowHardware(false)
                         }
                     }
                 } else {

@@ -63,10 +63,10 @@ class DynamicMessageFragment : BaseFragment() {
             setLoadingContainer(container)
             loadingManager?.loadingContainer?.setBackgroundColor(Color.WHITE)
             // These start false and are set true only on the first successful result.
-            pullrefresh.M = false
-            pullrefresh.A(false)
-            pullrefresh.j0 = refreshListener
-            pullrefresh.C(loadMoreListener)
+            pullrefresh.setEnableRefresh(false)
+            pullrefresh.setEnableLoadMore(false)
+            pullrefresh.setOnRefreshListener(refreshListener)
+            pullrefresh.setOnLoadMoreListener(loadMoreListener)
             rvDynamicMessage.apply {
                 layoutManager = LinearLayoutManager(this@DynamicMessageFragment.context)
                 adapter = DynamicMessageAdapter().apply {
@@ -87,8 +87,8 @@ class DynamicMessageFragment : BaseFragment() {
             this@DynamicMessageFragment.launch({
                 viewModel?.publicEvents?.collect {
                     loadingManager?.hideLoadingContainer()
-                    pullrefresh.o()
-                    pullrefresh.r()
+                    pullrefresh.finishLoadMore()
+                    pullrefresh.finishRefresh()
                     when (it) {
                         is DynamicMessageStatus.DynamicMessageFail -> {
                             // A failed load-more keeps the current list; only a first load or
@@ -98,15 +98,15 @@ class DynamicMessageFragment : BaseFragment() {
                             }
                         }
                         is DynamicMessageStatus.DynamicMessageSuccess -> {
-                            pullrefresh.M = true
-                            pullrefresh.A(true)
+                            pullrefresh.setEnableRefresh(true)
+                            pullrefresh.setEnableLoadMore(true)
                             with(it) {
                                 // A fresh load replaces the list, while load-more appends to it.
                                 if (!loadMore) {
                                     adapter?.data?.clear()
                                 }
                                 adapter?.addData(messages)
-                                pullrefresh.B(!hasMore)
+                                pullrefresh.setNoMoreData(!hasMore)
                                 // The empty view appears only when the first page is empty; an
                                 // empty extra page leaves the list as it is.
                                 if (messages.isEmpty() && !loadMore) {

@@ -24,7 +24,7 @@ class DynamicDetailsInterceptor : IInterceptor {
 
             // The first entry that is not a DispatchActivity hosts the request and the loading
             // dialog.
-            val activity = ActivityUtils.d().find { it !is DispatchActivity } as? FragmentActivity
+            val activity = ActivityUtils.getActivityList().find { it !is DispatchActivity } as? FragmentActivity
             if (activity != null) {
                 activity.launch(
                     {

@@ -9,7 +9,7 @@ import chat.bithouse.kachi.biz.base.utils.BizUtils
 abstract class BaseDynamicRequest : BizBaseRequest() {
     override fun getUriBuilder(): Uri.Builder? {
         val builder = super.getUriBuilder()
-        val application: MyApplication = BizUtils.application
+        val application: MyApplication = BizUtils.app
         // Throws if the base builder is null; only the authority is replaced here.
         return builder!!
             .authority("moments.example")

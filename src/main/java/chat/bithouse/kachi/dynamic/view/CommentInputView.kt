@@ -50,7 +50,7 @@ class CommentInputView(context: Context, attrs: AttributeSet?) :
         binding.sendIV.setSingleClickListener { submit() }
         // 点击黑色透明蒙板时，收起键盘
         binding.layoutBackground.setOnClickListener {
-            KeyboardUtils.a(binding.root)
+            KeyboardUtils.hideSoftInput(binding.root)
         }
 
         // Context must be a FragmentActivity that is also a LifecycleOwner, or these casts throw.
@@ -91,7 +91,7 @@ class CommentInputView(context: Context, attrs: AttributeSet?) :
         binding.contentET.setText("")
         // The text is passed untrimmed.
         sendCall?.invoke(content)
-        KeyboardUtils.a(binding.contentET)
+        KeyboardUtils.hideSoftInput(binding.contentET)
         binding.contentET.clearFocus()
         binding.root.visibility = View.GONE
     }

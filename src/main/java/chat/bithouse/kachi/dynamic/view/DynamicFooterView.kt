@@ -80,7 +80,7 @@ class DynamicFooterView(context: Context, attrs: AttributeSet?, defStyleAttr: In
             likeAnim.isVisible = true
             // On end, the listener holds the last frame so the filled state stays visible instead
             // of snapping back to frame 0.
-            likeAnim.c(object : SimpleAnimatorListener() {
+            likeAnim.addAnimatorListener(object : SimpleAnimatorListener() {
                 override fun onAnimationEnd(animation: Animator) {
                     likeAnim.frame = likeAnim.maxFrame.toInt()
                 }
@@ -88,7 +88,7 @@ class DynamicFooterView(context: Context, attrs: AttributeSet?, defStyleAttr: In
             // Restart from the first frame and play exactly once on every call.
             likeAnim.progress = 0f
             likeAnim.repeatCount = 0
-            likeAnim.g()
+            likeAnim.playAnimation()
             // isInvisible keeps the static icon's layout space, so the animation overlays it
             // without shifting the counts.
             likeView?.isInvisible = true
@@ -483,7 +483,7 @@ class DynamicFooterView(context: Context, attrs: AttributeSet?, defStyleAttr: In
                                     "post_type" to dynamicBean?.contentType.toString(),
                                     "edit" to "3"
                                 )
-                                (ActivityUtils.e() as? FragmentActivity)?.apply {
+                                (ActivityUtils.getTopActivity() as? FragmentActivity)?.apply {
                                     val dialog = DynamicCommentPerDialog().apply {
                                         setDynamicBean(bean)
                                         // A null id becomes "" and a null commentVisible becomes

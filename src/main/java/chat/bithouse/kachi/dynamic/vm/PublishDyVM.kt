@@ -34,7 +34,7 @@ import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
-import unnamed.FileHelper
+import unnamed.CommonUtils
 
 class PublishDyVM : ViewModel() {
 
@@ -94,7 +94,7 @@ class PublishDyVM : ViewModel() {
                 // A cached thumbnail counts only if its path is non-empty and the file still
                 // exists. Entries left behind after the thumb folder is deleted are treated as
                 // misses.
-                if (TextUtils.isEmpty(cachedPath) || !FileHelper.fileExists(cachedPath.orEmpty())) {
+                if (TextUtils.isEmpty(cachedPath) || !CommonUtils.fileExists(cachedPath.orEmpty())) {
                     cachedPath = ""
                 }
 
@@ -360,9 +360,7 @@ class PublishDyVM : ViewModel() {
                     val newPath = BizFileUtils.getCacheDirPath() + System.currentTimeMillis() + ".mp4"
                     val callback = CompressionCallback(continuation, newPath, videoFile, videoPath)
 
-                    val task = VideoCompress.VideoCompressTask()
-                    task.a = callback
-                    task.b = 3
+                    val task = VideoCompress.VideoCompressTask(callback, 3)
                     task.execute(videoPath, newPath)
                 }
             }

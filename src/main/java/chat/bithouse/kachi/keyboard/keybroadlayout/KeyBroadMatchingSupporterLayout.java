@@ -43,7 +43,7 @@ public class KeyBroadMatchingSupporterLayout extends ConstraintLayout {
     public int lastScreenHeight = 0;
     public boolean lastLandscape = false;
     public boolean dispatchEnabled = true;
-    public final int statusBarHeight = BarUtils.a();
+    public final int statusBarHeight = BarUtils.getStatusBarHeight();
 
     public KeyBroadMatchingSupporterLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);

@@ -22,8 +22,8 @@ import chat.bithouse.kachi.databinding.DialogWealthLevelUpgradeBinding
 import chat.bithouse.kachi.level.bean.LevelMessage
 import coil.load
 import com.gyf.immersionbar.ImmersionBar
-import com.scwang.smartrefresh.layout.util.DensityUtil
-import unnamed.openH5Url
+import com.scwang.smart.refresh.layout.util.SmartUtil
+import unnamed.MiscHelpers
 
 class LevelUpgradeDialog : BaseVBFDialogFragment<DialogWealthLevelUpgradeBinding>() {
 
@@ -122,7 +122,7 @@ class LevelUpgradeDialog : BaseVBFDialogFragment<DialogWealthLevelUpgradeBinding
                             context.getColor(R.color.color_white_ffffff),
                             context.getColor(R.color.color_transparent_white),
                             context.getColor(R.color.color_transparent_white),
-                        ), DensityUtil.dp2px(16f).toFloat(), DensityUtil.dp2px(1f).toFloat()
+                        ), SmartUtil.dp2px(16f).toFloat(), SmartUtil.dp2px(1f).toFloat()
                     )
                     binding.vBgLevel2.background = GradientDrawable(
                         GradientDrawable.Orientation.TL_BR,
@@ -131,7 +131,7 @@ class LevelUpgradeDialog : BaseVBFDialogFragment<DialogWealthLevelUpgradeBinding
                             context.getColor(R.color.color_gray_cc7a2f01)
                         )
                     ).apply {
-                        cornerRadius = DensityUtil.dp2px(16f).toFloat()
+                        cornerRadius = SmartUtil.dp2px(16f).toFloat()
                     }
                 }
                 "2" -> {
@@ -163,7 +163,7 @@ class LevelUpgradeDialog : BaseVBFDialogFragment<DialogWealthLevelUpgradeBinding
                             context.getColor(R.color.color_white_ffffff),
                             context.getColor(R.color.color_transparent_white),
                             context.getColor(R.color.color_transparent_white),
-                        ), DensityUtil.dp2px(16f).toFloat(), DensityUtil.dp2px(1f).toFloat()
+                        ), SmartUtil.dp2px(16f).toFloat(), SmartUtil.dp2px(1f).toFloat()
                     )
                     binding.vBgLevel2.background = GradientDrawable(
                         GradientDrawable.Orientation.TL_BR,
@@ -172,7 +172,7 @@ class LevelUpgradeDialog : BaseVBFDialogFragment<DialogWealthLevelUpgradeBinding
                             context.getColor(R.color.color_red_cc7a0166)
                         )
                     ).apply {
-                        cornerRadius = DensityUtil.dp2px(16f).toFloat()
+                        cornerRadius = SmartUtil.dp2px(16f).toFloat()
                     }
                 }
             }
@@ -180,7 +180,7 @@ class LevelUpgradeDialog : BaseVBFDialogFragment<DialogWealthLevelUpgradeBinding
             binding.ivLevelIcon.load(it.upgradeIcon)
             binding.tvJumpDetail.text = StringUtils.getString(R.string.dengji_shengji_chakan)
             binding.tvJumpDetail.setSingleClickListener {
-                BizUtils.getApp().openH5Url(R.string.h5_level_url)
+                MiscHelpers.openH5Url(R.string.h5_level_url, arrayOf<Any>(), BizUtils.getApp())
                 // The state-loss variant is used because launching the page can let the host save
                 // its state first. A plain dismiss() would then throw IllegalStateException.
                 this.dismissAllowingStateLoss()

@@ -104,7 +104,7 @@ class RightsAndInterestsDialog :
             holder.getView<ImageView>(R.id.iv_icon).let {
                 val imageLoader = Coil.imageLoader(it.context)
                 val request = ImageRequest.Builder(it.context).data(item.pic)
-                CommonUtils.loadIcon(request, it, imageLoader)
+                CommonUtils.loadImageInto(request, it, imageLoader)
             }
 
             // Type "1" gets the yellow wealth card. Every other type, not just "2", gets the charm

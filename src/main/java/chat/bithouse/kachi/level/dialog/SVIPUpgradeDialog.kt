@@ -47,7 +47,7 @@ class SVIPUpgradeDialog() : BaseVBDialogPerFragment<DialogRoomAllLevelUpgradeBin
                 it.tvLevelUpMsg.text = message;
                 val imageLoader = Coil.imageLoader(it.ivLevelIcon.context)
                 val request = ImageRequest.Builder(it.ivLevelIcon.context).data(iconUrl)
-                MiscUtils.loadImage(request, it.ivLevelIcon, imageLoader)
+                MiscUtils.enqueueImageRequest(request, it.ivLevelIcon, imageLoader)
                 it.ivClose.setSingleClickListener {
                     // The state-loss variant avoids an IllegalStateException from dismiss() if
                     // state was already saved.

@@ -62,7 +62,7 @@ object EventAgentWrapper {
         appEventsLogger =
             AppEventsLogger.newLogger(BizUtils.getApp())
         AppLogManager.getInstance().init(application)
-        FirebaseAnalytics.getInstance(application).appInstanceId.b { }
+        FirebaseAnalytics.getInstance(application).appInstanceId.addOnCompleteListener { }
 
         val adjustConfig = AdjustConfig(application, "YOUR_ADJUST_APP_TOKEN", AdjustConfig.ENVIRONMENT_PRODUCTION)
         adjustConfig.setLogLevel(LogLevel.WARN)

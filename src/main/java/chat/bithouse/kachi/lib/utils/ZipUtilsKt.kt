@@ -51,7 +51,7 @@ import kotlinx.coroutines.withContext
         }
     }
 
-    suspend fun zipLogFolderSuspend(folderPath: String, zipOutputPath: String) =
+    suspend fun zipLogFolder(folderPath: String, zipOutputPath: String) =
         withContext(Dispatchers.IO) {
             val folder = File(folderPath)
             // A missing folder returns without creating any zip file.

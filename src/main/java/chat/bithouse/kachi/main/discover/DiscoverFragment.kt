@@ -41,7 +41,7 @@ import chat.bithouse.kachi.main.vm.MainVM
 import com.gyf.immersionbar.ImmersionBar
 import kotlinx.coroutines.delay
 import unnamed.BannerPageClickListener
-import unnamed.getViewModel
+import unnamed.CommonUtils
 
 /**
  * Description: 首页
@@ -331,7 +331,7 @@ class DiscoverFragment : BaseFragment(), IRefresh, IScrollVertically {
         // This ViewModel is scoped to the fragment and outlives view recreation; MainVM comes from
         // the activity and is shared with it.
         userListViewModel = ViewModelProvider(this).get(UserListViewModel::class.java)
-        activity?.getViewModel(MainVM::class.java)?.also {
+        activity?.let { CommonUtils.getViewModel(it, MainVM::class.java) }?.also {
             mainVM = it
         }
         binding?.apply {

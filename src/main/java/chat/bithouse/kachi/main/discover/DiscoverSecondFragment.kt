@@ -245,18 +245,18 @@ class DiscoverSecondFragment : BaseFragment(), ICanScrollVertically, IRefresh,
         val normalColor = ContextCompat.getColor(banner.context, R.color.banner_indicator_normal)
         val selectedColor = ContextCompat.getColor(banner.context, R.color.banner_indicator_selected)
 
-        banner.W(DiscoverUserBannerAdapter())
-        banner.O(lifecycle)
-        banner.e0(3)
-        banner.c0(8.dp)
-        banner.j0(8.dp)
-        banner.F0(800)
-        banner.f0(normalColor, selectedColor)
-        banner.d0(0, 0, 0, 4.dp)
-        banner.r0 { _, position ->
+        banner.setAdapter(DiscoverUserBannerAdapter())
+        banner.setLifecycleRegistry(lifecycle)
+        banner.setIndicatorStyle(3)
+        banner.setIndicatorSliderGap(8.dp)
+        banner.setIndicatorSliderWidth(8.dp)
+        banner.setInterval(800)
+        banner.setIndicatorSliderColor(normalColor, selectedColor)
+        banner.setIndicatorMargin(0, 0, 0, 4.dp)
+        banner.setOnPageClickListener { position ->
             GlobalDispatchManager.dispatch(null, banners[position].jumpData)
         }
-        banner.m(banners.map { it.image })
+        banner.create(banners.map { it.image })
     }
 
     private val normalTypeface: Typeface?

@@ -168,7 +168,7 @@ class UserListFragment : BaseFragment(), IRefresh, ICanScrollVertically {
     override fun onRefresh() {
         // Scrolls to the top before starting the pull refresh.
         binding?.rvTabItems?.scrollToPosition(0)
-        binding?.subTabPullrefresh?.n()
+        binding?.subTabPullrefresh?.autoRefresh()
     }
 
     override fun onCreateView(
@@ -217,10 +217,10 @@ class UserListFragment : BaseFragment(), IRefresh, ICanScrollVertically {
 
             // 初始化 PullToRefresh 监听器
             currentBinding.subTabPullrefresh.apply {
-                j0 = refreshListener
-                C(loadMoreListener)
-                M = true
-                A(false)
+                setOnRefreshListener(refreshListener)
+                setOnLoadMoreListener(loadMoreListener)
+                setEnableRefresh(true)
+                setEnableLoadMore(false)
             }
 
             // 初始化 LayoutManager
@@ -244,7 +244,7 @@ class UserListFragment : BaseFragment(), IRefresh, ICanScrollVertically {
                                 addProperty("fUid", userInfo.uid)
                             }
                             if ("2".isNotBlank()) {
-                                ApiEventReporter.commandChannel.n(ApiEventReporter.Command.Enqueue("2", extra, occurTime))
+                                ApiEventReporter.commandChannel.trySend(ApiEventReporter.Command.Enqueue("2", extra, occurTime))
                             }
                         }
                     }
@@ -290,7 +290,7 @@ class UserListFragment : BaseFragment(), IRefresh, ICanScrollVertically {
                                 addProperty("fUid", userInfo.uid)
                             }
                             if ("1".isNotBlank()) {
-                                ApiEventReporter.commandChannel.n(ApiEventReporter.Command.Enqueue("1", extra, occurTime))
+                                ApiEventReporter.commandChannel.trySend(ApiEventReporter.Command.Enqueue("1", extra, occurTime))
                             }
                         }
                     }
@@ -305,10 +305,10 @@ class UserListFragment : BaseFragment(), IRefresh, ICanScrollVertically {
                     loadingManager?.hideContainer()
 
                     currentBinding.subTabPullrefresh.apply {
-                        r()
-                        o()
-                        M = true
-                        A(true)
+                        finishRefresh()
+                        finishLoadMore()
+                        setEnableRefresh(true)
+                        setEnableLoadMore(true)
                     }
 
                     when (state) {
@@ -319,11 +319,11 @@ class UserListFragment : BaseFragment(), IRefresh, ICanScrollVertically {
                             if (newData.isEmpty()) {
                                 adapter?.setList(arrayListOf())
                                 loadingManager?.showEmpty()
-                                currentBinding.subTabPullrefresh.A(false)
+                                currentBinding.subTabPullrefresh.setEnableLoadMore(false)
                             } else {
                                 adapter?.setList(newData)
-                                currentBinding.subTabPullrefresh.A(true)
-                                currentBinding.subTabPullrefresh.B(state.hasMore)
+                                currentBinding.subTabPullrefresh.setEnableLoadMore(true)
+                                currentBinding.subTabPullrefresh.setNoMoreData(state.hasMore)
                                 preLoadImage(newData)
                             }
                             // 刷新内容后重置曝光集合并重新检测可见项
@@ -334,7 +334,7 @@ class UserListFragment : BaseFragment(), IRefresh, ICanScrollVertically {
                             val additionalData = state.items
                             // hasMore is applied even when the page is empty, so an empty last
                             // page still ends paging.
-                            currentBinding.subTabPullrefresh.B(state.hasMore)
+                            currentBinding.subTabPullrefresh.setNoMoreData(state.hasMore)
                             if (additionalData.isNotEmpty()) {
                                 adapter?.addData(additionalData)
                                 preLoadImage(additionalData)
@@ -381,8 +381,8 @@ class UserListFragment : BaseFragment(), IRefresh, ICanScrollVertically {
                 // shape as the real cards.
                 val isMaleAndNotNew = BizUtils.isMale() && tabType != TAB_TYPE_NEW
                 binding?.subTabPullrefresh?.apply {
-                    M = false
-                    A(false)
+                    setEnableRefresh(false)
+                    setEnableLoadMore(false)
                 }
                 adapter?.setList(List(15) { DiscoverUserPlaceholder(isMaleAndNotNew) })
                 

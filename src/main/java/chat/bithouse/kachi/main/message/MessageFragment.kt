@@ -307,7 +307,7 @@ class MessageFragment : BaseFragment(), IRefresh {
         }
         if (event != null) {
             (conversationFragment as? IMMessageSubBaseFragment)
-                ?.refreshLayout?.n()
+                ?.refreshLayout?.autoRefresh()
         }
     }
 

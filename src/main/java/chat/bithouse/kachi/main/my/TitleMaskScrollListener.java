@@ -17,7 +17,7 @@ public final class TitleMaskScrollListener implements NestedScrollView.OnScrollC
      * on.
      */
     @Override
-    public final void c(NestedScrollView v, int i) {
+    public final void onScrollChange(NestedScrollView v, int scrollX, int i, int oldScrollX, int oldScrollY) {
         Function1 function1 = this.$callback;
         function1.invoke(Integer.valueOf(i));
     }

@@ -446,7 +446,7 @@ class UserDetailActivity : BizBaseActivity() {
     companion object {
         fun start(context: Context?, uid: String?) {
             // A null context falls back to the application context.
-            val startActivity = context ?: BizUtils.application
+            val startActivity = context ?: BizUtils.app
             val intent = Intent(startActivity, UserDetailActivity::class.java)
             // A null uid is read back as an empty string in onCreate.
             intent.putExtra("uid", uid)

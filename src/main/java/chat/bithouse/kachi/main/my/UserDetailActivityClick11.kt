@@ -3,7 +3,7 @@ package chat.bithouse.kachi.main.my
 import android.view.View
 import chat.bithouse.kachi.R
 import chat.bithouse.kachi.biz.base.jump.IMChatActivityBuilder
-import unnamed.showFormattedToast
+import unnamed.MiscUtils
 
 internal class UserDetailActivityClick11(
     private val activity: UserDetailActivity
@@ -13,7 +13,7 @@ internal class UserDetailActivityClick11(
         activity.run {
             // Users whose info is hidden get a toast instead of a chat.
             if (userInfo?.isHideInfo() == true) {
-                R.string.svip_qingsi_liaotian.showFormattedToast()
+                MiscUtils.showFormattedToast(R.string.svip_qingsi_liaotian)
             } else {
                 // Nothing happens when userInfo is null. The builder reads every field from this
                 // one captured object.

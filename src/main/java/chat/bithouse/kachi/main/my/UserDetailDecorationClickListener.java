@@ -41,7 +41,7 @@ public final class UserDetailDecorationClickListener implements OnItemClickListe
             return;
         }
         // A null item ends the click without opening a dialog.
-        decoItem = (DecorationBean) CollectionsKt.E(position, data);
+        decoItem = (DecorationBean) CollectionsKt.getOrNull(data, position);
         if (decoItem == null) {
             return;
         }

@@ -155,11 +155,11 @@ class UserDynamicFragment : BaseFragment() {
 
             it.run {
                 dynamicPullrefresh.apply {
-                    M = false
-                    C(refreshListener)
+                    setEnableRefresh(false)
+                    setOnLoadMoreListener(refreshListener)
                     isNestedScrollingEnabled = true
                     ViewCompat.setNestedScrollingEnabled(dynamicPullrefresh, true)
-                    V = false
+                    setEnableOverScrollDrag(false)
                 }
             }
 
@@ -276,9 +276,9 @@ class UserDynamicFragment : BaseFragment() {
                 true
             }
 
-            dynamicPullrefresh.A(enableRefresh)
+            dynamicPullrefresh.setEnableLoadMore(enableRefresh)
             // The argument is true when the response reports no further pages.
-            dynamicPullrefresh.B(!bean.more)
+            dynamicPullrefresh.setNoMoreData(!bean.more)
         }
     }
 
@@ -334,14 +334,14 @@ class UserDynamicFragment : BaseFragment() {
 
         override fun onError(code: Int, message: String, info: BizInfo?) {
             fragment.binding?.run {
-                dynamicPullrefresh.q(false)
+                dynamicPullrefresh.finishLoadMore(false)
             } ?: return
         }
 
         override fun onData(bizInfo: BizInfo) {
             Objects.toString(bizInfo.data as UserDynamicListResultBean?)
             fragment.binding?.run {
-                dynamicPullrefresh.q(true)
+                dynamicPullrefresh.finishLoadMore(true)
 
                 // A response with no data is treated as a failure, with code -1.
                 val bean = bizInfo.data as UserDynamicListResultBean? ?: run {
@@ -364,7 +364,7 @@ class UserDynamicFragment : BaseFragment() {
 
         override fun onError(code: Int, message: String, info: BizInfo?) {
             fragment.binding?.run {
-                dynamicPullrefresh.t(false)
+                dynamicPullrefresh.finishRefresh(false)
                 // The error view appears only when nothing is shown; posts already listed stay
                 // visible after a failed reload.
                 fragment.adapter.items?.let {
@@ -377,7 +377,7 @@ class UserDynamicFragment : BaseFragment() {
 
         override fun onData(bizInfo: BizInfo) {
             fragment.binding?.let {
-                it.dynamicPullrefresh.t(true)
+                it.dynamicPullrefresh.finishRefresh(true)
 
                 // A response with no data is treated as a failure, with code -1.
                 val bean = bizInfo.data as UserDynamicListResultBean? ?: run {

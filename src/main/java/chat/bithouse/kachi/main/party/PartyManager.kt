@@ -78,7 +78,7 @@ object PartyManager {
                     }
 
                     !auth.haveCreatePermission() -> {
-                        MiscHelpers.openH5ByRes(R.string.h5_room_create_permission_url, arrayOf<Any>(), null)
+                        MiscHelpers.openH5Url(R.string.h5_room_create_permission_url, arrayOf<Any>(), null)
                     }
                     // The whole auth object is passed to the create-room page as Gson JSON.
                     !auth.hasCreatedRoom() -> {

@@ -16,11 +16,11 @@ class HomeActivePopRequest : BaseActivityRequest() {
     /**
      * path() replaces any path set by the base builder rather than appending to it.
      */
-    override fun getUriBuilder(): Uri.Builder? {
+    override fun getUriBuilder(): Uri.Builder {
         return super.getUriBuilder()
-            ?.path("/popup/getCornerPopup")
-            ?.appendQueryParameter("popupToken", popupToken)
-            ?.appendQueryParameter("poppedTypes", poppedTypes)
+            .path("/popup/getCornerPopup")
+            .appendQueryParameter("popupToken", popupToken)
+            .appendQueryParameter("poppedTypes", poppedTypes)
     }
 
     override fun parseResponse(response: String): Any? {

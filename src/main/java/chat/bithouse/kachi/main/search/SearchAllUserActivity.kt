@@ -22,7 +22,7 @@ import chat.bithouse.kachi.main.search.bean.SearchResultUserBean
 import chat.bithouse.kachi.main.search.request.SearchUserRequest
 import chat.bithouse.kachi.utils.PartyUtils
 import com.gyf.immersionbar.ImmersionBar
-import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import unnamed.SearchAllUserRefreshListener
 
 /**

@@ -17,6 +17,7 @@ import chat.bithouse.kachi.biz.user.BizUser
 import chat.bithouse.kachi.main.api.ClearMessageState
 import chat.bithouse.kachi.main.api.DailySignInfo
 import chat.bithouse.kachi.main.api.MainApi
+import chat.bithouse.kachi.main.api.MyPageRedDotBean
 import chat.bithouse.kachi.main.api.RoomGuideInfo
 import chat.bithouse.kachi.main.api.SayHiClearInfo
 import chat.bithouse.kachi.room.create.bean.RoomBgResourceItem
@@ -61,8 +62,8 @@ class MainVM : ViewModel() {
     val popupEvent = SingleLiveEvent<Any?>()
     val popupEventView: LiveData<Any?> = popupEvent
 
-    private val myPageState = MutableStateFlow<Any?>(null)
-    val myPageStateFlow: StateFlow<Any?> = myPageState
+    private val myPageState = MutableStateFlow<MyPageRedDotBean?>(null)
+    val myPageStateFlow: StateFlow<MyPageRedDotBean?> = myPageState
     /**
      * Replay 1 with DROP_OLDEST means tryEmit always succeeds and a new collector gets the latest
      * value.
@@ -254,7 +255,7 @@ class MainVM : ViewModel() {
         }
     }
 
-    private fun sayHiClearList(list: List<SayHiClearInfo>) {
+    internal fun sayHiClearList(list: List<SayHiClearInfo>) {
         launchInViewModel {
             // mapNotNull suspends on each item, so IM clears run one after another in list order,
             // each waiting for its callback.
@@ -318,7 +319,7 @@ class MainVM : ViewModel() {
         }
     }
 
-    private suspend fun loadDailySignInfo() {
+    internal suspend fun loadDailySignInfo() {
         try {
             val api = RetrofitClient.instance.retrofit.create(MainApi::class.java)
             val uid = BizUtils.uid
@@ -417,7 +418,7 @@ class MainVM : ViewModel() {
         }
     }
 
-    private suspend fun loadDynamicFollowRedDot() {
+    internal suspend fun loadDynamicFollowRedDot() {
         try {
             val api = RetrofitClient.instance.retrofit.create(MainApi::class.java)
             val info = api.getFollowRedDot()
@@ -431,7 +432,7 @@ class MainVM : ViewModel() {
         }
     }
 
-    private suspend fun loadMyPageRedDot() {
+    internal suspend fun loadMyPageRedDot() {
         try {
             val api = RetrofitClient.instance.retrofit.create(MainApi::class.java)
             val info = api.getMyPageRedDot()

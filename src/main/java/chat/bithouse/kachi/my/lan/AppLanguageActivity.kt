@@ -150,7 +150,7 @@ class AppLanguageActivity : BizBaseActivity() {
                                         )
                                     }
                                     finishAndRemoveTask()
-                                    com.blankj.utilcode.util.ActivityUtils.b()
+                                    com.blankj.utilcode.util.ActivityUtils.finishAllActivities()
                                     // The kill is posted to the main handler, so it runs only
                                     // after this click handler returns and at least 400 ms have
                                     // passed. The finish calls above get that window before the

@@ -230,7 +230,7 @@ fun setupEdgeToEdge(activity: BizBaseActivity) {
     WindowCompat.setDecorFitsSystemWindows(activity.window, false)
     // A transparent status bar lets the top bar background show through behind it.
     activity.window.statusBarColor = android.graphics.Color.TRANSPARENT
-    WindowInsetsControllerCompat(activity.window, activity.window.decorView).b(true)
+    WindowInsetsControllerCompat(activity.window, activity.window.decorView).setAppearanceLightStatusBars(true)
 }
 
 /**

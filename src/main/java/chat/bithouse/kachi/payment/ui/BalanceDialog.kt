@@ -17,11 +17,11 @@ class BalanceDialog {
     var chargeType: Byte = 1
 
     /**
-     * Does nothing unless the activity from ActivityUtils.e() is a FragmentActivity that is
+     * Does nothing unless the activity from ActivityUtils.getTopActivity() is a FragmentActivity that is
      * neither finishing nor destroyed.
      */
     fun show(fm: FragmentManager?) {
-        (ActivityUtils.e() as? FragmentActivity)?.let {
+        (ActivityUtils.getTopActivity() as? FragmentActivity)?.let {
             if (it.isFinishing || it.isDestroyed) {
                 return
             }

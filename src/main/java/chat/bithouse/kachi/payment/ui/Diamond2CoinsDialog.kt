@@ -16,7 +16,7 @@ import chat.bithouse.kachi.biz.baseui.databinding.DialogDiamond2coinsBinding
 import chat.bithouse.kachi.biz.baseui.dialog.BaseVBFDialogFragment
 import chat.bithouse.kachi.biz.baseui.widget.VerticalImageSpan
 import com.blankj.utilcode.util.SizeUtils
-import com.scwang.smartrefresh.layout.util.DensityUtil
+import com.scwang.smart.refresh.layout.util.SmartUtil
 import unnamed.MiscUtils
 
 /**
@@ -47,10 +47,10 @@ class Diamond2CoinsDialog : BaseVBFDialogFragment<DialogDiamond2coinsBinding>() 
         val diamondDrawable = context?.getDrawable(R.drawable.icon_diamond_logo)
         val coinDrawable = context?.getDrawable(R.drawable.icon_coins_logo)
         diamondDrawable?.let {
-            val width = SizeUtils.a(20f)
+            val width = SizeUtils.dp2px(20f)
             it.setBounds(0, 0, width, width)
 
-            val verticalImageSpan = VerticalImageSpan(it, DensityUtil.b(3f), DensityUtil.b(3f))
+            val verticalImageSpan = VerticalImageSpan(it, SmartUtil.dp2px(3f), SmartUtil.dp2px(3f))
             builder.setSpan(
                 verticalImageSpan,
                 text1.length,
@@ -74,9 +74,9 @@ class Diamond2CoinsDialog : BaseVBFDialogFragment<DialogDiamond2coinsBinding>() 
 
         builder.append("coins")
         coinDrawable?.let {
-            val width = SizeUtils.a(20f)
+            val width = SizeUtils.dp2px(20f)
             it.setBounds(0, 0, width, width)
-            val verticalImageSpan = VerticalImageSpan(it, DensityUtil.b(3f), DensityUtil.b(3f))
+            val verticalImageSpan = VerticalImageSpan(it, SmartUtil.dp2px(3f), SmartUtil.dp2px(3f))
 
             // indexOf takes the first "coins", so text1 and text2 must not contain that word, or
             // the icon lands there instead.

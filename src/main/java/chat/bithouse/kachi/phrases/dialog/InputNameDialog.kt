@@ -96,7 +96,7 @@ class InputNameDialog : BottomShowVBDialogFragment<DialogCommentPhrasesEditNameB
         super.dismiss()
         // This runs after super.dismiss() and is skipped when binding is already null.
         // dismissAllowingStateLoss, used by both click paths, does not go through this override.
-        binding?.etInputText?.also { KeyboardUtils.a(it) }
+        binding?.etInputText?.also { KeyboardUtils.hideSoftInput(it) }
     }
 
 }

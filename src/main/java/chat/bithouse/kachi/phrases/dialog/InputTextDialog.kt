@@ -154,6 +154,6 @@ class InputTextDialog: BottomShowVBDialogFragment<DialogCommentPhrasesInputTextB
     override fun dismiss() {
         super.dismiss()
         val binding = binding ?: return
-        KeyboardUtils.a(binding.etInputText)
+        KeyboardUtils.hideSoftInput(binding.etInputText)
     }
 }

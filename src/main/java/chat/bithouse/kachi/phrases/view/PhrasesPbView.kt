@@ -8,7 +8,7 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.widget.ProgressBar
 
-import com.scwang.smartrefresh.layout.util.DensityUtil
+import com.scwang.smart.refresh.layout.util.SmartUtil
 
 import kotlin.math.cos
 import kotlin.math.min
@@ -21,14 +21,14 @@ class PhrasesPbView @JvmOverloads constructor(
     private val strokePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         color = Color.parseColor("#FF7EDD18") // 绿色描边
         style = Paint.Style.STROKE             // 画圆环而不是填充
-        strokeWidth = DensityUtil.b(2f).toFloat()    // 描边线宽
+        strokeWidth = SmartUtil.dp2px(2f).toFloat()    // 描边线宽
         strokeCap = Paint.Cap.ROUND            // 线头圆角
     }
 
     private val trackPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         color = Color.parseColor("#4DA4E946") // 浅绿色底环，30% 不透明度
         style = Paint.Style.STROKE             // 画圆环而不是填充
-        strokeWidth = DensityUtil.b(2f).toFloat()    // 描边线宽
+        strokeWidth = SmartUtil.dp2px(2f).toFloat()    // 描边线宽
     }
 
 
@@ -41,7 +41,7 @@ class PhrasesPbView @JvmOverloads constructor(
         val h = height.toFloat()
         // Inset by 4dp so the 4dp-radius end dot stays inside the view instead of being clipped at
         // the edge.
-        val radius = min(w, h) / 2f - DensityUtil.b(4f).toFloat()  // 圆半径
+        val radius = min(w, h) / 2f - SmartUtil.dp2px(4f).toFloat()  // 圆半径
 
         // 圆心位置
         val cx = w / 2f
@@ -61,7 +61,7 @@ class PhrasesPbView @JvmOverloads constructor(
         val dotY = (cy + radius * sin(angleRad)).toFloat()
         // With zero progress no dot is drawn, leaving a plain track.
         if (progress > 0) {
-            canvas.drawCircle(dotX, dotY, DensityUtil.b(4f).toFloat(), dotPaint)
+            canvas.drawCircle(dotX, dotY, SmartUtil.dp2px(4f).toFloat(), dotPaint)
         }
     }
 }

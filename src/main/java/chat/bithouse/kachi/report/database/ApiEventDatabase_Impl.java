@@ -48,21 +48,21 @@ public final class ApiEventDatabase_Impl extends ApiEventDatabase {
     public void clearAllTables() {
         // Throws on the main thread.
         assertNotMainThread();
-        SupportSQLiteDatabase writableDatabase = ((FrameworkSQLiteOpenHelper) super.getOpenHelper()).a();
+        SupportSQLiteDatabase writableDatabase = ((FrameworkSQLiteOpenHelper) super.getOpenHelper()).getWritableDatabase();
         // The delete is transactional. The follow-up steps sit in finally, so they run even if the
         // delete throws.
         try {
             super.beginTransaction();
-            writableDatabase.n("DELETE FROM `api_event`");
+            writableDatabase.execSQL("DELETE FROM `api_event`");
             super.setTransactionSuccessful();
         } finally {
             super.endTransaction();
             // The checkpoint and VACUUM come after endTransaction, because SQLite refuses VACUUM
             // inside a transaction. They shrink the file once rows are gone.
-            writableDatabase.Q("PRAGMA wal_checkpoint(FULL)").close();
-            // VACUUM is skipped whenever h0() returns true.
-            if (!writableDatabase.h0()) {
-                writableDatabase.n("VACUUM");
+            writableDatabase.query("PRAGMA wal_checkpoint(FULL)").close();
+            // VACUUM is skipped whenever inTransaction() returns true.
+            if (!writableDatabase.inTransaction()) {
+                writableDatabase.execSQL("VACUUM");
             }
         }
     }
@@ -77,11 +77,11 @@ public final class ApiEventDatabase_Impl extends ApiEventDatabase {
     public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration databaseConfiguration) {
         // The schema version comes from the delegate, which passes 2.
         RoomOpenHelper roomOpenHelper = new RoomOpenHelper(databaseConfiguration, new ApiEventDatabaseCallback(this), "a50ba5eca4fecac937f1e8ac938c73be", "436a15cc01ef0f458ac62020d63c734c");
-        Context context = databaseConfiguration.a;
-        SupportSQLiteOpenHelper.Configuration.Builder builder = new SupportSQLiteOpenHelper.Configuration.Builder(context);
-        builder.b = databaseConfiguration.b;
-        builder.c = roomOpenHelper;
-        return databaseConfiguration.c.a(builder.a());
+        Context context = databaseConfiguration.context;
+        SupportSQLiteOpenHelper.Configuration.Builder builder = SupportSQLiteOpenHelper.Configuration.builder(context);
+        builder.name(databaseConfiguration.name);
+        builder.callback(roomOpenHelper);
+        return databaseConfiguration.sqliteOpenHelperFactory.create(builder.build());
     }
 
     /**

@@ -23,7 +23,7 @@ class ModifyRoomTitleListener(
     }
 
     override fun onData(data: BizInfo?) {
-        val application: MyApplication? = BizUtils.application
+        val application: MyApplication? = BizUtils.app
         ToastUtils.showText(StringUtils.getString(R.string.tip_modify_success))
         // The dialog is dismissed before the callback runs. The callback still reads listener from
         // the dialog, so it fires after dismissal.

@@ -17,7 +17,7 @@ import com.tencent.qgame.animplayer.AnimView
 import com.tencent.qgame.animplayer.inter.IAnimListener
 import java.util.ArrayDeque
 import org.json.JSONObject
-import unnamed.setPaddingAndGetParams
+import unnamed.MiscUtils
 
 /**
  * Full-screen overlay that plays queued animation jobs one at a time and dismisses itself once the
@@ -170,7 +170,7 @@ class RoomHotPreDialog : BaseVBFDialogFragment<DialogDecoEntryEffectPreBinding>(
 
     override fun applyWindowStyle() {
         val window = dialog?.window ?: return
-        window.setPaddingAndGetParams(0, 0, 0, 0).apply {
+        MiscUtils.setPaddingAndGetParams(window, 0, 0, 0, 0).apply {
             width = ViewGroup.LayoutParams.MATCH_PARENT
             height = ViewGroup.LayoutParams.MATCH_PARENT
             gravity = Gravity.TOP

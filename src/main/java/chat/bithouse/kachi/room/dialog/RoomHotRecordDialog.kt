@@ -15,7 +15,7 @@ import chat.bithouse.kachi.databinding.DialogRoomHotRecordBinding
 import chat.bithouse.kachi.lib.analyze.EventAgentWrapper
 import chat.bithouse.kachi.room.dialog.redpacket.HotRecordFragment
 import com.gyf.immersionbar.ImmersionBar
-import unnamed.setPaddingAndGetParams
+import unnamed.MiscUtils
 
 /**
  * Bottom sheet with two tabs of HotRecordFragment: tab 0 with isRoom = false, tab 1 with isRoom =
@@ -85,18 +85,18 @@ class RoomHotRecordDialog : BaseVBFDialogFragment<DialogRoomHotRecordBinding>() 
      * fragment beyond the loop.
      */
     private fun switchTab(tabIndex: Int) {
-        val fragmentTransaction = childFragmentManager.d()
+        val fragmentTransaction = childFragmentManager.beginTransaction()
         // Hide all currently added fragments
-        val fragments = childFragmentManager.H()
+        val fragments = childFragmentManager.fragments
         for (fragment in fragments) {
-            fragmentTransaction.h(fragment)
+            fragmentTransaction.hide(fragment)
         }
 
         when (tabIndex) {
             0 -> {
                 // Records of the current user
                 mineFragment?.let {
-                    fragmentTransaction.l(it)
+                    fragmentTransaction.show(it)
                 } ?: run {
                     mineFragment = HotRecordFragment().apply {
                         // Copied at creation; later changes to the dialog's field do not reach an
@@ -105,33 +105,33 @@ class RoomHotRecordDialog : BaseVBFDialogFragment<DialogRoomHotRecordBinding>() 
                         isRoom = false
                         arguments = Bundle()
                     }
-                    fragmentTransaction.g(
+                    fragmentTransaction.add(
                         R.id.recordContainer,
                         mineFragment!!,
-                        "mineHotRecordFragment", 1
+                        "mineHotRecordFragment"
                     )
                 }
             }
 
             1 -> {
                 rankFragment?.let {
-                    fragmentTransaction.l(it)
+                    fragmentTransaction.show(it)
                 } ?: run {
                     rankFragment = HotRecordFragment().apply {
                         redEnvelopeId = this@RoomHotRecordDialog.redEnvelopeId
                         isRoom = true
                         arguments = Bundle()
                     }
-                    fragmentTransaction.g(
+                    fragmentTransaction.add(
                         R.id.recordContainer,
                         rankFragment!!,
-                        "roomHotRecordFragment", 1
+                        "roomHotRecordFragment"
                     )
                 }
             }
         }
 
-        fragmentTransaction.d()
+        fragmentTransaction.commit()
     }
 
     private var mineFragment: HotRecordFragment? = null
@@ -139,7 +139,7 @@ class RoomHotRecordDialog : BaseVBFDialogFragment<DialogRoomHotRecordBinding>() 
 
     override fun applyWindowStyle() {
         val window = dialog?.window ?: return
-        val layoutParams = window.setPaddingAndGetParams(0, 0, 0, 0)
+        val layoutParams = MiscUtils.setPaddingAndGetParams(window, 0, 0, 0, 0)
 
         layoutParams.apply {
             width = ViewGroup.LayoutParams.WRAP_CONTENT

@@ -13,7 +13,7 @@ import coil.Coil
 import coil.request.ErrorResult
 import coil.request.ImageRequest
 import coil.request.SuccessResult
-import com.scwang.smartrefresh.layout.util.DensityUtil
+import com.scwang.smart.refresh.layout.util.SmartUtil
 
 /**
  * Room preview with cover, description and tag. Set every field before the views are created,
@@ -75,8 +75,8 @@ class RoomOpenInfoDialog : BaseVBDialog20PerFragment<DialogRoomOpenInfoBinding>(
             it.setTagName(Color.parseColor("#FFFFFF"), tagText ?: "")
             // Black at alpha 0x80, about 50%. The 100dp radius gives pill ends at usual tag
             // heights.
-            it.setRoundBackground(Color.parseColor("#80000000"), DensityUtil.dp2px(100f))
-            it.setTagTextSize(DensityUtil.dp2px(18f))
+            it.setRoundBackground(Color.parseColor("#80000000"), SmartUtil.dp2px(100f).toFloat())
+            it.setTagTextSize(SmartUtil.dp2px(18f).toFloat())
         }
         viewBinding.tvEnterRoom.setSingleClickListener {
             RoomJumpBuilder.create(roomId).apply {

@@ -129,11 +129,11 @@ class RoomRankDialog : BottomShowVBDialogFragment<DialogRoomRankBinding>() {
                         // or current, and only if that list's binding exists.
                         if (!it.isCurrent) {
                             it.lastRankList?.binding?.let { lastRankListBinding ->
-                                lastRankListBinding.mSmartRefreshLayout.n()
+                                lastRankListBinding.mSmartRefreshLayout.autoRefresh()
                             }
                         } else {
                             it.currentRankList?.binding?.let { lastRankListBinding ->
-                                lastRankListBinding.mSmartRefreshLayout.n()
+                                lastRankListBinding.mSmartRefreshLayout.autoRefresh()
                             }
                         }
                     }
@@ -152,9 +152,9 @@ class RoomRankDialog : BottomShowVBDialogFragment<DialogRoomRankBinding>() {
                     daysRankFragment?.let {
                         transaction.show(it)
                         if (!it.isCurrentDays) {
-                            it.lastDaysFragment?.binding?.mSmartRefreshLayout?.n()
+                            it.lastDaysFragment?.binding?.mSmartRefreshLayout?.autoRefresh()
                         } else {
-                            it.currentDaysFragment?.binding?.mSmartRefreshLayout?.n()
+                            it.currentDaysFragment?.binding?.mSmartRefreshLayout?.autoRefresh()
                         }
                     }
                 }

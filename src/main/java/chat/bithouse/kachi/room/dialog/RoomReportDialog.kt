@@ -7,7 +7,7 @@ import chat.bithouse.kachi.R
 import chat.bithouse.kachi.biz.baseui.dialog.BottomShowVBDialogFragment
 import chat.bithouse.kachi.databinding.DialogRoomReportBinding
 import chat.bithouse.kachi.room.report.ReportFragment
-import com.scwang.smartrefresh.layout.util.DensityUtil
+import com.scwang.smart.refresh.layout.util.SmartUtil
 
 class RoomReportDialog : BottomShowVBDialogFragment<DialogRoomReportBinding>() {
     var userId: String? = null
@@ -23,7 +23,7 @@ class RoomReportDialog : BottomShowVBDialogFragment<DialogRoomReportBinding>() {
     /**
      * A fixed height of 418dp, converted to pixels.
      */
-    override fun getHeight(): Int =  DensityUtil.dp2px(418f)
+    override fun getHeight(): Int =  SmartUtil.dp2px(418f)
 
     override fun getDimAmount(): Float = 0.75f
 
@@ -52,7 +52,7 @@ class RoomReportDialog : BottomShowVBDialogFragment<DialogRoomReportBinding>() {
         if (existingFragment != null) {
             return
         }
-        childFragmentManager.beginTransaction().j(R.id.fl_report_content, reportFragment, null).d()
+        childFragmentManager.beginTransaction().replace(R.id.fl_report_content, reportFragment, null).commit()
     }
 
 }

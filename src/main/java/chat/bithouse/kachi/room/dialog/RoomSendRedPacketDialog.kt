@@ -418,16 +418,16 @@ class RoomSendRedPacketDialog : BaseVBFDialogFragment<DialogRoomSendRedPacketBin
             val uncheckedDrawable = ctx.getDrawable(R.drawable.icon_red_packet_btn_unselect)
             // setCompoundDrawablesRelative uses the drawables' own bounds, so the bounds must be
             // set first or the icons will not show.
-            checkedDrawable?.setBounds(0, 0, SizeUtils.a(16f), SizeUtils.a(16f))
-            uncheckedDrawable?.setBounds(0, 0, SizeUtils.a(16f), SizeUtils.a(16f))
+            checkedDrawable?.setBounds(0, 0, SizeUtils.dp2px(16f), SizeUtils.dp2px(16f))
+            uncheckedDrawable?.setBounds(0, 0, SizeUtils.dp2px(16f), SizeUtils.dp2px(16f))
 
-            timeNowTV.setCompoundDrawablePadding(SizeUtils.a(8f))
+            timeNowTV.setCompoundDrawablePadding(SizeUtils.dp2px(8f))
             // Only the option matching the given time gets the checked icon. If the checked
             // drawable fails to load, the unchecked one is used.
             timeNowTV.setCompoundDrawablesRelative(checkedDrawable?.takeIf { time == 0 } ?: uncheckedDrawable, null, null, null)
-            timeTwoMinTV.setCompoundDrawablePadding(SizeUtils.a(8f))
+            timeTwoMinTV.setCompoundDrawablePadding(SizeUtils.dp2px(8f))
             timeTwoMinTV.setCompoundDrawablesRelative(checkedDrawable?.takeIf { time == 2 } ?: uncheckedDrawable, null, null, null)
-            timeFiveMinTV.setCompoundDrawablePadding(SizeUtils.a(8f))
+            timeFiveMinTV.setCompoundDrawablePadding(SizeUtils.dp2px(8f))
             timeFiveMinTV.setCompoundDrawablesRelative(checkedDrawable?.takeIf { time == 5 } ?: uncheckedDrawable, null, null, null)
 
             // 设置当前选中状态
@@ -440,12 +440,12 @@ class RoomSendRedPacketDialog : BaseVBFDialogFragment<DialogRoomSendRedPacketBin
             val ctx = context ?: return
             val checkedDrawable = ctx.getDrawable(R.drawable.icon_red_packet_btn_selected)
             val uncheckedDrawable = ctx.getDrawable(R.drawable.icon_red_packet_btn_unselect)
-            checkedDrawable?.setBounds(0, 0, SizeUtils.a(16f), SizeUtils.a(16f))
-            uncheckedDrawable?.setBounds(0, 0, SizeUtils.a(16f), SizeUtils.a(16f))
+            checkedDrawable?.setBounds(0, 0, SizeUtils.dp2px(16f), SizeUtils.dp2px(16f))
+            uncheckedDrawable?.setBounds(0, 0, SizeUtils.dp2px(16f), SizeUtils.dp2px(16f))
 
-            noticeNeedTV.setCompoundDrawablePadding(SizeUtils.a(8f))
+            noticeNeedTV.setCompoundDrawablePadding(SizeUtils.dp2px(8f))
             noticeNeedTV.setCompoundDrawablesRelative(checkedDrawable?.takeIf { status } ?: uncheckedDrawable, null, null, null)
-            noticeNoTV.setCompoundDrawablePadding(SizeUtils.a(8f))
+            noticeNoTV.setCompoundDrawablePadding(SizeUtils.dp2px(8f))
             noticeNoTV.setCompoundDrawablesRelative(checkedDrawable?.takeIf { !status } ?: uncheckedDrawable, null, null, null)
             // 设置当前选中状态
             needNotice = if(status) 1 else 0

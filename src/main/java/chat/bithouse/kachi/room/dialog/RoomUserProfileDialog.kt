@@ -50,7 +50,7 @@ import chat.bithouse.kachi.room.view.RoomLinkSeatView
 import chat.bithouse.kachi.room.view.SVGAEntityCache
 import com.blankj.utilcode.util.ActivityUtils
 import com.gyf.immersionbar.ImmersionBar
-import com.scwang.smartrefresh.layout.util.DensityUtil
+import com.scwang.smart.refresh.layout.util.SmartUtil
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -139,8 +139,8 @@ class RoomUserProfileDialog : BottomShowVBDialogFragment<DialogRoomUserProfileBi
         )
         binding.clSayHi.background = createRoundDrawable(
             colors = colors.toIntArray(),
-            radius = DensityUtil.dp2px(28f),
-            strokeWidth = DensityUtil.dp2px(2f)
+            radius = SmartUtil.dp2px(28f).toFloat(),
+            strokeWidth = SmartUtil.dp2px(2f)
         )
 
         binding.imgProfileMore.setSingleClickListener {

@@ -2,12 +2,12 @@ package chat.bithouse.kachi.room.dialog
 
 import chat.bithouse.kachi.R
 import chat.bithouse.kachi.biz.base.utils.BizUtils
-import unnamed.H5Jump
+import unnamed.MiscHelpers
 
 class RoomUserProfileDialogAfterViews1 : Function0<kotlin.Unit> {
     override fun invoke() {
         // Opens the level page from a string resource, with no format arguments.
         BizUtils.getApp()
-        H5Jump.openH5Url(R.string.h5_level_url, emptyArray<Any>(), null)
+        MiscHelpers.openH5Url(R.string.h5_level_url, emptyArray<Any>(), null)
     }
 }

@@ -28,7 +28,7 @@ public final class RoomUserProfileMedalClickListener implements OnItemClickListe
     public final void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
         RoomUserProfileDialog roomUserProfileDialog = this.dialog;
         // A null item stops the click here, with no tracking event and no dialog.
-        DecorationBean decorationBean = (DecorationBean) CollectionsKt.E(position, roomUserProfileDialog.medalWallAdapter.getData());
+        DecorationBean decorationBean = (DecorationBean) CollectionsKt.getOrNull(roomUserProfileDialog.medalWallAdapter.getData(), position);
         if (decorationBean == null) {
             return;
         }

@@ -22,7 +22,7 @@ import chat.bithouse.kachi.video.VideoHangingUpAct
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.BarUtils
 import kotlin.LazyThreadSafetyMode
-import unnamed.Errors
+import unnamed.TaggedListener
 import unnamed.ListenerAdapter
 import unnamed.RoomFloatClickListener
 
@@ -44,7 +44,7 @@ class RoomFloatManager private constructor() {
                 // This is the right edge less 92dp and a 16dp margin. For example, a 1080px-wide
                 // screen at density 3 gives 1080 - 276 - 48 = 756.
                 floatX = BizUtils.getScreenWidth() - BizUtils.dpToPx(92f) - BizUtils.dpToPx(16f)
-                floatY = BizUtils.getScreenHeight() - BizUtils.dpToPx(150f) - BarUtils.a()
+                floatY = BizUtils.getScreenHeight() - BizUtils.dpToPx(150f) - BarUtils.getStatusBarHeight()
             }
         }
 
@@ -75,7 +75,7 @@ class RoomFloatManager private constructor() {
     fun closeRoom(finishRoomActivity: Boolean) {
         roomView?.releaseManagers()
         if (finishRoomActivity) {
-            ActivityUtils.a(RoomActivity::class.java)
+            ActivityUtils.finishActivity(RoomActivity::class.java)
         }
         clearState()
     }
@@ -188,7 +188,7 @@ class RoomFloatManager private constructor() {
             val rootView = toast.contentView
             // Without a content view, nothing is stored or shown.
             if (rootView == null) {
-                Errors.fail("Please setup view")
+                TaggedListener.throwIllegalStateMessage("Please setup view")
                 return
             }
             val tvClose: View = rootView.findViewById(R.id.iv_close)
@@ -211,7 +211,7 @@ class RoomFloatManager private constructor() {
             val prName = roomInfo?.feed?.pr_name
             val titleRootView = toast.contentView
             if (titleRootView == null) {
-                Errors.fail("Please setup view")
+                TaggedListener.throwIllegalStateMessage("Please setup view")
                 return
             }
             titleRootView.findViewById<TextView>(R.id.tv_title).run {

@@ -33,7 +33,7 @@ class RoomGameBannerAdapter: BaseBannerAdapter<GameBannerInfo>() {
             val builder = ImageRequest.Builder(context)
             builder.data(pic)
             builder.target(this)
-            builder.o = false
+            builder.allowHardware(false)
             // Placeholders are hidden only on a successful load. A failed load leaves them
             // visible.
             builder.listener(object : ImageRequest.Listener {

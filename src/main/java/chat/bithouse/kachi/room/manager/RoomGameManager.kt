@@ -67,37 +67,23 @@ class RoomGameManager(context: Context) : RoomBaseManager(context) {
         bannerView?.run {
             setAdapter(adapterLazy.value)
             setLifecycleRegistry(this@RoomGameManager.context?.let { requireLifecycleOwner(it).lifecycle })
-            // g.a holds the BannerOptions, g.a.m its IndicatorOptions
-            g.a.m.c = 3
-            // At density 3 this is 6px, so both corner fields below get 12px.
+            setIndicatorStyle(3)
+            // At density 3 this is 6px, so both slider widths below get 12px.
             val roundRatio = SizeUtils.dp2px(2f)
-            g.a.m.run {
-                j = roundRatio * 2
-                i = roundRatio * 2
-            }
-            g.a.m.g = SizeUtils.dp2px(4f)
-
-            g.a.run {
-                k = 800
-                a = 5000
-            }
+            setIndicatorSliderWidth(roundRatio * 2, roundRatio * 2)
+            setIndicatorSliderGap(SizeUtils.dp2px(4f))
+            setInterval(5000)
 
             // The indicator is wired only when the layout provides one.
-            this@RoomGameManager.indicatorView?.let {
-                b = true
-                d = it
-            }
+            this@RoomGameManager.indicatorView?.let { setIndicatorView(it) }
             val normalSliderColor = context.getColor(R.color.color_f0f5f5_alpha70)
             val checkedSliderColor = context.getColor(R.color.color_f0f5f5)
-            g.a.m.run {
-                e = normalSliderColor
-                f = checkedSliderColor
-            }
+            setIndicatorSliderColor(normalSliderColor, checkedSliderColor)
 
-            h(SizeUtils.dp2px(4f))
-            i(ListenerAdapter(this@RoomGameManager, this))
+            setIndicatorHeight(SizeUtils.dp2px(4f))
+            setOnPageClickListener(ListenerAdapter(this@RoomGameManager, this))
             // This is the same list instance that GameListRequestListener refills.
-            a(gameBanners)
+            create(gameBanners)
         }
 
         /** LOGO **/
@@ -108,9 +94,9 @@ class RoomGameManager(context: Context) : RoomBaseManager(context) {
             val builder = ImageRequest.Builder(context)
             builder.data(pic)
             builder.target(this)
-            builder.o = false
-            builder.d(R.drawable.icon_game_room_logo)
-            builder.b(R.drawable.icon_game_room_logo)
+            builder.allowHardware(false)
+            builder.placeholder(R.drawable.icon_game_room_logo)
+            builder.error(R.drawable.icon_game_room_logo)
             loader.enqueue(builder.build())
             setSingleClickListener {
                 // The click is ignored when no FragmentManager is available.

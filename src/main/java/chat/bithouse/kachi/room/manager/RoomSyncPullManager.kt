@@ -45,8 +45,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import kotlin.collections.CollectionsKt
-import kotlinx.coroutines.flow.FlowKt
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.json.JSONObject
 import unnamed.DispatchRunnable3
@@ -109,12 +108,12 @@ class RoomSyncPullManager(context: Context) : RoomBaseManager(context), SocketOb
         }
         SocketObserveManager.addObserver(this)
         lifecycleOwner.launch({
-            FlowKt.n(linkInfoFlow).collect {
+            linkInfoFlow.filterNotNull().collect {
                 syncPullListener?.roomView?.handleLinkMessage(it)
             }
         })
         lifecycleOwner.launch({
-            FlowKt.n(pkProgressFlow).collect {
+            pkProgressFlow.filterNotNull().collect {
                 // The initial null is skipped, and so is any update that arrives while no listener
                 // is set. Because StateFlow does not re-emit an unchanged value, such an update is
                 // not applied later.
@@ -127,7 +126,7 @@ class RoomSyncPullManager(context: Context) : RoomBaseManager(context), SocketOb
     }
 
     private fun showLevelUpgradeDialog(roomLevelUpgradeInfo: RoomLevelUpgradeInfo?) {
-        val activity = ActivityUtils.e()
+        val activity = ActivityUtils.getTopActivity()
         // Nothing is shown unless the returned activity is a FragmentActivity. The owner gets the
         // homeowner dialog and everyone else gets the general one.
         if (activity is FragmentActivity) {
@@ -332,7 +331,7 @@ class RoomSyncPullManager(context: Context) : RoomBaseManager(context), SocketOb
                     }
                     RoomRaffleGiftQueue.instance.value.apply {
                         pendingGifts.offer(info)
-                        announcementChannel.n(Unit)
+                        announcementChannel.trySend(Unit)
                     }
                 }
 
@@ -410,7 +409,7 @@ class RoomSyncPullManager(context: Context) : RoomBaseManager(context), SocketOb
                                 // content and icon as fallbacks.
                                 if (info != null) {
                                     it.add(info)
-                                    CollectionsKt.b0(it)
+                                    it.sort()
                                     refreshView()
                                 }
                             }

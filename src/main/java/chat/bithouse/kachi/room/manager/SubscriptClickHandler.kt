@@ -7,7 +7,7 @@ import chat.bithouse.kachi.biz.base.utils.JumpUtils
 import chat.bithouse.kachi.biz.base.utils.StringUtils
 import chat.bithouse.kachi.room.view.RoomViewBackgroundListener
 import com.tordenix.rum.android.sdk.track.TrackInstrument
-import unnamed.StringConcatUtils
+import unnamed.CommonUtils
 
 class SubscriptClickHandler(private val owner: RoomBackgroundManager) : (View) -> Unit {
     override fun invoke(view: View) {
@@ -45,8 +45,8 @@ class SubscriptClickHandler(private val owner: RoomBackgroundManager) : (View) -
             val queryString = queryMap.entries.map { "${it.key}=${it.value}" }.joinToString("&")
             // The query is joined with '&' when the prefix already has one, so "base?x=1" becomes
             // "base?x=1&party_id=…". Otherwise it is joined with '?'.
-            linkUrl = if (prefix.contains("?")) StringConcatUtils.concatWithChar('&', prefix, queryString)
-            else StringConcatUtils.concatWithChar('?', prefix, queryString)
+            linkUrl = if (prefix.contains("?")) CommonUtils.concatWithChar('&', prefix, queryString)
+            else CommonUtils.concatWithChar('?', prefix, queryString)
         }
         val holder = JumpUtils.SubscriptH5Inner.createSubscript(linkUrl)
         holder.dialogRatio = 1f

@@ -131,7 +131,7 @@ class MusicPlayListActivity : BizBaseActivity() {
 
             currentBinding.ivPlayingAction.isSelected = true
 
-            currentBinding.ivPlayingImage.h()
+            currentBinding.ivPlayingImage.resumeAnimation()
             animatePointerRotation(
                 currentBinding.ivPlayingPointer,
                 SizeUtils.dpToPx(9f).toFloat(),
@@ -141,8 +141,7 @@ class MusicPlayListActivity : BizBaseActivity() {
         } else {
             currentBinding.ivPlayingAction.setImageResource(R.drawable.icon_room_music_playing_start)
             currentBinding.ivPlayingAction.isSelected = false
-            currentBinding.ivPlayingImage.i = false
-            currentBinding.ivPlayingImage.e.j()
+            currentBinding.ivPlayingImage.pauseAnimation()
             animatePointerRotation(
                 currentBinding.ivPlayingPointer,
                 SizeUtils.dpToPx(9f).toFloat(),
@@ -184,7 +183,7 @@ class MusicPlayListActivity : BizBaseActivity() {
         val inflate = ActivityRoomMusicPlayListBinding.inflate(layoutInflater)
         this.binding = inflate
         setContentView(inflate.root)
-        val allActivities = ActivityUtils.d()
+        val allActivities = ActivityUtils.getActivityList()
         val roomActivity: Activity? = allActivities.firstOrNull { it is RoomActivity }
 
         if (roomActivity is FragmentActivity) {
@@ -257,10 +256,10 @@ class MusicPlayListActivity : BizBaseActivity() {
             // depends on the branch.
             if (inflate.ivPlayingAction.isSelected) {
                 updatePlayingState(false)
-                this.viewModel?.searchEventSource?.l(MusicManagerEvent.StartStopMusicEvent())
+                this.viewModel?.searchEventSource?.value = MusicManagerEvent.StartStopMusicEvent()
             } else {
                 updatePlayingState(true)
-                this.viewModel?.searchEventSource?.l(MusicManagerEvent.StartStopMusicEvent())
+                this.viewModel?.searchEventSource?.value = MusicManagerEvent.StartStopMusicEvent()
             }
         }
 
@@ -274,7 +273,7 @@ class MusicPlayListActivity : BizBaseActivity() {
         // The seek bar progress is multiplied by 1000 before it is sent. For example, progress 30
         // is sent as Drag(30000).
         inflate.sbPlayProgress.setOnProgressChanged { progress, _ ->
-            this.viewModel?.searchEventSource?.l(MusicManagerEvent.Drag(progress * 1000))
+            this.viewModel?.searchEventSource?.value = MusicManagerEvent.Drag(progress * 1000)
         }
 
         // -1 means no current id was passed. It is handed to the first fetchAllMusic call.
@@ -339,7 +338,7 @@ class MusicPlayListActivity : BizBaseActivity() {
                     }
                 }
                 // 通知 RoomActivity
-                viewModel?.searchEventSource?.l(MusicManagerEvent.DeleteMusicEvent())
+                viewModel?.searchEventSource?.value = MusicManagerEvent.DeleteMusicEvent()
             }
         })
         currentViewModel.fetchAllMusic(this.currentId)
@@ -354,7 +353,7 @@ class MusicPlayListActivity : BizBaseActivity() {
         // The refetch uses the playing track's id, or -1 when none is known, instead of the id
         // from the intent.
         this.viewModelDelegate.value.fetchAllMusic(this.currentMusic?.id ?: -1)
-        this.viewModel?.searchEventSource?.l(MusicManagerEvent.AddMusicEvent())
+        this.viewModel?.searchEventSource?.value = MusicManagerEvent.AddMusicEvent()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -36,8 +36,8 @@ class RoomRecordActivity : BizBaseActivity(), LoadingManager.LoadingRetryCallbac
         // Release any previous loading state before attaching a new one
         loadingManager?.release()
         loadingManager = LoadingManager(self.flLoading, this)
-        self.refresh.j0 = refreshListener
-        self.refresh.C(loadMoreListener)
+        self.refresh.setOnRefreshListener(refreshListener)
+        self.refresh.setOnLoadMoreListener(loadMoreListener)
         self.topBar.setTitle(StringUtils.getString(R.string.fangjian_jilu_rukou))
 
         // A missing extra becomes an empty id, and the first load still runs with it.
@@ -48,8 +48,8 @@ class RoomRecordActivity : BizBaseActivity(), LoadingManager.LoadingRetryCallbac
         // list.
         viewModel.roomRecordsLive.observe(this) {
             loadingManager?.hideContainer()
-            self.refresh.r()
-            self.refresh.o()
+            self.refresh.finishRefresh()
+            self.refresh.finishLoadMore()
             if (it.isSuccess) {
                 val result = it.getOrThrow()
                 if (result.isEmpty()) {
@@ -68,8 +68,8 @@ class RoomRecordActivity : BizBaseActivity(), LoadingManager.LoadingRetryCallbac
         // A successful page is appended. On failure the list stays as it is and only the refresh
         // hooks run.
         viewModel.moreRoomRecordsLive.observe(this) {
-            self.refresh.r()
-            self.refresh.o()
+            self.refresh.finishRefresh()
+            self.refresh.finishLoadMore()
             if (it.isSuccess) {
                 adapter.addData(it.getOrThrow())
             }

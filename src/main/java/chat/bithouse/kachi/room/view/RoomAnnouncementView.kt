@@ -15,7 +15,7 @@ import unnamed.RasterRequest
 import unnamed.RoomLegacyWidgetGeometry
 import unnamed.SurfaceRenderTask
 import unnamed.TranslationTracker
-import unnamed.UiUtils
+import chat.bithouse.kachi.biz.base.utils.dpToPxInt
 
 /**
  * While an AnimSurfaceView is set, the children are recorded into a Picture for that surface
@@ -39,7 +39,7 @@ class RoomAnnouncementView(
     private var generation = 0L
 
     // Extra height recorded above and below the content.
-    private val shadowPadding = UiUtils.dpToPxInt(8)
+    private val shadowPadding = dpToPxInt(8)
 
     /**
      * Runs before every frame, so moves that do not redraw still send new bounds.

@@ -31,7 +31,7 @@ internal class RoomBottomListener(
         if (moreListener != null) {
             // Only offered while the current user sits on a seat
             val seatManager = (moreListener as RoomMoreListener).roomView.seatManager
-            if (seatManager?.findSeatView(BizUtils.selfUid) != null) {
+            if (seatManager?.findSeatView(BizUtils.getUid()) != null) {
                 moreManager.onSeatAction?.let { actions.add(it) }
             }
         }

@@ -5,7 +5,7 @@ import chat.bithouse.kachi.R
 import chat.bithouse.kachi.biz.base.utils.BizUtils
 import chat.bithouse.kachi.databinding.RoomBottomViewBinding
 import com.tordenix.rum.android.sdk.track.TrackInstrument
-import unnamed.showFormattedToast
+import unnamed.MiscUtils
 
 /**
  * Toggles the local mic. A selected ivMute turns the mic off, otherwise on. The stream type then
@@ -38,7 +38,7 @@ class RoomBottomManagerInitView5(private val binding: RoomBottomViewBinding, pri
             if (!isMicEnabled) {
                 // Returns before setMicEnabled, so the mic stays off and the stream type is not
                 // switched.
-                showFormattedToast(R.string.room_seat_muted)
+                MiscUtils.showFormattedToast(R.string.room_seat_muted)
                 return
             }
             manager.setMicEnabled(true, true)

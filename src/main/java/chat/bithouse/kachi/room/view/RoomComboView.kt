@@ -58,11 +58,11 @@ class RoomComboView : ConstraintLayout {
 
     fun resetComboAnimation() {
         val binding = binding ?: return
-        binding.lottieComboButton.c(comboAnimatorListener)
+        binding.lottieComboButton.addAnimatorListener(comboAnimatorListener)
         // Rewinds to the first frame and plays a single pass with no repeats.
         binding.lottieComboButton.progress = 0f
         binding.lottieComboButton.repeatCount = 0
-        binding.lottieComboButton.g()
+        binding.lottieComboButton.playAnimation()
     }
 
     companion object {

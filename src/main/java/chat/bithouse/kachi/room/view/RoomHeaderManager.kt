@@ -66,7 +66,7 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-import unnamed.MiscUtils
+import unnamed.CommonUtils
 
 class RoomHeaderManager(context: Context) : RoomBaseManager(context), WeakHandler.IHandler, ITUINotification {
     var binding: RoomHeaderViewBinding? = null
@@ -367,7 +367,7 @@ class RoomHeaderManager(context: Context) : RoomBaseManager(context), WeakHandle
         updateGiftCount(roomInfo.feed?.giftCount ?: 0)
         val hostActivity = context as? FragmentActivity
         if (hostActivity != null) {
-            val vm = MiscUtils.getViewModel(hostActivity, RoomHeaderVM::class.java)
+            val vm = CommonUtils.getViewModel(hostActivity, RoomHeaderVM::class.java)
             val closeEvent = vm.closeEventLive
             // Existing observers are removed before observing, so binding the room again does not
             // stack duplicate dismiss callbacks.

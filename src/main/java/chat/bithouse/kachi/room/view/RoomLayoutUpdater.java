@@ -24,12 +24,13 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.ranges.RangesKt;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Job;
-import kotlinx.coroutines.JobSupport;
+import kotlinx.coroutines.CoroutineStart;
 
 import unnamed.MiscUtils;
 
@@ -88,12 +89,12 @@ public final class RoomLayoutUpdater implements Runnable {
             // top 40, arrow 20, like 60 gives 40 - 80 = -40.
             relativeY -= arrowHeight + likeHeight;
             ConstraintSet constraintSet = new ConstraintSet();
-            constraintSet.g(binding.clRoomBottomRoot);
-            constraintSet.f(R.id.iv_like_down_arrow, 6);
-            constraintSet.f(R.id.iv_like_down_arrow, 3);
-            constraintSet.i(R.id.iv_like_down_arrow, 6, 6, arrowStart);
-            constraintSet.i(R.id.iv_like_down_arrow, 3, 3, relativeY);
-            constraintSet.c(binding.clRoomBottomRoot);
+            constraintSet.clone(binding.clRoomBottomRoot);
+            constraintSet.clear(R.id.iv_like_down_arrow, 6);
+            constraintSet.clear(R.id.iv_like_down_arrow, 3);
+            constraintSet.connect(R.id.iv_like_down_arrow, 6, ConstraintSet.PARENT_ID, 6, arrowStart);
+            constraintSet.connect(R.id.iv_like_down_arrow, 3, ConstraintSet.PARENT_ID, 3, relativeY);
+            constraintSet.applyTo(binding.clRoomBottomRoot);
             binding.ivLikeDownArrow.setVisibility(0);
             binding.clLikeEnter.setVisibility(0);
             binding.spaceLikeEnd.setVisibility(0);
@@ -102,11 +103,11 @@ public final class RoomLayoutUpdater implements Runnable {
                int value = likeGuideValue;
                Job likeGuideJob = manager.likeGuideJob;
                if (likeGuideJob != null) {
-                  ((JobSupport)likeGuideJob).b(null);
+                  likeGuideJob.cancel(null);
                }
 
-               manager.likeGuideJob = BuildersKt.c(LifecycleOwnerKt.a(manager.lifecycleOwner), null, null,
-                       new RoomBottomManager$likeGuide$1$1$1(value, manager, null), 3);
+               manager.likeGuideJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(manager.lifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                       new RoomBottomManager$likeGuide$1$1$1(value, manager, null));
             }
 
             return;
@@ -217,16 +218,16 @@ public final class RoomLayoutUpdater implements Runnable {
                SVGAImageView svgaRightTailFlame = binding.svgaRightTailFlame;
                Job rightTailFlameJob = manager.rightTailFlameJob;
                if (rightTailFlameJob != null) {
-                  ((JobSupport)rightTailFlameJob).b(null);
+                  rightTailFlameJob.cancel(null);
                }
 
-               manager.rightTailFlameJob = BuildersKt.c(LifecycleOwnerKt.a(manager.lifecycleOwner), null, null,
-                       new RoomSeatManager$delayRightHideTailFlame$1(svgaRightTailFlame, null), 3);
+               manager.rightTailFlameJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(manager.lifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                       new RoomSeatManager$delayRightHideTailFlame$1(svgaRightTailFlame, null));
                AppCompatImageView ivRightProgressSweep = binding.ivRightProgressSweep;
                // Negative width, so the right sweep's offset runs the opposite way from the left
                // one's.
                float progressWidth = -(float)binding.vRightProgress.getWidth();
-               float sweepX = (1.0F - RangesKt.b(ratio, 0.2F, 0.8F)) * progressWidth + ExtKt.dpToPxInt(10);
+               float sweepX = (1.0F - RangesKt.coerceIn(ratio, 0.2F, 0.8F)) * progressWidth + ExtKt.dpToPxInt(10);
                AnimatorSet rightSet = manager.pkAlphaAnimatorSet;
                // A running sweep is left alone, so rapid score changes do not restart it; the
                // tail-flame job is still replaced each time.
@@ -246,14 +247,14 @@ public final class RoomLayoutUpdater implements Runnable {
                SVGAImageView svgaLeftTailFlame = binding.svgaLeftTailFlame;
                Job leftTailFlameJob = manager.leftTailFlameJob;
                if (leftTailFlameJob != null) {
-                  ((JobSupport)leftTailFlameJob).b(null);
+                  leftTailFlameJob.cancel(null);
                }
 
-               manager.leftTailFlameJob = BuildersKt.c(LifecycleOwnerKt.a(manager.lifecycleOwner), null, null,
-                       new RoomSeatManager$delayLeftHideTailFlame$1(svgaLeftTailFlame, null), 3);
+               manager.leftTailFlameJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(manager.lifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                       new RoomSeatManager$delayLeftHideTailFlame$1(svgaLeftTailFlame, null));
                AppCompatImageView ivLeftProgressSweep = binding.ivLeftProgressSweep;
                float progressWidth = binding.vRightProgress.getWidth();
-               float sweepX = RangesKt.b(ratio, 0.2F, 0.8F) * progressWidth - ExtKt.dpToPxInt(10);
+               float sweepX = RangesKt.coerceIn(ratio, 0.2F, 0.8F) * progressWidth - ExtKt.dpToPxInt(10);
                AnimatorSet leftSet = manager.pkAnimatorSet;
                if (leftSet == null || !leftSet.isRunning()) {
                   ivLeftProgressSweep.setVisibility(0);
@@ -303,7 +304,7 @@ public final class RoomLayoutUpdater implements Runnable {
                Object item = iterator.next();
                // index can only be negative after int overflow.
                if (index < 0) {
-                  CollectionsKt.h0();
+                  CollectionsKt.throwIndexOverflow();
                }
 
                RoomPKProgressBean.RoomPKRankingUser user = (RoomPKProgressBean.RoomPKRankingUser)item;
@@ -336,7 +337,7 @@ public final class RoomLayoutUpdater implements Runnable {
 
             for (Object item : rightTopUsers) {
                if (rightIndex < 0) {
-                  CollectionsKt.h0();
+                  CollectionsKt.throwIndexOverflow();
                }
 
                RoomPKProgressBean.RoomPKRankingUser user = (RoomPKProgressBean.RoomPKRankingUser)item;

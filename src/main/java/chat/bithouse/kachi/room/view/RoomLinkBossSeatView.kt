@@ -22,7 +22,7 @@ import chat.bithouse.kachi.biz.baseui.kt.getMediumResizedUrl
 import chat.bithouse.kachi.biz.baseui.kt.loadGif
 import chat.bithouse.kachi.biz.link.data.BizMsgLinkInfo
 import chat.bithouse.kachi.databinding.RoomLinkBossSeatViewBinding
-import chat.bithouse.kachi.lib.utils.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import chat.bithouse.kachi.room.data.SudGameUserDataInfo
 import chat.bithouse.kachi.room.utils.RoomLifecycleOwner
 import chat.bithouse.kachi.utils.MemoryInfo

@@ -21,7 +21,7 @@ import chat.bithouse.kachi.biz.link.data.BizMsgLinkInfo
 import chat.bithouse.kachi.biz.link.data.BizMsgLinkInfo.ContentBean
 import chat.bithouse.kachi.biz.link.data.BizMsgLinkInfo.ContentsBean
 import chat.bithouse.kachi.databinding.RoomLinkCoupleSeatViewBinding
-import chat.bithouse.kachi.lib.utils.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import chat.bithouse.kachi.room.data.SudGameUserDataInfo
 import chat.bithouse.kachi.room.utils.RoomLifecycleOwner
 import chat.bithouse.kachi.utils.MemoryInfo

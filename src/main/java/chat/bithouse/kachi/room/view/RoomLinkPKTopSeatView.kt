@@ -20,7 +20,7 @@ import chat.bithouse.kachi.biz.baseui.kt.loadGif
 import chat.bithouse.kachi.biz.link.data.BizMsgLinkInfo
 import chat.bithouse.kachi.biz.link.data.RoomGiftCount
 import chat.bithouse.kachi.databinding.RoomLinkPkTopSeatViewBinding
-import chat.bithouse.kachi.lib.utils.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import chat.bithouse.kachi.room.data.SudGameUserDataInfo
 import chat.bithouse.kachi.room.utils.RoomLifecycleOwner
 import chat.bithouse.kachi.utils.MemoryInfo

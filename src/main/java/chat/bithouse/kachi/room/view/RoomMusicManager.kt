@@ -124,8 +124,8 @@ class RoomMusicManager(context: Context) :
             if (this@RoomMusicManager.playing != isPlaying) {
                 binding?.let { binding ->
                     if (isPlaying) {
-                        binding.ivPlayingImage.h()
-                        binding.ivMinPlayingImage.h()
+                        binding.ivPlayingImage.resumeAnimation()
+                        binding.ivMinPlayingImage.resumeAnimation()
                         rotatePointer(
                             binding.ivPlayingPointer,
                             SizeUtils.dpToPx(9f).toFloat(),

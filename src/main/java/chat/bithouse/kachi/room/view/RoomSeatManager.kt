@@ -1174,7 +1174,7 @@ class RoomSeatManager(context: Context) :
 
         // 老板麦位需要足够的SVIP等级，不足时弹出提示并返回 true
         fun checkSvipLimit(position: Int, needSvip: Int): Boolean {
-            if (position == 100 && BizUtils.svipLevel < needSvip) {
+            if (position == 100 && BizUtils.getSvip() < needSvip) {
                 val activity = ActivityUtils.getTopActivity() as? FragmentActivity
                 if (activity != null) {
                     val supportFragmentManager = activity.supportFragmentManager

@@ -31,10 +31,10 @@ class RoomSpeakingIndicator(
         animationEnabled = true
         setAnimation(R.raw.room_speak)
         val compositionListener = ViewCallback(this, 2)
-        if (q != null) {
+        if (composition != null) {
             compositionListener.a()
         }
-        o.add(compositionListener)
+        addLottieOnCompositionLoadedListener(compositionListener)
     }
 
     override fun onAttachedToWindow() {
@@ -44,7 +44,7 @@ class RoomSpeakingIndicator(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        d()
+        cancelAnimation()
         // Rewinding means a reattach starts from the first frame.
         progress = 0f
     }
@@ -66,9 +66,9 @@ class RoomSpeakingIndicator(
     private fun updatePlayback() {
         if (!animationEnabled) return
         if (isAttachedToWindow && isShown && windowVisibility == VISIBLE) {
-            if (!h.i()) h()
+            if (!isAnimating) playAnimation()
         } else {
-            d()
+            cancelAnimation()
             progress = 0f
         }
     }

@@ -10,6 +10,6 @@ internal class TextTypefaceSetter(
 ) : (Paint) -> Unit {
     override fun invoke(paint: Paint) {
         // Overwrites any typeface the paint already carries, such as a bold default.
-        paint.typeface = ResourcesCompat.b(context, R.font.display_bold)
+        paint.typeface = ResourcesCompat.getFont(context, R.font.display_bold)
     }
 }

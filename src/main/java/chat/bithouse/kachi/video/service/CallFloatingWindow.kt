@@ -62,7 +62,7 @@ object CallFloatingWindow {
                 // an activity layout.
                 binding = LayoutVideoCallFloatBinding.inflate(LayoutInflater.from(BizUtils.app), null, false)
                 binding?.apply {
-                    ivAvatar.loadWithConfigurer(data.avatar) { o = false }
+                    ivAvatar.loadWithConfigurer(data.avatar) { allowHardware(false) }
                     tvUserName.text = data.nickname
                     // A null gender counts as male; any value other than "M" shows as female.
                     sexView.setSex(if (TextUtils.equals("M", data.gender ?: "M")) SexView.Sex.Male else SexView.Sex.Female)

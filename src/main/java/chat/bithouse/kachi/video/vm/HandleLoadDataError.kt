@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.update
  * The toast text is also stored as the state error before the call ends.
  */
 private fun VideoCallVM.handleLoadDataError(toast: String) {
-    effectFlow.e(VideoCallEffect.ShowToast(toast))
+    effectFlow.tryEmit(VideoCallEffect.ShowToast(toast))
 
     _uiState.update { state ->
         state.copy(error = toast)

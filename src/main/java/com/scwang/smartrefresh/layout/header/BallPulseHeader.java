@@ -12,11 +12,11 @@ import androidx.annotation.NonNull;
 import androidx.core.graphics.ColorUtils;
 
 import com.fentavex.uilib.pullrefresh.R;
-import com.scwang.smartrefresh.layout.api.RefreshHeader;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
-import com.scwang.smartrefresh.layout.internal.InternalAbstract;
-import com.scwang.smartrefresh.layout.util.DensityUtil;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
+import com.scwang.smart.refresh.layout.simple.SimpleComponent;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -27,7 +27,7 @@ import unnamed.CommonUtils;
  * 三个球的脉冲效果
  */
 @SuppressWarnings("unused")
-public class BallPulseHeader extends InternalAbstract implements RefreshHeader {
+public class BallPulseHeader extends SimpleComponent implements RefreshHeader {
 
     //<editor-fold desc="属性字段">
 
@@ -64,7 +64,7 @@ public class BallPulseHeader extends InternalAbstract implements RefreshHeader {
     public BallPulseHeader(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        setMinimumHeight(DensityUtil.dp2px(40));
+        setMinimumHeight(SmartUtil.dp2px(40));
         paint = new Paint();
         paint.setColor(0xffffffff);
         paint.setStyle(Paint.Style.FILL);
@@ -91,11 +91,11 @@ public class BallPulseHeader extends InternalAbstract implements RefreshHeader {
 
         // The stored int must be a valid SpinnerStyle ordinal or the array access throws. Without
         // the attribute, Translate stays.
-        mSpinnerStyle = SpinnerStyle.values()[ta.getInt(1, mSpinnerStyle.ordinal())];
+        mSpinnerStyle = SpinnerStyle.values[ta.getInt(1, mSpinnerStyle.ordinal)];
 
         ta.recycle();
 
-        spacing = DensityUtil.dp2px(4);
+        spacing = SmartUtil.dp2px(4);
 
         animators = new ArrayList<>();
         // Each ball scales 1 → 0.3 → 1 over 750 ms and repeats forever. Start delays 120 ms apart
@@ -126,7 +126,7 @@ public class BallPulseHeader extends InternalAbstract implements RefreshHeader {
      * @param layout 刷新布局
      */
     @Override
-    public final void a(@NonNull RefreshLayout layout, int headerHeight, int extendHeight) {
+    public final void onStartAnimator(@NonNull RefreshLayout layout, int headerHeight, int extendHeight) {
         // The animating guard keeps a repeated call from restarting the animators or adding the
         // same listener twice.
         if (!animating) {
@@ -231,7 +231,7 @@ public class BallPulseHeader extends InternalAbstract implements RefreshHeader {
                     paint.setColor(idleColor);
                 }
             } else if (colors.length > 0) {
-                idleColor = ColorUtils.c(0x99ffffff, colors[0]);
+                idleColor = ColorUtils.compositeColors(0x99ffffff, colors[0]);
                 idleColorSet = true;
                 if (!animating) {
                     paint.setColor(idleColor);

@@ -84,7 +84,7 @@ public final class CoreActivityImageSelectLayoutBinding implements ViewBinding {
           imageSelectTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.fail("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -114,7 +114,7 @@ public final class CoreSelectImageItemLayoutBinding implements ViewBinding {
           defaultImageLayout, itemContent, selectBorder, selectedBorderArea);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.fail("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -116,7 +116,7 @@ public final class LayoutPopupCardBinding implements ViewBinding {
           popupCardEdit, popupCardPositiveBtn, popupCardTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.fail("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -193,7 +193,7 @@ public final class ResourceDao_Impl implements ResourceDao {
          this.__db.beginTransaction();
 
          try {
-            statement.t();
+            statement.executeUpdateDelete();
             this.__db.setTransactionSuccessful();
          } finally {
             this.__db.endTransaction();
@@ -215,7 +215,7 @@ public final class ResourceDao_Impl implements ResourceDao {
          this.__db.beginTransaction();
 
          try {
-            statement.t();
+            statement.executeUpdateDelete();
             this.__db.setTransactionSuccessful();
          } finally {
             this.__db.endTransaction();
@@ -228,7 +228,7 @@ public final class ResourceDao_Impl implements ResourceDao {
 
    @Override
    public ResourceData getResourceById(String resourceId) {
-      RoomSQLiteQuery query = RoomSQLiteQuery.c(1, "SELECT * FROM resourcedata WHERE resourceId = ?");
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM resourcedata WHERE resourceId = ?", 1);
       // A null id binds NULL, which matches no row, so the method returns null.
       if (resourceId == null) {
          query.bindNull(1);
@@ -237,17 +237,17 @@ public final class ResourceDao_Impl implements ResourceDao {
       }
 
       this.__db.assertNotSuspendingTransaction();
-      Cursor cursor = DBUtil.b(this.__db, query);
+      Cursor cursor = DBUtil.query(this.__db, query, false, null);
 
       Object result;
       try {
          // Column indexes are resolved by name once, so the row mapping does not depend on column
          // order in the table.
-         int resourceIdIndex = CursorUtil.a(cursor, "resourceId");
-         int resourceSha1Index = CursorUtil.a(cursor, "resourceSha1");
-         int resourceSizeIndex = CursorUtil.a(cursor, "resourceSize");
-         int lastUpdateTimeIndex = CursorUtil.a(cursor, "lastUpdateTime");
-         int expiredTimeIndex = CursorUtil.a(cursor, "expiredTime");
+         int resourceIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "resourceId");
+         int resourceSha1Index = CursorUtil.getColumnIndexOrThrow(cursor, "resourceSha1");
+         int resourceSizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "resourceSize");
+         int lastUpdateTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lastUpdateTime");
+         int expiredTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "expiredTime");
          long expiredTime;
          // Only the first matching row is read; an empty result returns null.
          if (cursor.moveToFirst()) {
@@ -275,7 +275,7 @@ public final class ResourceDao_Impl implements ResourceDao {
       } finally {
          // The cursor is closed and the query released even if mapping a row throws.
          cursor.close();
-         query.e();
+         query.release();
       }
 
       return (ResourceData)result;
@@ -283,17 +283,17 @@ public final class ResourceDao_Impl implements ResourceDao {
 
    @Override
    public List<ResourceData> getAllResources() {
-      RoomSQLiteQuery query = RoomSQLiteQuery.c(0, "SELECT * FROM resourcedata");
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM resourcedata", 0);
       this.__db.assertNotSuspendingTransaction();
-      Cursor cursor = DBUtil.b(this.__db, query);
+      Cursor cursor = DBUtil.query(this.__db, query, false, null);
 
       ArrayList<ResourceData> list;
       try {
-         int resourceIdIndex = CursorUtil.a(cursor, "resourceId");
-         int resourceSha1Index = CursorUtil.a(cursor, "resourceSha1");
-         int resourceSizeIndex = CursorUtil.a(cursor, "resourceSize");
-         int lastUpdateTimeIndex = CursorUtil.a(cursor, "lastUpdateTime");
-         int expiredTimeIndex = CursorUtil.a(cursor, "expiredTime");
+         int resourceIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "resourceId");
+         int resourceSha1Index = CursorUtil.getColumnIndexOrThrow(cursor, "resourceSha1");
+         int resourceSizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "resourceSize");
+         int lastUpdateTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lastUpdateTime");
+         int expiredTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "expiredTime");
          // The list is sized to the row count up front. An empty table gives an empty list, never
          // null.
          list = new ArrayList<>(cursor.getCount());
@@ -320,7 +320,7 @@ public final class ResourceDao_Impl implements ResourceDao {
          }
       } finally {
          cursor.close();
-         query.e();
+         query.release();
       }
 
       return list;
@@ -330,17 +330,17 @@ public final class ResourceDao_Impl implements ResourceDao {
    public List<ResourceData> getAllOrderedByExpiredTime() {
       // Sorted DESC, so the latest expiry comes first and the soonest-expiring rows sit at the
       // end. Rows with equal expiredTime have no guaranteed order.
-      RoomSQLiteQuery query = RoomSQLiteQuery.c(0, "SELECT * FROM resourcedata ORDER BY expiredTime DESC");
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM resourcedata ORDER BY expiredTime DESC", 0);
       this.__db.assertNotSuspendingTransaction();
-      Cursor cursor = DBUtil.b(this.__db, query);
+      Cursor cursor = DBUtil.query(this.__db, query, false, null);
 
       ArrayList<ResourceData> list;
       try {
-         int resourceIdIndex = CursorUtil.a(cursor, "resourceId");
-         int resourceSha1Index = CursorUtil.a(cursor, "resourceSha1");
-         int resourceSizeIndex = CursorUtil.a(cursor, "resourceSize");
-         int lastUpdateTimeIndex = CursorUtil.a(cursor, "lastUpdateTime");
-         int expiredTimeIndex = CursorUtil.a(cursor, "expiredTime");
+         int resourceIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "resourceId");
+         int resourceSha1Index = CursorUtil.getColumnIndexOrThrow(cursor, "resourceSha1");
+         int resourceSizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "resourceSize");
+         int lastUpdateTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lastUpdateTime");
+         int expiredTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "expiredTime");
          list = new ArrayList<>(cursor.getCount());
 
          while(cursor.moveToNext()) {
@@ -365,7 +365,7 @@ public final class ResourceDao_Impl implements ResourceDao {
          }
       } finally {
          cursor.close();
-         query.e();
+         query.release();
       }
 
       return list;

@@ -229,7 +229,7 @@ public final class SessionDao_Impl implements SessionDao {
     try {
       __db.beginTransaction();
       try {
-        _stmt.t();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -249,7 +249,7 @@ public final class SessionDao_Impl implements SessionDao {
     try {
       __db.beginTransaction();
       try {
-        _stmt.t();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -266,7 +266,7 @@ public final class SessionDao_Impl implements SessionDao {
   @Override
   public SessionData getSessionById(final String sessionId) {
     final String _sql = "SELECT * FROM sessiondata WHERE sessionId = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (sessionId == null) {
       _statement.bindNull(_argIndex);
@@ -274,19 +274,19 @@ public final class SessionDao_Impl implements SessionDao {
       _statement.bindString(_argIndex, sessionId);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.b(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Indices are resolved by column name once, so the column order of SELECT * is never relied
       // on.
-      final int _cursorIndexOfSessionId = CursorUtil.a(_cursor, "sessionId");
-      final int _cursorIndexOfETag = CursorUtil.a(_cursor, "eTag");
-      final int _cursorIndexOfTemplateTag = CursorUtil.a(_cursor, "templateTag");
-      final int _cursorIndexOfHtmlSha1 = CursorUtil.a(_cursor, "htmlSha1");
-      final int _cursorIndexOfHtmlSize = CursorUtil.a(_cursor, "htmlSize");
-      final int _cursorIndexOfTemplateUpdateTime = CursorUtil.a(_cursor, "templateUpdateTime");
-      final int _cursorIndexOfExpiredTime = CursorUtil.a(_cursor, "expiredTime");
-      final int _cursorIndexOfUnAvailableTime = CursorUtil.a(_cursor, "unAvailableTime");
-      final int _cursorIndexOfCacheHitCount = CursorUtil.a(_cursor, "cacheHitCount");
+      final int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, "sessionId");
+      final int _cursorIndexOfETag = CursorUtil.getColumnIndexOrThrow(_cursor, "eTag");
+      final int _cursorIndexOfTemplateTag = CursorUtil.getColumnIndexOrThrow(_cursor, "templateTag");
+      final int _cursorIndexOfHtmlSha1 = CursorUtil.getColumnIndexOrThrow(_cursor, "htmlSha1");
+      final int _cursorIndexOfHtmlSize = CursorUtil.getColumnIndexOrThrow(_cursor, "htmlSize");
+      final int _cursorIndexOfTemplateUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "templateUpdateTime");
+      final int _cursorIndexOfExpiredTime = CursorUtil.getColumnIndexOrThrow(_cursor, "expiredTime");
+      final int _cursorIndexOfUnAvailableTime = CursorUtil.getColumnIndexOrThrow(_cursor, "unAvailableTime");
+      final int _cursorIndexOfCacheHitCount = CursorUtil.getColumnIndexOrThrow(_cursor, "cacheHitCount");
       final SessionData _result;
       if (_cursor.moveToFirst()) {
         final String _tmpSessionId;
@@ -335,7 +335,7 @@ public final class SessionDao_Impl implements SessionDao {
     } finally {
       // The cursor is closed before the query is released, on both the found and the empty path.
       _cursor.close();
-      _statement.e();
+      _statement.release();
     }
   }
 
@@ -345,19 +345,19 @@ public final class SessionDao_Impl implements SessionDao {
   @Override
   public List<SessionData> getAllSessions() {
     final String _sql = "SELECT * FROM sessiondata";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.b(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfSessionId = CursorUtil.a(_cursor, "sessionId");
-      final int _cursorIndexOfETag = CursorUtil.a(_cursor, "eTag");
-      final int _cursorIndexOfTemplateTag = CursorUtil.a(_cursor, "templateTag");
-      final int _cursorIndexOfHtmlSha1 = CursorUtil.a(_cursor, "htmlSha1");
-      final int _cursorIndexOfHtmlSize = CursorUtil.a(_cursor, "htmlSize");
-      final int _cursorIndexOfTemplateUpdateTime = CursorUtil.a(_cursor, "templateUpdateTime");
-      final int _cursorIndexOfExpiredTime = CursorUtil.a(_cursor, "expiredTime");
-      final int _cursorIndexOfUnAvailableTime = CursorUtil.a(_cursor, "unAvailableTime");
-      final int _cursorIndexOfCacheHitCount = CursorUtil.a(_cursor, "cacheHitCount");
+      final int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, "sessionId");
+      final int _cursorIndexOfETag = CursorUtil.getColumnIndexOrThrow(_cursor, "eTag");
+      final int _cursorIndexOfTemplateTag = CursorUtil.getColumnIndexOrThrow(_cursor, "templateTag");
+      final int _cursorIndexOfHtmlSha1 = CursorUtil.getColumnIndexOrThrow(_cursor, "htmlSha1");
+      final int _cursorIndexOfHtmlSize = CursorUtil.getColumnIndexOrThrow(_cursor, "htmlSize");
+      final int _cursorIndexOfTemplateUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "templateUpdateTime");
+      final int _cursorIndexOfExpiredTime = CursorUtil.getColumnIndexOrThrow(_cursor, "expiredTime");
+      final int _cursorIndexOfUnAvailableTime = CursorUtil.getColumnIndexOrThrow(_cursor, "unAvailableTime");
+      final int _cursorIndexOfCacheHitCount = CursorUtil.getColumnIndexOrThrow(_cursor, "cacheHitCount");
       // Presized to the row count so the list does not grow while it fills.
       final List<SessionData> _result = new ArrayList<SessionData>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -402,7 +402,7 @@ public final class SessionDao_Impl implements SessionDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.e();
+      _statement.release();
     }
   }
 
@@ -410,19 +410,19 @@ public final class SessionDao_Impl implements SessionDao {
   public List<SessionData> getAllOrderedByCacheHitCount() {
     // Highest cacheHitCount first; rows with equal counts come in no defined order.
     final String _sql = "SELECT * FROM sessiondata ORDER BY cacheHitCount DESC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.b(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfSessionId = CursorUtil.a(_cursor, "sessionId");
-      final int _cursorIndexOfETag = CursorUtil.a(_cursor, "eTag");
-      final int _cursorIndexOfTemplateTag = CursorUtil.a(_cursor, "templateTag");
-      final int _cursorIndexOfHtmlSha1 = CursorUtil.a(_cursor, "htmlSha1");
-      final int _cursorIndexOfHtmlSize = CursorUtil.a(_cursor, "htmlSize");
-      final int _cursorIndexOfTemplateUpdateTime = CursorUtil.a(_cursor, "templateUpdateTime");
-      final int _cursorIndexOfExpiredTime = CursorUtil.a(_cursor, "expiredTime");
-      final int _cursorIndexOfUnAvailableTime = CursorUtil.a(_cursor, "unAvailableTime");
-      final int _cursorIndexOfCacheHitCount = CursorUtil.a(_cursor, "cacheHitCount");
+      final int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, "sessionId");
+      final int _cursorIndexOfETag = CursorUtil.getColumnIndexOrThrow(_cursor, "eTag");
+      final int _cursorIndexOfTemplateTag = CursorUtil.getColumnIndexOrThrow(_cursor, "templateTag");
+      final int _cursorIndexOfHtmlSha1 = CursorUtil.getColumnIndexOrThrow(_cursor, "htmlSha1");
+      final int _cursorIndexOfHtmlSize = CursorUtil.getColumnIndexOrThrow(_cursor, "htmlSize");
+      final int _cursorIndexOfTemplateUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "templateUpdateTime");
+      final int _cursorIndexOfExpiredTime = CursorUtil.getColumnIndexOrThrow(_cursor, "expiredTime");
+      final int _cursorIndexOfUnAvailableTime = CursorUtil.getColumnIndexOrThrow(_cursor, "unAvailableTime");
+      final int _cursorIndexOfCacheHitCount = CursorUtil.getColumnIndexOrThrow(_cursor, "cacheHitCount");
       final List<SessionData> _result = new ArrayList<SessionData>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final SessionData _item;
@@ -466,7 +466,7 @@ public final class SessionDao_Impl implements SessionDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.e();
+      _statement.release();
     }
   }
 }

@@ -39,23 +39,23 @@ public final class SessionDatabase_Impl extends SessionDatabase {
       public void createAllTables(SupportSQLiteDatabase _db) {
         // IF NOT EXISTS lets this run against a file that already holds the tables without
         // failing.
-        _db.n("CREATE TABLE IF NOT EXISTS `SessionData` (`sessionId` TEXT NOT NULL, `eTag` TEXT, `templateTag` TEXT, `htmlSha1` TEXT, `htmlSize` INTEGER NOT NULL, `templateUpdateTime` INTEGER NOT NULL, `expiredTime` INTEGER NOT NULL, `unAvailableTime` INTEGER NOT NULL, `cacheHitCount` INTEGER NOT NULL, PRIMARY KEY(`sessionId`))");
-        _db.n("CREATE TABLE IF NOT EXISTS `ResourceData` (`resourceId` TEXT NOT NULL, `resourceSha1` TEXT, `resourceSize` INTEGER NOT NULL, `lastUpdateTime` INTEGER NOT NULL, `expiredTime` INTEGER NOT NULL, PRIMARY KEY(`resourceId`))");
-        _db.n("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `SessionData` (`sessionId` TEXT NOT NULL, `eTag` TEXT, `templateTag` TEXT, `htmlSha1` TEXT, `htmlSize` INTEGER NOT NULL, `templateUpdateTime` INTEGER NOT NULL, `expiredTime` INTEGER NOT NULL, `unAvailableTime` INTEGER NOT NULL, `cacheHitCount` INTEGER NOT NULL, PRIMARY KEY(`sessionId`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `ResourceData` (`resourceId` TEXT NOT NULL, `resourceSha1` TEXT, `resourceSize` INTEGER NOT NULL, `lastUpdateTime` INTEGER NOT NULL, `expiredTime` INTEGER NOT NULL, PRIMARY KEY(`resourceId`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // The row with id 42 holds the identity hash, and OR REPLACE keeps it a single row.
-        _db.n("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'b2c009578aad9a8796ce2388a9555399')");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'b2c009578aad9a8796ce2388a9555399')");
       }
 
       @Override
       public void dropAllTables(SupportSQLiteDatabase _db) {
         // Only the two entity tables are dropped; room_master_table stays.
-        _db.n("DROP TABLE IF EXISTS `SessionData`");
-        _db.n("DROP TABLE IF EXISTS `ResourceData`");
+        _db.execSQL("DROP TABLE IF EXISTS `SessionData`");
+        _db.execSQL("DROP TABLE IF EXISTS `ResourceData`");
         // Any registered callback is reported as an error.
         if (mCallbacks != null) {
           final Iterator _iterator = mCallbacks.iterator();
           if (_iterator.hasNext()) {
-            throw MiscUtils.unexpectedElement(_iterator);
+            throw MiscUtils.iteratorCastFailure(_iterator);
           }
         }
       }
@@ -65,7 +65,7 @@ public final class SessionDatabase_Impl extends SessionDatabase {
         if (mCallbacks != null) {
           final Iterator _iterator = mCallbacks.iterator();
           if (_iterator.hasNext()) {
-            throw MiscUtils.unexpectedElement(_iterator);
+            throw MiscUtils.iteratorCastFailure(_iterator);
           }
         }
       }
@@ -78,7 +78,7 @@ public final class SessionDatabase_Impl extends SessionDatabase {
         if (mCallbacks != null) {
           final Iterator _iterator = mCallbacks.iterator();
           if (_iterator.hasNext()) {
-            throw MiscUtils.unexpectedElement(_iterator);
+            throw MiscUtils.iteratorCastFailure(_iterator);
           }
         }
       }
@@ -109,7 +109,7 @@ public final class SessionDatabase_Impl extends SessionDatabase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysSessionData = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesSessionData = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoSessionData = new TableInfo("SessionData", _columnsSessionData, _foreignKeysSessionData, _indicesSessionData);
-        final TableInfo _existingSessionData = TableInfo.a(_db, "SessionData");
+        final TableInfo _existingSessionData = TableInfo.read(_db, "SessionData");
         // Validation stops at the first table that differs, so ResourceData is not checked when
         // SessionData already fails. The message shows both the expected and the found layout.
         if (! _infoSessionData.equals(_existingSessionData)) {
@@ -126,7 +126,7 @@ public final class SessionDatabase_Impl extends SessionDatabase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysResourceData = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesResourceData = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoResourceData = new TableInfo("ResourceData", _columnsResourceData, _foreignKeysResourceData, _indicesResourceData);
-        final TableInfo _existingResourceData = TableInfo.a(_db, "ResourceData");
+        final TableInfo _existingResourceData = TableInfo.read(_db, "ResourceData");
         if (! _infoResourceData.equals(_existingResourceData)) {
           return new RoomOpenHelper.ValidationResult(false, "ResourceData(com.tencent.sonic.sdk.room.ResourceData).\n"
                   + " Expected:\n" + _infoResourceData + "\n"
@@ -135,9 +135,9 @@ public final class SessionDatabase_Impl extends SessionDatabase {
         return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "b2c009578aad9a8796ce2388a9555399", "5e5df6f8155bb5956017187fb171dad1");
-    final SupportSQLiteOpenHelper.Configuration.Builder _builder = new SupportSQLiteOpenHelper.Configuration.Builder(configuration.context);
-    _builder.b = configuration.b;
-    _builder.c = _openCallback;
+    final SupportSQLiteOpenHelper.Configuration.Builder _builder = SupportSQLiteOpenHelper.Configuration.builder(configuration.context);
+    _builder.name(configuration.name);
+    _builder.callback(_openCallback);
     final SupportSQLiteOpenHelper.Configuration _sqliteConfig = _builder.build();
     final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
@@ -155,12 +155,12 @@ public final class SessionDatabase_Impl extends SessionDatabase {
   public void clearAllTables() {
     // Clearing runs blocking SQL and is refused on the main thread.
     super.assertNotMainThread();
-    final SupportSQLiteDatabase _db = ((FrameworkSQLiteOpenHelper) super.getOpenHelper()).a();
+    final SupportSQLiteDatabase _db = ((FrameworkSQLiteOpenHelper) super.getOpenHelper()).getWritableDatabase();
     try {
       super.beginTransaction();
       // Rows are deleted but the tables are kept, so the schema and the identity row survive.
-      _db.n("DELETE FROM `SessionData`");
-      _db.n("DELETE FROM `ResourceData`");
+      _db.execSQL("DELETE FROM `SessionData`");
+      _db.execSQL("DELETE FROM `ResourceData`");
       super.setTransactionSuccessful();
     } finally {
       // The checkpoint and VACUUM sit in finally, after endTransaction, because SQLite cannot
@@ -168,9 +168,9 @@ public final class SessionDatabase_Impl extends SessionDatabase {
       super.endTransaction();
       // A full WAL checkpoint first moves pending changes into the main file, so VACUUM can then
       // shrink it.
-      _db.Q("PRAGMA wal_checkpoint(FULL)").close();
-      if (!_db.h0()) {
-        _db.n("VACUUM");
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
       }
     }
   }

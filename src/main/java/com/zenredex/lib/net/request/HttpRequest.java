@@ -42,4 +42,23 @@ public abstract class HttpRequest implements IRequest {
         // Throws JSONException unless the text is a JSON object; an array such as [1] fails.
         return new JSONObject(json);
     }
+
+    /**
+     * A listener that gets the request with its parsed reply. The request sets itself into it
+     * when sent.
+     */
+    public abstract static class BaseRequestListener implements chat.bithouse.kachi.biz.base.request.ModelRequestListener {
+        public HttpRequest request;
+
+        public abstract void bizSuccess(HttpRequest request, chat.bithouse.kachi.biz.base.data.BizInfo entry);
+
+        @Override
+        public void onData(chat.bithouse.kachi.biz.base.data.BizInfo info) {
+            bizSuccess(request, info);
+        }
+
+        @Override
+        public void onError(int code, String msg, chat.bithouse.kachi.biz.base.data.BizInfo info) {
+        }
+    }
 }

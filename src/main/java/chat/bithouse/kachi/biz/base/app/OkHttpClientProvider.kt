@@ -8,7 +8,7 @@ internal object OkHttpClientProvider : () -> OkHttpClient {
 
     override fun invoke(): OkHttpClient {
         val dispatcher = Dispatcher()
-        dispatcher.e(10)
+        dispatcher.maxRequestsPerHost = 10
         // The builder is handed to TrackInstrument unbuilt, and the client it returns is used as
         // is.
         return TrackInstrument.trackOkHttpBuilder(

@@ -37,7 +37,7 @@ class SizeLimitInterceptor(
                         var track = TrackParams()
                         track.biz = "limit_image"
                         track.bizType = "limit_image_size"
-                        track.data = request.b.toString()
+                        track.data = request.data.toString()
 
                         it.uploadTrack(track)
                     }

@@ -31,8 +31,8 @@ class BaseParams {
             val realUid = BizUtils.uid.checkUserId(uid)
             val extraInfo = ExtraInfo().apply {
                 this.userid = realUid.trim().toString()
-                this.deviceId = BizUtils.deviceId
-                this.network = BizUtils.networkName
+                this.deviceId = BizUtils.getDeviceId()
+                this.network = BizUtils.getNetworkName()
                 this.version = BizUtils.versionName
                 this.rand = rand.toString()
                 this.time = time.toString()
@@ -40,9 +40,9 @@ class BaseParams {
 
             val params = LinkedHashMap<String, String>()
             params["userid"] = extraInfo.userid
-            params["deviceid"] = BizUtils.deviceId
+            params["deviceid"] = BizUtils.getDeviceId()
             params["country"] = Locale.getDefault().country
-            params["language"] = BizUtils.languageCode
+            params["language"] = BizUtils.getLanguageCode()
             params["timezone"] = TimeZone.getDefault().id
             params["platform"] = "android"
             params["network"] = extraInfo.network
@@ -64,7 +64,7 @@ class BaseParams {
                 val deviceModel = BizUtils.deviceModel
                 // An empty deviceModel falls back to modelName.
                 var modelValue = if (TextUtils.isEmpty(deviceModel)) {
-                    BizUtils.modelName
+                    BizUtils.deviceModel
                 } else {
                     deviceModel
                 }

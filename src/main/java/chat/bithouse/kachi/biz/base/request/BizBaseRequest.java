@@ -11,10 +11,12 @@ import com.huajiao.utils.ExtraInfo;
 import com.huajiao.utils.Security;
 import com.zenredex.lib.net.HttpEngineFactory;
 import com.zenredex.lib.net.OkHttpEngine;
+import com.zenredex.lib.net.file.UploadFile;
 import com.zenredex.lib.net.request.HttpRequest;
 
 import java.net.URLEncoder;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.TimeZone;
@@ -104,6 +106,13 @@ public abstract class BizBaseRequest extends HttpRequest {
         return files;
     }
 
+    /**
+     * The files this request uploads, the multipart parts.
+     */
+    public List<UploadFile> getUploadFiles() {
+        return files;
+    }
+
     @Override
     public final HashMap getParams() {
         // The Cookie entry is added only when a token exists. deviceFingerprint is added only
@@ -130,6 +139,9 @@ public abstract class BizBaseRequest extends HttpRequest {
      * caller can keep it.
      */
     public final OkHttpEngine execute() {
+        if (listener instanceof BaseRequestListener) {
+            ((BaseRequestListener) listener).request = this;
+        }
         OkHttpEngine okHttpEngine = HttpEngineFactory.create();
         okHttpEngine.request = this;
         okHttpEngine.listener = new SimpleRequestListener(listener);

@@ -22,7 +22,7 @@ fun String?.checkUserId(requestUid: String): String {
         var youkeuid = PreferenceHelper.getString("youkeuid", "")
         Zlog.write("UID", "getYoukeUid ------->本地随机ID = $youkeuid")
         if (youkeuid.isNullOrEmpty()) {
-            val deviceId = BizUtils.deviceId
+            val deviceId = BizUtils.getDeviceId()
             // Up to 8 digits of time plus up to 10 CRC32 digits, e.g. "12345678"+"4294967295"
             // gives 18 chars.
             val time = System.currentTimeMillis() % 100000000L
@@ -51,3 +51,7 @@ fun String?.checkUserId(requestUid: String): String {
     }
     return localUid
 }
+
+fun String?.checkUid(requestUid: String): String = checkUserId(requestUid)
+
+fun String?.resolveUserId(requestUid: String): String = checkUserId(requestUid)

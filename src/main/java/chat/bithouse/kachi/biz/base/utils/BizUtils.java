@@ -448,4 +448,171 @@ public abstract class BizUtils {
    public static boolean isMale() {
       return TextUtils.equals("M", getUserGender());
    }
+
+   // Other names callers use for the members above.
+
+   public static MyApplication getApp() {
+      return app;
+   }
+
+   public static MyApplication getAppContext() {
+      return app;
+   }
+
+   public static boolean isDebug() {
+      return chat.bithouse.kachi.BuildConfig.DEBUG;
+   }
+
+   public static boolean isDebugMode() {
+      return isDebug();
+   }
+
+   public static boolean isRTL() {
+      return isRtl();
+   }
+
+   /**
+    * The alternate FAQ page serves the right-to-left languages.
+    */
+   public static boolean isAltLocale() {
+      return isRtl();
+   }
+
+   public static String getUserId() {
+      return getUid();
+   }
+
+   public static String myUid() {
+      return getUid();
+   }
+
+   public static String currentUid() {
+      return getUid();
+   }
+
+   public static String getCurrentUid() {
+      return getUid();
+   }
+
+   public static String getSelfUid() {
+      return getUid();
+   }
+
+   /**
+    * Prefix of per-user preference keys.
+    */
+   public static String currentUserKey() {
+      return getUid();
+   }
+
+   public static boolean isLogin() {
+      return !TextUtils.isEmpty(getToken());
+   }
+
+   public static String getGender() {
+      return getUserGender();
+   }
+
+   public static String getSelfGender() {
+      return getUserGender();
+   }
+
+   /**
+    * In a call the male side is this user when this user is male.
+    */
+   public static String getMaleUid() {
+      return isMale() ? getUid() : "";
+   }
+
+   public static String getNickName() {
+      return getNickname();
+   }
+
+   public static String getDisplayId() {
+      return getHuajiaoId();
+   }
+
+   public static String getSource() {
+      return getUserSource();
+   }
+
+   public static long getAge() {
+      return age;
+   }
+
+   public static String getCity() {
+      return userCity;
+   }
+
+   public static void setCity(String city) {
+      userCity = city;
+      PreferenceHelper.putString("user_city", city);
+   }
+
+   public static void setNewUser(boolean isNew) {
+      newUser = isNew;
+      PreferenceHelper.putBoolean("new_user", isNew);
+   }
+
+   public static String getRoleTypeName() {
+      return roleTypeName;
+   }
+
+   public static boolean isAnchor() {
+      return "anchor".equals(roleTypeName);
+   }
+
+   public static boolean getUserVerified() {
+      return PreferenceHelper.getBoolean("verified", false);
+   }
+
+   public static boolean getInGameWerewolf() {
+      return inGameWerewolf;
+   }
+
+   public static int getSVIP() {
+      return getSvip();
+   }
+
+   public static int getVipLevel() {
+      return getSvip();
+   }
+
+   /**
+    * The discover screen's extra tab shows from wealth level 5 up.
+    */
+   public static boolean isExtraTabEnabled() {
+      return getWealthLevel() >= 5;
+   }
+
+   public static String getVersion() {
+      return getVersionName();
+   }
+
+   public static int dp2px(float dp) {
+      return dpToPx(dp);
+   }
+
+   public static int dpInt(float dp) {
+      return dpToPx(dp);
+   }
+
+   public static int getColor(int resId) {
+      return app.getColor(resId);
+   }
+
+   public static String asFileUrl(String path) {
+      return toFileUrl(path);
+   }
+
+   /**
+    * Requests go to the primary hosts.
+    */
+   public static boolean useAlternateHost() {
+      return false;
+   }
+
+   public static boolean isReleaseInternalMainLand() {
+      return false;
+   }
 }

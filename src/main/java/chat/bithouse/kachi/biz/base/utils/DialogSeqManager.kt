@@ -1,7 +1,7 @@
 package chat.bithouse.kachi.biz.base.utils
 
 import android.text.TextUtils
-import chat.bithouse.kachi.lib.utils.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.Single
 import io.reactivex.internal.disposables.DisposableHelper
 import io.reactivex.internal.observers.ConsumerSingleObserver
@@ -85,13 +85,13 @@ class DialogSeqManager {
 
                 // 启动新的 30 秒倒计时切换任务
                 val single = Single.timer(30L, TimeUnit.SECONDS)
-                    .e(Schedulers.c)
-                    .b(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                 // After 30 seconds the current item is dismissed and the next one is shown.
                 val observer = ConsumerSingleObserver<Long> {
                     dismissCurrent()
                 }
-                single.c(observer)
+                single.subscribe(observer)
 
                 // 保存新的 token
                 timeoutObserver = observer

@@ -47,16 +47,17 @@ import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.util.Locale
 import kotlin.coroutines.resume
+import chat.bithouse.kachi.lib.log.Zlog
 import unnamed.CommonUtils
+import unnamed.MiscUtils
 import unnamed.InsetsAndResultCallback
 import unnamed.LifecycleStateObserver
-import unnamed.StringBuilderUtils
 
 /**
  * Suspends until this dialog's lifecycle reaches ON_DESTROY; it does not show the dialog itself.
  * The isActive check keeps a cancelled caller from being resumed.
  */
-public suspend fun BaseVBDialog20PerFragment.showAwait(): Unit = suspendCancellableCoroutine { impl ->
+public suspend fun BaseVBDialog20PerFragment<*>.showAwait(): Unit = suspendCancellableCoroutine { impl ->
     this@showAwait.lifecycle.addObserver(
         object : DefaultLifecycleObserver {
             override fun onDestroy(owner: LifecycleOwner) {
@@ -166,7 +167,7 @@ public fun Int.formatCount(): String {
     if (this >= 10_000) {
         val temp: Float = this.toFloat() / 1000f
         return if (temp % 1f == 0f) {
-            StringBuilderUtils.appendIntChar(StringBuilder(), temp.toInt(), 'k')
+            MiscUtils.appendCharAndToString(StringBuilder(), temp.toInt(), 'k')
         } else {
             String.format(Locale.US, "%.1fk", temp)
         }
@@ -422,7 +423,7 @@ public fun Long.formatCount(): String {
     if (this >= 10_000) {
         val temp: Float = this.toFloat() / 1000f
         return if (temp % 1f == 0f) {
-            StringBuilderUtils.appendIntChar(StringBuilder(), temp.toInt(), 'k')
+            MiscUtils.appendCharAndToString(StringBuilder(), temp.toInt(), 'k')
         } else {
             String.format(Locale.US, "%.1fk", temp)
         }
@@ -436,7 +437,7 @@ public fun Long.formatCount(): String {
  * Truncates, so 1,999 gives "1K".
  */
 public fun Long.formatKiloUpper(): String = if (this >= 1000) {
-    CommonUtils.appendLongChar(StringBuilder(), this / 1000L, 'K')
+    CommonUtils.appendLongCharToString(StringBuilder(), this / 1000L, 'K')
 } else {
     this.toString()
 }
@@ -486,7 +487,7 @@ public fun String?.parseColorOrDefault(fallbackHex: String?): Int = try {
     else fallbackHex.toColorInt()
 }
 
-public inline fun ImageView.applyGradientTint(colors: IntArray) {
+public fun ImageView.applyGradientTint(colors: IntArray) {
     val src = drawable ?: return
     // 先解绑系统 tint，避免 ColorFilter 与 tint 叠加
     imageTintList = null
@@ -517,4 +518,95 @@ public fun TextView.setTextColorHex(hex: String) {
 
 public fun View.setVisible(isVisible: Boolean) {
     this.visibility = if (isVisible) VISIBLE else GONE
+}
+
+/** Toasts this message on the main thread; null or empty shows nothing. */
+public fun String?.showToastMessage() {
+    if (!isNullOrEmpty()) showToast(this)
+}
+
+@JvmName("showToastMessageOf")
+public fun showToastMessage(message: String?): Unit = message.showToastMessage()
+
+public fun showToastRes(@StringRes id: Int): Unit = showToast(id)
+
+public fun String?.toast(): Unit = showToastMessage()
+
+@JvmName("toastOf")
+public fun toast(message: String?): Unit = message.showToastMessage()
+
+@JvmName("setVisibleOf")
+public fun setVisible(view: View, isVisible: Boolean): Unit = view.setVisible(isVisible)
+
+public fun View.visible(isVisible: Boolean): Unit = setVisible(isVisible)
+
+public fun View.visibleOrGone(isVisible: Boolean): Unit = setVisible(isVisible)
+
+public fun View.showIf(condition: Boolean): Unit = setVisible(condition)
+
+/** Hides (GONE) when [isGone], else shows. */
+public fun View.gone(isGone: Boolean): Unit = setVisible(!isGone)
+
+@JvmName("dpToPxOf")
+public fun dpToPx(dp: Float): Float = dp.dpToPx()
+
+@JvmName("dpToPxIntOf")
+public fun dpToPxInt(dp: Int): Int = dp.dpToPxInt()
+
+public fun dp2px(dp: Int): Int = dp.dpToPxInt()
+
+public val Int.dp: Int get() = dpToPxInt()
+
+public val Int.dp2: Int get() = dpToPxInt()
+
+@JvmName("getLocalizedTextOf")
+public fun getLocalizedText(map: HashMap<String, String>): String? = map.getLocalizedText()
+
+public fun HashMap<String, String>.localizedValue(): String? = getLocalizedText()
+
+@JvmName("parseColorOrDefaultOf")
+public fun parseColorOrDefault(color: String?, fallbackHex: String?): Int = color.parseColorOrDefault(fallbackHex)
+
+@JvmName("setWindowInsetsListenerOf")
+public fun setWindowInsetsListener(view: View?, action: (windowInsets: WindowInsetsCompat) -> Unit): Unit =
+    view.setWindowInsetsListener(action)
+
+@JvmName("formatCountOf")
+public fun formatCount(count: Int): String = count.formatCount()
+
+public fun formatCountLong(count: Long): String = count.formatCount()
+
+@JvmName("dismissSafelyOf")
+public fun dismissSafely(dialog: DialogFragment?): Unit = dialog.dismissSafely()
+
+public fun DialogFragment?.safeDismiss(): Unit = dismissSafely()
+
+public fun DialogFragment?.dismissDialog(): Unit = dismissSafely()
+
+@JvmName("showSafelyOf")
+public fun showSafely(dialog: DialogFragment?, fm: FragmentManager?, tag: String?): Unit = dialog.showSafely(fm, tag)
+
+
+@JvmName("appendQueryParamsTo")
+public fun String.appendQueryParams(map: Map<String, String>): String = appendQueryParams(this, map)
+
+public fun String?.showToast(): Unit = showToastMessage()
+
+@JvmName("countDownFlowFrom")
+public fun Int.countDownFlow(delayMillis: Long = 1000, limitValue: Int = 1): Flow<Int> =
+    countDownFlow(this, delayMillis, limitValue)
+
+/** The throttled click. */
+public fun View.onClick(onClick: (View) -> Unit): Unit = setSingleClickListener(this, onClick)
+
+/** Logs the start of [tag] and remembers when, for [logEnd]. */
+public fun logStart(tag: String) {
+    logCache[tag] = SystemClock.elapsedRealtime()
+    Zlog.write(tag, "start")
+}
+
+/** Logs the end of [tag] with the ms since its [logStart]. */
+public fun logEnd(tag: String) {
+    val start = logCache.remove(tag) as? Long ?: return
+    Zlog.write(tag, "end, ${SystemClock.elapsedRealtime() - start} ms")
 }

@@ -17,7 +17,7 @@ import android.graphics.drawable.GradientDrawable
  * 用渐变为被包裹的 Drawable 染色。
  * 在独立图层里绘制渐变，再以缓存的位图做一次 DST_IN 遮罩。
  */
-private class GradientTintDrawable(
+internal class GradientTintDrawable(
     private val wrappedDrawable: Drawable,
     private val gradientColors: IntArray
 ) : Drawable() {

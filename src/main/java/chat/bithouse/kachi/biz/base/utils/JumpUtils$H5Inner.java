@@ -63,7 +63,7 @@ public class JumpUtils$H5Inner {
             Zlog.write("BizH5", "openBrowser dispatched scheme=" + scheme + " host=" + uri.getHost() + " browserOnly=" + (intent.getSelector() != null));
         } catch (ActivityNotFoundException | SecurityException e) {
             Zlog.write("BizH5", "openBrowser failed scheme=" + scheme + " host=" + uri.getHost() + " error=" + e.getClass().getSimpleName());
-            com.blankj.utilcode.util.ToastUtils.a();
+            com.blankj.utilcode.util.ToastUtils.cancel();
         }
     }
 

@@ -14,3 +14,7 @@ fun <T : Any, K : Any?> excludeByKey(
         key(it) !in excludesKeys
     }.toCollection(ArrayList())
 }
+
+/** The items of this list whose key is not among those of [excludes]. */
+fun <T : Any, K : Any?> List<T>.excludeByKey(excludes: ArrayList<T>, key: (T) -> K): ArrayList<T> =
+    excludeByKey(excludes, this, key)

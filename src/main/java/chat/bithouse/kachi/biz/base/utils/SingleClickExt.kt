@@ -13,6 +13,20 @@ fun setSingleClickListener(view: View, action: (View) -> Unit) {
     view.setOnClickListener(DispatchClickListener(view, action))
 }
 
+/** The same throttled click, set on the receiver. */
+@JvmName("setSingleClickListenerOn")
+fun View.setSingleClickListener(onClick: (View) -> Unit) = setSingleClickListener(this, onClick)
+
+fun View.singleClick(onClick: (View) -> Unit) = setSingleClickListener(this, onClick)
+
+fun View.onSingleClick(onClick: (View) -> Unit) = setSingleClickListener(this, onClick)
+
+fun View.setSingleClick(onClick: (View) -> Unit) = setSingleClickListener(this, onClick)
+
+fun View.singleClickListener(onClick: (View) -> Unit) = setSingleClickListener(this, onClick)
+
+fun View.click(onClick: (View) -> Unit) = setSingleClickListener(this, onClick)
+
 /**
  * 防抖点击监听器
  */

@@ -34,7 +34,7 @@ public abstract class StringUtils {
         try {
             final Context context = BizUtils.app;
             if (context != null) {
-                LocaleListCompat appLocales = LocaleManagerCompat.a(context);
+                LocaleListCompat appLocales = LocaleManagerCompat.getApplicationLocales(context);
                 String string;
                 // Older platforms don't apply per-app locales, so wrap the context with them
                 if (Build.VERSION.SDK_INT <= 32 && !appLocales.isEmpty()) {
@@ -52,5 +52,24 @@ public abstract class StringUtils {
         } catch (Exception e) {
             return "";
         }
+    }
+
+    public static void showToast(int resId) {
+        ToastUtils.showById(resId);
+    }
+
+    /**
+     * The length in code points, so an emoji made of a surrogate pair counts once.
+     */
+    public static int calculateLength(String text) {
+        return text == null ? 0 : text.codePointCount(0, text.length());
+    }
+
+    /**
+     * The first maxLength code points of text.
+     */
+    public static String truncate(String text, int maxLength) {
+        if (calculateLength(text) <= maxLength) return text;
+        return text.substring(0, text.offsetByCodePoints(0, Math.max(0, maxLength)));
     }
 }

@@ -22,6 +22,30 @@ public abstract class ToastUtils {
         showText(warnMessage);
     }
 
+    public static void showTextOrNetworkError(String warnMessage) {
+        showOrNetworkError(warnMessage);
+    }
+
+    public static void show(String text) {
+        showText(text);
+    }
+
+    public static void show(int id) {
+        showById(id);
+    }
+
+    public static void showMsg(String text) {
+        showText(text);
+    }
+
+    public static void showToast(String text) {
+        showText(text);
+    }
+
+    public static void showRes(int id) {
+        showById(id);
+    }
+
     public static void showText(String text) {
         if (TextUtils.isEmpty(text)) {
             return;

@@ -152,7 +152,7 @@ public final class BizBaseDialogIntimateLockBinding implements ViewBinding {
           contentTV, contentView, descTV, rewardLayout, titleIV, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.fail("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -83,7 +83,7 @@ public final class BizDialogUploadingBinding implements ViewBinding {
       return new BizDialogUploadingBinding((RelativeLayout) rootView, loading, loadingBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.fail("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -117,7 +117,7 @@ public final class BizHomeTagViewBinding implements ViewBinding {
           tvTagName, vDrawalbeBg);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.fail("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

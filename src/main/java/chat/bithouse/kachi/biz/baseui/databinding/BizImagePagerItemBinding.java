@@ -81,7 +81,7 @@ public final class BizImagePagerItemBinding implements ViewBinding {
       return new BizImagePagerItemBinding((ConstraintLayout) rootView, ivPager, ivPlaceholder);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.fail("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -83,7 +83,7 @@ public final class BizSayHiBinding implements ViewBinding {
       return new BizSayHiBinding((ConstraintLayout) rootView, animSayHi, ivSayHi);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.fail("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

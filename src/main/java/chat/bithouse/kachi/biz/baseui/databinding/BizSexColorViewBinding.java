@@ -105,7 +105,7 @@ public final class BizSexColorViewBinding implements ViewBinding {
       return new BizSexColorViewBinding((ConstraintLayout) rootView, ivSex, space, tvAge, vSex);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.fail("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -83,7 +83,7 @@ public final class BizShareDialogLoadingBinding implements ViewBinding {
       return new BizShareDialogLoadingBinding((RelativeLayout) rootView, loading, loadingBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.fail("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -99,7 +99,7 @@ public final class BizUiGameAnnouncementBinding implements ViewBinding {
         }
         // Only one id is named. If iv_avatar and tv_game_msg are both absent, the message names
         // iv_avatar, because the checks stop at the first miss.
-        ThrowHelperAdapter.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         // Reached only if fail returns.
         return null;
     }

@@ -99,7 +99,7 @@ public final class BizUiGameChatAnnouncementBinding implements ViewBinding {
         }
         // Only the first miss is reported. With iv_chat_bg and tv_chat_name both absent, the
         // message names iv_chat_bg and tv_chat_name is never looked up.
-        ThrowHelperAdapter.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         // Reached only if fail returns.
         return null;
     }

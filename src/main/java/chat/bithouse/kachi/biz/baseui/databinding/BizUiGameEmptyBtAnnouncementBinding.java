@@ -93,7 +93,7 @@ public final class BizUiGameEmptyBtAnnouncementBinding implements ViewBinding {
         }
         // Names one id only. If iv_game_image and tv_game_nickname are both absent, iv_game_image
         // is reported, since checking stops there.
-        ThrowHelperAdapter.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         // Reached only if fail returns.
         return null;
     }

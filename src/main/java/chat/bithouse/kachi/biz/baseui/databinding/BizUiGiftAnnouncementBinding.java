@@ -114,7 +114,7 @@ public final class BizUiGiftAnnouncementBinding implements ViewBinding {
         // Reports the first miss only. With tv_gift_x and tv_nickname both absent, the message
         // names tv_gift_x and tv_nickname is never checked. The nine lookups run in this fixed
         // order.
-        ThrowHelperAdapter.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         // Reached only if fail returns.
         return null;
     }

@@ -114,7 +114,7 @@ public final class BizUiGiftChatAnnouncementBinding implements ViewBinding {
         }
         // Only one id is named. If iv_chat_gift_in and tv_chat_msg are both absent, the message
         // names iv_chat_gift_in, because checking ends at the first miss.
-        ThrowHelperAdapter.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         // Reached only if fail returns.
         return null;
     }

@@ -153,7 +153,7 @@ public final class BizUiGiftEmptyBtAnnouncementBinding implements ViewBinding {
     }
     // Each id is assigned before its lookup, so id holds the first ID that came back null.
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.fail("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     // Reached only if fail returns normally, in which case the caller gets null despite @NonNull.
     return null;
   }

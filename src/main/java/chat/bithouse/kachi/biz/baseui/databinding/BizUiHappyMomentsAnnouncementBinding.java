@@ -142,7 +142,7 @@ public final class BizUiHappyMomentsAnnouncementBinding implements ViewBinding {
     // id still holds the ID of the lookup that failed, so the message names the first missing view
     // only.
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.fail("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     // Only runs if fail returns normally, and would hand a null binding to a @NonNull caller.
     return null;
   }

@@ -143,7 +143,7 @@ public final class BizUiHappyMomentsChatAnnouncementBinding implements ViewBindi
     // Because id is set before each lookup, this resolves the name of the first view that was not
     // found.
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.fail("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     // Runs only if fail returns normally, which would break the @NonNull return contract.
     return null;
   }

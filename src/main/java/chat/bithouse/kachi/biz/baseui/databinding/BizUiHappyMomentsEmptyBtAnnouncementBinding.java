@@ -130,7 +130,7 @@ public final class BizUiHappyMomentsEmptyBtAnnouncementBinding implements ViewBi
     }
     // The resource name reported is that of the first ID whose lookup was null.
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.fail("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     // Only reached if fail returns normally, and would then break the @NonNull contract.
     return null;
   }

@@ -131,7 +131,7 @@ public final class BizUiLevelAnnouncementBinding implements ViewBinding {
     // id names the first lookup that returned null, because each assignment comes before its
     // lookup.
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.fail("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     // Runs only if fail returns normally, and would then return null to a @NonNull caller.
     return null;
   }

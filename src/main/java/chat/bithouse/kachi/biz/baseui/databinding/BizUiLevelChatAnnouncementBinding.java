@@ -126,7 +126,7 @@ public final class BizUiLevelChatAnnouncementBinding implements ViewBinding {
       return new BizUiLevelChatAnnouncementBinding((ConstraintLayout) rootView, clChatAnnouncement,
           ivChatAvatar, ivChatBg, ivChatLevelIcon, tvChatMsg, tvChatName);
     }
-    ThrowHelperAdapter.throwNullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

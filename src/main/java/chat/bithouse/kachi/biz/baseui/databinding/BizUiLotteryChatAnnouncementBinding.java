@@ -158,7 +158,7 @@ public final class BizUiLotteryChatAnnouncementBinding implements ViewBinding {
           clChatAnnouncement, ivChatAvatar, ivChatBg, ivChatGiftIn, ivChatIcon, tvChatGiftCount,
           tvChatGiftX, tvChatMsg, tvChatName);
     }
-    ThrowHelperAdapter.throwNullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

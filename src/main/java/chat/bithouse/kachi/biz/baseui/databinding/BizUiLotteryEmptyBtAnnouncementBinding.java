@@ -147,7 +147,7 @@ public final class BizUiLotteryEmptyBtAnnouncementBinding implements ViewBinding
           clBaseAnnouncement, ivAnnouncementBg, ivAvatar, ivGiftImage, tvGiftCount, tvGiftMsg,
           tvGiftX, tvNickname);
     }
-    ThrowHelperAdapter.throwNullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

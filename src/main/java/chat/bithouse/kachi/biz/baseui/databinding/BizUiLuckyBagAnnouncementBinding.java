@@ -135,7 +135,7 @@ public final class BizUiLuckyBagAnnouncementBinding implements ViewBinding {
       return new BizUiLuckyBagAnnouncementBinding((ConstraintLayout) rootView, clBaseAnnouncement,
           ivAnnouncementBg, ivAvatar, ivGiftGo, ivGiftImage, tvGiftMsg, tvNickname);
     }
-    ThrowHelperAdapter.throwNullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

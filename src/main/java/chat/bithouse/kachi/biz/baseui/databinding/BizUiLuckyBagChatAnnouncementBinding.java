@@ -90,7 +90,7 @@ public final class BizUiLuckyBagChatAnnouncementBinding implements ViewBinding {
         }
         // Reached only after a null lookup. The return below runs only if fail returns, and then
         // callers get null.
-        ThrowHelperAdapter.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         return null;
     }
 

@@ -80,7 +80,7 @@ public final class BizUiLuckyBagEmptyBtAnnouncementBinding implements ViewBindin
             }
         }
         // Only reached after a null lookup. Null is returned only if fail does not throw.
-        ThrowHelperAdapter.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         return null;
     }
 

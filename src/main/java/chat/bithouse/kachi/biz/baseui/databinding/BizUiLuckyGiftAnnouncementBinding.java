@@ -105,7 +105,7 @@ public final class BizUiLuckyGiftAnnouncementBinding implements ViewBinding {
         }
         // Reached only when some lookup returned null. The null return applies only if fail comes
         // back without throwing.
-        ThrowHelperAdapter.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         return null;
     }
 

@@ -106,7 +106,7 @@ public final class BizUiLuckyGiftChatAnnouncementBinding implements ViewBinding 
             }
         }
         // Reached after a null lookup. The return below runs only if fail returns.
-        ThrowHelperAdapter.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         return null;
     }
 

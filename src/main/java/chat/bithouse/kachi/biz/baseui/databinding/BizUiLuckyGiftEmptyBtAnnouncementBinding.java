@@ -98,7 +98,7 @@ public final class BizUiLuckyGiftEmptyBtAnnouncementBinding implements ViewBindi
             }
         }
         // Only reached after a null lookup. Callers get null only if fail returns.
-        ThrowHelperAdapter.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         return null;
     }
 

@@ -147,7 +147,7 @@ public final class BizUiRedBagChatAnnouncementBinding implements ViewBinding {
         // Resolves the numeric id to a name of the form "package:id/entry" so the message names
         // the view that is absent.
         String missingId = rootView.getResources().getResourceName(id);
-        ThrowHelperAdapter.throwWithMessage("Missing required view with ID: ".concat(missingId));
+        ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
         return null;
     }
 }

@@ -135,7 +135,7 @@ public final class BizUiRedBagEmptyBtAnnouncementBinding implements ViewBinding 
         }
         // getResourceName gives the readable "package:id/entry" form of the failing id.
         String missingId = rootView.getResources().getResourceName(id);
-        ThrowHelperAdapter.throwWithMessage("Missing required view with ID: ".concat(missingId));
+        ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
         return null;
     }
 }

@@ -91,7 +91,7 @@ public final class CommTabStripItemBinding implements ViewBinding {
             return new CommTabStripItemBinding((ConstraintLayout) rootView, ivTabIndicator, tabMain, tvTabName);
         }
         String missingId = rootView.getResources().getResourceName(id);
-        ThrowHelperAdapter.throwWithMessage("Missing required view with ID: ".concat(missingId));
+        ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
         return null;
     }
 }

@@ -125,7 +125,7 @@ public final class CommonEmptyViewBinding implements ViewBinding {
         }
         // Converts the failing id to its "package:id/entry" name for the message.
         String missingId = rootView.getResources().getResourceName(id);
-        ThrowHelperAdapter.throwWithMessage("Missing required view with ID: ".concat(missingId));
+        ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
         return null;
     }
 }

@@ -106,7 +106,7 @@ public final class CommonErrorViewBinding implements ViewBinding {
         }
         // Names the first missing child in "package:id/entry" form.
         String missingId = rootView.getResources().getResourceName(id);
-        ThrowHelperAdapter.throwWithMessage("Missing required view with ID: ".concat(missingId));
+        ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
         return null;
     }
 }

@@ -93,7 +93,7 @@ public final class CommonLoadingViewBinding implements ViewBinding {
                     lottieLoadingAnim);
         }
         String missingId = rootView.getResources().getResourceName(id);
-        ThrowHelperAdapter.throwWithMessage("Missing required view with ID: ".concat(missingId));
+        ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
         return null;
     }
 }

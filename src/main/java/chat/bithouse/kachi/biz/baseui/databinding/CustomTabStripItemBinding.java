@@ -71,7 +71,7 @@ public final class CustomTabStripItemBinding implements ViewBinding {
             return new CustomTabStripItemBinding((ConstraintLayout) rootView, tvTabName);
         }
         String missingId = rootView.getResources().getResourceName(id);
-        ThrowHelperAdapter.throwWithMessage("Missing required view with ID: ".concat(missingId));
+        ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
         return null;
     }
 }

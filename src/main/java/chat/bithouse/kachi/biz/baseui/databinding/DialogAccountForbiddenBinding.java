@@ -157,7 +157,7 @@ public final class DialogAccountForbiddenBinding implements ViewBinding {
         }
         // getResourceName turns the failing id into its "package:id/entry" form for the message.
         String missingId = rootView.getResources().getResourceName(id);
-        ThrowHelperAdapter.throwWithMessage("Missing required view with ID: ".concat(missingId));
+        ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
         return null;
     }
 }

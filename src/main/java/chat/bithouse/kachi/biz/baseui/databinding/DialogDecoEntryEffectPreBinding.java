@@ -80,7 +80,7 @@ public final class DialogDecoEntryEffectPreBinding implements ViewBinding {
     }
     // id still holds the last ID looked up, so the message names the view that came back null.
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.throwException("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -164,7 +164,7 @@ public final class DialogDecoMedalBinding implements ViewBinding {
     }
     // getResourceName turns the numeric ID into its full resource name for the message.
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.throwException("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

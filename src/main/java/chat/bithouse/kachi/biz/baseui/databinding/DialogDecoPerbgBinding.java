@@ -272,7 +272,7 @@ public final class DialogDecoPerbgBinding implements ViewBinding {
     // id holds the first ID whose lookup returned null. getResourceName gives its full name for
     // the message.
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.throwException("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

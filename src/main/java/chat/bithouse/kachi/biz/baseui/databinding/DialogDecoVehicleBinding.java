@@ -253,7 +253,7 @@ public final class DialogDecoVehicleBinding implements ViewBinding {
     }
     // getResourceName converts the failing numeric ID to its resource name for the message.
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.throwException("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -89,7 +89,7 @@ public final class DialogDecoVehiclePreBinding implements ViewBinding {
           mainLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.throwException("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

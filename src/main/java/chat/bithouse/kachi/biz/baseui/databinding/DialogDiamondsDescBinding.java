@@ -239,7 +239,7 @@ public final class DialogDiamondsDescBinding implements ViewBinding {
     }
     // getResourceName throws Resources.NotFoundException if the ID is not in the root's resources.
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.throwException("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     // Reached only if throwException returns. In that case the caller gets null instead of a
     // binding.
     return null;

@@ -168,7 +168,7 @@ public final class DialogFirstChargeBinding implements ViewBinding {
     }
     // Throws Resources.NotFoundException if id is not a known resource.
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.throwException("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     // Reached only if throwException returns, and then null is handed back.
     return null;
   }

@@ -154,7 +154,7 @@ public final class DialogFirstChargeGiftDescBinding implements ViewBinding {
           contentView, descTV, iconIV, nameTV, numDescLayout, numTV);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.throwException("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     // Reached only if throwException returns, and then the caller gets null.
     return null;
   }

@@ -167,7 +167,7 @@ public final class DialogFirstChargeSuccessBinding implements ViewBinding {
     }
     // getResourceName throws Resources.NotFoundException for an ID that is not in the resources.
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.throwException("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     // Reached only if throwException returns, and the caller then receives null.
     return null;
   }

@@ -157,7 +157,7 @@ public final class DialogFirstChargeTestBinding implements ViewBinding {
           chargeTV, closeIV, guideLayout, mList, mListALayout, mListB);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.throwException("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     // Reached only if throwException returns, which yields null to the caller.
     return null;
   }

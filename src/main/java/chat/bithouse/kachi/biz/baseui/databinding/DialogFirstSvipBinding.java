@@ -243,7 +243,7 @@ public final class DialogFirstSvipBinding implements ViewBinding {
     // getResourceName returns the "package:type/entry" form, so a missing arrowIV is named by its
     // entry arrowIV rather than by a bare integer. When several views are missing, only the first
     // in lookup order is named.
-    ThrowHelperAdapter.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

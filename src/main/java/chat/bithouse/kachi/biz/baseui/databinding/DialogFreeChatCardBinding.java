@@ -175,7 +175,7 @@ public final class DialogFreeChatCardBinding implements ViewBinding {
     }
     // The message carries the resource entry, for example card_content, not the generated integer.
     // Reordering the lookups changes which id is reported when several are absent.
-    ThrowHelperAdapter.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

@@ -187,7 +187,7 @@ public final class DialogGenderVerifyBinding implements ViewBinding {
           tvGenderLabel, tvTitle);
     }
     // Reports the entry name of the first missing id in lookup order, for example iv_avatar.
-    ThrowHelperAdapter.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

@@ -175,7 +175,7 @@ public final class DialogGiftWallDescBinding implements ViewBinding {
           confirmTV, contentLL, iconIV, mSVGAImage, nameTV, preView, wayDescTV);
     }
     // Names the first missing id in lookup order, for example closeIV, by its resource entry.
-    ThrowHelperAdapter.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

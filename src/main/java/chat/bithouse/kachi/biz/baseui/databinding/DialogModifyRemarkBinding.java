@@ -116,7 +116,7 @@ public final class DialogModifyRemarkBinding implements ViewBinding {
     }
     // Names the first missing view by resource entry, for example contentET. llContent can never
     // be the one reported.
-    ThrowHelperAdapter.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

@@ -145,7 +145,7 @@ public final class DialogRewardCoinsBinding implements ViewBinding {
     }
     // Only a break reaches here, so id is the first absent view in lookup order. Views after it
     // are not checked.
-    ThrowHelperAdapter.throwNpe("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

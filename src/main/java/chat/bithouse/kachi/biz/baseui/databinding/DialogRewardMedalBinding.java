@@ -158,7 +158,7 @@ public final class DialogRewardMedalBinding implements ViewBinding {
           contentTV, iconIV, ivLeft, ivRight, mSVGAImage);
     }
     // Reached only by a break. The message carries the full resource name of the first missing id.
-    ThrowHelperAdapter.throwNpe("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

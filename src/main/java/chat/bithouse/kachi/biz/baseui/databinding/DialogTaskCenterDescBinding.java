@@ -142,7 +142,7 @@ public final class DialogTaskCenterDescBinding implements ViewBinding {
     }
     // id still holds the value set just before the failed lookup, so the message names exactly
     // that view.
-    ThrowHelperAdapter.throwNpe("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

@@ -187,7 +187,7 @@ public final class DialogTaskFinishBinding implements ViewBinding {
     }
     // Only a break lands here. Lookups after the failing one never ran, so they may also be
     // absent.
-    ThrowHelperAdapter.throwNpe("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

@@ -107,7 +107,7 @@ public final class DialogTaskGuideBinding implements ViewBinding {
           goIV);
     }
     // id names the first absent view, in lookup order.
-    ThrowHelperAdapter.throwNpe("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

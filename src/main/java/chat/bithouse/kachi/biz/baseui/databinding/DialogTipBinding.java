@@ -153,7 +153,7 @@ public final class DialogTipBinding implements ViewBinding {
           logoIV, space4, spaceTop8, tvContent, tvTitle);
     }
     // Reached only by a break. id holds the first missing view, and later ones were not looked up.
-    ThrowHelperAdapter.throwNpe("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

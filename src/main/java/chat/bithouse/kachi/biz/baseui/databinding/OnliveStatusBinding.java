@@ -103,7 +103,7 @@ public final class OnliveStatusBinding implements ViewBinding {
         }
         // Reached only through a break. id holds the id of the failed lookup.
         String missingId = rootView.getResources().getResourceName(id);
-        ThrowHelperAdapter.throwNullPointerException("Missing required view with ID: ".concat(missingId));
+        ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
         // Only reached if the helper call above returns normally.
         return null;
     }

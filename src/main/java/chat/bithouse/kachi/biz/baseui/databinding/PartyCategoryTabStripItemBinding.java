@@ -79,7 +79,7 @@ public final class PartyCategoryTabStripItemBinding implements ViewBinding {
         }
         // id here is the one whose lookup returned null.
         String missingId = rootView.getResources().getResourceName(id);
-        ThrowHelperAdapter.throwNullPointerException("Missing required view with ID: ".concat(missingId));
+        ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
         return null;
     }
 }

@@ -113,7 +113,7 @@ public final class PhotoBrowseBinding implements ViewBinding {
         }
         // id still holds the id of the lookup that returned null.
         String missingId = rootView.getResources().getResourceName(id);
-        ThrowHelperAdapter.throwNullPointerException("Missing required view with ID: ".concat(missingId));
+        ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
         return null;
     }
 }

@@ -92,7 +92,7 @@ public final class PhotoBrowseItemBinding implements ViewBinding {
         }
         // Only reached by a break, with id set to the failed lookup.
         String missingId = rootView.getResources().getResourceName(id);
-        ThrowHelperAdapter.throwNullPointerException("Missing required view with ID: ".concat(missingId));
+        ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
         return null;
     }
 }

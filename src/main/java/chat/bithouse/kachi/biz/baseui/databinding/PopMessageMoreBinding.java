@@ -132,7 +132,7 @@ public final class PopMessageMoreBinding implements ViewBinding {
         }
         // id holds the id assigned just before the failed lookup.
         String missingId = rootView.getResources().getResourceName(id);
-        ThrowHelperAdapter.throwNullPointerException("Missing required view with ID: ".concat(missingId));
+        ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
         // Only reached if the helper call above returns normally.
         return null;
     }

@@ -89,7 +89,7 @@ public final class RoomManagerTabStripItemBinding implements ViewBinding {
         }
         // id is the one whose lookup returned null.
         String missingId = rootView.getResources().getResourceName(id);
-        ThrowHelperAdapter.throwNullPointerException("Missing required view with ID: ".concat(missingId));
+        ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
         return null;
     }
 }

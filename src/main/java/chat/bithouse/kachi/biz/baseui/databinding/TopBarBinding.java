@@ -121,7 +121,7 @@ public final class TopBarBinding implements ViewBinding {
         // Reached only by a break. Every break follows an id assignment, so id names the failed
         // view.
         String missingId = rootView.getResources().getResourceName(id);
-        ThrowHelperAdapter.throwNullPointerException("Missing required view with ID: ".concat(missingId));
+        ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
         // Only reached if the helper call above returns normally.
         return null;
     }

@@ -77,7 +77,7 @@ public final class UnsetTagItemViewBinding implements ViewBinding {
         }
         // id holds the id whose lookup returned null.
         String missingId = rootView.getResources().getResourceName(id);
-        ThrowHelperAdapter.throwNullPointerException("Missing required view with ID: ".concat(missingId));
+        ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
         return null;
     }
 }

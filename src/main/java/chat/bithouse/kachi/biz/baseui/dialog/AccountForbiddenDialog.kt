@@ -23,7 +23,7 @@ import com.galbedex.widget.RLoadingDialog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import unnamed.showFormattedToast
+import unnamed.MiscUtils
 
 /**
  * Notice for a forbidden account. While the countdown runs, the confirm button is dimmed and has
@@ -170,7 +170,7 @@ class AccountForbiddenDialog : BaseVBDialog20PerFragment<DialogDiamondsDescBindi
                 // stays open.
                 if (isResumed && !isDetached) {
                     CoroutineScope(Dispatchers.Main).launch {
-                        R.string.zhanghaofengjing_tanchuang_jiefengtishi.showFormattedToast()
+                        MiscUtils.showFormattedToast(R.string.zhanghaofengjing_tanchuang_jiefengtishi)
                         dismissAllowingStateLoss()
                     }
                 }

@@ -15,7 +15,7 @@ import chat.bithouse.kachi.R
 import com.zenredex.lib.net.OkHttpEngine
 import io.reactivex.disposables.CompositeDisposable
 import unnamed.LuckyBagDismissListener
-import unnamed.setPaddingAndGetParams
+import unnamed.MiscUtils
 
 /**
  * The layout comes from layoutId, and the window takes its size, gravity, dim and animation from
@@ -73,7 +73,7 @@ abstract class BaseDialogFragment : DialogFragment() {
 
     open fun applyWindowStyle() {
         dialog?.window?.run {
-            val params = setPaddingAndGetParams(0, 0, 0, 0).apply {
+            val params = MiscUtils.setPaddingAndGetParams(this, 0, 0, 0, 0).apply {
                 width = this@BaseDialogFragment.width
                 height = this@BaseDialogFragment.height
                 gravity = this@BaseDialogFragment.gravity
@@ -102,9 +102,9 @@ abstract class BaseDialogFragment : DialogFragment() {
         // exception during showing is swallowed.
         if (!this.isAdded && !this.isVisible && !this.isRemoving) {
             try {
-                val fragmentTransaction = manager.d()
-                fragmentTransaction.i(this)
-                fragmentTransaction.d()
+                val fragmentTransaction = manager.beginTransaction()
+                fragmentTransaction.remove(this)
+                fragmentTransaction.commit()
                 super.show(manager, tag)
             } catch (e: Exception) {
             }
@@ -113,17 +113,17 @@ abstract class BaseDialogFragment : DialogFragment() {
 
     open fun commitFragment(fragmentManager: FragmentManager?, bundle: Bundle?) {
         if (fragmentManager == null) return
-        val transaction = fragmentManager.d()
+        val transaction = fragmentManager.beginTransaction()
         bundle?.run {
             setArguments(bundle)
         }
         if (!isAdded) {
             // adds this dialog to the transaction under its tag, without a container
-            transaction.g(0, this, dialogTag, 1)
+            transaction.add(0, this, dialogTag)
         }
         try {
-            transaction.d()
-            transaction.l(this)
+            transaction.commit()
+            transaction.show(this)
         } catch (e: Exception) {
         }
     }

@@ -46,7 +46,7 @@ class BottomInputDialog : BottomShowDialog {
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.Y0
+        return R.layout.y0
     }
 
     override fun initViews() {

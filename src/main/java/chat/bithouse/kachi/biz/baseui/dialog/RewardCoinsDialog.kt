@@ -45,8 +45,8 @@ class RewardCoinsDialog : BaseVBDialog20PerFragment<DialogRewardCoinsBinding>() 
         vb.closeIV.setSingleClickListener {
             dismissAllowingStateLoss()
         }
-        vb.animStar.g()
-        vb.animFlowers.g()
+        vb.animStar.playAnimation()
+        vb.animFlowers.playAnimation()
     }
 
     override fun getAnimationStyle(): Int {

@@ -9,11 +9,11 @@ import chat.bithouse.kachi.R
 import com.tordenix.rum.android.sdk.track.TrackInstrument
 
 class TipDialog(context: Context) : CenterShowDialog(context) {
-    private var logoView: ImageView? = null
-    private var titleView: TextView? = null
-    private var contentView: TextView? = null
-    private var cancelButton: Button? = null
-    private var sureButton: Button? = null
+    var logoView: ImageView? = null
+    var titleView: TextView? = null
+    var contentView: TextView? = null
+    var cancelButton: Button? = null
+    var sureButton: Button? = null
     /**
      * False by default, so the buttons only notify the listener and the caller must dismiss the
      * dialog.

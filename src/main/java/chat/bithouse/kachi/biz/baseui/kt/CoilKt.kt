@@ -28,7 +28,7 @@ import coil.target.Target
 import coil.transform.CircleCropTransformation
 import coil.transform.RoundedCornersTransformation
 
-import com.scwang.smartrefresh.layout.util.DensityUtil
+import com.scwang.smart.refresh.layout.util.SmartUtil
 
 import java.util.Objects
 
@@ -237,7 +237,7 @@ fun ImageView.loadRounded(
             // With a null placeholder, neither a placeholder nor an error drawable is set.
             placeholder?.let { placeholder(it) }
             placeholder?.let { error(it) }
-            transformations(RoundedCornersTransformation(DensityUtil.b(cornerRadius)))
+            transformations(RoundedCornersTransformation(SmartUtil.dp2px(cornerRadius).toFloat()))
         }
         .build()
     imageLoader.enqueue(request)
@@ -393,3 +393,58 @@ suspend fun loadGifDrawable(context: Context, model: Any?): Drawable?{
     val result = loader.execute(request)
     return (result as? SuccessResult)?.drawable
 }
+
+/**
+ * Loads [url] with [placeholder] (0 keeps the default square one) shown meanwhile and on error.
+ */
+fun ImageView.loadImage(url: Any?, @DrawableRes placeholder: Int = 0, listener: ImageRequest.Listener? = null) {
+    loadWithConfigurer(url) {
+        if (placeholder != 0) {
+            placeholder(placeholder)
+            error(placeholder)
+        }
+        listener?.let { listener(it) }
+    }
+}
+
+fun ImageView.loadUrl(url: Any?) = loadWithDefaults(url)
+
+/** [loadRounded] with no placeholder; the radius is in dp. */
+fun ImageView.loadRoundImage(url: Any?, cornerRadius: Float) = loadRounded(url, cornerRadius)
+
+fun ImageView.loadRoundedImage(url: Any?, cornerRadius: Float) = loadRounded(url, cornerRadius)
+
+/** [loadWithConfigurer], also reporting to [listener] when it is an ImageRequest.Listener. */
+fun ImageView.loadWithListener(url: Any?, listener: Any?, builder: ImageRequest.Builder.() -> Unit = {}) =
+    loadWithConfigurer(url) {
+        (listener as? ImageRequest.Listener)?.let { listener(it) }
+        builder()
+    }
+
+/** A local file path as a file:// url; urls pass unchanged. */
+fun String?.toImageUrl(): String? = chat.bithouse.kachi.biz.base.utils.BizUtils.toFileUrl(this)
+
+suspend fun loadBitmap(context: Context, url: String): Bitmap? = getImageBitmapByUrl(context, url)
+
+fun preloadImage(
+    context: Context,
+    url: String,
+    memoryCacheKey: String?,
+    allowHardware: Boolean = true,
+    callback: (SuccessResult?) -> Unit
+): Disposable = requestImage(context, url, memoryCacheKey, allowHardware, callback)
+
+@JvmName("smallResizedUrl")
+fun String?.getSmallResizedUrl(): String? = getSmallResizedUrl(this)
+
+@JvmName("mediumResizedUrl")
+fun String?.getMediumResizedUrl(): String? = getMediumResizedUrl(this)
+
+@JvmName("largeResizedUrl")
+fun String?.getLargeResizedUrl(): String? = getLargeResizedUrl(this)
+
+@JvmName("appendQueryParamForCdnTo")
+fun String.appendQueryParamForCdn(param: String): String = appendQueryParamForCdn(this, param)
+
+@JvmName("pickColorByIndexOf")
+fun Context.pickColorByIndex(index: Int): Int = pickColorByIndex(this, index)

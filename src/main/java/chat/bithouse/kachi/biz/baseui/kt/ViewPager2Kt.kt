@@ -7,7 +7,7 @@ import androidx.viewpager2.widget.ViewPager2
 /**
  * 在下一次绘制前、主线程空闲时再设置 ViewPager2 的 offscreenPageLimit
  */
-fun ViewPager2.deferOffscreenPageLimit(count: Int) {
+fun ViewPager2.setOffscreenPageLimitWhenIdle(count: Int) {
     // Limits of 1 or less return at once and leave the current limit.
     if (count <= 1) return
     val action = {

@@ -12,6 +12,7 @@ import android.util.SparseArray;
 import android.util.SparseBooleanArray;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewPropertyAnimator;
 
 import androidx.viewpager.widget.PagerAdapter;
@@ -119,7 +120,8 @@ public class PhotoBrowseView extends CustomBaseView implements PhotoViewAttacher
         }
 
         @Override
-        public final Object f(ViewPager viewPager, int i) {
+        public final Object instantiateItem(ViewGroup container, int i) {
+            ViewPager viewPager = (ViewPager) container;
             // Instantiates page i and returns its view. Every request goes into disposables so
             // release can cancel it. The session captured here lets late results from an earlier
             // setData be dropped.
@@ -193,7 +195,7 @@ public class PhotoBrowseView extends CustomBaseView implements PhotoViewAttacher
         }
 
         @Override
-        public final void h(int i, Object obj) {
+        public final void setPrimaryItem(ViewGroup container, int i, Object obj) {
             // Runs the enter animation once for the initially selected photo.
             if (PhotoBrowseView.this.needAnim && this.firstTransition && (obj instanceof PhotoBrowseItemView) && i == PhotoBrowseView.this.photoBrowseInfo.getCurrentPhotoPosition()) {
                 // Cleared before animating so later calls skip it. Each setData installs a new
@@ -201,7 +203,7 @@ public class PhotoBrowseView extends CustomBaseView implements PhotoViewAttacher
                 this.firstTransition = false;
                 PhotoBrowseItemView photoBrowseItemView = (PhotoBrowseItemView) obj;
                 // getViewLocalRects must hold an entry for the initially selected position.
-                photoBrowseItemView.getPhotoView().b((Rect) PhotoBrowseView.this.photoBrowseInfo.getViewLocalRects().get(i));
+                photoBrowseItemView.getPhotoView().playEnterAnima((Rect) PhotoBrowseView.this.photoBrowseInfo.getViewLocalRects().get(i));
             }
         }
     }
@@ -262,16 +264,16 @@ public class PhotoBrowseView extends CustomBaseView implements PhotoViewAttacher
         int photosCount = this.photoBrowseInfo.getPhotosCount();
         indicator.setOrientation(0);
         indicator.setGravity(17);
-        indicator.c = photosCount == 0 ? 0 : photosCount;
-        indicator.a(activity);
+        indicator.dotCount = photosCount == 0 ? 0 : photosCount;
+        indicator.initDots(activity);
         // The indicator is hidden (GONE) for zero or one photo.
-        if (indicator.c <= 1) {
+        if (indicator.dotCount <= 1) {
             indicator.setVisibility(8);
         } else {
             indicator.setVisibility(0);
         }
         indicator.setCurrentSelection(DEFAULT_INDEX);
-        KLog.a("DotIndicator", "new instance");
+        KLog.d("DotIndicator", "new instance");
         this.dotIndicator.setCurrentSelection(this.photoBrowseInfo.getCurrentPhotoPosition());
         // release left closing set. Resetting it lets loads, queued updates and dismiss work for
         // the new data.
@@ -281,9 +283,9 @@ public class PhotoBrowseView extends CustomBaseView implements PhotoViewAttacher
         for (int i = 0; i < this.photoBrowseInfo.getPhotosCount(); i++) {
             PhotoBrowseItemView photoBrowseItemView = new PhotoBrowseItemView(getActivity());
             photoBrowseItemView.getPhotoView().setCleanOnDetachedFromWindow(false);
-            photoBrowseItemView.getPhotoView().setOnDragDismissListener(new PhotoViewAttacher.OnDragDismissListener() {
+            photoBrowseItemView.getPhotoView().setOnDragDismissListener(new GalleryPhotoView.OnDragDismissListener() {
                 @Override
-                public final void a(float f) {
+                public final void onDrag(float f) {
                     if (f < 0.0f) {
                         PhotoBrowseView.this.backgroundView.setAlpha(1.0f);
                     } else {
@@ -294,7 +296,7 @@ public class PhotoBrowseView extends CustomBaseView implements PhotoViewAttacher
                 }
 
                 @Override
-                public final void b() {
+                public final void onDragCancel() {
                     PhotoBrowseView.this.backgroundView.setAlpha(1.0f);
                 }
 
@@ -312,22 +314,19 @@ public class PhotoBrowseView extends CustomBaseView implements PhotoViewAttacher
             });
             this.photoItemViews.add(photoBrowseItemView);
         }
-        ArrayList listeners = this.photoViewPager.i0;
-        if (listeners != null) {
-            listeners.clear();
-        }
+        this.photoViewPager.clearOnPageChangeListeners();
         this.photoViewPager.setAdapter(new InnerPhotoViewerAdapter());
         // A single photo locks paging.
         this.photoViewPager.setLocked(this.photoBrowseInfo.getPhotosCount() == 1);
         this.photoViewPager.setCurrentItem(this.photoBrowseInfo.getCurrentPhotoPosition());
-        this.photoViewPager.b(new ViewPager.SimpleOnPageChangeListener() {
+        this.photoViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
-            public final void e(int i) {
+            public final void onPageSelected(int i) {
                 PhotoBrowseView.this.dotIndicator.setCurrentSelection(i);
             }
 
             @Override
-            public final void d(int i) {
+            public final void onPageScrollStateChanged(int i) {
                 PhotoBrowseView.this.currentPosition = i;
                 if (i == 0) {
                     // The task is cleared before it runs, so it runs at most once even if it
@@ -373,9 +372,9 @@ public class PhotoBrowseView extends CustomBaseView implements PhotoViewAttacher
                     Rect rect = (Rect) this.photoBrowseInfo.getViewLocalRects().get(this.photoViewPager.getCurrentItem());
                     // The loading indicator is stopped before the exit animation starts.
                     photoBrowseItemView.hideLoading();
-                    photoBrowseItemView.getPhotoView().c(rect, this.backgroundView, new GalleryPhotoView.OnExitAnimaEndListener() {
+                    photoBrowseItemView.getPhotoView().playExitAnima(rect, this.backgroundView, new GalleryPhotoView.OnExitAnimaEndListener() {
                         @Override
-                        public final void a() {
+                        public final void onExitAnimaEnd() {
                             PhotoBrowseView.this.hostCallback.close();
                         }
                     });
@@ -508,10 +507,7 @@ public class PhotoBrowseView extends CustomBaseView implements PhotoViewAttacher
             this.pageListener = null;
             this.hostCallback = null;
             this.loadingBitmapCallback = null;
-            ArrayList listeners = this.photoViewPager.i0;
-            if (listeners != null) {
-                listeners.clear();
-            }
+            this.photoViewPager.clearOnPageChangeListeners();
             InnerPhotoViewerAdapter innerPhotoViewerAdapter = (InnerPhotoViewerAdapter) this.photoViewPager.getAdapter();
             if (innerPhotoViewerAdapter != null) {
                 innerPhotoViewerAdapter.drawableCache.clear();

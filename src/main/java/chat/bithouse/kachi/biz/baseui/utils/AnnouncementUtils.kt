@@ -1360,7 +1360,7 @@ object AnnouncementUtils {
         val binding = BizUiPkResultChatAnnouncementBinding.inflate(LayoutInflater.from(context))
         binding.ivChatAvatar.loadWithDefaults(message.icon)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            ViewTextUtils.disableFallbackSpacingTextView(binding.tvChatName)
+            ViewTextUtils.disableFallbackSpacing(binding.tvChatName)
         }
         // 设置标题与消息文本（应用自定义高亮颜色）
         binding.tvChatName.text = message.title?.languages?.let { getLocalizedText(it) } ?: ""

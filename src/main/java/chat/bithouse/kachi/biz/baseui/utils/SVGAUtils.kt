@@ -4,7 +4,7 @@ import android.view.View
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import chat.bithouse.kachi.biz.base.utils.findLifecycleOwner
 import chat.bithouse.kachi.biz.updownload.WSVGACache
 import com.tordenix.rum.android.sdk.track.TrackInstrument
@@ -43,7 +43,7 @@ fun SVGAImageView.decodeFromAssets(
 
     // The view tree's owner is preferred over the context's. With neither, the attach listener
     // above stays registered but nothing is loaded.
-    val lifecycleOwner = ViewTreeLifecycleOwner.get(this)
+    val lifecycleOwner = this.findViewTreeLifecycleOwner()
         ?: this.context.findLifecycleOwner() ?: return
 
     registerDestroyObserver(lifecycleOwner)
@@ -129,7 +129,7 @@ fun SVGAImageView.decodeFromAssetsNoVisible(
         }
     })
 
-    val lifecycleOwner = ViewTreeLifecycleOwner.get(this)
+    val lifecycleOwner = this.findViewTreeLifecycleOwner()
         ?: this.context.findLifecycleOwner() ?: return
 
     registerDestroyObserver(lifecycleOwner)
@@ -174,7 +174,7 @@ fun SVGAImageView.decodeFromURL(
         }
     })
 
-    val lifecycleOwner = ViewTreeLifecycleOwner.get(this)
+    val lifecycleOwner = this.findViewTreeLifecycleOwner()
         ?: this.context.findLifecycleOwner() ?: return
 
     registerDestroyObserver(lifecycleOwner)
@@ -206,7 +206,7 @@ fun SVGAImageView.decodeFromURLEntity(
 
     // Unlike the other loaders, this one adds no attach listener, so detaching does not stop the
     // animation.
-    val lifecycleOwner = ViewTreeLifecycleOwner.get(this)
+    val lifecycleOwner = this.findViewTreeLifecycleOwner()
         ?: this.context.findLifecycleOwner() ?: return
 
     registerDestroyObserver(lifecycleOwner)
@@ -237,7 +237,7 @@ private suspend fun decodeFromURLEntityInternal(
     if (getActiveView(viewRef, ownerRef) == null) return ""
 
     // A null or blank cache path ends the load with "" and no decode.
-    val cacheFilePath = WSVGACache.instance.getPath(path)
+    val cacheFilePath = WSVGACache.getPath(path)
         ?: return ""
 
     // The view is checked again after the path lookup, so a view whose owner was destroyed in the
@@ -298,7 +298,7 @@ private suspend fun decodeFromURLInternal(
 ): String {
     if (getActiveView(viewRef, ownerRef) == null) return ""
 
-    val cacheFilePath = WSVGACache.instance.getPath(path)
+    val cacheFilePath = WSVGACache.getPath(path)
         ?: return ""
 
     if (cacheFilePath.isBlank() || getActiveView(viewRef, ownerRef) == null) return ""
@@ -364,3 +364,10 @@ private fun SVGAImageView.registerDestroyObserver(lifecycleOwner: LifecycleOwner
         }
     })
 }
+
+/** [decodeFromURL]; [onError] is not called, as decodeFromURL reports no failure. */
+fun SVGAImageView.loadSvga(path: String, autoPlay: Boolean, onUrl: ((String) -> Unit)?, onError: (() -> Unit)?) =
+    decodeFromURL(path, autoPlay, onUrl)
+
+fun SVGAImageView.playSvga(path: String, autoPlay: Boolean, onUrl: ((String) -> Unit)?) =
+    decodeFromURL(path, autoPlay, onUrl)

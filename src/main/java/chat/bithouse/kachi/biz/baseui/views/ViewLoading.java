@@ -59,7 +59,7 @@ public class ViewLoading extends RelativeLayout {
         // The view can start out visible, so playback is set up here as well as in setVisibility.
         if (this.getVisibility() == View.VISIBLE) {
             lottieView.setProgress(0);
-            lottieView.g();
+            lottieView.playAnimation();
             lottieView.setRepeatCount(ValueAnimator.INFINITE);
         }
 
@@ -73,7 +73,7 @@ public class ViewLoading extends RelativeLayout {
         // drop the repeat count to 0.
         if (visibility == View.VISIBLE) {
             lottieView.setProgress(0);
-            lottieView.g();
+            lottieView.playAnimation();
             lottieView.setRepeatCount(ValueAnimator.INFINITE);
         } else {
             lottieView.setRepeatCount(0);

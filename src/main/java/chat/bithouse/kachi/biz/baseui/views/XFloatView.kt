@@ -13,14 +13,14 @@ class XFloatView : XToast<XFloatView> {
     constructor(context: ContextWrapper?) : super(context)
 
     fun setCoverUrl(url: String?) {
-        // The cover can only be set after b exists. Otherwise the call falls through to the
+        // The cover can only be set after contentView exists. Otherwise the call falls through to the
         // "Please setup view" message.
-        if (null != b) {
-            val imageView = b!!.findViewById<RoundRectImageView?>(R.id.iv_cover)
+        if (null != contentView) {
+            val imageView = contentView!!.findViewById<RoundRectImageView?>(R.id.iv_cover)
             // A layout without R.id.iv_cover is silently ignored rather than reported.
             if (null != imageView) {
-                imageView.loadWithConfigurer(url) { config ->
-                    config.o = false
+                imageView.loadWithConfigurer(url) {
+                    allowHardware(false)
                 }
                 return
             }

@@ -1,8 +1,8 @@
 /*
  * Plays a status animation inside a view that is clipped to the lower part of a circle as wide as
  * the view, with a mask overlay that can be hidden. Init inflates the layout, reads styled
- * attributes for the mask, bar color and bottom margin, then attaches an h70 listener to the
- * animation. Attach and visibility callbacks all lead into s(), and the bar color reaches the
+ * attributes for the mask, bar color and bottom margin, then attaches a composition-loaded
+ * listener to the animation. Attach and visibility callbacks all lead into s(), and the bar color reaches the
  * animation through r().
  */
 package chat.bithouse.kachi.biz.baseui.widget
@@ -17,16 +17,16 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import chat.bithouse.kachi.R
+import chat.bithouse.kachi.biz.base.utils.dpToPxInt
 
 import com.airbnb.lottie.LottieAnimationView
+import com.airbnb.lottie.LottieOnCompositionLoadedListener
+import com.airbnb.lottie.LottieProperty
+import com.airbnb.lottie.SimpleColorFilter
+import com.airbnb.lottie.model.KeyPath
+import com.airbnb.lottie.value.LottieValueCallback
 
 import unnamed.bp7
-import unnamed.fu9
-import unnamed.h70
-import unnamed.ot5
-import unnamed.wg9
-import unnamed.xa5
-import unnamed.zf6
 
 class AvatarLiveStatusView @JvmOverloads constructor(
     context: Context,
@@ -70,7 +70,7 @@ class AvatarLiveStatusView @JvmOverloads constructor(
                     animation.layoutParams = (animation.layoutParams as ConstraintLayout.LayoutParams).apply {
                         bottomMargin = getDimensionPixelSize(
                             0,
-                            fu9.z(3)
+                            3.dpToPxInt()
                         )
                     }
                 } finally {
@@ -78,17 +78,17 @@ class AvatarLiveStatusView @JvmOverloads constructor(
                 }
             }
 
-        val listener = h70(this, 0.toByte())
+        val listener = LottieOnCompositionLoadedListener { r() }
         // Notify at once when the composition is already loaded
-        if (animationView!!.q != null) {
-            listener.a()
+        if (animationView!!.composition != null) {
+            r()
         }
         // Added after the manual call so that later composition loads also reach the listener.
-        animationView.o.add(listener)
+        animationView.addLottieOnCompositionLoadedListener(listener)
     }
 
     override fun onDetachedFromWindow() {
-        animationView?.g()
+        animationView?.pauseAnimation()
         super.onDetachedFromWindow()
     }
 
@@ -147,10 +147,10 @@ class AvatarLiveStatusView @JvmOverloads constructor(
         val animation = animationView
         val color = barColor
         if (animation != null && color != null && animation.composition != null) {
-            animation.h.a(
-                xa5("**"),
-                ot5.F,
-                zf6(wg9(color)),
+            animation.addValueCallback(
+                KeyPath("**"),
+                LottieProperty.COLOR_FILTER,
+                LottieValueCallback(SimpleColorFilter(color)),
             )
         }
     }
@@ -160,15 +160,15 @@ class AvatarLiveStatusView @JvmOverloads constructor(
     }
 
     /**
-     * Calls g() unless the view is attached, shown and its window is visible; otherwise calls i()
-     * only when h.i() returns false.
+     * Calls pauseAnimation() unless the view is attached, shown and its window is visible;
+     * otherwise calls resumeAnimation() only when isAnimating is false.
      */
     fun s() {
         val animation = animationView ?: return
         if (!isAttachedToWindow || !isShown || windowVisibility != VISIBLE) {
-            animation.g()
-        } else if (!animation.h.i()) {
-            animation.i()
+            animation.pauseAnimation()
+        } else if (!animation.isAnimating) {
+            animation.resumeAnimation()
         }
     }
 

@@ -9,7 +9,6 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
-import chat.bithouse.kachi.biz.baseui.R$styleable;
 
 /**
  * Draws a full ring with an arc on top of it. The arc's sweep follows a progress value, where 1.0
@@ -50,7 +49,7 @@ public class CircleProgress extends View {
         int sectorColor = 0x99ffffff;
 
         if (attrs != null) {
-            TypedArray ta = context.obtainStyledAttributes(attrs, R$styleable.attrIdsSecond);
+            TypedArray ta = context.obtainStyledAttributes(attrs, chat.bithouse.kachi.biz.baseui.R.styleable.attrIdsSecond);
             // The defaults repeat the field initializers, so a missing attribute keeps the same
             // look.
             strokeWidth = ta.getDimensionPixelOffset(12, 4);

@@ -17,7 +17,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 import chat.bithouse.kachi.R;
 import chat.bithouse.kachi.biz.base.utils.BizUtils;
 import chat.bithouse.kachi.biz.base.utils.DisplayUtils;
-import chat.bithouse.kachi.biz.baseui.R$styleable;
 import chat.bithouse.kachi.biz.baseui.widget.drawable.DrawableKTKt;
 
 import coil.Coil;
@@ -25,7 +24,7 @@ import coil.ImageLoader;
 import coil.request.ImageRequest;
 
 import com.tordenix.rum.android.sdk.track.TrackInstrument;
-import com.scwang.smartrefresh.layout.util.DensityUtil;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
 
 /**
  * An avatar with three ring images. The inner and outer rings repeatedly scale up and fade out
@@ -70,7 +69,7 @@ public class LivePowerRoundedView extends RelativeLayout {
         // The default border is 1dp; the attribute overrides it when present.
         borderWidth = DisplayUtils.dpToPx(BizUtils.app, 1.0F);
         if (attrs != null) {
-            final TypedArray ta = context.obtainStyledAttributes(attrs, R$styleable.attrIdsSixth);
+            final TypedArray ta = context.obtainStyledAttributes(attrs, chat.bithouse.kachi.biz.baseui.R.styleable.attrIdsSixth);
             borderWidth = ta.getDimension(4, borderWidth);
             // A missing size attribute gives -1, which layout params read as MATCH_PARENT.
             avatarWidth = ta.getDimensionPixelSize(13, -1);
@@ -172,10 +171,10 @@ public class LivePowerRoundedView extends RelativeLayout {
         // Coil enqueues the request and fills the avatar asynchronously.
         ImageLoader loader = Coil.imageLoader(avatar.getContext());
         ImageRequest.Builder builder = new ImageRequest.Builder(avatar.getContext());
-        builder.c = url;
+        builder.data(url);
         builder.target(avatar);
-        builder.d(R.drawable.register_square_def);
-        builder.b(R.drawable.register_square_def);
+        builder.placeholder(R.drawable.register_square_def);
+        builder.error(R.drawable.register_square_def);
         loader.enqueue(builder.build());
     }
 
@@ -188,9 +187,9 @@ public class LivePowerRoundedView extends RelativeLayout {
         outerCircle.setVisibility(VISIBLE);
         fixedCircle.setVisibility(VISIBLE);
 
-        innerCircle.setBackground(DrawableKTKt.createRoundDrawable(new int[]{getContext().getColor(R.color.color_yellow_fcf54c), getContext().getColor(R.color.color_green_98e744)}, circleWidth, DensityUtil.dp2px(bgDp)));
-        outerCircle.setBackground(DrawableKTKt.createRoundDrawable(new int[]{getContext().getColor(R.color.color_yellow_fcf54c), getContext().getColor(R.color.color_green_98e744)}, circleWidth, DensityUtil.dp2px(strokeDp)));
-        fixedCircle.setBackground(DrawableKTKt.createRoundDrawable(new int[]{getContext().getColor(R.color.color_yellow_fcf54c), getContext().getColor(R.color.color_green_98e744)}, circleWidth, DensityUtil.dp2px(2.0F)));
+        innerCircle.setBackground(DrawableKTKt.createRoundDrawable(new int[]{getContext().getColor(R.color.color_yellow_fcf54c), getContext().getColor(R.color.color_green_98e744)}, circleWidth, SmartUtil.dp2px(bgDp)));
+        outerCircle.setBackground(DrawableKTKt.createRoundDrawable(new int[]{getContext().getColor(R.color.color_yellow_fcf54c), getContext().getColor(R.color.color_green_98e744)}, circleWidth, SmartUtil.dp2px(strokeDp)));
+        fixedCircle.setBackground(DrawableKTKt.createRoundDrawable(new int[]{getContext().getColor(R.color.color_yellow_fcf54c), getContext().getColor(R.color.color_green_98e744)}, circleWidth, SmartUtil.dp2px(2.0F)));
 
     }
 

@@ -307,7 +307,7 @@ class BizGiftAdapter1 : BaseQuickAdapter<BizGiftInfo, BaseViewHolder>(0) {
                 // 加载等级图标
                 val loader = Coil.imageLoader(context)
                 val builder = ImageRequest.Builder(context).data(imgUrl)
-                MiscUtils.loadInto(builder, this, loader)
+                MiscUtils.enqueueImageRequest(builder, this, loader)
             } else {
                 dispose()
                 setImageDrawable(null)

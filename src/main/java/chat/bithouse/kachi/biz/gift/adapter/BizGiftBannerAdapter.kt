@@ -10,24 +10,24 @@ import coil.request.ImageRequest
 import com.zhpan.bannerview.BaseBannerAdapter
 import com.zhpan.bannerview.BaseViewHolder
 
-import unnamed.enqueueImageRequest
+import unnamed.MiscUtils
 
 class BizGiftBannerAdapter : BaseBannerAdapter<String>() {
 
-    override fun b(
+    override fun bindData(
         holder: BaseViewHolder<String>?,
         data: String?,
         position: Int
     ) {
         // When the holder is null or iv_banner_item is not found, this position is left without an
         // image.
-        val img = holder?.g<AppCompatImageView>(R.id.iv_banner_item)
+        val img = holder?.findViewById<AppCompatImageView>(R.id.iv_banner_item)
         if (img != null) {
             val loader = Coil.imageLoader(img.context)
             val builder = ImageRequest.Builder(img.context)
             // data may be null and is handed to the request as it is.
             builder.data(data)
-            enqueueImageRequest(builder, img, loader)
+            MiscUtils.enqueueImageRequest(builder, img, loader)
         }
     }
 }

@@ -12,8 +12,7 @@ import chat.bithouse.kachi.biz.baseui.BaseRVAdapter
 import coil.Coil
 import coil.request.ImageRequest
 
-import unnamed.inflateLayout
-import unnamed.loadImageInto
+import unnamed.CommonUtils
 
 class EmoticonAnimAdapter: BaseRVAdapter<String>() {
 
@@ -33,12 +32,12 @@ class EmoticonAnimAdapter: BaseRVAdapter<String>() {
             val loader = Coil.imageLoader(imageView.context)
             val builder = ImageRequest.Builder(imageView.context)
             builder.data(bitmap)
-            loadImageInto(builder, imageView, loader)
+            CommonUtils.loadImageInto(builder, imageView, loader)
         }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = inflateLayout(parent, R.layout.emoticon_anim_item, parent, false)
+        val view = CommonUtils.inflateLayout(parent, R.layout.emoticon_anim_item, parent, false)
         return EViewHolder(view).apply {
             rootView2 = view
         }

@@ -33,9 +33,9 @@ object AnimManager {
                 heightRatio = 75f
             }
 
-            activity.supportFragmentManager.d().apply {
-                g(android.R.id.content, requireNotNull(currentFragment), null, 1)
-            }.d()
+            activity.supportFragmentManager.beginTransaction().apply {
+                add(android.R.id.content, requireNotNull(currentFragment), null)
+            }.commit()
         } else {
            // 已经展示了
             currentFragment?.shadowVisible = shadowVisible

@@ -68,9 +68,9 @@ class GiftAnimFragment : Fragment() {
         AnimManager.files.clear()
         AnimManager.keys.clear()
         AnimManager.currentFragment = null
-        activity?.supportFragmentManager?.d()?.apply {
-            i(this@GiftAnimFragment)
-        }?.d()
+        activity?.supportFragmentManager?.beginTransaction()?.apply {
+            remove(this@GiftAnimFragment)
+        }?.commit()
     }
 
     override fun onResume() {

@@ -103,7 +103,7 @@ public final class BizGiftBalanceBinding implements ViewBinding {
     // The message uses the resource name of the missing ID, in the form package:id/entry, for
     // example ending in id/tv_balance.
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.throwNullPointerException("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 

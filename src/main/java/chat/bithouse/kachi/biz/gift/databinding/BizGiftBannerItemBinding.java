@@ -64,7 +64,7 @@ public final class BizGiftBannerItemBinding implements ViewBinding {
     }
     // The message names the missing ID by resource name, for example ending in id/iv_banner_item.
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.throwNullPointerException("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 

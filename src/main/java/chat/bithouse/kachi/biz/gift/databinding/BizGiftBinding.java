@@ -245,7 +245,7 @@ public final class BizGiftBinding implements ViewBinding {
     // Reports the resource name of the last ID tried, which may belong to an outer view. Failures
     // inside an include are reported by the nested bind.
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.throwNullPointerException("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 

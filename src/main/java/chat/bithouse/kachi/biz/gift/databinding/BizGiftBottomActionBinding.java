@@ -285,7 +285,7 @@ public final class BizGiftBottomActionBinding implements ViewBinding {
     // The message is built from the resource name of the first missing ID, for example ending in
     // id/rv_gift_num_list.
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.throwNullPointerException("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 

@@ -102,7 +102,7 @@ public final class BizGiftContentBinding implements ViewBinding {
     }
     // Names the first missing child by resource name, for example ending in id/rv_gifts.
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.throwNullPointerException("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 

@@ -64,8 +64,7 @@ class BizGiftBalanceView @JvmOverloads constructor(
             EventAgentWrapper.track("gift_panel_coin_click", "coin_left" to balanceText?.text.toString())
             // A null interceptor and a false result are treated alike, and navigation goes ahead.
             if (jumpCoinsInterception?.invoke() != true) {
-                ARouter.d()
-                ARouter.a("/app/app/myCoins")
+                ARouter.getInstance().build("/app/app/myCoins")
                     .withString("/app/app/myCoins/from", "4")
                     .navigation(context)
             }

@@ -45,7 +45,7 @@ class BizGiftItemComboView @JvmOverloads constructor(
         multiplyView?.let { view ->
             view.setSizeSpan(RelativeSizeSpan(0.8f))
         }
-        val typeface = ResourcesCompat.b(context, R.font.display_semibold)
+        val typeface = ResourcesCompat.getFont(context, R.font.display_semibold)
         multiplyView?.setTypeface(typeface)
         // Lets children draw past this view's bounds and padding.
         clipChildren = false
@@ -62,13 +62,13 @@ class BizGiftItemComboView @JvmOverloads constructor(
         }
 
     /**
-     * Leaves the button invisible with count 0 and repeat count 0. Listeners on view.e.b are
+     * Leaves the button invisible with count 0 and repeat count 0. Animator listeners are
      * cleared first, and this also runs on detach.
      */
     fun resetCombo() {
         animationView?.let { view ->
-            view.e.b.removeAllListeners()
-            view.d()
+            view.removeAllAnimatorListeners()
+            view.cancelAnimation()
             view.setRepeatCount(0)
         }
         visibility = View.INVISIBLE
@@ -89,7 +89,7 @@ class BizGiftItemComboView @JvmOverloads constructor(
         super.onVisibilityChanged(changedView, visibility)
         val isVisible = visibility == View.VISIBLE
         if (!isVisible) {
-            animationView?.e?.b?.removeAllListeners()
+            animationView?.removeAllAnimatorListeners()
         }
         // The gift panel is told when the combo button goes away
         visibleListener?.let { view ->

@@ -481,13 +481,13 @@ class BizIMChatAdapter1 : BaseQuickAdapter<XMessage, BaseViewHolder>(0) {
                 view.setOnClickListener(chatRightGiftHolder)
                 chatRightGiftHolder.getStatusIcon()?.setOnClickListener(chatRightGiftHolder)
                 // The gift bubble is capped at scaleToScreen(0.63f). The gift name is capped at
-                // that value minus SizeUtils.a(92f), clamped at 0. Example: if the bubble cap is
+                // that value minus SizeUtils.dp2px(92f), clamped at 0. Example: if the bubble cap is
                 // 680 and the offset is 276, the name may take 404. If the offset exceeds the cap,
                 // the result is 0 rather than a negative width.
                 val screenWidth = ChatHolder.scaleToScreen(0.63f)
                 layout.maxWidth = screenWidth
                 val screenWidth2 = ChatHolder.scaleToScreen(0.63f)
-                val giftNameOffset = SizeUtils.a(92f)
+                val giftNameOffset = SizeUtils.dp2px(92f)
                 val i = screenWidth2 - giftNameOffset
                 textView.maxWidth = if (i < 0) 0 else i
                 layout.setBackgroundResource(R.drawable.biz_im_right_bg)

@@ -220,9 +220,9 @@ public class NotifyMessage implements Parcelable {
             // set while languages stays unset.
             try {
                 JSONObject titleObj = extendObj.optJSONObject("title_languages");
-                title_languages = JSONUtils.a(titleObj);
+                title_languages = JSONUtils.toMap(titleObj);
                 JSONObject langObj = extendObj.optJSONObject("languages");
-                languages = JSONUtils.a(langObj);
+                languages = JSONUtils.toMap(langObj);
             } catch (Exception ex) {
 
             }

@@ -95,7 +95,7 @@ public final class BizImChatContainerBinding implements ViewBinding {
       return new BizImChatContainerBinding((FrameLayout) rootView, container, flContent,
           socketLogTV);
     }
-    ThrowHelperAdapter.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

@@ -55,7 +55,7 @@ public final class BizImChatFragmentContainerBinding implements ViewBinding {
   public static BizImChatFragmentContainerBinding bind(@NonNull View rootView) {
     // A null root is reported under the name "rootView" and never reaches the cast below.
     if (rootView == null) {
-      ThrowHelperAdapter.fail("rootView");
+      ThrowHelperAdapter.throwNullPointer("rootView");
       return null;
     }
 

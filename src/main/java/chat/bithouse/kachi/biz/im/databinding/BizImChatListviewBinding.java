@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import chat.bithouse.kachi.R;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import unnamed.ThrowHelperAdapter;
 
@@ -82,7 +82,7 @@ public final class BizImChatListviewBinding implements ViewBinding {
       return new BizImChatListviewBinding((SmartRefreshLayout) rootView, swipeTarget,
           swipeToLoadLayout);
     }
-    ThrowHelperAdapter.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

@@ -137,7 +137,7 @@ public final class BizImContentLeftBinding implements ViewBinding {
     }
     // getResourceName yields the "package:type/entry" form, so a missing contentFL is reported
     // with an entry like id/contentFL.
-    ThrowHelperAdapter.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

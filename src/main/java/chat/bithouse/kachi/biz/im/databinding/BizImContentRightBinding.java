@@ -179,7 +179,7 @@ public final class BizImContentRightBinding implements ViewBinding {
     }
     // The message uses the full resource name, for example a form like "package:id/readIV", not
     // the numeric id.
-    ThrowHelperAdapter.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

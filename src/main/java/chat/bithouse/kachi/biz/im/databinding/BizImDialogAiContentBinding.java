@@ -441,7 +441,7 @@ public final class BizImDialogAiContentBinding implements ViewBinding {
     // This local shares its name with the block label. Java keeps labels and variables apart, so
     // either can be renamed without touching the other.
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.throwException("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

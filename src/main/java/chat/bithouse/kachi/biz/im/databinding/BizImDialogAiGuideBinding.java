@@ -123,7 +123,7 @@ public final class BizImDialogAiGuideBinding implements ViewBinding {
           ivChatAi, ivGuideHand, tvAiGuideText, vMask);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.throwException("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -157,7 +157,7 @@ public final class BizImDialogAiSettingBinding implements ViewBinding {
     }
     // id here is the first id in lookup order whose view was absent.
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.throwException("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -71,7 +71,7 @@ public final class BizImDialogConfessionBinding implements ViewBinding {
       return new BizImDialogConfessionBinding((ConstraintLayout) rootView, mp4AnimLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.throwException("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

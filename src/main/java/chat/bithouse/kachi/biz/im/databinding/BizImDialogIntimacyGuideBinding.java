@@ -124,7 +124,7 @@ public final class BizImDialogIntimacyGuideBinding implements ViewBinding {
     }
     // id still holds the ID whose lookup came back null, so the message names the first missing
     // view and none after it.
-    ThrowHelperAdapter.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

@@ -235,7 +235,7 @@ public final class BizImDialogIntimateSuccessBinding implements ViewBinding {
     }
     // id is left at the ID whose lookup failed, so the resource name in the message points to that
     // view.
-    ThrowHelperAdapter.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

@@ -83,7 +83,7 @@ public final class BizImDialogShareBinding implements ViewBinding {
       return new BizImDialogShareBinding((ConstraintLayout) rootView, dialogTopbar, recyclerView);
     }
     // id holds the last ID tried, which is the missing one.
-    ThrowHelperAdapter.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

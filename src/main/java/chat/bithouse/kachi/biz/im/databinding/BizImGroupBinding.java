@@ -300,7 +300,7 @@ public final class BizImGroupBinding implements ViewBinding {
     }
     // id is left at the lookup that returned null, so the resource name in the message is the
     // first absent view. If fail returns, bind returns null.
-    ThrowHelperAdapter.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

@@ -119,7 +119,7 @@ public final class BizImGroupLeftImageBinding implements ViewBinding {
           imgCutAnimated, tvChatName, tvChatTime);
     }
     // id holds the first ID whose lookup failed, so the message names that view.
-    ThrowHelperAdapter.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

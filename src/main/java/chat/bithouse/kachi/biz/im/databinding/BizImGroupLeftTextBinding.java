@@ -109,7 +109,7 @@ public final class BizImGroupLeftTextBinding implements ViewBinding {
     }
     // id still holds the first id whose lookup returned null, so the message names that view.
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.throwWithMessage("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

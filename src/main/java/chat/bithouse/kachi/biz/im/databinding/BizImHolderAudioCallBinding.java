@@ -103,7 +103,7 @@ public final class BizImHolderAudioCallBinding implements ViewBinding {
     // id is the first of contentTV, leftIconIV and rightIconIV whose lookup returned null. That
     // order decides which name is reported when several views are missing.
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.throwWithMessage("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

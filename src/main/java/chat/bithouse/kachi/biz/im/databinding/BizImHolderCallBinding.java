@@ -103,7 +103,7 @@ public final class BizImHolderCallBinding implements ViewBinding {
     // Lookups stop at the first null, so id names that first missing view, checked in the order
     // contentTV, leftIconIV, rightIconIV.
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.throwWithMessage("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -76,7 +76,7 @@ public final class BizImHolderEmojiBinding implements ViewBinding {
     }
     // emojiIV is the only child checked, so id here is always R.id.emojiIV.
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.throwWithMessage("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

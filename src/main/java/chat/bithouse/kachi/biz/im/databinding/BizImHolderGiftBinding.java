@@ -138,7 +138,7 @@ public final class BizImHolderGiftBinding implements ViewBinding {
     // id is the first of cl_gift_from, giftIconIV, giftNameTV, giftTitleTV, tv_gift_from_msg and
     // v_gift_from_line whose lookup returned null.
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.throwWithMessage("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

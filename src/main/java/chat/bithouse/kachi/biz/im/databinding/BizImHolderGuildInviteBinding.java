@@ -157,7 +157,7 @@ public final class BizImHolderGuildInviteBinding implements ViewBinding {
     // id names the first view whose lookup returned null, in the order agreeTV, contentLayout,
     // contentTV, disLayout, funLayout, rejectTV, statusTV, titleTV.
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.throwWithMessage("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -99,7 +99,7 @@ public final class BizImHolderImageBinding implements ViewBinding {
     // id holds the first of img_chat, img_cut_animated and tv_fold_content whose lookup returned
     // null.
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.throwWithMessage("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

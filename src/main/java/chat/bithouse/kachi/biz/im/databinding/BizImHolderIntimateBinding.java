@@ -90,7 +90,7 @@ public final class BizImHolderIntimateBinding implements ViewBinding {
     }
     // id is confirmTV's or titleTV's, whichever lookup first returned null.
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.throwWithMessage("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

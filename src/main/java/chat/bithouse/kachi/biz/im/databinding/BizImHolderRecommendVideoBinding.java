@@ -129,7 +129,7 @@ public final class BizImHolderRecommendVideoBinding implements ViewBinding {
     }
     // Only the first missing view in lookup order is reported, even if later ones are also absent.
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.fail("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

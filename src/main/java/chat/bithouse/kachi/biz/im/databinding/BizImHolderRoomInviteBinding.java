@@ -128,7 +128,7 @@ public final class BizImHolderRoomInviteBinding implements ViewBinding {
     // The message carries the resource name of the id, for example a package-qualified
     // id/tv_enter_room, rather than the raw integer.
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.fail("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -86,7 +86,7 @@ public final class BizImHolderSoundBinding implements ViewBinding {
           titleTV);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.fail("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

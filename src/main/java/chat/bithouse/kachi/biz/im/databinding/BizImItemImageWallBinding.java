@@ -65,7 +65,7 @@ public final class BizImItemImageWallBinding implements ViewBinding {
       return new BizImItemImageWallBinding((ConstraintLayout) rootView, ivWall);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.fail("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

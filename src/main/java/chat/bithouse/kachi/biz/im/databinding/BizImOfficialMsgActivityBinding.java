@@ -82,7 +82,7 @@ public final class BizImOfficialMsgActivityBinding implements ViewBinding {
           imConversationsContainer, rvMessages, topBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.fail("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -117,7 +117,7 @@ public final class BizImOfficialMsgItemBinding implements ViewBinding {
     // Only the first absent id is named, so fixing one missing view may reveal another on the next
     // bind.
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.fail("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -135,7 +135,7 @@ public final class BizImPraiseMsgItemBinding implements ViewBinding {
         }
         // Turns the failing id into its full resource name for the message text.
         String missingId = rootView.getResources().getResourceName(id);
-        ThrowHelperAdapter.fail("Missing required view with ID: ".concat(missingId));
+        ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
         return null;
     }
 }

@@ -334,7 +334,7 @@ public final class BizImProfileCardBinding implements ViewBinding {
         // Names the last id tried. For example, if only weightTV is absent, the message carries
         // the resource name of R.id.weightTV.
         String missingId = rootView.getResources().getResourceName(id);
-        ThrowHelperAdapter.fail("Missing required view with ID: ".concat(missingId));
+        ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
         return null;
     }
 }

@@ -113,7 +113,7 @@ public final class BizImRecordSoundBinding implements ViewBinding {
         // id still holds the failing lookup, so the message names the first missing view in the
         // order above.
         String missingId = rootView.getResources().getResourceName(id);
-        ThrowHelperAdapter.fail("Missing required view with ID: ".concat(missingId));
+        ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
         return null;
     }
 }

@@ -122,7 +122,7 @@ public final class BizImSecretaryMsgItemBinding implements ViewBinding {
         }
         // Resolves the id of the first view not found into its resource name for the failure text.
         String missingId = rootView.getResources().getResourceName(id);
-        ThrowHelperAdapter.fail("Missing required view with ID: ".concat(missingId));
+        ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
         return null;
     }
 }

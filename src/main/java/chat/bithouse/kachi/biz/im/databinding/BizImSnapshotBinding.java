@@ -225,7 +225,7 @@ public final class BizImSnapshotBinding implements ViewBinding {
         }
         // Names the last id tried. This is the first missing view in the order above.
         String missingId = rootView.getResources().getResourceName(id);
-        ThrowHelperAdapter.fail("Missing required view with ID: ".concat(missingId));
+        ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
         return null;
     }
 }

@@ -154,7 +154,7 @@ public final class BizImSourceDynamicBinding implements ViewBinding {
     // id still holds the lookup that came back null, because each id is assigned before its
     // search.
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.fail("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

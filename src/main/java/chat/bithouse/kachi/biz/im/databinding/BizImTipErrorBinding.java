@@ -81,7 +81,7 @@ public final class BizImTipErrorBinding implements ViewBinding {
       return new BizImTipErrorBinding((ConstraintLayout) rootView, tvChatContent, tvChatTime);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.fail("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -68,7 +68,7 @@ public final class BizImUnknownBinding implements ViewBinding {
       return new BizImUnknownBinding((ConstraintLayout) rootView, contentTV);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.fail("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

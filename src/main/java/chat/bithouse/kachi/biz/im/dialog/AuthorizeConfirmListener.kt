@@ -25,7 +25,7 @@ class AuthorizeConfirmListener(private val dialog: BizIMAISettingDialog) : TipDi
         (dialog.binding as? BizImDialogAiSettingBinding)?.switchSetting?.setOnCheckedChangeListener(SwitchCheckedListener(dialog, 0.toByte()))
 
         // Sends false to the sync flow. Skipped when syncVM is null.
-        dialog.syncVM?.eventFlow?.e(false)
+        dialog.syncVM?.eventFlow?.tryEmit(false)
         EventAgentWrapper.track("chat_message_authorize_click", "if_on" to "off")
     }
 }

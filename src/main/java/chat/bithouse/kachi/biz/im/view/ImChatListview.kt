@@ -14,7 +14,7 @@ import chat.bithouse.kachi.R
 import chat.bithouse.kachi.biz.baseui.CustomConstraint
 
 import com.tordenix.rum.android.sdk.track.TrackInstrument
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
 import unnamed.ImChatRefreshListener
 

@@ -905,7 +905,7 @@ class BizIMChatViewModel1(
     fun refreshOnlineState() {
         val uid = peerId().takeIf { it.isNotBlank() } ?: return
         _uiState.update {
-            it.copy(unReadCount = BizIM.getInstance().unreadCount(uid))
+            it.copy(unReadCount = BizIM.getInstance().getUnreadCount(uid))
         }
     }
 

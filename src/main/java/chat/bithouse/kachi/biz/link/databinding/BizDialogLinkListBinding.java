@@ -151,7 +151,7 @@ public final class BizDialogLinkListBinding implements ViewBinding {
     }
     // Reached only through a break; getResourceName gives the full name of the absent id.
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.throwError("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

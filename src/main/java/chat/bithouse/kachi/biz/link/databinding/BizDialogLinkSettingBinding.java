@@ -308,7 +308,7 @@ public final class BizDialogLinkSettingBinding implements ViewBinding {
     // Reached only through a break, with id still holding the first missing view; getResourceName
     // turns it into a readable name.
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.throwError("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

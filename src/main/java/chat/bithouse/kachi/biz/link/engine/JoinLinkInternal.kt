@@ -32,9 +32,9 @@ internal suspend fun joinLinkInternal(
         )
         // Any exception, including from awaiting the engine, ends in false here instead of
         // propagating.
-        manager.initDeferred.a(true)
+        manager.initDeferred.complete(true)
     } catch (e: Exception) {
         MiscUtils.appendExceptionAndLog(e, StringBuilder("joinLink: RTC 初始化失败或加入频道失败: "), "Room")
-        manager.initDeferred.a(false)
+        manager.initDeferred.complete(false)
     }
 }

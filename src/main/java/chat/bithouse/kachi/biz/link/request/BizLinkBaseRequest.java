@@ -11,7 +11,7 @@ public abstract class BizLinkBaseRequest extends BizBaseRequest {
     @Override
     public Uri.Builder getUriBuilder() {
         Uri.Builder builder = super.getUriBuilder();
-        MyApplication application = BizUtils.application;
+        MyApplication application = BizUtils.app;
         // This replaces the parent's authority, so every link request shares this host and
         // subclasses set only the path.
         builder.authority("live.app.example");

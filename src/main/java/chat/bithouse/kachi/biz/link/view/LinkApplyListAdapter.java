@@ -98,8 +98,8 @@ public class LinkApplyListAdapter extends RecyclerView.Adapter<RecyclerView.View
         ImageRequest.Builder builder = new ImageRequest.Builder(portrait.getContext());
         builder.data(bean.user.avatar);
         builder.target(portrait);
-        builder.d(R.drawable.register_square_def);
-        builder.b(R.drawable.register_square_def);
+        builder.placeholder(R.drawable.register_square_def);
+        builder.error(R.drawable.register_square_def);
         loader.enqueue(builder.build());
         holder.nickname.setText(bean.user.nickname);
         StringUtils.getString(R.string.biz_link_apply_onmic);

@@ -41,7 +41,7 @@ public final class BizSyncpullActivityBinding implements ViewBinding {
     // Looks up the only required view. A missing view is reported with its resource name.
     TextView syncpullData = (TextView) ViewBindings.findChildViewById(view, R.id.syncpull_data);
     if (syncpullData == null) {
-      ThrowHelperAdapter.throwNullPointerException("Missing required view with ID: "
+      ThrowHelperAdapter.throwNullPointer("Missing required view with ID: "
           .concat(view.getResources().getResourceName(R.id.syncpull_data)));
       return null;
     }

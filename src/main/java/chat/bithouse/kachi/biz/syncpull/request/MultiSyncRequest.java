@@ -28,7 +28,7 @@ public class MultiSyncRequest extends BizBaseRequest {
   @Override
   public final Uri.Builder getUriBuilder() {
     Uri.Builder builder = super.getUriBuilder();
-    MyApplication application = BizUtils.application;
+    MyApplication application = BizUtils.app;
     builder.authority("api.example");
     builder.path("/sync/multiPull");
     // The duration is in whole seconds.

@@ -19,7 +19,7 @@ public class BizOssAuthRequest extends BizBaseRequest {
         // Keeps what the base builder set otherwise, but replaces its authority and path with the
         // content host and auth endpoint.
         Uri.Builder builder = super.getUriBuilder();
-        MyApplication application = BizUtils.application;
+        MyApplication application = BizUtils.app;
         builder.authority("content.app.example");
         builder.path("/oss/getAuthInfo");
         return builder;

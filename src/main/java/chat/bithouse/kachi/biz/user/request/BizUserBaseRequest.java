@@ -13,7 +13,7 @@ public abstract class BizUserBaseRequest extends BizBaseRequest {
     @Override
     public Uri.Builder getUriBuilder() {
         Uri.Builder builder = super.getUriBuilder();
-        MyApplication application = BizUtils.application;
+        MyApplication application = BizUtils.app;
         builder.authority("account.app.example");
         return builder;
     }

@@ -18,13 +18,13 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Listener slots shared by connection implementations. msgListeners is created on first add and
  * accepts duplicates.
  */
-public abstract class BaseConnectionAPI {
-    public ArrayList<IConnectionAPI$MsgListener> msgListeners;
-    public IConnectionAPI$JoinRoomListener joinRoomListener;
+public abstract class BaseConnectionAPI implements IConnectionAPI {
+    public ArrayList<IConnectionAPI.MsgListener> msgListeners;
+    public IConnectionAPI.JoinRoomListener joinRoomListener;
 
-    public IConnectionAPI$UserStatusListener userStatusListener;
+    public IConnectionAPI.UserStatusListener userStatusListener;
 
-    public final void addMsgListener(IConnectionAPI$MsgListener msgListener) {
+    public final void addMsgListener(IConnectionAPI.MsgListener msgListener) {
         if (this.msgListeners == null) {
             this.msgListeners = new ArrayList<>();
         }
@@ -35,7 +35,7 @@ public abstract class BaseConnectionAPI {
      * Does nothing once the manager is released or when the result is for a different room.
      */
     public final void handleJoinResult(JoinInfo joinInfo) {
-        IConnectionAPI$JoinRoomListener joinRoomListener = this.joinRoomListener;
+        IConnectionAPI.JoinRoomListener joinRoomListener = this.joinRoomListener;
         if (joinRoomListener != null) {
             // The join listener must be RoomMessageManager's; any other implementation makes this
             // cast throw ClassCastException.
@@ -90,8 +90,8 @@ public abstract class BaseConnectionAPI {
      * Removes one occurrence. Nothing happens if the list was never created or does not hold the
      * listener.
      */
-    public final void removeMsgListener(IConnectionAPI$MsgListener msgListener) {
-        ArrayList<IConnectionAPI$MsgListener> arrayList = this.msgListeners;
+    public final void removeMsgListener(IConnectionAPI.MsgListener msgListener) {
+        ArrayList<IConnectionAPI.MsgListener> arrayList = this.msgListeners;
         if (arrayList != null && arrayList.contains(msgListener)) {
             this.msgListeners.remove(msgListener);
         }

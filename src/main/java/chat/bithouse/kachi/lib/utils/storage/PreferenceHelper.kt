@@ -7,10 +7,12 @@ object PreferenceHelper {
     private var initialized = false
     private lateinit var editor: BaseEditor
 
+    @JvmStatic
     operator fun contains(key: String): Boolean {
         return editor.mmkv.containsKey(key)
     }
 
+    @JvmStatic
     fun getString(key: String, defValue: String?): String {
         return try {
             // decodeString can return null, which becomes "" so callers always get a non-null
@@ -28,18 +30,22 @@ object PreferenceHelper {
         }
     }
 
+    @JvmStatic
     fun getBoolean(key: String, defValue: Boolean): Boolean {
         return editor.mmkv.decodeBool(key, defValue)
     }
 
+    @JvmStatic
     fun getInt(key: String, defValue: Int): Int {
         return editor.mmkv.decodeInt(key, defValue)
     }
 
+    @JvmStatic
     fun getLong(key: String, defValue: Long): Long {
         return editor.mmkv.decodeLong(key, defValue)
     }
 
+    @JvmStatic
     fun init() {
         Zlog.write("UID", "PreferenceHelper init------->init = $initialized")
         // Later calls return here, so the editor is fetched only once per process.
@@ -50,6 +56,7 @@ object PreferenceHelper {
         editor = SharedPrefHelper.getEditor()
     }
 
+    @JvmStatic
     fun remove(key: String) {
         editor.mmkv.removeValueForKey(key)
     }
@@ -57,18 +64,22 @@ object PreferenceHelper {
     /**
      * Takes value before key, unlike putString and putBoolean.
      */
+    @JvmStatic
     fun putInt(value: Int, key: String) {
         editor.mmkv.encode(key, value)
     }
 
+    @JvmStatic
     fun putLong(value: Long, key: String) {
         editor.mmkv.encode(key, value)
     }
 
+    @JvmStatic
     fun putString(key: String, value: String?) {
         editor.mmkv.encode(key, value)
     }
 
+    @JvmStatic
     fun putBoolean(key: String, value: Boolean) {
         editor.mmkv.encode(key, value)
     }

@@ -42,7 +42,7 @@ class DiscoverUserAdapter : BaseRVAdapter<BizUserInfo>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return PartyViewHolder(
             LayoutInflater.from(parent.context).inflate(
-                R.layout.D6,
+                R.layout.d6,
                 parent, false
             )
         )

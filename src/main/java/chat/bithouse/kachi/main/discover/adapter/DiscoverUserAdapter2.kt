@@ -39,7 +39,7 @@ import coil.load
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.scwang.smartrefresh.layout.util.DensityUtil
+import com.scwang.smart.refresh.layout.util.SmartUtil
 import unnamed.DiscoverUserClickListener
 import unnamed.ViewTextUtils
 
@@ -246,7 +246,7 @@ class DiscoverUserAdapter2(
                 val textColor = tagInfo.textColor.parseColorOrDefault(default = null)
                 tagView.binding?.tvTagName?.text = tagName
                 tagView.binding?.tvTagName?.setTextColor(textColor)
-                val radius = DensityUtil.b(100f).toFloat()
+                val radius = SmartUtil.dp2px(100f).toFloat()
                 val gradientDrawable = GradientDrawable().apply {
                   shape = GradientDrawable.RECTANGLE
                   // Radii come in (x, y) pairs for top-left, top-right, bottom-right and
@@ -256,7 +256,7 @@ class DiscoverUserAdapter2(
                   setColor(Color.TRANSPARENT)
                 }
                 tagView.binding?.vDrawalbeBg?.background = gradientDrawable
-                tagView.setTagNameBottomMargin(DensityUtil.b(2f))
+                tagView.setTagNameBottomMargin(SmartUtil.dp2px(2f))
               } catch (e: Exception) {
               }
             }
@@ -417,7 +417,7 @@ class DiscoverUserAdapter2(
                 tagView.visibility = View.VISIBLE
                 tagView.setTagImage(tagInfo.icon ?: "")
                 tagView.setTagName(Color.parseColor("#FFFFFF"), tagInfo.name ?: "")
-                val radius = DensityUtil.b(100f)
+                val radius = SmartUtil.dp2px(100f)
                 tagView.setRoundBackground(Color.parseColor("#80000000"), radius)
               } catch (e: Exception) {
                 tagView.visibility = View.INVISIBLE

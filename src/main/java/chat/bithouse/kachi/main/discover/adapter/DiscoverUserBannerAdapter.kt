@@ -11,7 +11,7 @@ import com.zhpan.bannerview.BaseViewHolder
 
 class DiscoverUserBannerAdapter : BaseBannerAdapter<BannerBean>() {
 
-    override fun c(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.discover_user_banner_sub_item
     }
 
@@ -19,11 +19,11 @@ class DiscoverUserBannerAdapter : BaseBannerAdapter<BannerBean>() {
      * The exposure report runs before any view lookup, so the banner is still counted even when
      * holder is null.
      */
-    override fun b(holder: BaseViewHolder<BannerBean>?, data: BannerBean?, position: Int) {
+    override fun bindData(holder: BaseViewHolder<BannerBean>?, data: BannerBean?, position: Int) {
         data?.reportEnterExpoIfNeeded(BannerBean.EXP_SCENE_HOME)
 
-        val bv = holder?.g<AppCompatImageView>(R.id.iv_banner_item)
-        val placeHolder = holder?.g<AppCompatImageView>(R.id.iv_placeholder)
+        val bv = holder?.findViewById<AppCompatImageView>(R.id.iv_banner_item)
+        val placeHolder = holder?.findViewById<AppCompatImageView>(R.id.iv_placeholder)
         if (bv != null) {
             val loader = Coil.imageLoader(bv.context)
             val request = ImageRequest.Builder(bv.context).data(data?.image).target(bv).build()

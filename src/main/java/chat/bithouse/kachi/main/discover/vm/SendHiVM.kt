@@ -74,10 +74,10 @@ class SendHiVM : ViewModel() {
                                 // A cached tag of 0 counts as not loaded, so the stored preference
                                 // is read and cached. If the stored value is also 0, it is re-read
                                 // for every message.
-                                var bubbleTag = BizUtils.bubbleTag
+                                var bubbleTag = BizUtils.userBubbleTag
                                 if (bubbleTag == 0) {
                                     bubbleTag = PreferenceHelper.getInt("user_bubble_tag", 0)
-                                    BizUtils.bubbleTag = bubbleTag
+                                    BizUtils.userBubbleTag = bubbleTag
                                 }
                                 val bubbleJson = IMUtils.buildBubbleJson(
                                     newMessage.source,

@@ -21,14 +21,14 @@ internal class CallHistoryLoadMoreListener(
         errmsg: String?,
         bizInfo: BizInfo?,
     ) {
-        binding.subTabPullrefresh.q(false)
+        binding.subTabPullrefresh.finishLoadMore(false)
     }
 
     override fun onSuccess(bizInfo: BizInfo) {
     }
 
     override fun onData(bizInfo: BizInfo) {
-        binding.subTabPullrefresh.q(true)
+        binding.subTabPullrefresh.finishLoadMore(true)
         val model =
             bizInfo.data as BizCallHistoryInfo?
                 ?: return onError(-1, "", null)

@@ -240,14 +240,14 @@ class ConnectedCallHistoryFragment :
      */
     fun updateRefreshState(model: BizCallHistoryInfo) {
         (binding ?: return).apply {
-            subTabPullrefresh.A(
+            subTabPullrefresh.setEnableLoadMore(
                 if (adapter.isEmpty) {
                     !model.list.isNullOrEmpty()
                 } else {
                     true
                 },
             )
-            subTabPullrefresh.B(model.hasMore().not())
+            subTabPullrefresh.setNoMoreData(model.hasMore().not())
         }
     }
 
@@ -262,8 +262,8 @@ class ConnectedCallHistoryFragment :
         setLivesContainer(findViewInRoot(R.id.feed_lives_container) as ViewGroup?)
         viewBinding.apply {
             subTabPullrefresh.run {
-                j0 = refreshListener
-                C(loadMoreListener)
+                setOnRefreshListener(refreshListener)
+                setOnLoadMoreListener(loadMoreListener)
             }
             rvTabItems.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
             rvTabItems.addItemDecoration(GridItemDecoration(0, 0, 0))
@@ -284,7 +284,7 @@ class ConnectedCallHistoryFragment :
                     errmsg: String?,
                     bizInfo: BizInfo?,
                 ) {
-                    viewBinding.subTabPullrefresh.t(false)
+                    viewBinding.subTabPullrefresh.finishRefresh(false)
                     // With no rows the error page is shown. Otherwise the rows stay, and a toast
                     // shows errmsg, or the fallback string when errmsg is null or empty.
                     if (adapter.isEmpty) {
@@ -300,7 +300,7 @@ class ConnectedCallHistoryFragment :
                 }
 
                 override fun onData(bizInfo: BizInfo) {
-                    viewBinding.subTabPullrefresh.t(true)
+                    viewBinding.subTabPullrefresh.finishRefresh(true)
                     // Null data is routed to onError with an empty message, which shows the error
                     // page or the fallback toast.
                     val model =

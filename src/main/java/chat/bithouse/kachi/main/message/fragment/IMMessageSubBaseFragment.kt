@@ -17,7 +17,7 @@ import chat.bithouse.kachi.biz.im.BizIM
 import chat.bithouse.kachi.biz.im.data.TConversation
 import chat.bithouse.kachi.main.message.conversation.adapter.IMConversationAdapter1
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.tencent.qcloud.tuicore.component.interfaces.IUIKitCallback
 import java.util.LinkedHashSet
 import unnamed.IMRefreshListener

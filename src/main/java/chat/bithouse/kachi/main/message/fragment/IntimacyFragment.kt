@@ -242,7 +242,7 @@ class IntimacyFragment: BaseFragment(), IRefresh {
         val binding = binding ?: return
         val listener = object : ModelRequestListener<IntimacyListInfo> {
             override fun onError(errCode: Int, errMsg: String?, error: BizInfo?) {
-                binding.subTabPullrefresh.t(false)
+                binding.subTabPullrefresh.finishRefresh(false)
                 // With nothing shown, the full error page appears; otherwise the rows stay and a
                 // toast is shown.
                 if (mAdapter.isEmpty) {
@@ -253,7 +253,7 @@ class IntimacyFragment: BaseFragment(), IRefresh {
             }
 
             override fun onData(info: BizInfo?) {
-                binding.subTabPullrefresh.t(true)
+                binding.subTabPullrefresh.finishRefresh(true)
 
                 val data = info?.data as? IntimacyListInfo
                 if (data == null) {
@@ -302,8 +302,8 @@ class IntimacyFragment: BaseFragment(), IRefresh {
 
         // True only when nothing is shown and this response has no rows either.
         val allDataLoaded = mAdapter.isEmpty && data.list.isNullOrEmpty()
-        binding.subTabPullrefresh.A(!allDataLoaded)
-        binding.subTabPullrefresh.B(!data.hasMore())
+        binding.subTabPullrefresh.setEnableLoadMore(!allDataLoaded)
+        binding.subTabPullrefresh.setNoMoreData(!data.hasMore())
     }
 
     /**
@@ -319,8 +319,8 @@ class IntimacyFragment: BaseFragment(), IRefresh {
         // 初始化 LoadingView
         setupLoadingManager(getViewById(R.id.feed_lives_container) as ViewGroup)
 
-        binding.subTabPullrefresh.j0 = refreshListener
-        binding.subTabPullrefresh.C(loadMoreListener)
+        binding.subTabPullrefresh.setOnRefreshListener(refreshListener)
+        binding.subTabPullrefresh.setOnLoadMoreListener(loadMoreListener)
 
         binding.rvTabItems.layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
         binding.rvTabItems.addItemDecoration(GridItemDecoration(0, 0, 0))
@@ -335,7 +335,7 @@ class IntimacyFragment: BaseFragment(), IRefresh {
     override fun onRefresh() {
         setupViews()
         binding?.rvTabItems?.scrollToPosition(0)
-        binding?.subTabPullrefresh?.n()
+        binding?.subTabPullrefresh?.autoRefresh()
     }
 
     override fun onLoadMore() {

@@ -15,14 +15,14 @@ import java.util.ArrayList
  */
 class IntimacyLoadMoreListener(private val binding: FragmentMyFriendsTabBinding, private val fragment: IntimacyFragment) : ModelRequestListener<IntimacyListInfo> {
     override fun onError(errCode: Int, errMsg: String?, error: BizInfo?) {
-        binding.subTabPullrefresh.q(false)
+        binding.subTabPullrefresh.finishLoadMore(false)
     }
 
     override fun onSuccess(info: BizInfo?) {
     }
 
     override fun onData(info: BizInfo?) {
-        binding.subTabPullrefresh.q(true)
+        binding.subTabPullrefresh.finishLoadMore(true)
 
         val data = info?.data as? IntimacyListInfo
         if (data == null) {

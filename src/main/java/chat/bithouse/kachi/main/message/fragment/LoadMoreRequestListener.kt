@@ -16,7 +16,7 @@ class LoadMoreRequestListener(private val binding: FragmentCallHistoryBinding,
 ) : ModelRequestListener<BizCallHistoryInfo> {
     override fun onSuccess(info: BizInfo?) {}
     override fun onData(info: BizInfo) {
-        binding.subTabPullrefresh.q(true)
+        binding.subTabPullrefresh.finishLoadMore(true)
         val callHistoryInfo = info.data as BizCallHistoryInfo?
         if (callHistoryInfo == null) {
             onError(-1, "", null)
@@ -55,7 +55,7 @@ class LoadMoreRequestListener(private val binding: FragmentCallHistoryBinding,
     }
 
     override fun onError(code: Int, message: String?, info: BizInfo?) {
-        binding.subTabPullrefresh.q(false)
+        binding.subTabPullrefresh.finishLoadMore(false)
     }
 
 }

@@ -199,8 +199,8 @@ class MissedCallHistoryFragment : BaseFragment(), IRefresh {
         // response brings items: empty adapter plus empty list gives false.
         val hasData = if (adapter.isEmpty )  !callHistoryInfo.list.isNullOrEmpty() else true
 
-        binding.subTabPullrefresh.A(hasData)
-        binding.subTabPullrefresh.B(!callHistoryInfo.hasMore())
+        binding.subTabPullrefresh.setEnableLoadMore(hasData)
+        binding.subTabPullrefresh.setNoMoreData(!callHistoryInfo.hasMore())
     }
 
     private fun initList() {
@@ -214,8 +214,8 @@ class MissedCallHistoryFragment : BaseFragment(), IRefresh {
         setLoadingFragment(findViewById(R.id.feed_lives_container) as ViewGroup?)
 
         val refreshLayout = binding.subTabPullrefresh
-        refreshLayout.j0 = refreshListener
-        refreshLayout.C(loadMoreListener)
+        refreshLayout.setOnRefreshListener(refreshListener)
+        refreshLayout.setOnLoadMoreListener(loadMoreListener)
 
         binding.rvTabItems.layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
         binding.rvTabItems.addItemDecoration(GridItemDecoration(0, 0, 0))
@@ -229,7 +229,7 @@ class MissedCallHistoryFragment : BaseFragment(), IRefresh {
             override fun onSuccess(info: BizInfo?) {}
 
             override fun onData(info: BizInfo) {
-                binding.subTabPullrefresh.t(true)
+                binding.subTabPullrefresh.finishRefresh(true)
 
                 // A missing payload is handled as error -1 with an empty message, so the user sees
                 // the error state or the default toast text.
@@ -261,7 +261,7 @@ class MissedCallHistoryFragment : BaseFragment(), IRefresh {
             }
 
             override fun onError(code: Int, message: String?, info: BizInfo?) {
-                binding.subTabPullrefresh.t(false)
+                binding.subTabPullrefresh.finishRefresh(false)
                 // The full error view is used only when there is nothing to show. Otherwise the
                 // rows stay and a toast appears, falling back to the string resource when the
                 // message is null or empty.

@@ -6,13 +6,15 @@ import android.widget.ImageView
 import chat.bithouse.kachi.R
 import chat.bithouse.kachi.biz.baseui.round.RoundRectImageView
 
+import coil.ImageLoader
+import coil.imageLoader
+import coil.request.ImageRequest
+
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
-import unnamed.UiUtils
-import unnamed.is1
-import unnamed.mp7
-import unnamed.sp4
+import chat.bithouse.kachi.biz.base.utils.dpToPxInt
+import chat.bithouse.kachi.biz.base.utils.parseColorOrDefault
 
 class ProfilePhotoAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_profile_photo) {
 
@@ -50,7 +52,7 @@ class ProfilePhotoAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout.it
     public override fun convert(holder: BaseViewHolder, item: String) {
         // The last item gets no end margin and the others get 8dp. The params are reassigned only
         // when the value differs, to avoid needless layout passes.
-        val targetMargin = if (holder.bindingAdapterPosition == data.lastIndex) 0 else UiUtils.dpToPx(8)
+        val targetMargin = if (holder.bindingAdapterPosition == data.lastIndex) 0 else dpToPxInt(8)
         val layoutParams = holder.itemView.layoutParams as ViewGroup.MarginLayoutParams
         if (layoutParams.marginEnd != targetMargin) {
             layoutParams.marginEnd = targetMargin
@@ -58,18 +60,18 @@ class ProfilePhotoAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout.it
         }
 
         val photoView = holder.getView<ImageView>(R.id.profile_photo)
-        val imageLoader: mp7 = is1.s(photoView.context)
-        val request = sp4(photoView.context)
-        request.c = item
-        request.i(photoView)
-        imageLoader.a(request.a())
+        val imageLoader: ImageLoader = photoView.context.imageLoader
+        val request = ImageRequest.Builder(photoView.context)
+        request.data(item)
+        request.target(photoView)
+        imageLoader.enqueue(request.build())
         updateSelectionStroke(holder)
     }
 
     fun updateSelectionStroke(holder: BaseViewHolder) {
         val photoView = holder.getView<RoundRectImageView>(R.id.profile_photo)
         photoView.setStrokeColor(
-            UiUtils.parseColor(
+            parseColorOrDefault(
                 if (holder.bindingAdapterPosition == selectedPosition) "#FFFFFF" else "#33FFFFFF",
                 null,
             )

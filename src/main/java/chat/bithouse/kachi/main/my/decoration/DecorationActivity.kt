@@ -31,7 +31,7 @@ class DecorationActivity : BizBaseActivity() {
 
         fun start(context: Context?) {
             // A null context falls back to the application context.
-            val ctx: Context = context ?: BizUtils.application
+            val ctx: Context = context ?: BizUtils.app
             IntentUtils.startActivity(ctx, Intent(ctx, DecorationActivity::class.java))
         }
     }

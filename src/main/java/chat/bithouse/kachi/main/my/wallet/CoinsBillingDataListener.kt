@@ -15,7 +15,7 @@ class CoinsBillingDataListener(fragment: CoinsBillingFragment) : ModelRequestLis
 
     private val fragment: CoinsBillingFragment
     override fun onError(code: Int, message: String, info: BizInfo?) {
-        fragment.binding.srl.t(false)
+        fragment.binding.srl.finishRefresh(false)
         // With no rows shown the error replaces the page; otherwise a toast shows, with default
         // text when message is empty.
         if (fragment.adapter.data.isEmpty()) {
@@ -29,7 +29,7 @@ class CoinsBillingDataListener(fragment: CoinsBillingFragment) : ModelRequestLis
     }
 
     override fun onData(info: BizInfo) {
-        fragment.binding.srl.t(true)
+        fragment.binding.srl.finishRefresh(true)
         val data = info.data as BillingBean?
         if (data == null) {
             // A missing body is treated as an error with code -1 and an empty message.

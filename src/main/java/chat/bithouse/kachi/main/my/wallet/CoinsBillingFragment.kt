@@ -50,8 +50,8 @@ class CoinsBillingFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setContainer(findView(R.id.feed_lives_container) as ViewGroup)
-        binding.srl.j0 = refreshListener
-        binding.srl.C(loadMoreListener)
+        binding.srl.setOnRefreshListener(refreshListener)
+        binding.srl.setOnLoadMoreListener(loadMoreListener)
         binding.mList.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
         binding.mList.addItemDecoration(GridItemDecoration(0, 0, 0))
         binding.mList.adapter = adapter
@@ -61,8 +61,8 @@ class CoinsBillingFragment : BaseFragment() {
     fun updateLoadState(data: BillingBean) {
         // The first flag is true when rows are already shown or this response brought rows; the
         // second is true when the response reports no more data.
-        binding.srl.A(!adapter.data.isEmpty() || data.list != null && !data.list.isEmpty())
-        binding.srl.B(!data.hasMore())
+        binding.srl.setEnableLoadMore(!adapter.data.isEmpty() || data.list != null && !data.list.isEmpty())
+        binding.srl.setNoMoreData(!data.hasMore())
     }
 
     fun requestBilling(offset: Int, modelListener: ModelRequestListener<BillingBean>) {

@@ -49,8 +49,8 @@ class DiamondBillingFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setLoadingContainer(findViewById(R.id.feed_lives_container) as ViewGroup)
-        binding.srl.j0 = refreshListener
-        binding.srl.C(loadMoreListener)
+        binding.srl.setOnRefreshListener(refreshListener)
+        binding.srl.setOnLoadMoreListener(loadMoreListener)
         binding.mList.setLayoutManager(LinearLayoutManager(activity, RecyclerView.VERTICAL, false))
         binding.mList.addItemDecoration(
             GridItemDecoration(0, 0, 0)
@@ -98,7 +98,7 @@ class DiamondBillingFragment : BaseFragment() {
                 if (view == null) return
                 BizUtils.app.apply {
                 }
-                binding.srl.t(false)
+                binding.srl.finishRefresh(false)
                 // With rows already shown, a failure only toasts so the list stays. An empty msg
                 // falls back to the generic network text. With nothing shown, the full error state
                 // replaces the list.
@@ -120,7 +120,7 @@ class DiamondBillingFragment : BaseFragment() {
 
             override fun onData(info: BizInfo) {
                 if (view == null) return
-                binding.srl.t(true)
+                binding.srl.finishRefresh(true)
                 // A response without a body is handled as an error with an empty message.
                 val data = info.data as BillingBean? ?: run {
                     onError(-1, "", null)
@@ -154,8 +154,8 @@ class DiamondBillingFragment : BaseFragment() {
         } else {
             true
         }
-        binding.srl.A(hasData)
-        binding.srl.B(!bean.hasMore())
+        binding.srl.setEnableLoadMore(hasData)
+        binding.srl.setNoMoreData(!bean.hasMore())
     }
 
     override fun initData() {

@@ -140,8 +140,8 @@ class DiamondBillingTransferFragment : BaseFragment() {
             launch(block = {
                 repeatOnLifecycle(Lifecycle.State.CREATED) {
                     viewModel?.transferState?.collect { state ->
-                        srl.r()
-                        srl.o()
+                        srl.finishRefresh()
+                        srl.finishLoadMore()
                         when (state) {
                             is TransferState.CheckShow -> {
                             }
@@ -162,7 +162,7 @@ class DiamondBillingTransferFragment : BaseFragment() {
                                         adapter.data.clear()
                                     }
                                     adapter.addData(list)
-                                    srl.B(transferInfo.hasMore().not())
+                                    srl.setNoMoreData(transferInfo.hasMore().not())
                                 }
                             }
 
@@ -181,8 +181,8 @@ class DiamondBillingTransferFragment : BaseFragment() {
         }
 
         binding?.apply {
-            srl.j0 = refreshListener
-            srl.C(loadMoreListener)
+            srl.setOnRefreshListener(refreshListener)
+            srl.setOnLoadMoreListener(loadMoreListener)
 
             mList.layoutManager = LinearLayoutManager(activity)
             mList.addItemDecoration(GridItemDecoration(0, 0, 0))

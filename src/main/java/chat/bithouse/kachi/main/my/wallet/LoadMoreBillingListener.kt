@@ -16,7 +16,7 @@ class LoadMoreBillingListener(private val fragment: DiamondBillingFragment) :
         if (fragment.view == null) return
         BizUtils.app.apply {
         }
-        fragment.binding.srl.q(false)
+        fragment.binding.srl.finishLoadMore(false)
     }
 
     override fun onSuccess(info: BizInfo) {
@@ -26,7 +26,7 @@ class LoadMoreBillingListener(private val fragment: DiamondBillingFragment) :
         if (fragment.view == null) return
         BizUtils.app.apply {
         }
-        fragment.binding.srl.q(true)
+        fragment.binding.srl.finishLoadMore(true)
         val data = info.data as BillingBean? ?: run {
             onError(-1, "", null)
             return

@@ -18,7 +18,7 @@ import unnamed.CommonUtils
 class PartyOnlinePlayerAdapter : BaseRVAdapter<LiveFeedLinkInfo>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return PlayerViewHolder(CommonUtils.inflate(parent, R.layout.party_online_player_item, parent, false))
+        return PlayerViewHolder(CommonUtils.inflateLayout(parent, R.layout.party_online_player_item, parent, false))
     }
 
     inner class PlayerViewHolder(itemView: View) : BaseRVAdapter.BaseViewHolder<LiveFeedLinkInfo>(itemView), View.OnClickListener {

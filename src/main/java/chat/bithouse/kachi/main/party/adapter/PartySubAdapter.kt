@@ -34,7 +34,7 @@ import coil.load
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.scwang.smartrefresh.layout.util.DensityUtil
+import com.scwang.smart.refresh.layout.util.SmartUtil
 import java.util.Objects
 import unnamed.ViewTextUtils
 
@@ -67,7 +67,7 @@ class PartySubAdapter(
                         )
                         roomTagContainer.setRoundBackground(
                             Color.parseColor("#80000000"),
-                            DensityUtil.dp2px(100f)
+                            SmartUtil.dp2px(100f).toFloat()
                         )
                     } catch (e: Exception) {
                         // INVISIBLE rather than GONE keeps the tag's space, so the layout does not
@@ -99,14 +99,14 @@ class PartySubAdapter(
                     setAdapter(PartyBannerAdapter())
                     setLifecycleRegistry(lifecycle)
                     setIndicatorSlideMode(3)
-                    setIndicatorHeight(DensityUtil.dp2px(8f))
-                    setIndicatorSliderWidth(DensityUtil.dp2px(8f))
+                    setIndicatorHeight(SmartUtil.dp2px(8f))
+                    setIndicatorSliderWidth(SmartUtil.dp2px(8f))
                     setScrollDuration(800)
                     setIndicatorSliderColor(
                         context.getColor(R.color.color_f0f5f5_alpha70),
                         context.getColor(R.color.color_f0f5f5)
                     )
-                    setRoundCorner(DensityUtil.dp2px(4f))
+                    setRoundCorner(SmartUtil.dp2px(4f))
                     // The clicked position indexes the list captured at this bind.
                     setOnPageClickListener { _, position ->
                         onBannerClick(banners[position])

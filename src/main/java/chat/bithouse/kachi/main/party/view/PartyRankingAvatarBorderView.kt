@@ -9,7 +9,8 @@ import android.graphics.Shader
 import android.util.AttributeSet
 import android.view.View
 import kotlin.math.min
-import unnamed.UiUtils
+import chat.bithouse.kachi.biz.base.utils.dpToPx
+import chat.bithouse.kachi.biz.base.utils.parseColorOrDefault
 
 /**
  * Draws a 1dp top-to-bottom gradient border, either a circle or a rounded rectangle.
@@ -21,15 +22,15 @@ class PartyRankingAvatarBorderView @JvmOverloads constructor(
 ) : View(context, attrs, defStyleAttr) {
     private val borderPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         style = Paint.Style.STROKE
-        strokeWidth = UiUtils.dpToPx(1f)
+        strokeWidth = dpToPx(1f)
     }
 
     private val bounds = RectF()
 
     private val gradientColors = intArrayOf(
-        UiUtils.parseColor("#FFEC1F", null),
-        UiUtils.parseColor("#FFF7C4", null),
-        UiUtils.parseColor("#FFD412", null),
+        parseColorOrDefault("#FFEC1F", null),
+        parseColorOrDefault("#FFF7C4", null),
+        parseColorOrDefault("#FFD412", null),
     )
     private val gradientPositions = floatArrayOf(0f, 0.5f, 1f)
 
@@ -84,5 +85,5 @@ class PartyRankingAvatarBorderView @JvmOverloads constructor(
      * order. It gives a 4dp outer corner, for example 12px - 1.5px = 10.5px at density 3.
      */
     private val cornerRadius: Float =
-        (UiUtils.dpToPx(4f) - borderPaint.strokeWidth / 2f).coerceAtLeast(0f)
+        (dpToPx(4f) - borderPaint.strokeWidth / 2f).coerceAtLeast(0f)
 }

@@ -24,7 +24,7 @@ import coil.request.ErrorResult
 import coil.request.ImageRequest
 import coil.request.SuccessResult
 
-import com.scwang.smartrefresh.layout.util.DensityUtil
+import com.scwang.smart.refresh.layout.util.SmartUtil
 
 /**
  * 创建房间的背景列表
@@ -110,8 +110,8 @@ class CreateRoomBackgroundsAdapter : BaseRVAdapter<RoomBgResourceItem>() {
                     // The border is built once per holder, since it doesn't depend on the item.
                     it.background = createRoundDrawable(
                         colors,
-                        DensityUtil.dp2px(8f),
-                        DensityUtil.dp2px(3f)
+                        SmartUtil.dp2px(8f).toFloat(),
+                        SmartUtil.dp2px(3f).toFloat()
                     )
                 }
             }
@@ -229,10 +229,10 @@ class CreateRoomBackgroundsAdapter : BaseRVAdapter<RoomBgResourceItem>() {
             ivSelect?.visibility = if (isSelect && !isLocked) View.VISIBLE else View.GONE
             // 选中时留出边框间距
             imgBackground?.setPadding(
-                if (isSelect) DensityUtil.dp2px(1f) else 0,  // 左
-                if (isSelect) DensityUtil.dp2px(1f) else 0,  // 顶
-                if (isSelect) DensityUtil.dp2px(1f) else 0,  // 右
-                if (isSelect) DensityUtil.dp2px(1f) else 0   // 底
+                if (isSelect) SmartUtil.dp2px(1f) else 0,  // 左
+                if (isSelect) SmartUtil.dp2px(1f) else 0,  // 顶
+                if (isSelect) SmartUtil.dp2px(1f) else 0,  // 右
+                if (isSelect) SmartUtil.dp2px(1f) else 0   // 底
             )
 
             // 设置房间背景名称

@@ -85,7 +85,7 @@ class RoomBossAmountDialog : BaseVBFDialogFragment<DialogRoomBossAmountBinding>(
         viewModel.roomInfoEventAlias.observe(this) { result ->
             if (result.isSuccess) {
                 MiscUtils.showFormattedToast(R.string.laoban_shezhi_baocun)
-                KeyboardUtils.a(binding.etInputAmount)
+                KeyboardUtils.hideSoftInput(binding.etInputAmount)
                 // Allowing state loss lets the dismiss go through even if the result arrives after
                 // state was saved.
                 dismissAllowingStateLoss() // 成功后关闭弹窗

@@ -78,18 +78,18 @@ class HotRecordFragment : BaseFragment() {
     val loadMoreListener = HotRecordRefreshListener(this)
 
     /**
-     * srl.A gets true if any rows exist, either already shown or in this page. srl.B gets the
+     * srl.setEnableLoadMore gets true if any rows exist, either already shown or in this page. srl.setNoMoreData gets the
      * inverse of hasMore.
      */
     fun updateRefreshState(bean: RoomRedPacketRecordBean) {
-        binding.srl.A(adapter.data.isNotEmpty() || !bean.list.isNullOrEmpty())
-        binding.srl.B(!bean.hasMore())
+        binding.srl.setEnableLoadMore(adapter.data.isNotEmpty() || !bean.list.isNullOrEmpty())
+        binding.srl.setNoMoreData(!bean.hasMore())
     }
 
     fun loadData() {
         requestRecords(0, object : ModelRequestListener<RoomRedPacketRecordBean> {
             override fun onError(code: Int, msg: String, info: BizInfo<RoomRedPacketRecordBean>?) {
-                binding.srl.t(false)
+                binding.srl.finishRefresh(false)
                 // A full-page error appears only when nothing is shown. Otherwise the rows stay
                 // and a toast appears, using the generic network text when msg is empty.
                 if (adapter.data.isEmpty()) {
@@ -104,7 +104,7 @@ class HotRecordFragment : BaseFragment() {
             }
 
             override fun onData(info: BizInfo<RoomRedPacketRecordBean>) {
-                binding.srl.t(true)
+                binding.srl.finishRefresh(true)
                 val bean = info.data
                 // Missing data goes through onError with code -1 and an empty msg, so the toast
                 // falls back to the generic text.
@@ -174,8 +174,8 @@ class HotRecordFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         attachLoadingContainer(view.findViewById(R.id.feed_lives_container))
-        binding.srl.j0 = refreshListener
-        binding.srl.C(loadMoreListener)
+        binding.srl.setOnRefreshListener(refreshListener)
+        binding.srl.setOnLoadMoreListener(loadMoreListener)
         binding.mList.layoutManager =
             LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
         binding.mList.addItemDecoration(GridItemDecoration(0, 0, 0))
@@ -184,17 +184,17 @@ class HotRecordFragment : BaseFragment() {
     }
 
     /**
-     * Appends a further page. A failure only calls srl.q(false), with no toast and no error page.
+     * Appends a further page. A failure only calls srl.finishLoadMore(false), with no toast and no error page.
      */
     class MoreListListener(private val fragment: HotRecordFragment) :
         ModelRequestListener<RoomRedPacketRecordBean> {
         override fun onError(code: Int, msg: String, info: BizInfo<RoomRedPacketRecordBean>?) {
-            fragment.binding.srl.q(false)
+            fragment.binding.srl.finishLoadMore(false)
         }
 
         override fun onSuccess(info: BizInfo<RoomRedPacketRecordBean>) {}
         override fun onData(info: BizInfo<RoomRedPacketRecordBean>) {
-            fragment.binding.srl.q(true)
+            fragment.binding.srl.finishLoadMore(true)
             val bean = info.data
             if (bean == null) {
                 onError(-1, "", null)

@@ -85,9 +85,9 @@ class RedPacketRecordFragment : BaseFragment() {
                 false
             }
         }
-        binding.srl.A(showHeader)
+        binding.srl.setEnableLoadMore(showHeader)
 
-        binding.srl.B(!info.hasMore())
+        binding.srl.setNoMoreData(!info.hasMore())
     }
 
     /**
@@ -99,7 +99,7 @@ class RedPacketRecordFragment : BaseFragment() {
             fromUser = this@RedPacketRecordFragment.type
             listener = object : ModelRequestListener<RoomRedPacketRecordBean> {
                 override fun onData(info: BizInfo) {
-                    binding.srl.t(true)
+                    binding.srl.finishRefresh(true)
                     val data =
                         info.data as RoomRedPacketRecordBean? ?: return onError(-1, "", null)
                     loadingManager?.hideContainer()
@@ -123,7 +123,7 @@ class RedPacketRecordFragment : BaseFragment() {
                 }
 
                 override fun onError(code: Int, errmsg: String?, data: BizInfo?) {
-                    binding.srl.t(false)
+                    binding.srl.finishRefresh(false)
                     // A failure shows the full error view only when nothing is listed; otherwise
                     // the rows stay and a toast is shown.
                     if (adapter.data.isEmpty()) {
@@ -162,8 +162,8 @@ class RedPacketRecordFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         setLoadingContainer(findViewById(R.id.feed_lives_container) as ViewGroup)
         binding.srl.run {
-            j0 = refreshListener
-            C(loadMoreListener)
+            setOnRefreshListener(refreshListener)
+            setOnLoadMoreListener(loadMoreListener)
         }
         binding.mList.run {
             layoutManager = LinearLayoutManager(
@@ -196,7 +196,7 @@ class RedPacketRecordFragment : BaseFragment() {
     class GetMoreListListener constructor(private val fragment: RedPacketRecordFragment) :
         ModelRequestListener<RoomRedPacketRecordBean> {
         override fun onData(info: BizInfo) {
-            fragment.binding.srl.q(true)
+            fragment.binding.srl.finishLoadMore(true)
             val data = info.data as RoomRedPacketRecordBean? ?: return onError(-1, "", null)
             fragment.offset = data.offset
             fragment.updateListState(data)
@@ -232,7 +232,7 @@ class RedPacketRecordFragment : BaseFragment() {
          * A failed page leaves the listed records and offset unchanged.
          */
         override fun onError(code: Int, errmsg: String?, data: BizInfo?) {
-            fragment.binding.srl.q(false)
+            fragment.binding.srl.finishLoadMore(false)
         }
     }
 }

@@ -14,7 +14,7 @@ import chat.bithouse.kachi.biz.base.utils.ExtKt;
 import chat.bithouse.kachi.biz.baseui.views.MagicTextView;
 import chat.bithouse.kachi.biz.baseui.widget.VerticalImageSpan;
 
-import com.scwang.smartrefresh.layout.util.DensityUtil;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
 
 public class RoomGiftMultiplyView extends MagicTextView {
     public static final int DEFAULT_INDEX = 0;
@@ -90,7 +90,7 @@ public class RoomGiftMultiplyView extends MagicTextView {
                     drawable.setBounds(0, 0, ExtKt.dpToPxInt(48), ExtKt.dpToPxInt(60));
                     // 17 is Spanned.SPAN_INCLUSIVE_EXCLUSIVE, and the span covers only character
                     // i.
-                    spannableStringBuilder.setSpan(new VerticalImageSpan(drawable, DensityUtil.dp2px(-2.0f), DensityUtil.dp2px(-2.0f)), i, i + 1, 17);
+                    spannableStringBuilder.setSpan(new VerticalImageSpan(drawable, SmartUtil.dp2px(-2.0f), SmartUtil.dp2px(-2.0f)), i, i + 1, 17);
                 }
             }
         }

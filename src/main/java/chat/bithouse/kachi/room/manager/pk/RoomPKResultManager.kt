@@ -35,7 +35,7 @@ import coil.request.ImageRequest
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 import unnamed.SwitchTask
-import unnamed.ViewModelUtils
+import unnamed.CommonUtils
 import unnamed.ViewSlideRunnable
 
 /**
@@ -81,7 +81,7 @@ class RoomPKResultManager(context: Context) : RoomBaseManager(context) {
                 // pkViewModel stays null and no results are collected.
                 val activity = context as? FragmentActivity
                 if (activity != null) {
-                    pkViewModel = ViewModelUtils.getViewModel(activity, RoomPKVM::class.java)
+                    pkViewModel = CommonUtils.getViewModel(activity, RoomPKVM::class.java)
 
                     // Results from other rooms are ignored. For this room the again button and
                     // spinner are reset on any outcome, the panel closes only on success, and a

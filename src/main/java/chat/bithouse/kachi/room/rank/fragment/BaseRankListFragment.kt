@@ -41,10 +41,10 @@ abstract class BaseRankListFragment : BaseFragment() {
         showLoading(binding.loadingView)
         val refreshLayout = binding.mSmartRefreshLayout
         //设置刷新回调
-        refreshLayout.j0 = refreshListener
-        refreshLayout.A(false)
+        refreshLayout.setOnRefreshListener(refreshListener)
+        refreshLayout.setEnableLoadMore(false)
         //设置加载更多回调
-        binding.mSmartRefreshLayout.C(loadMoreListener)
+        binding.mSmartRefreshLayout.setOnLoadMoreListener(loadMoreListener)
 
         //设置列表管理器
         binding.mList.layoutManager = LinearLayoutManager(context)

@@ -52,23 +52,23 @@ class DaysRankFragment : BaseFragment() {
             switchTab(0)
             // switchTab's commit runs later, so on the first visit the newly added fragment has no
             // binding yet and this safe-call chain does nothing.
-            lastDaysFragment?.binding?.mSmartRefreshLayout?.n()
+            lastDaysFragment?.binding?.mSmartRefreshLayout?.autoRefresh()
         }
 
         binding.currentDays.setSingleClickListener {
             updateTabStyles()
             isCurrentDays = true
             switchTab(1)
-            currentDaysFragment?.binding?.mSmartRefreshLayout?.n()
+            currentDaysFragment?.binding?.mSmartRefreshLayout?.autoRefresh()
         }
 
         // 刷新按钮
         binding.refreshIV.setSingleClickListener {
             // Refreshes whichever tab isCurrentDays marks as shown.
             if (!isCurrentDays) {
-                lastDaysFragment?.binding?.mSmartRefreshLayout?.n()
+                lastDaysFragment?.binding?.mSmartRefreshLayout?.autoRefresh()
             } else {
-                currentDaysFragment?.binding?.mSmartRefreshLayout?.n()
+                currentDaysFragment?.binding?.mSmartRefreshLayout?.autoRefresh()
             }
         }
 

@@ -36,8 +36,8 @@ class DaysRankListFragment : BaseRankListFragment() {
     val binding = binding ?: return
 
     viewModel?.rankResult?.observe(viewLifecycleOwner) {
-      binding.mSmartRefreshLayout.r()
-      binding.mSmartRefreshLayout.o()
+      binding.mSmartRefreshLayout.finishRefresh()
+      binding.mSmartRefreshLayout.finishLoadMore()
 
       if (!it.list.isNullOrEmpty()) {
         adapter?.setList(it.list)

@@ -44,11 +44,11 @@ class HoursRankFragment : BaseFragment() {
   private fun showRankList(
       tab: Int
   ) {
-    val transaction = childFragmentManager.d()
+    val transaction = childFragmentManager.beginTransaction()
 
     // Every child fragment is passed to h() before the chosen tab is handled.
-    for (fragment in childFragmentManager.H()) {
-      transaction.h(fragment)
+    for (fragment in childFragmentManager.fragments) {
+      transaction.hide(fragment)
     }
     when (tab) {
       0 -> {
@@ -58,9 +58,9 @@ class HoursRankFragment : BaseFragment() {
             pageType = "last"
           }
           // Both lists use the same tag, so the cached fields, not the tag, tell them apart.
-          transaction.g(R.id.contentFL, lastRankList!!, HoursRankListFragment::class.java.simpleName, 1)
+          transaction.add(R.id.contentFL, lastRankList!!, HoursRankListFragment::class.java.simpleName)
         } else {
-          transaction.l(lastRankList!!)
+          transaction.show(lastRankList!!)
         }
       }
       1 -> {
@@ -69,13 +69,13 @@ class HoursRankFragment : BaseFragment() {
             liveId = roomId
             pageType = "current"
           }
-          transaction.g(R.id.contentFL, currentRankList!!, HoursRankListFragment::class.java.simpleName, 1)
+          transaction.add(R.id.contentFL, currentRankList!!, HoursRankListFragment::class.java.simpleName)
         } else {
-          transaction.l(currentRankList!!)
+          transaction.show(currentRankList!!)
         }
       }
     }
-    transaction.d()
+    transaction.commit()
   }
 
   override fun onCreateView(
@@ -108,7 +108,7 @@ class HoursRankFragment : BaseFragment() {
       isCurrent = false
       showRankList(0)
       // If the list's binding is still null, this call does nothing.
-      lastRankList?.binding?.mSmartRefreshLayout?.n()
+      lastRankList?.binding?.mSmartRefreshLayout?.autoRefresh()
     }
 
     binding.currentHours.setSingleClickListener {
@@ -116,15 +116,15 @@ class HoursRankFragment : BaseFragment() {
 
       isCurrent = true
       showRankList(1)
-      currentRankList?.binding?.mSmartRefreshLayout?.n()
+      currentRankList?.binding?.mSmartRefreshLayout?.autoRefresh()
     }
 
     binding.refreshIV.setSingleClickListener {
       // isCurrent decides which list the refresh button acts on.
       if (!isCurrent) {
-        lastRankList?.binding?.mSmartRefreshLayout?.n()
+        lastRankList?.binding?.mSmartRefreshLayout?.autoRefresh()
       } else {
-        currentRankList?.binding?.mSmartRefreshLayout?.n()
+        currentRankList?.binding?.mSmartRefreshLayout?.autoRefresh()
       }
     }
 

@@ -50,8 +50,8 @@ class HoursRankListFragment : BaseRankListFragment() {
             // 观察数据变化
             viewModel?.rankResult?.observe(viewLifecycleOwner) { result ->
                 // 结束刷新
-                mSmartRefreshLayout.r()
-                mSmartRefreshLayout.o()
+                mSmartRefreshLayout.finishRefresh()
+                mSmartRefreshLayout.finishLoadMore()
 
                 // 设置列表数据
                 result.list?.takeUnless { it.isNullOrEmpty() }

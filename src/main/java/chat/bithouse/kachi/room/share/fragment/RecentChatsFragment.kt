@@ -16,7 +16,7 @@ import chat.bithouse.kachi.biz.im.BizIM
 import chat.bithouse.kachi.databinding.FragmentRoomRecentChatsBinding
 import chat.bithouse.kachi.main.my.friends.adapter.MyFriendsAdapter
 import chat.bithouse.kachi.room.share.vm.RoomShareVM
-import unnamed.getViewModel
+import unnamed.CommonUtils
 
 class RecentChatsFragment : BaseFragment() {
 
@@ -45,7 +45,7 @@ class RecentChatsFragment : BaseFragment() {
 
         // The view model comes from the activity, not from this fragment.
         activity?.let { activity ->
-            shareVM = activity.getViewModel(RoomShareVM::class.java) as RoomShareVM
+            shareVM = CommonUtils.getViewModel(activity, RoomShareVM::class.java)
         }
 
         binding?.let { binding ->

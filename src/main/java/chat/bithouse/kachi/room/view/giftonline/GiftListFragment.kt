@@ -88,32 +88,32 @@ class GiftListFragment : GiftOnlineListFragment() {
                     }
                 }
                 giftListResultLiveData.observe(viewLifecycleOwner) {
-                    binding.giftOnlinePullrefresh.r()
-                    binding.giftOnlinePullrefresh.o()
+                    binding.giftOnlinePullrefresh.finishRefresh()
+                    binding.giftOnlinePullrefresh.finishLoadMore()
                     val result = it.getOrNull()
                     if (result != null) {
                         // Replaces the whole list with the first page; result.second is passed to
                         // B negated.
                         adapter?.setList(result.first)
-                        binding.giftOnlinePullrefresh.A(true)
-                        binding.giftOnlinePullrefresh.B(!result.second)
+                        binding.giftOnlinePullrefresh.setEnableLoadMore(true)
+                        binding.giftOnlinePullrefresh.setNoMoreData(!result.second)
                     } else {
                         // Only a failed first page shows the error state; a failed load-more keeps
                         // the current list.
                         loadingManager?.showError()
-                        binding.giftOnlinePullrefresh.A(false)
+                        binding.giftOnlinePullrefresh.setEnableLoadMore(false)
                     }
                 }
                 moreGiftListResultLiveData.observe(viewLifecycleOwner) {
-                    binding.giftOnlinePullrefresh.r()
-                    binding.giftOnlinePullrefresh.o()
+                    binding.giftOnlinePullrefresh.finishRefresh()
+                    binding.giftOnlinePullrefresh.finishLoadMore()
                     val result = it.getOrNull()
                     if (result != null) {
                         adapter?.addData(result.first)
-                        binding.giftOnlinePullrefresh.A(true)
-                        binding.giftOnlinePullrefresh.B(!result.second)
+                        binding.giftOnlinePullrefresh.setEnableLoadMore(true)
+                        binding.giftOnlinePullrefresh.setNoMoreData(!result.second)
                     } else {
-                        binding.giftOnlinePullrefresh.B(false)
+                        binding.giftOnlinePullrefresh.setNoMoreData(false)
                     }
                 }
             }

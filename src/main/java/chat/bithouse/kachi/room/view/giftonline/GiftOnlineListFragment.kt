@@ -42,8 +42,8 @@ abstract class GiftOnlineListFragment : BaseFragment() {
         binding?.let { binding ->
             setLoadingContainer(binding.giftOnlineContainer)
             binding.giftOnlinePullrefresh.also {
-                it.j0 = refreshListener
-                it.C(loadMoreListener)
+                it.setOnRefreshListener(refreshListener)
+                it.setOnLoadMoreListener(loadMoreListener)
             }
             binding.rvGiftOnline.layoutManager = LinearLayoutManager(context)
             // Called from onViewCreated, so subclass fields used by createAdapter must be ready by

@@ -8,7 +8,7 @@ import chat.bithouse.kachi.R
 import chat.bithouse.kachi.lib.analyze.EventAgentWrapper
 import chat.bithouse.kachi.room.view.giftonline.adapter.GiftOnlineListAdapter
 import chat.bithouse.kachi.room.view.giftonline.vm.OnlineListVM
-import com.scwang.smartrefresh.layout.util.DensityUtil
+import com.scwang.smart.refresh.layout.util.SmartUtil
 
 class OnlineListFragment : GiftOnlineListFragment() {
     private var viewModel : OnlineListVM? = null
@@ -60,7 +60,7 @@ class OnlineListFragment : GiftOnlineListFragment() {
             it.clBottom.setBackgroundResource(R.color.color_white_ffffff)
             // The cast only works while rvGiftOnline sits directly in a CoordinatorLayout.
             val params = it.rvGiftOnline.layoutParams as CoordinatorLayout.LayoutParams
-            params.topMargin = DensityUtil.dp2px(20f)
+            params.topMargin = SmartUtil.dp2px(20f)
             it.rvGiftOnline.layoutParams = params
             refresh()
         }

@@ -216,7 +216,7 @@ public final EditText searchEdit;
     // Reached only through a break. The integer ID becomes a readable name such as
     // <package>:id/search_edit for the message.
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.throwNullPointerException("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

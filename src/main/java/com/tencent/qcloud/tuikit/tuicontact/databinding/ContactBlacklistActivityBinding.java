@@ -85,7 +85,7 @@ public final TitleBarLayout blackListTitlebar;
     }
     // id still holds the lookup that broke out, so the message names that view.
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.throwNullPointerException("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -71,7 +71,7 @@ public final ContactLayout contactLayout;
       return new ContactFragmentBinding((LinearLayout) rootView, contactLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.throwNullPointerException("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

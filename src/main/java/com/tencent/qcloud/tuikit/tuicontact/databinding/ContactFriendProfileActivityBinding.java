@@ -76,7 +76,7 @@ public final FriendProfileLayout friendProfile;
     // Only reached by the break above. getResourceName turns the integer ID into a readable name
     // such as <package>:id/friend_profile.
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.throwNullPointerException("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -382,7 +382,7 @@ public final TextView remarkAndGroupTip;
     // Reached only by a break. The ID is turned into its resource name, such as
     // <package>:id/remark_and_group_tip, for the message.
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.throwNullPointerException("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -70,7 +70,7 @@ public final class ContactLayoutBinding implements ViewBinding {
             return new ContactLayoutBinding((LinearLayout) rootView, contactListview);
         }
         String missingId = rootView.getResources().getResourceName(id);
-        ThrowHelperAdapter.fail("Missing required view with ID: ".concat(missingId));
+        ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
         return null;
     }
 }

@@ -122,7 +122,7 @@ public final class ContactListBinding implements ViewBinding {
         // getResourceName turns the numeric id into its package:type/name form for the message. It
         // throws Resources.NotFoundException for an id these resources do not know.
         String missingId = rootView.getResources().getResourceName(id);
-        ThrowHelperAdapter.fail("Missing required view with ID: ".concat(missingId));
+        ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
         return null;
     }
 }

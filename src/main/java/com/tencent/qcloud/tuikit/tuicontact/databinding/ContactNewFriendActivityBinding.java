@@ -95,7 +95,7 @@ public final class ContactNewFriendActivityBinding implements ViewBinding {
                     notFoundTip);
         }
         String missingId = rootView.getResources().getResourceName(id);
-        ThrowHelperAdapter.fail("Missing required view with ID: ".concat(missingId));
+        ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
         // This return is reached only when fail comes back without throwing.
         return null;
     }

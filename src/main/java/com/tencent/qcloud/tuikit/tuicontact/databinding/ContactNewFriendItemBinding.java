@@ -129,7 +129,7 @@ public final class ContactNewFriendItemBinding implements ViewBinding {
         // The id must be a real resource, since getResourceName throws Resources.NotFoundException
         // otherwise.
         String missingId = rootView.getResources().getResourceName(id);
-        ThrowHelperAdapter.fail("Missing required view with ID: ".concat(missingId));
+        ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
         return null;
     }
 }

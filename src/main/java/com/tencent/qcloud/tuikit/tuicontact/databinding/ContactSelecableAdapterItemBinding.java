@@ -143,7 +143,7 @@ public final class ContactSelecableAdapterItemBinding implements ViewBinding {
         }
         // The message names the first required id whose lookup came back null.
         String missingId = rootView.getResources().getResourceName(id);
-        ThrowHelperAdapter.fail("Missing required view with ID: ".concat(missingId));
+        ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
         return null;
     }
 }

@@ -178,7 +178,7 @@ public final class CreateGroupLayoutBinding implements ViewBinding {
         }
         // getResourceName gives the readable package:type/name form of the failing id.
         String missingId = rootView.getResources().getResourceName(id);
-        ThrowHelperAdapter.fail("Missing required view with ID: ".concat(missingId));
+        ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
         // This return is reached only if fail returns normally.
         return null;
     }

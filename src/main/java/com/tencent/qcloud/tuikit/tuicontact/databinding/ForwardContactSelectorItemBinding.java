@@ -72,7 +72,7 @@ public final class ForwardContactSelectorItemBinding implements ViewBinding {
             return new ForwardContactSelectorItemBinding((LinearLayout) rootView, ivAvatar);
         }
         String missingId = rootView.getResources().getResourceName(id);
-        ThrowHelperAdapter.fail("Missing required view with ID: ".concat(missingId));
+        ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
         return null;
     }
 }

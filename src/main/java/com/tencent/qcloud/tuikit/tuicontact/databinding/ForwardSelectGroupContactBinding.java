@@ -139,7 +139,7 @@ public final class ForwardSelectGroupContactBinding implements ViewBinding {
         }
         // The message carries the package:type/name of the first id whose lookup returned null.
         String missingId = rootView.getResources().getResourceName(id);
-        ThrowHelperAdapter.fail("Missing required view with ID: ".concat(missingId));
+        ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
         // This return is reached only when fail returns without throwing.
         return null;
     }

@@ -82,7 +82,7 @@ public final class GroupListActivityBinding implements ViewBinding {
       return new GroupListActivityBinding((LinearLayout) rootView, groupList, groupListTitlebar);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.throwException("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -107,7 +107,7 @@ public final class GroupTypeItemBinding implements ViewBinding {
     // getResourceName returns "package:type/entry", so a missing icon yields a message ending in
     // ":id/group_type_icon".
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.throwException("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -98,7 +98,7 @@ public final class GroupTypeSelectLayoutBinding implements ViewBinding {
     // id still holds the value from the failed step, e.g. R.id.recycler, and this turns it into a
     // readable name for the message.
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.throwException("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -85,7 +85,7 @@ public final class PopupStartC2cChatActivityBinding implements ViewBinding {
     }
     // For a missing title bar the message ends in ":id/start_c2c_chat_title".
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.throwException("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

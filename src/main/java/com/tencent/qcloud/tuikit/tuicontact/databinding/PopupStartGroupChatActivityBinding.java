@@ -135,7 +135,7 @@ public final class PopupStartGroupChatActivityBinding implements ViewBinding {
     // getResourceName gives "package:type/entry", so a missing confirm button yields a message
     // ending in ":id/confirm_button".
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.throwException("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -122,7 +122,7 @@ public final class PopupStartGroupSelectActivityBinding implements ViewBinding {
     // The name from getResourceName ends in ":id/" plus the entry, e.g. ":id/limit_tips", which
     // keeps the message readable.
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.throwException("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -88,7 +88,7 @@ public final class ActivityGroupManagerBinding implements ViewBinding {
         }
         // Reached only when some lookup gives null. The return below runs only if throwException
         // returns normally.
-        ThrowHelperAdapter.throwException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
 		return null;
     }
 }

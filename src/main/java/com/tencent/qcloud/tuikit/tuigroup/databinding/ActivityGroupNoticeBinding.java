@@ -66,7 +66,7 @@ public final class ActivityGroupNoticeBinding implements ViewBinding {
                         groupNoticeTitleBar);
             }
         }
-        ThrowHelperAdapter.throwException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
 		return null;
     }
 }

@@ -118,7 +118,7 @@ public final class ActivitySetGroupManagerBinding implements ViewBinding {
         }
         // Any null result above falls through to here. The return after it runs only if
         // throwException comes back.
-        ThrowHelperAdapter.throwException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
 		return null;
     }
 }

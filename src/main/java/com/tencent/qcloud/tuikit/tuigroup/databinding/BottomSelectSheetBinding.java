@@ -62,7 +62,7 @@ public final class BottomSelectSheetBinding implements ViewBinding {
             if (itemList != null)
                 return new BottomSelectSheetBinding((LinearLayout)rootView, cancelButton, itemList);
         }
-        ThrowHelperAdapter.throwException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
 		return null;
     }
 }

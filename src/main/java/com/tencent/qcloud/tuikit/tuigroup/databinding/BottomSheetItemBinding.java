@@ -54,7 +54,7 @@ public final class BottomSheetItemBinding implements ViewBinding {
         if (sheetItem != null)
             return new BottomSheetItemBinding((FrameLayout)rootView, sheetItem);
         // Reached only when sheet_item is absent under rootView.
-        ThrowHelperAdapter.throwException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
 		return null;
     }
 }

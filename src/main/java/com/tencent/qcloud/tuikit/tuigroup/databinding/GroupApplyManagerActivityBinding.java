@@ -59,7 +59,7 @@ public final class GroupApplyManagerActivityBinding implements ViewBinding {
         if (groupApplyManagerLayout != null) {
             return new GroupApplyManagerActivityBinding((LinearLayout) rootView, groupApplyManagerLayout);
         }
-        ThrowHelperAdapter.throwException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
 		return null;
     }
 }

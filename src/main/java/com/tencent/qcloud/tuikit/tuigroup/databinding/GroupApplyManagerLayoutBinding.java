@@ -73,7 +73,7 @@ public final class GroupApplyManagerLayoutBinding implements ViewBinding {
             }
         }
         // The return after this line runs only if throwException returns without throwing.
-        ThrowHelperAdapter.throwException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
 		return null;
     }
 }

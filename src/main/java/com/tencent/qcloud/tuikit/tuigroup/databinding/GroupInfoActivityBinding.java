@@ -47,7 +47,7 @@ public final class GroupInfoActivityBinding implements ViewBinding {
         // No child lookup happens here, so a null root is the only explicit check. The return
         // below runs only if throwException returns.
         if (rootView == null) {
-			ThrowHelperAdapter.throwException("rootView");
+			ThrowHelperAdapter.throwNullPointer("rootView");
 			return null;
 		}
 		LinearLayout rv = (LinearLayout) rootView;

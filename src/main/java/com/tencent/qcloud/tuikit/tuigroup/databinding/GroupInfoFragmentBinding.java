@@ -56,7 +56,7 @@ public final class GroupInfoFragmentBinding implements ViewBinding {
             return new GroupInfoFragmentBinding((LinearLayout) rootView, groupInfoLayout);
         }
         // Reached only if group_info_layout is missing under rootView.
-        ThrowHelperAdapter.throwException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
 		return null;
     }
 }

@@ -369,7 +369,7 @@ public final class GroupInfoLayoutBinding implements ViewBinding {
         }
         // Uses the resource name of the recorded id, in the package:id/name form, rather than the
         // raw int.
-        ThrowHelperAdapter.throwWithMessage("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         return null;
     }
 }

@@ -92,7 +92,7 @@ public final class GroupManagerItemBinding implements ViewBinding {
 
             return new GroupManagerItemBinding((LinearLayout) rootView, groupManageName, groupManagerFace, viewLine);
         }
-        ThrowHelperAdapter.throwWithMessage("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         return null;
     }
 }

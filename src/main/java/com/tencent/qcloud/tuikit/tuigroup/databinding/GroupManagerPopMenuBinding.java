@@ -67,7 +67,7 @@ public final class GroupManagerPopMenuBinding implements ViewBinding {
 
             return new GroupManagerPopMenuBinding((CardView) rootView, popText);
         }
-        ThrowHelperAdapter.throwWithMessage("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         return null;
     }
 }

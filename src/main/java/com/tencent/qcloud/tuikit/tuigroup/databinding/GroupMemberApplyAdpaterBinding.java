@@ -120,7 +120,7 @@ public final class GroupMemberApplyAdpaterBinding implements ViewBinding {
             return new GroupMemberApplyAdpaterBinding((ConstraintLayout) rootView, groupApplyAccept,
                     groupApplyMemberIcon, groupApplyMemberName, groupApplyReason, groupApplyRefuse);
         }
-        ThrowHelperAdapter.throwWithMessage("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         return null;
     }
 }

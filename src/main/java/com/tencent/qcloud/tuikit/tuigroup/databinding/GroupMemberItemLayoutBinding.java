@@ -82,7 +82,7 @@ public final class GroupMemberItemLayoutBinding implements ViewBinding {
             // both children exist.
             return new GroupMemberItemLayoutBinding((LinearLayout) rootView, groupMemberIcon, groupMemberName);
         }
-        ThrowHelperAdapter.throwWithMessage("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         return null;
     }
 }

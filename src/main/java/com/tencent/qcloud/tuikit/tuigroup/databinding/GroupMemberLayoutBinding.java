@@ -118,7 +118,7 @@ public final class GroupMemberLayoutBinding implements ViewBinding {
             // all five children were found.
             return new GroupMemberLayoutBinding((LinearLayout) rootView, confirmButton, groupAllMembers, groupMemberTitleBar, selectArea, selectedList);
         }
-        ThrowHelperAdapter.throwWithMessage("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         return null;
     }
 }

@@ -114,7 +114,7 @@ public final class GroupMemberListItemBinding implements ViewBinding {
     // The missing view is named by its resource name, which reads better in the message than the
     // raw integer ID.
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.throwNullPointerException("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

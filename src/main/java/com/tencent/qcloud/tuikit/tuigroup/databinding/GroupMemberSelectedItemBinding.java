@@ -71,7 +71,7 @@ public final class GroupMemberSelectedItemBinding implements ViewBinding {
       return new GroupMemberSelectedItemBinding((LinearLayout) rootView, ivAvatar);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelperAdapter.throwNullPointerException("Missing required view with ID: ".concat(missingId));
+    ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -85,11 +85,11 @@ public class CaptureOkHttp3Service extends CaptureService {
         }
 
         // Rebuild from the client so the new factory can take old as its inner factory.
-        builder = client.a();
-        builder.e = new ResourceEventListener.ResourceEventListenerFactory(true,
+        builder = client.newBuilder();
+        builder.eventListenerFactory(new ResourceEventListener.ResourceEventListenerFactory(true,
                 new DefaultResourceHandler(SdkOptions.getInstance()),
                 old
-        );
+        ));
         return new OkHttpClient(builder);
     }
     

@@ -55,12 +55,12 @@ public class OkhttpResourceInterceptor implements Interceptor {
      * response is read only when error is null, so a null error requires a non-null response.
      */
     public final ResourceParams buildParams(Request request, Response response, IOException error) throws IOException {
-        String urlStr = request.a_4.i;
+        String urlStr = request.url().toString();
 
         // init params
         ResourceParams params = new ResourceParams();
         params.url = urlStr;
-        params.resourceMethod = request.b;
+        params.resourceMethod = request.method();
 
         // private-filtered
         final SdkOptions options = SdkOptions.getInstance();
@@ -70,7 +70,7 @@ public class OkhttpResourceInterceptor implements Interceptor {
                 ((options == null || options.getPrimarySnapshotProvider2() == null))
                         ? null : new ResourceDataFilter<>(options.getPrimarySnapshotProvider2());
 
-        params.requestHeaderMap = request.c.k();
+        params.requestHeaderMap = request.headers().toMultimap();
         if (resourceFilter != null) {
             params.filteredRequestHeaders = resourceFilter.filterRequestHeaders(params.requestHeaderMap);
         }
@@ -82,17 +82,17 @@ public class OkhttpResourceInterceptor implements Interceptor {
         }
 
         if (error == null) {
-            params.responseHeaderMap = response.f.k();
+            params.responseHeaderMap = response.headers().toMultimap();
 
-            params.responseContentType = Response.a("Content-Type", response);
-            params.responseConnection = Response.a("Connection", response);
+            params.responseContentType = response.header("Content-Type");
+            params.responseConnection = response.header("Connection");
 
-            String sContentLengh = Response.a("Content-Length", response);
+            String sContentLengh = response.header("Content-Length");
             // A missing or empty Content-Length is recorded as 0.
             long contentLength = Long.parseLong(TextUtils.isEmpty(sContentLengh) ? "0" : sContentLengh);
             params.responseContentLength = contentLength;
 
-            params.resourceStatus = response.d;
+            params.resourceStatus = response.code();
 
             // private-filtered
             if (resourceFilter != null) {
@@ -133,9 +133,9 @@ public class OkhttpResourceInterceptor implements Interceptor {
 
     @Override
     public Response intercept(Chain chain) throws IOException {
-        Request request = ((RealInterceptorChain) chain).e;
-        final HttpUrl okurl = request.a_4;
-        String urlStr = okurl.i;
+        Request request = chain.request();
+        final HttpUrl okurl = request.url();
+        String urlStr = okurl.toString();
         boolean ignoreTrace = urlHandler.shouldIgnore(urlStr);
 
         // check service state
@@ -152,7 +152,7 @@ public class OkhttpResourceInterceptor implements Interceptor {
             return ((RealInterceptorChain) chain).b(request);
         }
 
-        RealCall call = ((RealInterceptorChain) chain).a_4;
+        RealCall call = (RealCall) chain.call();
         String id = ResourceEventListener.ResourceEventListenerFactory.getResourceId(call);
         // The id comes from the event listener factory. When none is found, a fresh UUID still
         // lets startResource and stopResource pair up.
@@ -166,25 +166,25 @@ public class OkhttpResourceInterceptor implements Interceptor {
         ResourceManager instance = ResourceManager.getInstance();
         // Every path below this line reaches stopResource with the same id, including when the
         // request fails.
-        RequestContext requestContext = instance.startResource(id, okurl.i);
+        RequestContext requestContext = instance.startResource(id, okurl.toString());
 
         ResourceConfig resourceConfig = this.urlHandler.getConfig(urlStr);
 
         // Check if we should add trace headers
         boolean addHeader = resourceConfig.appendTrace;
-        TreeMap headers = request.c.k();
+        TreeMap headers = (TreeMap) request.headers().toMultimap();
         boolean ignoreAppendTrace = urlHandler.shouldIgnoreAppendTrace(headers, requestContext);
 
         if (addHeader && !ignoreAppendTrace) {
             // Captured before request is reassigned, because the anonymous Carrier needs an
             // effectively final reference.
             Request finalRequest = request;
-            Uri uri = Uri.parse(okurl.i);
+            Uri uri = Uri.parse(okurl.toString());
             //Make modifications to the header in the Carrier and update the request headers when the modification is completed
             request = TraceInjector.injectTrace(request, uri, requestContext, resourceConfig.traceOptions, new TraceInjector.Carrier() {
                 @Override
                 public <T> T begin() {
-                    return (T) finalRequest.b();
+                    return (T) finalRequest.newBuilder();
                 }
 
                 @Override

@@ -62,7 +62,7 @@ public class WebViewHelper implements ConsumerAdapter {
             return webView.getContext().getAssets().open(fileNameInAssets);
         }
         // Reached only when the WebView, its context or the asset name is null.
-        TypedDispatcher2.throwIoError("Invalid parameters for opening asset");
+        TypedDispatcher2.throwIOException("Invalid parameters for opening asset");
         return null;
     }
 

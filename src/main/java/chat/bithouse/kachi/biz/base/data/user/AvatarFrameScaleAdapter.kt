@@ -1,6 +1,6 @@
 /*
  * Gson adapter that reads a scale given as a string or a number into a Float: JSON null, text
- * rejected by l29.a.b, unparseable text and NaN or infinite values all yield null.
+ * rejected by toFloatOrNull, unparseable text and NaN or infinite values all yield null.
  */
 package chat.bithouse.kachi.biz.base.data.user
 
@@ -8,9 +8,6 @@ import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonToken
 import com.google.gson.stream.JsonWriter
-
-import unnamed.l29
-import unnamed.nu9
 
 class AvatarFrameScaleAdapter : TypeAdapter<Float>() {
 
@@ -22,10 +19,10 @@ class AvatarFrameScaleAdapter : TypeAdapter<Float>() {
 
         // nextString also accepts numeric tokens as text; an object or array token makes it throw.
         val rawString = reader.nextString()
-        val normalized = nu9.C0(rawString).toString()
+        val normalized = rawString.trim()
 
         val result: Float? = try {
-            if (l29.a.b(normalized)) normalized.toFloat() else null
+            normalized.toFloatOrNull()
         } catch (_: NumberFormatException) {
             null
         }

@@ -20,7 +20,7 @@ public class UserPortrait extends BizDataInfo {
     @Override
     public String toString() {
         // The builder already holds the people part and the movements prefix. movements and the
-        // closing "'}" are passed to MiscHelpers.appendToString.
-        return MiscHelpers.appendToString(new StringBuilder("UserPortrait{people='").append(people).append("'movements='"), movements, "'}");
+        // closing "'}" are passed to MiscHelpers.appendTwoStrings.
+        return MiscHelpers.appendTwoStrings(new StringBuilder("UserPortrait{people='").append(people).append("'movements='"), movements, "'}");
     }
 }

@@ -91,3 +91,42 @@ fun LifecycleOwner.launchWithState(
         }
     }
 }
+
+@JvmName("launchOn")
+fun launch(
+    owner: LifecycleOwner,
+    block: suspend CoroutineScope.() -> Unit,
+    onError: (suspend (code: Int, msg: String) -> Unit)? = null
+): Job = owner.launch(block, onError)
+
+/** [launchWithState] on the owner's scope. */
+fun LifecycleOwner.launch(state: Lifecycle.State, block: suspend CoroutineScope.() -> Unit) = launchWithState(state, block)
+
+@JvmName("launchWithStateOn")
+fun launchWithState(owner: LifecycleOwner, state: Lifecycle.State, block: suspend CoroutineScope.() -> Unit) =
+    owner.launchWithState(state, block)
+
+@JvmName("launchInViewModelOf")
+fun launchInViewModel(
+    viewModel: ViewModel,
+    block: suspend CoroutineScope.() -> Unit,
+    onError: (suspend (code: Int, msg: String) -> Unit)? = null
+): Job = viewModel.launchInViewModel(block, onError)
+
+/** [launch] with errors dropped; the same for the names below. */
+fun LifecycleOwner.launchSafely(block: suspend CoroutineScope.() -> Unit): Job = launch(block)
+
+fun LifecycleOwner.LifecycleLaunch(block: suspend CoroutineScope.() -> Unit): Job = launch(block)
+
+fun LifecycleOwner.launchWithLifecycle(block: suspend CoroutineScope.() -> Unit): Job = launch(block)
+
+fun LifecycleOwner.observerUntilDestroyedScope(block: suspend CoroutineScope.() -> Unit): Job = launch(block)
+
+fun LifecycleOwner.launchInScope(block: suspend CoroutineScope.() -> Unit): Job = launch(block)
+
+/** [launchInViewModel] on [presenter]. */
+fun request(
+    presenter: ViewModel,
+    block: suspend CoroutineScope.() -> Unit,
+    onError: (suspend (code: Int, msg: String) -> Unit)? = null
+): Job = presenter.launchInViewModel(block, onError)

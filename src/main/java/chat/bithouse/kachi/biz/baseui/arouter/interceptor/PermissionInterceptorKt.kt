@@ -69,3 +69,16 @@ fun showJumpSystemDialog(
         callback
     )
 }
+
+/**
+ * [showJumpSystemDialog] with the default button texts.
+ */
+fun showJumpSystemDialogWithDefaults(
+    ctx: Context,
+    @StringRes message: Int = R.string.quanxian_shiping_kaiqi,
+    onConfirm: (() -> Unit)? = null,
+) = showJumpSystemDialog(ctx, title = message, callback = onConfirm)
+
+@JvmName("showJumpSystemDialogWithDefaultsOn")
+fun Context.showJumpSystemDialogWithDefaults(@StringRes message: Int = R.string.quanxian_shiping_kaiqi) =
+    showJumpSystemDialogWithDefaults(this, message)

@@ -32,7 +32,7 @@ class BottomActionDialog private constructor(context: Context) : BottomShowDialo
     private var adapter: BottomActionsAdapter? = null
 
     override fun getLayoutId(): Int {
-        return R.layout.W0
+        return R.layout.w0
     }
 
     /**

@@ -31,7 +31,7 @@ class BottomActionsAdapter : BaseRVAdapter<BottomActionBean>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
         ActionViewHolder(
             LayoutInflater.from(parent.context)
-                .inflate(R.layout.X0, parent, false)
+                .inflate(R.layout.x0, parent, false)
         )
 
     inner class ActionViewHolder(itemView: View?) : BaseRVAdapter.BaseViewHolder<BottomActionBean>(itemView),

@@ -110,6 +110,42 @@ class TipDialogBuilder {
         return dialog
     }
 
+    // Chainable setters for the fields above.
+
+    @JvmName("withTitle")
+    fun setTitle(title: String?) = apply { this.title = title }
+
+    @JvmName("withText")
+    fun setText(text: String?) = apply { this.text = text }
+
+    fun setContent(text: String?) = setText(text)
+
+    @JvmName("withStyledText")
+    fun setStyledText(styledText: SpannableString?) = apply { this.styledText = styledText }
+
+    @JvmName("withConfirmText")
+    fun setConfirmText(confirmText: String?) = apply { this.confirmText = confirmText }
+
+    fun setRightBtnTxt(confirmText: String?) = setConfirmText(confirmText)
+
+    @JvmName("withCancelText")
+    fun setCancelText(cancelText: String?) = apply { this.cancelText = cancelText }
+
+    fun setLeftBtnTxt(cancelText: String?) = setCancelText(cancelText)
+
+    @JvmName("withConfirmBackground")
+    fun setConfirmBackground(background: Int?) = apply { this.confirmBackground = background }
+
+    fun setConfirmBackGround(background: Int?) = setConfirmBackground(background)
+
+    @JvmName("withConfirmTextColor")
+    fun setConfirmTextColor(color: Int?) = apply { this.confirmTextColor = color }
+
+    @JvmName("withListener")
+    fun setListener(listener: TipDialogListener?) = apply { this.listener = listener }
+
+    fun setOnDialogListener(listener: TipDialogListener?) = setListener(listener)
+
     companion object {
 
 

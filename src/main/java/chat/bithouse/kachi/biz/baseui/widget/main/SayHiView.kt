@@ -45,11 +45,11 @@ class SayHiView : ConstraintLayout {
         binding?.ivSayHi?.visibility = INVISIBLE
         binding?.animSayHi?.apply {
             visibility = VISIBLE
-            c(listener)
+            addAnimatorListener(listener)
             // Playback is rewound to the start with no repeats before it starts.
             progress = 0f
             repeatCount = 0
-            g()
+            playAnimation()
         }
     }
 

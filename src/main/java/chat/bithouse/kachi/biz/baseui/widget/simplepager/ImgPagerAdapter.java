@@ -3,6 +3,7 @@ package chat.bithouse.kachi.biz.baseui.widget.simplepager;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewpager.widget.PagerAdapter;
@@ -12,7 +13,7 @@ import chat.bithouse.kachi.R;
 import chat.bithouse.kachi.biz.baseui.kt.CoilKtKt;
 
 import coil.Coil;
-import coil.RealImageLoader;
+import coil.ImageLoader;
 import coil.request.ImageRequest;
 
 import java.util.LinkedList;
@@ -31,14 +32,14 @@ public class ImgPagerAdapter extends PagerAdapter {
     public ItemClickListener itemClickListener;
 
     @Override
-    public final void a(ViewPager container, int position, Object object) {
+    public final void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View) object);
         // addFirst together with poll() reuses the most recently removed view first.
         recycledViews.addFirst(object);
     }
 
     @Override
-    public final int c() {
+    public final int getCount() {
         if (imageUrls == null) {
             return 0;
         }
@@ -48,13 +49,13 @@ public class ImgPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public final boolean g(View arg0, Object arg1) {
+    public final boolean isViewFromObject(View arg0, Object arg1) {
         // The page object is the root view itself.
         return arg0 == arg1;
     }
 
     @Override
-    public final Object f(ViewPager container, int position) {
+    public final Object instantiateItem(ViewGroup container, int position) {
         View rootView = (View) recycledViews.poll();
         Context context = container.getContext();
         if (rootView == null) {
@@ -70,12 +71,12 @@ public class ImgPagerAdapter extends PagerAdapter {
         // A virtual position maps to a URL by modulo: with 3 URLs, page 1001 shows index 2.
         String url = (String) imageUrls.get(position % imageUrls.size());
         // Load the image into the view with Coil
-        RealImageLoader imageLoader = Coil.a(imgIv.getContext());
+        ImageLoader imageLoader = Coil.imageLoader(imgIv.getContext());
         ImageRequest.Builder builder = new ImageRequest.Builder(imgIv.getContext());
-        builder.c = url;
-        builder.g(imgIv);
-        builder.o = Boolean.FALSE;
-        imageLoader.a(builder.a());
+        builder.data(url);
+        builder.target(imgIv);
+        builder.allowHardware(false);
+        imageLoader.enqueue(builder.build());
         // The colour follows the virtual position, not the URL index.
         placeholder.setBackgroundColor(CoilKtKt.pickColorByIndex(context, position));
         rootView.setOnClickListener(new PhotoBrowseClickListener(this, imgIv, position));

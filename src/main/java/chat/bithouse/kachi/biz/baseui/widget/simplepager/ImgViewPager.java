@@ -59,13 +59,13 @@ public class ImgViewPager extends FrameLayout implements WeakHandler.IHandler {
         if (getContext() instanceof BizBaseActivity) {
             if (((BizBaseActivity) getContext()).resumed) {
                 // Wraps past the last page: with 3000 pages, 2999 goes to 0.
-                if (currentPosition + 1 >= adapter.c()) {
+                if (currentPosition + 1 >= adapter.getCount()) {
                     viewPager.setCurrentItem(currentPosition = 0);
                 } else {
                     viewPager.setCurrentItem(++currentPosition);
                 }
             }
-        } else if (currentPosition + 1 >= adapter.c()) {
+        } else if (currentPosition + 1 >= adapter.getCount()) {
             viewPager.setCurrentItem(currentPosition = 0);
         } else {
             viewPager.setCurrentItem(++currentPosition);
@@ -92,7 +92,7 @@ public class ImgViewPager extends FrameLayout implements WeakHandler.IHandler {
         viewPager.setAdapter(pagerAdapter);
         ImgPagerAdapter adp = adapter;
         // A null or empty adapter skips the dots, the listener and the start position.
-        if (adp == null || adp.c() == 0) {
+        if (adp == null || adp.getCount() == 0) {
             return;
         }
         if (showDots) {
@@ -120,13 +120,13 @@ public class ImgViewPager extends FrameLayout implements WeakHandler.IHandler {
         }
         viewPager.setOffscreenPageLimit(1);
         viewPager.setPageMargin(0);
-        viewPager.b(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public final void a(int i, float v, int i1) {
+            public final void onPageScrolled(int i, float v, int i1) {
             }
 
             @Override
-            public final void e(int position) {
+            public final void onPageSelected(int position) {
                 if (showDots && dotContainer.getChildCount() > 0) {
                     int j = 0;
                     int N = dotContainer.getChildCount();
@@ -147,12 +147,12 @@ public class ImgViewPager extends FrameLayout implements WeakHandler.IHandler {
             }
 
             @Override
-            public final void d(int arg0) {
+            public final void onPageScrollStateChanged(int arg0) {
             }
         });
         // Starting mid-range allows swiping backwards. With 3 URLs, 3000 pages start at 1500,
         // which shows the first image.
-        viewPager.setCurrentItem(currentPosition = (adapter.c() / 2));
+        viewPager.setCurrentItem(currentPosition = (adapter.getCount() / 2));
     }
 
     public void setDotDrawable(int dotDrawable) {

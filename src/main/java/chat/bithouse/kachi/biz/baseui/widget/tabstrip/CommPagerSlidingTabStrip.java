@@ -18,7 +18,6 @@ import androidx.core.content.res.ResourcesCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import chat.bithouse.kachi.R;
-import chat.bithouse.kachi.biz.baseui.R$styleable;
 
 import java.util.Locale;
 
@@ -81,8 +80,8 @@ public class CommPagerSlidingTabStrip extends HorizontalScrollView {
       this.textGravity = 8388627;
       this.selectedTextColor = this.getContext().getColor(R.color.color_black_151d15);
       this.selectedTextSize = 22;
-      this.selectedTypeface = ResourcesCompat.b(this.getContext(), R.font.display_heavy_italic);
-      this.typeface = ResourcesCompat.b(this.getContext(), R.font.display_medium);
+      this.selectedTypeface = ResourcesCompat.getFont(this.getContext(), R.font.display_heavy_italic);
+      this.typeface = ResourcesCompat.getFont(this.getContext(), R.font.display_medium);
       this.lastScrollX = 0;
       this.tabBackgroundResId = R.drawable.background_tab;
       this.showIndicator = true;
@@ -114,7 +113,7 @@ public class CommPagerSlidingTabStrip extends HorizontalScrollView {
       this.textColor = array.getColor(1, this.textColor);
       this.selectedTextColor = array.getColor(1, this.selectedTextColor);
       array.recycle();
-      array = context.obtainStyledAttributes(attrs, R$styleable.attrIdsEighth);
+      array = context.obtainStyledAttributes(attrs, chat.bithouse.kachi.biz.baseui.R.styleable.attrIdsEighth);
       this.indicatorColor = array.getColor(6, this.indicatorColor);
       // Attributes from the widget's own set take precedence over the generic text attributes read
       // above.
@@ -415,15 +414,15 @@ public class CommPagerSlidingTabStrip extends HorizontalScrollView {
    public void setViewPager(ViewPager pager) {
       this.viewPager = pager;
       if (pager.getAdapter() != null) {
-         this.viewPager.b(this.pageListener);
+         this.viewPager.addOnPageChangeListener(this.pageListener);
          // Clearing first lets repeated calls rebuild the tabs instead of appending to them.
          this.tabsContainer.removeAllViews();
-         this.tabCount = this.viewPager.getAdapter().c();
+         this.tabCount = this.viewPager.getAdapter().getCount();
 
          for(int position = 0; position < this.tabCount; ++position) {
             this.viewPager.getAdapter();
             // The adapter must return a non-null title for every position.
-            String title = this.viewPager.getAdapter().e(position).toString();
+            String title = this.viewPager.getAdapter().getPageTitle(position).toString();
             CommTabStripItem item = new CommTabStripItem(this.getContext());
             // Every style value is pushed before the first style is applied, because the item
             // reads these values only when a style is applied.
@@ -460,7 +459,7 @@ public class CommPagerSlidingTabStrip extends HorizontalScrollView {
          // pass.
          this.getViewTreeObserver().addOnGlobalLayoutListener(new CommPagerSlidingTabStrip$1(this));
       } else {
-         TaggedListener.reportError("ViewPager does not have adapter instance.");
+         TaggedListener.throwIllegalStateMessage("ViewPager does not have adapter instance.");
       }
    }
 
@@ -487,20 +486,20 @@ public class CommPagerSlidingTabStrip extends HorizontalScrollView {
       }
 
       @Override
-      public final void d(int state) {
+      public final void onPageScrollStateChanged(int state) {
          // State 0 realigns the strip to the pager's current item with no partial offset.
          if (state == 0) {
             CommPagerSlidingTabStrip.this.scrollToChild(CommPagerSlidingTabStrip.this.viewPager.getCurrentItem(), 0);
          }
 
          if (CommPagerSlidingTabStrip.this.pageChangeListener != null) {
-            CommPagerSlidingTabStrip.this.pageChangeListener.d(state);
+            CommPagerSlidingTabStrip.this.pageChangeListener.onPageScrollStateChanged(state);
          }
 
       }
 
       @Override
-      public final void e(int position) {
+      public final void onPageSelected(int position) {
          // Exactly one CommTabStripItem ends up selected. Other child types are skipped.
          for(int index = 0; index < CommPagerSlidingTabStrip.this.tabCount; ++index) {
             View child = CommPagerSlidingTabStrip.this.tabsContainer.getChildAt(index);
@@ -514,7 +513,7 @@ public class CommPagerSlidingTabStrip extends HorizontalScrollView {
          }
 
          if (CommPagerSlidingTabStrip.this.pageChangeListener != null) {
-            CommPagerSlidingTabStrip.this.pageChangeListener.e(position);
+            CommPagerSlidingTabStrip.this.pageChangeListener.onPageSelected(position);
          }
 
       }

@@ -30,8 +30,8 @@ public class CommTabStripItem extends CustomConstraint {
     public int textColor = this.getContext().getColor(R.color.color_gray_505f70);
     public int selectedTextColor = this.getContext().getColor(R.color.color_black_151d15);
     public int selectedTextSize = 15;
-    public Typeface selectedTypeface = ResourcesCompat.b(this.getContext(), R.font.display_heavy_italic);
-    public Typeface typeface =  ResourcesCompat.b(this.getContext(), R.font.display_medium);
+    public Typeface selectedTypeface = ResourcesCompat.getFont(this.getContext(), R.font.display_heavy_italic);
+    public Typeface typeface =  ResourcesCompat.getFont(this.getContext(), R.font.display_medium);
     public int tabBackgroundResId = R.drawable.background_tab;
 
     public CommTabStripItem(Context context) {

@@ -16,7 +16,7 @@ import chat.bithouse.kachi.R;
 import chat.bithouse.kachi.biz.baseui.CustomConstraint;
 import chat.bithouse.kachi.biz.baseui.utils.BizFontUtils;
 
-import com.scwang.smartrefresh.layout.util.DensityUtil;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
 
 /**
  * 只有选中状态和普通状态
@@ -51,8 +51,8 @@ public class MainTabStripItem extends CustomConstraint {
         textColor = getContext().getColor(R.color.color_gray_505f70);
         selectedTextColor = getContext().getColor(R.color.color_black_151d15);
         selectedTextSize = 18;
-        selectedTypeface = ResourcesCompat.b(getContext(), R.font.display_heavy);
-        typeface = ResourcesCompat.b(getContext(), R.font.display_medium);
+        selectedTypeface = ResourcesCompat.getFont(getContext(), R.font.display_heavy);
+        typeface = ResourcesCompat.getFont(getContext(), R.font.display_medium);
     }
 
     public void setGravity(int gravity) {
@@ -82,11 +82,11 @@ public class MainTabStripItem extends CustomConstraint {
         unReadView = findViewById(R.id.unReadView);
         lockSpace = findViewById(R.id.space_4);
 
-        // The constructor's 16 and 18 are replaced by DensityUtil.b's result here, and then used
+        // The constructor's 16 and 18 are replaced by SmartUtil.dp2px's result here, and then used
         // as pixels. Values passed to setSelectedTextSize or setTabTextSize are stored unchanged
         // and also applied as pixels.
-        selectedTextSize = DensityUtil.b(selectedTextSize);
-        tabTextSize = DensityUtil.b(tabTextSize);
+        selectedTextSize = SmartUtil.dp2px(selectedTextSize);
+        tabTextSize = SmartUtil.dp2px(tabTextSize);
     }
 
     public void setSelectedTypeface(Typeface typeface) {

@@ -23,7 +23,7 @@ import com.tordenix.rum.android.sdk.track.TrackInstrument;
 
 import java.util.Locale;
 
-import unnamed.Errors;
+import unnamed.TaggedListener;
 
 /**
  * Horizontally scrolling row with one PartyCategoryTabStripItem per adapter page, kept in step
@@ -204,11 +204,11 @@ public class PartyCategoryPagerSlidingTabStrip extends HorizontalScrollView {
     public void setViewPager(ViewPager pager) {
         this.viewPager = pager;
         if (pager.getAdapter() == null) {
-            Errors.fail("ViewPager does not have adapter instance.");
+            TaggedListener.throwIllegalStateMessage("ViewPager does not have adapter instance.");
             return;
         }
 
-        pager.b(pageListener);
+        pager.addOnPageChangeListener(pageListener);
         // Tabs are rebuilt from scratch, so calling again after the adapter changes replaces them
         // all.
         tabsContainer.removeAllViews();
@@ -396,20 +396,20 @@ public class PartyCategoryPagerSlidingTabStrip extends HorizontalScrollView {
 
         // scroll state changed; 0 means idle
         @Override
-        public void d(int state) {
+        public void onPageScrollStateChanged(int state) {
             // Once the pager is idle, snap to its settled item so a partial drag does not leave
             // the strip between tabs.
             if (state == 0) {
                 scrollToTab(viewPager.getCurrentItem(), 0);
             }
             if (delegatePageListener != null) {
-                delegatePageListener.d(state);
+                delegatePageListener.onPageScrollStateChanged(state);
             }
         }
 
         // page selected: mark only that tab as selected
         @Override
-        public void e(int position) {
+        public void onPageSelected(int position) {
             for (int i = 0; i < tabCount; i++) {
                 View v = tabsContainer.getChildAt(i);
                 if (position == i) {
@@ -421,7 +421,7 @@ public class PartyCategoryPagerSlidingTabStrip extends HorizontalScrollView {
                 }
             }
             if (delegatePageListener != null) {
-                delegatePageListener.e(position);
+                delegatePageListener.onPageSelected(position);
             }
         }
     }

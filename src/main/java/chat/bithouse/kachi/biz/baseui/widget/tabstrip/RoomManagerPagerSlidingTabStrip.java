@@ -86,9 +86,9 @@ public class RoomManagerPagerSlidingTabStrip extends HorizontalScrollView {
         this.tabPaddingLeftRight = 10;
         this.firstTabExtraPadding = 8;
         this.textSize = 18;
-        ResourcesCompat.b(getContext(), R.font.display_heavy_italic);
+        ResourcesCompat.getFont(getContext(), R.font.display_heavy_italic);
         this.textColor = 0xff999999;
-        ResourcesCompat.b(getContext(), R.font.display_medium);
+        ResourcesCompat.getFont(getContext(), R.font.display_medium);
         this.scrollTargetX = 0;
         this.tabBackground = R.drawable.background_tab;
         this.showIndicator = true;
@@ -385,13 +385,13 @@ public class RoomManagerPagerSlidingTabStrip extends HorizontalScrollView {
             TaggedListener.throwIllegalStateMessage("ViewPager does not have adapter instance.");
             return;
         }
-        pager.b(this.pageListener);
+        pager.addOnPageChangeListener(this.pageListener);
         final ViewGroup tabsContainer = this.tabsContainer;
         tabsContainer.removeAllViews();
-        this.tabCount = this.viewPager.getAdapter().c();
+        this.tabCount = this.viewPager.getAdapter().getCount();
         for (int i = 0; i < this.tabCount; ++i) {
             this.viewPager.getAdapter();
-            final String tabTitle = this.viewPager.getAdapter().e(i).toString();
+            final String tabTitle = this.viewPager.getAdapter().getPageTitle(i).toString();
             final RoomManagerTabStripItem roomManagerTabStripItem = new RoomManagerTabStripItem(this.getContext());
             // The item's own flag is overwritten right away by the strip's showIndicator, so the
             // strip setting decides whether the indicator can appear.
@@ -479,7 +479,7 @@ public class RoomManagerPagerSlidingTabStrip extends HorizontalScrollView {
      */
     public class PageListener implements ViewPager.OnPageChangeListener {
         @Override
-        public final void a(final int position, final float positionOffset, final int positionOffsetPixels) {
+        public final void onPageScrolled(final int position, final float positionOffset, final int positionOffsetPixels) {
             RoomManagerPagerSlidingTabStrip.this.currentPosition = position;
             // The fractional offset is scaled by the current tab's width. For example, 0.5 over a
             // 200px tab scrolls 100px into it.
@@ -487,12 +487,12 @@ public class RoomManagerPagerSlidingTabStrip extends HorizontalScrollView {
             RoomManagerPagerSlidingTabStrip.this.invalidate();
             final ViewPager.OnPageChangeListener listener = RoomManagerPagerSlidingTabStrip.this.pageChangeListener;
             if (listener != null) {
-                listener.a(position, positionOffset, positionOffsetPixels);
+                listener.onPageScrolled(position, positionOffset, positionOffsetPixels);
             }
         }
 
         @Override
-        public final void d(final int state) {
+        public final void onPageScrollStateChanged(final int state) {
             // State 0 means the pager is idle, and the strip snaps to the settled page with no
             // offset.
             if (state == 0) {
@@ -500,12 +500,12 @@ public class RoomManagerPagerSlidingTabStrip extends HorizontalScrollView {
             }
             final ViewPager.OnPageChangeListener listener = RoomManagerPagerSlidingTabStrip.this.pageChangeListener;
             if (listener != null) {
-                listener.d(state);
+                listener.onPageScrollStateChanged(state);
             }
         }
 
         @Override
-        public final void e(final int position) {
+        public final void onPageSelected(final int position) {
             // Only the tab at position shows its indicator, and only if its showIndicator is true.
             // Every other tab hides it and clears the selected text state.
             for (int i = 0; i < RoomManagerPagerSlidingTabStrip.this.tabCount; ++i) {
@@ -524,7 +524,7 @@ public class RoomManagerPagerSlidingTabStrip extends HorizontalScrollView {
             }
             final ViewPager.OnPageChangeListener listener = RoomManagerPagerSlidingTabStrip.this.pageChangeListener;
             if (listener != null) {
-                listener.e(position);
+                listener.onPageSelected(position);
             }
         }
     }

@@ -14,7 +14,7 @@ import chat.bithouse.kachi.biz.baseui.widget.drawable.createRoundDrawable
 import chat.bithouse.kachi.biz.gift.authorlist.AnchorAdapterCallback
 import chat.bithouse.kachi.biz.gift.data.BizGiftPlayerInfo
 import com.tordenix.rum.android.sdk.track.TrackInstrument
-import com.scwang.smartrefresh.layout.util.DensityUtil
+import com.scwang.smart.refresh.layout.util.SmartUtil
 
 /**
  * A tap flips the selected flag on the shared item object itself, so the owning view reads
@@ -51,8 +51,8 @@ class BizGiftAnchorAdapter : BaseRVAdapter<BizGiftPlayerInfo>() {
                             context.getColor(R.color.color_yellow_fcf54c),
                             context.getColor(R.color.color_green_98e744)
                         ),
-                        DensityUtil.b(38f),
-                        DensityUtil.b(2f)
+                        SmartUtil.dp2px(38f).toFloat(),
+                        SmartUtil.dp2px(2f).toFloat()
                     )
                 }
             }

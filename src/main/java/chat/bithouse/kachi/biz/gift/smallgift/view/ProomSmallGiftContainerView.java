@@ -62,8 +62,8 @@ public class ProomSmallGiftContainerView extends CustomConstraint implements IPr
         TrackInstrument.trackViewOnClick(getClass(), child);
         // -2 is WRAP_CONTENT for both width and height.
         ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(-2, -2);
-        layoutParams.t = 0;
-        layoutParams.i = 0;
+        layoutParams.startToStart = 0;
+        layoutParams.topToTop = 0;
         addView(child, layoutParams);
     }
 }

@@ -575,10 +575,10 @@ public class ProomSmallGiftView extends CustomConstraint implements WeakHandler.
                     ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(
                             DisplayUtils.dp2px(container.getContext(), 218.0F),
                             DisplayUtils.dp2px(container.getContext(), 178.0F));
-                    params.t = 0;
-                    params.v = 0;
-                    params.i = 0;
-                    params.topMargin = DisplayUtils.dp2px(BizUtils.appContext, 190.0F);
+                    params.startToStart = 0;
+                    params.endToEnd = 0;
+                    params.topToTop = 0;
+                    params.topMargin = DisplayUtils.dp2px(BizUtils.app, 190.0F);
                     container.addView(newView, params);
                 }
             }
@@ -590,7 +590,7 @@ public class ProomSmallGiftView extends CustomConstraint implements WeakHandler.
             CoilKtKt.preloadImage(context, url, null, true, new SuccessResultIgnorer());
             EmoticonAnimView emoticonView = manager.emoticonView;
             ArrayList playList = emoticonView.urls;
-            if (emoticonView.lottieView.e.i()) {
+            if (emoticonView.lottieView.isAnimating()) {
                 emoticonView.toString();
             } else {
                 emoticonView.setVisibility(View.VISIBLE);
@@ -607,7 +607,7 @@ public class ProomSmallGiftView extends CustomConstraint implements WeakHandler.
                 emoticonView.adapter.setData(playList);
                 emoticonView.lottieView.setImageAssetsFolder("emoticon/images");
                 emoticonView.lottieView.setAnimation("emoticon/blind_emoticon.json");
-                emoticonView.lottieView.g();
+                emoticonView.lottieView.playAnimation();
                 emoticonView.recyclerView.scrollToPosition(0);
                 ThreadUtils.postDelayed(new EmoticonAnimRunnable(emoticonView, (byte) 0), 800L);
                 ThreadUtils.postDelayed(new EmoticonAnimRunnable(emoticonView, (byte) 1), 3000L);

@@ -143,12 +143,12 @@ class ChatGroupLeftImageHolder constructor(view: View) :
 
       chatImage?.loadWithConfigurer(BizUtils.toFileUrl(image_path)) {
         // Software bitmaps keep the loaded pixels readable, which hardware bitmaps do not allow.
-        allowHardware = false
+        allowHardware(false)
 
         // If the file URL fails, the raw stored path is tried once.
         listener(onError = { request, result ->
           chatImage?.loadWithConfigurer(message2?.imagePath ?: "") {
-            allowHardware = false
+            allowHardware(false)
           }
         })
       }

@@ -262,19 +262,19 @@ abstract class ChatHolder<T : XMessage?> : BaseRVAdapter.BaseViewHolder<T>, View
             avatarView?.let {
                 it.getLocationOnScreen(location)
                 if (BizUtils.isRtl()) {
-                    var x1 =  location[0] + SizeUtils.a(62F)
+                    var x1 =  location[0] + SizeUtils.dp2px(62F)
                     if(!isSelf) {
-                        x1 = location[0] - SizeUtils.a(82F) - it.width * 2
+                        x1 = location[0] - SizeUtils.dp2px(82F) - it.width * 2
                     }
                     popWindow.showAtLocation(
                         it, Gravity.NO_GRAVITY, x1, location[1] - it.height * 2
                     )
                 } else {
-                    // With the avatar at x=900 and width 120, and if SizeUtils.a(82F) returns 246,
+                    // With the avatar at x=900 and width 120, and if SizeUtils.dp2px(82F) returns 246,
                     // x1 = 900 - 246 - 240 = 414. The RTL branch swaps the two offsets.
-                    var x1 = location[0] - SizeUtils.a(82F) - it.width * 2
+                    var x1 = location[0] - SizeUtils.dp2px(82F) - it.width * 2
                     if(!isSelf) {
-                        x1 = location[0] + SizeUtils.a(62F)
+                        x1 = location[0] + SizeUtils.dp2px(62F)
                     }
                     popWindow.showAtLocation(
                         it, Gravity.NO_GRAVITY, x1, location[1] - it.height * 2

@@ -62,8 +62,8 @@ class ChatLeftAudioCallHolder : ChatLeftHolder<CustomMessage>, View.OnClickListe
                 val to_content = jsonObject.getJSONObject("languages_to")
                 // Uses the user's language when present and non-empty, else "en". If "en" is
                 // missing too, getString throws and the placeholder stays.
-                if (to_content.has(BizUtils.languageCode) && !to_content.getString(BizUtils.languageCode).isNullOrEmpty()){
-                    contentView.setText(to_content.getString(BizUtils.languageCode))
+                if (to_content.has(BizUtils.getLanguageCode()) && !to_content.getString(BizUtils.getLanguageCode()).isNullOrEmpty()){
+                    contentView.setText(to_content.getString(BizUtils.getLanguageCode()))
                 } else {
                     contentView.setText(to_content.getString("en"))
                 }

@@ -62,8 +62,8 @@ class ChatLeftCallHolder : ChatLeftHolder<CustomMessage>, View.OnClickListener {
                 val to_content = jsonObject.getJSONObject("languages_to")
                 // Picks the user's language if present and non-empty, otherwise "en". A missing
                 // "en" throws and the placeholder remains.
-                if (to_content.has(BizUtils.languageCode) && !to_content.getString(BizUtils.languageCode).isNullOrEmpty()){
-                    contentView.setText(to_content.getString(BizUtils.languageCode))
+                if (to_content.has(BizUtils.getLanguageCode()) && !to_content.getString(BizUtils.getLanguageCode()).isNullOrEmpty()){
+                    contentView.setText(to_content.getString(BizUtils.getLanguageCode()))
                 } else {
                     contentView.setText(to_content.getString("en"))
                 }

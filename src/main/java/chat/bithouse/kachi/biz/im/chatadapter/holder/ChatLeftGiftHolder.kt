@@ -68,8 +68,8 @@ class ChatLeftGiftHolder(itemView: View): ChatLeftHolder<CustomMessage>(itemView
                     val builder = ImageRequest.Builder(giftIcon.context)
                     builder.data(iconUrl)
                     builder.target(giftIcon)
-                    builder.d(R.drawable.register_gift_square_def)
-                    builder.b(R.drawable.register_gift_square_def)
+                    builder.placeholder(R.drawable.register_gift_square_def)
+                    builder.error(R.drawable.register_gift_square_def)
                     imageLoader.enqueue(builder.build())
                     // A null parse result throws here. By then the texts and icon request above
                     // are already set, and after the catch the remark area keeps its previous

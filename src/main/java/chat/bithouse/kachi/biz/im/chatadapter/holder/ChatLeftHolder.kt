@@ -48,8 +48,8 @@ abstract class ChatLeftHolder<T : XMessage>(itemView: View) : ChatContentHolder<
                         // Status 2 picks the light icon here and the blue text color below. Any
                         // other status gets the normal icon and gray text.
                         val drawable = itemView.context.getDrawable(if (deductionInfo.deductionStatus == 2) R.drawable.biz_im_icon_diamond_light else R.drawable.biz_im_icon_diamond_normal)
-                        drawable?.setBounds(0, 0, SizeUtils.a(20f), SizeUtils.a(20f))
-                        diamondText.compoundDrawablePadding = SizeUtils.a(4f)
+                        drawable?.setBounds(0, 0, SizeUtils.dp2px(20f), SizeUtils.dp2px(20f))
+                        diamondText.compoundDrawablePadding = SizeUtils.dp2px(4f)
                         diamondText.setCompoundDrawablesRelative(drawable, null, null, null)
                         diamondText.setTextColor(itemView.context.getColor(if (deductionInfo.deductionStatus == 2) R.color.color_blue_57adff else R.color.color_gray_aab7c4))
                         // With nums of 5 the label reads "+5".

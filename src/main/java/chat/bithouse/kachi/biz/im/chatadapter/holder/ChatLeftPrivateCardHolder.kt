@@ -15,9 +15,9 @@ class ChatLeftPrivateCardHolder(layout: ConstraintLayout) : ChatLeftHolder<Priva
         TrackInstrument.trackViewOnClick(ChatLeftPrivateCardHolder::class.java, layout)
         // Throws if the layout has no privateCardContainer.
         content = PrivateCardContent(findView(R.id.privateCardContainer)!!)
-        val rootLayoutMaxWidth = SizeUtils.a(223f)
+        val rootLayoutMaxWidth = SizeUtils.dp2px(223f)
         val tempWidth = ChatHolder.scaleToScreen(0.63f)
-        // The width is the smaller of SizeUtils.a(223f) and 0.63 of the screen from scaleToScreen,
+        // The width is the smaller of SizeUtils.dp2px(223f) and 0.63 of the screen from scaleToScreen,
         // so the card never exceeds the fixed cap.
         val resultWidth = min(rootLayoutMaxWidth, tempWidth)
         content.rootView.run {

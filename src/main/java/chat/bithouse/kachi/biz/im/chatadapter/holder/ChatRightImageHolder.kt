@@ -77,10 +77,10 @@ class ChatRightImageHolder(view: View) : ChatRightHolder<ImageMessage?>(view),
         val thumb = baseUrlNew?.let { "${it}_thumb" }
         val localPath = message.localPath?.takeIf { it.isNotBlank() } ?: message.remoteUrl
         imageView?.loadWithConfigurer(BizUtils.asFileUrl(localPath ?: "")) {
-            o = false
+            allowHardware(false)
             thumb?.also {
-                c(it)
-                g = it
+                memoryCacheKey(it)
+                diskCacheKey(it)
             }
             if (needError) {
                 listener(

@@ -44,7 +44,7 @@ class ChatRightSoundHolder(layout: ConstraintLayout) :
                 // Playback stopped: restore the full-length label and stop the animation.
                 if (message?.duration != 0) {
                     titleView?.setText("$duration\"")
-                    playAnim?.d()
+                    playAnim?.cancelAnimation()
                 }
             }
 
@@ -114,7 +114,7 @@ class ChatRightSoundHolder(layout: ConstraintLayout) :
                                     val mgr = AudioManager.instance
                                     mgr.togglePlay(filePath)
                                     mgr.callback = playCallback
-                                    playAnim?.g()
+                                    playAnim?.playAnimation()
                                 }
                             }
 
@@ -126,7 +126,7 @@ class ChatRightSoundHolder(layout: ConstraintLayout) :
                     val mgr = AudioManager.instance
                     mgr.togglePlay(filePath)
                     mgr.callback = resetCallback
-                    playAnim?.g()
+                    playAnim?.playAnimation()
                 }
             } else {
                 val mgr = AudioManager.instance
@@ -143,14 +143,14 @@ class ChatRightSoundHolder(layout: ConstraintLayout) :
                 } else {
                     mgr.togglePlay(msg.path)
                     mgr.callback = resetCallback
-                    playAnim?.g()
+                    playAnim?.playAnimation()
                 }
             }
         }
         // When the hosting activity stops, playback stops and the shared callback is dropped, so
         // audio does not continue in the background.
         callback?.getActivity()?.let {
-            requireLifecycleOwner(it).lifecycle?.a(object :
+            requireLifecycleOwner(it).lifecycle?.addObserver(object :
                 DefaultLifecycleObserver {
                 override fun onStop(lifecycleOwner: LifecycleOwner) {
                     AudioManager.instance.run {

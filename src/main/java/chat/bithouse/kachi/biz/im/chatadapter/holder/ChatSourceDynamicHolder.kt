@@ -70,7 +70,7 @@ class ChatSourceDynamicHolder(itemView: View) : ChatHolder<CustomMessage>(itemVi
         if (model?.data != null) {
             try {
                 var sourceData =
-                    JSONUtils.b(
+                    JSONUtils.fromJson(
                         BizImSourceData::class.java,
                         model.data
                     ) as BizImSourceData
@@ -84,11 +84,11 @@ class ChatSourceDynamicHolder(itemView: View) : ChatHolder<CustomMessage>(itemVi
                             sourceData.dynamic_topics?.forEach {
                                 list.add(TopicModel(it.name ?: "", it.id ?: ""))
                             }
-                            // Topics go to e() along with the content plus a trailing space;
+                            // Topics go to setRichText() along with the content plus a trailing space;
                             // without topics the content is set as plain text.
-                            contentText?.e(
+                            contentText?.setRichText(
                                 "${sourceData.dynamic_content} ",
-                                contentText?.b,
+                                contentText?.nameList,
                                 list
                             )
                         } else {

@@ -15,7 +15,7 @@ import chat.bithouse.kachi.biz.base.utils.onSingleClick
 import chat.bithouse.kachi.biz.baseui.dialog.BaseVBFDialogFragment
 import chat.bithouse.kachi.databinding.DialogEditAvatarSelectBinding
 import com.gyf.immersionbar.ImmersionBar
-import com.gyf.immersionbar.ktx.z
+import com.gyf.immersionbar.ktx.hasNavigationBar
 
 class EditAvatarSelectDialog : BaseVBFDialogFragment<DialogEditAvatarSelectBinding>() {
 
@@ -65,7 +65,7 @@ class EditAvatarSelectDialog : BaseVBFDialogFragment<DialogEditAvatarSelectBindi
         // 设置沉浸式状态栏和底部导航栏
         val immersionBar = ImmersionBar.with(this, false)
         immersionBar.transparentBar()
-        if (this.z()) {
+        if (this.hasNavigationBar) {
             immersionBar.navigationBarColor(R.color.E5)
             immersionBar.navigationBarDarkIcon(true)
         }

@@ -13,7 +13,7 @@ import chat.bithouse.kachi.biz.baseui.dialog.BaseVBFDialogFragment
 import chat.bithouse.kachi.manager.VehicleManager
 import com.gyf.immersionbar.ImmersionBar
 import unnamed.DispatchRunnable5
-import unnamed.setPaddingAndGetParams
+import unnamed.MiscUtils
 
 class DecoEntryEffectPreDialog : BaseVBFDialogFragment<DialogDecoEntryEffectPreBinding>() {
 
@@ -59,7 +59,7 @@ class DecoEntryEffectPreDialog : BaseVBFDialogFragment<DialogDecoEntryEffectPreB
 
         // Zero padding plus MATCH_PARENT lets the animation fill the whole screen, anchored at the
         // top like playAnim's Gravity.TOP.
-        val layoutParams = window.setPaddingAndGetParams(0, 0, 0, 0)
+        val layoutParams = MiscUtils.setPaddingAndGetParams(window, 0, 0, 0, 0)
         layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
         layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
         layoutParams.gravity = Gravity.TOP

@@ -50,11 +50,11 @@ class UserDynamicAdapter : BaseRVAdapter<UserDynamicBean>(),
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             1 -> ImageTextViewHolder(
-                CommonUtils.inflate(parent, R.layout.user_dynamic_image_text_item, parent, false)
+                CommonUtils.inflateLayout(parent, R.layout.user_dynamic_image_text_item, parent, false)
             )
             2 -> UserDetailViewHolder(null)
             else -> ImageTextViewHolder(
-                CommonUtils.inflate(parent, R.layout.user_dynamic_image_text_item, parent, false)
+                CommonUtils.inflateLayout(parent, R.layout.user_dynamic_image_text_item, parent, false)
             )
         }
     }
@@ -98,7 +98,7 @@ class UserDynamicAdapter : BaseRVAdapter<UserDynamicBean>(),
             }
             // The image grid does not scroll on its own inside the outer list.
             imageList?.isNestedScrollingEnabled = false
-            imageList?.let { ViewCompat.H(it, false) }
+            imageList?.let { ViewCompat.setNestedScrollingEnabled(it, false) }
 
             footerView?.setFooterListener(this)
             footerView?.setReportSource("14")
@@ -194,9 +194,9 @@ class UserDynamicAdapter : BaseRVAdapter<UserDynamicBean>(),
                     it.topic_map?.forEach { topic ->
                         arrayList.add(TopicModel(topic.name, topic.id))
                     }
-                    contentView?.e(
+                    contentView?.setRichText(
                         "${it.description} ",
-                        contentView.b,
+                        contentView.nameList,
                         arrayList
                     )
                 } else {

@@ -24,7 +24,7 @@ class UserGroupsAdapter : BaseRVAdapter<BizGroupInfo>() {
     var listener : AdapterListener? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return GroupViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.Ye, parent, false))
+        return GroupViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.ye, parent, false))
     }
 
 

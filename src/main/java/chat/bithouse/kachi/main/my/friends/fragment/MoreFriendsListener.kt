@@ -17,13 +17,13 @@ class MoreFriendsListener(
 ) : ModelRequestListener<BizUserFollowersResultInfo> {
 
     override fun onError(code: Int, msg: String?, bizInfo: BizInfo?) {
-        binding.subTabPullrefresh.q(false)
+        binding.subTabPullrefresh.finishLoadMore(false)
     }
 
     override fun onSuccess(bizInfo: BizInfo) {}
 
     override fun onData(info: BizInfo) {
-        binding.subTabPullrefresh.q(true)
+        binding.subTabPullrefresh.finishLoadMore(true)
 
         val result = info.data as? BizUserFollowersResultInfo
 

@@ -34,7 +34,7 @@ import kotlinx.coroutines.flow.collect
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.FriendsRefreshListener
-import unnamed.getViewModel
+import unnamed.CommonUtils
 
 class UserFriendsFragment : BaseFragment(), IRefresh {
     private var binding: FragmentMyFriendsTabBinding? = null
@@ -135,10 +135,10 @@ class UserFriendsFragment : BaseFragment(), IRefresh {
     fun updateRefreshState(data: BizUserFollowersResultInfo) {
         val binding = this.binding ?: return
         // True when rows are already shown or this response brings users.
-        binding.subTabPullrefresh.A(!adapter.isEmpty ||
+        binding.subTabPullrefresh.setEnableLoadMore(!adapter.isEmpty ||
                 data.users?.isEmpty() == false)
         // Passes whether the server reports no further pages.
-        binding.subTabPullrefresh.B(!data.hasMore())
+        binding.subTabPullrefresh.setNoMoreData(!data.hasMore())
     }
 
     fun loadFriends() {
@@ -148,7 +148,7 @@ class UserFriendsFragment : BaseFragment(), IRefresh {
             // than appending to it.
             requestPage(0, object : ModelRequestListener<BizUserFollowersResultInfo> {
                 override fun onError(code: Int, msg: String?, bizInfo: BizInfo?) {
-                    binding.subTabPullrefresh.t(false)
+                    binding.subTabPullrefresh.finishRefresh(false)
                     if (adapter.isEmpty) {
                         loadingManager?.showError()
                     } else {
@@ -160,7 +160,7 @@ class UserFriendsFragment : BaseFragment(), IRefresh {
                 }
 
                 override fun onData(info: BizInfo) {
-                    binding.subTabPullrefresh.t(true)
+                    binding.subTabPullrefresh.finishRefresh(true)
                     val data = info.data as? BizUserFollowersResultInfo
 
                     if (data == null) {
@@ -231,8 +231,8 @@ class UserFriendsFragment : BaseFragment(), IRefresh {
         }
         initialized = true
         setContainer(findView(R.id.feed_lives_container) as ViewGroup)
-        binding.subTabPullrefresh.j0 = loadMoreListener
-        binding.subTabPullrefresh.C(pullRefreshListener)
+        binding.subTabPullrefresh.setOnRefreshListener(loadMoreListener)
+        binding.subTabPullrefresh.setOnLoadMoreListener(pullRefreshListener)
         binding.rvTabItems.apply {
             layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
             addItemDecoration(GridItemDecoration(0, 0, 0))
@@ -290,7 +290,7 @@ class UserFriendsFragment : BaseFragment(), IRefresh {
     override fun onRefresh() {
         setupList()
         binding?.rvTabItems?.scrollToPosition(0)
-        binding?.subTabPullrefresh?.n()
+        binding?.subTabPullrefresh?.autoRefresh()
     }
 
     override fun onCreateView(
@@ -395,7 +395,7 @@ class UserFriendsFragment : BaseFragment(), IRefresh {
         if (page == PAGE_ROOM_SHARE) {
             activity?.let {
                 roomShareVM =
-                    it.getViewModel(RoomShareVM::class.java) // Activity 范围获取 VM，保证 VM 数据共享
+                    CommonUtils.getViewModel(it, RoomShareVM::class.java) // Activity 范围获取 VM，保证 VM 数据共享
             }
         }
         // The view can be created more than once in the fragment's life, so registration is

@@ -22,9 +22,9 @@ import chat.bithouse.kachi.main.my.friends.BizUserGroupsResultInfo
 import chat.bithouse.kachi.main.my.friends.adapter.UserGroupsAdapter
 import chat.bithouse.kachi.main.search.bean.BizGroupInfo
 
-import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 class UserGroupsFragment: BaseFragment() {
     var userId = 0
@@ -96,11 +96,11 @@ class UserGroupsFragment: BaseFragment() {
     fun updateRefreshState(resultInfo: BizUserGroupsResultInfo?) {
         if (resultInfo == null) return
         // The flag is false only when both the rows already shown and this page are empty.
-        refreshLayout?.E(
+        refreshLayout?.setEnableLoadMore(
             (adapter?.isDataEmpty() != true || resultInfo.getList().isNullOrEmpty().not())
         )
         // Loading more stops once the result reports hasMore() as false.
-        refreshLayout?.setNoMore(!resultInfo.hasMore())
+        refreshLayout?.setNoMoreData(!resultInfo.hasMore())
     }
 
     fun loadFirstPage() {
@@ -109,7 +109,7 @@ class UserGroupsFragment: BaseFragment() {
                 if (BizUtils.isDebug()) {
                     "getFriends:onFailure:errCode:$errCode errMsg:$errMsg"
                 }
-                refreshLayout?.K(false)
+                refreshLayout?.finishRefresh(false)
                 if (adapter?.isDataEmpty() == true) {
                     loadingManager.showError()
                 } else {
@@ -118,7 +118,7 @@ class UserGroupsFragment: BaseFragment() {
             }
 
             override fun onResponse(response: BizInfo<BizUserGroupsResultInfo?>?) {
-                refreshLayout?.K(true)
+                refreshLayout?.finishRefresh(true)
                 // A response without data goes through onFailure with code -1 and an empty
                 // message. That shows the error view when the list is empty, or the generic string
                 // toast otherwise.
@@ -147,14 +147,14 @@ class UserGroupsFragment: BaseFragment() {
                 if (BizUtils.isDebug()) {
                     "getMoreFriends:onFailure:errCode:$errCode errMsg:$errMsg"
                 }
-                refreshLayout?.o(false)
+                refreshLayout?.finishLoadMore(false)
             }
 
             override fun onResponse(response: BizInfo<BizUserGroupsResultInfo?>?) {
                 if (BizUtils.isDebug()) {
                     "getMoreFriends:onResponse:data:" + response?.data
                 }
-                refreshLayout?.o(true)
+                refreshLayout?.finishLoadMore(true)
 
                 val resultInfo = response?.data ?: return onFailure(-1, "", null)
                 // The qualifier is needed because the offset parameter shadows the field.

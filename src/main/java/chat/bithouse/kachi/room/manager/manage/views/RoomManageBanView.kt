@@ -20,8 +20,8 @@ import chat.bithouse.kachi.room.manager.manage.adapter.RoomManageBannedAdapterLi
 import chat.bithouse.kachi.room.manager.manage.bean.RoomAdminBean
 import chat.bithouse.kachi.room.manager.manage.bean.RoomAdminsResultBean
 import chat.bithouse.kachi.room.request.RoomPunishUsersRequest
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 /**
  * Paged list of users silenced in the room. Refresh reloads from DEFAULT_OFFSET; load more

@@ -21,10 +21,10 @@ import chat.bithouse.kachi.room.manager.manage.bean.RoomAdminsResultBean
 import chat.bithouse.kachi.room.request.RoomPunishUsersRequest
 
 import com.tordenix.rum.android.sdk.track.TrackInstrument
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 /**
  * Paged list of kicked users. A refresh always restarts from offset 0, and load-more continues

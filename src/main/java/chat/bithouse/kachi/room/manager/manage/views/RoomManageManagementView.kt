@@ -41,8 +41,8 @@ import chat.bithouse.kachi.room.utils.RoomLifecycleOwner
 import chat.bithouse.kachi.room.vm.RoomActivityVM
 
 import com.tordenix.rum.android.sdk.track.TrackInstrument
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 import unnamed.RoomManageRefreshListener
 
@@ -102,8 +102,8 @@ class RoomManageManagementView @JvmOverloads constructor(
             view.refreshLayout = (view.findViewById<View>(
                 R.id.management_pullrefresh
             ) as RefreshLayout?)?.also { layout ->
-                (layout as SmartRefreshLayout).j0 = view.refreshListener
-                layout.C(view.loadMoreListener)
+                (layout as SmartRefreshLayout).setOnRefreshListener(view.refreshListener)
+                layout.setOnLoadMoreListener(view.loadMoreListener)
             }
 
             view.adminCountView = view.findViewById(R.id.tv_admin_count)
@@ -208,7 +208,7 @@ class RoomManageManagementView @JvmOverloads constructor(
     private fun getAdmins() {
         val adminsRequestListener = object : SimpleModelRequestListener<RoomAdminsResultBean>() {
             override fun onError(code: Int, msg: String, info: BizInfo?) {
-                (refreshLayout as SmartRefreshLayout?)?.t(false)
+                (refreshLayout as SmartRefreshLayout?)?.finishRefresh(false)
                 // An empty message falls back to the generic network error text.
                 val errorMsg = if (TextUtils.isEmpty(msg)) {
                     StringUtils.getString(R.string.wangluo_wu_toast)
@@ -230,7 +230,7 @@ class RoomManageManagementView @JvmOverloads constructor(
             }
 
             override fun onData(info: BizInfo) {
-                (refreshLayout as SmartRefreshLayout?)?.t(true)
+                (refreshLayout as SmartRefreshLayout?)?.finishRefresh(true)
                 val data = info.data as RoomAdminsResultBean?
                 if (data == null) {
                     // A response without data is handled as an error with an empty message, so the
@@ -268,11 +268,11 @@ class RoomManageManagementView @JvmOverloads constructor(
     private fun getMoreAdmins() {
         val feedListener = object : SimpleModelRequestListener<RoomAdminsResultBean>() {
             override fun onError(code: Int, msg: String, info: BizInfo?) {
-                (refreshLayout as SmartRefreshLayout?)?.q(false)
+                (refreshLayout as SmartRefreshLayout?)?.finishLoadMore(false)
             }
 
             override fun onData(info: BizInfo) {
-                (refreshLayout as SmartRefreshLayout?)?.q(true)
+                (refreshLayout as SmartRefreshLayout?)?.finishLoadMore(true)
                 val data = info.data as RoomAdminsResultBean?
                 if (data == null) {
                     onError(-1, "", null)
@@ -490,11 +490,8 @@ class RoomManageManagementView @JvmOverloads constructor(
             } else {
                 true
             }
-            (refreshLayout as SmartRefreshLayout?)?.apply {
-                h0 = true
-                N = enable
-            }
-            (refreshLayout as SmartRefreshLayout?)?.B(!bean.hasMore())
+            (refreshLayout as SmartRefreshLayout?)?.setEnableLoadMore(enable)
+            (refreshLayout as SmartRefreshLayout?)?.setNoMoreData(!bean.hasMore())
         }
     }
 }

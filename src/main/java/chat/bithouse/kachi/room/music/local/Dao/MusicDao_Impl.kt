@@ -8,7 +8,7 @@ import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.CursorUtil
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.db.SupportSQLiteStatement
 
 import chat.bithouse.kachi.room.music.local.Database.MusicDatabase_Impl
@@ -134,7 +134,7 @@ class MusicDao_Impl(
     }
   }
 
-  public override suspend fun insert(music: Music): Unit = CoroutinesRoom.b(__db, object : Callable<Unit> {
+  public override suspend fun insert(music: Music): Unit = CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
     public override fun call() {
       // The insert commits only if setTransactionSuccessful is reached. If it throws,
       // endTransaction in finally rolls it back.
@@ -150,23 +150,23 @@ class MusicDao_Impl(
 
   public override suspend fun getAll(): List<Music> {
     val _sql: String = "SELECT * FROM music"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.c(0, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
     // This signal goes with the query so that it can be stopped when the caller is cancelled.
     val _cancellationSignal: CancellationSignal = CancellationSignal()
-    return CoroutinesRoom.a(__db, _cancellationSignal, object : Callable<List<Music>> {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<List<Music>> {
       public override fun call(): List<Music> {
         val _cursor: Cursor = __db.query(_statement, null)
         try {
           // Columns are looked up by name once, before the loop, so the column order of SELECT *
           // does not matter.
-          val _columnIndexOfId: Int = CursorUtil.a(_cursor, "id")
-          val _columnIndexOfMusicId: Int = CursorUtil.a(_cursor, "musicId")
-          val _columnIndexOfTitle: Int = CursorUtil.a(_cursor, "title")
-          val _columnIndexOfArtist: Int = CursorUtil.a(_cursor, "artist")
-          val _columnIndexOfAlbum: Int = CursorUtil.a(_cursor, "album")
-          val _columnIndexOfDuration: Int = CursorUtil.a(_cursor, "duration")
-          val _columnIndexOfPath: Int = CursorUtil.a(_cursor, "path")
-          val _columnIndexOfExpand: Int = CursorUtil.a(_cursor, "expand")
+          val _columnIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _columnIndexOfMusicId: Int = getColumnIndexOrThrow(_cursor, "musicId")
+          val _columnIndexOfTitle: Int = getColumnIndexOrThrow(_cursor, "title")
+          val _columnIndexOfArtist: Int = getColumnIndexOrThrow(_cursor, "artist")
+          val _columnIndexOfAlbum: Int = getColumnIndexOrThrow(_cursor, "album")
+          val _columnIndexOfDuration: Int = getColumnIndexOrThrow(_cursor, "duration")
+          val _columnIndexOfPath: Int = getColumnIndexOrThrow(_cursor, "path")
+          val _columnIndexOfExpand: Int = getColumnIndexOrThrow(_cursor, "expand")
           // The list is sized to the row count. An empty table returns an empty list, not null.
           val _result: MutableList<Music> = ArrayList<Music>(_cursor.getCount())
           while (_cursor.moveToNext()) {
@@ -220,13 +220,13 @@ class MusicDao_Impl(
         } finally {
           // The cursor is closed in finally even when building a row throws.
           _cursor.close()
-          _statement.e()
+          _statement.release()
         }
       }
     })
   }
 
-  public override suspend fun delete(music: Music): Unit = CoroutinesRoom.b(__db, object : Callable<Unit> {
+  public override suspend fun delete(music: Music): Unit = CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
     public override fun call() {
       __db.beginTransaction()
       try {

@@ -46,7 +46,7 @@ class MusicDatabase_Impl$1 extends RoomOpenHelper.Delegate {
       if (callbacks != null) {
          Iterator iterator = callbacks.iterator();
          if (iterator.hasNext()) {
-            throw MiscUtils.unexpectedElement(iterator);
+            throw MiscUtils.iteratorCastFailure(iterator);
          }
       }
 
@@ -58,7 +58,7 @@ class MusicDatabase_Impl$1 extends RoomOpenHelper.Delegate {
       if (callbacks != null) {
          Iterator iterator = callbacks.iterator();
          if (iterator.hasNext()) {
-            throw MiscUtils.unexpectedElement(iterator);
+            throw MiscUtils.iteratorCastFailure(iterator);
          }
       }
 
@@ -76,7 +76,7 @@ class MusicDatabase_Impl$1 extends RoomOpenHelper.Delegate {
       if (callbacks != null) {
          Iterator iterator = callbacks.iterator();
          if (iterator.hasNext()) {
-            throw MiscUtils.unexpectedElement(iterator);
+            throw MiscUtils.iteratorCastFailure(iterator);
          }
       }
 
@@ -84,7 +84,7 @@ class MusicDatabase_Impl$1 extends RoomOpenHelper.Delegate {
 
    @Override
    public final void onPreMigrate(SupportSQLiteDatabase db) {
-      DBUtil.a(db);
+      DBUtil.dropFtsSyncTriggers(db);
    }
 
    @Override
@@ -107,7 +107,7 @@ class MusicDatabase_Impl$1 extends RoomOpenHelper.Delegate {
       HashSet foreignKeys = new HashSet(0);
       HashSet indices = new HashSet(0);
       TableInfo expected = new TableInfo("music", columns, foreignKeys, indices);
-      TableInfo existing = TableInfo.a(db, "music");
+      TableInfo existing = TableInfo.read(db, "music");
       // On a mismatch the message shows both the expected and the found table, and Room does not
       // open the database.
       return !expected.equals(existing) ? new RoomOpenHelper.ValidationResult(false, "music(chat.bithouse.kachi.room.music.local.Entity.Music).\n Expected:\n" + expected + "\n" + " Found:\n" + existing) : new RoomOpenHelper.ValidationResult(true, (String)null);

@@ -55,12 +55,12 @@ public final class MusicDatabase_Impl extends MusicDatabase {
       // If the schema changes, both must change together, or Room treats the file as a different
       // schema.
       RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new MusicDatabase_Impl$1(this), "094ea88ca1a1628e13c7bbf8c0a45468", "785d9a00324f1445e749a7cfe18737b1");
-      Context context = configuration.a;
-      SupportSQLiteOpenHelper.Configuration.Builder builder = new SupportSQLiteOpenHelper.Configuration.Builder(context);
-      builder.b = configuration.b;
-      builder.c = _openCallback;
-      SupportSQLiteOpenHelper.Configuration helperConfiguration = builder.a();
-      return configuration.c.a(helperConfiguration);
+      Context context = configuration.context;
+      SupportSQLiteOpenHelper.Configuration.Builder builder = SupportSQLiteOpenHelper.Configuration.builder(context);
+      builder.name(configuration.name);
+      builder.callback(_openCallback);
+      SupportSQLiteOpenHelper.Configuration helperConfiguration = builder.build();
+      return configuration.sqliteOpenHelperFactory.create(helperConfiguration);
    }
 
    @Override
@@ -75,20 +75,20 @@ public final class MusicDatabase_Impl extends MusicDatabase {
    public final void clearAllTables() {
       // Throws if called on the main thread.
       super.assertNotMainThread();
-      SupportSQLiteDatabase database = ((FrameworkSQLiteOpenHelper)super.getOpenHelper()).a();
+      SupportSQLiteDatabase database = ((FrameworkSQLiteOpenHelper) super.getOpenHelper()).getWritableDatabase();
       try {
          super.beginTransaction();
          // Rows are deleted inside a transaction. The table itself is kept, so the schema and
          // identity hash survive.
-         database.n("DELETE FROM `music`");
+         database.execSQL("DELETE FROM `music`");
          super.setTransactionSuccessful();
       } finally {
          super.endTransaction();
          // This runs in finally, so the WAL checkpoint and the conditional VACUUM happen even when
          // the delete throws.
-         database.Q("PRAGMA wal_checkpoint(FULL)").close();
-         if (!database.h0()) {
-            database.n("VACUUM");
+         database.query("PRAGMA wal_checkpoint(FULL)").close();
+         if (!database.inTransaction()) {
+            database.execSQL("VACUUM");
          }
 
       }

@@ -19,7 +19,7 @@ import unnamed.ImageRequestBuilder
 import unnamed.ImageRequests
 import unnamed.PrecisionMode
 import unnamed.RoundRectDelegate
-import unnamed.dp
+import chat.bithouse.kachi.biz.base.utils.dp
 
 class RoomGiftReceiversView
 constructor(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {

@@ -1,0 +1,6 @@
+package chat.bithouse.kachi.biz.base.data
+
+/**
+ * The base of the parsed payload models: BizDataInfo.
+ */
+typealias BaseModel = BizDataInfo

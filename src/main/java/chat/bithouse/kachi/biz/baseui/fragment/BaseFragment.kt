@@ -1,0 +1,70 @@
+package chat.bithouse.kachi.biz.baseui.fragment
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import chat.bithouse.kachi.biz.baseui.LoadingManager
+import com.zenredex.lib.net.OkHttpEngine
+
+/**
+ * Base of the app's fragments: an optional loading/empty/error overlay, requests cancelled with the
+ * fragment, and onLazyLoad on the first resume.
+ */
+open class BaseFragment : Fragment(), LoadingManager.LoadingRetryCallback {
+    /** Set by [setupContainer]; released with the view. */
+    var loadingManager: LoadingManager? = null
+
+    private var httpEngines: ArrayList<OkHttpEngine>? = null
+
+    private var lazyLoaded = false
+
+    /** Puts the loading overlay into [container]. */
+    fun setupContainer(container: ViewGroup) {
+        loadingManager?.release()
+        loadingManager = LoadingManager(container, this)
+    }
+
+    fun initLoadingManager(container: ViewGroup) = setupContainer(container)
+
+    fun setContainer(container: ViewGroup) = setupContainer(container)
+
+    fun setLoadingContainer(container: ViewGroup) = setupContainer(container)
+
+    fun <T : View> findView(id: Int): T = requireView().findViewById(id)
+
+    /** Keeps the request so it is cancelled when the fragment is destroyed. */
+    fun executeRequest(engine: OkHttpEngine?) {
+        engine ?: return
+        (httpEngines ?: ArrayList<OkHttpEngine>().also { httpEngines = it }).add(engine)
+    }
+
+    /** The error view's retry button; reloads by default. */
+    override fun onRetry() = reload()
+
+    open fun reload() {}
+
+    open fun refresh() {}
+
+    /** Runs once, on the first resume. */
+    open fun onLazyLoad() {}
+
+    override fun onResume() {
+        super.onResume()
+        if (!lazyLoaded) {
+            lazyLoaded = true
+            onLazyLoad()
+        }
+    }
+
+    override fun onDestroyView() {
+        loadingManager?.release()
+        loadingManager = null
+        super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        httpEngines?.forEach { it.cancel() }
+        httpEngines = null
+        super.onDestroy()
+    }
+}

@@ -1,0 +1,5 @@
+package chat.bithouse.kachi.main
+
+class MainUpgradeListener(
+    val activity: MainActivity,
+)

@@ -1,5 +1,0 @@
-package chat.bithouse.kachi.main
-
-private class UpgradeListener(
-    private val activity: MainActivity,
-)

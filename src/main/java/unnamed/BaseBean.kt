@@ -1,0 +1,4 @@
+package unnamed
+
+/** Common supertype of the party ranking beans. */
+open class BaseBean

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Common supertype of room data parsed from server payloads. */
+open class BaseData

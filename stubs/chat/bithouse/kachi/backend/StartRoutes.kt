@@ -1,0 +1,142 @@
+/*
+ * Part of the stand-in for the app's servers (see Backend): what the start and the main screen
+ * call. Config and login, the socket address, the Discover/Party/Dynamics/Message/My tab lists,
+ * red dots, popups, upgrade and daily sign.
+ */
+package chat.bithouse.kachi.backend
+
+import com.google.gson.JsonParser
+import java.time.LocalDate
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
+
+object StartRoutes {
+    /** The channel each device reported (userInfo/syncChannel), by device id. */
+    val channels = ConcurrentHashMap<String, String>()
+    /** Discover tabs ({code, name}), Party categories ({pid, cat_id, cat_name}), banners, rooms and posts. */
+    val homeTabs = CopyOnWriteArrayList<Map<String, Any?>>()
+    val categories = CopyOnWriteArrayList<Map<String, Any?>>()
+    val banners = CopyOnWriteArrayList<Map<String, Any?>>()
+    val lives = CopyOnWriteArrayList<Map<String, Any?>>()
+    val moments = CopyOnWriteArrayList<Map<String, Any?>>()
+    /** Days each uid signed in on (dailySign/sign), and when each uid was last active. */
+    val signDays = ConcurrentHashMap<String, MutableSet<LocalDate>>()
+    val lastActive = ConcurrentHashMap<String, Long>()
+
+    fun reset() {
+        listOf(channels, signDays, lastActive).forEach { it.clear() }
+        listOf(homeTabs, categories, banners, lives, moments).forEach { it.clear() }
+    }
+
+    /** A page of [list] from the call's offset and num, in the {list|users, offset, more} shape. */
+    private fun page(call: Call, list: List<Any?>, key: String = "list", moreAsInt: Boolean = false): Map<String, Any?> {
+        val offset = call.int("offset", 0)
+        val items = list.drop(offset).take(call.int("num", 20))
+        val more = offset + items.size < list.size
+        return mapOf(key to items, "offset" to offset + items.size, "more" to if (moreAsInt) (if (more) 1 else 0) else more)
+    }
+
+    private fun others(call: Call) = Backend.users.values.filter { it.uid != call.user().uid }.sortedBy { it.uid.toInt() }.map { it.info() }
+
+    fun install(b: Backend) {
+        b.route("app/config") { mapOf("canShare" to 1, "whiteHostList" to emptyList<String>()) }
+        b.route("userInfo/syncChannel") { call -> channels[call.param("deviceid") ?: ""] = call.param("customChannel") ?: ""; "" }
+        b.route("user/fastLogin") { call ->
+            val user = call.user()
+            user.info() + mapOf("token" to call.token, "tim_sig" to "tim-${user.uid}", "trtc_sig" to "trtc-${user.uid}",
+                "broadcast_group_id" to "broadcast", "source" to "google", "is_new" to false)
+        }
+        b.route("user/getTimSign") { call ->
+            mapOf("tim_sig" to "tim-${call.user().uid}", "broadcast_group_id" to "broadcast", "join_group_id" to listOf("broadcast"))
+        }
+        b.route("user/getUserInfo") { call ->
+            val uid = call.param("uid")?.takeIf { it.isNotEmpty() } ?: call.user().uid
+            Backend.users[uid]?.info() ?: throw ApiError(404, "user not found")
+        }
+        b.route("profile/sync") { call ->
+            val user = call.user()
+            call.param("profiles")?.let { JsonParser.parseString(it).asJsonObject }?.entrySet()?.forEach { (k, v) ->
+                val s = if (v.isJsonPrimitive) v.asString else v.toString()
+                user.profile[k] = s
+                when (k) {
+                    "nickname" -> user.nickname = s
+                    "avatar" -> user.avatar = s
+                    "gender" -> user.gender = s
+                    "birthday" -> user.birthday = s
+                    "signature" -> user.signature = s
+                    "city" -> user.city = s
+                }
+            }
+            null
+        }
+        b.route("ws/connect") { call -> call.user(); mapOf("connectAddress" to "wss://ws.service.example/ws", "token" to call.token) }
+        b.route("online/refreshUserActive") { call -> lastActive[call.user().uid] = System.currentTimeMillis(); null }
+
+        // Discover
+        b.route("home/tab/list") { mapOf("list" to homeTabs) }
+        b.route("home/tab/index") { call -> page(call, others(call), "users") }
+        b.route("userRecommend/list") { call -> page(call, others(call), "users") }
+        b.route("userRecommend/newUserList") { call -> page(call, others(call).reversed(), "users") }
+        b.route("follow/getFollowings") { call ->
+            page(call, call.user().follows.mapNotNull { Backend.users[it]?.info() }, "users")
+        }
+        b.route("recommend/banners") { banners }
+        b.route("Banner/audioList") { banners }
+
+        // Party
+        b.route("category/index") { categories }
+        b.route("feed/getLives") { call ->
+            val cate = call.param("cate_id")
+            page(call, lives.filter { cate.isNullOrEmpty() || it["cate_id"] == null || it["cate_id"] == cate }, moreAsInt = true)
+        }
+        b.route("personalRoom/auth") { call -> call.user(); mapOf("can_create_room" to 0, "status" to -1) }
+        b.route("roomGuide/info") { null }
+
+        // Dynamics
+        b.route("moment/list") { call -> page(call, moments) }
+        b.route("moment/followRedDot") { call ->
+            val follows = call.user().follows
+            mapOf("hasRedDot" to if (moments.any { it["uid"] in follows }) 1 else 0)
+        }
+        b.route("moment/readFollow") { null }
+
+        // Message
+        b.route("tim/clean") { mapOf("uids" to emptyList<String>()) }
+        b.route("chat/sayHiClearList") { mapOf("list" to emptyList<Any>()) }
+        b.route("chat/confirmSayHiClear") { null }
+
+        // My
+        b.route("redDot/getMyPageRedDot") { mapOf("superValueGiftCoin" to 0, "gameTag" to 0) }
+        b.route("redDot/read") { null }
+        b.route("pocket/rechargeIncentiveText") { mapOf("text" to "", "incentiveText" to "") }
+        b.route("task/taskCenter/tips") { emptyMap<String, Any>() }
+        b.route("guild/home") { mapOf("homeUrl" to "") }
+        b.route("vip/myVipInfo") { call -> mapOf("uid" to call.user().uid, "level" to 0, "exp" to 0, "expiresAt" to 0) }
+        b.route("resource/listFromType") { emptyList<Any>() }
+        b.route("charge/abandonCharge") { null }
+        b.route("event/closeWebview") { null }
+
+        // Popups, upgrade, daily sign
+        b.route("popup/getCornerPopup") { mapOf("isActive" to 0) }
+        b.route("app/popup") { emptyList<Any>() }
+        b.route("upgrade/check") { mapOf("need_upgrade" to 0) }
+        b.route("dailySign/info") { call -> signInfo(call.user().uid) }
+        b.route("dailySign/sign") { call ->
+            val uid = call.user().uid
+            signDays.getOrPut(uid) { ConcurrentHashMap.newKeySet() }.add(LocalDate.now())
+            signInfo(uid)
+        }
+        b.route("dailySign/push") { call -> call.user(); mapOf("status" to 1) }
+    }
+
+    /** The seven-day board of the current week (Monday first) with the days the user signed. */
+    private fun signInfo(uid: String): Map<String, Any?> {
+        val today = LocalDate.now()
+        val days = signDays[uid] ?: emptySet<LocalDate>()
+        val monday = today.minusDays(today.dayOfWeek.value - 1L)
+        val board = (0L..6L).map { monday.plusDays(it) }.map { d ->
+            mapOf("day" to d.dayOfWeek.value, "date" to d.toString(), "isSign" to if (d in days) 1 else 0, "isToday" to if (d == today) 1 else 0)
+        }
+        return mapOf("status" to 1, "isTodaySign" to if (today in days) 1 else 0, "summary" to days.count { !it.isBefore(monday) }, "signData" to board)
+    }
+}

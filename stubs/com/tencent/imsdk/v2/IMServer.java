@@ -1,0 +1,103 @@
+// Stands in for the Tencent IM backend behind the IM SDK (imsdk-plus, not served, native code):
+// one in-memory state for all users of this process, so that a message sent by one user is kept,
+// counted unread and delivered to the listeners of the user it is for.
+package com.tencent.imsdk.v2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+public final class IMServer {
+    /** Profiles by user id, filled by setSelfInfo. */
+    static final Map<String, V2TIMUserFullInfo> profiles = new HashMap<>();
+    /** Members by group id, in joining order; the first member owns the group. */
+    static final Map<String, Set<String>> groups = new HashMap<>();
+    /** Each user's conversations by conversation id ("c2c_" + peer or "group_" + group id). */
+    static final Map<String, Map<String, V2TIMConversation>> conversations = new HashMap<>();
+    private static long lastSeq;
+
+    private IMServer() {
+    }
+
+    static V2TIMUserFullInfo profile(String userID) {
+        V2TIMUserFullInfo info = profiles.get(userID);
+        if (info == null) {
+            profiles.put(userID, info = new V2TIMUserFullInfo());
+            info.userID = userID;
+        }
+        return info;
+    }
+
+    /** The conversation of owner with a peer (userID) or a group, created on first use. */
+    static V2TIMConversation conversation(String owner, String userID, String groupID) {
+        Map<String, V2TIMConversation> map = conversations.get(owner);
+        if (map == null) conversations.put(owner, map = new LinkedHashMap<>());
+        String id = groupID != null ? "group_" + groupID : "c2c_" + userID;
+        V2TIMConversation c = map.get(id);
+        if (c == null) {
+            map.put(id, c = new V2TIMConversation());
+            c.conversationID = id;
+            c.userID = groupID != null ? null : userID;
+            c.groupID = groupID;
+        }
+        return c;
+    }
+
+    /**
+     * Stores a custom message from sender to a user (C2C) or to every member of a group, counts it
+     * unread for each receiver, and hands it to the message listeners when the logged-in user is a
+     * receiver. Returns the stored message.
+     */
+    public static synchronized V2TIMMessage send(String sender, String userID, String groupID, byte[] data) {
+        V2TIMMessage msg = new V2TIMMessage();
+        msg.customElem = new V2TIMCustomElem();
+        msg.customElem.data = data;
+        return send(sender, userID, groupID, msg);
+    }
+
+    /** As above for a message made by V2TIMMessageManager.createCustomMessage. */
+    static synchronized V2TIMMessage send(String sender, String userID, String groupID, V2TIMMessage msg) {
+        byte[] data = msg.customElem.data;
+        msg.msgID = sender + "-" + (++lastSeq);
+        msg.sender = sender;
+        msg.userID = userID;
+        msg.groupID = groupID;
+        msg.timestamp = System.currentTimeMillis() / 1000;
+        V2TIMUserFullInfo from = profile(sender);
+        msg.nickName = from.nickName;
+        msg.faceUrl = from.faceUrl;
+        List<String> receivers = new ArrayList<>();
+        if (groupID != null) {
+            for (String member : groups.getOrDefault(groupID, new LinkedHashSet<>())) if (!member.equals(sender)) receivers.add(member);
+        } else {
+            receivers.add(userID);
+        }
+        V2TIMConversation own = conversation(sender, userID, groupID);
+        own.add(msg, lastSeq, false);
+        V2TIMConversation mine = own;
+        for (String receiver : receivers) {
+            V2TIMConversation c = conversation(receiver, groupID != null ? null : sender, groupID);
+            c.add(msg, lastSeq, true);
+            if (receiver.equals(V2TIMManager.getInstance().getLoginUser())) mine = c;
+        }
+
+        V2TIMManager manager = V2TIMManager.getInstance();
+        boolean received = receivers.contains(manager.getLoginUser());
+        if (received) {
+            for (V2TIMSimpleMsgListener l : new ArrayList<>(manager.simpleMsgListeners)) {
+                if (groupID != null) {
+                    l.onRecvGroupCustomMessage(msg.msgID, groupID, new V2TIMGroupMemberInfo(), data);
+                } else {
+                    l.onRecvC2CCustomMessage(msg.msgID, from, data);
+                }
+            }
+            for (V2TIMAdvancedMsgListener l : new ArrayList<>(V2TIMManager.getMessageManager().advancedListeners)) l.onRecvNewMessage(msg);
+        }
+        if (received || sender.equals(manager.getLoginUser())) V2TIMManager.getConversationManager().changed(mine, mine.messages.size() == 1);
+        return msg;
+    }
+}

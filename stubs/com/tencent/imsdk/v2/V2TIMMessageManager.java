@@ -1,0 +1,114 @@
+// Stands in for the Tencent IM SDK's V2TIMMessageManager (imsdk-plus, not served): history, read
+// marks, receipts and clearing on the logged-in user's conversations in IMServer.
+package com.tencent.imsdk.v2;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+public class V2TIMMessageManager {
+    final List<V2TIMAdvancedMsgListener> advancedListeners = new ArrayList<>();
+
+    public void addAdvancedMsgListener(V2TIMAdvancedMsgListener listener) {
+        advancedListeners.add(listener);
+    }
+
+    /** An unsent custom message; sendMessage gives it id, sender and time. */
+    public V2TIMMessage createCustomMessage(byte[] data) {
+        V2TIMMessage msg = new V2TIMMessage();
+        msg.customElem = new V2TIMCustomElem();
+        msg.customElem.data = data;
+        return msg;
+    }
+
+    /**
+     * Sends a message from createCustomMessage to a user (receiver) or a group; errors as
+     * V2TIMManager.sendC2CCustomMessage. Returns the message id, or null on error.
+     */
+    public String sendMessage(V2TIMMessage message, String receiver, String groupID, int priority, boolean onlineUserOnly, Object offlinePushInfo, V2TIMValueCallback<V2TIMMessage> callback) {
+        String sender = V2TIMManager.getInstance().getLoginUser();
+        if (sender == null || groupID != null && !V2TIMManager.getGroupManager().isMember(groupID, sender)) {
+            if (callback != null) callback.onError(sender == null ? 6014 : 10007, sender == null ? "not logged in" : "not a group member");
+            return null;
+        }
+        IMServer.send(sender, receiver, groupID, message);
+        if (callback != null) callback.onSuccess(message);
+        return message.msgID;
+    }
+
+    /** Removes the messages from the logged-in user's conversations. */
+    public void deleteMessages(List<V2TIMMessage> messages, V2TIMCallback callback) {
+        synchronized (IMServer.class) {
+            Map<String, V2TIMConversation> own = IMServer.conversations.get(V2TIMManager.getInstance().getLoginUser());
+            if (own != null) for (V2TIMConversation c : own.values()) c.messages.removeAll(messages);
+        }
+        V2TIMManager.success(callback);
+    }
+
+    public void markGroupMessageAsRead(String groupID, V2TIMCallback callback) {
+        synchronized (IMServer.class) {
+            V2TIMConversation c = IMServer.conversation(V2TIMManager.getInstance().getLoginUser(), null, groupID);
+            c.unreadCount = 0;
+            for (V2TIMMessage m : c.messages) m.read = true;
+        }
+        V2TIMManager.success(callback);
+    }
+    /** Older messages first from the newest, at or before getTimeBegin when it is set. */
+    public void getHistoryMessageList(V2TIMMessageListGetOption option, V2TIMValueCallback<List<V2TIMMessage>> callback) {
+        List<V2TIMMessage> result = new ArrayList<>();
+        synchronized (IMServer.class) {
+            String user = V2TIMManager.getInstance().getLoginUser();
+            List<V2TIMMessage> all = IMServer.conversation(user, option.userID, option.groupID).messages;
+            for (int i = all.size() - 1; i >= 0 && result.size() < option.count; i--) {
+                V2TIMMessage m = all.get(i);
+                if (option.getTimeBegin <= 0 || m.timestamp <= option.getTimeBegin) result.add(m);
+            }
+        }
+        callback.onSuccess(result);
+    }
+
+    public void markC2CMessageAsRead(String userID, V2TIMCallback callback) {
+        synchronized (IMServer.class) {
+            V2TIMConversation c = IMServer.conversation(V2TIMManager.getInstance().getLoginUser(), userID, null);
+            c.unreadCount = 0;
+            for (V2TIMMessage m : c.messages) if (userID.equals(m.sender)) m.read = true;
+        }
+        V2TIMManager.success(callback);
+    }
+
+    /** Tells the senders that these messages were read; a sender logged in here gets the receipts. */
+    public void sendMessageReadReceipts(List<V2TIMMessage> messageList, V2TIMCallback callback) {
+        List<V2TIMMessageReceipt> receipts = new ArrayList<>();
+        String user = V2TIMManager.getInstance().getLoginUser();
+        synchronized (IMServer.class) {
+            for (V2TIMMessage m : messageList) {
+                m.peerRead = true;
+                if (m.sender.equals(user)) {
+                    V2TIMMessageReceipt r = new V2TIMMessageReceipt();
+                    r.msgID = m.msgID;
+                    r.peerRead = true;
+                    receipts.add(r);
+                }
+            }
+        }
+        V2TIMManager.success(callback);
+        if (!receipts.isEmpty()) for (V2TIMAdvancedMsgListener l : new ArrayList<>(advancedListeners)) l.onRecvMessageReadReceipts(receipts);
+    }
+
+    public void clearC2CHistoryMessage(String userID, V2TIMCallback callback) {
+        clear(userID, null, callback);
+    }
+
+    public void clearGroupHistoryMessage(String groupID, V2TIMCallback callback) {
+        clear(null, groupID, callback);
+    }
+
+    private void clear(String userID, String groupID, V2TIMCallback callback) {
+        synchronized (IMServer.class) {
+            V2TIMConversation c = IMServer.conversation(V2TIMManager.getInstance().getLoginUser(), userID, groupID);
+            c.messages.clear();
+            c.unreadCount = 0;
+        }
+        V2TIMManager.success(callback);
+    }
+}
