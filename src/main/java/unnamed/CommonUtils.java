@@ -6,11 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.SkippableUpdater;
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
-import androidx.compose.ui.input.key.Key_androidKt;
-import androidx.datastore.preferences.protobuf.CodedOutputStream;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModel;
@@ -21,13 +16,9 @@ import coil.request.ImageRequest;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import io.agora.base.internal.Logging;
-
 import java.io.File;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
-
-import kotlin.jvm.functions.Function2;
 
 /**
  * Stateless static helpers for building strings, bundles, hashes and map entries, and for making
@@ -62,28 +53,6 @@ public abstract class CommonUtils {
 
     public static String concatWithInt(int value, String prefix) {
         return new StringBuilder(prefix).append(value).toString();
-    }
-
-    /**
-     * ObjectChecks.onNonNull runs only for a non-null argument; a null argument does nothing.
-     */
-    public static void callIfNonNull(Object obj) {
-        if (obj == null) {
-            return;
-        }
-        ObjectChecks.onNonNull();
-    }
-
-    /**
-     * Each getClass call throws NullPointerException for a null argument. The arguments are
-     * checked in order, so the first null one stops the rest.
-     */
-    public static void requireAllNonNull(String first, String second, String third, String fourth, String fifth) {
-        first.getClass();
-        second.getClass();
-        third.getClass();
-        fourth.getClass();
-        fifth.getClass();
     }
 
     /**
@@ -162,28 +131,6 @@ public abstract class CommonUtils {
         return (Long.hashCode(value) + hash) * multiplier;
     }
 
-    public static int computeSerializedSize(int value, int first, int second, int third) {
-        return CodedOutputStream.j(value) + first + second + third;
-    }
-
-    public static void createKeys(int code1, int code2, int code3, int code4, int code5) {
-        Key_androidKt.a(code1);
-        Key_androidKt.a(code2);
-        Key_androidKt.a(code3);
-        Key_androidKt.a(code4);
-        Key_androidKt.a(code5);
-    }
-
-    public static void startGroupAndCompose(int key, ComposerImpl composerImpl, int dataKey, Function2 block) {
-        composerImpl.c0(key);
-        composerImpl.b(dataKey, block);
-    }
-
-    public static void invokeComposableLambda(int changed, ComposableLambdaImpl composableLambdaImpl, SkippableUpdater skippableUpdater, ComposerImpl composerImpl, int key) {
-        composableLambdaImpl.invoke(skippableUpdater, composerImpl, Integer.valueOf(changed));
-        composerImpl.Q(key);
-    }
-
     /**
      * If both keys are equal, the second value replaces the first.
      */
@@ -208,14 +155,6 @@ public abstract class CommonUtils {
     public static void loadImageInto(ImageRequest.Builder builder, ImageView imageView, ImageLoader imageLoader) {
         builder.target(imageView);
         imageLoader.enqueue(builder.build());
-    }
-
-    /**
-     * sb is changed; a null message is appended as "null".
-     */
-    public static void logError(Exception exc, StringBuilder sb, String tag) {
-        sb.append(exc.getMessage());
-        Logging.e(tag, sb.toString());
     }
 
     public static void appendAll(StringBuilder sb, String first, String second, int value, String third) {

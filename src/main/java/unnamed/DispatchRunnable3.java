@@ -3,12 +3,10 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.view.animation.DecelerateInterpolator;
-import android.webkit.WebSettings;
 import android.widget.FrameLayout;
 
 import androidx.cardview.widget.CardView;
@@ -17,8 +15,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.webkit.WebViewCompat;
 import androidx.webkit.WebViewStartUpConfig;
-import androidx.webkit.internal.WebViewFeatureInternal;
-import androidx.webkit.internal.WebViewGlueCommunicator;
 
 import chat.bithouse.kachi.biz.base.data.user.BizLanguageInfo;
 import chat.bithouse.kachi.biz.base.socket.SocketObserveManager;
@@ -30,7 +26,6 @@ import chat.bithouse.kachi.biz.updownload.OssUploadManager;
 import chat.bithouse.kachi.databinding.ActivityRoomMusicPlayListBinding;
 import chat.bithouse.kachi.dynamic.adapter.DynamicDetailsAdapter;
 import chat.bithouse.kachi.dynamic.adapter.DynamicDetailsAdapter$calculateSize$lambda$11$lambda$10$$inlined$doOnPreDraw$1;
-import chat.bithouse.kachi.h5.WebViewStartupManager$prewarm$1$1;
 import chat.bithouse.kachi.manager.SocketManager;
 import chat.bithouse.kachi.payment.GooglePayManager;
 import chat.bithouse.kachi.room.dialog.GiftPanelOpenRequest;
@@ -57,9 +52,6 @@ import java.util.Objects;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
-
-import okhttp3.Call;
-import okhttp3.Request;
 
 import org.json.JSONObject;
 
@@ -348,39 +340,11 @@ public final class DispatchRunnable3 implements Runnable
         }
 
         case 27: {
-            WebViewStartUpConfig webViewStartUpConfig = (WebViewStartUpConfig)first;
-            WebViewStartupManager$prewarm$1$1 startUpCallback = (WebViewStartupManager$prewarm$1$1)second;
-            Context context = (Context)third;
-            int ignored = WebViewCompat.a;
-            WebViewGlueCommunicator.c();
-            // Three startup paths are tried in order of feature support. The last one calls
-            // getDefaultUserAgent on the current thread, then posts the callback to the main
-            // looper so it runs after that call has returned.
-            if (WebViewFeatureInternal.a.a()) {
-                WebViewGlueCommunicator.b().c(webViewStartUpConfig, startUpCallback);
-
-            } else if (WebViewFeatureInternal.b.a()) {
-                ThrowHelperAdapter webViewStartUpCallback = new ThrowHelperAdapter(startUpCallback, (byte) 20);
-                WebViewGlueCommunicator.b().a(webViewStartUpConfig, webViewStartUpCallback);
-
-            } else {
-                WebSettings.getDefaultUserAgent(context.getApplicationContext());
-                new Handler(Looper.getMainLooper()).post(new StartupActionRunner(startUpCallback));
-            }
-
+            // Starts WebView up through the public startup API; the callback gets the result.
+            WebViewCompat.startUpWebView((Context) third, (WebViewStartUpConfig) first,
+                    (WebViewCompat.WebViewStartUpCallback) second);
             return;
         }
-
-        case 28:
-            com.tordenix.rum.android.sdk.a0.d.p((com.tordenix.rum.android.sdk.a0.d) first, (Call) second, (Request) third);
-            return;
-
-         // This branch catches every caseId other than 0 to 28, negatives included. Note that it
-         // reads third as the Call and second as the String, unlike case 28.
-         default:
-            com.tordenix.rum.android.sdk.a0.d.v((com.tordenix.rum.android.sdk.a0.d) this.first, (Call) this.third, (String) this.second);
-            return;
-
                 }
         } catch ( Throwable th) {
             // rethrowUnchecked never returns; the throw here only satisfies the compiler.

@@ -7,10 +7,10 @@ import chat.bithouse.kachi.biz.baseui.permission.PermissionManager;
 import chat.bithouse.kachi.biz.h5.JSBridgeUtil;
 import chat.bithouse.kachi.biz.updownload.OssUploadManager;
 import chat.bithouse.kachi.h5.BizH5Activity;
-import chat.bithouse.kachi.h5.BizH5Activity$h5Listener$1;
+import chat.bithouse.kachi.h5.BizH5;
 import chat.bithouse.kachi.h5.H5Impl;
-import chat.bithouse.kachi.h5.H5Impl$method_JSFileUpload$1$1;
-import chat.bithouse.kachi.h5.H5Impl$method_JSGetRecordPermissionStatus$1$1;
+import chat.bithouse.kachi.h5.H5ImplFileUploadListener;
+import chat.bithouse.kachi.h5.H5ImplRecordPermissionListener;
 import chat.bithouse.kachi.lib.permission.RxPermissions;
 import chat.bithouse.kachi.lib.utils.storage.PreferenceHelper;
 import chat.bithouse.kachi.webview.bridge.IJSBridgeMethod;
@@ -18,8 +18,6 @@ import chat.bithouse.kachi.webview.bridge.IJSBridgeMethod;
 import com.blankj.utilcode.util.ActivityUtils;
 
 import java.io.File;
-
-import kotlin.Lazy;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -39,15 +37,15 @@ public final class JsBridgeMethodHandler implements IJSBridgeMethod {
         H5Impl h5Impl = this.impl;
         switch (type) {
             case 0:
-                BizH5Activity$h5Listener$1 listener = h5Impl.listener;
-                BizH5Activity bizH5Activity = listener != null ? listener.this$0 : null;
-                H5Impl$method_JSGetRecordPermissionStatus$1$1 permissionCallback = new H5Impl$method_JSGetRecordPermissionStatus$1$1(str, h5Impl);
+                BizH5.H5Listener listener = h5Impl.getListener();
+                BizH5Activity bizH5Activity = listener != null ? listener.getActivity() : null;
+                H5ImplRecordPermissionListener permissionCallback = new H5ImplRecordPermissionListener(str, h5Impl);
                 PermissionManager.Companion.requestPermissions(bizH5Activity,
                         new String[]{"android.permission.RECORD_AUDIO"},
                         permissionCallback);
                 return;
             case 1:
-                BizH5Activity$h5Listener$1 closeListener = h5Impl.listener;
+                BizH5.H5Listener closeListener = h5Impl.getListener();
                 if (closeListener != null) {
                     closeListener.close();
                     return;
@@ -64,17 +62,17 @@ public final class JsBridgeMethodHandler implements IJSBridgeMethod {
                         token = BizUtils.coinMerchantToken;
                     }
                     response.put("brokerToken", token);
-                    h5Impl.webView.sendResult(str, JSBridgeUtil.wrapResponse(response));
+                    h5Impl.getWebView().callJs(str, JSBridgeUtil.wrapResponse(response));
                     return;
                 } catch (JSONException e) {
                     return;
                 }
             case 3:
                 try {
-                    boolean perRequestPost = RxPermissions.isGranted(ActivityUtils.e(), "android.permission.POST_NOTIFICATIONS");
+                    boolean perRequestPost = RxPermissions.isGranted(ActivityUtils.getTopActivity(), "android.permission.POST_NOTIFICATIONS");
                     JSONObject statusResponse = new JSONObject();
                     statusResponse.put("status", perRequestPost ? "1" : "2");
-                    h5Impl.webView.sendResult(str, JSBridgeUtil.wrapResponse(statusResponse));
+                    h5Impl.getWebView().callJs(str, JSBridgeUtil.wrapResponse(statusResponse));
                     return;
                 } catch (JSONException e) {
                     return;
@@ -84,9 +82,8 @@ public final class JsBridgeMethodHandler implements IJSBridgeMethod {
                     return;
                 }
                 File file = new File(params.optString("path"));
-                Lazy lazyInstance = OssUploadManager.lazyInstance;
                 OssUploadManager manager = OssUploadManager.Companion.getInstance();
-                H5Impl$method_JSFileUpload$1$1 uploadCallback = new H5Impl$method_JSFileUpload$1$1(str, h5Impl);
+                H5ImplFileUploadListener uploadCallback = new H5ImplFileUploadListener(str, h5Impl);
                 try {
                     manager.upload("file", file, uploadCallback, false);
                     return;

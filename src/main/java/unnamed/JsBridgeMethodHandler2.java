@@ -77,7 +77,7 @@ public final class JsBridgeMethodHandler2 implements IJSBridgeMethod {
             case 3:
                 try {
                     String strOptString5 = jSONObject.has("url") ? jSONObject.optString("url") : "";
-                    if (!StringsKt.u(strOptString5)) {
+                    if (!StringsKt.isBlank(strOptString5)) {
                         JumpUtils$H5Inner.ofUrl(strOptString5).start(null);
                         return;
                     }
@@ -88,7 +88,7 @@ public final class JsBridgeMethodHandler2 implements IJSBridgeMethod {
             default:
                 try {
                     String strOptString6 = jSONObject.has("url") ? jSONObject.optString("url") : "";
-                    if (StringsKt.u(strOptString6)) {
+                    if (StringsKt.isBlank(strOptString6)) {
                         return;
                     }
                     JumpUtils$H5Inner.openBrowser(BizUtils.app, strOptString6);

@@ -2,16 +2,8 @@ package unnamed;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.graphics.PointF;
-import android.util.Rational;
 import android.view.MotionEvent;
-import android.view.ScaleGestureDetector;
 import android.view.View;
-
-import androidx.camera.core.FocusMeteringAction;
-import androidx.camera.core.MeteringPoint;
-import androidx.camera.core.MeteringPointFactory;
-import androidx.camera.core.impl.RestrictedCameraControl;
 
 import chat.bithouse.kachi.R;
 import chat.bithouse.kachi.biz.base.utils.BizUtils;
@@ -23,10 +15,6 @@ import chat.bithouse.kachi.biz.im.dialog.BizIMAISettingDialog;
 import chat.bithouse.kachi.biz.im.dialog.BizIMAISettingDialog$showConfirmDialog$1;
 import chat.bithouse.kachi.biz.im.dialog.BizIMRecordDialog;
 import chat.bithouse.kachi.biz.im.utils.AudioManager;
-
-import com.google.zxing.common.detector.MathUtils;
-import com.king.zxing.DefaultCameraScan;
-import com.king.zxing.util.LogUtils;
 
 /**
  * Touch behaviour is chosen by kind. primary and secondary must match the types cast for that
@@ -44,9 +32,7 @@ public final class MultiTouchListener implements View.OnTouchListener {
      * <p>
      * kind = 1: 处理聊天界面的录音按钮触摸
      * <p>
-     * kind = 2: 处理录音对话框的滑动取消逻辑
-     * <p>
-     * 其他: 扫码预览的单击对焦与缩放手势
+     * kind = 2 (and any other): 处理录音对话框的滑动取消逻辑
      */
     private final byte kind;
 
@@ -88,7 +74,7 @@ public final class MultiTouchListener implements View.OnTouchListener {
                 }
                 return false;
             }
-            case 2: {
+            default: {
                 BizIMRecordDialog dialog = (BizIMRecordDialog)primary;
                 BizImRecordSoundBinding binding = (BizImRecordSoundBinding)secondary;
 
@@ -128,55 +114,6 @@ public final class MultiTouchListener implements View.OnTouchListener {
                     default:
                         return true;
                 }
-            }
-            default: {
-                DefaultCameraScan scan = (DefaultCameraScan) primary;
-                ScaleGestureDetector detector = (ScaleGestureDetector) secondary;
-                // 多个手指的情况下，取消处理
-                if (event.getPointerCount() == 1) {
-                    switch (event.getAction()) {
-                        // The down position and time are stored, and the gesture starts as a
-                        // possible tap.
-                        case MotionEvent.ACTION_DOWN:
-                            scan.q = true;
-                            scan.r = event.getX();
-                            scan.s = event.getY();
-                            scan.p = System.currentTimeMillis();
-                            break;
-                        case MotionEvent.ACTION_MOVE:
-                            // Recomputed on every move. Once MathUtils.a of the down point and the
-                            // current point reaches 20, the gesture stops counting as a tap.
-                            scan.q = MathUtils.a(scan.r, scan.s, event.getX(), event.getY()) < 20f;
-                            break;
-                        case MotionEvent.ACTION_UP:
-                            // 单击对焦
-                            if (scan.q && scan.p + 150 > System.currentTimeMillis()) {
-                                float x = event.getX();
-                                float y = event.getY();
-                                // When scan.f is null the tap is ignored.
-                                if (scan.f != null) {
-                                    LogUtils.a();
-                                    MeteringPointFactory meteringPointFactory = scan.d.getMeteringPointFactory();
-                                    PointF converted = meteringPointFactory.a(x, y);
-                                    float convertedX = converted.x;
-                                    float convertedY = converted.y;
-                                    Rational aspectRatio = meteringPointFactory.a;
-                                    MeteringPoint point = new MeteringPoint();
-                                    point.a = convertedX;
-                                    point.b = convertedY;
-                                    point.c = 0.15F;
-                                    point.d = aspectRatio;
-                                    RestrictedCameraControl cameraControl = scan.f.c.p;
-                                    FocusMeteringAction.Builder builder = new FocusMeteringAction.Builder(point);
-                                    cameraControl.l(new FocusMeteringAction(builder));
-                                }
-                            }
-                            break;
-                    }
-                }
-                // Every event, tap or not, goes to the scale detector, and its result decides
-                // whether the event is consumed.
-                return detector.onTouchEvent(event);
             }
         }
     }

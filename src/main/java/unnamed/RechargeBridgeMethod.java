@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentManager;
 
 import chat.bithouse.kachi.h5.BizH5Activity;
 import chat.bithouse.kachi.h5.H5Impl;
-import chat.bithouse.kachi.h5.H5Impl$method_JSRecharge$1$1$1;
+import chat.bithouse.kachi.h5.H5ImplRechargeListener;
 import chat.bithouse.kachi.payment.ui.ChargeDialog;
 import chat.bithouse.kachi.webview.bridge.IJSBridgeMethod;
 
@@ -28,7 +28,7 @@ public final class RechargeBridgeMethod implements IJSBridgeMethod {
             chargeDialog.setBusinessType(5);
             // The callback is attached before commitFragment so it is in place once the dialog is
             // shown.
-            chargeDialog.callback = new H5Impl$method_JSRecharge$1$1$1(h5Impl);
+            chargeDialog.setCallback(new H5ImplRechargeListener(h5Impl));
             chargeDialog.commitFragment(supportFragmentManager, null);
         } catch (Exception unused) {
             // Failures to show the recharge dialog are ignored.

@@ -44,7 +44,7 @@ class SwitchCheckedListener(val target: Any, val type: Byte) : CompoundButton.On
                 // Unchecked cast: a non-null listener of another type throws ClassCastException.
                 dialog.settingsListener?.apply {
                     ((this as RoomViewSettingsListener)
-                        .roomView.roomLinkManager?.bizLink?.engineManager?.onEarMonitoringSwitch(isChecked))
+                        .roomView.linkManager?.bizLink?.engineManager?.onEarMonitoringSwitch(isChecked))
                 }
             }
             3.toByte() -> {

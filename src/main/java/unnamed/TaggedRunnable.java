@@ -5,8 +5,6 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.camera.core.Preview;
-import androidx.camera.core.SurfaceRequest;
 import androidx.constraintlayout.motion.widget.ViewTransition;
 import androidx.room.TransactionExecutor;
 
@@ -233,13 +231,6 @@ public final class TaggedRunnable implements Runnable {
 
                     }
                 }
-                return;
-            }
-            case 0: {
-                Preview.SurfaceProvider surfaceProvider = (Preview.SurfaceProvider)target;
-                SurfaceRequest surfaceRequest = (SurfaceRequest)payload;
-                Preview.Defaults defaults = Preview.DEFAULT_CONFIG;
-                surfaceProvider.onSurfaceRequested(surfaceRequest);
                 return;
             }
             case 15: {

@@ -74,6 +74,11 @@ public class SVGAImageView extends ImageView {
         animating = false;
     }
 
+    /** Stops; clear also drops the video. */
+    public void stopAnimation(boolean clear) {
+        if (clear) clear(); else stopAnimation();
+    }
+
     /** Stops and drops the video. */
     public void clear() {
         stopAnimation();

@@ -33,9 +33,18 @@ class MMKV private constructor(private val prefs: SharedPreferences) {
         @JvmStatic
         fun defaultMMKV() = mmkvWithID("mmkv.default", 1)
 
-        /** The app is found through utilcode, as nothing here initialises MMKV with a context. */
+        private var context: Context? = null
+
+        /** Keeps the app's context; the stores are its SharedPreferences files. */
+        @JvmStatic
+        fun initialize(context: Context): String {
+            this.context = context.applicationContext
+            return context.filesDir.path + "/mmkv"
+        }
+
+        /** Before [initialize], the app is found through utilcode. */
         @JvmStatic
         fun mmkvWithID(mmapID: String, mode: Int) =
-            MMKV(Utils.getApp().getSharedPreferences(mmapID, Context.MODE_PRIVATE))
+            MMKV((context ?: Utils.getApp()).getSharedPreferences(mmapID, Context.MODE_PRIVATE))
     }
 }

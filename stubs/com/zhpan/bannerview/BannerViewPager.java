@@ -114,6 +114,16 @@ public class BannerViewPager<T> extends RelativeLayout implements LifecycleEvent
         return this;
     }
 
+    /** Length of the page-turn scroll; the stand-in turns pages without animation. */
+    public BannerViewPager<T> setScrollDuration(int duration) {
+        return this;
+    }
+
+    /** How the checked indicator moves between pages; the stand-in draws no slide animation. */
+    public BannerViewPager<T> setIndicatorSlideMode(int mode) {
+        return this;
+    }
+
     public BannerViewPager<T> setIndicatorSliderGap(int gap) {
         indicator.gap = gap;
         return this;

@@ -42,7 +42,7 @@ class ArgsManager(fragment: MediaBaseFragment) {
                     ArrayList<MediaBean>().apply {
                         // setSnapshot changes the shared picked items themselves before they are
                         // copied.
-                        addAll(MediaActivity.pickedMedia.map { it.apply { setSnapshot(shouldSnapshot) } })
+                        addAll(MediaActivity.pickedMedia.map { it.apply { snapshot = shouldSnapshot } })
                     },
                     shouldOrigin)
                 // Cleared after delivery, so a repeated confirm cannot reach the same callback.

@@ -23,7 +23,7 @@ class BarManager(fragment: MediaBaseFragment) {
 
     fun setVisible(visible: Boolean) {
         if (listener != null) {
-            (listener as PreviewFragmentMedia).onBarVisibleChanged(visible)
+            (listener as PreviewFragmentMedia).setBarVisible(visible)
             this.visible = visible
         }
     }

@@ -7,3 +7,6 @@ class ChangeSelectedAction(private val position: Int, select: Boolean) :
         fragment.adapter?.notifyItemChanged(position, "Notify_Item_Selected_Status")
     }
 }
+
+/** The list's selection refresh, under the name MediaActivityChangeSelected uses. */
+typealias ScanFragmentMediaChangeSelected = ChangeSelectedAction

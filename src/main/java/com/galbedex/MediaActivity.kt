@@ -11,7 +11,7 @@ import com.galbedex.databinding.ActivityMediaBinding
  * Hosts the scan fragment. The companion fields are set by the launcher before this activity
  * starts and are read by its fragments.
  */
-internal class MediaActivity : AppCompatActivity(),ArgsChangedListener {
+class MediaActivity : AppCompatActivity(),ArgsChangedListener {
     companion object {
         var pendingCallback: SelectCallback? = null
         var pickedMedia: ArrayList<MediaBean> = arrayListOf()
@@ -19,7 +19,7 @@ internal class MediaActivity : AppCompatActivity(),ArgsChangedListener {
         var selectMode: Int? = 0
     }
 
-    private var released = false
+    var released = false
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val binding=ActivityMediaBinding.inflate(layoutInflater)

@@ -1,6 +1,6 @@
 package com.galbedex
 
-internal class MediaActivityChangeSelected(private val position:Int, private val selected:Boolean) :
+class MediaActivityChangeSelected(private val position:Int, private val selected:Boolean) :
     Function1<ScanFragmentMedia, Unit> {
 
     /**

@@ -2,7 +2,7 @@ package com.galbedex
 
 import chat.bithouse.kachi.R
 
-internal class MediaActivityChangeSnapshot(private val selected:Boolean) :
+class MediaActivityChangeSnapshot(private val selected:Boolean) :
     Function1<ScanFragmentMedia, Unit> {
 
     override fun invoke(scanFragment: ScanFragmentMedia) {

@@ -1,6 +1,6 @@
 package com.galbedex
 
-internal class MediaActivityOriginChanged(private val selected:Boolean) : Function1<ScanFragmentMedia, Unit> {
+class MediaActivityOriginChanged(private val selected:Boolean) : Function1<ScanFragmentMedia, Unit> {
     override fun invoke(scanFragment: ScanFragmentMedia) {
         // The toggle is updated even when no child "MediaFragment" is attached. The forward to the
         // child is skipped then.

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
  * Each override only calls super. The layoutId constructor lets Fragment's default onCreateView
  * inflate that layout.
  */
-internal open class MediaBaseFragment : Fragment {
+open class MediaBaseFragment : Fragment {
     constructor() : super()
     constructor(layoutId: Int) : super(layoutId)
 

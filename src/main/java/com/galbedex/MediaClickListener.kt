@@ -36,7 +36,7 @@ class MediaClickListener(private val fragment: MediaBaseFragment, private val ac
                 val argsManager = previewFragmentMedia.argsManager
                 // This is read after the toggle, and a null view reads as false.
                 val snapshot = previewFragmentMedia.llSnapshot?.isSelected ?: false
-                val listener = argsManager.listener
+                val listener = argsManager?.listener
                 if (listener != null) {
                     // The scan fragment is found by tag so it mirrors the new state. If it is not
                     // attached, no sync happens.
@@ -53,7 +53,7 @@ class MediaClickListener(private val fragment: MediaBaseFragment, private val ac
                 val items = PreviewFragmentMedia.mediaList
                 // With firstShoot the list index is one past the pager position. For example,
                 // position 0 reads items[1].
-                val index = if (previewFragmentMedia.scanArgs.firstShoot) previewFragmentMedia.position + 1 else previewFragmentMedia.position
+                val index = if (previewFragmentMedia.scanArgs.firstShoot) previewFragmentMedia.currentIndex + 1 else previewFragmentMedia.currentIndex
                 // An out-of-range index yields a placeholder of type -1 instead of throwing, and
                 // that placeholder still runs through the checks below.
                 val mediaBean = items.getOrNull(index) ?: MediaBean(-1)
@@ -65,7 +65,7 @@ class MediaClickListener(private val fragment: MediaBaseFragment, private val ac
                     PreviewFragmentMedia.selectedList.contains(mediaBean) -> {
                         PreviewFragmentMedia.selectedList.remove(mediaBean)
                         view.isSelected = false
-                        val listener = previewFragmentMedia.argsManager.listener
+                        val listener = previewFragmentMedia.argsManager?.listener
                         if (listener != null) {
                             val scanFragment = (listener as MediaActivity).supportFragmentManager.findFragmentByTag("ScanFragment")
                             if (scanFragment != null) {
@@ -115,8 +115,8 @@ class MediaClickListener(private val fragment: MediaBaseFragment, private val ac
                         view.isSelected = true
                         // With ordered selection the badge shows the new count, which is this
                         // item's 1-based rank. Otherwise the text is cleared.
-                        previewFragmentMedia.svSelect.setText(if (previewFragmentMedia.scanArgs.order) PreviewFragmentMedia.selectedList.size.toString() else null)
-                        val listener = previewFragmentMedia.argsManager.listener
+                        previewFragmentMedia.svSelect.text = if (previewFragmentMedia.scanArgs.order) PreviewFragmentMedia.selectedList.size.toString() else null
+                        val listener = previewFragmentMedia.argsManager?.listener
                         if (listener != null) {
                             val scanFragment = (listener as MediaActivity).supportFragmentManager.findFragmentByTag("ScanFragment")
                             if (scanFragment != null) {
@@ -154,7 +154,7 @@ class MediaClickListener(private val fragment: MediaBaseFragment, private val ac
                 previewFragmentMedia.scanArgs.origin = previewFragmentMedia.llOrigin.isSelected
                 val argsManager = previewFragmentMedia.argsManager
                 val origin = previewFragmentMedia.scanArgs.origin
-                val listener = argsManager.listener
+                val listener = argsManager?.listener
                 if (listener != null) {
                     val scanFragment = (listener as MediaActivity).supportFragmentManager.findFragmentByTag("ScanFragment")
                     if (scanFragment != null) {

@@ -17,7 +17,7 @@ import com.galbedex.parsers.VideoParser
 import com.galbedex.scanner.Callback
 import com.galbedex.scanner.MediaScanner
 
-internal class MediaFragmentMedia : MediaBaseFragment(R.layout.fragment_media) {
+class MediaFragmentMedia : MediaBaseFragment(R.layout.fragment_media) {
     companion object {
         /**
          * sharedArgs picks the scan type in onAttach. cachedItems, if set before onCreate, becomes
@@ -29,7 +29,7 @@ internal class MediaFragmentMedia : MediaBaseFragment(R.layout.fragment_media) {
 
     private var scanResult: Int? = null
     private var loading: Boolean = false
-    private var adapter: MediaAdapter? = null
+    var adapter: MediaAdapter? = null
     private lateinit var pbLoading: View
     private lateinit var rvList: RecyclerView
     private lateinit var mediaScanner: MediaScanner
@@ -48,7 +48,7 @@ internal class MediaFragmentMedia : MediaBaseFragment(R.layout.fragment_media) {
             else -> 1
         }
         val callback = object : Callback {
-            override fun onScanResult(list: List<MediaBean>?) {
+            override fun onScanResult(list: List<*>?) {
                 adapter?.let { mediaAdapter ->
                     mediaAdapter.items.apply {
                         // Each result replaces the whole list. A null list leaves only the
@@ -154,6 +154,12 @@ internal class MediaFragmentMedia : MediaBaseFragment(R.layout.fragment_media) {
         // Restores the spinner state for a scan that started or finished before the view existed.
         pbLoading.visibility=if(loading)View.VISIBLE else View.GONE
     }
+
+    /** Mirrors the scan page's original toggle into the list's args. */
+    fun originChanged(isOrigin: Boolean) = OriginChangedAction(isOrigin).invoke(this)
+
+    /** Puts a photo just taken with the camera into the list. */
+    fun onShoot(bean: MediaBean) = OnShootAction(bean).invoke(this)
 
     override fun onDestroy() {
         if(scanResult!=null){

@@ -1,6 +1,7 @@
 package com.galbedex
 
 import android.Manifest
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Build
@@ -19,7 +20,7 @@ import java.io.File
  * @param context 上下文
  * @param callback 外部回调
  */
-fun startScanMediaCompressed(context: Context,maxSize:Int=500,compress:Boolean?=false,selectMode:Int?=0,args:ScanArgs, callback: SelectCallback) {
+fun startScanMediaCompressed(context: Context,args:ScanArgs,compress:Boolean?=false, callback: SelectCallback,maxSize:Int=500,selectMode:Int?=0) {
     val permissions: ArrayList<String> = arrayListOf()
     when {
         // CAMERA is always requested. API 34 adds user-selected visual media access to the
@@ -119,3 +120,23 @@ fun startScanMediaCompressed(context: Context,maxSize:Int=500,compress:Boolean?=
 
 
 }
+
+/**
+ * Opens the picker for [activity]; with [isCrop] a single picked picture goes through the crop
+ * screen first.
+ */
+fun selectMedia(activity: Activity, scanArgs: ScanArgs, isCrop: Boolean = false, callback: SelectCallback) =
+    startScanMediaCompressed(activity, scanArgs, isCrop, callback)
+
+/**
+ * Opens the picker and hands a non-empty pick to [onPicked] with its original flag. Closing the
+ * picker without a pick calls nothing.
+ */
+fun openMediaPicker(context: Context, args: ScanArgs, onPicked: (Boolean, ArrayList<MediaBean>) -> Unit) =
+    startScanMediaCompressed(context, args, false, object : SelectCallback {
+        override fun onStarted() {}
+        override fun onError(throwable: Throwable) {}
+        override fun onSelectChanged(items: ArrayList<MediaBean>, isUpdate: Boolean) {
+            if (items.isNotEmpty()) onPicked(isUpdate, items)
+        }
+    })

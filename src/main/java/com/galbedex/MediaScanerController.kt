@@ -3,5 +3,5 @@ package com.galbedex
 /**
  * 主要用于Activity和Fragment拥有者的标志
  */
-internal interface MediaScanerController {
+interface MediaScanerController {
 }

@@ -7,3 +7,6 @@ class OriginChangedAction(private val isOrigin: Boolean) : (MediaFragmentMedia) 
         fragment.adapter?.scanArgs?.origin = isOrigin
     }
 }
+
+/** The list's original toggle, under the name MediaActivityOriginChanged uses. */
+typealias ScanFragmentMediaOriginChanged = OriginChangedAction

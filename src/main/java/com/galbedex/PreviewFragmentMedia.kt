@@ -83,7 +83,7 @@ class PreviewFragmentMedia  : MediaBaseFragment(R.layout.fragment_preview),
         tvTitle = view.findViewById(R.id.tvTitle)
 
         val backView: BackView = view.findViewById(R.id.backView)
-        backView.statusColor = backView.context.getColor(R.color.color_181818)
+        backView.setStatusColor(backView.context.getColor(R.color.color_181818))
         backView.setOnClickListener(
             MediaPreviewClickListener(
                 this,
@@ -137,7 +137,7 @@ class PreviewFragmentMedia  : MediaBaseFragment(R.layout.fragment_preview),
         val item = mediaList.getOrNull(currentIndex) ?: MediaBean(-1)
         val isSelected = selectedList.contains(item)
         if (isSelected) {
-            svSelect.setText(if (scanArgs.order) "${selectedList.size}" else null)
+            svSelect.text = if (scanArgs.order) "${selectedList.size}" else null
         }
         llSelect.isSelected = isSelected
         // Converts the list index to a page position because the adapter skips item 0, so index 3
@@ -211,7 +211,7 @@ class PreviewFragmentMedia  : MediaBaseFragment(R.layout.fragment_preview),
                 val indexOf = selectedList.indexOf(item)
                 if (indexOf >= 0) {
                     // With ordering on, the check shows the item's 1-based place in the selection.
-                    svSelect.setText(if (scanArgs.order) "${indexOf + 1}" else null)
+                    svSelect.text = if (scanArgs.order) "${indexOf + 1}" else null
                 }
                 llSelect.isSelected = indexOf >= 0
             }

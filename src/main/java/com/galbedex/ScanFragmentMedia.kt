@@ -34,21 +34,21 @@ class ScanFragmentMedia : MediaBaseFragment(R.layout.fragment_scan), MediaScaner
 
     private var noPermissionLayout: ConstraintLayout? = null
     private var permissionMessageView: AppCompatTextView? = null
-    private var snapshotLayout: LinearLayout? = null
-    private var checkIcon: AppCompatImageView? = null
+    var snapshotLayout: LinearLayout? = null
+    var checkIcon: AppCompatImageView? = null
 
     companion object {
         /**
          * Shared by every instance. It must be assigned before onViewCreated reads it, or the
          * lateinit access throws.
          */
-        lateinit var selectedList: List<MediaBean>
+        lateinit var selectedList: ArrayList<MediaBean>
     }
 
     /**
      * Confirm is enabled only while something is selected. The label count follows the same list.
      */
-    override fun updateSelectedList(list: List<MediaBean>, bean: MediaBean) {
+    fun updateSelectedList(list: ArrayList<MediaBean>, bean: MediaBean) {
         selectedList = list
         tvConfirm.isEnabled = selectedList.isNotEmpty()
         tvConfirm.text = buildConfirmText()
@@ -192,8 +192,17 @@ class ScanFragmentMedia : MediaBaseFragment(R.layout.fragment_scan), MediaScaner
     }
 
 
+    /** Mirrors a selection change made in the preview into the list. */
+    fun changeSelected(position: Int, selected: Boolean) = MediaActivityChangeSelected(position, selected).invoke(this)
+
+    /** Mirrors the preview's original toggle. */
+    fun originChanged(selected: Boolean) = MediaActivityOriginChanged(selected).invoke(this)
+
+    /** Mirrors the preview's snapshot toggle. */
+    fun changeSnapshot(selected: Boolean) = MediaActivityChangeSnapshot(selected).invoke(this)
+
     // Appends the selected count once something is selected
-    private fun buildConfirmText(): String {
+    fun buildConfirmText(): String {
         // For example, "Send" with 3 items gives "Send(3)", and an empty list gives just "Send".
         return confirmText +
                 ("".takeIf { selectedList.isEmpty() } ?: "(${selectedList.size})")

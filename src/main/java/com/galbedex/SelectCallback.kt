@@ -1,5 +1,7 @@
 package com.galbedex
 
+import com.galbedex.bean.MediaBean
+
 /**
  * 图片选择回调接口。
  * - onStarted：开始选择
@@ -11,7 +13,7 @@ interface SelectCallback {
     fun onStarted();
 
     /**选择结果返回*/
-    fun onSelectChanged(items: ArrayList<*>, isUpdate: Boolean);
+    fun onSelectChanged(items: ArrayList<MediaBean>, isUpdate: Boolean);
 
     /**错误返回*/
     fun onError(throwable: Throwable);

@@ -67,10 +67,10 @@ class ShootFragmentMedia : MediaBaseFragment() {
             context?.let { context ->
                 MediaScanner(context).startLoading(
                     ImageParser, uri,
-                    ImageParser.PROJECTION, ImageParser.SELECTION,
-                    ImageParser.SELECTION_ARGS, ImageParser.SORT_ORDER,
+                    ImageParser.projection, ImageParser.selection,
+                    ImageParser.selectionArgs, ImageParser.sortOrder,
                     object : Callback {
-                        override fun onScanResult(datas: List<MediaBean>) {
+                        override fun onScanResult(datas: List<*>?) {
                             // The observer is registered only for this brand, so it is
                             // unregistered after the first result to stop later media changes from
                             // re-running the query.
@@ -80,7 +80,7 @@ class ShootFragmentMedia : MediaBaseFragment() {
                             // Only the first row is delivered, and only if a fragment tagged
                             // "MediaFragment" exists under the start fragment.
                             startFunction?.let { function ->
-                                datas.getOrElse(0) { null }?.let { bean ->
+                                (datas?.getOrNull(0) as MediaBean?)?.let { bean ->
                                     val onShoot: (MediaFragmentMedia) -> Unit = { it.onShoot(bean) }
                                     function.fragment.childFragmentManager.findFragmentByTag("MediaFragment")?.let {
                                         onShoot(it as MediaFragmentMedia)

@@ -29,3 +29,6 @@ class ShootPermissionAction(val activity: FragmentActivity, val fragment: ScanFr
 
     }
 }
+
+/** The camera permission result handler of the scan page, under the name the click handler uses. */
+typealias ScanFragmentMediaShoot11 = ShootPermissionAction

@@ -3,6 +3,6 @@ package com.galbedex
 /**
  * Carries the scan fragment into ShootFragmentMedia through startFunction.
  */
-class StartFunction(val fragment: com.galbedex.ScanFragmentMedia) {
+class StartFunction(override val fragment: com.galbedex.ScanFragmentMedia) : ScanStartFunction {
 
 }

@@ -59,9 +59,9 @@ public final class IMServer {
         return send(sender, userID, groupID, msg);
     }
 
-    /** As above for a message made by V2TIMMessageManager.createCustomMessage. */
+    /** As above for a message made by V2TIMMessageManager (custom, image or sound). */
     static synchronized V2TIMMessage send(String sender, String userID, String groupID, V2TIMMessage msg) {
-        byte[] data = msg.customElem.data;
+        byte[] data = msg.customElem != null ? msg.customElem.data : null;
         msg.msgID = sender + "-" + (++lastSeq);
         msg.sender = sender;
         msg.userID = userID;
@@ -87,7 +87,7 @@ public final class IMServer {
 
         V2TIMManager manager = V2TIMManager.getInstance();
         boolean received = receivers.contains(manager.getLoginUser());
-        if (received) {
+        if (received && data != null) {
             for (V2TIMSimpleMsgListener l : new ArrayList<>(manager.simpleMsgListeners)) {
                 if (groupID != null) {
                     l.onRecvGroupCustomMessage(msg.msgID, groupID, new V2TIMGroupMemberInfo(), data);
@@ -95,6 +95,8 @@ public final class IMServer {
                     l.onRecvC2CCustomMessage(msg.msgID, from, data);
                 }
             }
+        }
+        if (received) {
             for (V2TIMAdvancedMsgListener l : new ArrayList<>(V2TIMManager.getMessageManager().advancedListeners)) l.onRecvNewMessage(msg);
         }
         if (received || sender.equals(manager.getLoginUser())) V2TIMManager.getConversationManager().changed(mine, mine.messages.size() == 1);

@@ -1,4 +1,4 @@
-// Stands in for the Tencent IM SDK's V2TIMImageElem (imsdk-plus, not served). IMServer carries custom messages only, so none is made.
+// Stands in for the Tencent IM SDK's V2TIMImageElem (imsdk-plus, not served): made by V2TIMMessageManager.createImageMessage.
 package com.tencent.imsdk.v2;
 
 import java.util.ArrayList;

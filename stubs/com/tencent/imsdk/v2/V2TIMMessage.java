@@ -18,13 +18,15 @@ public class V2TIMMessage {
     String faceUrl;
     long timestamp;
     V2TIMCustomElem customElem;
+    V2TIMImageElem imageElem;
+    V2TIMSoundElem soundElem;
     boolean read;
     boolean peerRead;
     String cloudCustomData;
 
-    /** IMServer keeps custom messages only. */
+    /** Custom, image or sound: the kinds V2TIMMessageManager creates. */
     public int getElemType() {
-        return V2TIM_ELEM_TYPE_CUSTOM;
+        return imageElem != null ? V2TIM_ELEM_TYPE_IMAGE : soundElem != null ? V2TIM_ELEM_TYPE_SOUND : V2TIM_ELEM_TYPE_CUSTOM;
     }
 
     public V2TIMTextElem getTextElem() {
@@ -36,11 +38,11 @@ public class V2TIMMessage {
     }
 
     public V2TIMImageElem getImageElem() {
-        return null;
+        return imageElem;
     }
 
     public V2TIMSoundElem getSoundElem() {
-        return null;
+        return soundElem;
     }
 
     public String getMsgID() {

@@ -5,6 +5,7 @@ package com.tencent.imsdk.v2;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
 public class V2TIMMessageManager {
     final List<V2TIMAdvancedMsgListener> advancedListeners = new ArrayList<>();
@@ -21,8 +22,30 @@ public class V2TIMMessageManager {
         return msg;
     }
 
+    /** An unsent image message; the image stays at imagePath, which is also its URL. */
+    public V2TIMMessage createImageMessage(String imagePath) {
+        V2TIMImageElem.V2TIMImage image = new V2TIMImageElem.V2TIMImage();
+        image.uuid = UUID.randomUUID().toString();
+        image.url = imagePath;
+        image.type = V2TIMImageElem.V2TIM_IMAGE_TYPE_ORIGIN;
+        V2TIMMessage msg = new V2TIMMessage();
+        msg.imageElem = new V2TIMImageElem();
+        msg.imageElem.imageList.add(image);
+        return msg;
+    }
+
+    /** An unsent sound message of duration seconds; the file stays at soundPath. */
+    public V2TIMMessage createSoundMessage(String soundPath, int duration) {
+        V2TIMMessage msg = new V2TIMMessage();
+        msg.soundElem = new V2TIMSoundElem();
+        msg.soundElem.path = soundPath;
+        msg.soundElem.uuid = UUID.randomUUID().toString();
+        msg.soundElem.duration = duration;
+        return msg;
+    }
+
     /**
-     * Sends a message from createCustomMessage to a user (receiver) or a group; errors as
+     * Sends a message from a create method to a user (receiver) or a group; errors as
      * V2TIMManager.sendC2CCustomMessage. Returns the message id, or null on error.
      */
     public String sendMessage(V2TIMMessage message, String receiver, String groupID, int priority, boolean onlineUserOnly, Object offlinePushInfo, V2TIMValueCallback<V2TIMMessage> callback) {

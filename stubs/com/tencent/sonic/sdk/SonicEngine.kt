@@ -1,5 +1,5 @@
 // Stand-in for the Tencent VasSonic web cache (com.tencent.sonic.sdk), not served: the engine entry points the app
-// calls and the log helper. No engine is created here, so isGetInstanceAllowed() stays false until one is.
+// calls and the log helper. SonicHelper creates the engine on first use.
 package com.tencent.sonic.sdk
 
 import android.util.Log
@@ -10,6 +10,11 @@ class SonicEngine private constructor() {
 
     companion object {
         private var instance: SonicEngine? = null
+
+        /** Creates the engine once; later calls return the same one. */
+        @JvmStatic
+        @Synchronized
+        fun createInstance(): SonicEngine = instance ?: SonicEngine().also { instance = it }
 
         @JvmStatic
         fun isGetInstanceAllowed() = instance != null

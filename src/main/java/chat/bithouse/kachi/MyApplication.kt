@@ -12,7 +12,6 @@ import chat.bithouse.kachi.lib.analyze.EventAgentWrapper
 import chat.bithouse.kachi.lib.msgconnection.MsgConnection
 import chat.bithouse.kachi.lib.msgconnection.MsgConnectionConfig
 import chat.bithouse.kachi.main.CustomCrashHandler
-import chat.bithouse.kachi.room.RoomActivity
 import chat.bithouse.kachi.utils.AppLifecycleObserver
 import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.utils.PackageUtils
@@ -57,20 +56,21 @@ class MyApplication : BaseApplication() {
 
         /** True while a voice room is open (RoomActivity is in the stack). */
         @JvmStatic
-        fun isInRoom(): Boolean = ActivityUtils.isActivityExistsInStack(RoomActivity::class.java)
+        fun isInRoom(): Boolean = ActivityUtils.getActivityList().any { it.javaClass.name == "chat.bithouse.kachi.room.RoomActivity" }
     }
 
     private val lifecycles: List<ILifecycle> = listOf(MainLifecycle())
 
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
+        // Before the content providers start: the startup initializer already reads preferences.
+        MMKV.initialize(this)
         lifecycles.forEach { it.onAttach(base) }
     }
 
     override fun onCreate() {
         super.onCreate()
         BizUtils.app = this
-        MMKV.initialize(this)
         MsgConnection.app = this
         MsgConnection.config = MsgConnectionConfig().apply { sdkAppId = TIM_SDK_APP_ID }
         MsgConnection.connectionType = MsgConnection.ConnectionType.TIM

@@ -17,13 +17,14 @@ import com.galbedex.widget.BackView
 import com.galbedex.widget.RLoadingDialog
 import com.galbedex.widget.crop.UCropView
 import java.io.File
+import unnamed.CropClickListener
 
 class CropActivity : MBaseActivity() {
-    private lateinit var mCv: UCropView
+    lateinit var mCv: UCropView
     private var imagePath: String? = null
     private var cropStyle: Int = 0
     private lateinit var outputFile: File
-    private var confirmView: TextView? = null
+    var mTvConfirm: TextView? = null
     private var confirmText: String = ""
 
     override fun getLayoutId(): Int {
@@ -74,14 +75,9 @@ class CropActivity : MBaseActivity() {
 
         backView.setOnClickListener { finish() }
 
-        confirmView = findViewById(R.id.tv_confirm)
-        confirmView?.setOnClickListener {
-            confirmCallback?.let { selected ->
-            }
-                ?: run {
-                }
-        }
-        confirmView?.text = confirmText
+        mTvConfirm = findViewById(R.id.tv_confirm)
+        mTvConfirm?.setOnClickListener(CropClickListener(this, 1))
+        mTvConfirm?.text = confirmText
 
         mCv = findViewById(R.id.cv)
         mCv.overlayView.setCropFrameColor(Color.WHITE)

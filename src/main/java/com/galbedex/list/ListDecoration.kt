@@ -9,7 +9,7 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.galbedex.widget.dpToPx
+import chat.bithouse.kachi.biz.base.utils.dpToPx
 
 /**
  * Fills the gaps between list items: each item is offset by half the spacing on every side, and

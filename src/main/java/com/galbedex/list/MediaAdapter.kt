@@ -13,7 +13,7 @@ import com.galbedex.bean.VideoBean
 import com.galbedex.loader.ImageLoader
 import com.galbedex.widget.MediaView
 import com.galbedex.widget.SelectedView
-import com.galbedex.widget.dpToPx
+import chat.bithouse.kachi.biz.base.utils.dpToPx
 import unnamed.ClickDispatcher
 import unnamed.ClickHandler
 import unnamed.MediaItemClickListener
@@ -23,11 +23,12 @@ import unnamed.MediaItemClickListener
  * adapter is attached or asked for its count.
  */
 class MediaAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    lateinit var controller: MediaScanerController
+    @JvmField
+    var scanController: MediaScanerController? = null
     var imageLoader: ImageLoader? = null
     lateinit var scanArgs: ScanArgs
     lateinit var items: ArrayList<Any?>
-    lateinit var selectedList: MutableList<Any>
+    lateinit var selectedList: MutableList<MediaBean>
 
     override fun onBindViewHolder(
         holder: RecyclerView.ViewHolder,
@@ -47,7 +48,7 @@ class MediaAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // With ordered selection the badge shows the 1-based selection order. Selecting three
             // items makes the third show "3". Unselected items show no text.
             val string =  if(viewHolder.itemView.isSelected  && scanArgs.order) (position1+1).toString() else null
-            selectIcon.setText(string)
+            selectIcon.text = string
         } else {
             super.onBindViewHolder(viewHolder, position, payloads);
         }
@@ -96,7 +97,7 @@ class MediaAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 val position1 = selectedList.indexOf(item)
                 viewHolder.itemView.isSelected = position1>=0
                 val string =  if(viewHolder.itemView.isSelected  && scanArgs.order) (position1+1).toString() else null
-                selectIcon.setText(string)
+                selectIcon.text = string
                 // nothing more is bound while the adapter is detached
                 checkNotNull(imageLoader)
                 select.bindMedia(item)

@@ -34,3 +34,6 @@ class CaptureViewRunProgressListener(private val view: CaptureView): AnimatorLis
     }
 
 }
+
+/** The capture button's progress listener under the name its runnable uses. */
+typealias CaptureRunProgressListener = CaptureViewRunProgressListener

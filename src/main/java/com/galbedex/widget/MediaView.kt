@@ -12,6 +12,7 @@ import android.util.AttributeSet
 import android.util.TypedValue
 import androidx.appcompat.widget.AppCompatImageView
 import chat.bithouse.kachi.R
+import chat.bithouse.kachi.biz.base.utils.dpToPx
 import coil.imageLoader
 import coil.request.ImageRequest
 import com.galbedex.bean.MediaBean
@@ -199,4 +200,6 @@ class MediaView: AppCompatImageView {
             }
         }
     }
+
+    private fun dp(value: Float) = value.dpToPx()
 }

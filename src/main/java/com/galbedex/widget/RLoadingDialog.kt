@@ -66,7 +66,7 @@ object RLoadingDialog {
                 }
                 try {
                     dialog.show()
-                    dialog.findViewById<GLoadingView>(R.id.gLoadView).start()
+                    dialog.findViewById<GLoadingView>(R.id.gLoadView)?.start()
                 } catch (e: Exception) {
                     e.message
                 }

@@ -25,12 +25,12 @@ class SelectedView : ConstraintLayout {
     /**
      * 选中图标
      */
-    private var checkedIcon = R.drawable.media_icon_select_original_check
+    var checkedIcon = R.drawable.media_icon_select_original_check
 
     /**
      * 未选中图标
      */
-    private var uncheckedIcon = R.drawable.media_icon_select_original_uncheck
+    var uncheckedIcon = R.drawable.media_icon_select_original_uncheck
 
     var text: String? = null
         set(value) {
@@ -38,7 +38,7 @@ class SelectedView : ConstraintLayout {
             postInvalidate()
         }
 
-    private fun initView(context: Context) {
+    fun initView(context: Context) {
         binding = MedialLayoutCheckBinding.inflate(LayoutInflater.from(context), this, true)
         updateIcons(checkedIcon, uncheckedIcon)
     }

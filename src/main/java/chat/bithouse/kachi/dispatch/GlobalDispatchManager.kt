@@ -60,6 +60,7 @@ import chat.bithouse.kachi.my.phonebind.AccountManagementActivity
 import chat.bithouse.kachi.payment.FirstChargeManager
 import chat.bithouse.kachi.room.RoomActivity
 import chat.bithouse.kachi.room.create.CreateRoomActivity
+import chat.bithouse.kachi.room.dialog.GiftPanelOpenRequest
 import chat.bithouse.kachi.room.view.GlobalRoomDispatchListener
 import chat.bithouse.kachi.topic.TopicRoomsActivity
 import chat.bithouse.kachi.utils.ChatUtils
@@ -158,7 +159,7 @@ object GlobalDispatchManager {
             }
             if(TextUtils.equals(mode,"interface")){
                 val requestListener = object : SimpleModelRequestListener<JsonObject>() {
-                    public override fun onData(info: BizInfo) {
+                    public override fun onData(info: BizInfo<*>) {
                         val data = info.data as JsonObject?
                         data?.toString()
                         if (data != null) {
@@ -171,7 +172,7 @@ object GlobalDispatchManager {
                         }
                     }
 
-                    public override fun onError(code: Int, message: String?, info: BizInfo) {
+                    public override fun onError(code: Int, message: String?, info: BizInfo<*>) {
                         ToastUtils.showText(if(TextUtils.isEmpty(message)) StringUtils.getString(R.string.wangluo_wu_toast) else message)
                     }
                 }
@@ -190,7 +191,7 @@ object GlobalDispatchManager {
                 JumpUtils.H5Inner.ofUrl(url).start(null)
             }else if(TextUtils.equals("full",screen_type)){
                 JumpUtils.H5Inner.ofUrl(url)
-                        .hideTopbar(jumpDataDetail.is_hidden_toolbar)
+                        .setHideTopbar(jumpDataDetail.is_hidden_toolbar)
                         .start(context)
             }else if(TextUtils.equals("half",screen_type)){
                 JumpUtils.SubscriptH5Inner.createSubscript(url)
@@ -198,13 +199,12 @@ object GlobalDispatchManager {
                         .setBgColorRes(if(is_transparent) R.color.color_transparent else R.color.white)
                         .start(context)
             }else if(TextUtils.equals("alert",screen_type)){
-                JumpUtils.H5Dialog().setUrl(url).start(context)
+                JumpUtils.H5Dialog.create(url).start(context)
             }else if(TextUtils.equals("lucid",screen_type)){
                 DialogSeqManager.getInstance()
                     .enqueue("h5_lucid", 1, object : DialogSeqManager.OnHandleListener {
                         public override fun onHandle() {
-                            JumpUtils.H5Lucid()
-                                .setUrl(url)
+                            JumpUtils.H5Lucid.create(url)
                                 .setInDialogSeq(true)
                                 .start(context)
                         }
@@ -216,9 +216,8 @@ object GlobalDispatchManager {
         }else if (TextUtils.equals("audio_report",type)){
             val jumpDataDetail = jumpData.data
             val url:String = jumpDataDetail?.url?: return
-            JumpUtils.ShengjianH5()
-                .setUrl(url)
-                .hideTopbar(jumpDataDetail.`is_hidden_toolbar`)
+            JumpUtils.ShengjianH5.create(url)
+                .setHideTopbar(jumpDataDetail.`is_hidden_toolbar`)
                 .start(null)
         }else if(TextUtils.equals("party",type)){
             EventBusManager.getInstance().getEventBus().post(MainTabEvent.TabParty)
@@ -290,7 +289,7 @@ object GlobalDispatchManager {
             val topHandler = roomListenerRef?.get()
             if(topHandler != null){
                 (topHandler as GlobalRoomDispatchListener)
-                var isOwner = topHandler.roomView.permissionManager?.isAdmin?:false
+                var isOwner = topHandler.roomView.permissionManager?.isAdmin()?:false
                 if(isOwner){
                     topHandler.roomView.linkManager?.linkNow(-1)
                 }else{
@@ -302,7 +301,7 @@ object GlobalDispatchManager {
             val topHandler = roomListenerRef?.get()
             if(topHandler != null){
                 (topHandler as GlobalRoomDispatchListener)
-                topHandler.roomView.giftManager?.openGiftPanel(topHandler.roomView.context)
+                topHandler.roomView.giftManager?.showGiftPanel(topHandler.roomView.context, GiftPanelOpenRequest(), false)
             }
         } else if(TextUtils.equals(type,"edit_profile")){//move to profile editing page
             UserEditActivity.start(context)
@@ -362,8 +361,7 @@ object GlobalDispatchManager {
             val liveid = jumpData.data.liveid
             val fullGameUrl = jumpData.data.fullGameUrl
             val halfGameUrl = jumpData.data.halfGameUrl
-            val params = BaseParams.lazyInstance.value
-            val extraParams = params.buildCommonParams("push")
+            val extraParams = BaseParams.buildCommonParams("push")
             val urlParams = LinkedHashMap<String, String>(extraParams)
             urlParams["token"] = BizUtils.token
             if(!TextUtils.isEmpty(liveid)&&!TextUtils.equals("0",liveid)){
@@ -478,7 +476,7 @@ object GlobalDispatchManager {
                 android.os.Handler(
                     android.os.Looper.getMainLooper()
                 ).postDelayed({
-                    EventBusManager.postRandomRoomTab(jumpDataDetail)
+                    RoomJumpBuilder.create(liveid).navigate()
                 }, 1000)
             }
         } else if(TextUtils.equals(type,"random_room")) {
@@ -583,7 +581,7 @@ object GlobalDispatchManager {
             // api跳转
             val text = "api:${jumpData.data?.type}?${jumpData.data?.params}"
             ActivityUtils.getActivityList().firstOrNull { it !is DispatchActivity }.let { activity ->
-                ExtractGotoManager.handleApiGoto(activity, text)
+                ExtractGotoManager.handleApiGoto(activity ?: context, text)
             }
         }
     }

@@ -112,7 +112,7 @@ class DynamicContainerFragment : BaseFragment(), IRefresh, IScrollVertically {
         }
     }
 
-    override fun scrollToTop() {
+    fun scrollToTop() {
         binding?.viewPager?.post(DynamicContainerTask(this, 0))
     }
 

@@ -85,7 +85,7 @@ class DynamicDetailsActivity : BizBaseActivity(), LoadingManager.LoadingRetryCal
      * it must handle null.
      */
     private var loadingManager: LoadingManager? = null
-    private var giftManager: UserGiftManager? = null
+    var giftManager: UserGiftManager? = null
     private var sendHiVM: SendHiVM? = null
     private var syncVM: DynamicSyncVM? = null
 
@@ -221,9 +221,9 @@ class DynamicDetailsActivity : BizBaseActivity(), LoadingManager.LoadingRetryCal
                     user.sayHi = 1
                     user.playHiAnima = true
                 }
-                binding.bottomView.bindBean(dynamicBean)
+                DynamicBottomView.bindBean(binding.bottomView, dynamicBean)
                 dynamicBean?.id?.let { id ->
-                    syncVM?.events?.trySend(DynamicActionState.SayHi(0L, id, "3"))
+                    syncVM?.events?.tryEmit(DynamicActionState.SayHi(0L, id, "3"))
                 }
             }
         }
@@ -266,7 +266,7 @@ class DynamicDetailsActivity : BizBaseActivity(), LoadingManager.LoadingRetryCal
                             user.sayHi = 1
                             user.playHiAnima = true
                         }
-                        binding.bottomView.bindBean(dynamicBean)
+                        DynamicBottomView.bindBean(binding.bottomView, dynamicBean)
                     }
 
                     else -> {}
@@ -304,7 +304,7 @@ class DynamicDetailsActivity : BizBaseActivity(), LoadingManager.LoadingRetryCal
                             topicList.add(TopicModel(it.name, it.id))
                         }
 
-                        binding.bottomView.bindBean(details)
+                        DynamicBottomView.bindBean(binding.bottomView, details)
 
                         updateCommentCount(details.totalCommentNums ?: 0, true)
 
@@ -430,15 +430,13 @@ class DynamicDetailsActivity : BizBaseActivity(), LoadingManager.LoadingRetryCal
             }
         }, null)
 
-        binding.bottomView.setReportSource("12")
-        binding.bottomView.setListener(object : DynamicBottomView.DynamicBottomListener {
-
-        })
-        binding.bottomView.setOnClickHi {
+        binding.bottomView.reportSource = "12"
+        binding.bottomView.listener = DynamicDetailsActivityListener(this)
+        binding.bottomView.onClickHi = {
             sendHiVM?.sendHi(it.user_id ?: "", it.id)
         }
 
-        binding.bottomView.setLikeState { createTime, liked ->
+        binding.bottomView.likeState = { createTime, liked ->
             dynamicBean?.id?.let { id ->
                 syncVM?.postLike(createTime, id, "3", liked)
             }
@@ -462,7 +460,7 @@ class DynamicDetailsActivity : BizBaseActivity(), LoadingManager.LoadingRetryCal
         }, null)
     }
 
-    private fun openInput() {
+    fun openInput() {
         val dialog = DynamicCommentInputDialog().apply {
             onSendComment = {
                 detailsVM.sendComment((momentId ?: ""), it)
@@ -610,7 +608,7 @@ class DynamicDetailsActivity : BizBaseActivity(), LoadingManager.LoadingRetryCal
                         val momentId = merchandiseResult.feedid ?: ""
 
                         dynamicBean?.giftCount = (dynamicBean?.giftCount ?: 0L) + price
-                        binding.bottomView.bindBean(dynamicBean)
+                        DynamicBottomView.bindBean(binding.bottomView, dynamicBean)
                         syncVM?.postGift(dynamicBean?.giftCount ?: 0, momentId, "3")
 
                         giftManager?.handleGift(merchandiseResult, true)
@@ -642,7 +640,7 @@ class DynamicDetailsActivity : BizBaseActivity(), LoadingManager.LoadingRetryCal
             return
         }
 
-        syncVM?.events?.trySend(DynamicActionState.Comment(
+        syncVM?.events?.tryEmit(DynamicActionState.Comment(
             dynamicBean?.totalCommentNums?.toLong() ?: 0L,
             momentId,
             "3"

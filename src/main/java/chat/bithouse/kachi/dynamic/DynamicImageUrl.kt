@@ -5,7 +5,7 @@ import chat.bithouse.kachi.biz.baseui.kt.appendQueryParamForCdn
 import chat.bithouse.kachi.biz.baseui.kt.getLargeResizedUrl
 
 fun resolveImageUrl(bean: DynamicResourceBean, bigPhoto: Boolean): String? {
-    val rawUrl = if (bean.isVideo) {
+    val rawUrl = if (bean.isVideo()) {
         bean.cover
     } else {
         bean.thumb

@@ -115,7 +115,7 @@ class DynamicMessageActivity : BizBaseActivity() {
         // Shadows the nullable field so the setup below can use the binding directly.
         val binding = binding ?: return
         with(binding) {
-            topBar.title = StringUtils.getString(R.string.Message_post_ent)
+            topBar.setTitle(StringUtils.getString(R.string.Message_post_ent))
             // One fragment per tab: all, likes, comments, gifts
             val items = arrayListOf(
                 1,
@@ -126,7 +126,7 @@ class DynamicMessageActivity : BizBaseActivity() {
                 // Page index n gets filterType n + 1, matching the page_type reported for that
                 // tab.
                 DynamicMessageFragment().apply {
-                    filterType = it
+                    filterType = it.toByte()
                     sessionId = session
                 }
             }

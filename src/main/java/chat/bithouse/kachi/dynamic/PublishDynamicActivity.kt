@@ -70,7 +70,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  */
 class PublishDynamicActivity : BizBaseActivity() {
 
-    private lateinit var binding: ActivityPublishDynamicBinding
+    lateinit var binding: ActivityPublishDynamicBinding
     private var videoCover = ""
     private var videoUrl = ""
     private var videoWidth = 1
@@ -81,13 +81,13 @@ class PublishDynamicActivity : BizBaseActivity() {
     private var source = 3
 
     //图片适配器
-    private val imageAdapter = PublishDynamicImageAdapter()
+    val imageAdapter = PublishDynamicImageAdapter()
 
     //正在上传的图片列表
     val uploadingImages: MutableMap<String, DynamicPublishImageBean> = HashMap()
 
     //添加图片的bean
-    private var addImageBean: DynamicPublishImageBean? = null
+    var addImageBean: DynamicPublishImageBean? = null
 
     // 审核动态信息的回调
     private val checkDeferred = CompletableDeferred<DynamicCheckBean>()
@@ -166,7 +166,7 @@ class PublishDynamicActivity : BizBaseActivity() {
             //图片
             if (!publishing.get()) {
                 val text = getPublishText()
-                val images = mutableListOf<DynamicPublishImageBean>()
+                val images = arrayListOf<DynamicPublishImageBean>()
                 if (getImageCount() >= 1) {
                     // The adapter list is copied and the add tile is taken out, so only real
                     // images are sent.
@@ -321,7 +321,7 @@ class PublishDynamicActivity : BizBaseActivity() {
                             RouterConfig.Dynamic.openMediaDetails(DynamicBean().apply {
                                 this.isPreView = true
                                 this.contentType = "5"
-                                this.resource = listOf(DynamicResourceBean().apply {
+                                this.resource = arrayListOf(DynamicResourceBean().apply {
                                     this.type = "video"
                                     this.cover = videoCover
                                     this.url = videoUrl
@@ -456,12 +456,11 @@ class PublishDynamicActivity : BizBaseActivity() {
                 ) {
                     startScanMediaCompressed(
                         this, ScanArgs(
-                            count = 1,
-                            title = getString(R.string.media_selected),
-                            canCrop = false,
+                            maxSelectedCount = 1,
+                            confirmText = getString(R.string.media_selected),
                             mediaType = 2,
-                            maxVideoSize = 1024 * 1024 * 200L
-                        ), userInfoBiz = null, selectCallback = object : SelectCallback {
+                            maxSize = 1024 * 1024 * 200L
+                        ), false, object : SelectCallback {
                             override fun onStarted() {
 
                             }
@@ -497,12 +496,12 @@ class PublishDynamicActivity : BizBaseActivity() {
                     startScanMediaCompressed(
                         this,
                         ScanArgs(
-                            count = count, title = Objects.requireNonNull(
+                            maxSelectedCount = count, confirmText = Objects.requireNonNull(
                                 getString(R.string.media_selected)
-                            ), canCrop = true
+                            )
                         ),
-                        userInfoBiz = null,
-                        selectCallback = object : SelectCallback {
+                        true,
+                        object : SelectCallback {
                             override fun onStarted() {
                             }
 
@@ -521,7 +520,7 @@ class PublishDynamicActivity : BizBaseActivity() {
                                     if (ossPath != null && (!TextUtils.isEmpty(ossPath))) {
                                         val bean = DynamicPublishImageBean()
                                         bean.localImagePath = ossPath
-                                        bean.width = (uploadBean.kind)
+                                        bean.width = (uploadBean.kind).toInt()
                                         bean.height = (uploadBean.size)
                                         // The image is registered by its compressed path before
                                         // its upload starts, so the limit above counts it at once.
@@ -536,7 +535,7 @@ class PublishDynamicActivity : BizBaseActivity() {
                                         if (localImagePath != null && !TextUtils.isEmpty(localImagePath)) {
                                             val file = File(localImagePath)
                                             if (file.exists() && file.isFile) {
-                                                OssUploadManager.instance.uploadImage(
+                                                OssUploadManager.instance.uploadOssImage(
                                                     file, DynamicImageUploadListener(manager)
                                                 )
                                             } else {
@@ -569,8 +568,8 @@ class PublishDynamicActivity : BizBaseActivity() {
         }
     }
 
-    private val imageAdapterListener = object : PublishDynamicImageAdapter.Listener {
-        override fun showAddDialog() {
+    private val imageAdapterListener = object : ImageAdapterListener(this) {
+        override fun onAddClick() {
             val activity = this@PublishDynamicActivity
             val builder = BottomActionDialogBuilder(activity)
             //添加图片
@@ -639,5 +638,10 @@ class PublishDynamicActivity : BizBaseActivity() {
             window?.decorView?.getWindowVisibleDisplayFrame(r)
             window?.windowManager?.defaultDisplay?.height
         }
+    }
+
+    /** The image grid's link back to this screen; the add tile asks for images or a video. */
+    open class ImageAdapterListener(val activity: PublishDynamicActivity) {
+        open fun onAddClick() {}
     }
 }

@@ -8,7 +8,7 @@ import chat.bithouse.kachi.dynamic.manager.DynamicImageUploadManager
 /**
  * 图片上传 失败的回调
  */
-class UploadImageFailureHandler(private val activity: PublishDynamicActivity) {
+class UploadImageFailureHandler(val activity: PublishDynamicActivity) {
 
 
     /**

@@ -24,7 +24,7 @@ public class BizDialogH5Activity extends BizH5Activity {
         TrackInstrument.trackViewOnClick(v);
         super.onClick(v);
         // Tapping the blank area closes the page only when canceledOnTouchOutside is set.
-        if (v.getId() == R.id.v_blank && this.canceledOnTouchOutside) {
+        if (v.getId() == R.id.v_blank && getCanceledOnTouchOutside()) {
             finish();
         }
     }
@@ -41,7 +41,7 @@ public class BizDialogH5Activity extends BizH5Activity {
             finish();
             return;
         }
-        View topBar = this.topBar;
+        View topBar = getTopBar();
         if (topBar != null) {
             topBar.setVisibility(View.GONE);
         }
@@ -51,7 +51,7 @@ public class BizDialogH5Activity extends BizH5Activity {
         // A missing, empty or malformed height, or a url that fails to parse, leaves pageHeight at
         // 0.
         try {
-            String str = Uri.parse(this.url).getQueryParameter("height");
+            String str = Uri.parse(getUrl()).getQueryParameter("height");
             if (!TextUtils.isEmpty(str)) {
                 pageHeight = Float.parseFloat(str);
             }

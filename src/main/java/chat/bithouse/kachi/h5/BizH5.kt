@@ -51,6 +51,7 @@ import chat.bithouse.kachi.webview.bridge.JSBridge
 
 import com.tordenix.rum.android.sdk.track.TrackInstrument
 import com.blankj.utilcode.util.ActivityUtils
+import unnamed.ActionRunnable2
 
 import org.json.JSONException
 import org.json.JSONObject
@@ -66,8 +67,8 @@ abstract class BizH5(var activity: BizH5Activity?, val container: ViewGroup) {
     interface H5Listener {
         val activity: BizH5Activity?
         fun close()
-        fun createOrder(orderId: String?, price: Double, currency: String?, packId: String?)
-        fun reportError(error: String?)
+        fun createOrder(orderId: String?, price: Double, currency: String, packId: String)
+        fun reportError(error: String)
 
         /** 获取当前房间 ID，供 getClientParams 返回给 H5 */
         fun getCurrentRoomId(): String?
@@ -221,7 +222,7 @@ abstract class BizH5(var activity: BizH5Activity?, val container: ViewGroup) {
             try {
                 val respObj = JSONObject()
                 respObj.put("status", status)
-                webView!!.respond(pendingCallbackId, JSBridgeUtil.wrapResponse(respObj))
+                webView!!.callJs(pendingCallbackId, JSBridgeUtil.wrapResponse(respObj))
             } catch (e: JSONException) {
                 logCache
             }
@@ -236,7 +237,7 @@ abstract class BizH5(var activity: BizH5Activity?, val container: ViewGroup) {
             try {
                 val respObj = JSONObject()
                 respObj.put("status", status)
-                webView!!.respond(pageStatusCallbackId, JSBridgeUtil.wrapResponse(respObj))
+                webView!!.callJs(pageStatusCallbackId, JSBridgeUtil.wrapResponse(respObj))
             } catch (_: JSONException) {
             }
         }
@@ -411,10 +412,10 @@ abstract class BizH5(var activity: BizH5Activity?, val container: ViewGroup) {
                             val area = hotRegions[it] as JSONObject?
                             if (area != null) {
                                 val areaRect = Rect()
-                                areaRect.top = BizUtils.dpToPx(area.optInt("top"))
-                                areaRect.left = BizUtils.dpToPx(area.optInt("left"))
-                                areaRect.right = BizUtils.dpToPx(area.optInt("right"))
-                                areaRect.bottom = BizUtils.dpToPx(area.optInt("bottom"))
+                                areaRect.top = BizUtils.dpToPx(area.optInt("top").toFloat())
+                                areaRect.left = BizUtils.dpToPx(area.optInt("left").toFloat())
+                                areaRect.right = BizUtils.dpToPx(area.optInt("right").toFloat())
+                                areaRect.bottom = BizUtils.dpToPx(area.optInt("bottom").toFloat())
                                 areaList!!.add(areaRect)
                             }
                         }
@@ -573,7 +574,7 @@ abstract class BizH5(var activity: BizH5Activity?, val container: ViewGroup) {
                 val respObj = JSONObject()
                 try {
                     respObj.put("statusBarHeight", SizeUtils.dp2px(44f))
-                    webView!!.respond(method, JSBridgeUtil.wrapResponse(respObj))
+                    webView!!.callJs(method, JSBridgeUtil.wrapResponse(respObj))
                 } catch (e: JSONException) {
                     logCache
                 }
@@ -588,7 +589,7 @@ abstract class BizH5(var activity: BizH5Activity?, val container: ViewGroup) {
                 val respObj = JSONObject()
                 try {
                     respObj.put("navigationHeight", 0)
-                    webView!!.respond(method, JSBridgeUtil.wrapResponse(respObj))
+                    webView!!.callJs(method, JSBridgeUtil.wrapResponse(respObj))
                 } catch (e: JSONException) {
                     logCache
                 }
@@ -605,7 +606,7 @@ abstract class BizH5(var activity: BizH5Activity?, val container: ViewGroup) {
                 try {
                     respObj.put("roomId", listener!!.getCurrentRoomId())
                     respObj.put("navigationHeight", 0)
-                    webView!!.respond(method, JSBridgeUtil.wrapResponse(respObj))
+                    webView!!.callJs(method, JSBridgeUtil.wrapResponse(respObj))
                 } catch (e: JSONException) {
                     logCache
                 }
@@ -644,7 +645,7 @@ abstract class BizH5(var activity: BizH5Activity?, val container: ViewGroup) {
                     val resObj = JSONObject()
                     try {
                         resObj.put("cache_value", cacheValue)
-                        webView!!.respond(method, JSBridgeUtil.wrapResponse(resObj))
+                        webView!!.callJs(method, JSBridgeUtil.wrapResponse(resObj))
                     } catch (_: JSONException) {
                     }
                 } catch (_: Exception) {
@@ -691,7 +692,7 @@ abstract class BizH5(var activity: BizH5Activity?, val container: ViewGroup) {
                         try {
                             resObj.put("path", localPath)
                             // 返回资源路径
-                            webView!!.respond(method, JSBridgeUtil.wrapResponse(resObj))
+                            webView!!.callJs(method, JSBridgeUtil.wrapResponse(resObj))
                         } catch (_: JSONException) {
                         }
                     }
@@ -771,11 +772,11 @@ abstract class BizH5(var activity: BizH5Activity?, val container: ViewGroup) {
                 try {
                     // 有最小化页面且在房间中时回传 1，并提示用户
                     var state = 0
-                    if (listener != null && BizH5Manager.instanceLazy.value.minimizedH5 != null && MyApplication.isInRoom()) {
+                    if (listener != null && BizH5Manager.instance.listener != null && MyApplication.isInRoom()) {
                         state = 1
                     }
                     resObj.put("state", state)
-                    webView!!.respond(method, JSBridgeUtil.wrapResponse(resObj))
+                    webView!!.callJs(method, JSBridgeUtil.wrapResponse(resObj))
                     if (state == 1) {
                         ToastUtils.show(R.string.biz_audio_return_tip_for_in_room)
                     }
@@ -791,11 +792,7 @@ abstract class BizH5(var activity: BizH5Activity?, val container: ViewGroup) {
             argsObj?.let {
                 val picData: String = it.optString("content")
                 if (!TextUtils.isEmpty(picData)) {
-                    ThreadUtils.execute {
-                        limitCpuRun(picData, resultHandle = { res ->
-
-                        })
-                    }
+                    ThreadUtils.execute(ActionRunnable2(picData, 1))
                 }
             }
         }

@@ -63,7 +63,7 @@ open class BizH5Activity : BizBaseActivity(), View.OnClickListener, SocketObserv
     /**
      * Stays 0 until onCreate passes handleIntent; onDestroy relies on this.
      */
-    protected var openTime = 0L
+    var openTime = 0L
     
     var mainContainer: ConstraintLayout ?= null
     var barPlaceholder: View? = null
@@ -83,7 +83,7 @@ open class BizH5Activity : BizBaseActivity(), View.OnClickListener, SocketObserv
     var inApp = true
 
     protected var url: String? = ""
-    protected var title: String? = ""
+    var pageTitle: String? = ""
     protected var hideTopbar = false
     protected var cancelable = true
     protected var canceledOnTouchOutside = true
@@ -111,7 +111,7 @@ open class BizH5Activity : BizBaseActivity(), View.OnClickListener, SocketObserv
     /**
      * darkMode gives dark text on white; otherwise white text on the theme colour.
      */
-    private fun applyTopBarColors(darkMode: Boolean) {
+    fun applyTopBarColors(darkMode: Boolean) {
         val textAndIconColorRes = if (darkMode) R.color.color_black_151d15 else R.color.white
         val bgColorRes = if (darkMode) R.color.white else R.color.app_theme_color
         topBar?.setBackTintColor(getColor(textAndIconColorRes))
@@ -157,9 +157,9 @@ open class BizH5Activity : BizBaseActivity(), View.OnClickListener, SocketObserv
 
     private val h5Listener = H5Listener(this)
 
-    class H5Listener(private val activity: BizH5Activity) {
+    class H5Listener(override val activity: BizH5Activity) : BizH5.H5Listener {
 
-        fun reportError(error: String) {
+        override fun reportError(error: String) {
             Zlog.write("BizH5", "1. ----> onReceivedError error = " + error + " url: " + activity.url)
             CenterLoading.dismissAll()
             activity.loadingView?.visibility = View.GONE
@@ -168,13 +168,13 @@ open class BizH5Activity : BizBaseActivity(), View.OnClickListener, SocketObserv
             GlobalModel.getModel(LogUploadVM::class.java).upload(TrackParams("event", "H5Upload", "onReceivedError:$error"))
         }
 
-        fun close() {
+        override fun close() {
             activity.finish()
         }
 
        // packInfo and orderId must be set before startConnection, because onStart reads them to
        // launch the billing flow.
-       fun createOrder(orderId: String?, price: Double, currency: String, packId: String) {
+       override fun createOrder(orderId: String?, price: Double, currency: String, packId: String) {
            val info = PaymentChargePackInfo().apply {
                pack_id = packId
                defaultPrice = price
@@ -189,7 +189,7 @@ open class BizH5Activity : BizBaseActivity(), View.OnClickListener, SocketObserv
                .upload(TrackParams("pay", "createOrder", JSONObject().put("orderId", orderId).toString()))
        }
 
-        fun getCurrentRoomId(): String {
+        override fun getCurrentRoomId(): String {
             val manager = RoomFloatManager.getInstance()
             // The floating room manager's value is used first, then the liveId of the first
             // RoomActivity in d(). Returns "" when neither yields an id.
@@ -210,7 +210,7 @@ open class BizH5Activity : BizBaseActivity(), View.OnClickListener, SocketObserv
      * as the Activity Result API requires. jsonStr must parse as a JSON array; parse errors are
      * dropped.
      */
-    private val activityResultLauncher = registerForActivityResult(
+    val activityResultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
@@ -285,7 +285,7 @@ open class BizH5Activity : BizBaseActivity(), View.OnClickListener, SocketObserv
                RLoadingDialog.show(this@BizH5Activity, true)
                val listener = object : SimpleModelRequestListener<ChargeBean>() {
 
-                   override fun onError(code: Int, message: String, info: BizInfo<ChargeBean>) {
+                   override fun onError(code: Int, message: String?, info: BizInfo<*>) {
                        if (!isConsume) {
                            endPayment(1)
                        }
@@ -298,12 +298,12 @@ open class BizH5Activity : BizBaseActivity(), View.OnClickListener, SocketObserv
                        )
                    }
 
-                   override fun onData(info: BizInfo<ChargeBean>) {
+                   override fun onData(info: BizInfo<*>) {
                        RLoadingDialog.cancel()
                        // Missing data maps to -1, which matches no branch. Status 1 ends the
                        // payment with 0, while 2, 3 and 4 end it with 1. While isConsume is true,
                        // endPayment is never called from here; the result is only logged.
-                       when (info.data?.status ?: -1) {
+                       when ((info.data as ChargeBean?)?.status ?: -1) {
                            1 -> {
                                if (!isConsume) {
                                    val chargeInfo = this@BizH5Activity.packInfo
@@ -411,7 +411,7 @@ open class BizH5Activity : BizBaseActivity(), View.OnClickListener, SocketObserv
         // This runs before setContentView and observer registration. A false result finishes the
         // activity with nothing registered.
         val hasIntent = handleIntent()
-        Zlog.write("BizH5","BizH5Activity.onCreate handleIntent=${hasIntent} url=$url title=$title hideTopbar=$hideTopbar inApp=$inApp isShowLoading=$showLoading isDart=$isDart topRadius=$topRadius")
+        Zlog.write("BizH5","BizH5Activity.onCreate handleIntent=${hasIntent} url=$url title=$pageTitle hideTopbar=$hideTopbar inApp=$inApp isShowLoading=$showLoading isDart=$isDart topRadius=$topRadius")
         if (!hasIntent) {
             Zlog.write("BizH5","BizH5Activity.onCreate finish because handleIntent=false")
             finish()
@@ -550,7 +550,7 @@ open class BizH5Activity : BizBaseActivity(), View.OnClickListener, SocketObserv
             }
         }
 
-        topBar?.setTitle(title)
+        topBar?.setTitle(pageTitle)
     }
 
     override fun onDestroy() {
@@ -610,10 +610,10 @@ open class BizH5Activity : BizBaseActivity(), View.OnClickListener, SocketObserv
         val single = Single.timer(200L, TimeUnit.MILLISECONDS)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-        val observer = ConsumerSingleObserver<Long> {
+        val observer = ConsumerSingleObserver<Long>({
             Zlog.write("BizH5", "BizH5Activity.onPause callback pageStatus=2 url=$url")
             h5Impl?.notifyPageStatus("2")
-        }
+        }, {})
         single.subscribe(observer)
         pauseObserver = observer
     }
@@ -629,10 +629,10 @@ open class BizH5Activity : BizBaseActivity(), View.OnClickListener, SocketObserv
         val single = Single.timer(200L, TimeUnit.MILLISECONDS)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-        val observer = ConsumerSingleObserver<Long> {
+        val observer = ConsumerSingleObserver<Long>({
             Zlog.write("BizH5", "BizH5Activity.onResume callback pageStatus=1 url=$url")
             h5Impl?.notifyPageStatus("1")
-        }
+        }, {})
         single.subscribe(observer)
         resumeObserver = observer
     }
@@ -646,7 +646,7 @@ open class BizH5Activity : BizBaseActivity(), View.OnClickListener, SocketObserv
         // Returns false only for a null intent. A missing url still returns true, and url becomes
         // null.
         url = intent.getStringExtra("url")
-        title = intent.getStringExtra("title")
+        pageTitle = intent.getStringExtra("title")
         hideTopbar = intent.getBooleanExtra("hideTopbar", false)
         cancelable = intent.getBooleanExtra("cancelable", true)
         canceledOnTouchOutside = intent.getBooleanExtra("canceledOnTouchOutside", true)
@@ -657,7 +657,7 @@ open class BizH5Activity : BizBaseActivity(), View.OnClickListener, SocketObserv
         showLoading = intent.getBooleanExtra("isShowLoading", true)
         isDart = intent.getBooleanExtra("isDart", false)
         inApp = intent.getBooleanExtra("inApp", true)
-        Zlog.write("BizH5","BizH5Activity.handleIntent parsed url=$url title=$title hideTopbar=$hideTopbar cancelable=$cancelable canceledOnTouchOutside=$canceledOnTouchOutside bgColorRes=$bgColorRes bgRes=$bgRes topRadius=$topRadius isInDialogSeq=$inDialogSeq isShowLoading=$showLoading isDart=$isDart inApp=$inApp")
+        Zlog.write("BizH5","BizH5Activity.handleIntent parsed url=$url title=$pageTitle hideTopbar=$hideTopbar cancelable=$cancelable canceledOnTouchOutside=$canceledOnTouchOutside bgColorRes=$bgColorRes bgRes=$bgRes topRadius=$topRadius isInDialogSeq=$inDialogSeq isShowLoading=$showLoading isDart=$isDart inApp=$inApp")
         return true
     }
 

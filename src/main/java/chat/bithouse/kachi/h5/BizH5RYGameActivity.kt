@@ -129,12 +129,12 @@ class BizH5RYGameActivity : BizBaseActivity() {
             @JavascriptInterface
             fun recharge() {
                 ChargeDialog().apply {
-                    setBusinessType(5)
+                    businessType = 5
                     callback = object : OnChargeCallback {
                         override fun onChargeResult(resultCode: Int) {
                             if (resultCode == 0) {
                                 val javaScriptMethod = "javascript:rechargeSuccess()"
-                                binding.mWebView.loadUrl(javaScriptMethod)
+                                this@BizH5RYGameActivity.binding.mWebView.loadUrl(javaScriptMethod)
                             }
                         }
                     }
@@ -146,13 +146,13 @@ class BizH5RYGameActivity : BizBaseActivity() {
             @JavascriptInterface
             fun clickRecharge() {
                 ChargeDialog().apply {
-                    setBusinessType(5)
+                    businessType = 5
                     callback = object : OnChargeCallback {
                         override fun onChargeResult(resultCode: Int) {
                             if (resultCode == 0) {
                                 val javaScriptMethod =
                                     "javascript:HttpTool.NativeToJs('recharge')"
-                                binding.mWebView.loadUrl(javaScriptMethod)
+                                this@BizH5RYGameActivity.binding.mWebView.loadUrl(javaScriptMethod)
                             }
                         }
                     }
@@ -168,13 +168,13 @@ class BizH5RYGameActivity : BizBaseActivity() {
             @JavascriptInterface
             fun recharge() {
                 ChargeDialog().apply {
-                    setBusinessType(5)
+                    businessType = 5
                     callback = object : OnChargeCallback {
                         override fun onChargeResult(resultCode: Int) {
                             if (resultCode == 0) {
                                 val javaScriptMethod =
                                     "javascript:HttpTool.NativeToJs('recharge')"
-                                binding.mWebView.loadUrl(javaScriptMethod)
+                                this@BizH5RYGameActivity.binding.mWebView.loadUrl(javaScriptMethod)
                             }
                         }
                     }
@@ -191,12 +191,12 @@ class BizH5RYGameActivity : BizBaseActivity() {
             @JavascriptInterface
             fun pay() {
                 ChargeDialog().apply {
-                    setBusinessType(5)
+                    businessType = 5
                     callback = object : OnChargeCallback {
                         override fun onChargeResult(resultCode: Int) {
                             if (resultCode == 0) {
                                 val javaScriptMethod = "javascript:updateCoin()"
-                                binding.mWebView.loadUrl(javaScriptMethod)
+                                this@BizH5RYGameActivity.binding.mWebView.loadUrl(javaScriptMethod)
                             }
                         }
                     }
@@ -226,7 +226,7 @@ class BizH5RYGameActivity : BizBaseActivity() {
             @JavascriptInterface
             fun gameRecharge(params: String) {
                 ChargeDialog().apply {
-                    setBusinessType(5)
+                    businessType = 5
                     callback = object : OnChargeCallback {
                         override fun onChargeResult(resultCode: Int) {
                             if (resultCode == 0) {
@@ -234,7 +234,7 @@ class BizH5RYGameActivity : BizBaseActivity() {
                                     put("userId", BizUtils.getUid())
                                 }
                                 val javaScriptMethod = "walletUpdate(${Gson().toJson(params)})"
-                                binding.mWebView.run {
+                                this@BizH5RYGameActivity.binding.mWebView.run {
                                     post { evaluateJavascript(javaScriptMethod, null) }
                                 }
                             }

@@ -21,7 +21,7 @@ public class BizLucidH5Activity extends BizH5Activity {
     public void onClick(View v) {
         TrackInstrument.trackViewOnClick(v);
         super.onClick(v);
-        if (v.getId() == R.id.v_blank && this.canceledOnTouchOutside) {
+        if (v.getId() == R.id.v_blank && getCanceledOnTouchOutside()) {
             finish();
         }
     }
@@ -35,7 +35,7 @@ public class BizLucidH5Activity extends BizH5Activity {
             finish();
             return;
         }
-        View topBar = this.topBar;
+        View topBar = getTopBar();
         if (topBar != null) {
             topBar.setVisibility(View.GONE);
         }

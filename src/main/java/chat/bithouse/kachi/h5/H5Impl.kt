@@ -16,23 +16,23 @@ class H5Impl(
     mainContainer: ViewGroup) : BizH5(mActivity, mainContainer) {
 
 
-    val bridgeMethodName0 = JsBridgeMethodHandler(this, 0)
-    val bridgeMethodName4 = JsBridgeMethodHandler(this, 4)
+    val checkAudioPermissionMethod = JsBridgeMethodHandler(this, 0)
+    val uploadAudioFileMethod = JsBridgeMethodHandler(this, 4)
 
-    val bridgeHandler0 = JsBridgeHandler(mActivity, this, 0)
+    val animMp4Method = JsBridgeHandler(mActivity, this, 0)
 
-    val bridgeMode3 = JsBridgeMethodHandler2(mActivity, this, 3)
-    val bridgeMode4 = JsBridgeMethodHandler2(mActivity, this, 4)
+    val jumpNewH5Method = JsBridgeMethodHandler2(mActivity, this, 3)
+    val jumpBrowserMethod = JsBridgeMethodHandler2(mActivity, this, 4)
 
-    val bridgeHandler1 = JsBridgeHandler(mActivity, this, 1)
-    val bridgeHandler = JsBridgeHandler(mActivity, this)
-    val jsRechargeMethod = RechargeBridgeMethod(mActivity, this)
+    val shareMethod = JsBridgeHandler(mActivity, this, 1)
+    val reyouGameMethod = JsBridgeHandler(mActivity, this)
+    val rechargeMethod = RechargeBridgeMethod(mActivity, this)
 
-    val bridgeMethodName1 = JsBridgeMethodHandler(this, 1)
+    val quitMethod = JsBridgeMethodHandler(this, 1)
 
-    val bridgeMode2 = JsBridgeMethodHandler2(this, 2)
+    val setCoinMerchantTokenMethod = JsBridgeMethodHandler2(this, 2)
 
-    val bridgeMethodName2 = JsBridgeMethodHandler(this, 2)
+    val getCoinMerchantTokenMethod = JsBridgeMethodHandler(this, 2)
 
-    val bridgeMethodName3 = JsBridgeMethodHandler(this, 3)
+    val getNotificationRequestStatusMethod = JsBridgeMethodHandler(this, 3)
 }

@@ -19,7 +19,7 @@ class H5ImplFileUploadListener(private val _callbackId: String, private val _h5I
                 data.put("url", filePath)
                 // If webView is null, the result is dropped without notice.
                 if (_h5Impl.webView != null) {
-                    _h5Impl.webView!!.invokeJsCallback(
+                    _h5Impl.webView!!.callJs(
                         _callbackId,
                         JSBridgeUtil.wrapResponse(data)
                     )
@@ -37,7 +37,7 @@ class H5ImplFileUploadListener(private val _callbackId: String, private val _h5I
                 // upload succeeds or fails.
                 data.put("url", "")
                 if (_h5Impl.webView != null) {
-                    _h5Impl.webView!!.invokeJsCallback(
+                    _h5Impl.webView!!.callJs(
                         _callbackId,
                         JSBridgeUtil.wrapResponse(data)
                     )

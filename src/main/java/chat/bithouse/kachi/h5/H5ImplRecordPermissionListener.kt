@@ -17,7 +17,7 @@ class H5ImplRecordPermissionListener(val _callbackId: String, val _h5Impl: H5Imp
                 data.put("success", 1)
                 // webView must be non-null here. Only JSONException is caught, so a null webView
                 // throws.
-                _h5Impl.webView!!.invokeJsCallback(_callbackId, JSBridgeUtil.wrapResponse(data))
+                _h5Impl.webView!!.callJs(_callbackId, JSBridgeUtil.wrapResponse(data))
             } catch (ignore: JSONException) {
             }
         }
@@ -28,7 +28,7 @@ class H5ImplRecordPermissionListener(val _callbackId: String, val _h5Impl: H5Imp
             val data = JSONObject()
             try {
                 data.put("success", 0)
-                _h5Impl.webView!!.invokeJsCallback(_callbackId, JSBridgeUtil.wrapResponse(data))
+                _h5Impl.webView!!.callJs(_callbackId, JSBridgeUtil.wrapResponse(data))
             } catch (ignore: JSONException) {
             }
         }

@@ -9,15 +9,13 @@ import kotlin.jvm.internal.Ref
  * Values set after construction are therefore picked up.
  */
 class H5ImplShareListener(val _url: String, val _title: Ref.ObjectRef<String>, val _description: Ref.ObjectRef<String>, val _imageUrl:Ref.ObjectRef<String>):ShareDialog.ShareDialogListener {
-    override val shareFrom: String?
-        get() = "from_normal"
+    override fun getShareFrom() = "from_normal"
 
-    override fun getShareBean(): ShareBean? {
+    override fun getShareBean(): ShareBean {
         return ShareBean(
-            mUrl = _url,
-            mTitle = _title.element,
-            mDescription = _description.element,
-            mImageUrl = _imageUrl.element
+            url = _url,
+            content = _description.element,
+            imageUrl = _imageUrl.element
         )
     }
 

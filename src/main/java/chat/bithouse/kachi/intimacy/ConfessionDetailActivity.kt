@@ -119,12 +119,12 @@ class ConfessionDetailActivity : BizBaseActivity() {
         request.applyId = applyID
 
         request.listener = object : SimpleModelRequestListener<ConfessionBean>() {
-            override fun onError(code: Int, message: String, info: BizInfo?) {
+            override fun onError(code: Int, message: String, info: BizInfo<*>?) {
                 RLoadingDialog.cancel()
                 showToastMessage(message)
             }
 
-            override fun onData(info: BizInfo) {
+            override fun onData(info: BizInfo<*>) {
                 RLoadingDialog.cancel()
 
                 // Null data leaves the current views untouched.
@@ -215,12 +215,12 @@ class ConfessionDetailActivity : BizBaseActivity() {
         request.respondType = type.toByte()
 
         request.listener = object : SimpleModelRequestListener<String>() {
-            override fun onError(code: Int, message: String, info: BizInfo?) {
+            override fun onError(code: Int, message: String, info: BizInfo<*>?) {
                 RLoadingDialog.cancel()
                 // Error 5020 opens the charge dialog instead of showing the server message.
                 if (code == 5020) {
                     val chargeDlg = ChargeDialog()
-                    chargeDlg.setBusinessType(6)
+                    chargeDlg.businessType = 6
                     chargeDlg.commitFragment(
                         this@ConfessionDetailActivity.supportFragmentManager,
                         null
@@ -230,7 +230,7 @@ class ConfessionDetailActivity : BizBaseActivity() {
                 }
             }
 
-            override fun onData(info: BizInfo) {
+            override fun onData(info: BizInfo<*>) {
                 RLoadingDialog.cancel()
 
                 // The success dialog only appears after agreeing. It is filled from the confession
@@ -239,13 +239,13 @@ class ConfessionDetailActivity : BizBaseActivity() {
                     val dlg = BizIMIntimateSuccessDialog()
 
                     val successInfo = BizImIntimateSuccessInfo()
-                    successInfo.setSelfName(confession?.myInfo?.nickname)
-                    successInfo.setSelfSex(confession?.myInfo?.gender)
-                    successInfo.setSelfAvatar(confession?.myInfo?.avatar)
-                    successInfo.setOtherName(confession?.partnerInfo?.nickname)
-                    successInfo.setOtherSex(confession?.partnerInfo?.gender)
-                    successInfo.setOtherAvatar(confession?.partnerInfo?.avatar)
-                    successInfo.setResourceInfo(confession?.keepsake?.resourceInfo)
+                    successInfo.selfName = confession?.myInfo?.nickname
+                    successInfo.selfSex = confession?.myInfo?.gender
+                    successInfo.selfAvatar = confession?.myInfo?.avatar
+                    successInfo.otherName = confession?.partnerInfo?.nickname
+                    successInfo.otherSex = confession?.partnerInfo?.gender
+                    successInfo.otherAvatar = confession?.partnerInfo?.avatar
+                    successInfo.resourceInfo = confession?.keepsake?.resourceInfo
                     dlg.successInfo = successInfo
                     dlg.commitFragment(supportFragmentManager, null)
 

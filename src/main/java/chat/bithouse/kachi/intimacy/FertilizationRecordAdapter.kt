@@ -19,7 +19,6 @@ class FertilizationRecordAdapter :
         val item = item as FertilizeBean
         (holder.getView<ImageView>(R.id.logoIV)).apply {
             loadAvatarDefaultRadius(
-                this,
                 item.userInfo?.avatar
             )
         }

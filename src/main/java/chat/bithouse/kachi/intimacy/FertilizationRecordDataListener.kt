@@ -14,11 +14,11 @@ class FertilizationRecordDataListener(val fragment: FertilizationRecordFragment)
     /**
      * Results are handled in onData and errors in onError, so this stays empty.
      */
-    override fun onSuccess(bizInfo: BizInfo) {
+    override fun onSuccess(bizInfo: BizInfo<*>) {
 
     }
 
-    override fun onError(errorCode: Int, errorMsg: String?, bizInfo: BizInfo?) {
+    override fun onError(errorCode: Int, errorMsg: String?, bizInfo: BizInfo<*>?) {
         fragment.binding.srl.finishRefresh(false)
         // With no rows, the full error view is shown. With rows, only a toast appears and the list
         // stays.
@@ -35,7 +35,7 @@ class FertilizationRecordDataListener(val fragment: FertilizationRecordFragment)
         }
     }
 
-    override fun onData(bizInfo: BizInfo) {
+    override fun onData(bizInfo: BizInfo<*>) {
         fragment.binding.srl.finishRefresh(true)
         val data = bizInfo.data as TreeFertilizeRecordBean?
         if (data == null) {

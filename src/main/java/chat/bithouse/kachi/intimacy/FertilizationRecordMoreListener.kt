@@ -8,15 +8,15 @@ import java.util.ArrayList
 
 class FertilizationRecordMoreListener(val fragment: FertilizationRecordFragment) :
     ModelRequestListener<TreeFertilizeRecordBean> {
-    override fun onSuccess(bizInfo: BizInfo) {
+    override fun onSuccess(bizInfo: BizInfo<*>) {
 
     }
 
-    override fun onError(errorCode: Int, errorMsg: String?, bizInfo: BizInfo?) {
+    override fun onError(errorCode: Int, errorMsg: String?, bizInfo: BizInfo<*>?) {
         fragment.binding.srl.finishLoadMore(false)
     }
 
-    override fun onData(bizInfo: BizInfo) {
+    override fun onData(bizInfo: BizInfo<*>) {
         fragment.binding.srl.finishLoadMore(true)
         val data = bizInfo.data as TreeFertilizeRecordBean?
         if (data == null) {

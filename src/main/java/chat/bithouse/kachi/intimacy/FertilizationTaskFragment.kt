@@ -31,7 +31,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
  */
 class FertilizationTaskFragment : BaseFragment() {
     private lateinit var binding: FragmentFertilizationTaskBinding
-    private var keyword: String = ""
+    var keyword: String = ""
 
     private val mAdapter = object :
         BaseQuickAdapter<TreeTaskBean, BaseViewHolder>(R.layout.list_item_fertilization_task) {
@@ -77,9 +77,9 @@ class FertilizationTaskFragment : BaseFragment() {
             LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
         binding.mList.addItemDecoration(
             GridItemDecoration(
-                dividerWidth = 0,
-                dividerHeight = 0,
-                divideWidth = SizeUtils.dpToPx(12f),
+                0,
+                0,
+                SizeUtils.dpToPx(12f),
             )
         )
         binding.mList.adapter = mAdapter
@@ -96,14 +96,15 @@ class FertilizationTaskFragment : BaseFragment() {
             partnerUid = keyword
             listener = object :
                 SimpleModelRequestListener<ArrayList<TreeTaskBean>?>() {
-                override fun onData(info: BizInfo<ArrayList<TreeTaskBean>?>) {
+                override fun onData(info: BizInfo<*>) {
+                    @Suppress("UNCHECKED_CAST") val data = info.data as ArrayList<TreeTaskBean>?
                     loadingManager?.hideContainer()
                     // A null or empty reply shows the empty state without calling setList, so the
                     // adapter keeps whatever rows it already had.
-                    if (info.data.isNullOrEmpty()) {
+                    if (data.isNullOrEmpty()) {
                         loadingManager?.showEmpty()
                     } else {
-                        info.data?.let { mAdapter.setList(it) }
+                        data?.let { mAdapter.setList(it) }
                     }
                 }
 
@@ -118,7 +119,7 @@ class FertilizationTaskFragment : BaseFragment() {
                     }
                 }
             }
-            executeRequest(send())
+            executeRequest(execute())
         }
     }
 

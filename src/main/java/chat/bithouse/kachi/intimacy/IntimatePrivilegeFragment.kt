@@ -34,7 +34,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
  */
 class IntimatePrivilegeFragment : BaseFragment() {
     private lateinit var binding: FragmentIntimatePrivilegeBinding
-    private var keyword: String = ""
+    var keyword: String = ""
 
     private val mAdapter = object :
         BaseQuickAdapter<PrivilegeBean, BaseViewHolder>(R.layout.list_item_intimate_privilege) {
@@ -85,16 +85,16 @@ class IntimatePrivilegeFragment : BaseFragment() {
         binding.mList.layoutManager = GridLayoutManager(activity, 3)
         binding.mList.addItemDecoration(
             GridItemDecoration(
-                dividerWidth = 0,
-                dividerHeight = SizeUtils.dpToPx(8f),
-                divideWidth = SizeUtils.dpToPx(8f),
+                0,
+                SizeUtils.dpToPx(8f),
+                SizeUtils.dpToPx(8f),
             )
         )
         binding.mList.adapter = mAdapter
         getData()
     }
 
-    private fun getData() {
+    fun getData() {
         // The loader is shown only on the first load. Later loads leave the existing grid in place
         // until the reply arrives.
         if (mAdapter.data.isEmpty()) {
@@ -104,14 +104,15 @@ class IntimatePrivilegeFragment : BaseFragment() {
             partnerUid = keyword
             listener = object :
                 SimpleModelRequestListener<ArrayList<PrivilegeBean>?>() {
-                override fun onData(info: BizInfo<ArrayList<PrivilegeBean>?>) {
+                override fun onData(info: BizInfo<*>) {
+                    @Suppress("UNCHECKED_CAST") val data = info.data as ArrayList<PrivilegeBean>?
                     loadingManager?.hideContainer()
                     // An empty or null reply shows the empty state and leaves the adapter's
                     // previous items unchanged.
-                    if (info.data.isNullOrEmpty()) {
+                    if (data.isNullOrEmpty()) {
                         loadingManager?.showEmpty()
                     } else {
-                        info.data?.let { mAdapter.setList(it) }
+                        data?.let { mAdapter.setList(it) }
                     }
                 }
 
@@ -125,7 +126,7 @@ class IntimatePrivilegeFragment : BaseFragment() {
                     }
                 }
             }
-            executeRequest(send())
+            executeRequest(execute())
         }
     }
 

@@ -124,7 +124,7 @@ class IntimateSpaceActivity : BizBaseActivity() {
             builder.confirmText = StringUtils.getString(R.string.sure)
             builder.confirmBackground = R.drawable.stroke1_round24_ff3c5f
             builder.confirmTextColor = getColor(R.color.color_red_ff3c5f)
-            builder.tipDialogListener = object : TipDialogListener {
+            builder.listener = object : TipDialogListener {
                 override fun onCancel(dialog: TipDialog) {
                 }
 
@@ -208,13 +208,13 @@ class IntimateSpaceActivity : BizBaseActivity() {
      */
     override fun onResume() {
         super.onResume()
-        addToEngine(IntimateSpaceInfoRequest().apply {
+        addHttpEngine(IntimateSpaceInfoRequest().apply {
             this.partnerUid = ""
             this.partnerUid = this@IntimateSpaceActivity.partnerUid
             this.listener = object : SimpleModelRequestListener<IntimateSpaceBean>() {
-                override fun onData(info: BizInfo<IntimateSpaceBean>?) {
+                override fun onData(info: BizInfo<*>?) {
                     // A response without data leaves every view as it was.
-                    val bean = info!!.data ?: return
+                    val bean = info!!.data as IntimateSpaceBean? ?: return
                     binding.selfAvatarIV.loadAvatar(bean.myInfo?.avatar, 200f)
                     binding.selfSex.setImageResource(when (bean.myInfo?.gender) {
                         "M" -> R.drawable.icon_circle_sex_male
@@ -312,26 +312,26 @@ class IntimateSpaceActivity : BizBaseActivity() {
      */
     private fun disBand() {
         RLoadingDialog.show(this, false)
-        addToEngine(IntimateDisBandRequest().apply {
+        addHttpEngine(IntimateDisBandRequest().apply {
             this.partnerUid = ""
             this.partnerUid = this@IntimateSpaceActivity.partnerUid
             this.listener = object : SimpleModelRequestListener<String>() {
                 // On failure the loading dialog is closed and the message from the response is
                 // shown.
-                override fun onError(p0: Int, p1: String?, p2: BizInfo<String>?) {
+                override fun onError(p0: Int, p1: String?, p2: BizInfo<*>?) {
                     RLoadingDialog.cancel()
                     p1.showToastMessage()
                 }
 
-                override fun onData(p0: BizInfo<String>?) {
+                override fun onData(p0: BizInfo<*>?) {
                     RLoadingDialog.cancel()
                     // 刷新数据
-                    addToEngine(IntimateSpaceInfoRequest().apply {
+                    addHttpEngine(IntimateSpaceInfoRequest().apply {
                         this.partnerUid = ""
                         this.partnerUid = this@IntimateSpaceActivity.partnerUid
                         this.listener = object : SimpleModelRequestListener<IntimateSpaceBean>() {
-                            override fun onData(info: BizInfo<IntimateSpaceBean>?) {
-                                val bean = info!!.data ?: return
+                            override fun onData(info: BizInfo<*>?) {
+                                val bean = info!!.data as IntimateSpaceBean? ?: return
                                 binding.selfAvatarIV.loadAvatar(bean.myInfo?.avatar, 200f)
                                 binding.selfSex.setImageResource(when (bean.myInfo?.gender) {
                                     "M" -> R.drawable.icon_circle_sex_male
@@ -410,7 +410,7 @@ class IntimateSpaceActivity : BizBaseActivity() {
                     }.execute())
                     // Both tabs are reloaded as soon as dissolving succeeds, without waiting for
                     // the space-info response above.
-                    privilegeFragment?.loadData()
+                    privilegeFragment?.getData()
                     treeFragment?.requestTreeInfo()
                 }
             }

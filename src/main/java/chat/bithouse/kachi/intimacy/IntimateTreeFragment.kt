@@ -84,12 +84,12 @@ class IntimateTreeFragment : BaseFragment(), SocketObserveManager.SocketMessageO
      * The response replaces the tree data and the fertilizer count together, then does a full
      * refresh including the bird animation.
      */
-    private fun requestTreeInfo() {
+    fun requestTreeInfo() {
         val request = IntimateTreeInfoRequest()
         request.partnerUid = treeOwnerId
         request.listener = object : SimpleModelRequestListener<IntimateTreeBean>() {
-                    override fun onData(info: BizInfo<IntimateTreeBean>) {
-                        info.data?.let { data ->
+                    override fun onData(info: BizInfo<*>) {
+                        (info.data as IntimateTreeBean?)?.let { data ->
                             treeInfo = data.treeInfo
                             nutrientNums = data.nutrientNums
                             treeLevel = treeInfo?.treeLevel ?: 0
@@ -98,7 +98,7 @@ class IntimateTreeFragment : BaseFragment(), SocketObserveManager.SocketMessageO
                         }
                     }
                 }
-        addRequest(request.send())
+        executeRequest(request.execute())
     }
 
     private var pendingTask: TaskToken? = null
@@ -145,9 +145,9 @@ class IntimateTreeFragment : BaseFragment(), SocketObserveManager.SocketMessageO
             request.partnerUid = treeOwnerId
             request.treeId = treeInfo?.treeId ?: 0
             request.listener = object : SimpleModelRequestListener<FertilizeResultBean>() {
-                    override fun onData(info: BizInfo<FertilizeResultBean>) {
+                    override fun onData(info: BizInfo<*>) {
                         binding.fertilizationLayout.isEnabled = true
-                        info.data?.let { data ->
+                        (info.data as FertilizeResultBean?)?.let { data ->
                             binding.fertilizerAnimTV.text = "-${data.subExp}"
                             binding.fertilizerAnimTV.clearAnimation()
                             binding.fertilizerAnimTV.setVisible(true)
@@ -167,12 +167,12 @@ class IntimateTreeFragment : BaseFragment(), SocketObserveManager.SocketMessageO
                         }
                     }
 
-                    override fun onError(code: Int, message: String, info: BizInfo<FertilizeResultBean>) {
+                    override fun onError(code: Int, message: String, info: BizInfo<*>) {
                         binding.fertilizationLayout.isEnabled = true
                         showToastMessage(message)
                     }
                 }
-            addRequest(request.submit())
+            executeRequest(request.executeStream())
         }
 
         // Box views from the previous refresh are hidden and dropped first, so a fruit list that
@@ -200,8 +200,8 @@ class IntimateTreeFragment : BaseFragment(), SocketObserveManager.SocketMessageO
                     val request = IntimateTreeRewardBoxRequest()
                     request.fruitId = item.fruitId
                     request.listener = object : SimpleModelRequestListener<BoxFruitBean>() {
-                            override fun onData(info: BizInfo<BoxFruitBean>) {
-                                info.data?.let { data ->
+                            override fun onData(info: BizInfo<*>) {
+                                (info.data as BoxFruitBean?)?.let { data ->
                                     IntimateBoxRewardDialog().let {
                                         it.rewardList = data.fruitRes
                                         it.commitFragment(childFragmentManager, null)
@@ -209,11 +209,11 @@ class IntimateTreeFragment : BaseFragment(), SocketObserveManager.SocketMessageO
                                 }
                             }
 
-                            override fun onError(code: Int, message: String, info: BizInfo<BoxFruitBean>) {
+                            override fun onError(code: Int, message: String, info: BizInfo<*>) {
                                 showToastMessage(message)
                             }
                         }
-                    addRequest(request.submit())
+                    executeRequest(request.executeStream())
                 }
             }
             it.cancelAnimation()
@@ -298,7 +298,7 @@ class IntimateTreeFragment : BaseFragment(), SocketObserveManager.SocketMessageO
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        SocketObserveManager.add(this)
+        SocketObserveManager.addObserver(this)
 
         context?.let {
             val backColors = intArrayOf(it.getColor(R.color.color_red_d86003), it.getColor(R.color.color_red_843a01))

@@ -55,7 +55,7 @@ class PlantingRecordFragment : BaseFragment() {
     fun getData() {
 
         object : ModelRequestListener<TreeUpRecordBean> {
-            override fun onData(bizInfo: BizInfo) {
+            override fun onData(bizInfo: BizInfo<*>) {
                 binding.srl.finishRefresh(true)
                 val bean = bizInfo.data as TreeUpRecordBean?
                 if (bean == null) {
@@ -69,7 +69,7 @@ class PlantingRecordFragment : BaseFragment() {
                     updateRefreshState(bean)
                     // An empty first page clears the old rows and shows the empty view instead of
                     // keeping stale data.
-                    if (bean.list == null || bean.list.isEmpty()) {
+                    if (bean.list.isNullOrEmpty()) {
                         adapter.data.clear()
                         loadingManager?.showEmpty()
                         return
@@ -78,9 +78,9 @@ class PlantingRecordFragment : BaseFragment() {
                 }
             }
 
-            override fun onFinish(bizInfo: BizInfo) {}
+            override fun onFinish(bizInfo: BizInfo<*>) {}
 
-            override fun onError(errCode: Int, msg: String?, bizInfo: BizInfo?) {
+            override fun onError(errCode: Int, msg: String?, bizInfo: BizInfo<*>?) {
                 binding.srl.finishRefresh(false)
                 // The full-page error view appears only when nothing is on screen. Otherwise the
                 // rows stay and a toast is shown, with a default text when msg is empty.
@@ -142,7 +142,7 @@ class PlantingRecordFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        initLoadingContainer(findViewById(R.id.feed_lives_container) as ViewGroup)
+        initLoadingManager(findView(R.id.feed_lives_container))
 
         binding.srl.setOnRefreshListener(refreshListener)
         binding.srl.setOnLoadMoreListener(loadMoreListener)
@@ -157,7 +157,7 @@ class PlantingRecordFragment : BaseFragment() {
     class MoreListListener(private val fragment: PlantingRecordFragment) :
         ModelRequestListener<TreeUpRecordBean> {
 
-        override fun onData(bizInfo: BizInfo) {
+        override fun onData(bizInfo: BizInfo<*>) {
             val binding = fragment.binding
             binding.srl.finishLoadMore(true)
             val bean = bizInfo.data as TreeUpRecordBean?
@@ -203,9 +203,9 @@ class PlantingRecordFragment : BaseFragment() {
             adapter.addData(newList)
         }
 
-        override fun onFinish(bizInfo: BizInfo) {}
+        override fun onFinish(bizInfo: BizInfo<*>) {}
 
-        override fun onError(errCode: Int, msg: String?, bizInfo: BizInfo?) {
+        override fun onError(errCode: Int, msg: String?, bizInfo: BizInfo<*>?) {
             val binding = fragment.binding
             binding.srl.finishLoadMore(false)
         }

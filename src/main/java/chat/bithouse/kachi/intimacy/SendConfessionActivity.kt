@@ -134,7 +134,7 @@ class SendConfessionActivity : BizBaseActivity() {
             refreshIV.setSingleClickListener {
                 addHttpEngine(ConfessionRandomRequest().apply {
                     listener = object : SimpleModelRequestListener<RandomDeclarationBean>() {
-                        override fun onData(info: BizInfo?) {
+                        override fun onData(info: BizInfo<*>?) {
                             ((info?.data as? RandomDeclarationBean)?.content.isNullOrBlank()).run {
                                 refreshIV.setVisible(!this)
                                 refreshTV.setVisible(!this)
@@ -170,17 +170,17 @@ class SendConfessionActivity : BizBaseActivity() {
                     declarationText = contentET.text.toString()
                     listener = object : SimpleModelRequestListener<String>() {
 
-                        override fun onData(info: BizInfo?) {
+                        override fun onData(info: BizInfo<*>?) {
                             showToastMessage(getString(R.string.qinmi_chenggong_biaobai))
                             // The screen closes only after the server accepts the request.
                             finish()
                         }
 
-                        override fun onError(code: Int, msg: String?, info: BizInfo?) {
+                        override fun onError(code: Int, msg: String?, info: BizInfo<*>?) {
                             // 5020: not enough balance, open the charge dialog
                             if (code == 5020) {
                                 ChargeDialog().run {
-                                    setBusinessType(6)
+                                    businessType = 6
                                     commitFragment(this@SendConfessionActivity.supportFragmentManager, null)
                                 }
                             } else {
@@ -189,14 +189,14 @@ class SendConfessionActivity : BizBaseActivity() {
                         }
 
                     }
-                }.executePost())
+                }.executeStream())
             }
         }
 
         // Fetches an initial declaration on open, handled the same way as the refresh click.
         this@SendConfessionActivity.addHttpEngine(ConfessionRandomRequest().apply {
             listener = object : SimpleModelRequestListener<RandomDeclarationBean>() {
-                override fun onData(info: BizInfo?) {
+                override fun onData(info: BizInfo<*>?) {
                     ((info?.data as? RandomDeclarationBean)?.content.isNullOrBlank()).run {
                         binding?.refreshIV?.setVisible(!this)
                         binding?.refreshTV?.setVisible(!this)
@@ -211,7 +211,7 @@ class SendConfessionActivity : BizBaseActivity() {
         addHttpEngine(IntimateKeepsakeListRequest().apply {
             partnerUid = ""
             listener = object : SimpleModelRequestListener<ArrayList<KeepsakeBean>>() {
-                override fun onData(info: BizInfo?) {
+                override fun onData(info: BizInfo<*>?) {
                     (info?.data as? ArrayList<KeepsakeBean>)?.let {
                         // The first keepsake is preselected. An empty list leaves the selection
                         // null, so the confirm button then does nothing.
@@ -229,7 +229,7 @@ class SendConfessionActivity : BizBaseActivity() {
             partnerUid = ""
             partnerUid = this@SendConfessionActivity.applyUid
             listener = object : SimpleModelRequestListener<IntimateSpaceBean>() {
-                override fun onData(info: BizInfo?) {
+                override fun onData(info: BizInfo<*>?) {
                     (info?.data as? IntimateSpaceBean)?.let {
                         // Both sides are drawn only when both infos are present; otherwise the
                         // avatar area keeps its defaults.

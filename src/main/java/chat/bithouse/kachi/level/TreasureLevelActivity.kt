@@ -72,9 +72,9 @@ class TreasureLevelActivity : BizBaseActivity(), LoadingManager.LoadingRetryCall
         binding.tvRewardMore.setOnClickListener(TreasureLevelClickListener(this@TreasureLevelActivity, 1))
         binding.ivLevelExplain.setOnClickListener(TreasureLevelClickListener(this@TreasureLevelActivity, 2))
 
-        binding.rewardOne.setListener(rewardListener)
-        binding.rewardTwo.setListener(rewardListener)
-        binding.rewardThree.setListener(rewardListener)
+        binding.rewardOne.listener = rewardListener
+        binding.rewardTwo.listener = rewardListener
+        binding.rewardThree.listener = rewardListener
 
     }
 
@@ -82,15 +82,15 @@ class TreasureLevelActivity : BizBaseActivity(), LoadingManager.LoadingRetryCall
         TreasureLevelInfoRequest().apply {
             uid = BizUtils.getUid()
             listener = object : SimpleModelRequestListener<LevelInfo>() {
-                override fun onData(info: BizInfo<LevelInfo>) {
+                override fun onData(info: BizInfo<*>) {
                     // Content is shown and the loader hidden even when data is null. In that case
                     // the fields below keep their layout defaults.
                     binding.content.setVisible(true)
                     loadingManager?.hideLoadingContainer()
 
-                    levelInfo = info.data?.apply {
+                    levelInfo = (info.data as LevelInfo?)?.apply {
 
-                        loadAvatar(binding.ivAvatar, BizUtils.getAvatar(), 200f)
+                        binding.ivAvatar.loadAvatar(BizUtils.getAvatar(), 200f)
                         binding.tvName.text = BizUtils.getNickname()
 
                         binding.tvLevelCurrent.text = "Lv${current_level}"
@@ -160,7 +160,7 @@ class TreasureLevelActivity : BizBaseActivity(), LoadingManager.LoadingRetryCall
                         binding.containerLevels.removeAllViews()
                         levels?.forEachIndexed { index, bean ->
                             if (bean != null) {
-                                val itemView = LevelTableItemView(this@TreasureLevelActivity)
+                                val itemView = LevelTableItemView(this@TreasureLevelActivity, null)
                                 // The index counts null entries too, so only the list's final
                                 // element gets the flag.
                                 bean.isLastOne = index == levels!!.size - 1
@@ -175,7 +175,7 @@ class TreasureLevelActivity : BizBaseActivity(), LoadingManager.LoadingRetryCall
 
                 // The error view offers retry, which calls onRetry and reloads everything through
                 // initData.
-                override fun onError(code: Int, msg: String, info: BizInfo<LevelInfo>) {
+                override fun onError(code: Int, msg: String, info: BizInfo<*>) {
                     binding.content.visibility = View.GONE
                     loadingManager?.showError()
                     ToastUtils.showTextOrNetworkError(msg)
@@ -200,12 +200,12 @@ class TreasureLevelActivity : BizBaseActivity(), LoadingManager.LoadingRetryCall
                 level = reward.level
                 type = reward.type
                 listener = object : SimpleModelRequestListener<Any>() {
-                    override fun onData(info: BizInfo<Any>) {
+                    override fun onData(info: BizInfo<*>) {
                         reward.received = "1"
                         itemView.setData(reward)
                     }
 
-                    override fun onError(code: Int, msg: String, info: BizInfo<Any>) {
+                    override fun onError(code: Int, msg: String, info: BizInfo<*>) {
                         ToastUtils.showTextOrNetworkError(msg)
                     }
                 }

@@ -42,7 +42,7 @@ class UserLevelActivity : BizBaseActivity(), LoadingManager.LoadingRetryCallback
         val request = UserLevelInfoRequest()
         request.uid = BizUtils.getUid()
         request.listener = object : SimpleModelRequestListener<LevelInfo>() {
-            override fun onError(errorCode: Int, message: String, bizReqInfo: BizInfo) {
+            override fun onError(errorCode: Int, message: String, bizReqInfo: BizInfo<*>) {
                 // On error the content is hidden, and the error state offers retry through
                 // onRetry, which calls loadData again.
                 binding.content.visibility = View.GONE
@@ -50,13 +50,13 @@ class UserLevelActivity : BizBaseActivity(), LoadingManager.LoadingRetryCallback
                 ToastUtils.showTextOrNetworkError(message)
             }
 
-            override fun onData(bizReqInfo: BizInfo) {
+            override fun onData(bizReqInfo: BizInfo<*>) {
                 binding.content.setVisible(true)
                 loadingManager?.hideLoadingContainer()
                 val data = bizReqInfo.data as LevelInfo?
                 levelInfo = data
                 if (data == null) return
-                loadAvatar(binding.ivAvatar, BizUtils.getAvatar(), 200f)
+                binding.ivAvatar.loadAvatar(BizUtils.getAvatar(), 200f)
                 binding.tvName.setText(BizUtils.getNickname())
                 val userLevel = data.user_level
                 if (userLevel != null) {
@@ -148,7 +148,7 @@ class UserLevelActivity : BizBaseActivity(), LoadingManager.LoadingRetryCallback
                 }
             }
         }
-        addHttpEngine(request.createEngine())
+        addHttpEngine(request.executeAlt())
         // The request is registered first and the loading state is shown after it.
         loadingManager?.showLoading()
     }
@@ -163,18 +163,18 @@ class UserLevelActivity : BizBaseActivity(), LoadingManager.LoadingRetryCallback
             request.level = item.level
             request.type = item.type
             request.listener = object : SimpleModelRequestListener<Any>() {
-                override fun onError(errorCode: Int, message: String, bizReqInfo: BizInfo) {
+                override fun onError(errorCode: Int, message: String, bizReqInfo: BizInfo<*>) {
                     ToastUtils.showTextOrNetworkError(message)
                 }
 
-                override fun onData(bizReqInfo: BizInfo?) {
+                override fun onData(bizReqInfo: BizInfo<*>?) {
                     // On success the item is marked received locally and rebound, without
                     // reloading the page.
                     item.received = "1"
                     itemView.setData(item)
                 }
             }
-            val engine = request.createEngine()
+            val engine = request.executeAlt()
             addHttpEngine(engine)
         }
     }
@@ -206,9 +206,9 @@ class UserLevelActivity : BizBaseActivity(), LoadingManager.LoadingRetryCallback
         binding.ivBack.setOnClickListener(UserLevelClickListener(this, 0))
         binding.tvRewardMore.setOnClickListener(UserLevelClickListener(this, 1))
         binding.ivLevelExplain.setOnClickListener(UserLevelClickListener(this, 2))
-        binding.rewardOne.setListener(rewardListener)
-        binding.rewardTwo.setListener(rewardListener)
-        binding.rewardThree.setListener(rewardListener)
+        binding.rewardOne.listener = rewardListener
+        binding.rewardTwo.listener = rewardListener
+        binding.rewardThree.listener = rewardListener
         binding.tvName.setTypeface(BizFontUtils.getDisplayRegularTypeface())
         binding.tvLevelCurrent.setTypeface(BizFontUtils.getDisplayRegularTypeface())
         binding.tvLevelNext.setTypeface(BizFontUtils.getDisplayRegularTypeface())

@@ -58,7 +58,7 @@ class LogManager {
      * 使用 Channel 处理上传任务，确保同一时间只有一个上传任务运行
      * 如果有新的上传请求来了，会替换尚未开始执行的等待任务，等待中的任务最多只有一个
      */
-    fun uploadLocalLog(bizType: String) {
+    fun uploadLocalLog(bizType: String = "local_log_upload") {
         Zlog.write("LogManager", "uploadLocalLog -->")
         
         // Nothing here closes the channel, so the send succeeds. A waiting task that gets replaced
@@ -211,20 +211,29 @@ class LogManager {
       }
    } ?: UploadZip.Fail()
 
+    // 触发全量日志上传
+    fun triggerLocalLogUpload() {
+        uploadLocalLog("local_log_upload")
+    }
+
     companion object {
+        /** The shared instance, as Java-style callers ask for it. */
+        @JvmStatic
+        fun getInstance(): LogManager = instance
+
         val dayFormat = SimpleDateFormat("yyyyMMdd", Locale.US)
 
         fun getLogFolderPath() = BizFileUtils.getBasePath() + "log/log_folder/"
 
         // A single shared instance means a single queue. Separately constructed instances would
         // each upload in parallel.
+        @get:JvmName("instance")
         val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             LogManager()
         }
 
         // 触发全量日志上传
-        fun LogManager.triggerLocalLogUpload() {
-            uploadLocalLog("local_log_upload")
-        }
+        @JvmStatic
+        fun triggerLocalLogUpload(manager: LogManager) = manager.triggerLocalLogUpload()
     }
 }

@@ -95,7 +95,7 @@ class DateSelectDialog : BottomShowVBDialogFragment<DialogDateSelectBinding>() {
         }
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): DialogDateSelectBinding {
         return DialogDateSelectBinding.inflate(inflater, container, false)
     }
 

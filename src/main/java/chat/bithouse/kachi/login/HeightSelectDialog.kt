@@ -10,7 +10,7 @@ import chat.bithouse.kachi.R
 import chat.bithouse.kachi.biz.base.utils.BizUtils
 import chat.bithouse.kachi.biz.baseui.dialog.BottomShowVBDialogFragment
 import chat.bithouse.kachi.databinding.DialogHeightSelectBinding
-import chat.bithouse.kachi.main.my.HeightDialogCallback
+import chat.bithouse.kachi.main.my.HeightDialogHolder
 
 import com.gyf.immersionbar.ImmersionBar
 import com.scwang.smart.refresh.layout.util.SmartUtil
@@ -26,7 +26,7 @@ class HeightSelectDialog : BottomShowVBDialogFragment<DialogHeightSelectBinding>
     internal var selectedHeight = 0
 
     internal var vibrator : Vibrator? = null
-    internal var listener : HeightDialogCallback? = null
+    internal var listener : HeightDialogHolder? = null
 
     override fun initViews() {
         binding?.apply {
@@ -48,7 +48,7 @@ class HeightSelectDialog : BottomShowVBDialogFragment<DialogHeightSelectBinding>
     }
 
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): DialogHeightSelectBinding {
         return DialogHeightSelectBinding.inflate(inflater, container, false)
     }
 

@@ -83,6 +83,7 @@ import com.scwang.smart.refresh.layout.util.SmartUtil
 import io.reactivex.Single
 import io.reactivex.functions.Consumer
 import io.reactivex.internal.disposables.DisposableHelper
+import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.observers.ConsumerSingleObserver
 import io.reactivex.schedulers.Schedulers
 import java.util.Objects
@@ -238,7 +239,7 @@ class LoginActivity : BizBaseActivity() {
                     //登录注册成功打点
                     EventAgentWrapper.logAnalyticsEvent("kachi_signin")
                     val loginInfo =
-                        (response as? BizInfo)?.data as? BizLoginInfo
+                        (response as? BizInfo<*>)?.data as? BizLoginInfo
                     // A response without BizLoginInfo is routed as code -1. It therefore takes the
                     // non-403 branch of onLoginError and is uploaded as LoginError.
                     if (loginInfo == null) {
@@ -266,14 +267,14 @@ class LoginActivity : BizBaseActivity() {
                                             override fun onError(
                                                 code: Int,
                                                 errorMsg: String?,
-                                                info: BizInfo?
+                                                info: BizInfo<*>?
                                             ) {
                                                 ToastUtils.showTextOrNetworkError(
                                                     errorMsg
                                                 )
                                             }
 
-                                            override fun onData(response: BizInfo?) {
+                                            override fun onData(response: BizInfo<*>?) {
                                                 val intent = Intent(this@LoginActivity, MainActivity::class.java)
                                                 intent.putExtra("fromLogin", true)
                                                 startActivity(intent)
@@ -363,7 +364,7 @@ class LoginActivity : BizBaseActivity() {
             while (isActive) {
                 val request = OnlineUserCountRequest().apply {
                     this.listener = object : SimpleModelRequestListener<OnlineUserCountInfo>() {
-                        override fun onData(data: BizInfo?) {
+                        override fun onData(data: BizInfo<*>?) {
                             val count =
                                 (data?.data as? OnlineUserCountInfo)?.onlineUserCount
                             count?.let {
@@ -718,7 +719,7 @@ class LoginActivity : BizBaseActivity() {
                 //登录注册成功打点
                 EventAgentWrapper.logAnalyticsEvent("kachi_signin")
                 val loginInfo =
-                    (response as? BizInfo)?.data as? BizLoginInfo
+                    (response as? BizInfo<*>)?.data as? BizLoginInfo
                 if (loginInfo == null) {
                     onLoginError(-1, "", null)
                     return
@@ -740,14 +741,14 @@ class LoginActivity : BizBaseActivity() {
                                         override fun onError(
                                             code: Int,
                                             errorMsg: String?,
-                                            info: BizInfo?
+                                            info: BizInfo<*>?
                                         ) {
                                             ToastUtils.showTextOrNetworkError(
                                                 errorMsg
                                             )
                                         }
 
-                                        override fun onData(response: BizInfo?) {
+                                        override fun onData(response: BizInfo<*>?) {
                                             val intent = Intent(this@LoginActivity, MainActivity::class.java)
                                             intent.putExtra("fromLogin", true)
                                             startActivity(intent)
@@ -865,7 +866,7 @@ class LoginActivity : BizBaseActivity() {
             .observeOn(AndroidSchedulers.mainThread())
         val observer = ConsumerSingleObserver<Long>(Consumer {
             binding.groupAgreementAlert.visibility = View.GONE
-        })
+        }, Functions.ON_ERROR_MISSING)
         single.subscribe(observer)
         alertObserver = observer
         // A failure while shaking is swallowed so the alert stays shown.

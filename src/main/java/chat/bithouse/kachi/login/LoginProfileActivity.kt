@@ -174,12 +174,12 @@ class LoginProfileActivity : BizBaseActivity() {
             val randomAvatarRequest = BizUserAvatarRandomRequest()
             randomAvatarRequest.nickname = binding.etNickname.text.toString()
             randomAvatarRequest.listener = object : SimpleModelRequestListener<RandomNameInfo>() {
-                override fun onError(i: Int, s: String?, bizInfo: BizInfo?) {
+                override fun onError(i: Int, s: String?, bizInfo: BizInfo<*>?) {
                     dismissLoadingDialog()
                     ToastUtils.showText(s)
                 }
 
-                override fun onData(t: BizInfo?) {
+                override fun onData(t: BizInfo<*>?) {
                     dismissLoadingDialog()
                     // An empty avatar URL is handled as a failure with an empty message, so the
                     // toast text is blank.
@@ -192,7 +192,7 @@ class LoginProfileActivity : BizBaseActivity() {
                     }
                 }
             }
-            addRequest(randomAvatarRequest.execute())
+            addHttpEngine(randomAvatarRequest.execute())
             // Shown after the request is queued; showLoadingDialog does nothing unless the
             // activity is resumed.
             showLoadingDialog()
@@ -207,7 +207,7 @@ class LoginProfileActivity : BizBaseActivity() {
                         return
                     }
                     // onSuccess expects data to be a BizInfo; any other type throws here.
-                    val randomNameInfo = (data as BizInfo).data as RandomNameInfo?
+                    val randomNameInfo = (data as BizInfo<*>).data as RandomNameInfo?
                     if (TextUtils.isEmpty(randomNameInfo?.name)) {
                         onFailure(-1, "", null)
                         return
@@ -220,7 +220,7 @@ class LoginProfileActivity : BizBaseActivity() {
                     ToastUtils.showText(msg)
                 }
             }
-            addRequest(BizUser.getInstance().getRandomName(randomNameListener))
+            addHttpEngine(BizUser.getInstance().getRandomName(randomNameListener))
             showLoadingDialog()
         }
         binding.containerAge.setSingleClickListener {
@@ -272,7 +272,7 @@ class LoginProfileActivity : BizBaseActivity() {
             val updateListener: BizUser.IRequestListener = object : BizUser.IRequestListener {
                 // Analytics errors are swallowed, so a failing tracker never blocks the new-user
                 // flag, the jump to MainActivity or closing the login screens.
-                override fun onSuccess(data: Any) {
+                override fun onSuccess(data: Any?) {
                     dismissLoadingDialog()
                     binding.tvInviteTips.text = ""
                     platformUser?.name = nickname
@@ -340,16 +340,13 @@ class LoginProfileActivity : BizBaseActivity() {
             params["birthday"] = birthday
             params["gender"] = genderStr
             params["inviteCode"] = inviteCode
-            // The body is the JSON of these four string fields, sent as a POST with a JSON content
-            // flag.
-            syncRequest.body = GsonFactory.getSingletonGson().toJson(params)
-            syncRequest.isPost = true
-            syncRequest.isJson = true
+            // The profiles are the JSON of these four string fields, posted like BizUser.syncProfile.
+            syncRequest.profiles = GsonFactory.getSingletonGson().toJson(params)
             val engine = HttpEngineFactory.create()
             engine.request = syncRequest
-            engine.callback = DispatchAdapter(user, genderStr, inviteCode, updateListener, 1)
-            engine.execute()
-            addRequest(engine)
+            engine.listener = DispatchAdapter(user, genderStr, inviteCode, updateListener, 1)
+            engine.postForm()
+            addHttpEngine(engine)
             val json = JSONObject()
             json.put("userId", BizUtils.getUid())
             json.put("version", BizUtils.getVersionName())
@@ -502,7 +499,7 @@ class LoginProfileActivity : BizBaseActivity() {
             // Any result re-enables the random-avatar button that refreshAvatar disabled. Every
             // certification state reloads the avatar from platformUser; only Error shows a message
             // instead.
-            it.resultLiveData.observeEvent(this@LoginProfileActivity) { state ->
+            it.resultLiveData.observe(this@LoginProfileActivity) { state ->
                 binding.avatarRandomLayout.isEnabled = true
                 when (state) {
                     is AuthResultState.CertificationFail -> {

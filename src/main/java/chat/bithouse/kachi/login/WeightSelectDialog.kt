@@ -10,7 +10,7 @@ import chat.bithouse.kachi.R
 import chat.bithouse.kachi.biz.base.utils.BizUtils
 import chat.bithouse.kachi.biz.baseui.dialog.BottomShowVBDialogFragment
 import chat.bithouse.kachi.databinding.DialogWeightSelectBinding
-import chat.bithouse.kachi.main.my.WeightDialogCallback
+import chat.bithouse.kachi.main.my.WeightDialogHolder
 
 import com.gyf.immersionbar.ImmersionBar
 import com.scwang.smart.refresh.layout.util.SmartUtil
@@ -26,7 +26,7 @@ class WeightSelectDialog : BottomShowVBDialogFragment<DialogWeightSelectBinding>
     internal var selectedWeight = 0
 
     internal var vibrator : Vibrator? = null
-    internal var listener : WeightDialogCallback? = null
+    internal var listener : WeightDialogHolder? = null
 
     override fun initViews() {
         binding?.apply {
@@ -47,7 +47,7 @@ class WeightSelectDialog : BottomShowVBDialogFragment<DialogWeightSelectBinding>
         }
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): DialogWeightSelectBinding {
         return DialogWeightSelectBinding.inflate(inflater, container, false)
     }
 

@@ -49,7 +49,7 @@ internal fun MainActivity.runDeferredStep30() {
     }
     try {
         val executor = WebViewStartupManager.executor.value
-        val config = WebViewStartUpConfig(executor)
+        val config = WebViewStartUpConfig.Builder(executor).build()
         val callback = WebViewPrewarmCallback()
         executor.execute(
             DispatchRunnable3(

@@ -91,6 +91,7 @@ import chat.bithouse.kachi.utils.CommDialogManager
 import chat.bithouse.kachi.utils.HomeActivePopManager
 import chat.bithouse.kachi.utils.LocationUtils
 import chat.bithouse.kachi.video.bean.EventReceiveVideo
+import com.tencent.qgame.animplayer.util.ALog
 import com.tordenix.rum.android.sdk.track.TrackInstrument
 import com.midazo.BizAudioAndVideoManager
 import com.blankj.utilcode.util.ActivityUtils
@@ -154,7 +155,7 @@ class MainActivity : BizBaseActivity(), MainTabView.MainTabCallback,
         )
     }
 
-    override fun needsImmersionBar(): Boolean = false
+    override fun isNeedImmersionBar(): Boolean = false
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun logout(event: LogoutEvent) {
@@ -286,12 +287,10 @@ class MainActivity : BizBaseActivity(), MainTabView.MainTabCallback,
 
         // The top spacer view tracks the system bar inset. The insets are returned unconsumed so
         // child views still receive them.
-        setWindowInsetsListener(binding.clRoot) { _, windowInsetsCompat ->
+        setWindowInsetsListener(binding.clRoot) { windowInsetsCompat ->
             // 适配顶部 insets
             val sysBars = windowInsetsCompat.getInsets(WindowInsetsCompat.Type.systemBars())
             binding.statusBarTopView.updateLayoutParams { height = sysBars.top }
-
-            windowInsetsCompat
         }
 
         if (intent.getBooleanExtra("fromLogin", false)) {
@@ -535,7 +534,8 @@ class MainActivity : BizBaseActivity(), MainTabView.MainTabCallback,
                     coins = info.popupData?.coins ?: 0
                     content = info.popupData?.text ?: ""
                 }
-                dialog.showAwait(supportFragmentManager)
+                dialog.show(supportFragmentManager, null)
+                dialog.showAwait()
 
                 // putInt takes the value first and the key second, which is the reverse of getInt.
                 // The count is written only after showAwait returns.
@@ -553,7 +553,8 @@ class MainActivity : BizBaseActivity(), MainTabView.MainTabCallback,
                     val dialog = DiamondsDescDialog().apply {
                         this.diamondsDesc = diamondsDesc
                     }
-                    dialog.showAwait(supportFragmentManager)
+                    dialog.show(supportFragmentManager, null)
+                dialog.showAwait()
                 }
 
                 PreferenceHelper.putInt(times + 1, monthKey)
@@ -662,7 +663,7 @@ class MainActivity : BizBaseActivity(), MainTabView.MainTabCallback,
                 currentTab = currentIndex
                 currentFragment = fragment
 
-                runOnCommit(TabPostDrawRunnable(currentIndex, fragment, this@MainActivity, trackName, function))
+                runOnCommit(TabPostDrawRunnable(currentIndex, fragment, this@MainActivity, trackName, function ?: {}))
                 commit()
 
                 binding.mainBottomTab.setTab(currentIndex)
@@ -824,7 +825,7 @@ class MainActivity : BizBaseActivity(), MainTabView.MainTabCallback,
                 val request = BizProfileSyncRequest().apply {
                     this.profiles = GsonFactory.getSingletonGson().toJson(profileMap)
                 }
-                val requestEngine = HttpEngineFactory.createOKRequest().apply {
+                val requestEngine = HttpEngineFactory.create().apply {
                     this.request = request
 
                     listener = TaggedListener(bizUser, 21)
@@ -873,7 +874,7 @@ class MainActivity : BizBaseActivity(), MainTabView.MainTabCallback,
         }
 
         // 若有待展示的弹窗，执行之
-        if (CommDialogManager.getPendingDialogs().isNotEmpty()) {
+        if (CommDialogManager.pendingDialogs.isNotEmpty()) {
             // Pending dialogs are shown on whichever activity is on top, which may not be this
             // one.
             val activity = ActivityUtils.getTopActivity()
@@ -1020,7 +1021,7 @@ class MainActivity : BizBaseActivity(), MainTabView.MainTabCallback,
 
                 postDelayedJump(event.uri)
 
-                mainVM?.refreshEvents?.postValue(0)
+                mainVM?.refreshEvents?.tryEmit(Unit)
             }
 
             MainTabEvent.TabHome -> {

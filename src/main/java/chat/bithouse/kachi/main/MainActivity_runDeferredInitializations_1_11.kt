@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 internal suspend fun launchSaveFile(mainActivity: MainActivity) {
     // Runs on the IO dispatcher and is cancelled when the activity's lifecycle is destroyed.
     mainActivity.lifecycleScope.launch(Dispatchers.IO) {
-        mainActivity.saveFileTask()
+        mainActivity.copyVideoCallAssets()
     }
 
 }

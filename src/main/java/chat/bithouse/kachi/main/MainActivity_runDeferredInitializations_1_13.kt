@@ -1,6 +1,7 @@
 package chat.bithouse.kachi.main
 
 import chat.bithouse.kachi.push.PushManager
+import chat.bithouse.kachi.push.PushTokenListener
 import com.google.firebase.messaging.FirebaseMessaging
 
 internal suspend fun initFirebaseToken() {
@@ -8,6 +9,6 @@ internal suspend fun initFirebaseToken() {
     PushManager.instance
     // The token arrives asynchronously; the listener runs on success and on failure.
     FirebaseMessaging.getInstance().token.addOnCompleteListener(
-        PushManager.PushManagerInitListener()
+        PushTokenListener()
     )
 }

@@ -3,5 +3,5 @@ package chat.bithouse.kachi.main
 import chat.bithouse.kachi.biz.user.BizUser
 
 internal suspend fun startTimLogin() {
-    BizUser.getInstance().startTimLogin()
+    BizUser.getInstance()?.startTimLogin()
 }

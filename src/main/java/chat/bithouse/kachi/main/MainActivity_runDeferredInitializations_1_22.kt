@@ -3,6 +3,6 @@ package chat.bithouse.kachi.main
 import chat.bithouse.kachi.biz.base.request.retrofit.launch
 
 internal suspend fun launchMyPageRedDotListener(mainActivity: MainActivity) {
-    mainActivity.launch(MyPageRedDotListener(mainActivity), null)
+    mainActivity.launch({ collectMyPageRedDot(mainActivity) }, null)
 
 }

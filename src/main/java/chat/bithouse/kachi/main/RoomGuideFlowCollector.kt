@@ -78,14 +78,14 @@ internal class RoomGuideFlowCollector(private val activity: MainActivity) : Flow
         } ?: emptyList()
         onlinePlayerAdapter.setData(onlineList)
         // close
-        roomGuideBinding.ivRoomGuideClose.setSingleClickListener(roomGuideCloseHandler(activity))
+        roomGuideBinding.ivRoomGuideClose.setSingleClickListener(MainActivityShowRoomGuide1(activity))
         // enter room
-        roomGuideBinding.ivRoomGuideBtBg.setSingleClickListener(roomGuideButtonHandler(activity, value, tabName))
-        roomGuideBinding.root.setSingleClickListener(roomGuideBackgroundHandler)
+        roomGuideBinding.ivRoomGuideBtBg.setSingleClickListener(MainActivityShowRoomGuide2(activity, value, tabName))
+        roomGuideBinding.root.setSingleClickListener(MainActivityShowRoomGuide3)
         // count down
         val closeCountdown = value.closeCountdown ?: 8
         roomGuideBinding.tvRoomGuideBtTime.text = "(${closeCountdown}s)"
-        launch(activity, roomGuideCountdown(closeCountdown, roomGuideBinding, activity), null)
+        launch(activity, { showRoomGuideCountdown(closeCountdown, roomGuideBinding, activity) }, null)
         // anim
         root.visibility = View.INVISIBLE
         val alphaInRunnable = MainActivityBarRunnable(root, 1)

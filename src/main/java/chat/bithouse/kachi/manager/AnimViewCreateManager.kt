@@ -69,7 +69,7 @@ class AnimViewCreateManager {
         val preparedResource = prepareAnimResource(owner, resourceInfo, calculateSize) ?: return null
         // A copy, so the view does not share the prepared resource's params object.
         val layoutParams = FrameLayout.LayoutParams(preparedResource.layoutParams)
-        if (animView is AnimSurfaceView && animView.isCompositeModeEnabled()) {
+        if (animView is AnimSurfaceView && animView.isCompositeModeEnabled) {
             animView.setCompositePrimaryLayout(layoutParams, animViewContainer.scaleX < 0f)
             // Mirroring is passed to the composite layout as a flag, so the container's own flip
             // is reset and not applied twice.

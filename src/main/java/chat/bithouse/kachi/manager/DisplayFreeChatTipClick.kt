@@ -13,6 +13,6 @@ internal class DisplayFreeChatTipClick(
         // Logs "<prefix>_tip_click" first, then routes. A null extraGoto is dispatched as an empty
         // string.
         EventAgentWrapper.onEvent(eventPrefix + "_tip_click")
-        GlobalDispatchManager.dispatch(null, bean.extraGoto ?: "")
+        GlobalDispatchManager.dispatchUri(null, bean.extraGoto ?: "")
     }
 }

@@ -184,6 +184,15 @@ class MainModule : SocketObserveManager.SocketMessageObserve {
         )
     }
 
+    /**
+     * Hangs up a call minimized to the floating window: logs it, sends the hang-up message of its
+     * type and closes the window.
+     */
+    fun hangUpVideoAndFinish(videoData: VideoMessageData, hangUpType: Byte) {
+        BackgroundVideoLogAction(hangUpType.toInt(), videoData).invoke()
+        CallFloatingWindow.dismiss()
+    }
+
     // Malformed socket payloads are dropped silently.
     override fun onMessage(type: String, data: String) {
         when (type) {
@@ -300,7 +309,7 @@ class MainModule : SocketObserveManager.SocketMessageObserve {
                         }
                     }
 
-                    bean.setExtends(stateData)
+                    bean.extends = stateData
 
                     SocketManager.sendBean(bean)
                 } catch (e: Exception) {
@@ -407,7 +416,7 @@ class MainModule : SocketObserveManager.SocketMessageObserve {
                     // Notice types 21 and 22 need the app config and a game center with canGame ==
                     // 1. Other types skip this gate.
                     if ((noticeType == 21) || (noticeType == 22)) {
-                        val appConfig = AppConfig.getAppConfig() ?: return
+                        val appConfig = AppConfig.getConfig() ?: return
 
                         val gameCenterInfo = appConfig.gameCenter
                         if (gameCenterInfo == null || gameCenterInfo.canGame != 1) {

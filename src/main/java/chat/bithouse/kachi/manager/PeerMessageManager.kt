@@ -9,6 +9,7 @@ import chat.bithouse.kachi.biz.feed.data.SchemaInfo
 import chat.bithouse.kachi.biz.user.BizUser
 import chat.bithouse.kachi.biz.user.request.bean.PersonalRoomInfo
 import chat.bithouse.kachi.dispatch.GlobalDispatchManager
+import chat.bithouse.kachi.lib.msgconnection.MsgConnection
 import chat.bithouse.kachi.lib.msgconnection.MsgInfo
 import chat.bithouse.kachi.lib.msgconnection.api.IConnectionAPI
 import chat.bithouse.kachi.log.LogManager
@@ -30,10 +31,10 @@ class PeerMessageManager {
      */
     val msgListener: IConnectionAPI.MsgListener = object : IConnectionAPI.MsgListener {
         override fun onMessage(info: MsgInfo) {
-            val type: Int = BizMsgUtils.getMsgType(info.contentjson)
+            val type: Int = BizMsgUtils.getMsgType(info.content)
             var jo: JSONObject? = null
             try {
-                jo = JSONObject(info.contentjson)
+                jo = JSONObject(info.content)
             } catch (e: JSONException) {
             }
             // Content that is not a JSON object is dropped here, whatever its type.
@@ -80,7 +81,7 @@ class PeerMessageManager {
                             if (scheme != null) {
                                 // Only a non-null scheme is dispatched, with BizUtils.app as the
                                 // context.
-                                GlobalDispatchManager.dispatch(BizUtils.app, scheme)
+                                GlobalDispatchManager.dispatchUri(BizUtils.app, scheme)
                             }
                         }
                     } catch (e: Exception) {
@@ -122,17 +123,17 @@ class PeerMessageManager {
                     // Status and live_id are written into the cached personal room auth in place.
                     // Each write is skipped when auth or its data is null; nothing new is created.
                     pushMessage.parse(jo)
-                    val auth = BizUser.getInstance().personalRoomAuth
+                    val auth = BizUser.getInstance()?.personalRoomAuth
                     if (auth != null) {
                         auth.status = pushMessage.status
                     }
-                    val authInfo = BizUser.getInstance().personalRoomAuth
+                    val authInfo = BizUser.getInstance()?.personalRoomAuth
                     var info: PersonalRoomInfo? = null
                     if (authInfo != null) {
                         info = authInfo.data
                     }
                     if (info != null) {
-                        info.live_id = pushMessage.live_id
+                        info.live_id = pushMessage.live_id ?: ""
                     }
                 }
 
@@ -142,17 +143,17 @@ class PeerMessageManager {
                         val roomInfo =
                             RoomFloatManager.getInstance().roomInfo
                         if (roomInfo != null) {
-                            val strInfo = info.contentjson
+                            val strInfo = info.content
                             if (strInfo == null || TextUtils.isEmpty(strInfo)) {
                                 return
                             }
                             // The whole content is parsed again here as BizMsgGroupInfo, not just
                             // its extends part.
-                            val entity: BizMsgGroupInfo? =
-                                GsonFactory.getSingletonGson().fromJson<BizMsgGroupInfo>(
+                            val entity: BizMsgGroupInfo<Any>? =
+                                GsonFactory.getSingletonGson().fromJson<BizMsgGroupInfo<Any>>(
                                     strInfo,
                                     object :
-                                        TypeToken<BizMsgGroupInfo>() {}.getType()
+                                        TypeToken<BizMsgGroupInfo<Any>>() {}.getType()
                                 )
 
                             val liveId =
@@ -178,6 +179,15 @@ class PeerMessageManager {
         }
     }
 
+    init {
+        MsgConnection.getTimApi()?.addMsgListener(msgListener)
+    }
+
+    /** Stops receiving pushed messages; the main screen calls this when it is destroyed. */
+    fun clear() {
+        MsgConnection.getTimApi()?.removeMsgListener(msgListener)
+    }
+
     companion object {
         /**
          * One shared instance, built on first access under a lock so concurrent first callers get
@@ -186,5 +196,8 @@ class PeerMessageManager {
         val instance: PeerMessageManager by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             PeerMessageManager()
         }
+
+        @JvmStatic
+        fun getInstance(): PeerMessageManager = instance
     }
 }

@@ -260,7 +260,7 @@ object SocketManager {
             Zlog.write("WebSocketManager", "requestConnect ====>")
             if (baseResp.errno == 0) {
                 val data = baseResp.data
-                connectAddress = data?.getConnectAddress()
+                connectAddress = data?.connectAddress
                 connect()
             }
         }catch (exception: Exception) {

@@ -70,7 +70,7 @@ object VehicleManager {
 
 
         scope.launch {
-            val originDir: String? = AppDownloadManager.getOrDownload(localPath, isRewrite = true)
+            val originDir: String? = AppDownloadManager.getOrDownload(localPath, force = true)
             // The dialog is dismissed before any outcome is checked, so it closes on both the
             // failure and success paths.
             RLoadingDialog.cancel()

@@ -85,7 +85,7 @@ class ChatLockActivity : BizBaseActivity() {
                 // Marks as selected the option whose intimacy equals the value on screen, so the
                 // dialog opens on the current threshold.
                 voiceIntimacyOptions.forEach {
-                    it.select = it.intimacy == tvVoiceIntimacyCount.text
+                    it.isSelect = it.intimacy == tvVoiceIntimacyCount.text
                 }
                 ChatLockIntimacyDialog().apply {
                     this.options = voiceIntimacyOptions
@@ -97,7 +97,7 @@ class ChatLockActivity : BizBaseActivity() {
 
             vVideoIntimacyClick.setSingleClickListener {
                 videoIntimacyOptions.forEach {
-                    it.select = it.intimacy == tvVideoIntimacyCount.text
+                    it.isSelect = it.intimacy == tvVideoIntimacyCount.text
                 }
                 ChatLockIntimacyDialog().apply {
                     this.options = videoIntimacyOptions
@@ -113,7 +113,7 @@ class ChatLockActivity : BizBaseActivity() {
         launch {
             chatLockVM.pageDataFlow.collect { result ->
                 result.onSuccess { list ->
-                    list.firstOrNull { it.isVoice }?.let { voiceInfo ->
+                    list.firstOrNull { it.isVoice() }?.let { voiceInfo ->
                         binding?.voiceLockSwitch?.isChecked = voiceInfo.checkEnable()
                         binding?.groupVoiceIntimacy?.visibility = if (voiceInfo.checkEnable()) View.VISIBLE else View.GONE
                         binding?.tvVoiceIntimacyCount?.text = voiceInfo.currentIntimacy
@@ -123,7 +123,7 @@ class ChatLockActivity : BizBaseActivity() {
                         voiceIntimacyOptions.addAll(voiceInfo.intimacyOptions ?: listOf())
                     }
 
-                    list.firstOrNull { it.isVideo }?.let { videoInfo ->
+                    list.firstOrNull { it.isVideo() }?.let { videoInfo ->
                         binding?.videoLockSwitch?.isChecked = videoInfo.checkEnable()
                         binding?.groupVideoIntimacy?.visibility = if (videoInfo.checkEnable()) View.VISIBLE else View.GONE
                         binding?.tvVideoIntimacyCount?.text = videoInfo.currentIntimacy
@@ -141,10 +141,10 @@ class ChatLockActivity : BizBaseActivity() {
         // text is always shown.
         launch {
             chatLockVM.switchDataFlow.collect {
-                if (it.isVoice) {
+                if (it.isVoice()) {
                     binding?.voiceLockSwitch?.isChecked = it.checkEnable()
                     binding?.groupVoiceIntimacy?.visibility = if (it.checkEnable()) View.VISIBLE else View.GONE
-                } else if (it.isVideo) {
+                } else if (it.isVideo()) {
                     binding?.videoLockSwitch?.isChecked = it.checkEnable()
                     binding?.groupVideoIntimacy?.visibility = if (it.checkEnable()) View.VISIBLE else View.GONE
                 }
@@ -157,9 +157,9 @@ class ChatLockActivity : BizBaseActivity() {
         launch {
             chatLockVM.intimacyDataFlow.collect { result ->
                 result.onSuccess {
-                    if (it.isVoice) {
+                    if (it.isVoice()) {
                         binding?.tvVoiceIntimacyCount?.text = it.currentIntimacy
-                    } else if (it.isVideo) {
+                    } else if (it.isVideo()) {
                         binding?.tvVideoIntimacyCount?.text = it.currentIntimacy
                     }
                     showToastMessage(it.toast ?: "")
@@ -170,7 +170,7 @@ class ChatLockActivity : BizBaseActivity() {
             }
         }
 
-        chatLockVM.loadPageData()
+        chatLockVM.getPageData()
         EventAgentWrapper.track("accept_call_set_expo")
     }
 }

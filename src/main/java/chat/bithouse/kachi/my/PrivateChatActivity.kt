@@ -41,12 +41,12 @@ class PrivateChatActivity : BizBaseActivity() {
             val request = UpdateStrangerChatRequest()
             request.status = if (isChecked) 1 else 0
             request.listener = object : SimpleModelRequestListener<String>() {
-                override fun onError(errno: Int, errmsg: String, info: BizInfo) {
+                override fun onError(errno: Int, errmsg: String, info: BizInfo<*>) {
                     RLoadingDialog.cancel()
                     showToastMessage(errmsg)
                 }
 
-                override fun onData(info: BizInfo) {
+                override fun onData(info: BizInfo<*>) {
                     RLoadingDialog.cancel()
                     // isChecked was captured at click time, so the toast reflects the value that
                     // was sent, not the switch state when the reply arrives.
@@ -61,7 +61,7 @@ class PrivateChatActivity : BizBaseActivity() {
         request.listener = object : SimpleModelRequestListener<JSONObject>() {
 
 
-            override fun onData(info: BizInfo) {
+            override fun onData(info: BizInfo<*>) {
                 // Null data leaves the switch unchanged, a missing "status" means on, and any
                 // status other than 1 means off.
                 val json = info.data as JSONObject?

@@ -49,11 +49,11 @@ class PrivatePriceActivity : BizBaseActivity() {
 
         val request = PrivateChatPriceRequest()
         request.listener = object : ModelRequestListener<ChatPriceBean> {
-            override fun onError(errno: Int, errmsg: String, info: BizInfo) {
+            override fun onError(errno: Int, errmsg: String, info: BizInfo<*>) {
                 showToastMessage(errmsg)
             }
 
-            override fun onData(info: BizInfo) {
+            override fun onData(info: BizInfo<*>) {
                 // A null bean still binds an empty description with no attributes, so the text is
                 // cleared rather than skipped.
                 val result = info.data as ChatPriceBean?
@@ -73,7 +73,7 @@ class PrivatePriceActivity : BizBaseActivity() {
                         for (chatPrice in it) {
                             // Every item starts unselected and shares the bean's single
                             // currentIncomeDesc.
-                            chatPrice.select = false
+                            chatPrice.isSelect = false
                             chatPrice.currentIncomeDesc = result.currentIncomeDesc
                         }
                         // A null index becomes -1, and getOrNull returns null for it or for any
@@ -81,7 +81,7 @@ class PrivatePriceActivity : BizBaseActivity() {
                         // nothing selected.
                         val index = result.usedPriceIndex ?: -1
                         val select = it.getOrNull(index)
-                        select?.select = true
+                        select?.isSelect = true
                         priceAdapter.setList(it)
                     }
                 }
@@ -108,19 +108,19 @@ class PrivatePriceActivity : BizBaseActivity() {
         val request = UpdatePrivateChatPriceRequest()
         request.price = price
         request.listener = object : ModelRequestListener<ChatPriceBean> {
-            override fun onError(errno: Int, errmsg: String, info: BizInfo) {
+            override fun onError(errno: Int, errmsg: String, info: BizInfo<*>) {
                 RLoadingDialog.cancel()
                 showToastMessage(errmsg)
             }
 
-            override fun onData(info: BizInfo) {
+            override fun onData(info: BizInfo<*>) {
                 RLoadingDialog.cancel()
                 // Selection moves only after the server accepts the price. The list is not
                 // reloaded; only the description is refreshed from the reply.
                 priceAdapter.data.forEach {
-                    it.select = false
+                    it.isSelect = false
                 }
-                item.select = true
+                item.isSelect = true
                 priceAdapter.notifyDataSetChanged()
                 val result = info.data as ChatPriceBean?
                 val currentPriceDesc = result?.currentPriceDesc.orEmpty()

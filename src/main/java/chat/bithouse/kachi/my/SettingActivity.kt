@@ -99,7 +99,7 @@ class SettingActivity : BizBaseActivity() {
             if (activityJob != null && activityJob!!.isActive) {
                 return@singleClickListener
             }
-            if (FaceUnityBeautySDK.isInitialized()) {
+            if (FaceUnityBeautySDK.isInitialized) {
                 PermissionManager.requestPermissions(
                     this,
                     arrayOf(Manifest.permission.CAMERA),
@@ -168,9 +168,9 @@ class SettingActivity : BizBaseActivity() {
         }
         // Chat settings appear only for users who are neither male nor noble. The greeting item
         // below uses the same rule.
-        binding.itemChatSetting.setVisible(BizUtils.isMale().not() && !AppConfig.isNobleUser)
+        binding.itemChatSetting.setVisible(BizUtils.isMale().not() && !AppConfig.isNobleUser())
 
-        binding.itemHiGreeting.setVisibility(if (BizUtils.isMale().not() && !AppConfig.isNobleUser) View.VISIBLE else View.GONE)
+        binding.itemHiGreeting.setVisibility(if (BizUtils.isMale().not() && !AppConfig.isNobleUser()) View.VISIBLE else View.GONE)
         binding.itemHiGreeting.singleClickListener {
             ARouter.getInstance().build("/app/home/phrasesList").navigation()
         }
@@ -197,7 +197,7 @@ class SettingActivity : BizBaseActivity() {
             }
             // A dialog appears only when upgrade_data is present. Otherwise the user is told the
             // app is already the newest version.
-            if (UpgradeManager.getUpgradeInfo()?.upgrade_data != null) {
+            if (UpgradeManager.upgradeInfo?.upgrade_data != null) {
                 UpgradeManager.showUpgradeDialog(this)
             } else {
                 ToastUtils.showText(StringUtils.getString(R.string.setting_upgrade_newest_version))
@@ -224,7 +224,7 @@ class SettingActivity : BizBaseActivity() {
         // refresh() may change the stored entry flag, so the same visibility rule is worked out
         // again once it returns.
         lifecycleScope.launch {
-            PhoneBindEntryManager.getInstance().refresh()
+            PhoneBindEntryManager.refresh()
             binding.vAccountManageDot.setVisibility(
                 if (PreferenceHelper.getInt(
                         "key_phone_bind_show_entry_${BizUtils.getUid()}", 0
@@ -259,7 +259,7 @@ class SettingActivity : BizBaseActivity() {
                 val delAccountDescRequest = DelAccountDescRequest()
                 delAccountDescRequest.setListener(object :
                     SimpleModelRequestListener<DelAccountDescBean>() {
-                    override fun onData(baseInfo: BizInfo) {
+                    override fun onData(baseInfo: BizInfo<*>) {
                         // The loading dialog closes first, so a null data body just ends the flow
                         // with nothing shown.
                         RLoadingDialog.cancel()
@@ -312,7 +312,7 @@ class SettingActivity : BizBaseActivity() {
 
                     // When the description request fails, the user still gets a way to the logoff
                     // page through the confirm button. Cancel only closes the dialog.
-                    override fun onError(code: Int, message: String, baseInfo: BizInfo) {
+                    override fun onError(code: Int, message: String, baseInfo: BizInfo<*>) {
                         RLoadingDialog.cancel()
                         val builder = TipDialogBuilder.create(this@SettingActivity).apply {
                             title = StringUtils.getString(R.string.tishi)
@@ -350,7 +350,7 @@ class SettingActivity : BizBaseActivity() {
                 listener = object : SimpleTipDialogListener() {
                     override fun onSure(dialog: TipDialog) {
                         Zlog.write("UID", "SettingActivity showLogoutDialog-------->")
-                        AccountUtils.logoutAccount(this@SettingActivity, 6)
+                        AccountUtils.logoutWithMask(this@SettingActivity, 6)
                     }
                 }
             }
@@ -381,7 +381,7 @@ class SettingActivity : BizBaseActivity() {
         }
 
         // Private-chat settings are hidden for noble users.
-        binding.itemPrivateChat.setVisible(!AppConfig.isNobleUser)
+        binding.itemPrivateChat.setVisible(!AppConfig.isNobleUser())
         binding.itemPrivateChat.singleClickListener {//私聊
             IntentUtils.startIntent(this, Intent(this, ChatSwitchActivity::class.java))
         }
@@ -433,7 +433,7 @@ class SettingActivity : BizBaseActivity() {
         // The upgrade dot and the "newer version" text appear only when upgrade data exists and
         // the user has not tapped the upgrade item under this uid.
         var updateData = false
-        if (UpgradeManager.getUpgradeInfo()?.upgrade_data != null && !PreferenceHelper.getBoolean(
+        if (UpgradeManager.upgradeInfo?.upgrade_data != null && !PreferenceHelper.getBoolean(
                 "key_setting_upgrade_dot" + BizUtils.getUid(),
                 false
             )

@@ -98,11 +98,11 @@ class VideoPriceActivity : BizBaseActivity() {
                 "1"
             }
             it.listener = object : ModelRequestListener<ChatPriceBean> {
-                override fun onError(errorCode: Int, msg: String?, info: BizInfo?) {
+                override fun onError(errorCode: Int, msg: String?, info: BizInfo<*>?) {
                     msg.showToastMessage()
                 }
 
-                override fun onData(info: BizInfo) {
+                override fun onData(info: BizInfo<*>) {
                     // A null payload still clears the current-price text to an empty string, and
                     // leaves the list untouched.
                     val model = info.data as ChatPriceBean?
@@ -164,12 +164,12 @@ class VideoPriceActivity : BizBaseActivity() {
                 }
                 it.price = chatPrice
                 it.listener = object : ModelRequestListener<ChatPriceBean> {
-                    override fun onError(errorCode: Int, msg: String?, info: BizInfo?) {
+                    override fun onError(errorCode: Int, msg: String?, info: BizInfo<*>?) {
                         RLoadingDialog.cancel()
                         msg.showToastMessage()
                     }
 
-                    override fun onData(info: BizInfo) {
+                    override fun onData(info: BizInfo<*>) {
                         RLoadingDialog.cancel()
                         // Clear every flag and then mark the confirmed instance, so exactly one
                         // row is selected. This works because price is the object taken from

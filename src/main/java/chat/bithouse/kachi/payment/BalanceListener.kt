@@ -26,18 +26,18 @@ class BalanceListener(
      * as typing.
      */
     private val type = type.toByte()
-    override fun onFailure(code: Int, msg: String?, info: BizInfo<BizFirstChargeInfo>?) {
+    override fun onError(code: Int, msg: String?, info: BizInfo<*>?) {
         // Dismissed first so the spinner closes whether or not a dialog follows.
         CenterLoading.dismissAll()
         if (showFailDialog) {
             val dlg = ChargeDialog()
             // Only types 1 and 3 get extra dialog arguments; other types get a plain ChargeDialog.
             if (this.type == 1.toByte()) {
-                dlg.setBusinessType(2)
+                dlg.businessType = 2
                 dlg.requireArguments().putInt("arg_intimate", intimacy)
                 dlg.requireArguments().putString("arg_avatar", avatar)
             }else if (this.type == 3.toByte()){
-                dlg.setBusinessType(tabIndex)
+                dlg.businessType = tabIndex
                 dlg.requireArguments().putString("arg_avatar", avatar)
                 dlg.requireArguments().putString("arg_video_tips", videoTips)
             }
@@ -46,10 +46,10 @@ class BalanceListener(
 
     }
 
-    override fun onResponse(info: BizInfo<BizFirstChargeInfo>) {
+    override fun onData(info: BizInfo<*>) {
         CenterLoading.dismissAll()
 
-        val ret = info.data
+        val ret = info.data as BizFirstChargeInfo?
 
         // A response without data only closes the spinner.
         ret?.let {
@@ -70,14 +70,14 @@ class BalanceListener(
 
             } else if (type == 1.toByte() && showFailDialog) {
                 val dlg = ChargeDialog()
-                dlg.setBusinessType(2)
+                dlg.businessType = 2
                 dlg.requireArguments().putInt("arg_intimate", intimacy)
                 dlg.requireArguments().putString("arg_avatar", avatar)
 
                 dlg.commitFragment(manager, null)
             } else if (type == 3.toByte() && showFailDialog) {
                 val dlg = ChargeDialog()
-                dlg.setBusinessType(tabIndex)
+                dlg.businessType = tabIndex
                 dlg.requireArguments().putString("arg_avatar", avatar)
                 dlg.requireArguments().putString("arg_video_tips", videoTips)
 

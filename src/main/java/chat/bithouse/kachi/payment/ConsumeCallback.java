@@ -28,7 +28,7 @@ public final class ConsumeCallback {
             final Purchase purchase = this.purchase;
             final boolean z2 = this.notifyOnSuccess;
             // notifyOnSuccess is passed through unchanged.
-            this.payManager.notifyListener(new GooglePayManager$consumeAsync$1$1$1(purchase, z2));
+            this.payManager.notifyListener(new PurchaseResultAction(purchase, z2));
         }
     }
 

@@ -53,7 +53,7 @@ class GooglePayManager(
      * Callbacks are posted through ThreadUtils instead of running on the billing callback thread.
      * With a null listener nothing is posted.
      */
-    private fun notifyListener(action: (BaseGooglePayUpdateListener) -> Unit) {
+    fun notifyListener(action: (BaseGooglePayUpdateListener) -> Unit) {
         listener?.let {
             ThreadUtils.post{
                 action(it)
@@ -86,7 +86,7 @@ class GooglePayManager(
      * onError and runnable is dropped. If the activity is gone and no client exists, nothing runs
      * and no listener is told.
      */
-    private fun startConnection(runnable: Runnable?){
+    fun startConnection(runnable: Runnable?){
         val context = activityRef.get()
         //try to create client if null
         if(context!=null&&billingClient==null){
@@ -148,7 +148,7 @@ class GooglePayManager(
         // Records the whole call stack, frames joined with " || ", to show which caller started
         // the flow. The value is "unknown" only when the trace is empty.
         val from = Throwable().stackTrace.takeIf { it.isNotEmpty() }?.toList()?.joinToString(" || ") ?: "unknown"
-        (GlobalModel.get(LogUploadVM::class.java) as LogUploadVM).track(
+        GlobalModel.getViewModel(LogUploadVM::class.java).upLoadLog(
             TrackParams(
                 "pay",
                 "launchBillingFlow",

@@ -33,8 +33,8 @@ public final class ProductDetailsCallback {
     public final void onProductDetailsResponse(BillingResult billingResult, QueryProductDetailsResult productDetailsResult) {
         List productDetailsList = productDetailsResult.getProductDetailsList();
         List unfetchedProductList = productDetailsResult.getUnfetchedProductList();
-        final String q2 = CollectionsKt.joinToString(productDetailsList, ", ", "[", "]", -1, "...", GooglePayManager$launchBillingFlow$1$1$fetchedProducts$1.INSTANCE);
-        String q3 = CollectionsKt.joinToString(unfetchedProductList, ", ", "[", "]", -1, "...", GooglePayManager$launchBillingFlow$1$1$unfetchedProducts$1.INSTANCE);
+        final String q2 = CollectionsKt.joinToString(productDetailsList, ", ", "[", "]", -1, "...", FetchedProductFormatter.INSTANCE);
+        String q3 = CollectionsKt.joinToString(unfetchedProductList, ", ", "[", "]", -1, "...", UnfetchedProductFormatter.INSTANCE);
         StringBuilder append = new StringBuilder("queryProductDetailsAsync: requestProductId=").append(this.productId).append(", requestProductType=inapp, responseCode=").append(billingResult.getResponseCode()).append(", debugMessage=").append(billingResult.getDebugMessage()).append(", clientReady=");
         BillingClient billingClient = this.payManager.billingClient;
         // clientReady logs "null" when the manager has no billing client yet.
@@ -46,7 +46,7 @@ public final class ProductDetailsCallback {
             // With no product from CollectionsKt.firstOrNull, the listener gets the requested id and the
             // unfetched list, and nothing is posted to the UI thread.
             if (productDetails == null) {
-                this.payManager.notifyListener(new GooglePayManager$launchBillingFlow$1$1$2(this.productId, unfetchedProductList));
+                this.payManager.notifyListener(new ItemsErrorAction(this.productId, unfetchedProductList));
             } else {
                 final GooglePayManager googlePayManager = this.payManager;
                 final String str2 = this.orderId;
@@ -54,7 +54,7 @@ public final class ProductDetailsCallback {
                 ThreadUtils.runOnUiThread(new DispatchRunnable3(productDetails, googlePayManager, str2, (byte) 10));
             }
         } else {
-            this.payManager.notifyListener(new GooglePayManager$launchBillingFlow$1$1$3(billingResult));
+            this.payManager.notifyListener(new BillingFlowErrorAction(billingResult));
         }
     }
 

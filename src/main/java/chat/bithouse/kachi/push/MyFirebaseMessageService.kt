@@ -39,7 +39,7 @@ class MyFirebaseMessageService : FirebaseMessagingService() {
             // fails to parse becomes Uri.EMPTY, whose uid is null.
             val isInSameChatActivity = isChatNotification &&
                     activity is BizIMChatActivity &&
-                    activity.userId == (try {
+                    activity.intent.getStringExtra("userId") == (try {
                         scheme?.toUri() ?: Uri.EMPTY
                     } catch (e: Exception) {
                         Uri.EMPTY

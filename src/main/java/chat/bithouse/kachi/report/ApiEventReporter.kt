@@ -26,7 +26,7 @@ object ApiEventReporter {
     private const val DATABASE_NAME = "api_event.db"
 
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
-    private val commands = Channel<Command>(capacity = 1000)
+    val commandChannel = Channel<Command>(capacity = 1000)
 
     private val pendingEvents = mutableListOf<ApiEvent>()
     private val flushRequested = AtomicBoolean(false)
@@ -38,17 +38,17 @@ object ApiEventReporter {
         scope.launch {
             // Only this loop touches pendingEvents and flushJob, and it handles one command at a
             // time, so they need no lock.
-            for (command in commands) {
+            for (command in commandChannel) {
                 try {
                     when (command) {
                         is Command.Enqueue -> {
                             pendingEvents.add(
                                 ApiEvent(
-                                    UUID.randomUUID().toString(),
-                                    command.code,
                                     0L,
-                                    command.data.toString(),
-                                    command.exposedAt
+                                    UUID.randomUUID().toString(),
+                                    command.exposedAt,
+                                    command.code,
+                                    command.data.toString()
                                 )
                             )
                             // While a flush is pending, new events stay in memory; the Flush
@@ -81,7 +81,7 @@ object ApiEventReporter {
                     if (hasPendingWork() && (flushJob == null || !flushJob!!.isActive)) {
                         flushJob = scope.launch {
                             delay(REPORT_INTERVAL_MS)
-                            commands.send(Command.Tick)
+                            commandChannel.send(Command.Tick)
                         }
                     }
                 } catch (error: CancellationException) {
@@ -98,17 +98,17 @@ object ApiEventReporter {
     private val database: ApiEventDatabase
         get() = cachedDatabase ?: run {
             val application = BizUtils.app
-            val instance = ApiEventDatabase.instance ?: synchronized(ApiEventDatabase) {
-                ApiEventDatabase.instance ?: Room.databaseBuilder(
+            val instance = ApiEventDatabase.INSTANCE ?: synchronized(ApiEventDatabase) {
+                ApiEventDatabase.INSTANCE ?: Room.databaseBuilder(
                     application.applicationContext,
                     ApiEventDatabase::class.java,
                     DATABASE_NAME
-                ).build().also { ApiEventDatabase.instance = it }
+                ).build().also { ApiEventDatabase.INSTANCE = it }
             }
             instance.also { cachedDatabase = it }
         }
 
-    fun requestFlush() {
+    fun flush() {
         flushRequested.set(true)
         // Coalesces calls: only one Flush send is in flight, and the flag set above is cleared by
         // the consumer, not here.
@@ -117,7 +117,7 @@ object ApiEventReporter {
         }
         scope.launch {
             try {
-                commands.send(Command.Flush)
+                commandChannel.send(Command.Flush)
             } finally {
                 flushing.set(false)
             }
@@ -154,7 +154,7 @@ object ApiEventReporter {
         if (!uploaded) {
             return true
         }
-        dao.deleteByIds(batch.map { it.rowId })
+        dao.deleteByIds(batch.map { it.id })
         return dao.countEvents() > 0
     }
 
@@ -198,8 +198,8 @@ object ApiEventReporter {
         events.forEach { event ->
             eventArray.add(JsonObject().apply {
                 addProperty("id", event.eventId)
-                addProperty("a", event.eventType)
-                addProperty("p", event.eventContent)
+                addProperty("a", event.code)
+                addProperty("p", event.data)
             })
         }
         payload.add("e", eventArray)

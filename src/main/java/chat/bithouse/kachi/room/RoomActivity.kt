@@ -89,7 +89,8 @@ class RoomActivity : BizBaseActivity(),SocketObserveManager.SocketMessageObserve
     /**
      * 房间主View
      */
-    private var roomView : RoomView? = null
+    var roomView : RoomView? = null
+        private set
 
     /**
      * 顶部状态栏高度
@@ -101,7 +102,8 @@ class RoomActivity : BizBaseActivity(),SocketObserveManager.SocketMessageObserve
     /**
      * 房间信息数据
      */
-    private var roomInfo: RoomInfo? = null
+    var roomInfo: RoomInfo? = null
+        private set
 
     private var roomActivityVM: RoomActivityVM? = null
   private var logUploadVM: LogUploadVM? = null
@@ -121,7 +123,8 @@ class RoomActivity : BizBaseActivity(),SocketObserveManager.SocketMessageObserve
     /**
      * 房间id
      */
-    private var liveId: String? = ""
+    var liveId: String? = ""
+        private set
 
     /**
      * 标记当前房间从哪个位置进入
@@ -153,8 +156,8 @@ class RoomActivity : BizBaseActivity(),SocketObserveManager.SocketMessageObserve
         PreferenceHelper.putBoolean("ROOM_svga_effect", false)
         if (refreshViews) {
             roomView?.let { view ->
-                view.seatManager?.seatViews?.forEach { it.setModel(it.getModel()) }
-                if (view.effectManager != null) RoomEffectQueue.getInstance().clear()
+                view.seatManager?.seatViews?.forEach { it.model = it.model }
+                if (view.effectManager != null) RoomEffectQueue.instance.clear()
                 view.giftManager?.pausePlayback()
             }
         }
@@ -246,24 +249,24 @@ class RoomActivity : BizBaseActivity(),SocketObserveManager.SocketMessageObserve
 
         // A failed property load still enters the room without a password. Only a successful load
         // that reports a password room asks for one.
-        roomActivityVM?.roomPropertyEvent?.observe(this@RoomActivity) { event ->
+        roomActivityVM?.roomPropertyLiveData?.observe(this@RoomActivity) { event ->
             if (event is RoomPropertyState.Fail) {
-                roomActivityVM?.enterRoom(liveId, null)
+                roomActivityVM?.getRoomInfo(liveId ?: "", null)
             } else if (event is RoomPropertyState.Success) {
-                if (event.info?.isPasswordRoom() == true) {
+                if (event.info?.isPasswordRoom == true) {
                     passwordDialog = RoomInputPasswordDialog().apply {
                         onDismissCallback = {
                             finish()
                         }
 
                         onSubmitCallback = { password ->
-                            roomActivityVM?.enterRoom(liveId, password)
+                            roomActivityVM?.getRoomInfo(liveId ?: "", password)
                         }
 
                         show(supportFragmentManager, "RoomInputPasswordDialog")
                     }
                 } else {
-                    roomActivityVM?.enterRoom(liveId, null)
+                    roomActivityVM?.getRoomInfo(liveId ?: "", null)
                 }
             }
         }
@@ -271,7 +274,7 @@ class RoomActivity : BizBaseActivity(),SocketObserveManager.SocketMessageObserve
 
         // Every branch that cannot show the room closes the activity after a delay so the toast
         // stays visible. That covers null info, offline content, and the onFailure path.
-        roomActivityVM?.roomInfoEvent?.observe(this@RoomActivity) { result ->
+        roomActivityVM?.roomInfoLiveData?.observe(this@RoomActivity) { result ->
             result.onSuccess { event ->
                 when (event) {
                     is RoomInfoState.Success -> {
@@ -290,7 +293,7 @@ class RoomActivity : BizBaseActivity(),SocketObserveManager.SocketMessageObserve
                             info.from = fromSource
 
                             //内容已下架 直接返回到上个页面
-                            if (roomInfo != null && roomInfo?.feed?.isOffline == true) {
+                            if (roomInfo != null && roomInfo?.feed?.isOffline() == true) {
                                 ToastUtils.showById(R.string.room_offline_success)
                                 ThreadUtils.getHandler()
                                     .postDelayed({ finish() }, 1000)
@@ -403,7 +406,7 @@ class RoomActivity : BizBaseActivity(),SocketObserveManager.SocketMessageObserve
             roomView?.initViews(null)
 
             val liveId = liveId ?: ""
-            roomActivityVM?.loadRoomProperty(liveId)
+            roomActivityVM?.getRoomProperty(liveId)
             Zlog.write("Room", "------->min open other")
         }
 
@@ -485,13 +488,13 @@ class RoomActivity : BizBaseActivity(),SocketObserveManager.SocketMessageObserve
     }
     }
     private val roomViewCallback = object : RoomViewCallback {
-        override fun getFragmentManager(): FragmentManager {
-            return supportFragmentManager
-        }
+        override val fragmentManager: FragmentManager
+            get() = supportFragmentManager
 
-        override fun getLiveId(): String? {
-            return liveId
-        }
+        override val liveId: String?
+            get() = this@RoomActivity.liveId
+
+        override val activity: RoomActivity get() = this@RoomActivity
     }
 
     /**
@@ -546,7 +549,7 @@ class RoomActivity : BizBaseActivity(),SocketObserveManager.SocketMessageObserve
             it.headerManager?.bindRoom(roomInfo)
             if (isMin) {
                 it.headerManager?.let { manager ->
-                    manager.headerVM?.getSimpleFeedInfo(manager.getLiveId())
+                    manager.headerVM?.getSimpleFeedInfo(manager.liveId)
                 }
             }
             // Queues are cleared only on managers not yet destroyed. A destroyed manager only gets
@@ -581,7 +584,7 @@ class RoomActivity : BizBaseActivity(),SocketObserveManager.SocketMessageObserve
 
                     manager.connectionApi?.let { timApi ->
                         timApi.joinRoomListener = manager.joinRoomListener
-                        timApi.joinRoom(manager.joinToken.value.toLong(), manager.getLiveId())
+                        timApi.joinRoom(manager.joinToken.value.toLong(), manager.liveId)
                     }
                 }
             }
@@ -639,8 +642,8 @@ class RoomActivity : BizBaseActivity(),SocketObserveManager.SocketMessageObserve
                         manager.linkListener?.roomView?.context?.let { context ->
                             manager.autoLink = true
                             manager.bizLink = BizLink(context).also { bizLink ->
-                                bizLink.setRoomListener(manager.bizLinkListener)
-                                bizLink.setLiveId(manager.getLiveId())
+                                bizLink.roomListener = manager.bizLinkListener
+                                bizLink.liveId = manager.liveId
                             }
                             manager.bizLink?.let { bizLink ->
                                 manager.linkListener?.canOpenPrMode()
@@ -684,7 +687,6 @@ class RoomActivity : BizBaseActivity(),SocketObserveManager.SocketMessageObserve
             }
             it.effectManager?.roomInfo = roomInfo
             it.musicManager?.roomInfo = roomInfo
-            it.pkProgressManager?.roomInfo = roomInfo
             it.externalJumpManager?.roomInfo = roomInfo
             it.pkStartManager?.roomInfo = roomInfo
             it.pkResultManager?.roomInfo = roomInfo
@@ -758,7 +760,7 @@ class RoomActivity : BizBaseActivity(),SocketObserveManager.SocketMessageObserve
         }
 
         val liveId = liveId ?: ""
-        roomActivityVM?.loadRoomProperty(liveId)
+        roomActivityVM?.getRoomProperty(liveId)
         enterWay = intent.getStringExtra("enter_way") ?: ""
         // Reuses the insets saved by the window listener, because the new views have not received
         // an inset pass.
@@ -852,7 +854,7 @@ class RoomActivity : BizBaseActivity(),SocketObserveManager.SocketMessageObserve
     @Subscribe
     fun onRoomSeatUpdate(event: RoomUpdateSeatEvent) {
         roomView?.seatManager?.let {
-            it.linkVm?.loadSeatData(1, it.getLiveId())
+            it.linkVm?.loadSeatData(1, it.liveId)
         }
     }
 

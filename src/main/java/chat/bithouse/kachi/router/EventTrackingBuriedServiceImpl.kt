@@ -18,7 +18,7 @@ class EventTrackingBuriedServiceImpl : EventTrackingBuriedService {
             EventAgentWrapper.track("upload_limit_toast_expo")
         } else {
             val pairs = map.map { entry ->
-                entry.key to entry.value
+                entry.key.toString() to entry.value.toString()
             }.toTypedArray()
             EventAgentWrapper.track("upload_limit_toast_expo", *pairs)
         }

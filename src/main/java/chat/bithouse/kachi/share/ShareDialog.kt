@@ -140,7 +140,7 @@ class ShareDialog : BottomShowVBDialogFragment<DialogRoomShareBinding>() {
                 when (item.name) {
                     "WhatsApp" -> {
                         if (listener?.getShareFrom() == "from_room") {
-                            EventAgentWrapper.track("share_party_room_click", "share_path" to item.name)
+                            EventAgentWrapper.track("share_party_room_click", "share_path" to item.name.orEmpty())
                         }
                         try {
                             val sendIntent = Intent(Intent.ACTION_SEND)
@@ -161,7 +161,7 @@ class ShareDialog : BottomShowVBDialogFragment<DialogRoomShareBinding>() {
                     }
                     "Facebook" -> {
                         if (listener?.getShareFrom() == "from_room") {
-                            EventAgentWrapper.track("share_party_room_click", "share_path" to item.name)
+                            EventAgentWrapper.track("share_party_room_click", "share_path" to item.name.orEmpty())
                         }
                         activity?.let {
                             LoginManager.getInstance().logInWithReadPermissions(
@@ -191,7 +191,7 @@ class ShareDialog : BottomShowVBDialogFragment<DialogRoomShareBinding>() {
                     }
                     "link" -> {
                         if (listener?.getShareFrom() == "from_room") {
-                            EventAgentWrapper.track("share_party_room_click", "share_path" to item.name)
+                            EventAgentWrapper.track("share_party_room_click", "share_path" to item.name.orEmpty())
                         }
                         // Copies the same shareText used for WhatsApp; the string passed is the
                         // success message.

@@ -34,12 +34,10 @@ object UpgradeManager {
                         override fun onHandle() {
                             // Full-height, transparent, non-dismissable H5 dialog for the upgrade page
                             val subscript = JumpUtils.SubscriptH5Inner.createSubscript(destinationUrl)
-                            subscript.setHeightRatio(1.0f)
-                            subscript.bgColor = R.color.color_transparent_FFFFFF
-                            subscript.fullScreen = true
-                            subscript.cancelable = false
-                            subscript.cancelOnTouchOutside = false
-                            subscript.interceptBackPress = true
+                            subscript.setDialogRatio(1.0f)
+                            subscript.setBgColorRes(R.color.color_transparent_FFFFFF)
+                            subscript.setCancelable(false)
+                            subscript.setCanceledOnTouchOutside(false)
                             subscript.start(null)
                         }
                     })

@@ -8,13 +8,13 @@ import chat.bithouse.kachi.main.MainUpgradeListener
 import chat.bithouse.kachi.upgrade.bean.UpgradeInfo
 
 class UpgradeRequestListener(private val upgradeListener: MainUpgradeListener) : SimpleModelRequestListener<UpgradeInfo>() {
-    override fun onError(code: Int, message: String?, info: BizInfo?) {
+    override fun onError(code: Int, message: String?, info: BizInfo<*>?) {
         // Clear the flag first so a failed request does not block later requests.
         UpgradeManager.upgradeRequesting.set(false)
         DialogSeqManager.instance.dismissCurrent()
     }
 
-    override fun onData(info: BizInfo) {
+    override fun onData(info: BizInfo<*>) {
         UpgradeManager.upgradeRequesting.set(false)
         val upgradeInfo = info.data as UpgradeInfo?
         UpgradeManager.upgradeInfo = upgradeInfo

@@ -57,7 +57,8 @@ object ANRLogCollector {
             return
         }
         val am = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
-        val exitInfos = SdkCompat.getProcessExitReasonsForPackage(am, context.packageName, pid)
+        @Suppress("UNCHECKED_CAST")
+        val exitInfos = SdkCompat.getProcessExitReasonsForPackage(am, context.packageName, pid) as List<ApplicationExitInfo>
         // With no exit records, nothing is read from preferences and no files are touched.
         if (exitInfos.isEmpty()) return
 
@@ -207,7 +208,7 @@ object ANRLogCollector {
                     BizFileUtils.deleteFile(zipFile)
                     when (uploadResult) {
                         is UploadZip.Success -> {
-                            return@withContext uploadResult.remotePath
+                            return@withContext uploadResult.remotePath ?: ""
                         }
                         is UploadZip.Fail -> {
                             // An empty path skips the report, the file deletion and the timestamp

@@ -14,7 +14,6 @@ import chat.bithouse.kachi.log.LogManager
 import chat.bithouse.kachi.room.manager.RoomFloatManager
 import chat.bithouse.kachi.video.VideoCallActivity
 
-import io.reactivex.internal.disposables.DisposableHelper
 
 import java.lang.ref.WeakReference
 
@@ -91,7 +90,7 @@ class ActivityLifecycleManager : Application.ActivityLifecycleCallbacks {
                 if (lastTime > 0 && now - lastTime > 30 * 60 * 1000L) {
                     // Dispose any pending re-auth before init so two do not run at once.
                     oss.reAuthObserver?.let {
-                        DisposableHelper.dispose(it)
+                        it.dispose()
                     }
                     oss.init("reAuthForeground")
                 }
@@ -115,7 +114,7 @@ class ActivityLifecycleManager : Application.ActivityLifecycleCallbacks {
             // A pending re-auth is cancelled; the foreground path starts a new one if auth is
             // stale.
             OssManager.getInstance().reAuthObserver?.let {
-                DisposableHelper.dispose(it)
+                it.dispose()
             }
         }
         Zlog.write("ActivityLifecycleManager", "------- flagCount: $flagCount")

@@ -14,4 +14,8 @@ object DialogGeneralQueueManager {
             action(dialog)
         }
     }
+
+    fun enqueue(dialog: Any?) {
+        dialogChannel.trySend(dialog)
+    }
 }

@@ -62,6 +62,9 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  * listens to socket messages so it can refresh the popup.
  */
 object HomeActivePopManager : SocketObserveManager.SocketMessageObserve{
+    @JvmStatic
+    fun getInstance(): HomeActivePopManager = this
+
 
     /**
      * This is set from each response and echoed back with the next request.
@@ -185,11 +188,11 @@ object HomeActivePopManager : SocketObserveManager.SocketMessageObserve{
 
     class ActivePopListener(val callback: () -> Unit): SimpleModelRequestListener<ActivePopInfo>()
     {
-        override fun onError(code: Int, msgCode: String?, bizInfo: BizInfo<ActivePopInfo?>?) {
+        override fun onError(code: Int, msgCode: String?, bizInfo: BizInfo<*>?) {
             callback()
         }
 
-        override fun onData(bizInfo: BizInfo<ActivePopInfo?>?) {
+        override fun onData(bizInfo: BizInfo<*>?) {
             // No data means no popup is active. Both countdowns stop and the container is emptied,
             // so a stale popup is not left ticking.
             val data : ActivePopInfo = (bizInfo?.data as? ActivePopInfo) ?: run{
@@ -583,7 +586,7 @@ object HomeActivePopManager : SocketObserveManager.SocketMessageObserve{
                 // This shadows the outer seconds. Each tick, the view gets repeat minus
                 // currentCount, and at 0 the server is asked for the next popup.
                 val seconds = result.repeat - result.currentCount
-                callback.invoke(seconds)
+                callback.invoke(seconds.toLong())
                 if(seconds <= 0)
                 {
 

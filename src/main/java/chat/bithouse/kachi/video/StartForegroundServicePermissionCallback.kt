@@ -1,5 +1,7 @@
 package chat.bithouse.kachi.video
 
+import android.app.Service
+
 import chat.bithouse.kachi.biz.base.utils.isBackgroundServiceRunning
 import chat.bithouse.kachi.biz.baseui.permission.PermissionManager
 import chat.bithouse.kachi.biz.link.service.BizLinkForegroundService
@@ -16,7 +18,7 @@ class StartForegroundServicePermissionCallback(
         // started twice.
         if (isBackgroundServiceRunning()) return
         // Audio calls use the link service and every other call type uses the video service.
-        val serviceClass: Class<*> = if (VideoCallActivity.isAudioCall(callType)) {
+        val serviceClass: Class<out Service> = if (VideoCallActivity.isAudioCall(callType)) {
             BizLinkForegroundService::class.java
         } else {
             BizVideoForegroundService::class.java

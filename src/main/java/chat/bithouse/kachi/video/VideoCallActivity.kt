@@ -67,11 +67,11 @@ import unnamed.VideoCallIdleHandler
 
 class VideoCallActivity : BizBaseActivity(), SocketObserveManager.SocketMessageObserve {
     var binding: ActivityVideoCallBinding? = null
-    var viewModel: VideoCallVM? = null
+    internal var viewModel: VideoCallVM? = null
     var loadingDialog: BizLoadingDialog? = null
     var giftManager: UserGiftManager? = null
     var viewManager: BaseViewManager? = null
-    val backCallback = DisableSystemBackCallback(true)
+    val backCallback = VideoCallActivityDisableSystemBackCallback(true)
     val idleHandler = VideoCallIdleHandler()
     var job: Job? = null
     var uiState: VideoCallUiState? = null
@@ -211,8 +211,8 @@ class VideoCallActivity : BizBaseActivity(), SocketObserveManager.SocketMessageO
             EventBusManager.getInstance().eventBus.register(callManager)
         }
         viewModel?.let { viewModel ->
-            launch(initMVIListener1(viewModel, this), null)
-            launch(initMVIListener2(viewModel, this), null)
+            launch({ viewModel.initMviListener(this@VideoCallActivity) }, null)
+            launch({ collectEffects(viewModel) }, null)
         }
         binding?.let { binding ->
             binding.socketLogTV.visibility = View.GONE
@@ -281,8 +281,8 @@ class VideoCallActivity : BizBaseActivity(), SocketObserveManager.SocketMessageO
                 targetUserId?.toIntOrNull() ?: 0,
                 isIncomingCall(callType),
                 isAudioCall(callType),
-                FaceUnityBeautySDK.isInitialized(),
-                initView21(this)
+                FaceUnityBeautySDK.isInitialized,
+                VideoRtcStateCallback(this)
             )
 
             val hasCameraPermission = RxPermissions.hasPermissions(this, Manifest.permission.CAMERA)
@@ -291,14 +291,14 @@ class VideoCallActivity : BizBaseActivity(), SocketObserveManager.SocketMessageO
             if (targetUserId != null) {
                 viewModel?.handleIntent(
                     VideoCallIntent.LoadInitialData(
-                        targetUserId = targetUserId,
-                        selfUserInfo = selfUserInfo,
+                        targetUid = targetUserId,
+                        currentUserInfo = selfUserInfo,
                         callType = callType,
                         videoSource = videoSource,
-                        costBean = costBean,
-                        videoData = videoData,
-                        hasCameraPermission = hasCameraPermission,
-                        hasAudioPermission = hasAudioPermission
+                        cost = costBean,
+                        videoMessageData = videoData,
+                        cameraPermission = hasCameraPermission,
+                        micPermission = hasAudioPermission
                     )
                 )
             }
@@ -306,23 +306,23 @@ class VideoCallActivity : BizBaseActivity(), SocketObserveManager.SocketMessageO
         binding?.let { binding ->
             SocketObserveManager.addObserver(this)
             binding.ivCallingCamera.isSelected = true
-            setSingleClickListener(binding.ivCallingCamera, initListener1(this))
-            setSingleClickListener(binding.ivCallCancel, initListener2(this))
-            setSingleClickListener(binding.ivReceiveHangUp, initListener3(this))
-            setSingleClickListener(binding.ivReceiveAnswer, initListener4(this))
-            setSingleClickListener(binding.ivCallingClose, initListener5(this))
-            setSingleClickListener(binding.ivAudioCallingClose, initListener6(this))
-            setSingleClickListener(binding.ivCallingReport, initListener7(this))
-            setSingleClickListener(binding.ivAudioCallingReport, initListener8(this))
-            setSingleClickListener(binding.ivCallingAddFollow, initListener9(this))
-            setSingleClickListener(binding.tvTopUp, initListener10(this))
-            setSingleClickListener(binding.ivCallingSound, initListener11(this))
-            setSingleClickListener(binding.ivAudioCallingSound, initListener12(this))
-            setSingleClickListener(binding.ivCallingVideo, initListener13(this))
-            setSingleClickListener(binding.callingCard, initListener14(this))
-            setSingleClickListener(binding.ivCallingGift, initListener15(this))
-            setSingleClickListener(binding.ivAudioCallingGift, initListener16(this))
-            setSingleClickListener(binding.vRootClick, initListener17(this))
+            setSingleClickListener(binding.ivCallingCamera, VideoCallActivityInitListener1(this))
+            setSingleClickListener(binding.ivCallCancel, VideoCallActivityInitListener2(this))
+            setSingleClickListener(binding.ivReceiveHangUp, VideoCallActivityInitListener3(this))
+            setSingleClickListener(binding.ivReceiveAnswer, VideoCallActivityInitListener4(this))
+            setSingleClickListener(binding.ivCallingClose, VideoCallActivityInitListener5(this))
+            setSingleClickListener(binding.ivAudioCallingClose, VideoCallActivityInitListener6(this))
+            setSingleClickListener(binding.ivCallingReport, VideoCallActivityInitListener7(this))
+            setSingleClickListener(binding.ivAudioCallingReport, VideoCallActivityInitListener8(this))
+            setSingleClickListener(binding.ivCallingAddFollow, VideoCallActivityInitListener9(this))
+            setSingleClickListener(binding.tvTopUp, VideoCallActivityInitListener10(this))
+            setSingleClickListener(binding.ivCallingSound, VideoCallActivityInitListener11(this))
+            setSingleClickListener(binding.ivAudioCallingSound, VideoCallActivityInitListener12(this))
+            setSingleClickListener(binding.ivCallingVideo, VideoCallActivityInitListener13(this))
+            setSingleClickListener(binding.callingCard, VideoCallActivityInitListener14(this))
+            setSingleClickListener(binding.ivCallingGift, VideoCallActivityInitListener15(this))
+            setSingleClickListener(binding.ivAudioCallingGift, VideoCallActivityInitListener16(this))
+            setSingleClickListener(binding.vRootClick, VideoCallActivityInitListener17(this))
             // Listeners and observers added here are removed again in onDestroy.
             MsgConnection.getInstance().addMsgListener(msgListener)
         }
@@ -391,9 +391,14 @@ class VideoCallActivity : BizBaseActivity(), SocketObserveManager.SocketMessageO
         super.onDestroy()
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         Exception("TAG")
+    }
+
+    /** Closes the call screen once the call has ended; onDestroy releases the call. */
+    fun finishForRelease() {
+        finish()
     }
 
     fun updateRemoteMask(avatar: String?, enable: Boolean) {

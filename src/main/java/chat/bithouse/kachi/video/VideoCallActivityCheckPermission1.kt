@@ -13,7 +13,7 @@ import unnamed.CommonUtils
  */
 class VideoCallActivityCheckPermission1(
     private val activity: FragmentActivity,
-    private val callback: VideoCallActivityRenderEffect5,
+    private val callback: (Boolean) -> Unit,
     private val permissions: Array<String>
 ) : (Permission) -> Unit {
     override fun invoke(permission: Permission) {

@@ -7,7 +7,7 @@ import unnamed.CommonUtils
 
 class VideoCallActivityCheckPermission2(
     private val activity: FragmentActivity,
-    private val callback: VideoCallActivityRenderEffect5,
+    private val callback: (Boolean) -> Unit,
     private val permissions: Array<String>
 ) : (Throwable) -> Unit {
     /**

@@ -81,7 +81,7 @@ internal suspend fun VideoCallActivity.collectEffects(vm: VideoCallVM) {
                     PermissionManager.requestPermissions(
                         this,
                         permissionsArray,
-                        ForegroundPermissionCallback(this, callType)
+                        StartForegroundServicePermissionCallback(this, callType)
                     )
                 } else if (!isBackgroundServiceRunning()) {
                     // The service class must follow the same audio/video split as the permission
@@ -109,6 +109,14 @@ internal suspend fun VideoCallActivity.collectEffects(vm: VideoCallVM) {
                         }
                     ),
                     Pair("call_type", if (VideoCallActivity.isAudioCall(callType)) "Voice" else "Video")
+                )
+            }
+            is VideoCallEffect.TrackVideoDuration -> {
+                EventAgentWrapper.track(
+                    "call_duration",
+                    Pair("call_id", effect.messageData?.callId.toString()),
+                    Pair("duration", effect.durationSeconds.toString()),
+                    Pair("call_type", if (VideoCallActivity.isAudioCall(effect.state.callType)) "Voice" else "Video")
                 )
             }
             is VideoCallEffect.TrackCameraToggle -> {
@@ -147,7 +155,7 @@ internal suspend fun VideoCallActivity.collectEffects(vm: VideoCallVM) {
                             else StringUtils.getString(R.string.shiping_chognzh_shiping)
                         } else anchorInfo!!.signature,
                         (it as FragmentActivity).supportFragmentManager,
-                        mapCallCode(callType)
+                        VideoCallActivity.mapCallCode(callType)
                     )
                 }
             }
@@ -224,8 +232,8 @@ internal suspend fun VideoCallActivity.collectEffects(vm: VideoCallVM) {
                         callback(true)
                     } else {
                         val rxP = RxPermissions(act)
-                        val grantedAction = PermissionGrantedCallback(act, callback, permissions)
-                        val deniedAction = PermissionDeniedCallback(act, callback, permissions)
+                        val grantedAction = VideoCallActivityCheckPermission1(act, callback, permissions)
+                        val deniedAction = VideoCallActivityCheckPermission2(act, callback, permissions)
                         rxP.request(*permissions).subscribe(grantedAction, deniedAction)
                     }
                 }
@@ -238,7 +246,7 @@ internal suspend fun VideoCallActivity.collectEffects(vm: VideoCallVM) {
                 }.show(supportFragmentManager, "RoomReportDialog")
             }
             is VideoCallEffect.AddFollowConfirmDialog -> {
-                val builder = TipDialogBuilder.create(this@VideoCallActivity)
+                val builder = TipDialogBuilder.create(this@collectEffects)
                 builder.title = StringUtils.getString(R.string.follow_blocked_tip, effect.targetUserInfo?.nickname)
                 builder.cancelText = StringUtils.getString(R.string.biz_audio_replace_cancel_text)
                 builder.listener = object : TipDialogListener {
@@ -260,14 +268,14 @@ internal suspend fun VideoCallActivity.collectEffects(vm: VideoCallVM) {
                     else StringUtils.getString(R.string.shiping_chognzh_shiping)
                 } else anchorInfo!!.signature
                 // A gift dialog uses a fixed business type; otherwise it follows the call type.
-                val businessType = if (!giftDialog) mapCallCode(type) else 8
+                val businessType = if (!giftDialog) VideoCallActivity.mapCallCode(type) else 8
                 ChargeDialog().apply {
                     setBusinessType(businessType)
-                    this.onDismissCallback = ChargeDialogCallback(currUserInfo , this@VideoCallActivity)
+                    this.onDismissCallback = ShowChargeDialogCallback(currUserInfo , this@collectEffects)
                     // Arguments are filled before show so they exist when the dialog is created.
                     ensureArguments().putString("arg_avatar", anchorInfo?.avatar ?: "")
                     ensureArguments().putString("arg_video_tips", desc)
-                    show(this@VideoCallActivity.supportFragmentManager)
+                    show(this@collectEffects.supportFragmentManager)
                 }
                 if (currUserInfo?.isMale == true) {
                     SocketManager.sendTypeMessage("2031") //男性不足弹框打点
@@ -283,13 +291,13 @@ internal suspend fun VideoCallActivity.collectEffects(vm: VideoCallVM) {
                             giftManager = UserGiftManager(
                                 it.clVideoRoot,
                                 false,
-                                this@VideoCallActivity,
+                                this@collectEffects,
                                 GiftSourceType.Video,
                             ).also { gm -> gm.onDismiss = jumpCoinsInterception }
                         }
                         giftManager?.tabIndex = anchorInfo.intimacy
                         // A null uid is passed as an empty string.
-                        giftManager?.showGiftDialog(anchorInfo.uid ?: "", this@VideoCallActivity)
+                        giftManager?.showGiftDialog(anchorInfo.uid ?: "", this@collectEffects)
                     }
                 }
             }

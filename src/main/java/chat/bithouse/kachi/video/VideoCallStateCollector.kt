@@ -45,7 +45,7 @@ internal class VideoCallStateCollector(
         Objects.toString(state)
         val lastState = activity.uiState
         val newRemoteUserInfo: BizUserInfo? = state.targetUserInfo
-        val newNetworkState = state.networkState
+        val newNetworkState = state.poorNetworkState
         val newRemoteCameraState = state.remoteCameraState
         val newCameraState = state.cameraState
         val newIsLoading = state.isLoading
@@ -176,7 +176,7 @@ internal class VideoCallStateCollector(
         val durationSeconds = state.durationSeconds
         if (activity.uiState?.durationSeconds != durationSeconds) {
             activity.binding?.apply {
-                val callingTime = "${activity.getString(R.string.tonghhua_shijian_wenan)} ${activity.formatDuration(durationSeconds)}"
+                val callingTime = "${activity.getString(R.string.tonghhua_shijian_wenan)} ${VideoCallActivity.formatDuration(durationSeconds)}"
                 tvCallingTime.text = callingTime
                 tvAudioCallingTime.text = callingTime
             }
@@ -370,7 +370,7 @@ internal class VideoCallStateCollector(
                 }
             }
         }
-        if (activity.uiState?.networkState != newNetworkState) {
+        if (activity.uiState?.poorNetworkState != newNetworkState) {
             val isPoorNetwork = newNetworkState is PoorNetworkState.PoorNetwork
             // Visibility depends only on the PoorNetwork type. A null flag leaves the previous
             // text in place; true and false select between the two signal messages.

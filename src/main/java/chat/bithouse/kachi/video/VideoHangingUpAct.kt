@@ -6,6 +6,7 @@ import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import chat.bithouse.kachi.R
 import chat.bithouse.kachi.biz.base.BizBaseActivity
+import chat.bithouse.kachi.biz.base.data.video.VideoMessageData
 import chat.bithouse.kachi.biz.base.utils.dismissSafely
 import chat.bithouse.kachi.biz.base.utils.showSafely
 import chat.bithouse.kachi.video.bean.VideoCallIntent
@@ -17,7 +18,7 @@ import com.gyf.immersionbar.ImmersionBar
 
 class VideoHangingUpAct : BizBaseActivity() {
 
-    var viewModel: VideoCallVM? = null
+    internal var viewModel: VideoCallVM? = null
 
 
     override fun setStatusBarColorResource(res: Int) {
@@ -46,8 +47,8 @@ class VideoHangingUpAct : BizBaseActivity() {
 
         val title = intent.getStringExtra("key_title")
         // If the reasons extra is missing, an empty list is used.
-        val cancelReasons: List<CancelReason> =
-            intent.getParcelableArrayListExtra<CancelReason>("key_reasons_list")
+        val cancelReasons: List<VideoMessageData.CancelReasonItem> =
+            intent.getParcelableArrayListExtra<VideoMessageData.CancelReasonItem>("key_reasons_list")
                 ?: emptyList()
 
         // findLast takes the most recently opened VideoCallActivity. Sharing its ViewModel lets
@@ -70,7 +71,7 @@ class VideoHangingUpAct : BizBaseActivity() {
 
             // The ViewModel belongs to the call activity, so handleIntent still reaches it after
             // this activity has finished.
-            this.hangUpListener = { type, input ->
+            this.onclickHangUp = { type, input ->
                 dismissSafely()
                 finish()
                 viewModel?.apply {
@@ -80,7 +81,7 @@ class VideoHangingUpAct : BizBaseActivity() {
 
                     handleIntent(
                         VideoCallIntent.ConfirmHangUpWithReason(
-                            info = info
+                            reason = info
                         )
                     )
                 }
@@ -88,7 +89,7 @@ class VideoHangingUpAct : BizBaseActivity() {
             }
 
             // Any other dismissal closes this screen without hanging up.
-            this.dismissListener2 = {
+            this.onClickDismiss = {
                 finish()
             }
         }

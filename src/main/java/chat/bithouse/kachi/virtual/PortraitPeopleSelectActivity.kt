@@ -96,8 +96,8 @@ class PortraitPeopleSelectActivity : BizBaseActivity(), LoadingManager.LoadingRe
                 imgList.add(item.url)
             }
             adapter?.apply {
-                b = imgList
-                a?.d()
+                urls = imgList
+                notifyDataSetChanged()
             }
         }
         // Exactly one tab is selected while tabIndex is 0..2. Any other value selects none.

@@ -1,37 +1,48 @@
 package chat.bithouse.kachi.widget
 
 import android.content.Context
-import android.graphics.Canvas
-import android.graphics.Paint
+import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
+import android.view.Gravity
 import android.view.View
+import android.widget.LinearLayout
 
 /**
- * A centred row of [dotCount] dots; the selected one is white, the others translucent.
+ * A centred row of [dotCount] pill-shaped dots; the selected one is [selectedDotWidth] wide and
+ * white, the others [dotWidth] wide and translucent.
  */
-class CircleIndicator(context: Context, attrs: AttributeSet?) : View(context, attrs) {
-    private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
-    private val radius = 3 * resources.displayMetrics.density
-    private var selectedIndex = 0
+class CircleIndicator(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
+    private val density = resources.displayMetrics.density
+    val dotWidth = (6 * density).toInt()
+    val selectedDotWidth = (16 * density).toInt()
+    val dots = ArrayList<View>()
+
+    init {
+        orientation = HORIZONTAL
+        gravity = Gravity.CENTER
+    }
 
     var dotCount = 0
         set(value) {
             field = value
-            invalidate()
+            removeAllViews()
+            dots.clear()
+            repeat(value) {
+                val dot = View(context)
+                addView(dot, LayoutParams(dotWidth, dotWidth).apply { marginStart = dotWidth / 2; marginEnd = dotWidth / 2 })
+                dots.add(dot)
+            }
+            setSelected(0)
         }
 
     fun setSelected(index: Int) {
-        selectedIndex = index
-        invalidate()
-    }
-
-    override fun onDraw(canvas: Canvas) {
-        val gap = radius * 4
-        var x = (width - gap * (dotCount - 1)) / 2f
-        for (i in 0 until dotCount) {
-            paint.color = if (i == selectedIndex) 0xFFFFFFFF.toInt() else 0x66FFFFFF
-            canvas.drawCircle(x, height / 2f, radius, paint)
-            x += gap
+        dots.forEachIndexed { i, dot ->
+            val selected = i == index
+            dot.background = GradientDrawable().apply {
+                cornerRadius = dotWidth / 2f
+                setColor(if (selected) 0xFFFFFFFF.toInt() else 0x66FFFFFF)
+            }
+            dot.layoutParams = (dot.layoutParams as LayoutParams).apply { width = if (selected) selectedDotWidth else dotWidth }
         }
     }
 }

@@ -46,4 +46,12 @@ public abstract class HttpEngineFactory {
 
         return engine;
     }
+
+    public static OkHttpEngine getEngine() {
+        return create();
+    }
+
+    public static OkHttpEngine createEngine() {
+        return create();
+    }
 }

@@ -6,9 +6,9 @@ import org.json.JSONObject
  * Every field is mutable and nullable, so equality and hashCode change as fields are filled.
  */
 data class HttpTraceContext(
-    var rawBody: String?,
-    var displayBody: String?,
-    var errno: Int?,
-    var errmsg: String?,
-    var data: JSONObject?
+    var rawBody: String? = null,
+    var displayBody: String? = null,
+    var errno: Int? = null,
+    var errmsg: String? = null,
+    var data: JSONObject? = null
 )

@@ -508,4 +508,28 @@ public class OkHttpEngine implements IHttpEngine {
     public String buildUrl() {
         return request.getUriBuilder().build().toString();
     }
+
+    // Chainable set-up: newRequest(r).listener(l).enqueue() sends r as a GET.
+
+    public OkHttpEngine newRequest(HttpRequest request) {
+        this.request = request;
+        return this;
+    }
+
+    public OkHttpEngine listener(RequestListener listener) {
+        this.listener = listener;
+        return this;
+    }
+
+    public OkHttpEngine enqueue() {
+        return get();
+    }
+
+    public OkHttpEngine submit() {
+        return get();
+    }
+
+    public OkHttpEngine execute(TokenRefreshInterceptor interceptor) {
+        return postWithInterceptor(interceptor);
+    }
 }

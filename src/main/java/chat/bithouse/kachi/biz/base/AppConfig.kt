@@ -7,7 +7,7 @@ import com.google.gson.Gson
 
 object AppConfig {
 
-    private var cachedConfig: AppConfigInfo? = null
+    var cachedConfig: AppConfigInfo? = null
 
     /**
      * Only a non-null result is effectively cached. While local config is missing or unparsable,
@@ -20,9 +20,25 @@ object AppConfig {
     }
 
     val gson = Gson()
+    @get:JvmName("inviteCodeValue")
     var inviteCode = ""
     var channelCode = ""
     var pendingDeepLink = ""
+
+    val config: AppConfigInfo? get() = getConfig()
+
+    val deviceId: String get() = chat.bithouse.kachi.biz.base.utils.BizUtils.getDeviceId()
+
+    fun getInviteCode(): String = inviteCode
+
+    /** The app never runs in the store-review, restricted or charge-off modes. */
+    fun isAuditMode(): Boolean = false
+
+    fun isReviewMode(): Boolean = false
+
+    fun isRestrictedMode(): Boolean = false
+
+    fun isChargeDisabled(): Boolean = false
 
     fun isNobleUser(): Boolean{
         val appConfigInfo = getConfig()

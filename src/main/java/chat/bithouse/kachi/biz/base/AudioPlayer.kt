@@ -94,7 +94,7 @@ class AudioPlayer() {
                     }
                 }
             } catch (e: Exception) {
-                ToastUtils.show(text = StringUtils.getString(R.string.biz_audio_play_failed))
+                ToastUtils.show(StringUtils.getString(R.string.biz_audio_play_failed))
                 e.message
             }
         } else {

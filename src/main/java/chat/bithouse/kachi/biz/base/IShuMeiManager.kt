@@ -52,7 +52,7 @@ object IShuMeiManager {
                 AppConfig.pendingDeepLink = serverId
                 val request = ShuMeiUploadRequest()
                 request.listener = object : SimpleModelRequestListener<String>() {
-                    override fun onData(info: BizInfo?) {
+                    override fun onData(info: BizInfo<*>?) {
                     }
                 }
                 request.executeAlt()

@@ -33,6 +33,19 @@ public abstract class BaseRVAdapter<T> extends RecyclerView.Adapter {
             }
             return view.findViewById(i);
         }
+
+        @SuppressWarnings("unchecked")
+        public final <V extends View> V findViewById(int id) {
+            return (V) findViewById2(id);
+        }
+
+        public final View findView(int id) {
+            return findViewById2(id);
+        }
+
+        public final View getView(int id) {
+            return findViewById2(id);
+        }
     }
 
     public interface ViewHolder<T> {

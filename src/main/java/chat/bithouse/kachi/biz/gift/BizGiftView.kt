@@ -6,9 +6,9 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 
 import androidx.core.view.OneShotPreDrawListener
-import androidx.core.view.children
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -21,7 +21,29 @@ import androidx.recyclerview.widget.RecyclerView
 import chat.bithouse.kachi.R
 import chat.bithouse.kachi.biz.base.data.BaseSocketBean
 import chat.bithouse.kachi.biz.baseui.CustomConstraint
+import chat.bithouse.kachi.biz.base.socket.SocketObserveManager
+import chat.bithouse.kachi.biz.base.utils.BizUtils
+import chat.bithouse.kachi.biz.base.utils.JumpUtils
+import chat.bithouse.kachi.biz.base.utils.NumberUtils
+import chat.bithouse.kachi.biz.base.utils.StringUtils
+import chat.bithouse.kachi.biz.base.utils.ToastUtils
+import chat.bithouse.kachi.biz.base.utils.onSingleClick
+import chat.bithouse.kachi.biz.baseui.dialog.Style3DialogCallbacks
 import chat.bithouse.kachi.biz.baseui.dialog.Style3DialogData
+import chat.bithouse.kachi.biz.baseui.dialog.Style3DialogFragment
+import chat.bithouse.kachi.biz.baseui.dialog.Style3DialogType
+import chat.bithouse.kachi.biz.baseui.utils.LevelIconConfig
+import chat.bithouse.kachi.biz.baseui.utils.playSvga
+import chat.bithouse.kachi.biz.gift.adapter.BizGiftBannerAdapter
+import chat.bithouse.kachi.biz.gift.adapter.GiftPagerAdapter
+import chat.bithouse.kachi.biz.gift.authorlist.BizGiftAnchorsView
+import chat.bithouse.kachi.biz.gift.data.BizGiftPlayerInfo
+import chat.bithouse.kachi.biz.gift.vm.GiftPageContent
+import chat.bithouse.kachi.biz.gift.vm.GiftPageSpec
+import chat.bithouse.kachi.biz.gift.vm.GiftPageUiState
+import chat.bithouse.kachi.biz.gift.vm.GiftPanelPageStore
+import chat.bithouse.kachi.biz.gift.vm.UserGiftInfo
+import chat.bithouse.kachi.biz.gift.vm.giftKeyOf
 import chat.bithouse.kachi.biz.gift.adapter.BizGiftSelectNumAdapter
 import chat.bithouse.kachi.biz.gift.adapter.BizGiftTabAdapter
 import chat.bithouse.kachi.biz.gift.adapter.GiftSelectNumBean
@@ -30,7 +52,15 @@ import chat.bithouse.kachi.biz.gift.data.BizGiftSocketBean
 import chat.bithouse.kachi.biz.gift.data.BizGiftWealthInfo
 import chat.bithouse.kachi.biz.gift.data.GiftCategoryInfo
 import chat.bithouse.kachi.biz.gift.databinding.BizGiftBinding
+import chat.bithouse.kachi.lib.analyze.EventAgentWrapper
+import chat.bithouse.kachi.lib.log.Zlog
 import chat.bithouse.kachi.service.DispatchBuriedService
+import com.blankj.utilcode.util.ActivityUtils
+import androidx.viewpager2.widget.ViewPager2
+import unnamed.PageSyncHelper
+import unnamed.TabIndicatorDecoration
+import unnamed.CommonUtils
+import unnamed.IntimateLockDialog
 
 import coil.imageLoader
 import coil.request.ImageRequest
@@ -40,70 +70,26 @@ import com.scwang.smart.refresh.layout.util.SmartUtil
 
 import java.math.BigDecimal
 
-import kotlin.jvm.internal.Ref
 
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-import unnamed.AnchorSelectListener
-import unnamed.AppUtils
-import unnamed.BackpackClickAction
-import unnamed.BannerClickListener
-import unnamed.BizGiftListener
-import unnamed.BizGiftPageCallback
-import unnamed.CategoryPages
-import unnamed.ConsumeClickAction
-import unnamed.DefaultBannerActions
-import unnamed.DefaultComboActions
-import unnamed.EntranceRunnable
-import unnamed.GiftAnchorItemData
-import unnamed.GiftBannerAdapter
-import unnamed.GiftDataResult
-import unnamed.GiftItemClickListener
-import unnamed.GiftPageAdapter
-import unnamed.GiftPageData
-import unnamed.GiftPageKey
-import unnamed.GiftPanelData
-import unnamed.GiftPanelStore
-import unnamed.GiftScene
-import unnamed.IgnoreClickAction
-import unnamed.IntimateLockDialog
-import unnamed.LayoutDirections
-import unnamed.LevelIcons
-import unnamed.LogUtil
-import unnamed.NumberFormats
-import unnamed.PackGiftClickAction
-import unnamed.PageState
-import unnamed.PageSyncCallback
-import unnamed.PageSyncHelper
-import unnamed.PageTracker
-import unnamed.PagerSyncTarget
-import unnamed.RefreshPackTask
-import unnamed.RefreshRunnable
-import unnamed.ReportParams
-import unnamed.ReportUtil
-import unnamed.ResUtils
-import unnamed.Routes
-import unnamed.SelectNumBClickAction
-import unnamed.SelectNumClickAction
-import unnamed.SendClickAction
-import unnamed.SendGiftAction
-import unnamed.SocketMessageCenter
-import unnamed.SocketMessageListener
-import unnamed.Style3Action
-import unnamed.Style3Dialog
-import unnamed.Style3DialogCallback
-import unnamed.Style3Dialogs
-import unnamed.Style3Type
-import unnamed.SvgaLoader
-import unnamed.TabDecorationCallback
-import unnamed.TabIndicatorDecoration
-import unnamed.ToastUtil
-import unnamed.TopLevelClickAction
-import unnamed.UserLevels
-import unnamed.ViewClicks
 
-class BizGiftView : CustomConstraint, SocketMessageListener {
+class BizGiftView : CustomConstraint, SocketObserveManager.SocketMessageObserve {
+    /**
+     * What a submit of panel data did.
+     */
+    enum class SubmitResult { RELEASED, STRUCTURE_CHANGED, INITIALIZED, UPDATED }
+
+    /**
+     * The host of the panel: supplies the anchors and sends the gifts.
+     */
+    interface GiftPanelListener {
+        fun loadAnchors(): List<BizGiftPlayerInfo>
+        fun onSendGift(gift: BizGiftInfo?, giftList: List<Any>, isComboGift: Boolean, action: String, giftTab: Int)
+        fun onSendRepeatGift(gift: BizGiftInfo?, count: Int, giftList: List<Any>, isComboGift: Boolean, action: String, giftTab: Int)
+    }
+
     companion object {
         @JvmField
         val defaultAdapterType = 0;
@@ -126,29 +112,27 @@ class BizGiftView : CustomConstraint, SocketMessageListener {
         @JvmStatic
         fun refreshGiftData(
             view: BizGiftView,
-            data: GiftPanelData,
+            data: UserGiftInfo,
             fragment: Fragment,
             intimacy: Int,
-            scene: GiftScene?,
+            scene: GiftSourceType?,
             flags: Int
-        ): GiftDataResult {
+        ): SubmitResult {
             // Bit 0x40 of the flags lets a changed page structure be applied to the existing states only
             val keepPages = (flags and 0x40) == 0
             val adapter = view.tabAdapter
             val experiment = data.experiment
             System.currentTimeMillis()
-            val bizGiftBinding = view.binding ?: return GiftDataResult.RELEASED
-            val store = view.giftStore ?: return GiftDataResult.RELEASED
+            val bizGiftBinding = view.binding ?: return SubmitResult.RELEASED
+            val store = view.pageStore ?: return SubmitResult.RELEASED
             val pageStates = store.pageStates
             view.userIntimacyValue = intimacy
             view.currentSceneValue = scene
             view.experimentValue = experiment
-            val categoryPages = buildCategories(data)
-            val tabs = categoryPages.tabs
-            val pages = categoryPages.pages
+            val (tabs, pages) = buildCategories(data)
             val categoryKeys = ArrayList<Pair<String, Int>>()
             for (page in pages) {
-                categoryKeys.add(Pair(page.key.id, page.key.type.toInt()))
+                categoryKeys.add(Pair(page.spec.key, page.spec.giftType.toInt()))
             }
             val lastCategories = view.lastCategories
             // A null lastCategories means no structure has been applied yet, so the first call can
@@ -161,71 +145,71 @@ class BizGiftView : CustomConstraint, SocketMessageListener {
             if (structureChanged && !keepPages) {
                 val fullscreen = view.isFullscreen
                 val experimentValue = view.experimentValue
-                val pagesById = pages.associateBy { it.key.id }
-                val current = pageStates.value as Map<String, PageState>
+                val pagesById = pages.associateBy { it.spec.key }
+                val current = pageStates.value as Map<String, GiftPageUiState>
                 val updated = current.mapValues { (id, state) ->
                     val page = pagesById[id]
                     if (page != null) {
-                        store.buildPageState(state, page.gifts, fullscreen, intimacy, scene, experimentValue)
+                        store.createPageState(state, page.gifts, fullscreen, intimacy, scene, experimentValue)
                     } else {
                         state
                     }
                 }
-                pageStates.k(null, updated)
-                return GiftDataResult.STRUCTURE_CHANGED
+                pageStates.value = updated
+                return SubmitResult.STRUCTURE_CHANGED
             }
             if (structureChanged) {
                 // The sync helper is stopped before the adapter's page list is replaced below.
                 view.pageSyncHelper?.stop(false)
             }
             val currentCategory = view.getCurrentCategory()
-            val currentId = currentCategory?.id
+            val currentId = currentCategory?.key
             val fullscreen = view.isFullscreen
             val experimentValue = view.experimentValue
-            val states = pageStates.value as Map<String, PageState>
+            val states = pageStates.value as Map<String, GiftPageUiState>
             // The map is rebuilt in page order. States for ids no longer present are dropped, and
             // a page with no previous state passes null to buildPageState.
-            val newStates = LinkedHashMap<String, PageState>(pages.size)
+            val newStates = LinkedHashMap<String, GiftPageUiState>(pages.size)
             for (page in pages) {
-                val state = states[page.key.id]
-                newStates[page.key.id] = store.buildPageState(state, page.gifts, fullscreen, intimacy, scene, experimentValue)
+                val state = states[page.spec.key]
+                newStates[page.spec.key] = store.createPageState(state, page.gifts, fullscreen, intimacy, scene, experimentValue)
             }
-            pageStates.k(null, newStates)
+            pageStates.value = newStates
             if (structureChanged) {
-                view.giftStore?.reset()
+                view.pageStore?.bumpAllDataVersions()
                 view.lastCategories = categoryKeys
                 // Keeps the user on the same page id across a restructure. For example, if the
                 // current page moves from index 1 to index 3, index 3 is selected; if it was
                 // removed, index 0 is. pages is never empty because buildCategories always appends
                 // the backpack page, so pages[selectIndex] below is in range.
-                val index = pages.indexOfFirst { it.key.id == currentId }
+                val index = pages.indexOfFirst { it.spec.key == currentId }
                 val selectIndex = if (index >= 0) index else 0
                 tabs.forEachIndexed { i, tab ->
-                    tab.setSelect(i == selectIndex)
+                    tab.isSelect = i == selectIndex
                 }
                 adapter.setList(tabs)
-                val pageAdapter = view.pageAdapter
-                if (pageAdapter != null) {
-                    pageAdapter.pages = pages.map { it.key }.toMutableList()
-                    pageAdapter.notifyDataSetChanged()
+                val pagerAdapter = view.pagerAdapter
+                if (pagerAdapter != null) {
+                    pagerAdapter.pages = pages.map { it.spec }.toMutableList()
+                    pagerAdapter.notifyDataSetChanged()
                 }
                 bizGiftBinding.vpContent.offscreenPageLimit = pages.size.coerceAtLeast(1)
                 bizGiftBinding.vpContent.setCurrentItem(selectIndex, false)
                 view.selectTabAt(selectIndex, true)
-                view.setBackpackSelectState(pages[selectIndex].key.type.toInt() == 2)
+                view.setBackpackSelectState(pages[selectIndex].spec.giftType.toInt() == 2)
             }
             // Once the adapter exists, a hidden panel only records the data; show() applies the
             // counts, balance and tab selection later. Page states were already written above
             // either way.
-            if (view.pageAdapter != null && !view.panelShown) {
+            if (view.pagerAdapter != null && !view.panelShown) {
                 view.pendingPanelData = data
-                return GiftDataResult.UPDATED
+                return SubmitResult.UPDATED
             }
             view.pendingPanelData = null
             view.setGiftNumList(data.sendNumList)
             bizGiftBinding.giftBottomAction.giftBalance.setExperiment(experiment == 1)
             bizGiftBinding.giftBottomAction.giftBalance.visibility = 0
-            if (view.pageAdapter == null) {
+            if (view.pagerAdapter == null) {
                 // If a selection request is already queued it is kept; otherwise an empty request
                 // is queued so applyPendingSelection still runs and selects the pager's current
                 // item.
@@ -234,12 +218,12 @@ class BizGiftView : CustomConstraint, SocketMessageListener {
                     view.pendingSelectedId = null
                     view.pendingTabSelectFlag = true
                 }
-                tabs.firstOrNull()?.setSelect(true)
+                tabs.firstOrNull()?.isSelect = true
                 adapter.setList(tabs)
                 view.lastCategories = categoryKeys
-                val newAdapter = GiftPageAdapter(fragment)
-                newAdapter.pages = pages.map { it.key }.toMutableList()
-                view.pageAdapter = newAdapter
+                val newAdapter = GiftPagerAdapter(fragment)
+                newAdapter.pages = pages.map { it.spec }.toMutableList()
+                view.pagerAdapter = newAdapter
                 bizGiftBinding.vpContent.adapter = newAdapter
                 bizGiftBinding.vpContent.offscreenPageLimit = pages.size.coerceAtLeast(1)
                 view.applyPendingSelection()
@@ -252,17 +236,17 @@ class BizGiftView : CustomConstraint, SocketMessageListener {
                         currentBinding.bizIvGiftLoading.visibility = 8
                     }
                 }
-                return GiftDataResult.INITIALIZED
+                return SubmitResult.INITIALIZED
             }
             // The tab flags follow the pager's current item so the tab strip and the page stay in
             // step.
             val currentItem = bizGiftBinding.vpContent.currentItem
             tabs.forEachIndexed { i, tab ->
-                tab.setSelect(i == currentItem)
+                tab.isSelect = i == currentItem
             }
             adapter.setList(tabs)
             view.refreshCurrentGift()
-            return GiftDataResult.UPDATED
+            return SubmitResult.UPDATED
         }
 
         // 64-bit FNV-1a hash; Long.MIN_VALUE is reserved for the backpack page
@@ -284,9 +268,9 @@ class BizGiftView : CustomConstraint, SocketMessageListener {
         }
 
         @JvmStatic
-        fun buildCategories(data: GiftPanelData): CategoryPages {
+        fun buildCategories(data: UserGiftInfo): Pair<List<GiftCategoryInfo>, List<GiftPageContent>> {
             val categories = ArrayList<GiftCategoryInfo>()
-            val bindings = ArrayList<GiftPageData>()
+            val bindings = ArrayList<GiftPageContent>()
             val usedKeys = LinkedHashSet<String>()
             val usedIds = LinkedHashSet<Long>()
             val categoryMap = data.categories
@@ -321,7 +305,7 @@ class BizGiftView : CustomConstraint, SocketMessageListener {
                 categoryInfo2.exposure = key2.exposure
                 categories.add(categoryInfo2)
                 // Category pages are type 1; type 2 is tested everywhere as the backpack.
-                bindings.add(GiftPageData(GiftPageKey(str2, 1, jHashKey), baseSysInfo))
+                bindings.add(GiftPageContent(GiftPageSpec(str2, 1, jHashKey), baseSysInfo))
                 idx++
             }
             // The backpack page is always appended last, with type 2 and the fixed key
@@ -332,26 +316,26 @@ class BizGiftView : CustomConstraint, SocketMessageListener {
             backpackCategory.tabType = 99
             backpackCategory.category_id = "999"
             categories.add(backpackCategory)
-            val backpackKey = GiftPageKey("gift-page:backpack", 2, Long.MIN_VALUE)
-            bindings.add(GiftPageData(backpackKey, null))
-            return CategoryPages(categories, bindings)
+            val backpackKey = GiftPageSpec("gift-page:backpack", 2, Long.MIN_VALUE)
+            bindings.add(GiftPageContent(backpackKey, null))
+            return Pair(categories, bindings)
         }
 
         @JvmStatic
         fun reportSelectedGift(view: BizGiftView) {
             val currentCategory = view.getCurrentCategory() ?: return
-            val store = view.giftStore
+            val store = view.pageStore
             if (store != null) {
-                val id = currentCategory.id
-                val state = (store.pageStates.value as Map<String, PageState>)[id]
+                val id = currentCategory.key
+                val state = (store.pageStates.value as Map<String, GiftPageUiState>)[id]
                 if (state != null) {
                     // version is incremented before each updatePage, so every copy written carries
                     // a new value.
                     store.version += 1L
-                    store.updatePage(id, PageState.copyOf(state, null, null, null, 0, 0, 0, 0L, store.version, 2047))
+                    store.updatePageState(id, state.copy(comboStopVersion = store.version))
                 }
             }
-            if (view.panelShown && currentCategory.type.toInt() == 2) {
+            if (view.panelShown && currentCategory.giftType.toInt() == 2) {
                 view.requestBackpackGift()
             }
         }
@@ -361,13 +345,13 @@ class BizGiftView : CustomConstraint, SocketMessageListener {
     var entranceAnimated = false
 
     @JvmField
-    var panelLifecycleOwner: LifecycleOwner? = null
+    var lifecycleOwner: LifecycleOwner? = null
 
     @JvmField
-    var packEntranceClickAction: (() -> Unit)? = null
+    var onPackEntranceClick: (() -> Unit)? = null
 
     @JvmField
-    var requestBackpackAction: ((Any?) -> Unit)? = null
+    var requestGiftBackpack: ((BizGiftInfo?) -> Unit)? = null
 
     @JvmField
     var lastGiftKey: Pair<String, String>? = null
@@ -379,13 +363,13 @@ class BizGiftView : CustomConstraint, SocketMessageListener {
     var hasSelectUidList = false
 
     @JvmField
-    var wealthInfoHolder: BizGiftWealthInfo? = null
+    var wealthInfo: BizGiftWealthInfo? = null
 
     @JvmField
     var userIntimacyValue = 0
 
     @JvmField
-    var currentSceneValue: GiftScene? = null
+    var currentSceneValue: GiftSourceType? = null
 
     @JvmField
     var experimentValue = 0
@@ -394,10 +378,10 @@ class BizGiftView : CustomConstraint, SocketMessageListener {
     var lastLevelIcon: String? = null
 
     @JvmField
-    var giftStore: GiftPanelStore? = null
+    var pageStore: GiftPanelPageStore? = null
 
     @JvmField
-    var pageAdapter: GiftPageAdapter? = null
+    var pagerAdapter: GiftPagerAdapter? = null
 
     @JvmField
     var lastCategories: ArrayList<Pair<String, Int>>? = null
@@ -412,7 +396,7 @@ class BizGiftView : CustomConstraint, SocketMessageListener {
     var pendingTabSelectFlag = false
 
     @JvmField
-    var pendingPanelData: GiftPanelData? = null
+    var pendingPanelData: UserGiftInfo? = null
 
     @JvmField
     var panelShown = false
@@ -442,10 +426,10 @@ class BizGiftView : CustomConstraint, SocketMessageListener {
     var pageSyncHelper: PageSyncHelper? = null
 
     @JvmField
-    var singleAnchor: GiftAnchorItemData? = null
+    var singleAnchor: BizGiftPlayerInfo? = null
 
     @JvmField
-    var panelListener: BizGiftListener? = null
+    var listener: GiftPanelListener? = null
 
     @JvmField
     var lastSocketTime = 0L
@@ -454,16 +438,16 @@ class BizGiftView : CustomConstraint, SocketMessageListener {
     var binding: BizGiftBinding? = null
 
     @JvmField
-    var jumpCoinsAction: (() -> Unit)? = null
+    var jumpCoinsInterception: (() -> Unit)? = null
 
     @JvmField
     val tabAdapter = BizGiftTabAdapter()
 
     @JvmField
-    var comboEndAction: () -> Unit = DefaultComboActions.DEFAULT
+    var comboEndAction: () -> Unit = ComboEndAction
 
     @JvmField
-    var displayBannerAction: (Any?, Any?) -> Unit = DefaultBannerActions.DEFAULT
+    var displayBannerAction: (Boolean, View?) -> Unit = DisplayBannerAction
 
     @JvmField
     var isFullscreen = true
@@ -472,16 +456,28 @@ class BizGiftView : CustomConstraint, SocketMessageListener {
     val numAdapter = BizGiftSelectNumAdapter()
 
     @JvmField
-    var wealthTipTypeValue = "0"
+    var showState = "0"
 
     @JvmField
-    val tabItemDecoration = TabIndicatorDecoration(TabDecorationCallback(this, 1))
+    val tabItemDecoration = TabIndicatorDecoration(context.getColor(R.color.color_07e0aa))
 
     @JvmField
-    val pageChangeListener = BizGiftPageCallback(this)
+    val pageChangeListener = object : ViewPager2.OnPageChangeCallback() {
+        // The tab underline follows the swipe, and a page that settles selects its tab.
+        override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
+            tabItemDecoration.position = position
+            tabItemDecoration.offset = positionOffset
+            binding?.rvTab?.invalidate()
+        }
+
+        override fun onPageSelected(position: Int) = selectCategory(position)
+    }
 
     @JvmField
-    val anchorListener = AnchorSelectListener(this, 7)
+    val anchorListener = object : BizGiftAnchorsView.AnchorSelectListener {
+        // The gift value counts the selected anchors, so the wealth row follows the selection.
+        override fun onAnchorSelectChanged() = refreshCurrentGift()
+    }
 
     @JvmField
     val selectedUids = ArrayList<String>()
@@ -541,7 +537,7 @@ class BizGiftView : CustomConstraint, SocketMessageListener {
         binding = bizGiftBinding
     }
 
-    override fun initData() {
+    override fun initViews() {
     }
 
     override fun onMessage(s: String, s2: String?) {
@@ -552,7 +548,7 @@ class BizGiftView : CustomConstraint, SocketMessageListener {
             // These two message types only schedule a refresh; only "1042" carries a body that is
             // parsed.
             if (s == "1014" || s == "3400") {
-                post(RefreshRunnable(this, 16))
+                post { refreshBalance() }
             }
             if (s != "1042") {
                 return
@@ -591,7 +587,7 @@ class BizGiftView : CustomConstraint, SocketMessageListener {
                     if (destroyed) {
                         return
                     }
-                    SocketMessageCenter.register(this)
+                    SocketObserveManager.addObserver(this)
                     socketRegistered = true
                 }
             }
@@ -603,11 +599,25 @@ class BizGiftView : CustomConstraint, SocketMessageListener {
         // is still shown.
         pageSyncHelper?.stop(true)
         if (socketRegistered) {
-            SocketMessageCenter.listeners.remove(this)
+            SocketObserveManager.observers.remove(this)
             socketRegistered = false
         }
         super.onDetachedFromWindow()
     }
+
+    /**
+     * Clicks act only while the panel is interactive.
+     */
+    val isReady: Boolean
+        get() = panelInteractive
+
+    fun selectedPosition(): Int = binding?.vpContent?.currentItem ?: 0
+
+    /**
+     * Applies new panel data; mode and sourceType are kept for the pages and the reports.
+     */
+    fun submitUserGift(info: UserGiftInfo, fragment: Fragment, mode: Int, sourceType: GiftSourceType?): SubmitResult =
+        refreshGiftData(this, info, fragment, mode, sourceType, 0)
 
     fun setDisplayAnchor(showAnchor: Boolean) {
         var bizGiftBinding = binding ?: return
@@ -663,73 +673,43 @@ class BizGiftView : CustomConstraint, SocketMessageListener {
         }
     }
 
-    fun setSingleAnchor(anchor: GiftAnchorItemData?) {
+    fun setSingleAnchor(anchor: BizGiftPlayerInfo?) {
         singleAnchor = anchor
         var bizGiftBinding = binding ?: return
         if (anchor == null) {
-            bizGiftBinding.anchorList.setAnchors(ArrayList<GiftAnchorItemData>(), false)
+            bizGiftBinding.anchorList.setAnchorData(ArrayList<BizGiftPlayerInfo>(), false)
             return
         }
-        var arrayList = ArrayList<GiftAnchorItemData>()
+        var arrayList = ArrayList<BizGiftPlayerInfo>()
         arrayList.add(anchor)
-        bizGiftBinding.anchorList.setAnchors(arrayList, true)
+        bizGiftBinding.anchorList.setAnchorData(arrayList, true)
     }
 
     fun setComboEnd(listener: () -> Unit) {
         comboEndAction = listener
     }
 
-    fun setDisplayBanner(listener: (Any?, Any?) -> Unit) {
+    fun setDisplayBanner(listener: (Boolean, View?) -> Unit) {
         displayBannerAction = listener
     }
 
-    fun setJumpCoinsInterception(listener: (() -> Unit)?) {
-        jumpCoinsAction = listener
-    }
 
-    fun setLifecycleOwner(owner: LifecycleOwner?) {
-        panelLifecycleOwner = owner
-    }
 
-    fun setListener(listener: BizGiftListener?) {
-        panelListener = listener
-    }
 
-    fun setOnPackEntranceClick(listener: (() -> Unit)?) {
-        packEntranceClickAction = listener
-    }
 
-    fun setRequestGiftBackpack(listener: ((Any?) -> Unit)?) {
-        requestBackpackAction = listener
-    }
 
     fun getComboEnd(): () -> Unit {
         return comboEndAction
     }
 
-    fun getDisplayBanner(): (Any?, Any?) -> Unit {
+    fun getDisplayBanner(): (Boolean, View?) -> Unit {
         return displayBannerAction
     }
 
-    fun getJumpCoinsInterception(): (() -> Unit)? {
-        return jumpCoinsAction
-    }
 
-    fun getLifecycleOwner(): LifecycleOwner? {
-        return panelLifecycleOwner
-    }
 
-    fun getListener(): BizGiftListener? {
-        return panelListener
-    }
 
-    fun getOnPackEntranceClick(): (() -> Unit)? {
-        return packEntranceClickAction
-    }
 
-    fun getRequestGiftBackpack(): ((Any?) -> Unit)? {
-        return requestBackpackAction
-    }
 
     /**
      * Lock levels are updated before pending data is applied, and panelShown is set only
@@ -743,9 +723,9 @@ class BizGiftView : CustomConstraint, SocketMessageListener {
                 var panelData = pendingPanelData
                 if (panelData != null) {
                     var bizGiftBinding = binding
-                    var adapter = pageAdapter
+                    var adapter = pagerAdapter
                     if (bizGiftBinding != null && adapter != null) {
-                        var tabs = buildCategories(panelData).tabs
+                        var tabs = buildCategories(panelData).first
                         pendingPanelData = null
                         setGiftNumList(panelData.sendNumList)
                         bizGiftBinding.giftBottomAction.giftBalance.setExperiment(panelData.experiment == 1)
@@ -756,7 +736,7 @@ class BizGiftView : CustomConstraint, SocketMessageListener {
                         // 3 pages becomes 2, and an empty adapter gives 0.
                         var i2 = i.coerceIn(0, if (last < 0) 0 else last)
                         tabs.forEachIndexed { i3, tab ->
-                            tab.setSelect(i3 == i2)
+                            tab.isSelect = i3 == i2
                         }
                         tabAdapter.setList(tabs)
                         refreshCurrentGift()
@@ -764,12 +744,12 @@ class BizGiftView : CustomConstraint, SocketMessageListener {
                 }
                 panelShown = true
                 binding?.giftBottomAction?.giftBalance?.setRefreshActive(true)
-                var store = giftStore
+                var store = pageStore
                 if (store != null) {
-                    store.activeState.k(null, true)
+                    store.loading.value = true
                 }
                 if (!socketRegistered && isAttachedToWindow && !destroyed) {
-                    SocketMessageCenter.register(this)
+                    SocketObserveManager.addObserver(this)
                     socketRegistered = true
                 }
                 refreshBalance()
@@ -780,7 +760,7 @@ class BizGiftView : CustomConstraint, SocketMessageListener {
     }
 
     /**
-     * Repeat calls do nothing. resetState runs first, while binding and giftStore are still set.
+     * Repeat calls do nothing. resetState runs first, while binding and pageStore are still set.
      */
     fun destroy() {
         if (destroyed) {
@@ -792,8 +772,7 @@ class BizGiftView : CustomConstraint, SocketMessageListener {
         var helper = pageSyncHelper
         if (helper != null) {
             helper.stop(true)
-            var target = helper.target as PagerSyncTarget
-            target.viewPager.unregisterOnPageChangeCallback(target.pageCallback)
+            helper.release()
         }
         pageSyncHelper = null
         var bindingInstance = binding
@@ -810,32 +789,33 @@ class BizGiftView : CustomConstraint, SocketMessageListener {
             }
             bindingInstance.includeTopBanner.banner.setOnPageClickListener(null)
             bindingInstance.anchorList.setListener(null)
-            bindingInstance.anchorList.anchorAdapter?.release()
             bindingInstance.giftBottomAction.bizGiftIvGift.stopAnimation(true)
         }
         boundLifecycle = null
-        pageAdapter = null
+        pagerAdapter = null
         lastCategories = null
         pendingPanelData = null
         tabAdapter.setOnItemClickListener(null)
         numAdapter.setOnItemClickListener(null)
-        panelListener = null
-        panelLifecycleOwner = null
-        jumpCoinsAction = null
-        packEntranceClickAction = null
-        requestBackpackAction = null
+        listener = null
+        lifecycleOwner = null
+        jumpCoinsInterception = null
+        onPackEntranceClick = null
+        requestGiftBackpack = null
         // The actions are non-null, so they are replaced with released defaults rather than
         // cleared.
-        comboEndAction = DefaultComboActions.RELEASED
-        displayBannerAction = DefaultBannerActions.RELEASED
-        giftStore = null
+        comboEndAction = ReleaseAction
+        displayBannerAction = ReleaseViewAction
+        pageStore = null
         // binding is cleared last; every method that starts with a binding check becomes a no-op
         // after this.
         binding = null
         removeAllViews()
     }
 
-    fun sendGift(info: BizGiftInfo?, comboPlay: Boolean, onAnchorsSelected: (Any?, Any?) -> Unit) {
+    fun sendGift(gift: BizGiftInfo?, comboGift: Boolean, onResult: (List<Any>, Boolean) -> Unit) {
+        val info = gift
+        val comboPlay = comboGift
         var bindingInstance = binding ?: return
         // Checks run in order: SVIP level, wealth level, intimacy, then lockInfo. The first unmet
         // requirement shows its dialog and skips anchor selection. A null or 0 requirement counts
@@ -845,58 +825,38 @@ class BizGiftView : CustomConstraint, SocketMessageListener {
             if (info == null) {
                 return@lockCheck
             }
-            var activity = AppUtils.topActivity() as? FragmentActivity ?: return@lockCheck
+            var activity = ActivityUtils.getTopActivity() as? FragmentActivity ?: return@lockCheck
             var svipLevel = info.svip ?: 0
-            if (svipLevel != 0 && svipLevel > UserLevels.getSvipLevel()) {
+            if (svipLevel != 0 && svipLevel > BizUtils.getSVIP()) {
                 var existing = activity.supportFragmentManager.findFragmentByTag("Style3Dialog:SVIP_LIMIT") as? DialogFragment
                 // A new dialog is created only when the lookup returns no DialogFragment or one
                 // that is not showing, so repeated taps don't stack dialogs.
                 if (existing == null || !isShowing(existing)) {
                     var fragmentManager = activity.supportFragmentManager
-                    var icon = LevelIcons.svipIcon(svipLevel)
-                    var title = ResUtils.getString(R.string.tishi)
-                    var content = ResUtils.getString(R.string.svip_liwu_toast, svipLevel)
-                    var button = ResUtils.getString(R.string.svip_liwu_anniu1)
-                    var data = Style3DialogData(icon, 0, null, null, 0, null, title, null, content, button, null,
-                            false, false, false, false, false, false, false, false, false, 0.0f, 2096318, null)
-                    var callback = Style3Dialogs.defaultCallback()
-                    var dialog = Style3Dialog()
-                    var bundle = Bundle()
-                    bundle.putString("style3_type", "SVIP_LIMIT")
-                    bundle.putParcelable("style3_data", data)
-                    dialog.arguments = bundle
-                    dialog.callback = callback
-                    dialog.type = Style3Type.SVIP_LIMIT
-                    dialog.dialogData = data
-                    dialog.bindData(data)
-                    dialog.showDialog(fragmentManager, null)
+                    var icon = LevelIconConfig.getSvipMedalUrl(svipLevel)
+                    var title = StringUtils.getString(R.string.tishi)
+                    var content = StringUtils.getString(R.string.svip_liwu_toast, svipLevel)
+                    var button = StringUtils.getString(R.string.svip_liwu_anniu1)
+                    var data = Style3DialogData(imageUrl = icon, title = title, description = content, primaryText = button)
+                    Style3DialogFragment.show(fragmentManager, Style3DialogType.SVIP_LIMIT, data, Style3DialogCallbacks())
                 }
             } else {
                 var wealthLevel = info.wealthLevel ?: 0
-                if (wealthLevel != 0 && wealthLevel > UserLevels.getWealthLevel()) {
+                if (wealthLevel != 0 && wealthLevel > BizUtils.getWealthLevel()) {
                     var existing = activity.supportFragmentManager.findFragmentByTag("Style3Dialog:WEALTH_LIMIT") as? DialogFragment
                     if (existing == null || !isShowing(existing)) {
                         var fragmentManager = activity.supportFragmentManager
                         // Wealth icons are grouped per ten levels; level 23 looks up stage 2, and
                         // a stage without an entry falls back to a fixed icon.
                         var stage = wealthLevel / 10
-                        var icon = LevelIcons.wealthStageIcons.getOrDefault(stage,
+                        var icon = LevelIconConfig.wealthStageIcons.getOrDefault(stage,
                                 "https://cdn.example/file/wealth_stage/wealth01-09.png")
-                        var content = ResUtils.getString(R.string.caifu_liwu_toast, wealthLevel)
-                        var button = ResUtils.getString(R.string.caifu_liwu_anniu1)
-                        var data = Style3DialogData(icon, 0, null, null, 0, null, null, null, content, button, null,
-                                false, false, false, false, false, false, false, false, false, 0.0f, 2096382, null)
-                        var callback = Style3DialogCallback(Style3Action.WEALTH_PAGE, null, null, 46)
-                        var dialog = Style3Dialog()
-                        var bundle = Bundle()
-                        bundle.putString("style3_type", "WEALTH_LIMIT")
-                        bundle.putParcelable("style3_data", data)
-                        dialog.arguments = bundle
-                        dialog.callback = callback
-                        dialog.type = Style3Type.WEALTH_LIMIT
-                        dialog.dialogData = data
-                        dialog.bindData(data)
-                        dialog.showDialog(fragmentManager, null)
+                        var content = StringUtils.getString(R.string.caifu_liwu_toast, wealthLevel)
+                        var button = StringUtils.getString(R.string.caifu_liwu_anniu1)
+                        var data = Style3DialogData(imageUrl = icon, description = content, primaryText = button)
+                        // The button opens the wealth level page.
+                        var callback = Style3DialogCallbacks(onPrimaryClick = { JumpUtils.H5Inner.ofUrl(StringUtils.getString(R.string.h5_level_url)).start(null) })
+                        Style3DialogFragment.show(fragmentManager, Style3DialogType.WEALTH_LIMIT, data, callback)
                     }
                 } else {
                     var intimacy = info.intimacy ?: 0
@@ -904,18 +864,18 @@ class BizGiftView : CustomConstraint, SocketMessageListener {
                         var existing = activity.supportFragmentManager.findFragmentByTag("BizBaseIntimateLockDialog") as? DialogFragment
                         if (existing == null || !isShowing(existing)) {
                             var lockDialog = IntimateLockDialog()
-                            lockDialog.content = ResUtils.getString(R.string.qinmi_liwu_wenan, intimacy.toString())
+                            lockDialog.content = StringUtils.getString(R.string.qinmi_liwu_wenan, intimacy.toString())
                             lockDialog.showDialog(activity.supportFragmentManager, "BizBaseIntimateLockDialog")
                         }
                     } else {
                         var lockInfo = info.lockInfo
                         // Gifts without an active lock go on to anchor selection
-                        if (lockInfo == null || !lockInfo.isLock_2) {
+                        if (lockInfo == null || !lockInfo.isLocked) {
                             return@lockCheck
                         }
-                        var service = Routes.findService("/app/service/dispatch") as? DispatchBuriedService
+                        var service = CommonUtils.navigateByPath("/app/service/dispatch") as? DispatchBuriedService
                         var target = info.lockInfo?.goto
-                        service?.dispatch(target ?: "")
+                        service?.trackDispatch(target ?: "")
                     }
                 }
             }
@@ -926,31 +886,23 @@ class BizGiftView : CustomConstraint, SocketMessageListener {
             }
             return
         }
-        var selectedAnchors = bindingInstance.anchorList.getSelectedAnchors()
+        var selectedAnchors = bindingInstance.anchorList.selectedAnchors
         var str = "getSelectAnchorAndQuanmai------->selectedPlayers size = " + selectedAnchors.size
         var str2 = "BizGiftView"
-        LogUtil.d(str2, str)
+        Zlog.d(str2, str)
         if (selectedAnchors.isEmpty()) {
-            ToastUtil.show(ResUtils.getString(R.string.biz_gift_select_none))
-            bindingInstance.anchorList.notifyNoSelection()
+            ToastUtils.show(StringUtils.getString(R.string.biz_gift_select_none))
             var str3 = "getSelectAnchorAndQuanmai empty------->selectedPlayers size = " + selectedAnchors.size
-            LogUtil.d("BizGiftView", str3)
+            Zlog.d("BizGiftView", str3)
             return
         }
-        var anchorList = bindingInstance.anchorList
-        var selected = anchorList.anchorsBinding?.ivSelectAll?.isSelected ?: false
-        var z = false
-        // Sending counts as "all" only when select-all is ticked, enabled and more than one anchor
-        // is listed; a single anchor is never sent as "all".
-        if (selected && anchorList.selectAllEnabled) {
-            if ((anchorList.anchorAdapter?.itemCount ?: 0) > 1) {
-                z = true
-            }
-        }
+        // Sending counts as "all" only when every listed anchor is selected and more than one
+        // anchor is listed; a single anchor is never sent as "all".
+        var z = selectedAnchors.size > 1 && selectedAnchors.size == (bindingInstance.anchorList.anchors?.size ?: 0)
         var str4 = "getSelectAnchorAndQuanmai data------->selectedPlayers size = " + selectedAnchors.size
         var str5 = "BizGiftView"
-        LogUtil.d(str5, str4)
-        onAnchorsSelected.invoke(selectedAnchors, z)
+        Zlog.d(str5, str4)
+        onResult.invoke(selectedAnchors, z)
     }
 
     /**
@@ -969,7 +921,7 @@ class BizGiftView : CustomConstraint, SocketMessageListener {
             if (iE != null) {
                 var iIntValue = iE
                 var d = info.extend?.wealthExpRate ?: 1.0f
-                var size = binding?.anchorList?.getSelectedAnchors()?.size ?: 1
+                var size = binding?.anchorList?.selectedAnchors?.size ?: 1
                 var anchorCount = if (size > 0) size else 1
                 return (iIntValue * actualSendNumber * d * anchorCount).toInt()
             }
@@ -986,11 +938,11 @@ class BizGiftView : CustomConstraint, SocketMessageListener {
     }
 
     fun refreshBackpackEntry() {
-        var store = giftStore ?: return
-        var state = (store.pageStates.value as Map<String, PageState>)["gift-page:backpack"] ?: return
+        var store = pageStore ?: return
+        var state = (store.pageStates.value as Map<String, GiftPageUiState>)["gift-page:backpack"] ?: return
         // Same version bump as in reportSelectedGift, applied to the backpack page only.
         store.version += 1L
-        store.updatePage("gift-page:backpack", PageState.copyOf(state, null, null, null, 0, 0, 0, store.version, 0L, 3069))
+        store.updatePageState("gift-page:backpack", state.copy(loaded = false, dataVersion = store.version))
     }
 
     fun initViews(isFullscreen: Boolean) {
@@ -1003,29 +955,11 @@ class BizGiftView : CustomConstraint, SocketMessageListener {
             var bindingInstance = binding ?: return
             viewsInitialized = true
             this.isFullscreen = isFullscreen
-            var anchorList3 = bindingInstance.anchorList
-            var anchorAdapter = anchorList3.anchorAdapter
-            if (anchorAdapter != null) {
-                anchorAdapter.itemSelectListener = anchorList3.itemSelectListener
-            }
-            var rvAnchors = anchorList3.anchorsBinding?.rvAnchors
-            if (rvAnchors != null) {
-                rvAnchors.adapter = anchorAdapter
-            }
             bindingInstance.anchorList.setListener(anchorListener)
             var vpContent = bindingInstance.vpContent
-            var syncCallback = PageSyncCallback(this, bindingInstance, 16)
-            // ViewPager2 keeps its pages in an internal RecyclerView child; first() relies on it
-            // being there.
-            var pageRecyclerView = vpContent.children.filterIsInstance<RecyclerView>().first()
-            var currentPage = Ref.IntRef()
-            currentPage.element = vpContent.currentItem
-            var pageTracker = PageTracker(currentPage)
-            vpContent.registerOnPageChangeCallback(pageTracker)
-            var syncTarget = PagerSyncTarget(currentPage, vpContent, pageRecyclerView, pageTracker)
-            pageSyncHelper = PageSyncHelper(syncTarget, syncCallback)
-            tabAdapter.setOnItemClickListener(GiftItemClickListener(this, 0))
-            ViewClicks.setOnSingleClick(bindingInstance.bizIvGiftBackpack, BackpackClickAction(this, 0))
+            pageSyncHelper = PageSyncHelper(bindingInstance.vpContent)
+            tabAdapter.setOnItemClickListener { _, _, position -> bindingInstance.vpContent.setCurrentItem(position, false) }
+            bindingInstance.bizIvGiftBackpack.onSingleClick(LastPageClick(this, bindingInstance))
             // One full width of extra layout space on each side keeps nearby off-screen tabs laid
             // out.
             bindingInstance.rvTab.layoutManager = object : LinearLayoutManager(context, 0, false) {
@@ -1040,21 +974,27 @@ class BizGiftView : CustomConstraint, SocketMessageListener {
             bindingInstance.rvTab.itemAnimator = null
             bindingInstance.rvTab.addItemDecoration(tabItemDecoration)
             bindingInstance.vpContent.registerOnPageChangeCallback(pageChangeListener)
-            ViewClicks.setOnSingleClick(bindingInstance.giftBottomAction.vGiftSelectNum, ConsumeClickAction.INSTANCE)
-            ViewClicks.setOnSingleClick(bindingInstance.giftBottomAction.vBottomPlaceholder, IgnoreClickAction.INSTANCE)
-            ViewClicks.setOnSingleClick(bindingInstance.giftBottomAction.clGiftSelectNum, SelectNumClickAction(this, 0))
-            ViewClicks.setOnSingleClick(bindingInstance.giftBottomAction.vGiftSelectBClick, SelectNumBClickAction(this, 0))
-            ViewClicks.setOnSingleClick(bindingInstance.giftBottomAction.tvGiftSendB, SendClickAction(this, bindingInstance, 0))
-            ViewClicks.setOnSingleClick(bindingInstance.includeTopLevel.root, TopLevelClickAction(this, 0))
+            bindingInstance.giftBottomAction.vGiftSelectNum.onSingleClick(ClickTrackerOne)
+            bindingInstance.giftBottomAction.vBottomPlaceholder.onSingleClick(ClickTrackerTwo)
+            bindingInstance.giftBottomAction.clGiftSelectNum.onSingleClick(ResetAndRefreshClick(this))
+            bindingInstance.giftBottomAction.vGiftSelectBClick.onSingleClick(ResetAndRefreshTapClick(this))
+            bindingInstance.giftBottomAction.tvGiftSendB.onSingleClick(SendSelectedGiftClick(this, bindingInstance))
+            bindingInstance.includeTopLevel.root.onSingleClick(WealthLevelClick(this))
             // The pack gift button stays disabled until updateGiftInfo first runs.
             bindingInstance.giftBottomAction.bizGiftIvGift.isEnabled = false
-            ViewClicks.setOnSingleClick(bindingInstance.giftBottomAction.bizGiftIvGift, PackGiftClickAction(this, 0))
-            numAdapter.setOnItemClickListener(GiftItemClickListener(this, 1))
+            bindingInstance.giftBottomAction.bizGiftIvGift.onSingleClick(PackEntranceClick(this))
+            numAdapter.setOnItemClickListener { _, _, position ->
+                // Picks the count, closes the list and updates the count texts and wealth row.
+                numAdapter.data.forEachIndexed { i, bean -> bean.isSelect = i == position }
+                numAdapter.notifyDataSetChanged()
+                collapseGiftNumList()
+                onWealthChanged(wealthInfo)
+            }
             bindingInstance.giftBottomAction.rvGiftNumList.layoutManager = LinearLayoutManager(context)
             bindingInstance.giftBottomAction.rvGiftNumList.adapter = numAdapter
             setBackpackSelectState(false)
             // In RTL layouts the arrow and loading images are mirrored.
-            if (LayoutDirections.isRtl()) {
+            if (BizUtils.isRtl()) {
                 var imageView = bindingInstance.includeTopLevel.bizIvGiftRightArrow
                 imageView.scaleX = -1.0f
                 var imageView2 = bindingInstance.bizIvGiftLoading
@@ -1091,7 +1031,7 @@ class BizGiftView : CustomConstraint, SocketMessageListener {
             var currentCategory = getCurrentCategory()
             // The backpack list is requested again only when the sent category is the current page
             // and that page is the backpack.
-            if (currentCategory != null && currentCategory.id == categoryType && currentCategory.type.toInt() == 2) {
+            if (currentCategory != null && currentCategory.key == categoryType && currentCategory.giftType.toInt() == 2) {
                 requestBackpackGift()
             }
         }
@@ -1101,12 +1041,12 @@ class BizGiftView : CustomConstraint, SocketMessageListener {
         if (panelInteractive) {
             var categoryInfoY = findCategory(categoryId)
             if (categoryInfoY != null) {
-                var str = if (categoryInfoY.type.toInt() == 2) "useItemSendGift" else "sendGift"
+                var str = if (categoryInfoY.giftType.toInt() == 2) "useItemSendGift" else "sendGift"
                 var helper = pageSyncHelper
                 // Sends are refused while the page sync helper is settling; backpack pages use the
                 // item endpoint name.
                 if (helper == null || !helper.isSettling()) {
-                    sendGift(info, true, SendGiftAction(this, info, count, str))
+                    sendGift(info, true, SendRepeatGiftCallback(this, info, count, str))
                     return
                 }
             }
@@ -1124,14 +1064,14 @@ class BizGiftView : CustomConstraint, SocketMessageListener {
         panelShown = false
         binding?.giftBottomAction?.giftBalance?.setRefreshActive(false)
         panelInteractive = false
-        var store = giftStore
+        var store = pageStore
         if (store != null) {
-            store.activeState.k(null, false)
+            store.loading.value = false
         }
         pageSyncHelper?.stop(true)
-        giftStore?.reset()
+        pageStore?.bumpAllDataVersions()
         if (socketRegistered) {
-            SocketMessageCenter.listeners.remove(this)
+            SocketObserveManager.observers.remove(this)
             socketRegistered = false
         }
         refreshJob?.cancel(null)
@@ -1150,9 +1090,9 @@ class BizGiftView : CustomConstraint, SocketMessageListener {
         var currentCategory = getCurrentCategory()
         var giftKey: Pair<String, String>? = null
         if (currentCategory != null) {
-            var strId = currentCategory.id
+            var strId = currentCategory.key
             if (info != null) {
-                var key = AppUtils.giftKey(info)
+                var key = giftKeyOf(info)
                 if (key != null) {
                     giftKey = Pair(strId, key)
                 }
@@ -1163,7 +1103,7 @@ class BizGiftView : CustomConstraint, SocketMessageListener {
         // resets it to x1.
         if (giftKey == null || giftKey != lastGiftKey || info == null || info.currentGiftTag?.checkCanBatchSend() != true) {
             for (giftSelectNumBean in numAdapter.data) {
-                giftSelectNumBean.setSelect(giftSelectNumBean.num == 1)
+                giftSelectNumBean.isSelect = giftSelectNumBean.num == 1
             }
             numAdapter.notifyDataSetChanged()
         }
@@ -1191,7 +1131,7 @@ class BizGiftView : CustomConstraint, SocketMessageListener {
             var list2 = info.banner ?: emptyList()
             if (list2.isEmpty()) {
                 bizGiftBinding2.includeTopBanner.root.visibility = 8
-                updateWealthLevel(wealthInfoHolder, info, calculateGiftValue(info, getSelectGiftNum()))
+                updateWealthLevel(wealthInfo, info, calculateGiftValue(info, getSelectGiftNum()))
             } else {
                 bizGiftBinding2.includeTopBanner.root.visibility = 0
                 bizGiftBinding2.includeTopLevel.root.visibility = 8
@@ -1200,10 +1140,10 @@ class BizGiftView : CustomConstraint, SocketMessageListener {
             if (list2.isEmpty()) {
                 binding?.includeTopBanner?.banner?.stopLoop()
             } else {
-                var owner = panelLifecycleOwner
+                var owner = lifecycleOwner
                 if (owner != null) {
                     var banner = bizGiftBinding2.includeTopBanner.banner
-                    banner.setAdapter(GiftBannerAdapter(0))
+                    banner.setAdapter(BizGiftBannerAdapter())
                     // The banner is moved to a new lifecycle only when the owner's lifecycle
                     // differs from the one it is already bound to, removing it from the old one
                     // first.
@@ -1223,7 +1163,10 @@ class BizGiftView : CustomConstraint, SocketMessageListener {
                     var color2 = banner.context.getColor(R.color.color_f0f5f5)
                     banner.setIndicatorSliderColor(color, color2)
                     banner.setRoundCorner(SmartUtil.dp2px(4.0f))
-                    banner.setOnPageClickListener(BannerClickListener(this, list2, info, 0))
+                    // A banner opens its goto through the dispatch service.
+                    banner.setOnPageClickListener { position ->
+                        (CommonUtils.navigateByPath("/app/service/dispatch") as? DispatchBuriedService)?.trackDispatch(list2.getOrNull(position)?.goto ?: "")
+                    }
                     var arrayList = ArrayList<String?>()
                     for (bizGiftBanner in list2) {
                         arrayList.add(bizGiftBanner.imgUrl)
@@ -1241,14 +1184,14 @@ class BizGiftView : CustomConstraint, SocketMessageListener {
         // Experiment gifts use the B variant of the count and send controls. It shows the locked
         // style while checkIsLock reports a requirement the user does not meet.
         if (info.checkIsExperiment()) {
-            currentBinding.giftBottomAction.tvGiftSendB.text = ResUtils.getString(R.string.room_comment_send)
+            currentBinding.giftBottomAction.tvGiftSendB.text = StringUtils.getString(R.string.room_comment_send)
             currentBinding.giftBottomAction.clGiftSelectNumB.visibility = 0
             var bizGiftBottomActionBinding = currentBinding.giftBottomAction.clGiftSelectNumB
             // INVISIBLE (4) rather than GONE keeps the layout space when batch sending is not
             // allowed.
             bizGiftBottomActionBinding.visibility = if (info.currentGiftTag?.checkCanBatchSend() == true) 0 else 4
             currentBinding.giftBottomAction.spaceListEndB.visibility = 0
-            var zCheckIsLock = info.checkIsLock(userIntimacyValue, UserLevels.getSvipLevel(), UserLevels.getWealthLevel())
+            var zCheckIsLock = info.checkIsLock(userIntimacyValue, BizUtils.getSVIP(), BizUtils.getWealthLevel())
             info.toString()
             setDisableNumExp(zCheckIsLock)
             return
@@ -1265,10 +1208,10 @@ class BizGiftView : CustomConstraint, SocketMessageListener {
     fun requestBackpackGift() {
         if (panelShown) {
             var currentCategory = getCurrentCategory()
-            if (currentCategory != null && currentCategory.type.toInt() == 2) {
-                var request = requestBackpackAction
+            if (currentCategory != null && currentCategory.giftType.toInt() == 2) {
+                var request = requestGiftBackpack
                 if (request != null) {
-                    request.invoke(giftStore?.getSelectedGift(currentCategory.id))
+                    request.invoke(pageStore?.findSelectedGift(currentCategory.key))
                 }
             }
         }
@@ -1283,16 +1226,16 @@ class BizGiftView : CustomConstraint, SocketMessageListener {
         var selectGiftNum = getSelectGiftNum()
         if (sendNumList.isEmpty()) {
             var giftSelectNumBean = GiftSelectNumBean()
-            giftSelectNumBean.setNum(1)
-            giftSelectNumBean.setSelect(true)
+            giftSelectNumBean.num = 1
+            giftSelectNumBean.isSelect = true
             numAdapter.setList(listOf(giftSelectNumBean))
             return
         }
         numAdapter.setList(sendNumList.map { number ->
             var num = number.toInt()
             var giftSelectNumBean = GiftSelectNumBean()
-            giftSelectNumBean.setNum(num)
-            giftSelectNumBean.setSelect(num == selectGiftNum)
+            giftSelectNumBean.num = num
+            giftSelectNumBean.isSelect = num == selectGiftNum
             giftSelectNumBean
         })
     }
@@ -1307,9 +1250,9 @@ class BizGiftView : CustomConstraint, SocketMessageListener {
         refreshJob?.cancel(null)
         refreshJob = null
         if (visible) {
-            ReportUtil.report("gift_panel_gift_expo", ReportParams.create(null))
+            EventAgentWrapper.track("gift_panel_gift_expo")
             svgaImageView = bizGiftBinding.giftBottomAction.bizGiftIvGift
-            SvgaLoader.play(svgaImageView, "biz_bift_pack .svga", 24)
+            svgaImageView.playSvga("biz_bift_pack .svga", true, null)
             startAutoRefresh()
         } else {
             svgaImageView = bizGiftBinding.giftBottomAction.bizGiftIvGift
@@ -1318,16 +1261,16 @@ class BizGiftView : CustomConstraint, SocketMessageListener {
     }
 
     fun updateLockLevels() {
-        var store = giftStore ?: return
+        var store = pageStore ?: return
         var intimacy = userIntimacyValue
-        var svipLevel = UserLevels.getSvipLevel()
-        var wealthLevel = UserLevels.getWealthLevel()
+        var svipLevel = BizUtils.getSVIP()
+        var wealthLevel = BizUtils.getWealthLevel()
         var pageStates = store.pageStates
-        var current = pageStates.value as Map<String, PageState>
+        var current = pageStates.value as Map<String, GiftPageUiState>
         // Every page state is rewritten with the current intimacy, SVIP and wealth levels, so lock
         // flags follow level changes.
-        pageStates.k(null, current.mapValues {
-            PageState.copyOf(it.value, null, null, null, intimacy, svipLevel, wealthLevel, 0L, 0L, 3871)
+        pageStates.value = (current.mapValues {
+            it.value.copy(currentIntimacy = intimacy, currentSVIP = svipLevel, currentWealthLevel = wealthLevel)
         })
     }
 
@@ -1336,7 +1279,7 @@ class BizGiftView : CustomConstraint, SocketMessageListener {
         if (currentCategory == null) {
             return
         }
-        updateGiftInfo(giftStore?.getSelectedGift(currentCategory.id))
+        updateGiftInfo(pageStore?.findSelectedGift(currentCategory.key))
     }
 
     fun selectTabAt(index: Int, shouldUpdateIndicator: Boolean) {
@@ -1349,9 +1292,9 @@ class BizGiftView : CustomConstraint, SocketMessageListener {
             return
         }
         for (giftCategoryInfo2 in giftCategoryInfo.data) {
-            giftCategoryInfo2.setSelect(false)
+            giftCategoryInfo2.isSelect = false
         }
-        giftCategoryInfo.data[index].setSelect(true)
+        giftCategoryInfo.data[index].isSelect = true
         giftCategoryInfo.notifyDataSetChanged()
         if (shouldUpdateIndicator) {
             var rvTab = binding?.rvTab
@@ -1417,27 +1360,27 @@ class BizGiftView : CustomConstraint, SocketMessageListener {
         topLevel.bizPbGiftLevel.visibility = if (z5) 8 else 0
         var text: String
         if (z5) {
-            wealthTipTypeValue = "1"
+            showState = "1"
             text = if (j3 >= jLongValue) {
-                ResUtils.getString(R.string.gift_panel_wealthtips_0)
+                StringUtils.getString(R.string.gift_panel_wealthtips_0)
             } else {
                 var bigDecimalMultiply = BigDecimal.valueOf(jLongValue).multiply(bigDecimal2)
-                ResUtils.getString(R.string.gift_panel_wealthtips_0_up, NumberFormats.formatDecimal(bigDecimalMultiply))
+                StringUtils.getString(R.string.gift_panel_wealthtips_0_up, bigDecimalMultiply.stripTrailingZeros().toPlainString())
             }
         } else if (nextLevel == 0L) {
-            wealthTipTypeValue = "5"
-            text = ResUtils.getString(R.string.gift_panel_wealthtips_add, NumberFormats.formatLong(j2))
+            showState = "5"
+            text = StringUtils.getString(R.string.gift_panel_wealthtips_add, NumberUtils.format(j2))
         } else if (j3 >= jLongValue) {
-            wealthTipTypeValue = "3"
-            text = ResUtils.getString(R.string.gift_panel_wealthtips_must_up, NumberFormats.formatLong(j2))
+            showState = "3"
+            text = StringUtils.getString(R.string.gift_panel_wealthtips_must_up, NumberUtils.format(j2))
         } else if (j3 >= j5) {
-            wealthTipTypeValue = "2"
-            var jA = NumberFormats.formatLong(j2)
+            showState = "2"
+            var jA = NumberUtils.format(j2)
             var bigDecimalMultiply2 = BigDecimal.valueOf(j4 - j2).multiply(bigDecimal2)
-            text = ResUtils.getString(R.string.gift_panel_wealthtips_will_up, jA, NumberFormats.formatDecimal(bigDecimalMultiply2))
+            text = StringUtils.getString(R.string.gift_panel_wealthtips_will_up, jA, bigDecimalMultiply2.stripTrailingZeros().toPlainString())
         } else {
-            wealthTipTypeValue = "4"
-            text = ResUtils.getString(R.string.gift_panel_wealthtips_add, NumberFormats.formatLong(j2))
+            showState = "4"
+            text = StringUtils.getString(R.string.gift_panel_wealthtips_add, NumberUtils.format(j2))
         }
         if (topLevel.bizIvGiftLevelText.text.toString() != text) {
             topLevel.bizIvGiftLevelText.text = text
@@ -1450,26 +1393,26 @@ class BizGiftView : CustomConstraint, SocketMessageListener {
         if (giftButtonVisible && panelShown) {
             var job = refreshJob
             if (job == null || !job.isActive) {
-                var owner = panelLifecycleOwner
+                var owner = lifecycleOwner
                 if (owner != null) {
-                    refreshJob = owner.lifecycleScope.launch(block = RefreshPackTask(this, null, 2))
+                    refreshJob = owner.lifecycleScope.launch { PackTicker(this@BizGiftView).run() }
                 }
             }
         }
     }
 
     fun updateBackpackGifts(gifts: List<BizGiftInfo>) {
-        var store = giftStore
+        var store = pageStore
         if (store != null) {
-            var state = (store.pageStates.value as Map<String, PageState>)["gift-page:backpack"]
-            var cache = state ?: PageState()
-            var pending = cache.pendingSelectedId
+            var state = (store.pageStates.value as Map<String, GiftPageUiState>)["gift-page:backpack"]
+            var cache = state ?: GiftPageUiState()
+            var pending = cache.pendingOpenGiftId
             // A pending id takes precedence over the current selection when the new backpack list
-            // is resolved. A missing backpack state starts from an empty PageState.
-            var selectedId = GiftPanelStore.resolveSelectedId(pending ?: cache.selectedId, gifts, true)
+            // is resolved. A missing backpack state starts from an empty GiftPageUiState.
+            var selectedId = store.resolveGiftId(pending ?: cache.selectedGiftId, gifts, true)
             store.version += 1L
-            var h74A = PageState.copyOf(cache, gifts, selectedId, null, 0, 0, 0, store.version, 0L, 3056)
-            store.updatePage("gift-page:backpack", h74A)
+            var h74A = cache.copy(gifts = gifts, loaded = true, selectedGiftId = selectedId, pendingOpenGiftId = null, dataVersion = store.version)
+            store.updatePageState("gift-page:backpack", h74A)
         }
         refreshCurrentGift()
     }
@@ -1486,15 +1429,15 @@ class BizGiftView : CustomConstraint, SocketMessageListener {
             var scene = currentSceneValue
             // A null scene reports "6", and any other unlisted scene throws. An empty tab_id is
             // left out of the parameters.
-            var str = if (scene == GiftScene.REPORT_SCENE_5) {
+            var str = if (scene == GiftSourceType.PrivateMsg) {
                 "5"
-            } else if (scene == GiftScene.REPORT_SCENE_1) {
+            } else if (scene == GiftSourceType.Video) {
                 "1"
-            } else if (scene == GiftScene.REPORT_SCENE_2) {
+            } else if (scene == GiftSourceType.Room) {
                 "2"
-            } else if (scene == GiftScene.REPORT_SCENE_4) {
+            } else if (scene == GiftSourceType.Moment) {
                 "4"
-            } else if (scene == GiftScene.REPORT_SCENE_3) {
+            } else if (scene == GiftSourceType.Voice) {
                 "3"
             } else {
                 if (scene != null) {
@@ -1511,7 +1454,7 @@ class BizGiftView : CustomConstraint, SocketMessageListener {
                     params[hyVar.first] = hyVar.second
                 }
             }
-            ReportUtil.report("gift_panel_expo", params)
+            EventAgentWrapper.track("gift_panel_expo", *params.map { it.key to it.value.toString() }.toTypedArray())
         }
     }
 
@@ -1521,28 +1464,32 @@ class BizGiftView : CustomConstraint, SocketMessageListener {
             var bizGiftBinding = binding ?: return
             entranceAnimated = true
             var root = bizGiftBinding.root
-            OneShotPreDrawListener.add(root, EntranceRunnable(root, this, bizGiftBinding))
+            // The panel slides up from its own height once it is laid out.
+            OneShotPreDrawListener.add(root) {
+                root.translationY = root.height.toFloat()
+                root.animate().translationY(0f).setDuration(200L).start()
+            }
             bizGiftBinding.root.postInvalidateOnAnimation()
         }
     }
 
     fun updateAnchorList() {
-        LogUtil.d("BizGiftView", "updateAnchorList------->")
+        Zlog.d("BizGiftView", "updateAnchorList------->")
         var bizGiftBinding = binding ?: return
         // A single fixed anchor replaces the loaded list, so loading is skipped.
         if (singleAnchor != null) {
             return
         }
-        var listener = panelListener ?: return
+        var listener = listener ?: return
         var listD = listener.loadAnchors()
         var str = "updateAnchorList------->players size = " + listD.size
         var str2 = "BizGiftView"
-        LogUtil.d(str2, str)
-        var arrayList = ArrayList<GiftAnchorItemData>()
+        Zlog.d(str2, str)
+        var arrayList = ArrayList<BizGiftPlayerInfo>()
         for (obj in listD) {
             arrayList.add(obj)
         }
-        var anchors = bizGiftBinding.anchorList.getAnchors()
+        var anchors = bizGiftBinding.anchorList.anchors
         var z = anchors == null || anchors.isEmpty()
         var uids = selectedUids
         // setSelectUidList marks a preset even with an empty list, which clears every selection.
@@ -1552,16 +1499,16 @@ class BizGiftView : CustomConstraint, SocketMessageListener {
         if (hasPresetSelection) {
             if (!arrayList.isEmpty()) {
                 for (anchor in arrayList) {
-                    anchor.isSelected = uids.any { anchor.uid == it }
+                    anchor.selected = uids.any { anchor.uid == it }
                 }
             }
             uids.clear()
             hasSelectUidList = false
         } else {
-            var selectedAnchors = bizGiftBinding.anchorList.getSelectedAnchors()
+            var selectedAnchors = bizGiftBinding.anchorList.selectedAnchors
             if (!selectedAnchors.isEmpty() && !arrayList.isEmpty()) {
                 for (anchor in arrayList) {
-                    anchor.isSelected = selectedAnchors.any { TextUtils.equals(anchor.uid, it.uid) }
+                    anchor.selected = selectedAnchors.any { TextUtils.equals(anchor.uid, it.uid) }
                 }
             }
         }
@@ -1570,13 +1517,13 @@ class BizGiftView : CustomConstraint, SocketMessageListener {
         var selectAll = z && !hasPresetSelection
         var str3 = "updateAnchorList------->setAnchors size = " + arrayList.size + " -- isSelectAll = " + selectAll
         var str4 = "BizGiftView"
-        LogUtil.d(str4, str3)
-        bizGiftBinding.anchorList.setAnchors(arrayList, selectAll)
+        Zlog.d(str4, str3)
+        bizGiftBinding.anchorList.setAnchorData(arrayList, selectAll)
     }
 
     fun onWealthChanged(wealthInfo: BizGiftWealthInfo?) {
         updateLockLevels()
-        wealthInfoHolder = wealthInfo
+        this.wealthInfo = wealthInfo
         var bizGiftBinding = binding ?: return
         var giftSelectNumBean2 = numAdapter.data.firstOrNull { it.isSelect }
         var num2 = if (giftSelectNumBean2 != null) giftSelectNumBean2.num else 1
@@ -1587,11 +1534,11 @@ class BizGiftView : CustomConstraint, SocketMessageListener {
         if (bizGiftBinding.giftBottomAction.tvSelectGiftNumB.text.toString() != strI) {
             bizGiftBinding.giftBottomAction.tvSelectGiftNumB.text = strI
         }
-        var store = giftStore ?: return
+        var store = pageStore ?: return
         var currentCategory = getCurrentCategory()
         // Gifts with a banner show the banner instead of the wealth row, so the row is not updated
         // for them.
-        var bizGiftInfoH = store.getSelectedGift(if (currentCategory != null) currentCategory.id else null) ?: return
+        var bizGiftInfoH = store.findSelectedGift(if (currentCategory != null) currentCategory.key else null) ?: return
         var list = bizGiftInfoH.banner
         if (list != null && !list.isEmpty()) {
             return
@@ -1609,7 +1556,7 @@ class BizGiftView : CustomConstraint, SocketMessageListener {
         }
         pageSyncHelper?.stop(false)
         var bizGiftBinding = binding ?: return
-        var adapter = pageAdapter
+        var adapter = pagerAdapter
         if (adapter == null || adapter.pages.size == 0) {
             return
         }
@@ -1628,38 +1575,37 @@ class BizGiftView : CustomConstraint, SocketMessageListener {
         // tab type that is not found keeps the pager's current item.
         var index = targetIndex.coerceIn(0, adapter.pages.size - 1)
         var page = adapter.pages.getOrNull(index)
-        var store = giftStore
+        var store = pageStore
         if (store != null) {
-            var pageId = page?.id
+            var pageId = page?.key
             var selectedId = pendingSelectedId
-            var isBackpack = page != null && page.type.toInt() == 2
+            var isBackpack = page != null && page.giftType.toInt() == 2
             var pageStates = store.pageStates
-            var current = pageStates.value as Map<String, PageState>
+            var current = pageStates.value as Map<String, GiftPageUiState>
             // First, every page's pending id is cleared and its selection is resolved against its
             // own gift list. Then the requested id is applied to the target page only.
-            pageStates.k(null, current.mapValues { (_, state) ->
-                if (state.pendingSelectedId != null) {
-                    PageState.copyOf(state, null, GiftPanelStore.resolveSelectedId(state.selectedId, state.gifts, state.isBackpack),
-                            null, 0, 0, 0, 0L, 0L, 4083)
+            pageStates.value = (current.mapValues { (_, state) ->
+                if (state.pendingOpenGiftId != null) {
+                    state.copy(selectedGiftId = store.resolveGiftId(state.selectedGiftId, state.gifts, state.loaded), pendingOpenGiftId = null)
                 } else {
                     state
                 }
             })
             if (pageId != null && selectedId != null) {
-                var state = (pageStates.value as Map<String, PageState>)[pageId]
+                var state = (pageStates.value as Map<String, GiftPageUiState>)[pageId]
                 if (state != null) {
-                    store.updatePage(pageId, PageState.copyOf(state, null,
-                            if (isBackpack) selectedId else GiftPanelStore.resolveSelectedId(selectedId, state.gifts, state.isBackpack),
-                            if (isBackpack) selectedId else null, 0, 0, 0, 0L, 0L, 4083))
+                    store.updatePageState(pageId, state.copy(
+                            selectedGiftId = if (isBackpack) selectedId else store.resolveGiftId(selectedId, state.gifts, state.loaded),
+                            pendingOpenGiftId = if (isBackpack) selectedId else null))
                 }
             }
         }
         bizGiftBinding.vpContent.setCurrentItem(index, false)
         selectTabAt(index, true)
-        setBackpackSelectState(page != null && page.type.toInt() == 2)
+        setBackpackSelectState(page != null && page.giftType.toInt() == 2)
         // This is read before pendingSelectedId is cleared below, so the order of these lines
         // matters.
-        var requestBackpack = pendingSelectedId != null && page != null && page.type.toInt() == 2
+        var requestBackpack = pendingSelectedId != null && page != null && page.giftType.toInt() == 2
         pendingTabType = null
         pendingSelectedId = null
         pendingTabSelectFlag = false
@@ -1684,21 +1630,21 @@ class BizGiftView : CustomConstraint, SocketMessageListener {
     /**
      * Returns null before the adapter exists or when the current item is out of range.
      */
-    fun getCurrentCategory(): GiftPageKey? {
-        var r = pageAdapter ?: return null
+    fun getCurrentCategory(): GiftPageSpec? {
+        var r = pagerAdapter ?: return null
         var currentItem = binding?.vpContent?.currentItem ?: 0
         return r.pages.getOrNull(currentItem)
     }
 
-    fun findCategory(categoryId: String): GiftPageKey? {
-        var r = pageAdapter ?: return null
-        var arrayList = ArrayList<GiftPageKey>()
+    fun findCategory(categoryId: String): GiftPageSpec? {
+        var r = pagerAdapter ?: return null
+        var arrayList = ArrayList<GiftPageSpec>()
         for (index in 0 until r.pages.size) {
             var page = r.pages.getOrNull(index)
             if (page != null) {
                 arrayList.add(page)
             }
         }
-        return arrayList.firstOrNull { it.id == categoryId }
+        return arrayList.firstOrNull { it.key == categoryId }
     }
 }

@@ -5,9 +5,9 @@ import android.view.View
 /**
  * A shared no-op for (Boolean, View) callbacks; both arguments are ignored.
  */
-internal object DisplayBannerAction : (Boolean, View) -> Unit {
+internal object DisplayBannerAction : (Boolean, View?) -> Unit {
 
-    override fun invoke(p1: Boolean, p2: View) {
+    override fun invoke(p1: Boolean, p2: View?) {
 
     }
 }

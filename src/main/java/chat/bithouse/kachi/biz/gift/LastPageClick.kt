@@ -22,9 +22,9 @@ internal class LastPageClick(
             return
         }
 
-        view.setPagerLocked(true)
+        view.pageSyncHelper?.stop(false)
         val lastIndex = pageCount - 1
-        view.setCurrentPage(lastIndex)
+        view.selectCategory(lastIndex)
         // With five pages, this animates to index 4.
         binding.vpContent.setCurrentItem(lastIndex, true)
     }

@@ -5,9 +5,9 @@ import android.view.View
 /**
  * A shared no-op for (Boolean, View) callbacks; the arguments are ignored.
  */
-internal object ReleaseViewAction : (Boolean, View) -> Unit {
+internal object ReleaseViewAction : (Boolean, View?) -> Unit {
 
-    override fun invoke(p1: Boolean, p2: View) {
+    override fun invoke(p1: Boolean, p2: View?) {
 
     }
 }

@@ -12,7 +12,7 @@ internal class ResetAndRefreshClick(private val view: BizGiftView) : (View) -> U
             return
         }
 
-        view.resetPanel()
+        view.toggleGiftNumList()
         // Skipped when pageStore is null; the panel reset above still applies.
         view.pageStore?.bumpAllDataVersions()
     }

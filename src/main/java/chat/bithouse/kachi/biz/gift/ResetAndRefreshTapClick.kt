@@ -13,7 +13,7 @@ internal class ResetAndRefreshTapClick(private val view: BizGiftView) : (View) -
         if (view.isReady.not()) {
             return
         }
-        view.resetPanel()
+        view.toggleGiftNumList()
         // Runs after resetPanel and is skipped when pageStore is null.
         view.pageStore?.bumpAllDataVersions()
     }

@@ -25,8 +25,9 @@ import unnamed.BizImMessageDispatcher
 
 /**
  * The app's IM facade over the IM SDK. It keeps the logged-in user's conversations (conversationMap,
- * sorted into conversations), sends XMessages as custom messages whose JSON XMessage.parse reads
- * back, and hands SDK events to the registered listeners on the main thread. Creating it registers
+ * sorted into conversations), sends images and sounds as such and other XMessages as custom
+ * messages whose JSON XMessage.parse reads back, and hands SDK events to the registered listeners
+ * on the main thread. Creating it registers
  * its own and BizNotify's conversation listeners and its message listener with the SDK.
  */
 class BizIM private constructor() {
@@ -243,7 +244,11 @@ class BizIM private constructor() {
 
     private fun send(message: XMessage, cloudCustomData: String?, llmBatchId: String?, listener: BizIMSendMessageListener?) {
         val manager = V2TIMManager.getMessageManager()
-        val msg = manager.createCustomMessage(payload(message, llmBatchId).toByteArray())
+        val msg = when (message) {
+            is ImageMessage -> manager.createImageMessage(message.originUrl)
+            is SoundMessage -> manager.createSoundMessage(message.localPath, message.duration)
+            else -> manager.createCustomMessage(payload(message, llmBatchId).toByteArray())
+        }
         msg.cloudCustomData = cloudCustomData
         val groupId = message.groupId.takeUnless { it.isNullOrEmpty() }
         manager.sendMessage(msg, if (groupId == null) message.userId else null, groupId, 0, false, null,

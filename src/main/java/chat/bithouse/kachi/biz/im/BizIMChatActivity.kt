@@ -53,7 +53,7 @@ class BizIMChatActivity : BizBaseActivity() {
      */
     private suspend fun displayAnnouncement(message: AnnouncementMessage) {
         val view = AnnouncementUtils.createAnnouncementView(
-            activity = this,
+            context = this,
             message = message,
             source = AnnouncementSource.Chat(),
         ) {
@@ -177,17 +177,16 @@ class BizIMChatActivity : BizBaseActivity() {
         }
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        intent ?: return
         handleIntent(intent)
     }
 
     override fun onResume() {
         super.onResume()
         // Starts a new login on each resume whenever the connection is down.
-        if (!MsgConnection.getTimApi().isConnected()) {
-            BizUser.getInstance().startTimLogin(BizUtils.app)
+        if (!MsgConnection.getTimApi().isConnected) {
+            BizUser.getInstance().startTimLogin()
         }
     }
 }

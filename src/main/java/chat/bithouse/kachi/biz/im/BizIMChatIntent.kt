@@ -1,5 +1,6 @@
 package chat.bithouse.kachi.biz.im
 
+import com.galbedex.bean.MediaBean
 import chat.bithouse.kachi.biz.base.data.main.FreeChatBean
 import chat.bithouse.kachi.biz.base.event.FollowEvent
 import chat.bithouse.kachi.biz.base.event.IMEvent
@@ -9,7 +10,6 @@ import chat.bithouse.kachi.biz.im.data.CustomMessage
 import chat.bithouse.kachi.biz.im.data.UserGreetConfig
 import chat.bithouse.kachi.biz.im.data.XMessage
 import chat.bithouse.kachi.biz.im.vm.SnapshotPicState
-import com.tencent.imsdk.v2.V2TIMMessage
 import com.tencent.imsdk.v2.V2TIMMessageReceipt
 
 /**
@@ -50,11 +50,8 @@ sealed interface BizIMChatIntent {
     data class InputChanged(val text: String) : BizIMChatIntent
     data class SendText(val content: String, val llmBatchId: String?) : BizIMChatIntent
     data class SendEmoticon(val extendsJson: String?) : BizIMChatIntent
-    /**
-     * Elements are typed as Any, so the compiler does not check what was picked; whoever handles
-     * this must test each item's type before use and decide what to do with unknown ones.
-     */
-    data class MediaSelected(val media: ArrayList<Any>) : BizIMChatIntent
+    /** The picked photos. */
+    data class MediaSelected(val media: ArrayList<MediaBean>) : BizIMChatIntent
     data object RecordSoundClicked : BizIMChatIntent
     data class RevokeMessage(val message: XMessage) : BizIMChatIntent
     data object LoadMessages : BizIMChatIntent
@@ -83,11 +80,8 @@ sealed interface BizIMChatIntent {
     data class FollowEventReceived(val event: FollowEvent) : BizIMChatIntent
     data class ImEventReceived(val event: IMEvent) : BizIMChatIntent
     data object RefreshFreePrivateMsgCount : BizIMChatIntent
-    /**
-     * Carries raw V2TIMMessage objects from the IM SDK rather than the XMessage wrapper used by
-     * the update, delete and revoke intents.
-     */
-    data class VisibleMessagesChanged(val messages: List<V2TIMMessage>) : BizIMChatIntent
+    /** The rows now on screen; their SDK messages get read receipts. */
+    data class VisibleMessagesChanged(val messages: List<XMessage?>) : BizIMChatIntent
     data object InitialMessagesRendered : BizIMChatIntent
     data object OpenNextChat : BizIMChatIntent
     data class ImMessageUpdated(val message: XMessage) : BizIMChatIntent

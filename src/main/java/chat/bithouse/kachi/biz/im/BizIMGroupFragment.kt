@@ -5,6 +5,7 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import chat.bithouse.kachi.biz.im.view.ImChatListview
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import chat.bithouse.kachi.R
@@ -152,8 +153,8 @@ class BizIMGroupFragment : BaseFragment(), BizBaseImFragment {
         val idRecord = R.id.chat_record
         v.bottomPanel = v.findViewById(idRecord)
         val idChatList2 = R.id.rv_chat_list
-        v.chatListView = v.findViewById(idChatList2)
-        v.chatListView?.setChatListCallback(ChatListCallback(v))
+        v.chatListView = v.findViewById(idChatList2) as ImChatListview?
+        v.chatListView?.chatListCallback = ChatListCallback(v)
         val idVoice = R.id.img_input_emoji
         v.voiceButton = v.findViewById(idVoice)
         v.voiceButton?.setVisibility(View.VISIBLE)

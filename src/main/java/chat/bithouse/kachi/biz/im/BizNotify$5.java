@@ -1,26 +1,25 @@
 package chat.bithouse.kachi.biz.im;
 
 import chat.bithouse.kachi.biz.im.data.NotifyMessage;
-import chat.bithouse.kachi.biz.im.notification.BizIMOfficialMsgActivity;
 import chat.bithouse.kachi.lib.utils.ThreadUtils;
 
 import com.tencent.imsdk.v2.V2TIMValueCallback;
 
 import java.util.List;
 
-import unnamed.CallbackDispatcher;
-import unnamed.DispatchRunnable5;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 class BizNotify$5 implements V2TIMValueCallback {
 
-    public final CallbackDispatcher callback;
+    public final Function1<List<NotifyMessage>, Unit> callback;
 
-    public BizNotify$5(CallbackDispatcher callback) {
+    public BizNotify$5(Function1<List<NotifyMessage>, Unit> callback) {
         this.callback = callback;
     }
 
     /**
-     * On error, the dispatcher's target gets no callback at all.
+     * On error, the callback is not called at all.
      */
     @Override
     public final void onError(int code, String desc) {
@@ -30,10 +29,7 @@ class BizNotify$5 implements V2TIMValueCallback {
     public void onSuccess(Object data) {
         List<NotifyMessage> messages = NotifyMessage.parseV2TIMMessages((List) data);
 
-        // The callback target must be a BizIMOfficialMsgActivity. Any other target throws
-        // ClassCastException here.
-        BizIMOfficialMsgActivity activity = (BizIMOfficialMsgActivity) callback.target;
         // The parsed messages are delivered on the UI thread.
-        ThreadUtils.runOnUiThread(new DispatchRunnable5(activity, messages, (byte) 15));
+        ThreadUtils.runOnUiThread(() -> callback.invoke(messages));
     }
 }

@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import chat.bithouse.kachi.biz.base.utils.BizUtils;
+import chat.bithouse.kachi.biz.im.data.NotifyMessage;
 import chat.bithouse.kachi.biz.im.data.TConversation;
 
 import com.tencent.imsdk.v2.V2TIMConversation;
@@ -16,7 +17,9 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import unnamed.CallbackDispatcher;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import unnamed.CommonUtils;
 import unnamed.StaticCallbackTask;
 
@@ -72,7 +75,7 @@ public class BizNotify {
         }
     }
 
-    public static void loadHistory(String userId, long lastMsgSeq, CallbackDispatcher callback) {
+    public final void loadHistory(String userId, long lastMsgSeq, Function1<List<NotifyMessage>, Unit> callback) {
         // Starts one below the given value, clamped at 0. For example, 50 gives 49, while 1 or
         // less gives 0. The result is passed as the begin time.
         long startTimeStamp = lastMsgSeq > 1 ? lastMsgSeq - 1 : 0;

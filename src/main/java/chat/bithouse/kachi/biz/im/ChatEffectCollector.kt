@@ -23,6 +23,7 @@ import chat.bithouse.kachi.biz.im.black.BlackReportManager
 import chat.bithouse.kachi.biz.im.dialog.BizIMChatCountDownDialog
 import chat.bithouse.kachi.biz.im.dialog.ModifyRemarkDialog
 import chat.bithouse.kachi.biz.im.dialog.showChatCardBalanceDialog
+import chat.bithouse.kachi.biz.im.utils.RecordSoundPermissionCallback
 import chat.bithouse.kachi.lib.analyze.EventAgentWrapper
 import chat.bithouse.kachi.lib.utils.ThreadUtils
 import chat.bithouse.kachi.lib.utils.Utils
@@ -93,13 +94,13 @@ internal class ChatEffectCollector(
             is BizIMChatEffect.OpenAIDialog -> {
                 val activity = fragment.activity ?: return
                 // This check keeps a second AI dialog from stacking on one already showing.
-                if (activity.isFinishing || fragment.isAIDialogShowing()) return
+                if (activity.isFinishing || fragment.isAiDialogShowing()) return
                 val binding = fragment.binding ?: return
                 // The keyboard is hidden first, and the dialog opens 200 ms later from a runnable
                 // posted on the input view.
                 Utils.hideKeyboard(binding.editTextInput)
                 binding.editTextInput.postDelayed(
-                    AIDialogRunnable(fragment, activity, effect.canSound, effect.targetUid),
+                    OpenAiDialogRunnable(fragment, activity, effect.canSound, effect.targetUid),
                     200L
                 )
             }
@@ -153,7 +154,7 @@ internal class ChatEffectCollector(
                     context,
                     scanArgs,
                     null,
-                    openMediaPickerCallback(fragment),
+                    MediaPickerCallback(fragment),
                     14
                 )
             }
@@ -163,7 +164,7 @@ internal class ChatEffectCollector(
                 if (activity.isFinishing) return
                 BizBaseIntimateLockDialog().apply {
                     contentText = effect.message
-                    onConfirm = intimacyLockConfirm(fragment)
+                    onConfirm = IntimacyLockGiftAction(fragment)
                 }.commitFragment(activity.supportFragmentManager, null)
             }
 
@@ -175,7 +176,7 @@ internal class ChatEffectCollector(
                     showExtraTip = false
                     title = StringUtils.getString(R.string.call_popup_title)
                     confirmText = StringUtils.getString(R.string.confirm)
-                    onConfirm = showCallStatusDialogAction
+                    onConfirm = CallStatusDismissAction
                 }.commitFragment(activity.supportFragmentManager, null)
             }
 
@@ -187,7 +188,7 @@ internal class ChatEffectCollector(
                     videoCount = StringUtils.getString(R.string.shipinka_shuliang_wenan, effect.count),
                     freeVideoCardTips = StringUtils.getString(R.string.shiping_mianfei_tishi),
                     freeText = StringUtils.getString(R.string.shiping_mianfei_anniu),
-                    action = videoCompensationAction(fragment),
+                    action = VideoCompensationAction(fragment),
                 )
             }
 
@@ -251,9 +252,9 @@ internal class ChatEffectCollector(
                     // `useExternalCountdown` decides whether the dialog treats its countdown as
                     // already running.
                     countdownStarted = effect.useExternalCountdown
-                    onCountDownFinish = chatCardCountDownFinish(fragment)
+                    onCountDownFinish = ChatCardCountdownFinishedAction(fragment)
                     refreshTip = StringUtils.getString(R.string.liaotianka_shuaxin_tishi)
-                    onRefresh = chatCardCountDownRefresh(fragment, activity)
+                    onRefresh = ChatCardCountdownTipsAction(fragment, activity)
                     showRefreshIcon = true
                     // The fragment holds this dialog reference from before it is committed.
                     fragment.countDownDialog = this
@@ -274,7 +275,7 @@ internal class ChatEffectCollector(
                     showJumpSystemDialogWithDefaults(
                         dialogActivity,
                         R.string.quanxian_tongzhi_kaiqi,
-                        openNotificationSettingsAction(dialogActivity)
+                        OpenNotificationSettingsAction(dialogActivity)
                     )
                     return
                 }
@@ -282,7 +283,7 @@ internal class ChatEffectCollector(
                 PermissionManager.requestPermissions(
                     activity,
                     arrayOf(Manifest.permission.POST_NOTIFICATIONS),
-                    notificationPermissionResult(dialogActivity)
+                    NotificationPermissionCallback(dialogActivity)
                 )
             }
 
@@ -296,7 +297,7 @@ internal class ChatEffectCollector(
             is BizIMChatEffect.ApplyInputMode -> {
                 // Sound input shows the soft keyboard right away. Otherwise the task runs after
                 // 200 ms, but only if the keyboard is not already shown.
-                if (effect.soundInput) {
+                if (effect.isSoundInput) {
                     fragment.binding?.let { binding ->
                         binding.mainContainer.showSoftInput(binding.editTextInput)
                     }
@@ -312,10 +313,10 @@ internal class ChatEffectCollector(
                     activity = activity,
                     followed = effect.followed,
                     blocked = effect.blocked,
-                    action1 = moreDialogAction1(fragment),
-                    action2 = moreDialogAction2(fragment),
-                    action3 = moreDialogAction3(fragment),
-                    action4 = moreDialogAction4(fragment)
+                    action1 = MoreFollowAction(fragment),
+                    action2 = MoreRemarkAction(fragment),
+                    action3 = MoreReportAction(fragment),
+                    action4 = MoreBlockAction(fragment)
                 )
             }
 
@@ -348,7 +349,7 @@ internal class ChatEffectCollector(
                     effect.followedMe,
                     effect.followed,
                     effect.nickName,
-                    blockConfirmAction(fragment)
+                    BlockConfirmAction(fragment)
                 )
             }
 
@@ -359,7 +360,7 @@ internal class ChatEffectCollector(
                     text = StringUtils.getString(R.string.guazhu_tanchuang_wenan)
                     cancelText = StringUtils.getString(R.string.guazhu_tanchuang_guanzhu)
                     confirmText = StringUtils.getString(R.string.guazhu_tanchuang_buguanzhu)
-                    listener = unfollowConfirmAction(fragment)
+                    listener = UnfollowConfirmListener(fragment)
                 }.show()
             }
 
@@ -375,7 +376,7 @@ internal class ChatEffectCollector(
                 }
                 // The animation is tied to the view lifecycle, so it ends with the view, not with
                 // the fragment.
-                fragment.viewLifecycleOwner.launch({ chatCardAnimation(fragment, text) }, null)
+                fragment.viewLifecycleOwner.launch({ enqueueChatCardAnimation(fragment, text) }, null)
             }
 
             is BizIMChatEffect.OpenRemark -> {
@@ -384,7 +385,7 @@ internal class ChatEffectCollector(
                 val dialog = ModifyRemarkDialog().apply {
                     userId = effect.targetUid
                     remark = effect.remark
-                    onModifySuccess = remarkDialogAction(fragment)
+                    onModifySuccess = RefreshPageAction(fragment)
                 }
                 dialog.commitFragment(activity.supportFragmentManager, null)
             }
@@ -396,7 +397,7 @@ internal class ChatEffectCollector(
                 val activity = fragment.activity ?: return
                 if (activity.isFinishing) return
                 val voiceButton = fragment.binding?.editSoundInput ?: return
-                val callback = recordSoundCallback(
+                val callback = RecordSoundPermissionCallback(
                     activity.supportFragmentManager,
                     voiceButton,
                     effect.targetUid,

@@ -5,11 +5,11 @@ import androidx.recyclerview.widget.RecyclerView
 import chat.bithouse.kachi.biz.im.view.ImChatListview
 
 class ChatListListener(private val fragment: BizIMChatFragment1) : ImChatListview.ChatListCallback {
-    override fun onListScrolled(recyclerView: RecyclerView) {
+    override fun onListScrolled(recyclerView: RecyclerView?) {
         fragment.reportVisibleMessages()
     }
 
-    override fun onListVisibilityChanged(recyclerView: RecyclerView?, child: View?, scrollState: Int) {
+    override fun onListVisibilityChanged(recyclerView: RecyclerView?, changedView: View, scrollState: Int) {
         // Reports only once scrolling has stopped, and skips the report when the adapter holds no
         // messages.
         if (scrollState == RecyclerView.SCROLL_STATE_IDLE && recyclerView != null) {

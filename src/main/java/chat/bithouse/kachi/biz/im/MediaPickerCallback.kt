@@ -1,6 +1,7 @@
 package chat.bithouse.kachi.biz.im
 
 import com.galbedex.SelectCallback
+import com.galbedex.bean.MediaBean
 
 class MediaPickerCallback(
     private val fragment: BizIMChatFragment1
@@ -9,7 +10,7 @@ class MediaPickerCallback(
      * Forwards the whole list on every change; isSelected is not passed on.
      */
     override fun onSelectChanged(list: java.util.ArrayList<*>?, isSelected: Boolean) {
-        fragment.viewModel?.handleIntent(BizIMChatIntent.MediaSelected(list))
+        fragment.viewModel?.handleIntent(BizIMChatIntent.MediaSelected(ArrayList(list.orEmpty().filterIsInstance<MediaBean>())))
     }
 
     override fun onStarted() = Unit

@@ -54,9 +54,9 @@ import chat.bithouse.kachi.lib.utils.ThreadUtils
 import chat.bithouse.kachi.lib.utils.WeakHandler
 import chat.bithouse.kachi.lib.utils.storage.PreferenceHelper
 import chat.bithouse.kachi.main.my.UserDetailActivity
-import chat.bithouse.kachi.room.manager.RoomLinkBizListener
+import chat.bithouse.kachi.room.manager.BizLinkListener
 import chat.bithouse.kachi.room.view.GotoPortraitSetListener
-import chat.bithouse.kachi.room.view.RoomBottomListenerImpl
+import chat.bithouse.kachi.room.view.RoomViewBottomListener
 import com.blankj.utilcode.util.ActivityUtils
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -79,7 +79,7 @@ class BizLink(context: Context) : WeakHandler.IHandler {
     @JvmField val gson: Gson = GsonFactory.getSingletonGson()
 
     @JvmField var context: Context? = context
-    @JvmField var roomListener: RoomLinkBizListener? = null
+    @JvmField var roomListener: BizLinkListener? = null
     @JvmField var liveId: String? = null
     @JvmField var currentMode = 1
     @JvmField var linked = false
@@ -200,13 +200,13 @@ class BizLink(context: Context) : WeakHandler.IHandler {
                     // "241" is handled before the when and matches no branch there, so nothing
                     // else runs for it.
                     if ("241" == method) {
-                        val bottomManager = roomListener?.manager?.viewListener?.roomView?.bottomManager
+                        val bottomManager = roomListener?.manager?.linkListener?.roomView?.bottomManager
                         if (bottomManager != null) {
                             val feed = bottomManager.roomInfo?.feed
                             if (feed != null && feed.mic_mode == 1) {
                                 val bottomListener = bottomManager.bottomListener
                                 if (bottomListener != null) {
-                                    (bottomListener as RoomBottomListenerImpl).canInviteToLink()
+                                    (bottomListener as RoomViewBottomListener).canInviteToLink()
                                 }
                             }
                         }
@@ -395,7 +395,7 @@ class BizLink(context: Context) : WeakHandler.IHandler {
         // An automatic join is dropped silently when the room manager reports that linking is not
         // possible.
         if (autoJoinLink) {
-            if (roomListener != null && !roomListener!!.manager.canLink()) {
+            if (roomListener != null && !roomListener!!.manager.checkLinkPermission()) {
                 return
             }
         }
@@ -619,7 +619,7 @@ class BizLink(context: Context) : WeakHandler.IHandler {
     fun initEngine() {
         engineManager = AgoraTRtcEngineManager.lazyInstance.value
         var earMock = false
-        val viewListener = roomListener?.manager?.viewListener
+        val viewListener = roomListener?.manager?.linkListener
         if (viewListener != null && viewListener.roomView.featureSettingsManager != null) {
             // The ear-monitoring preference is read only when the room view has a feature settings
             // manager. Only a stored 1 turns it on; a missing key reads as 0.
@@ -735,7 +735,7 @@ class BizLink(context: Context) : WeakHandler.IHandler {
     }
 
     fun showPortraitApplyTip(jumpData: JumpData?) {
-        val viewListener = roomListener?.manager?.viewListener
+        val viewListener = roomListener?.manager?.linkListener
         if (viewListener != null) {
             val roomView = viewListener.roomView
             val builder = ConfirmDialogBuilder.create(roomView.context)
@@ -760,7 +760,7 @@ class BizLink(context: Context) : WeakHandler.IHandler {
         linked = newLinkState
         // pairPaid decides whether the bottom bar is redrawn for the new state.
         if (roomListener != null && pairPaid) {
-            val bottomManager = roomListener!!.manager.viewListener?.roomView?.bottomManager
+            val bottomManager = roomListener!!.manager.linkListener?.roomView?.bottomManager
             bottomManager?.refreshLinkState()
         }
     }
@@ -846,10 +846,10 @@ class BizLink(context: Context) : WeakHandler.IHandler {
                                 adapter.notifyDataSetChanged()
                             }
                         }
-                        val bottomManager = roomListener?.manager?.viewListener?.roomView?.bottomManager
+                        val bottomManager = roomListener?.manager?.linkListener?.roomView?.bottomManager
                         val viewBinding = bottomManager?.bottomBinding
                         val bottomListener =
-                            bottomManager?.bottomListener as RoomBottomListenerImpl?
+                            bottomManager?.bottomListener as RoomViewBottomListener?
                         viewBinding?.let { viewB ->
                             if (bottomListener?.canInviteToLink() == true) {
                                 if (applyItems.isEmpty()) {
@@ -984,7 +984,7 @@ class BizLink(context: Context) : WeakHandler.IHandler {
         } else {
             // Without a local apply, the link id is taken from the room manager's last link
             // message; a null or empty id sends no end request.
-            val linkMessageInfo = roomListener?.manager?.lastLinkContent
+            val linkMessageInfo = roomListener?.manager?.linkContent
             val linkContent = linkMessageInfo?.content
             val linkId = linkContent?.link_id
             if (!linkId.isNullOrEmpty()) {

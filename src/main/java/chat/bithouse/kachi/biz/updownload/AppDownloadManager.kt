@@ -7,6 +7,8 @@ import java.io.File
 import unnamed.CommonUtils
 
 object AppDownloadManager {
+    val instance: AppDownloadManager get() = this
+
 
     /**
      * Returns the unpacked resource directory for info.ver, e.g. root + app_resource/1.2/1.2/ for

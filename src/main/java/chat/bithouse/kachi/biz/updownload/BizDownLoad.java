@@ -28,6 +28,18 @@ public class BizDownLoad {
      * Starts a download of url into savePath. Both fields are read only here, so set them first.
      * The result goes to whatever listener holds when the engine calls back.
      */
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public void setSavePath(String savePath) {
+        this.savePath = savePath;
+    }
+
+    public void setListener(SimpleDownloadListener listener) {
+        this.listener = listener;
+    }
+
     public final void download(boolean isInternalEngine) {
         DownloadFile downloadFile = new DownloadFile();
         downloadFile.remoteUrl = url;

@@ -23,12 +23,15 @@ import java.util.concurrent.TimeUnit
  */
 class OssManager {
 
-    private var reAuthObserver: Disposable? = null
+    var reAuthObserver: Disposable? = null
 
     companion object {
         val lazyInstance: OssManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             OssManager()
         }
+
+        @JvmStatic
+        fun getInstance(): OssManager = lazyInstance
     }
 
     fun init(reason: String?) {
@@ -36,11 +39,11 @@ class OssManager {
         request.listener = object : SimpleModelRequestListener<BizOssAuthInfo>() {
             // Failures are ignored and schedule no re-auth, so the next init call is the only
             // retry.
-            override fun onError(code: Int, msg: String?, info: BizInfo<BizOssAuthInfo>?) {
+            override fun onError(code: Int, msg: String?, info: BizInfo<*>?) {
             }
 
-            override fun onData(info: BizInfo<BizOssAuthInfo>) {
-                val data = info.data
+            override fun onData(info: BizInfo<*>) {
+                val data = info.data as BizOssAuthInfo?
                 data?.let {
                     it.toString()
                 }
@@ -71,7 +74,7 @@ class OssManager {
                         }
                         "ossClient == null, id= ${credentialProvider.accessKeyId}".toString()
                         OssUploadManager.lazyInstance.run {
-                            ossClient = OSSClient(
+                            this.ossClient = OSSClient(
                                 BizUtils.app,
                                 "https://oss-ap-southeast-1.aliyuncs.com",
                                 credentialProvider,
@@ -101,7 +104,7 @@ class OssManager {
                         }
                     }
 
-                    scheduleReAuth(info.data?.Expiration)
+                    scheduleReAuth(data?.Expiration)
 
                 }
             }

@@ -54,6 +54,10 @@ class OssUploadManager {
     }
 
 
+    fun uploadImage(file: File, imageUploadListener: UploadListener) = uploadOssImage(file, imageUploadListener)
+
+    fun uploadLog(file: File, imageUploadListener: UploadListener) = uploadOssLog(file, imageUploadListener)
+
     fun cancelUpload(file: File) {
         try{
             val filePath = file.absolutePath
@@ -150,10 +154,8 @@ class OssUploadManager {
     /**
      * 文件上传监听回调
      */
-    public interface UploadListener {
-        fun onUploadSuccess(url: String, localPath: String?)
-        fun onUploadFailure(e: Exception?);
-    }
+    /** An upload's outcome; declared in Java so implementations may choose the nullability. */
+    public interface UploadListener : UploadCallback
 
     companion object {
 
@@ -162,7 +164,10 @@ class OssUploadManager {
             OssUploadManager()
         }
 
+        @JvmStatic
         fun getInstance () : OssUploadManager = lazyInstance
+
+        val instance: OssUploadManager get() = lazyInstance
     }
 
 }

@@ -14,6 +14,11 @@ import kotlinx.coroutines.withContext
  *
  */
 object WSVGACache {
+    val instance: WSVGACache get() = this
+
+    @JvmStatic
+    fun getInstance(): WSVGACache = this
+
 
     /**
      * Cache files are named md5(url) + ".svga", so the same URL always maps to the same file.

@@ -41,22 +41,11 @@ import unnamed.MiscUtils
 class BizUser {
 
     companion object {
-        @Volatile
         @JvmField
-        var instance: BizUser? = null
-
+        val instance = BizUser()
 
         @JvmStatic
-        fun getInstance(): BizUser? {
-            if (instance == null) {
-                synchronized(BizUser::class.java) {
-                    if (instance == null) {
-                        instance = BizUser()
-                    }
-                }
-            }
-            return instance
-        }
+        fun getInstance() = instance
 
 
         /**
@@ -78,7 +67,7 @@ class BizUser {
             val msg = response.message
             val data = response.body
             if (code == 200) {
-                if (data is BizInfo) {
+                if (data is BizInfo<*>) {
                     val bizInfo = data
                     val errno = bizInfo.errno
                     // Only errno 0 counts as success. Otherwise the business errno, errmsg and
@@ -122,7 +111,7 @@ class BizUser {
 
     lateinit var connectionAPI: TimConnectionAPI
     @JvmField
-    val userInfoLiveData = MutableLiveData<BizInfo>()
+    val userInfoLiveData = MutableLiveData<BizInfo<*>>()
     lateinit var loginParam: MsgLoginParam
     @JvmField
     var tokenInvalidListener: TokenInvalidListener? = null
@@ -144,10 +133,10 @@ class BizUser {
         }
         val request: BizBaseRequest = BizPersonalRoomAuthRequest()
         request.listener = object : SimpleModelRequestListener<PersonalRoomAuthInfo?>() {
-            override fun onError(code: Int, msg: String, data: BizInfo) {
+            override fun onError(code: Int, msg: String, data: BizInfo<*>) {
             }
 
-            override fun onData(data: BizInfo) {
+            override fun onData(data: BizInfo<*>) {
                 // The payload is expected to be a PersonalRoomAuthInfo. Subscribers are told
                 // through the event only after the field is updated.
                 val authInfo: PersonalRoomAuthInfo = data.data as PersonalRoomAuthInfo
@@ -162,11 +151,11 @@ class BizUser {
      * The engine is returned after get() has been issued, and the result reaches the listener
      * through handleResponse.
      */
-    fun requestRandomNickname(listener: IRequestListener): OkHttpEngine? {
+    fun getRandomName(listener: IRequestListener): OkHttpEngine? {
         val request = BizUserNameRandomRequest()
         val engine = HttpEngineFactory.create()
         engine.request = request
-        engine.requestListener = object : RequestListener {
+        engine.listener = object : RequestListener {
             override fun onResponse(request: HttpRequest, response: HttpResponse) {
                 handleResponse(request, response, listener)
             }
@@ -210,7 +199,7 @@ class BizUser {
      * 登录结果处理
      * @param bizInfo 业务处理结果
      */
-    fun onLoginResult(bizInfo: BizInfo?) {
+    fun onLoginResult(bizInfo: BizInfo<*>?) {
         // A null result does nothing. A nonzero errno other than 1104 or 403 changes no state and
         // calls no listener.
         if (bizInfo == null) return
@@ -388,7 +377,7 @@ class BizUser {
         engine.request = request
         // The profile name and value are handed to the adapter along with the listener, so the
         // response is handled with them.
-        engine.requestListener = DispatchAdapter(this, profileName, profileValue, listener, 2.toByte())
+        engine.listener = DispatchAdapter(this, profileName, profileValue, listener, 2.toByte())
         engine.postForm()
         return engine
     }
@@ -431,7 +420,7 @@ class BizUser {
     fun activateUser(request: BizUserActiveRequest, listener: IRequestListener): OkHttpEngine {
         val engine = HttpEngineFactory.create()
         engine.request = request
-        engine.requestListener = object : RequestListener {
+        engine.listener = object : RequestListener {
             override fun onResponse(request: HttpRequest, response: HttpResponse) {
                 val code = response.code
                 Zlog.write("UID", "login ------->code = $code")
@@ -441,7 +430,7 @@ class BizUser {
                     // the handleResponse below, so the listener is notified exactly once on every
                     // path.
                     if (data != null) {
-                        val bizInfo = data as BizInfo
+                        val bizInfo = data as BizInfo<*>
                         // On 403 the login data is neither published nor stored, and
                         // onLoginResult's forced logout is not run from here. The caller still
                         // gets onFailure(403, ...) through handleResponse.
@@ -477,14 +466,14 @@ class BizUser {
 
         val engine = HttpEngineFactory.create()
         engine.request = request
-        engine.requestListener = object :RequestListener {
+        engine.listener = object :RequestListener {
             override fun onResponse(request: HttpRequest, response: HttpResponse) {
                 Zlog.write("TimSign", "------->api end = " + (System.currentTimeMillis() - start))
                 val errno = response.code
                 if (errno == 200) {
                     val data = response.body
                     if (data != null) {
-                        val bizInfo = data as BizInfo
+                        val bizInfo = data as BizInfo<*>
                         val info = bizInfo.data as BizTimSignInfo?
                         if (info != null) {
                             BizUtils.timSign = info.tim_sig

@@ -238,7 +238,7 @@ class DynamicAdapter : BaseRVAdapter<Any>(), DynamicImageSourceAdapter {
             val giftManager = fragment.giftManager ?: return
             val activity = fragment.activity ?: return
             // The dynamic id is set before the dialog opens, so the gift is tied to this dynamic.
-            giftManager.dynamicId = dynamicId
+            giftManager.moment_id = dynamicId
             giftManager.showGiftDialog(userId, activity)
         }
 
@@ -246,7 +246,7 @@ class DynamicAdapter : BaseRVAdapter<Any>(), DynamicImageSourceAdapter {
             val fragment = listener?.fragment ?: return
             val dynamicAdapter = fragment.dynamicAdapter
             // Removes the item from the fragment's adapter, not from this holder's list.
-            dynamicAdapter.remove(bean)
+            dynamicAdapter.removeItem(bean)
             // Only the title is left: clear it and show the empty state
             if (dynamicAdapter.itemCount == 1 && dynamicAdapter.getItem(0) is DynamicTitle) {
                 dynamicAdapter.clear()

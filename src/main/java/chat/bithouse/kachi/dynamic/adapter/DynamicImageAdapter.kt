@@ -139,7 +139,7 @@ class DynamicImageAdapter : BaseRVAdapter<DynamicResourceBean?>() {
 
             val url = bean.resolveImageUrl(bean.loadImageWithLarge)
             picView?.loadWithListener(url, ImageDisplayHolder(this)) {
-                if (bean.isVideo) {
+                if (bean.isVideo()) {
                     memoryCacheKey(url)
                 }
                 allowHardware(false)
@@ -210,7 +210,7 @@ class DynamicImageAdapter : BaseRVAdapter<DynamicResourceBean?>() {
             super.setModel(bean, pos)
             bean?.also {
                 when {
-                    it.isVideo -> {
+                    it.isVideo() -> {
                         // Videos always get a fixed 200x266 dp frame, whatever their source size.
                         setImageSize(dpToPxInt(200), dpToPxInt(266))
                     }
@@ -223,7 +223,7 @@ class DynamicImageAdapter : BaseRVAdapter<DynamicResourceBean?>() {
                     }
                 }
 
-                if (it.isVideo) {
+                if (it.isVideo()) {
                     picView?.scaleType = ImageView.ScaleType.CENTER
                     bgV?.setVisible(true)
                     playV?.setVisible(true)

@@ -51,7 +51,7 @@ class DynamicMessageAdapter :
             // uid may be null here; it is passed through as-is.
             UserDetailBuilder(userInfo?.uid).launchUserDetail(null)
         }
-        if (moment?.isVideo == true) {
+        if (moment?.isVideo() == true) {
             binding.ivImage.visibility = View.VISIBLE
             binding.ivVideoPlay.visibility = View.VISIBLE
 
@@ -61,7 +61,7 @@ class DynamicMessageAdapter :
             val loader = Coil.imageLoader(binding.ivImage.context)
             val builder = ImageRequest.Builder(binding.ivImage.context).data(cover)
             MiscUtils.enqueueImageRequest(builder, binding.ivImage, loader)
-        } else if (moment?.isImage == true) {
+        } else if (moment?.isImage() == true) {
             binding.ivImage.visibility = View.VISIBLE
             val first = resources.getOrNull(0)
             // Images use the thumb, while videos use the cover.

@@ -9,7 +9,7 @@ class DynamicImageUploadListener(
     /**
      * Does nothing unless both the callback and the image are set; a null url is stored as it is.
      */
-    override fun onUploadSuccess(url: String?, objectKey: String) {
+    override fun onUploadSuccess(url: String, localPath: String?) {
         val uploadCallback = manager.uploadCallback
         if (uploadCallback != null) {
             val activity: PublishDynamicActivity = uploadCallback.activity
@@ -31,7 +31,7 @@ class DynamicImageUploadListener(
                     adapter.addItem(publishImage)
                 } else {
                     // adapter有添加图片
-                    adapter.items?.let { items: MutableList<Any> ->
+                    adapter.items?.let { items ->
                         items.add(
                             addButtonPosition, publishImage
                         )

@@ -1,6 +1,6 @@
 package chat.bithouse.kachi.dynamic.manager
 
-import chat.bithouse.kachi.dynamic.UploadImageCallback
+import chat.bithouse.kachi.dynamic.UploadImageFailureHandler
 import chat.bithouse.kachi.dynamic.bean.DynamicPublishImageBean
 
 /**
@@ -17,5 +17,5 @@ class DynamicImageUploadManager {
      * 上传成功的Callback
      */
     @JvmField
-    var uploadCallback: UploadImageCallback? = null
+    var uploadCallback: UploadImageFailureHandler? = null
 }

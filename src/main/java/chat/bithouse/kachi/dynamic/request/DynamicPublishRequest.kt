@@ -3,6 +3,7 @@ package chat.bithouse.kachi.dynamic.request
 import android.net.Uri
 
 import chat.bithouse.kachi.biz.base.data.BizInfo
+import chat.bithouse.kachi.dynamic.bean.DynamicPublishImageBean
 import chat.bithouse.kachi.dynamic.bean.DynamicPublishResultBean
 import chat.bithouse.kachi.lib.utils.JSONUtils
 
@@ -10,7 +11,7 @@ import com.google.gson.reflect.TypeToken
 
 class DynamicPublishRequest : BaseDynamicRequest() {
     var description: String? = null
-    var resources: ArrayList<Any?>? = null
+    var resources: ArrayList<DynamicPublishImageBean>? = null
     var commentVisible: Int? = null
     var commentEnable: Int? = null
     var source: Int? = null

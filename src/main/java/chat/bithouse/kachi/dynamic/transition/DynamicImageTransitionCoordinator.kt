@@ -329,7 +329,7 @@ class DynamicImageTransitionCoordinator(
             })
             bizActivity.transitionHolder = CallbackDispatcher(coordinator, 25)
 
-            if (dynamic.isVideo) {
+            if (dynamic.isVideo()) {
                 // The video cover is cached as a mutated copy, so changes made to it on the other
                 // screen do not reach the list's drawable. finish removes the entry.
                 imageView.drawable?.constantState?.newDrawable(bizActivity.resources)

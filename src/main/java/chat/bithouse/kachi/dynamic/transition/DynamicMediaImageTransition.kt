@@ -24,7 +24,7 @@ internal class DynamicMediaImageTransition(
     skipAnimation: Boolean,
 ) {
     private val session = activity.intent.getStringExtra(EXTRA_SESSION)
-    private val isVideo = bean.isVideo
+    private val isVideo = bean.isVideo()
     /**
      * A session is required because it doubles as the shared element's transition name. Without
      * one, the screen opens and closes with no animation.

@@ -80,7 +80,7 @@ class DynamicBottomView : CustomConstraint, View.OnClickListener {
         fun bindBean(view: DynamicBottomView, bean: DynamicBean?) {
             view.dynamicBean = bean
             if (bean != null) {
-                view.setLikeStatus(bean.isLike)
+                view.setLikeStatus(bean.isLike())
                 view.setLikeCount(bean.like_count)
                 view.setLikeAnim(bean.playLikeAnima)
                 view.setGiftCount(bean.getGiftCount())
@@ -149,7 +149,7 @@ class DynamicBottomView : CustomConstraint, View.OnClickListener {
                 if (bean != null && !bean.checkCommentEnable()) {
                     MiscUtils.showFormattedToast(R.string.comment_banned_tips_others)
                 } else {
-                    activityListener.activity.openCommentInput()
+                    activityListener.activity.openInput()
                 }
             }
         }//评论输入弹窗
@@ -253,7 +253,7 @@ class DynamicBottomView : CustomConstraint, View.OnClickListener {
                 // Clicks before a bean is bound do nothing. The UI is toggled first, so the tap
                 // responds before the server does.
                 val bean = dynamicBean ?: return
-                if (!bean.isLike) {
+                if (!bean.isLike()) {
                     updateLikeState(true)
                     setLikeAnim(true)
                 } else {
@@ -267,7 +267,7 @@ class DynamicBottomView : CustomConstraint, View.OnClickListener {
                 val userId = bean.user_id
                 // Read after updateLikeState, so this is the new state. likeType 1 means like and
                 // 2 means unlike, matching that new state.
-                val isLike = bean.isLike
+                val isLike = bean.isLike()
                 val followed = bean.followed
                 // Only one like request runs at a time. A tap while one is pending still toggles
                 // the local state and calls likeState, but sends nothing.
@@ -302,7 +302,7 @@ class DynamicBottomView : CustomConstraint, View.OnClickListener {
                     likeRequesting.set(true)
                 }
                 // Reports the already updated count and state, whether or not a request was sent.
-                likeState(bean.like_count, bean.isLike)
+                likeState(bean.like_count, bean.isLike())
             }
             R.id.img_dynamic_gift,
             R.id.tv_dynamic_gift_count,
@@ -322,7 +322,7 @@ class DynamicBottomView : CustomConstraint, View.OnClickListener {
                     val fmAct = mlistener.activity
                     val giftManager = fmAct.giftManager
                     if (giftManager != null) {
-                        giftManager.momentId = momentId
+                        giftManager.moment_id = momentId
                         giftManager.showGiftDialog(userId, fmAct)
                         return
                     }
@@ -345,10 +345,10 @@ class DynamicBottomView : CustomConstraint, View.OnClickListener {
             // isLike is read back from the bean after set_liked, so the count follows the stored
             // state. For example, 10 likes and a new like give 11; unliking then gives 10.
             set_liked(if (isLike) 1 else 0)
-            val isLike1 = this.isLike
+            val isLike1 = this.isLike()
             like_count += (if (isLike1) 1 else -1).toLong()
             like_count = like_count
-            setLikeStatus(this.isLike)
+            setLikeStatus(this.isLike())
             setLikeCount(like_count)
         }
     }

@@ -249,7 +249,7 @@ class DynamicFooterView(context: Context, attrs: AttributeSet?, defStyleAttr: In
                 // this branch `isLike` holds the new state, so the request and the callback
                 // receive the state the user asked for.
                 dynamicBean?.apply {
-                    if (!isLike) {
+                    if (!isLike()) {
                         updateLikeState(true)
                         setLikeAnim(true)
                     } else {
@@ -262,10 +262,10 @@ class DynamicFooterView(context: Context, attrs: AttributeSet?, defStyleAttr: In
                     EventAgentWrapper.track("find_moment_like_click")
                     // `isLike` here is the state after the toggle, so it maps to likeType 1 when
                     // liking and 2 when unliking.
-                    doLikeRequest(id, user_id, isLike, followed)
+                    doLikeRequest(id, user_id, isLike(), followed)
                     // Reports the count and state already changed locally, for example 10 becoming
                     // 11 on a like, without waiting for the server.
-                    likeState.invoke(like_count, isLike)
+                    likeState.invoke(like_count, isLike())
                 }
             }
             R.id.img_dynamic_more,R.id.v_more_click -> {
@@ -349,11 +349,11 @@ class DynamicFooterView(context: Context, attrs: AttributeSet?, defStyleAttr: In
     private fun updateLikeState(isLike: Boolean) {
         dynamicBean?.let {
             it.is_liked = if (isLike) 1 else 0
-            it.like_count += if (it.isLike) 1L else -1L
+            it.like_count += if (it.isLike()) 1L else -1L
             it.like_count.let { likeCount ->
                 it.like_count = likeCount
             }
-            setLikeStatus(it.isLike)
+            setLikeStatus(it.isLike())
             setLikeCount(it.like_count)
         }
     }
@@ -381,7 +381,7 @@ class DynamicFooterView(context: Context, attrs: AttributeSet?, defStyleAttr: In
                         2,
                         BizUtils.getApp().getColor(R.color.color_gray_505f70),
                         R.drawable.ic_bottom_action_pin,
-                        bean.isStickyTop.let {
+                        bean.isStickyTop().let {
                             if (!it) {
                                 StringUtils.getString(R.string.dongtai_zhiding_biaoti)
                             } else {
@@ -474,7 +474,7 @@ class DynamicFooterView(context: Context, attrs: AttributeSet?, defStyleAttr: In
                                 )
                                 // Passes the toggled pin state. This view does not change
                                 // isStickyTop itself, so the listener must apply it.
-                                footerListener?.onStickyChanged(bean, !bean.isStickyTop)
+                                footerListener?.onStickyChanged(bean, !bean.isStickyTop())
                             }
                             3 -> {
                                 EventAgentWrapper.track(
@@ -547,7 +547,7 @@ class DynamicFooterView(context: Context, attrs: AttributeSet?, defStyleAttr: In
     fun bindBean(dynamicBean: DynamicBean?, type: Int) {
         this.dynamicBean = dynamicBean
         dynamicBean ?: return
-        setLikeStatus(dynamicBean.isLike)
+        setLikeStatus(dynamicBean.isLike())
         setLikeCount(dynamicBean.like_count)
         // playLikeAnima chooses between the animation view and the static icon. When false, the
         // animation is hidden and the icon shown.

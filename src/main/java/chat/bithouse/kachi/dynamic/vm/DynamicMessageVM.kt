@@ -18,7 +18,7 @@ class DynamicMessageVM : ViewModel() {
      * returns false and drops one.
      */
     private val _events = MutableSharedFlow<DynamicMessageStatus>(extraBufferCapacity = 3)
-    val events: SharedFlow<DynamicMessageStatus> = _events
+    val publicEvents: SharedFlow<DynamicMessageStatus> = _events
 
     fun getDynamicMessage(tabType: String, sessionNo: String) {
         launchInViewModel({

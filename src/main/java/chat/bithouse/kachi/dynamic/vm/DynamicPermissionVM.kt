@@ -15,7 +15,7 @@ class DynamicPermissionVM : ViewModel() {
      * With no collector, the result is lost.
      */
     private val _events = MutableSharedFlow<Result<Unit>>(extraBufferCapacity = 1)
-    val events: SharedFlow<Result<Unit>> = _events
+    val publicEvents: SharedFlow<Result<Unit>> = _events
 
     fun updatePermission(value: Int, momentId: String) {
         launchInViewModel({

@@ -10,16 +10,16 @@ class DynamicSyncVM : ViewModel() {
      * No replay, so only collectors active at emit time see an action. A slow collector can lag
      * three actions before tryEmit drops one.
      */
-    private val _events =
+    val events =
         MutableSharedFlow<DynamicActionState>(replay = 0, extraBufferCapacity = 3)
-    val events: SharedFlow<DynamicActionState> = _events
+    val publicEvents: SharedFlow<DynamicActionState> = events
 
     fun postLike(createTime: Long, userId: String, momentId: String, liked: Boolean) {
-        _events.tryEmit(DynamicActionState.Like(createTime, userId, momentId, liked))
+        events.tryEmit(DynamicActionState.Like(createTime, userId, momentId, liked))
     }
 
 
     fun postGift(createTime: Long, userId: String, momentId: String) {
-        _events.tryEmit(DynamicActionState.Gift(createTime, userId, momentId))
+        events.tryEmit(DynamicActionState.Gift(createTime, userId, momentId))
     }
 }

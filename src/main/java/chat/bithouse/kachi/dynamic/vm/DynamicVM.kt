@@ -32,7 +32,7 @@ class DynamicVM : ViewModel() {
             override fun onError(
                 code: Int,
                 message: String?,
-                info: BizInfo<DynamicListResultBean>?
+                info: BizInfo<*>?
             ) {
                 c.resumeWithException(
                     IllegalAccessException(
@@ -42,8 +42,8 @@ class DynamicVM : ViewModel() {
                 )
             }
 
-            override fun onData(info: BizInfo<DynamicListResultBean>) {
-                val data = info.data
+            override fun onData(info: BizInfo<*>) {
+                val data = info.data as DynamicListResultBean?
                 if (null != data) {
                     c.resume(data)
                 } else {
@@ -74,7 +74,7 @@ class DynamicVM : ViewModel() {
             val dyList = requestDynamics(topic, tabContext.offset)
             tabContext.offset = dyList.offset
             dyFlow.emit(DynamicState.Success(dyList, false, ++tabContext.sequence))
-        }, onFailed = { _, message ->
+        }, onError = { _, message ->
             dyFlow.value = DynamicState.Error(message, false)
         })
     }
@@ -118,7 +118,7 @@ class DynamicVM : ViewModel() {
             val dyList = requestDynamics(topic, offset)
             tabContext.offset = dyList.offset
             state.emit(DynamicState.Success(dyList, true, ++tabContext.sequence))
-        }, onFailed = { _, message ->
+        }, onError = { _, message ->
             state.value = DynamicState.Error(message, true)
         })
     }

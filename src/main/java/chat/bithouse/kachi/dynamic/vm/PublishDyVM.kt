@@ -66,16 +66,16 @@ class PublishDyVM : ViewModel() {
             val request = DynamicPublishRequest()
             request.description = content
             request.resources = resources
-            request.setCommentVisible(commentPermission)
-            request.setCommentEnable(commentAllow)
-            request.setSource(from)
-            request.setListener(object : SimpleModelRequestListener<DynamicPublishResultBean>() {
+            request.commentVisible = commentPermission
+            request.commentEnable = commentAllow
+            request.source = from
+            request.listener = (object : SimpleModelRequestListener<DynamicPublishResultBean>() {
 
-                override fun onError(code: Int, message: String?, bizInfo: BizInfo) {
+                override fun onError(code: Int, message: String?, bizInfo: BizInfo<*>?) {
                     continuation.resumeWithException(IllegalStateException(message))
                 }
 
-                override fun onData(info: BizInfo) {
+                override fun onData(info: BizInfo<*>) {
                     continuation.resume(info.data as DynamicPublishResultBean?)
                 }
             })
@@ -370,7 +370,7 @@ class PublishDyVM : ViewModel() {
                 UploadVideoState.Progress(60, cover)
 
             val videoUrl =
-                MultipartUploader().uploadFile(File(newVideo.first))
+                MultipartUploader.uploadFile(MultipartUploader(), File(newVideo.first))
 
             // Only the compressed cache copy has flag true, so the user's original video is never
             // deleted here.

@@ -8,6 +8,9 @@ class PrivilegeBean : BizDataInfo() {
     var name: String? = ""
     var icon: String? = ""
     var desc: String? = ""
+    // 解锁所需亲密度，以及其所属用户
+    var intimacyNums = 0
+    var uid: String? = ""
 
     /**
      * Only an unlock value of 0 counts as locked; any other value, including a negative one,

@@ -103,7 +103,7 @@ class SendConfessionDialog : BaseVBFDialogFragment<ActivityLayoutSendConfessionB
                 }
                 // In RTL layouts the two numbers swap, so 42 characters show as "100/42" instead
                 // of "42/100".
-                binding.sizeTV.text = if (BizUtils.isRtl) "100/${s.length}" else "${s.length}/100"
+                binding.sizeTV.text = if (BizUtils.isRtl()) "100/${s.length}" else "${s.length}/100"
             }
 
         })
@@ -125,7 +125,7 @@ class SendConfessionDialog : BaseVBFDialogFragment<ActivityLayoutSendConfessionB
 
             addEngine(ConfessionRandomRequest().apply {
                 listener = object : SimpleModelRequestListener<RandomDeclarationBean>() {
-                    override fun onData(info: BizInfo) {
+                    override fun onData(info: BizInfo<*>) {
                         (info.data as RandomDeclarationBean?)?.let { response ->
                             binding.contentET.setText(response.content)
                         }
@@ -150,18 +150,18 @@ class SendConfessionDialog : BaseVBFDialogFragment<ActivityLayoutSendConfessionB
                     keepsakeId = selectedKeepsake?.id ?: 0
                     declarationText = binding.contentET.text.toString()
                     listener = object : SimpleModelRequestListener<String?>() {
-                        override fun onError(errno: Int, errmsg: String, info: BizInfo) {
+                        override fun onError(errno: Int, errmsg: String, info: BizInfo<*>) {
                             // 5020 opens the recharge dialog instead of a toast
                             if (errno == 5020) {
                                 ChargeDialog().apply {
-                                    setBusinessType(6)
+                                    businessType = 6
                                 }.commitFragment(childFragmentManager, null)
                             } else {
                                 showToastMessage(errmsg)
                             }
                         }
 
-                        override fun onData(info: BizInfo) {
+                        override fun onData(info: BizInfo<*>) {
                             showToastMessage(getString(R.string.qinmi_chenggong_biaobai))
                             // The dialog is dismissed while allowing state loss, so a success that
                             // arrives after state is saved does not throw.
@@ -177,7 +177,7 @@ class SendConfessionDialog : BaseVBFDialogFragment<ActivityLayoutSendConfessionB
         // response arrives.
         addEngine(ConfessionRandomRequest().apply {
             listener = object : SimpleModelRequestListener<RandomDeclarationBean>() {
-                override fun onData(info: BizInfo) {
+                override fun onData(info: BizInfo<*>) {
                     (info.data as RandomDeclarationBean?)?.let { response ->
                         binding.contentET.setText(response.content)
                     }
@@ -187,7 +187,7 @@ class SendConfessionDialog : BaseVBFDialogFragment<ActivityLayoutSendConfessionB
 
         addEngine(IntimateKeepsakeListRequest().apply {
             listener = object : SimpleModelRequestListener<ArrayList<KeepsakeBean>>() {
-                override fun onData(info: BizInfo) {
+                override fun onData(info: BizInfo<*>) {
                     val list = info.data as ArrayList<KeepsakeBean>?
                     if (list != null) {
                         if (list.isNotEmpty()) {

@@ -30,7 +30,7 @@ class ConfessionApplyRequest: BizPassportBaseRequest() {
         return super.getHeaders()
     }
 
-    override fun getUriBuilder(): Uri.Builder? {
+    override fun getUriBuilder(): Uri.Builder {
         return super.getUriBuilder().path("/lovePartner/apply")
     }
 

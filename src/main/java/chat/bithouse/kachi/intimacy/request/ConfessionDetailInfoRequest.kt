@@ -14,9 +14,9 @@ class ConfessionDetailInfoRequest: BizPassportBaseRequest() {
     var applyId:Int = 0
 
 
-    override fun getUriBuilder(): Uri.Builder? {
+    override fun getUriBuilder(): Uri.Builder {
         // applyId 12 gives .../lovePartner/applyDetail?applyId=12.
-        return super.getUriBuilder().path("/lovePartner/applyDetail")?.appendQueryParameter("applyId",applyId.toString())
+        return super.getUriBuilder().path("/lovePartner/applyDetail").appendQueryParameter("applyId",applyId.toString())
     }
 
     override fun parseResponse(response: String): Any {

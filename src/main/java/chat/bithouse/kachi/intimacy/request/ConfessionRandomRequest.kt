@@ -12,7 +12,7 @@ class ConfessionRandomRequest: BizPassportBaseRequest() {
     /**
      * This class adds no parameters; only the path is set here.
      */
-    override fun getUriBuilder(): Uri.Builder? {
+    override fun getUriBuilder(): Uri.Builder {
         return super.getUriBuilder().path("/lovePartner/getRandomDeclaration")
     }
 

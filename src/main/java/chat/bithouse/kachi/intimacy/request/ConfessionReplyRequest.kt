@@ -23,7 +23,7 @@ class ConfessionReplyRequest: BizPassportBaseRequest() {
         return super.getHeaders()
     }
 
-    override fun getUriBuilder(): Uri.Builder? {
+    override fun getUriBuilder(): Uri.Builder {
         return super.getUriBuilder().path("/lovePartner/respondToApply")
     }
 

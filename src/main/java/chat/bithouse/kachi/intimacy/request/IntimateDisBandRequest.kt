@@ -22,7 +22,7 @@ class IntimateDisBandRequest: BizPassportBaseRequest() {
         return super.getHeaders()
     }
 
-    override fun getUriBuilder(): Uri.Builder? {
+    override fun getUriBuilder(): Uri.Builder {
         return super.getUriBuilder().path("/lovePartner/disband")
     }
 

@@ -22,10 +22,10 @@ class IntimateKeepsakeListRequest: BizPassportBaseRequest() {
     }
 
 
-    override fun getUriBuilder(): Uri.Builder? {
+    override fun getUriBuilder(): Uri.Builder {
         // appendQueryParameter percent-encodes the uid, so special characters are escaped in the
         // URL.
-        return super.getUriBuilder().path("/lovePartner/keepsakeList")?.appendQueryParameter("partnerUid",partnerUid)
+        return super.getUriBuilder().path("/lovePartner/keepsakeList").appendQueryParameter("partnerUid",partnerUid)
     }
 
     override fun parseResponse(response: String): Any {

@@ -22,8 +22,8 @@ class IntimatePrivilegeListRequest: BizPassportBaseRequest() {
     }
 
 
-    override fun getUriBuilder(): Uri.Builder? {
-        return super.getUriBuilder().path("/lovePartner/privilege")?.appendQueryParameter("partnerUid",partnerUid)
+    override fun getUriBuilder(): Uri.Builder {
+        return super.getUriBuilder().path("/lovePartner/privilege").appendQueryParameter("partnerUid",partnerUid)
     }
 
     override fun parseResponse(response: String): Any {

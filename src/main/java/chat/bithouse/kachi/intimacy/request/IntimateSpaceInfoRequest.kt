@@ -23,9 +23,9 @@ class IntimateSpaceInfoRequest: BizPassportBaseRequest() {
     }
 
 
-    override fun getUriBuilder(): Uri.Builder? {
+    override fun getUriBuilder(): Uri.Builder {
         // uid "abc" gives .../lovePartner/detailInfo?partnerUid=abc; the value is percent-encoded.
-        return super.getUriBuilder().path("/lovePartner/detailInfo")?.appendQueryParameter("partnerUid",partnerUid)
+        return super.getUriBuilder().path("/lovePartner/detailInfo").appendQueryParameter("partnerUid",partnerUid)
     }
 
     override fun parseResponse(response: String): Any {

@@ -16,10 +16,10 @@ class IntimateTreeFertilizeRecordRequest: BizPassportBaseRequest() {
     var offset:Int = 0
 
 
-    override fun getUriBuilder(): Uri.Builder? {
+    override fun getUriBuilder(): Uri.Builder {
         // treeId 7 and offset 20 give ...nutrientUsedRecords?treeId=7&offset=20; the parameters
         // are appended in this order.
-        return super.getUriBuilder().path("/lovePartner/tree/nutrientUsedRecords")?.appendQueryParameter("treeId",treeId.toString())?.appendQueryParameter("offset",offset.toString())
+        return super.getUriBuilder().path("/lovePartner/tree/nutrientUsedRecords").appendQueryParameter("treeId",treeId.toString()).appendQueryParameter("offset",offset.toString())
     }
 
     override fun parseResponse(response: String): Any {

@@ -25,7 +25,7 @@ class IntimateTreeFertilizeRequest: BizPassportBaseRequest() {
     }
 
 
-    override fun getUriBuilder(): Uri.Builder? {
+    override fun getUriBuilder(): Uri.Builder {
         return super.getUriBuilder().path("/lovePartner/tree/fertilize")
     }
 

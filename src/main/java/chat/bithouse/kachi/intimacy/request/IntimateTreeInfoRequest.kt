@@ -15,8 +15,8 @@ class IntimateTreeInfoRequest: BizPassportBaseRequest() {
      */
     lateinit var partnerUid: String
 
-    override fun getUriBuilder(): Uri.Builder? {
-        return super.getUriBuilder().path("/lovePartner/tree/info")?.appendQueryParameter("partnerUid",partnerUid)
+    override fun getUriBuilder(): Uri.Builder {
+        return super.getUriBuilder().path("/lovePartner/tree/info").appendQueryParameter("partnerUid",partnerUid)
     }
 
     override fun parseResponse(response: String): Any {

@@ -21,7 +21,7 @@ class IntimateTreeRewardBoxRequest: BizPassportBaseRequest() {
     }
 
 
-    override fun getUriBuilder(): Uri.Builder? {
+    override fun getUriBuilder(): Uri.Builder {
         return super.getUriBuilder().path("/lovePartner/tree/pickFruit")
     }
 

@@ -12,10 +12,10 @@ class IntimateTreeTaskListRequest: BizPassportBaseRequest() {
 
     lateinit var partnerUid: String
 
-    override fun getUriBuilder(): Uri.Builder? {
+    override fun getUriBuilder(): Uri.Builder {
         // appendQueryParameter percent-encodes partnerUid; it throws
         // UninitializedPropertyAccessException if the uid was never set.
-        return super.getUriBuilder().path("/lovePartner/nutrientTask")?.appendQueryParameter("partnerUid",partnerUid)
+        return super.getUriBuilder().path("/lovePartner/nutrientTask").appendQueryParameter("partnerUid",partnerUid)
     }
 
     override fun parseResponse(response: String): Any {

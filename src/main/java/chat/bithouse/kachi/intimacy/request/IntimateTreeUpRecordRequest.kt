@@ -16,8 +16,8 @@ class IntimateTreeUpRecordRequest: BizPassportBaseRequest() {
      * treeId 7 and offset 0 give .../tree/growingRecords?treeId=7&offset=0; both are always
      * appended, even at 0.
      */
-    override fun getUriBuilder(): Uri.Builder? {
-        return super.getUriBuilder().path("/lovePartner/tree/growingRecords")?.appendQueryParameter("treeId",treeId.toString())?.appendQueryParameter("offset",offset.toString())
+    override fun getUriBuilder(): Uri.Builder {
+        return super.getUriBuilder().path("/lovePartner/tree/growingRecords").appendQueryParameter("treeId",treeId.toString()).appendQueryParameter("offset",offset.toString())
     }
 
     override fun parseResponse(response: String): Any {

@@ -30,7 +30,7 @@ class LevelRewardItemView(context: Context, attr: AttributeSet?) : ConstraintLay
             binding.tvName.typeface = BizFontUtils.getDisplayMediumTypeface()
             binding.ivReward.loadRounded(
                 data.img,
-                radius = 16f,
+                cornerRadius = 16f,
                 null
             )
             binding.tvName.text = data.title

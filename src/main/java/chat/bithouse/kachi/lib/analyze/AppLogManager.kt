@@ -1,5 +1,8 @@
 package chat.bithouse.kachi.lib.analyze
 
+import android.os.Bundle
+import kotlinx.coroutines.launch
+
 import chat.bithouse.kachi.MyApplication
 import chat.bithouse.kachi.biz.base.utils.BizUtils
 import com.bytedance.applog.AppLog
@@ -16,6 +19,11 @@ import java.util.concurrent.atomic.AtomicBoolean
 class AppLogManager private constructor() {
 
     companion object {
+        /** The shared instance, as Java-style callers ask for it. */
+        @JvmStatic
+        fun getInstance(): AppLogManager = instance
+
+        @get:JvmName("instance")
         val instance: AppLogManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { AppLogManager() }
 
         fun initAppLog(application: MyApplication) {
@@ -92,4 +100,19 @@ class AppLogManager private constructor() {
             task()
         }
     }
+
+    /** Starts the SDK once, off the main thread; calls made before it is ready wait in the queue. */
+    fun init(application: MyApplication) {
+        if (isInitializing.compareAndSet(false, true)) {
+            scope.launch { AppLogInitTask(this@AppLogManager, application).invokeSuspend() }
+        }
+    }
+
+    fun onLogin(userId: String?) = runOrQueue(AppLogOnLogin(userId))
+
+    fun onLogout() = runOrQueue(AppLogOnLogout)
+
+    fun profileSet(age: Long?) = runOrQueue(AppLogProfileSet(age))
+
+    fun reportEvent(eventName: String, params: Bundle?) = runOrQueue(AppLogReportEvent(eventName, params))
 }

@@ -27,15 +27,19 @@ object EventAgentWrapper {
      * Null pairs and pairs with an empty value are dropped. With no props at all, properties go on
      * as null rather than an empty map.
      */
-    fun track(name: String, vararg props: Pair<String, String>?) {
-        if (props.isEmpty() == true) return reportEvent(name, null)
+    fun track(key: String, vararg props: Pair<String, String>?) {
+        if (props.isEmpty() == true) return reportEvent(key, null)
         val map = HashMap<String, String>().also { map ->
             props.forEach { if (it != null && it.second.isNotEmpty()) map[it.first] = it.second }
         }
-        reportEvent(name, map)
+        reportEvent(key, map)
     }
 
-    private fun Map<String, Any>.toBundle(): Bundle {
+    fun onEvent(key: String, vararg props: Pair<String, String>?) = track(key, *props)
+
+    fun event(key: String, vararg props: Pair<String, String>?) = track(key, *props)
+
+    fun Map<String, Any>.toBundle(): Bundle {
         val mapBundle = Bundle()
         for (key in this.keys) {
             // Every value is stored through toString(), so a Double 9.99 becomes "9.99" and a null
@@ -172,6 +176,12 @@ object EventAgentWrapper {
     }
 
     private var appEventsLogger: AppEventsLogger? = null
+
+    val fbLogger: AppEventsLogger? get() = appEventsLogger
+
+    @JvmName("bundleOf")
+    fun toBundle(map: Map<String, Any>): Bundle = map.toBundle()
+
     fun trackCheckout(currency: String, skuId: String, orderId: String?, amount: Double) {
         val ctx = BizUtils.getApp()
         try {
@@ -199,8 +209,8 @@ object EventAgentWrapper {
             GlobalModel.getViewModel(LogUploadVM::class.java)
                 .upLoadLog(
                     TrackParams(
-                        keyName = "event",
-                        eventId = "CheckOut",
+                        biz = "event",
+                        bizType = "CheckOut",
                         data = params4.toJson()
                     )
                 )
@@ -267,8 +277,8 @@ object EventAgentWrapper {
             GlobalModel.getViewModel(LogUploadVM::class.java)
                 .upLoadLog(
                     TrackParams(
-                        keyName = "event",
-                        eventId = "Purchase",
+                        biz = "event",
+                        bizType = "Purchase",
                         data = params4.toJson()
                     )
                 )

@@ -21,4 +21,32 @@ public abstract class Zlog {
         // The caller's thread id and the main thread id are both passed.
         Xlog.logWrite2(2, str, "", "", 0, Process.myPid(), Thread.currentThread().getId(), Looper.getMainLooper().getThread().getId(), str2);
     }
+
+    public static void d(String tag, String msg) {
+        write(tag, msg);
+    }
+
+    public static void i(String tag, String msg) {
+        write(tag, msg);
+    }
+
+    public static void info(String tag, String msg) {
+        write(tag, msg);
+    }
+
+    public static void w(String tag, String msg) {
+        write(tag, msg);
+    }
+
+    public static void e(String tag, String msg) {
+        write(tag, msg);
+    }
+
+    public static ZlogConfig getConfig() {
+        return config;
+    }
+
+    public static void log(String tag, String msg) {
+        write(tag, msg);
+    }
 }

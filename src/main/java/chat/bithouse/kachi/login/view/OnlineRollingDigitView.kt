@@ -9,8 +9,11 @@ import android.graphics.Typeface
 import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.View
+import android.view.animation.DecelerateInterpolator
 import chat.bithouse.kachi.biz.base.utils.dpToPxInt
+import kotlin.jvm.internal.Ref
 import kotlin.math.ceil
+import unnamed.ViewAnimatorUpdateListener
 
 class OnlineRollingDigitView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
 
@@ -44,6 +47,31 @@ class OnlineRollingDigitView(context: Context, attrs: AttributeSet?) : View(cont
             maxOf(acc, textPaint.measureText(i.toString()))
         }.let { ceil(it) }
         requestLayout()
+    }
+
+    /**
+     * Rolls the strip to [digit] over 800 ms. 0 rolls to the trailing 0 and then snaps back to the
+     * start; a view without a typeface yet does nothing.
+     */
+    fun setNumber(digit: Int) {
+        if (digitStep <= 0f) return
+        // The previous roll is cancelled so two animators never write scrollOffset at once.
+        scrollAnimator?.cancel()
+        val slot = if (digit == 0) 10 else digit
+        val target = -slot * digitStep
+        val end = if (slot != 10) target else 0f
+        if (scrollOffset == target) {
+            scrollOffset = end
+            invalidate()
+            return
+        }
+        scrollAnimator = ValueAnimator.ofFloat(scrollOffset, target).apply {
+            duration = 800L
+            interpolator = DecelerateInterpolator()
+            addUpdateListener(ViewAnimatorUpdateListener(this@OnlineRollingDigitView, 4.toByte()))
+            addListener(ScrollAnimatorListener(Ref.BooleanRef(), target, end, this@OnlineRollingDigitView))
+            start()
+        }
     }
 
     /**

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
  * Returns true whenever the dialog was requested and not yet flagged, even if it never actually
  * appears.
  */
-fun displayGoodReviewDialog(show: Boolean): Boolean {
+fun showGoodReviewsDialog(show: Boolean): Boolean {
     val hasShow = PreferenceHelper.getBoolean("good_reviews", false)
     if (show && !hasShow) {
         CoroutineScope(Dispatchers.Main + Job()).launch {
@@ -32,3 +32,6 @@ fun displayGoodReviewDialog(show: Boolean): Boolean {
     }
     return false
 }
+
+/** [showGoodReviewsDialog] under the name the socket handler uses. */
+fun showGoodReviews(show: Boolean) = showGoodReviewsDialog(show)

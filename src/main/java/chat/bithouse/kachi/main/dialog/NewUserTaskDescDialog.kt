@@ -33,7 +33,7 @@ fun FragmentManager?.showStyle3NewUserTaskDialog(context: Context?, item: TaskIn
     } else {
         "${item.taskName ?: ""}"
     }
-    val order = Style3DialogType.NEW_USER_TASK
+    val order = Style3DialogType.NEW_USER_TASK_DESC
     // A blank or null item background icon falls back to the item icon. Any status other than 1
     // marks the task finished.
     Style3DialogFragment.show(

@@ -18,7 +18,7 @@ import com.blankj.utilcode.util.ActivityUtils
 class SevenDaySignInDialog : BaseVBDialog20PerFragment<DialogSevenDaySignInBinding>() {
 
     var signInfo: DailySignInfo? = null
-    private val viewModel: SevenDaySignVM by lazy {
+    val viewModel: SevenDaySignVM by lazy {
         ViewModelProvider(this)[SevenDaySignVM::class.java]
     }
     override fun getAnimationStyle(): Int = 0

@@ -93,15 +93,15 @@ class DiscoverFragment : BaseFragment(), IRefresh, IScrollVertically {
             when (position) {
                 0 -> EventAgentWrapper.track(
                     key = "first_tab_click",
-                    pair = arrayOf("tab_name" to "Discover_Recommend")
+                    props = *arrayOf("tab_name" to "Discover_Recommend")
                 )
                 1 -> EventAgentWrapper.track(
                     key = "first_tab_click",
-                    pair = arrayOf("tab_name" to "Discover_Newbie")
+                    props = *arrayOf("tab_name" to "Discover_Newbie")
                 )
                 2 -> EventAgentWrapper.track(
                     key = "first_tab_click",
-                    pair = arrayOf("tab_name" to "Discover_Video")
+                    props = *arrayOf("tab_name" to "Discover_Video")
                 )
                 else -> {}
             }
@@ -257,7 +257,7 @@ class DiscoverFragment : BaseFragment(), IRefresh, IScrollVertically {
             /** 事件埋点*/
             EventAgentWrapper.track(
                 key = "first_tab_click",
-                pair = arrayOf("tab_name" to "Discover_Recommend")
+                props = *arrayOf("tab_name" to "Discover_Recommend")
             )
         } catch (e: Exception) {
         }

@@ -254,7 +254,7 @@ class DiscoverSecondFragment : BaseFragment(), ICanScrollVertically, IRefresh,
         banner.setIndicatorSliderColor(normalColor, selectedColor)
         banner.setIndicatorMargin(0, 0, 0, 4.dp)
         banner.setOnPageClickListener { position ->
-            GlobalDispatchManager.dispatch(null, banners[position].jumpData)
+            GlobalDispatchManager.dispatchUri(null, banners[position].jumpData)
         }
         banner.create(banners.map { it.image })
     }

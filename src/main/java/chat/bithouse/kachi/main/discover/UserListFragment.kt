@@ -40,7 +40,13 @@ import chat.bithouse.kachi.report.ApiEventReporter
 import com.google.gson.JsonObject
 import unnamed.UserListRefreshListener
 
-class UserListFragment : BaseFragment(), IRefresh, ICanScrollVertically {
+class UserListFragment() : BaseFragment(), IRefresh, ICanScrollVertically {
+
+    /** A page of [tabType] (2 default, 3 new users, 4 a server tab named by its code [tabName]). */
+    constructor(tabType: Byte, tabName: String? = null) : this() {
+        this.tabType = tabType
+        this.tabName = tabName
+    }
 
     var tabName: String? = null
     var tabType: Byte = TAB_TYPE_DEFAULT
@@ -351,7 +357,7 @@ class UserListFragment : BaseFragment(), IRefresh, ICanScrollVertically {
                 }
             }, null)
 
-            sendHiVM?.hiStateEvent.observe(viewLifecycleOwner) { state ->
+            sendHiVM?.hiStateEvent?.observe(viewLifecycleOwner) { state ->
                 if (state is MainHiState.Success) {
                     val list = adapter?.data
                     if (list != null) {

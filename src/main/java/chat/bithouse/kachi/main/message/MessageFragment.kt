@@ -156,20 +156,20 @@ class MessageFragment : BaseFragment(), IRefresh {
                 val content =
                     AppConfig.config?.clearMsgTips?.getLocalizedText()
                         ?: "Chat records with intimacy < 20 will be deleted, and deleted chat records cannot be restored"
-                val tipDialog = TipDialogBuilder.create(this@MessageFragment.context)
+                val tipDialog = TipDialogBuilder.create(this@MessageFragment.requireContext())
                     .apply {
                         text = content
                         confirmText = StringUtils.getString(R.string.xiaoxi_shanchu_anniu)
                         cancelText = StringUtils.getString(R.string.tip_cancel)
                         confirmBackground = R.drawable.stroke1_round24_ff3c5f
-                        confirmTextColor = this@MessageFragment.mActivity.getColor(R.color.color_red_ff3c5f)
+                        confirmTextColor = this@MessageFragment.requireActivity().getColor(R.color.color_red_ff3c5f)
                         // The confirmation can only be closed through its buttons.
                         cancelable = false
                         canceledOnTouchOutside = false
                         listener = object : SimpleTipDialogListener() {
                             override fun onSure(dialog: TipDialog) {
                                 EventAgentWrapper.track("chat_records_delete_click")
-                                RLoadingDialog.show(this@MessageFragment.mActivity, true)
+                                RLoadingDialog.show(this@MessageFragment.requireActivity(), true)
                                 // Builds a comma-separated list with a trailing comma from
                                 // unpinned conversations only. For example, unpinned targets 7 and
                                 // 9 give "7,9,".
@@ -197,13 +197,13 @@ class MessageFragment : BaseFragment(), IRefresh {
                                         override fun onError(
                                             errorCode: Int,
                                             errorMessage: String?,
-                                            params: BizInfo?
+                                            params: BizInfo<*>?
                                         ) {
                                             RLoadingDialog.cancel()
                                             showToastMessage(errorMessage)
                                         }
 
-                                        override fun onData(params: BizInfo?) {
+                                        override fun onData(params: BizInfo<*>?) {
                                             RLoadingDialog.cancel()
                                             showToast(R.string.xiaoxi_shanchu_toast)
                                             val resp =
@@ -302,7 +302,7 @@ class MessageFragment : BaseFragment(), IRefresh {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: RefreshMessageEvent?) {
         // Events that arrive after the fragment is destroyed or detached are ignored.
-        if (isFragmentDestroyed || isDetached) {
+        if (!isAdded || isDetached) {
             return
         }
         if (event != null) {
@@ -324,7 +324,7 @@ class MessageFragment : BaseFragment(), IRefresh {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: CallHistoryUnReadEvent?) {
-        if (isFragmentDestroyed || isDetached) {
+        if (!isAdded || isDetached) {
             return
         }
         if (event != null) {

@@ -7,6 +7,6 @@ class AddImageClickHandler(private val activity: UserEditActivity) : (View) -> U
     override fun invoke(it: View) {
         // The click is tracked before the adapter listener adds an image.
         TrackInstrument.trackViewOnClick(AddImageClickHandler::class.java, it)
-        activity.imageAdapterListener.addImage()
+        activity.imageAdapterListener.onAddImageClick()
     }
 }

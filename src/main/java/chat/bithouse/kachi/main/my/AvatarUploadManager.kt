@@ -23,11 +23,11 @@ object AvatarUploadManager {
      */
     interface Listener {
         fun onPrepared(file: File)
-        fun onFailure(msg: String)
+        fun onFailure(msg: String?)
         fun onSuccess(url: String?)
     }
 
-    fun upLoadAvatar(
+    fun uploadAvatar(
         avatarUri: Uri?,
         listener: Listener
     ) {

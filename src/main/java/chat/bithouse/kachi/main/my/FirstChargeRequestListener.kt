@@ -9,7 +9,7 @@ import chat.bithouse.kachi.payment.data.FirstChargeBean
 
 internal class FirstChargeRequestListener(private val fragment: MyFragment) :
     SimpleModelRequestListener<FirstChargeBean>() {
-    override fun onData(bizInfo: BizInfo) {
+    override fun onData(bizInfo: BizInfo<*>) {
         val info = bizInfo.data as FirstChargeBean? ?: return
         // If the incentive text or the tips text is null, the label keeps its old text.
         val incentiveTxt = info.incentiveText ?: return

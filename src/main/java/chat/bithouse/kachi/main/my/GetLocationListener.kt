@@ -13,12 +13,12 @@ import unnamed.MiscUtils
  * outcomes, with different arguments.
  */
 class GetLocationListener(private val activity: UserEditActivity) : SimpleModelRequestListener<UserLocation>() {
-    override fun onError(code: Int, message: String, info: BizInfo) {
+    override fun onError(code: Int, message: String, info: BizInfo<*>) {
         activity.binding.editLocationIv.postDelayed(ClearAnimationRunnable(activity, 0), 1000)
         showToastMessage(message)
     }
 
-    override fun onData(info: BizInfo) {
+    override fun onData(info: BizInfo<*>) {
         val item = info.data as UserLocation?
         if (item == null || activity.isDestroyed || activity.isFinishing) return
         activity.binding.editLocationIv.postDelayed(ClearAnimationRunnable(activity, 1), 1000)

@@ -10,9 +10,9 @@ import kotlinx.coroutines.launch
 
 internal class GuildHomeRequestListener(private val fragment: MyFragment) :
     SimpleModelRequestListener<GuildHomeInfo>() {
-    override fun onError(errCode: Int, errMsg: String, bizInfo: BizInfo) {}
+    override fun onError(errCode: Int, errMsg: String, bizInfo: BizInfo<*>) {}
 
-    override fun onData(bizInfo: BizInfo) {
+    override fun onData(bizInfo: BizInfo<*>) {
         val info = bizInfo.data as GuildHomeInfo? ?: return
         AppConfig.apply {
             // The guild home URL becomes the channel code that decides whether the guild center

@@ -13,7 +13,7 @@ internal class HeightEditClickListener(private val activity: UserEditActivity) :
         val dialog = HeightSelectDialog()
         val args = Bundle()
         dialog.arguments = args
-        dialog.listener = HeightSelectListener(activity, dialog)
+        dialog.listener = HeightDialogHolder(activity, dialog)
         var height = userInfo.height ?: 0
         // Only a stored height of exactly 0 counts as unset. It becomes 162 for "F" and 175
         // otherwise.

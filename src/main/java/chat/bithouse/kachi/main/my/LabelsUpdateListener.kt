@@ -10,7 +10,7 @@ class LabelsUpdateListener(
     private val activity: UserDetailActivity,
     private val labels: ArrayList<UserLabelItem>
 ) : SimpleModelRequestListener<Any>() {
-    override fun onData(info: BizInfo) {
+    override fun onData(info: BizInfo<*>) {
         // Runs only on a successful response: updates the model, the fragment if present, then the
         // stored copy.
         activity.userInfo?.labels = labels

@@ -8,7 +8,7 @@ internal class LifecycleResumeObserver(private val fragment: MyFragment) : Defau
         // Posted to the view's message queue so both calls run on the UI thread after pending
         // work. Nothing runs when the fragment has no view.
         fragment.view?.post {
-            fragment.updateGuildCenterVisibility()
+            GuildCenterVisibilityUpdate(fragment).update()
             fragment.registerNavbar()
         }
     }

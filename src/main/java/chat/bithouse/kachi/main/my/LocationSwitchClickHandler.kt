@@ -34,7 +34,7 @@ class LocationSwitchClickHandler(
                         UserLocationSwitchRequest()
                             .apply {
                                 enable = true
-                                listener = SwitchLocationCallback()
+                                listener = SwitchLocationDisListener()
                             }
                             .executeAlt()
                     )
@@ -54,7 +54,7 @@ class LocationSwitchClickHandler(
                 UserLocationSwitchRequest()
                     .apply {
                         enable = false
-                        listener = SwitchLocationCallback()
+                        listener = SwitchLocationDisListener()
                     }
                     .executeAlt()
             )

@@ -48,11 +48,11 @@ import unnamed.CommonUtils
  * 我的
  */
 class MyFragment : BaseFragment() {
-    private lateinit var binding: FragmentMainMyBinding
+    lateinit var binding: FragmentMainMyBinding
 
-    private var userInfo: BizUserInfo? = null
+    var userInfo: BizUserInfo? = null
 
-    private var mainVM: MainVM? = null
+    var mainVM: MainVM? = null
 
     override fun onFragmentVisible() {
         refreshMyTabSettingDot()
@@ -92,7 +92,7 @@ class MyFragment : BaseFragment() {
             binding.itemSettingRedDotView.isVisible = false
             return
         }
-        launch(this, MyFragmentRefreshMyTabSettingDot(this), null)
+        launch(this, { queryMyTabSettingDot() }, null)
     }
 
 
@@ -104,11 +104,11 @@ class MyFragment : BaseFragment() {
         val request = BizUserInfoRequest()
         request.uid = uid
         request.listener =
-            MyFragmentGetUserInfoRequestListener(this)
+            UserInfoRequestListener(this)
         request.execute()
     }
 
-    private fun setDiamondText(diamond: Long) {
+    fun setDiamondText(diamond: Long) {
         binding.let {
             var diamondText = "" + diamond
             // Amounts of one million or more are shown in millions with two decimals, rounded
@@ -124,7 +124,7 @@ class MyFragment : BaseFragment() {
         }
     }
 
-    private fun bindUserInfo(userInfo: BizUserInfo) {
+    fun bindUserInfo(userInfo: BizUserInfo) {
         // The field is assigned first because refreshFollowCounts below reads this.userInfo, not
         // the parameter.
         this.userInfo = userInfo
@@ -173,11 +173,11 @@ class MyFragment : BaseFragment() {
             // gameCenter hides the entry.
             it.itemGame.setVisible(AppConfig.config?.gameCenter?.canGame == 1)
             it.itemGame.setSingleClickListener(
-                MyFragmentRefreshWidget1(this)
+                OnGameWidgetClick(this)
             )
             it.itemShare.setVisible(AppConfig.config?.share?.canShare == 1)
             it.itemShare.setSingleClickListener(
-                MyFragmentRefreshWidget2
+                ShareHomeClickHandler
             )
 
             it.tvVisitorNum.text = userInfo.totalVisitors.toString()
@@ -315,7 +315,7 @@ class MyFragment : BaseFragment() {
             }
         }
         // 监听生命周期
-        viewLifecycleOwner.lifecycle.addObserver(MyFragmentInitLifecycleListener1(this))
+        viewLifecycleOwner.lifecycle.addObserver(LifecycleResumeObserver(this))
     }
 
     private fun initVM() {
@@ -324,19 +324,19 @@ class MyFragment : BaseFragment() {
             // a re-created view does not stack duplicate observers.
             it.dailySignEventView.observe(
                 viewLifecycleOwner,
-                Observer(MyFragmentInitVMListener11())
+                Observer(DailySignResultHandler())
             )
         }
         launch(
             this@MyFragment,
-            MyFragmentInitVMListener2(this),
+            { RedDotFlowCollection(this@MyFragment).run() },
             null
         )
 
         launchWithState(
             this@MyFragment,
             Lifecycle.State.RESUMED,
-            MyFragmentInitVMListener3(this)
+            { RoomGuideFlowCollection(this@MyFragment).run() }
         )
     }
 
@@ -349,117 +349,117 @@ class MyFragment : BaseFragment() {
                     ConstraintLayout.LayoutParams
             // 状态栏
             binding.container.setWindowInsetsListener(
-                MyFragmentOnViewCreated1(statusBarLayoutParams, this)
+                TopPlaceholderInsetsListener(statusBarLayoutParams, this)
             )
             // 资料编辑
             it.btnProfileEdit.setSingleClickListener(
-                MyFragmentOnViewCreated2(this)
+                MyFragmentClick2(this)
             )
             // 头像
             it.imgMyAvatar.setSingleClickListener(
-                MyFragmentOnViewCreated3(this)
+                OnPersonalInfoClick(this)
             )
             // 协会群数量模块
             it.userGroupsNum.setSingleClickListener(
-                MyFragmentOnViewCreated4(this)
+                OnFriendsTab3Click(this)
             )
             // The groups entry starts hidden. Nothing here shows it again.
             it.userGroupsNum.isVisible = false
 
             // 用户id
             it.tvMyUid.setSingleClickListener(
-                MyFragmentOnViewCreated5(this)
+                OnDisplayIdCopyClick(this)
             )
             it.niceNumber.setSingleClickListener(
-                MyFragmentOnViewCreated6(this)
+                OnBeautyNoCopyClick(this)
             )
             it.imgMyUidCopy.setSingleClickListener(
-                MyFragmentOnViewCreated7(this)
+                OnDisplayIdCopyClick2(this)
             )
             // 用户关注模块
             it.userFollowingsNum.setSingleClickListener(
-                MyFragmentOnViewCreated8(this)
+                OnFriendsTab1Click(this)
             )
             // 用户粉丝模块
             it.userFollowersNum.setSingleClickListener(
-                MyFragmentOnViewCreated9(this)
+                OnFriendsTab2Click(this)
             )
             // 用户金币模块
             it.myCoinContainer.setSingleClickListener(
-                MyFragmentOnViewCreated10
+                MyFragmentClick10
             )
             // 用户砖石模块
             it.myDiamondContainer.setSingleClickListener(
-                MyFragmentOnViewCreated11(this)
+                MyFragmentClick11(this)
             )
             // 用户宝藏等级
             it.myLevelTreasureContainer.setSingleClickListener(
-                MyFragmentOnViewCreated12(this)
+                MyFragmentClick12(this)
             )
             // 用户主播等级
             it.myLevelUserContainer.setSingleClickListener(
-                MyFragmentOnViewCreated13(this)
+                MyFragmentClick13(this)
             )
             // 设置模块
             it.itemSettings.setSingleClickListener(
-                MyFragmentOnViewCreated14(this)
+                MyFragmentClick14(this)
             )
             // 帮助与反馈模块
             it.itemHelpFeedback.setSingleClickListener(
-                MyFragmentOnViewCreated15
+                MyFragmentClick15
             )
             // 人脸模块
             updateFaceVerifyName(
                 PreferenceHelper.getInt("user_auth_service_version", 1)
             )
             it.itemFaceVerify.setSingleClickListener(
-                MyFragmentOnViewCreated16
+                MyFragmentClick16
             )
             // 等级模块
             it.itemGrade.setSingleClickListener(
-                MyFragmentOnViewCreated17
+                MyFragmentClick17
             )
             // 经理人模块
             it.itemBroker.setSingleClickListener(
-                MyFragmentOnViewCreated18
+                MyFragmentClick18
             )
             // 商城模块
             it.itemMall.setSingleClickListener(
-                MyFragmentOnViewCreated19(this)
+                MyFragmentClick19(this)
             )
             // 访客模块
             it.userVisitorNum.setSingleClickListener(
-                MyFragmentOnViewCreated20(this)
+                MyFragmentClick20(this)
             )
             it.tvVisitorUnreadCount.setSingleClickListener(
-                MyFragmentOnViewCreated21(this)
+                MyFragmentClick21(this)
             )
             // 签到模块
             it.itemCheckIn.setSingleClickListener(
-                MyFragmentOnViewCreated22(this)
+                MyFragmentClick22(this)
             )
             // 协会中心
             it.itemGuildCenter.setSingleClickListener(
-                MyFragmentOnViewCreated23
+                MyFragmentClick23
             )
             // 任务中心
             it.itemTaskCenter.setSingleClickListener(
-                MyFragmentOnViewCreated24(this)
+                MyFragmentClick24(this)
             )
             // The task-center entry is hidden for noble users. This is set once at view creation,
             // so it is not re-evaluated on resume.
             it.itemTaskCenter.setVisible(!AppConfig.isNobleUser())
             // 高级vip模块
             it.itemSvip.setSingleClickListener(
-                MyFragmentOnViewCreated25
+                MyFragmentClick25
             )
             // 勋章墙
             it.itemMedal.setSingleClickListener(
-                MyFragmentOnViewCreated26(this)
+                MyFragmentClick26(this)
             )
             // 评分入口
             it.itemRating.setSingleClickListener(
-                MyFragmentOnViewCreated27(this)
+                OnUpgradeGuideClick(this)
             )
         }
     }
@@ -505,7 +505,7 @@ class MyFragment : BaseFragment() {
             // 渐变距离变量
             val titleViewLocationYFlag = Ref.IntRef()
             // 标题栏透明度更新处理方法对象
-            val updateTitleMaskVisibility = MyFragmentInitTitleMaskUpdateTitleMaskVisibility1(
+            val updateTitleMaskVisibility = TitleMaskVisibilityUpdate(
                 titleViewHeight, titleViewLocationYFlag, this
             )
 
@@ -535,7 +535,7 @@ class MyFragment : BaseFragment() {
     private fun refreshMyWallet() {
         // The wallet result arrives through the callback, and setDiamondText in initData shows the
         // last stored value until then.
-        MyWalletManager.getInstance().getDiamond(MyFragmentRefreshMyWallet1(this))
+        MyWalletManager.getInstance().getDiamond(WalletDiamondListener(this))
     }
 
     /**
@@ -543,7 +543,7 @@ class MyFragment : BaseFragment() {
      */
     private fun initGuildHome() {
         val request = GuildHomeRequest()
-        request.listener = MyFragmentInitGuildHome1(this)
+        request.listener = GuildHomeRequestListener(this)
         addRequest(request.execute())
     }
 
@@ -552,7 +552,7 @@ class MyFragment : BaseFragment() {
      */
     private fun refreshTaskCenter() {
         TaskCenterTipsRequest().apply {
-            this.listener = MyFragmentRefreshTaskCenter1(this@MyFragment)
+            this.listener = TaskCenterListener(this@MyFragment)
         }.execute()
     }
 
@@ -561,7 +561,7 @@ class MyFragment : BaseFragment() {
      */
     private fun loadFirstCharge() {
         BizPaymentFirstChargeRequest().apply {
-            listener = MyFragmentLoadFirstCharge1(this@MyFragment)
+            listener = FirstChargeRequestListener(this@MyFragment)
         }.execute()
     }
 }

@@ -14,12 +14,12 @@ class RemoveWallPhotoListener : SimpleModelRequestListener<Any>() {
      * The photo wall was already updated before the request, so either callback only shows a
      * toast.
      */
-    override fun onError(code: Int, message: String, info: BizInfo?) {
+    override fun onError(code: Int, message: String, info: BizInfo<*>?) {
 
         showToastMessage(message)
     }
 
-    override fun onData(info: BizInfo?) {
+    override fun onData(info: BizInfo<*>?) {
         ToastUtils.showById(R.string.modify_succeed)
     }
 }

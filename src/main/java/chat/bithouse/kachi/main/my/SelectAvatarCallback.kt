@@ -25,7 +25,7 @@ class SelectAvatarCallback(private val activity: UserEditActivity) : SelectCallb
             val path = bean?.path
             val uri = path?.let { Uri.fromFile(File(it)) }
             uri?.let {
-                AvatarUploadManager.uploadAvatar(it, UploadAvatarListener(activity))
+                AvatarUploadManager.uploadAvatar(it, UserEditActivityUploadAvatarListener(activity))
             }
         }
     }

@@ -10,6 +10,6 @@ class SwitchLocationDisListener : SimpleModelRequestListener<Any>(){
     /**
      * Success needs no UI update, so this is left empty.
      */
-    override fun onData(info: BizInfo?) {
+    override fun onData(info: BizInfo<*>?) {
     }
 }

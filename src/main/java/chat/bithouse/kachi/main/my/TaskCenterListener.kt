@@ -10,7 +10,7 @@ import chat.bithouse.kachi.biz.base.utils.setVisible
 import org.json.JSONObject
 
 class TaskCenterListener(private val fragment: MyFragment): SimpleModelRequestListener<JSONObject>() {
-    override fun onData(info: BizInfo) {
+    override fun onData(info: BizInfo<*>) {
         // Null data leaves every view as it was.
         val data = info.data as JSONObject? ?: return
         if (data.has("currencyType")) {

@@ -5,6 +5,6 @@ package chat.bithouse.kachi.main.my
  */
 internal class TopbarFollowAction(private val receiver: UserDetailActivity) : () -> Unit {
     override fun invoke() {
-        receiver.onFollowClicked2()
+        receiver.onFollowClicked()
     }
 }

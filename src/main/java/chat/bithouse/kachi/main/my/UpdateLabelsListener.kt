@@ -14,7 +14,7 @@ class UpdateLabelsListener(val activity: UserEditActivity, private val labels:Ar
      * Labels are applied locally only after the server accepts, and skipped once the activity is
      * finishing or destroyed.
      */
-    override fun onData(info: BizInfo?) {
+    override fun onData(info: BizInfo<*>?) {
         if (activity.isFinishing || activity.isDestroyed || activity.destroyed) {
             return
         }

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import chat.bithouse.kachi.R
 import chat.bithouse.kachi.biz.base.BizBaseActivity
 import chat.bithouse.kachi.biz.base.data.user.BizUserInfo
+import chat.bithouse.kachi.biz.base.data.user.UserLabelItem
 import chat.bithouse.kachi.biz.base.event.BlackEvent
 import chat.bithouse.kachi.biz.base.event.FollowEvent
 import chat.bithouse.kachi.biz.base.event.ReportEvent
@@ -54,29 +55,29 @@ import unnamed.ListenerBridge
 
 class UserDetailActivity : BizBaseActivity() {
 
-    private var expFrom = ""
-    private var timestamp:Long = 0L
+    var expFrom = ""
+    var timestamp:Long = 0L
 
-    private lateinit var binding: ActivityUserDetailBinding
+    lateinit var binding: ActivityUserDetailBinding
 
-    private var targetUid: String = ""
+    var targetUid: String = ""
 
-    private var userInfo: BizUserInfo? = null
+    var userInfo: BizUserInfo? = null
 
-    private var intimacyInfo = BizImIntimacyInfo()
-    private var sendHiVM: SendHiVM? = null
+    var intimacyInfo = BizImIntimacyInfo()
+    var sendHiVM: SendHiVM? = null
     private var visitorLogVM: VisitorLogVM? = null
-    private var userInfoFragment: UserInfoFragment? = null
-    private var userDynamicFragment: UserDynamicFragment? = null
+    var userInfoFragment: UserInfoFragment? = null
+    var userDynamicFragment: UserDynamicFragment? = null
 
-    private var userDetailVM: UserDetailVM? = null
+    var userDetailVM: UserDetailVM? = null
 
-    private var medalAdapter: UserDetailMedalAdapter? = null
+    var medalAdapter: UserDetailMedalAdapter? = null
 
-    private var tagAdapter: UserTagAdapter? = null
-    private var blackVM: BlackVM? = null
+    var tagAdapter: UserTagAdapter? = null
+    var blackVM: BlackVM? = null
 
-    private var hasLoaded = false
+    var hasLoaded = false
 
     // 保证关注，拉黑，举报列表中互斥, 变动实时同步
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -125,7 +126,7 @@ class UserDetailActivity : BizBaseActivity() {
         }
     }
 
-    private fun loadUserInfo() {
+    fun loadUserInfo() {
         if (TextUtils.isEmpty(targetUid)) {
             return
         }
@@ -150,24 +151,19 @@ class UserDetailActivity : BizBaseActivity() {
                 this,
                 userInfo?.followed ?: false,
                 userInfo?.blocked ?: false,
-                { bizUserRequestInfo ->
-                    moreDialogAction2(this)
-                },
+                TopbarReportAction(this),
                 ::onFollowClicked,
-                { bizUserRequestInfo ->
-                    moreDialogAction3(this)
-                },{
-                    moreDialogAction4(this)
-                },
+                UserDetailActivityTopbarBlackAction(this),
+                UserDetailActivityTopbarRemarkAction(this),
             )
         }
     }
 
-    private fun isSelfProfile(): Boolean {
+    fun isSelfProfile(): Boolean {
         return TextUtils.equals(targetUid, BizUtils.getUid())
     }
 
-    private fun onFollowClicked() {
+    fun onFollowClicked() {
         val uid = userInfo?.uid
         if (uid == null || TextUtils.isEmpty(uid)) return
         // A followed profile shows an unfollow confirmation. The blocked prompt is reached only
@@ -177,7 +173,7 @@ class UserDetailActivity : BizBaseActivity() {
             tipDialogBuilder.text = StringUtils.getString(R.string.guazhu_tanchuang_wenan)
             tipDialogBuilder.cancelText = StringUtils.getString(R.string.guazhu_tanchuang_guanzhu)
             tipDialogBuilder.confirmText = StringUtils.getString(R.string.guazhu_tanchuang_buguanzhu)
-            tipDialogBuilder.listener = followGuideListener(uid)
+            tipDialogBuilder.listener = UnfollowConfirmListener(uid)
             tipDialogBuilder.show()
             return
         }
@@ -185,7 +181,7 @@ class UserDetailActivity : BizBaseActivity() {
             val tipDialogBuilder = TipDialogBuilder.create(this)
             tipDialogBuilder.text = StringUtils.getString(R.string.follow_blocked_tip, userInfo?.nickname)
             tipDialogBuilder.cancelText = StringUtils.getString(R.string.biz_audio_replace_cancel_text)
-            tipDialogBuilder.listener = followBlockedListener(uid)
+            tipDialogBuilder.listener = FollowConfirmListener(uid)
             tipDialogBuilder.show()
             return
         }
@@ -205,11 +201,11 @@ class UserDetailActivity : BizBaseActivity() {
 
             199 -> {
                 if (data != null && resultCode == RESULT_OK) {
-                    val labelList = data.getParcelableArrayListExtra<User_label>("selected_labels")
+                    val labelList = data.getParcelableArrayListExtra<UserLabelItem>("selected_labels")
                     if (labelList != null) {
                         val request = UserLabelUpdateRequest()
                         request.labelItems = labelList
-                        request.listener = updateLabelsListener(this, labelList)
+                        request.listener = LabelsUpdateListener(this, labelList)
                         // Labels are sent only when the picker returned a list. A null extra
                         // leaves the labels unchanged.
                         addHttpEngine(request.executeAlt())
@@ -243,7 +239,7 @@ class UserDetailActivity : BizBaseActivity() {
         blackVM = (CommonUtils.navigateByPath("/base/service/main/black") as? MainBlackVMBuriedService)?.getBlackVM()
         // This must run after targetUid is read, because the adapter keeps the uid passed to it
         // here.
-        tagAdapter = UserTagAdapter("1", targetUid, ::jumpLevelPage)
+        tagAdapter = UserTagAdapter("1", targetUid, LevelRuleAction(this))
         ImmersionBar.with(this, false).apply {
             transparentStatusBar()
             statusBarDarkFont(true)
@@ -263,7 +259,7 @@ class UserDetailActivity : BizBaseActivity() {
             binding.topBar.layoutParams = topbarLayoutParams
             windowInsets
         })
-        setSingleClickListener(binding.imgTopbarBack, imgTopbarBackClick(this))
+        setSingleClickListener(binding.imgTopbarBack, BackClickListener(this))
         if (BizUtils.isRtl()) {
             binding.tvMyNickname.textDirection = View.TEXT_DIRECTION_RTL
             binding.remarkTV.textDirection = View.TEXT_DIRECTION_RTL
@@ -291,24 +287,24 @@ class UserDetailActivity : BizBaseActivity() {
         binding.btnPublishDynamic.visibility = if (isSelfProfile()) View.VISIBLE else View.GONE
         binding.labelLayout.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
         binding.labelLayout.adapter = tagAdapter
-        setSingleClickListener(binding.btnFollow, btnFollowClick(this))
+        setSingleClickListener(binding.btnFollow, FollowClickListener(this))
 
 
-        setSingleClickListener(binding.bottomContainer, bottomContainerClick)
-        setSingleClickListener(binding.userInfoContainer, userInfoContainerClick)
+        setSingleClickListener(binding.bottomContainer, NoOpViewClickListener)
+        setSingleClickListener(binding.userInfoContainer, NoOpSecondViewClickListener)
 
-        setSingleClickListener(binding.sayHiIV, sayHiClick(this))
-        setSingleClickListener(binding.goImView, goImClick(this))
+        setSingleClickListener(binding.sayHiIV, SendHiClickListener(this))
+        setSingleClickListener(binding.goImView, UserDetailActivityClick11(this))
         //发布动态
-        setSingleClickListener(binding.btnPublishDynamic, btnPublishDynamicClick(this))
-        setSingleClickListener(binding.callBtn, callBtnClick(this))
+        setSingleClickListener(binding.btnPublishDynamic, UserDetailActivityClick10(this))
+        setSingleClickListener(binding.callBtn, VideoCallClickListener(this))
 
-        setSingleClickListener(binding.ivOneBtn, ivOneBtnClick(this))
-        setSingleClickListener(binding.tvUid, tvUidClick(this))
-        setSingleClickListener(binding.niceNumber, niceNumberClick(this))
-        setSingleClickListener(binding.ivVerified, ivVerifiedClick(this))
-        setSingleClickListener(binding.ivSexVerified, ivSexVerifiedClick(this))
-        setSingleClickListener(binding.userVehicleIV, userVehicleClick(this))
+        setSingleClickListener(binding.ivOneBtn, UserDetailActivityClick12(this))
+        setSingleClickListener(binding.tvUid, UserDetailActivityClick13(this))
+        setSingleClickListener(binding.niceNumber, UserDetailActivityClick14(this))
+        setSingleClickListener(binding.ivVerified, UserDetailActivityClick15(this))
+        setSingleClickListener(binding.ivSexVerified, UserDetailActivityClick16(this))
+        setSingleClickListener(binding.userVehicleIV, VehicleClickListener(this))
 
         val userDynamicTitle = getString(R.string.gerenye_dongtai_biaoti)
         // pageTitles and pageFragments must be added in the same order. Index 0 is dynamics and
@@ -333,32 +329,20 @@ class UserDetailActivity : BizBaseActivity() {
         pagerAdapter.fragments = pageFragments
         binding.mViewPager.adapter = pagerAdapter
         binding.mTabLayout.setViewPager(binding.mViewPager)
-        binding.mViewPager.addOnPageChangeListener(viewPagerPageChangeListener())
+        binding.mViewPager.addOnPageChangeListener(PersonalTabPageListener())
         // The dynamics tab is always selected first.
         binding.mViewPager.currentItem = 0
         binding.appBarLayout.addOnOffsetChangedListener(AppBarAlphaListener(this))
 
-        setSingleClickListener(binding.ivMedalRightArrow, ivMedalRightArrowClick(this))
+        setSingleClickListener(binding.ivMedalRightArrow, MedalWallClickListener(this))
         binding.rvMedal.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
         medalAdapter = UserDetailMedalAdapter()
         medalAdapter?.setOnItemClickListener(UserDetailDecorationClickListener(this))
         binding.rvMedal.adapter = medalAdapter
 
-        sendHiVM?.run {
-            hiState.observe(this@UserDetailActivity, { t ->
-                val state = t ?: return@observe
-                // Hi results for any other uid are ignored, so only this profile's result produces
-                // a toast.
-                if (targetUid != state.targetUid) return@observe
-                if (state.errno == 0) {
-                    ToastUtils.show(this.hiBuildTips(targetUid))
-                } else {
-                    hiToastUtils(targetUid)
-                }
-            })
-        }
-        launch(this, onMedalStatusChanged(this), null)
-        launch(this, phoneNumberChanged(this), null)
+        sendHiVM?.hiStateEvent?.observe(this, UserDetailActivitySayHiListener(this))
+        launch(this, { observeMedalFlow() }, null)
+        launch(this, { observeBlackState() }, null)
         binding.vpPhoto.setOnItemClick(ListenerBridge(this, 29.toByte()))
 
         // A visit is logged only for someone else's profile, once per onCreate rather than on
@@ -413,30 +397,30 @@ class UserDetailActivity : BizBaseActivity() {
         if(!TextUtils.isEmpty(targetUid)){
             val request = BizIMUserIntimacyRequest()
             request.targetUid = targetUid
-            val responseListener = intimacyInfoListener(this)
-            val httpEngine = HttpEngineFactory.create<BizIMUserIntimacyRequest>()
+            val responseListener = IntimacyInfoListener(this)
+            val httpEngine = HttpEngineFactory.create()
             httpEngine.request = request
             httpEngine.listener =
-                SimpleRequestListener(responseListener)
+                SimpleRequestListener<BizImIntimacyInfo>(responseListener)
             httpEngine.get()
         }
 
-        userDetailVM?.requestData(targetUid)
+        userDetailVM?.getUserMedal(targetUid)
     }
 
-    private fun updateFollowButton(isFollow: Boolean) {
+    fun updateFollowButton(isFollow: Boolean) {
         // The follow button is hidden on your own profile and when already following.
         binding.btnFollow.setVisible(!isSelfProfile() && !isFollow)
     }
 
-    private fun showVideoStatusDialog(text: String?) {
+    fun showVideoStatusDialog(text: String?) {
         if (isFinishing) return
         val dialog = BizBaseIntimateLockDialog()
-        dialog.contentText = text
+        dialog.contentText = text.orEmpty()
         dialog.showExtraTip = false
         dialog.title = StringUtils.getString(R.string.call_popup_title)
         dialog.confirmText = StringUtils.getString(R.string.confirm)
-        dialog.onConfirm = videoStatusDialogConfirm
+        dialog.onConfirm = VideoStatusDismissAction
         dialog.commitFragment(supportFragmentManager, null)
     }
 

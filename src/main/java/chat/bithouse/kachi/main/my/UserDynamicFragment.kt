@@ -46,16 +46,16 @@ class UserDynamicFragment : BaseFragment() {
     private var binding: FragmentUserDynamicBinding? = null
     private var offset: Int = 0
     var uid = ""
-    private val adapter = UserDynamicAdapter()
-    private var giftManager: UserGiftManager? = null
+    val adapter = UserDynamicAdapter()
+    var giftManager: UserGiftManager? = null
 
-    private var userDetailVM: UserDetailVM? = null
+    var userDetailVM: UserDetailVM? = null
     private var dynamicSyncVM: DynamicSyncVM? = null
 
     private var activity: UserDetailActivity? = null
     private var exposureTracker: ExposureTracker? = null
 
-    private val dynamicAdapterListener = DynamicAdapterListener()
+    private val dynamicAdapterListener = DynamicAdapterListener(this)
 
     // listener handed to the refresh layout
     private val refreshListener = MultiCallbackDelegate(this, 0.toByte())
@@ -184,7 +184,7 @@ class UserDynamicFragment : BaseFragment() {
             })
 
             userDetailVM?.let { vm ->
-                vm.liveEvent.observe(viewLifecycleOwner) { result ->
+                vm.momentTopStatusEventRef.observe(viewLifecycleOwner) { result ->
                     if (result.isSuccess) {
                         val loadMoreListener = GetDynamicsListener(this)
                         UserDynamicListRequest().apply {
@@ -332,13 +332,13 @@ class UserDynamicFragment : BaseFragment() {
     class LoadMoreDynamicsListener(private val fragment: UserDynamicFragment) :
         SimpleModelRequestListener<UserDynamicListResultBean>() {
 
-        override fun onError(code: Int, message: String, info: BizInfo?) {
+        override fun onError(code: Int, message: String, info: BizInfo<*>?) {
             fragment.binding?.run {
                 dynamicPullrefresh.finishLoadMore(false)
             } ?: return
         }
 
-        override fun onData(bizInfo: BizInfo) {
+        override fun onData(bizInfo: BizInfo<*>) {
             Objects.toString(bizInfo.data as UserDynamicListResultBean?)
             fragment.binding?.run {
                 dynamicPullrefresh.finishLoadMore(true)
@@ -362,7 +362,7 @@ class UserDynamicFragment : BaseFragment() {
     private class GetDynamicsListener(val fragment: UserDynamicFragment) :
         SimpleModelRequestListener<UserDynamicListResultBean>() {
 
-        override fun onError(code: Int, message: String, info: BizInfo?) {
+        override fun onError(code: Int, message: String, info: BizInfo<*>?) {
             fragment.binding?.run {
                 dynamicPullrefresh.finishRefresh(false)
                 // The error view appears only when nothing is shown; posts already listed stay
@@ -375,7 +375,7 @@ class UserDynamicFragment : BaseFragment() {
             }
         }
 
-        override fun onData(bizInfo: BizInfo) {
+        override fun onData(bizInfo: BizInfo<*>) {
             fragment.binding?.let {
                 it.dynamicPullrefresh.finishRefresh(true)
 

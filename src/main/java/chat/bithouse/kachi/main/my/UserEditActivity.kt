@@ -34,6 +34,7 @@ import chat.bithouse.kachi.biz.baseui.dialog.BizUploadingDialog
 import chat.bithouse.kachi.biz.baseui.kt.loadWithDefaults
 import chat.bithouse.kachi.biz.user.request.BizUserInfoRequest
 import chat.bithouse.kachi.databinding.ActivityUserEditBinding
+import chat.bithouse.kachi.main.my.certification.data.AuthResultState
 import chat.bithouse.kachi.main.my.adapter.UserPhotoWallImageAdapter
 import chat.bithouse.kachi.main.my.certification.dialog.EditAvatarCerDialog
 import chat.bithouse.kachi.main.my.request.PhotoWallAddRequest
@@ -98,7 +99,9 @@ class UserEditActivity : BizBaseActivity(){
      */
     var destroyed = false
 
-    val imageAdapterListener: UserPhotoWallImageAdapter.ImageAdapterListener = object : UserPhotoWallImageAdapter.ImageAdapterListener {
+    val imageAdapterListener: ImageAdapterListener = object : ImageAdapterListener {
+        override val activity get() = this@UserEditActivity
+
         override fun onAddImageClick() {
             // Free slots are 8 minus the photos on the wall minus uploads in flight. For example,
             // 5 on the wall and 2 uploading leaves 1.
@@ -107,7 +110,7 @@ class UserEditActivity : BizBaseActivity(){
                 ToastUtils.showText(StringUtils.getString(R.string.profile_photo_limited, 8))
                 return
             }
-            startScanMediaCompressed(this@UserEditActivity, ScanArgs(mediaType = 1, modeText = Objects.requireNonNull(StringUtils.getString(R.string.media_selected)), onlyImages = true), true, AddImageListener(this@UserEditActivity), 8)
+            startScanMediaCompressed(this@UserEditActivity, ScanArgs(mediaType = 1, modeText = Objects.requireNonNull(StringUtils.getString(R.string.media_selected)), onlyImages = true), true, AddImageCallback(this@UserEditActivity), 8)
         }
 
     }
@@ -147,25 +150,25 @@ class UserEditActivity : BizBaseActivity(){
         binding.topBar.setBackClickListener { finish() }
 
         // 头像
-        binding.imgMyAvatar.setSingleClickListener(AvatarClickAction(this))
-        binding.editAvatarIV.setSingleClickListener(EditAvatarClickAction(this))
-        binding.editNameLayout.setSingleClickListener(NameClickAction(this))
-        binding.editSexLayout.setSingleClickListener(SexClickAction(this))
-        binding.editSignLayout.setSingleClickListener(SignClickAction(this))
-        binding.editConstellLayout.setSingleClickListener(ConstellClickAction(this)) // 星座
-        binding.editHeightLayout.setSingleClickListener(HeightClickAction(this)) // 身高
-        binding.editWeightLayout.setSingleClickListener(WeightClickAction(this)) // 体重
+        binding.imgMyAvatar.setSingleClickListener(AvatarClickHandler(this))
+        binding.editAvatarIV.setSingleClickListener(WallPhotoClickHandler(this))
+        binding.editNameLayout.setSingleClickListener(NickEditClickListener(this))
+        binding.editSexLayout.setSingleClickListener(GenderEditClickListener(this))
+        binding.editSignLayout.setSingleClickListener(SignEditClickListener(this))
+        binding.editConstellLayout.setSingleClickListener(BirthdayEditClickListener(this)) // 星座
+        binding.editHeightLayout.setSingleClickListener(HeightEditClickListener(this)) // 身高
+        binding.editWeightLayout.setSingleClickListener(WeightEditClickListener(this)) // 体重
 
-        binding.imgChooseImages.setSingleClickListener(ImagesClickAction(this)) // 选择图片
-        binding.editLocationLayout.setSingleClickListener(LocationClickAction(binding, this))
+        binding.imgChooseImages.setSingleClickListener(AddImageClickHandler(this)) // 选择图片
+        binding.editLocationLayout.setSingleClickListener(LocationClickHandler(binding, this))
 
-        binding.locationSwitch.setSingleClickListener(LocationSwitchAction(binding, this))
+        binding.locationSwitch.setSingleClickListener(LocationSwitchClickHandler(binding, this))
 
         binding.rvPublishImages.layoutManager = GridLayoutManager(this, 3)
         photoWallAdapter.listener = imageAdapterListener
         binding.rvPublishImages.adapter = photoWallAdapter
 
-        binding.ivLabelsAdd.setSingleClickListener(LabelsAddClickAction(this))
+        binding.ivLabelsAdd.setSingleClickListener(LabelsClickHandler(this))
 
         // Without a uid, userInfo stays null and editAvatar does nothing.
         val userId = BizUtils.getUid()
@@ -174,10 +177,10 @@ class UserEditActivity : BizBaseActivity(){
             val request = BizUserInfoRequest()
             request.uid = userId
             request.setListener(listener)
-            request.send()
+            request.execute()
         }
 
-        avatarViewModel?.resultLiveData?.observeEvent(this, AvatarResultObserver(this))
+        avatarViewModel?.resultLiveData?.observe(this) { AuthStateHandler(this)(it as AuthResultState) }
     }
 
     /**
@@ -259,7 +262,7 @@ class UserEditActivity : BizBaseActivity(){
             bundle.putString("key_avatar_url", avatar)
             editAvatarCerDialog.arguments = bundle
             editAvatarCerDialog.show(supportFragmentManager, "EditAvatarCerDialog")
-            editAvatarCerDialog.onConfirm = CerEditConfirmListener(this)
+            editAvatarCerDialog.onConfirm = CerEditDialogAction(this)
         } else {
             selectAvatar()
         }
@@ -326,14 +329,14 @@ class UserEditActivity : BizBaseActivity(){
         wallItemSubmits.addAll(pendingWallPhotos)
 
         val listener = object : SimpleModelRequestListener<ArrayList<PhotoWallItem>>() {
-            override fun onError(code: Int, message: String, info: BizInfo) {
+            override fun onError(code: Int, message: String, info: BizInfo<*>) {
                 if (isFinishing || isDestroyed||destroyed) return
                 isSubmitting.set(false)
                 showToastMessage(message)
                 dismissLoading()
             }
 
-            override fun onData(info: BizInfo) {
+            override fun onData(info: BizInfo<*>) {
                 if (isFinishing || isDestroyed||destroyed) return
                 val adapter = photoWallAdapter
                 isSubmitting.set(false)

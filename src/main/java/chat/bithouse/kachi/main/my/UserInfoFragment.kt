@@ -112,7 +112,7 @@ class UserInfoFragment : BaseFragment() {
         })
         binding.medalList.adapter = medalAdapter
 
-        viewModel?.giftWallLiveData?.observe(viewLifecycleOwner) { res ->
+        viewModel?.giftWallListEventRef?.observe(viewLifecycleOwner) { res ->
             res.getOrNull()?.let {
                 // Results that arrive while the fragment is not resumed are dropped and are not
                 // applied later.
@@ -161,7 +161,7 @@ class UserInfoFragment : BaseFragment() {
             }
         }
         // Called after the observer is registered, so the result of this load is observed.
-        viewModel?.loadGiftWall(userId)
+        viewModel?.getGiftWallList(userId)
 
         val req = MedalInfoRequest()
         req.queryUid = userId
@@ -169,12 +169,12 @@ class UserInfoFragment : BaseFragment() {
             override fun onError(
                 code: Int,
                 message: String?,
-                info: BizInfo?
+                info: BizInfo<*>?
             ) {
                 hideMedalList()
             }
 
-            override fun onData(responseInfo: BizInfo?) {
+            override fun onData(responseInfo: BizInfo<*>?) {
                 // A missing or null payload falls through to the else branch and hides the medal
                 // list.
                 val data = responseInfo?.data as DecorationBoardBean?

@@ -94,11 +94,11 @@ class UserLabelsActivity : BizBaseActivity() {
         val bizBaseRequest = UserLabelListRequest()
 
         bizBaseRequest.listener = object : SimpleModelRequestListener<ArrayList<UserLabelCategoryBean>>() {
-            override fun onError(errCode: Int, errMsg: String, data: BizInfo?) {
+            override fun onError(errCode: Int, errMsg: String, data: BizInfo<*>?) {
                 ToastUtils.showTextOrNetworkError(errMsg)
             }
 
-            override fun onData(info: BizInfo) {
+            override fun onData(info: BizInfo<*>) {
                 (info.data as ArrayList<UserLabelCategoryBean?>?)?.run {
                     var currentTab = DEFAULT_TAB
                     // An empty list leaves existing tabs in place and sets no pager adapter.

@@ -13,7 +13,7 @@ internal class WeightEditClickListener(private val activity: UserEditActivity) :
         val dialog = WeightSelectDialog()
         val args = Bundle()
         dialog.arguments = args
-        dialog.listener = WeightSelectListener(activity, dialog)
+        dialog.listener = WeightDialogHolder(activity, dialog)
         var weight = userInfo.weight ?: 0
         // Only a stored weight of exactly 0 counts as unset. It becomes 50 for "F" and 70
         // otherwise.

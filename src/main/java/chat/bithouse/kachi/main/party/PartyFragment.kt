@@ -171,7 +171,7 @@ class PartyFragment : BaseFragment(), View.OnClickListener, IRefresh, IScrollVer
 
     override fun refreshData() {
         partyVM?.apply {
-            loadCategories()
+            getCategories()
         }
     }
 
@@ -289,8 +289,8 @@ class PartyFragment : BaseFragment(), View.OnClickListener, IRefresh, IScrollVer
         // A later refreshData reaches this same collector.
         partyVM?.apply {
             loadingManager?.showLoading()
-            loadCategories()
-            launchInViewModel {
+            getCategories()
+            viewLifecycleOwner.launch {
                 categories.collect {
                     when (it) {
                         is PartyDataState.Error -> {
@@ -341,7 +341,7 @@ class PartyFragment : BaseFragment(), View.OnClickListener, IRefresh, IScrollVer
                             PartySubFragment().apply {
                                 this.categoryInfo = interestChildCategory
                                 tabType = 1
-                                actionOnRoomDefaultButton = {
+                                clickCallback = {
                                     EventAgentWrapper.track("party_create_room_click")
                                     val activity = this@PartyFragment.mActivity!!
                                     PartyManager.enterRoomForSelf(

@@ -36,12 +36,12 @@ object PartyManager {
         val listener = object : SimpleModelRequestListener<PersonalRoomAuthInfo?>() {
             // On request failure the overlay is closed and the server message, or a network error,
             // is shown.
-            override fun onError(code: Int, message: String?, bizInfo: BizInfo?) {
+            override fun onError(code: Int, message: String?, bizInfo: BizInfo<*>?) {
                 CenterLoading.dismissAll()
                 ToastUtils.showTextOrNetworkError(message)
             }
 
-            override fun onData(bizInfo: BizInfo?) {
+            override fun onData(bizInfo: BizInfo<*>?) {
                 //出错
                 val auth = bizInfo?.data as PersonalRoomAuthInfo? ?: return
 
@@ -100,7 +100,7 @@ object PartyManager {
                                 }
                                 else -> {
                                     RoomJumpBuilder.create(roomData.live_id)
-                                        .setEnterWay("party_create_room_success")
+                                        .apply { enterWay = "party_create_room_success" }
                                         .navigate()
                                 }
                             }

@@ -58,7 +58,7 @@ class SearchActivity : BizBaseActivity(), View.OnClickListener, LoadingManager.L
     }
 
     private var binding: ActivitySearchBinding? = null
-    private var keywordEdit: EditText? = null
+    var keywordEdit: EditText? = null
     private var clearKeywordView: ImageView? = null
     private var resultRecycler: RecyclerView? = null
     private val resultAdapter = SearchResultAdapter()
@@ -79,7 +79,7 @@ class SearchActivity : BizBaseActivity(), View.OnClickListener, LoadingManager.L
                 }
             }
 
-            override fun onMoreClick(bean: SearchResultItemBean?) {
+            override fun onSectionMoreClick(bean: SearchResultItemBean?) {
                 bean?.let {
                     // Only headers flagged more open a full list, and the keyword stored on the
                     // header goes in the "keyword" extra.
@@ -99,10 +99,7 @@ class SearchActivity : BizBaseActivity(), View.OnClickListener, LoadingManager.L
             }
         }
 
-    /**
-     * Empty object, so every SearchHistoryListener callback keeps its default body.
-     */
-    private val historyListener = object : SearchHistoryView.SearchHistoryListener {}
+    private val historyListener = SearchActivityHistoryListener(this)
 
     private val inputTextWatcher: SimpleTextWatcher = object : SimpleTextWatcher() {
         override fun onTextChanged(
@@ -157,10 +154,10 @@ class SearchActivity : BizBaseActivity(), View.OnClickListener, LoadingManager.L
     }
 
     /**
-     * Null, empty or whitespace-only keywords only show a toast. The trimmed value is used just
-     * for that check; the request, history and result beans get keyword as passed.
+     * Empty or whitespace-only keywords only show a toast. The trimmed value is used just for that
+     * check; the request, history and result beans get keyword as passed.
      */
-    fun doSearch(keyword: String?) {
+    fun doSearch(keyword: String) {
         var keywordTemp: String? = keyword
         keywordTemp = keywordTemp?.let { it.trim() }
         if (keywordTemp == null || keywordTemp.length == 0) {
@@ -180,19 +177,19 @@ class SearchActivity : BizBaseActivity(), View.OnClickListener, LoadingManager.L
                 override fun onError(
                     errorCode: Int,
                     msg: String,
-                    originData: BizInfo<ArrayList<SearchResultListItemBean>?>
+                    originData: BizInfo<*>
                 ) {
                     // The container shows its error state; onRetry reruns the search with the
                     // current field text.
                     loadingManager?.showError()
                 }
 
-                override fun onData(info: BizInfo<ArrayList<SearchResultListItemBean>?>) {
+                override fun onData(info: BizInfo<*>) {
                     val adapter = resultAdapter
                     // The loading state is cleared first, and each branch below then shows either
                     // results or the empty state.
                     loadingManager?.hideContainer()
-                    val infoList = info.data
+                    val infoList = info.data as ArrayList<SearchResultListItemBean>?
                     // Result code 999 marks an empty response. Non-empty sections log 2 for users
                     // and 1 for rooms; groups log nothing.
                     if (infoList == null || infoList.size == 0) {
@@ -366,7 +363,7 @@ class SearchActivity : BizBaseActivity(), View.OnClickListener, LoadingManager.L
         }
     }
 
-    protected override fun onCreate(savedInstanceState: Bundle?) {
+    override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val immersionBar = ImmersionBar.with(this, false)
         immersionBar.statusBarColor(R.color.color_white_ffffff)
@@ -405,11 +402,11 @@ class SearchActivity : BizBaseActivity(), View.OnClickListener, LoadingManager.L
         resultAdapter.listener = searchResultAdapterListener
         resultRecycler?.setAdapter(resultAdapter)
         historyView = findViewById(R.id.search_history)
-        historyView?.setHistoryListener(historyListener)
+        historyView?.historyListener = historyListener
         historyView?.setupViews()
         keywordEdit?.requestFocus()
         // The keyboard is shown 200 ms after focus is requested, not at once.
-        ThreadUtils.postDelayed({ keywordEdit?.let { Utils.showKeyboard(it) } }, 200L)
+        ThreadUtils.postDelayed({ keywordEdit?.let { Utils.showKeyboard(this, it) } }, 200L)
         binding?.vBack?.setSingleClickListener { v ->
             TrackInstrument.trackViewOnClick(v)
             finish()

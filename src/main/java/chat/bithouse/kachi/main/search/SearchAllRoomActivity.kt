@@ -104,7 +104,7 @@ class SearchAllRoomActivity : BizBaseActivity(), LoadingManager.LoadingRetryCall
         room.keyword = keyword
         room.offset = offset
         room.listener = object : SimpleModelRequestListener<SearchResultRoomBean>() {
-            override fun onError(errorno: Int, strMsg: String?, rspInfo: BizInfo?) {
+            override fun onError(errorno: Int, strMsg: String?, rspInfo: BizInfo<*>?) {
                 refreshLayout?.finishRefresh(false)
                 // With nothing on screen the full-page error is shown, whose retry calls onRetry.
                 // Otherwise the rows stay and only a toast appears.
@@ -115,7 +115,7 @@ class SearchAllRoomActivity : BizBaseActivity(), LoadingManager.LoadingRetryCall
                 }
             }
 
-            override fun onData(data: BizInfo) {
+            override fun onData(data: BizInfo<*>) {
                 refreshLayout?.finishRefresh(true)
                 loadingManager?.hideContainer()
                 val roomBean = data.data as SearchResultRoomBean?

@@ -14,11 +14,11 @@ class SearchAllRoomLoadMoreListener(val activity: SearchAllRoomActivity) :
     /**
      * A failed page only stops the footer; rows, offset and flags stay as they were.
      */
-    override fun onError(i: Int, strmsg: String?, rspInfo: BizInfo?) {
+    override fun onError(i: Int, strmsg: String?, rspInfo: BizInfo<*>?) {
         activity.refreshLayout?.finishLoadMore(false)
     }
 
-    override fun onData(data: BizInfo) {
+    override fun onData(data: BizInfo<*>) {
         activity.refreshLayout?.finishLoadMore(true)
         val roomBean = data.data as SearchResultRoomBean?
         if (roomBean == null) {

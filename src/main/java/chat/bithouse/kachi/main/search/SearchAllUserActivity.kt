@@ -104,7 +104,7 @@ class SearchAllUserActivity : BizBaseActivity(), LoadingManager.LoadingRetryCall
         room.offset = offset
         room.listener =
             object : SimpleModelRequestListener<SearchResultUserBean>() {
-                override fun onError(errorno: Int, strmsg: String?, rspInfo: BizInfo?) {
+                override fun onError(errorno: Int, strmsg: String?, rspInfo: BizInfo<*>?) {
                     refreshLayout?.finishRefresh(false)
                     // Full-page error only when nothing is listed; with rows present they are kept
                     // and a toast shows the message, or the default network text when it is empty.
@@ -115,7 +115,7 @@ class SearchAllUserActivity : BizBaseActivity(), LoadingManager.LoadingRetryCall
                     }
                 }
 
-                override fun onData(data: BizInfo) {
+                override fun onData(data: BizInfo<*>) {
                     refreshLayout?.finishRefresh(true)
                     loadingManager?.hideContainer()
                     val userListBean = data.data as SearchResultUserBean?

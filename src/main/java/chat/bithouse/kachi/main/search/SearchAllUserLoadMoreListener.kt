@@ -15,11 +15,11 @@ class SearchAllUserLoadMoreListener(val activity: SearchAllUserActivity) :
      * Only stops the load-more footer; rows, offset and flags are left unchanged, and no toast is
      * shown.
      */
-    override fun onError(errorno: Int, strmsg: String?, rspInfo: BizInfo?) {
+    override fun onError(errorno: Int, strmsg: String?, rspInfo: BizInfo<*>?) {
         activity.refreshLayout?.finishLoadMore(false)
     }
 
-    override fun onData(data: BizInfo) {
+    override fun onData(data: BizInfo<*>) {
         activity.refreshLayout?.finishLoadMore(true)
         val userListBean = data.data as SearchResultUserBean?
         if (userListBean == null) {

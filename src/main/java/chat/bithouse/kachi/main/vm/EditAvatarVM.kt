@@ -25,10 +25,10 @@ class EditAvatarVM:ViewModel() {
      * Any other status becomes Error with errmsg.
      */
     fun modifyAvatar(url: String?) {
-        launchInViewModel(tryBlock = {
+        launchInViewModel(block = {
             val service =
                 RetrofitClient.getInstance().retrofit.create(CertificationApi::class.java)
-            val model = service.updateAvatar(url, 0)
+            val model = service.updateAvatar(url.orEmpty(), 0)
             val certificationResultBean = model.data
             if (certificationResultBean == null) {
                 // A missing data block is treated as failure. requireNonNull throws when errmsg is
@@ -49,7 +49,7 @@ class EditAvatarVM:ViewModel() {
                 else ->
                     resultEvent.value = AuthResultState.Error(Objects.requireNonNull(model.errmsg))
             }
-        }, catchBlock = { code, msg ->
+        }, onError = { code, msg ->
             // 5102 使用本地提示文案
             resultEvent.value = if (code == 5102) {
                 // requireNonNull throws if the string lookup yields null.

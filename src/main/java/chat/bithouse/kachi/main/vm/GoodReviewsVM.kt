@@ -24,7 +24,7 @@ class GoodReviewsVM:ViewModel() {
         // only if the call returns without throwing. On failure the code is dropped and errorMsg
         // is wrapped in an IllegalStateException.
         launchInViewModel(
-            tryBlock = {
+            block = {
                 //消息报文体
                 val bodyJsonObject = JsonObject()
                     bodyJsonObject.addProperty("stars", stars)
@@ -34,7 +34,7 @@ class GoodReviewsVM:ViewModel() {
 
                 resultEvent.value = Result.success(Unit)
             },
-            catchBlock = { code, errorMsg ->
+            onError = { code, errorMsg ->
                 resultEvent.value = Result.failure<Unit>(IllegalStateException(errorMsg))
             }
         )

@@ -99,7 +99,7 @@ class MainVM : ViewModel() {
     /**
      * Same buffering as the follow dot: the latest refresh is replayed to a new collector.
      */
-    private val refreshEvents = MutableSharedFlow<Unit>(
+    internal val refreshEvents = MutableSharedFlow<Unit>(
         replay = 1,
         extraBufferCapacity = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST
@@ -110,9 +110,9 @@ class MainVM : ViewModel() {
     private var announcementJob: Job? = null
 
     fun requestDailySignInfo() {// 请求签到信息
-        launchInViewModel {
+        launchInViewModel({
             loadDailySignInfo()
-        }
+        })
     }
 
     fun applyRoomGuide(data: GuideData) {
@@ -125,12 +125,12 @@ class MainVM : ViewModel() {
         val count = data.triggerCountdownSec ?: 0
         if (count != 0) {
             roomGuideJob?.cancel()
-            roomGuideJob = launchInViewModel {
+            roomGuideJob = launchInViewModel({
                 delay(count * 1000L)
                 // The state is read when the timer fires, so a later applyRoomGuide call changes
                 // what is sent.
                 roomGuideChannel.send(roomGuideState.value)
-            }
+            })
         }
     }
 
@@ -142,14 +142,14 @@ class MainVM : ViewModel() {
         val diff = (System.currentTimeMillis() - (value.startTime ?: 0)) / 1000
         value.toString()
         if (diff > (value.nextReceiveTime ?: 0)) {
-            launchInViewModel {
+            launchInViewModel({
                 val list = popupApi()
                 list.filterNotNull().forEach { info ->
                     if (info.biz == "roomGuide") {
                         info.guideData?.let { data -> applyRoomGuide(data) }
                     }
                 }
-            }
+            })
         }
     }
 
@@ -162,14 +162,14 @@ class MainVM : ViewModel() {
     }
 
     fun clearMyPageRedDot() {//清除，我的页面红点
-        launchInViewModel {
+        launchInViewModel({
             val map = JsonObject().apply {
                 addProperty("type", "gameTag")
             }
             // The response is ignored; only the read call matters.
             RetrofitClient.instance.retrofit.create(MainApi::class.java)
                 .readRedDot(map)
-        }
+        })
     }
 
     fun onAnnouncementVisibilityChanged(visible: Boolean) {
@@ -184,15 +184,15 @@ class MainVM : ViewModel() {
             announcementJob?.cancel()
             // The memory check stays off for 5 × 60 000 = 300 000 ms (5 minutes). Becoming visible
             // again cancels this and turns the check back on at once.
-            announcementJob = launchInViewModel {
+            announcementJob = launchInViewModel({
                 delay(5 * 60_000L)
                 MemoryInfo.setMemoryCheckEnabled(true)
-            }
+            })
         }
     }
 
     fun requestDisplayRoomGuide() {//请求，发送房间的引导业务
-        launchInViewModel {
+        launchInViewModel({
             val state = roomGuideState.value
             // A null triggerType or taskNo is sent as an empty string.
             val type = state.triggerType?.toString() ?: ""
@@ -202,7 +202,7 @@ class MainVM : ViewModel() {
             if (roomGuideInfo != null) {
                 roomGuideEvents.emit(roomGuideInfo)
             }
-        }
+        })
     }
 
     // 房间引导弹框加入队列
@@ -234,29 +234,29 @@ class MainVM : ViewModel() {
     }
 
     fun requestMyPageRedDot() {
-        launchInViewModel {
+        launchInViewModel({
             loadMyPageRedDot()
-        }
+        })
     }
 
     fun refreshUserActive() {//刷新活跃度
-        launchInViewModel {
+        launchInViewModel({
             val fetch = RetrofitClient.instance.retrofit.create(MainApi::class.java)
             fetch.refreshUserActive()
-        }
+        })
     }
 
     fun getAndClearSayHiList() {// 处理逻辑，更新打招呼的消息列表
-        launchInViewModel {
+        launchInViewModel({
             RetrofitClient.instance.retrofit.create(MainApi::class.java)
                 .getSayHiClearList().data?.list?.let { list ->
                     sayHiClearList(list)
                 }
-        }
+        })
     }
 
     internal fun sayHiClearList(list: List<SayHiClearInfo>) {
-        launchInViewModel {
+        launchInViewModel({
             // mapNotNull suspends on each item, so IM clears run one after another in list order,
             // each waiting for its callback.
             val successIds = list.mapNotNull { info ->
@@ -304,19 +304,19 @@ class MainVM : ViewModel() {
                 val fetch = RetrofitClient.instance.retrofit.create(MainApi::class.java)
                 fetch.confirmSayHiClear(map)
             }
-        }
+        })
     }
 
     fun requestDynamicFollowRedDot() {
-        launchInViewModel {
+        launchInViewModel({
             loadDynamicFollowRedDot()
-        }
+        })
     }
 
     fun readDynamicFollowRedDot() {
-        launchInViewModel {
+        launchInViewModel({
             RetrofitClient.instance.retrofit.create(MainApi::class.java).readFollow()
-        }
+        })
     }
 
     internal suspend fun loadDailySignInfo() {
@@ -397,14 +397,14 @@ class MainVM : ViewModel() {
                 }
                 items.forEach { item ->
                     if (!TextUtils.isEmpty(item.max_img)) {
-                        preRequestImage(BizUtils.getApp(), item.max_img ?: "") { result: SuccessResult ->
+                        preRequestImage(BizUtils.getApp(), item.max_img ?: "") { result: SuccessResult? ->
                             Objects.toString(result)
                             item.max_img
                         }
 
                     }
                     if (!TextUtils.isEmpty(item.min_img)) {
-                        preRequestImage(BizUtils.getApp(), item.min_img ?: "") { result: SuccessResult ->
+                        preRequestImage(BizUtils.getApp(), item.min_img ?: "") { result: SuccessResult? ->
                             Objects.toString(result)
                             item.min_img
                         }
@@ -439,7 +439,7 @@ class MainVM : ViewModel() {
             // This errno calls the token-invalid listener, and the state below is still replaced,
             // possibly with null.
             if (info.errno == 1104) {
-                BizUser.instance.tokenInvalidListener?.onTokenInvalid()
+                BizUser.instance?.tokenInvalidListener?.onTokenInvalid()
             }
             myPageState.value = info.data
         } catch (e: CancellationException) {

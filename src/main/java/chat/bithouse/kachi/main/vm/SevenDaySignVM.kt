@@ -61,7 +61,7 @@ class SevenDaySignVM : ViewModel() {
                     dailySignInfo.checkIsTodaySign()
                 )
             )
-        }, error = { e, msg ->
+        }, onError = { e, msg ->
             signInfoLiveData.value = Result.failure(IllegalStateException(msg))
         })
     }
@@ -74,7 +74,7 @@ class SevenDaySignVM : ViewModel() {
         launchInViewModel(
             block = {
                 val signSign =
-                    RetrofitClient.instance.create<MainApi>().pushDailySign(if (open) 1 else 0)
+                    RetrofitClient.instance.create(MainApi::class.java).pushDailySign(if (open) 1 else 0)
                 val data = signSign.data
                 if (data == null) {
                     notifyLiveData.value = Result.failure(IllegalStateException(signSign.errmsg))
@@ -87,7 +87,7 @@ class SevenDaySignVM : ViewModel() {
                 }
                 notifyLiveData.value = Result.success(Unit)
             },
-            error = { e, msg ->
+            onError = { e, msg ->
                 notifyLiveData.value = Result.failure(IllegalStateException(msg))
             }
         )
@@ -99,7 +99,7 @@ class SevenDaySignVM : ViewModel() {
         EventBusManager.instance.eventBus.post(NewUserSignEvent())
         launchInViewModel(
             block = {
-                val signDaily = RetrofitClient.instance.create<MainApi>().signDaily(BizUtils.getUid())
+                val signDaily = RetrofitClient.instance.create(MainApi::class.java).signDaily(BizUtils.getUid())
                 val data = signDaily.data
                 if (data == null) {
                     signTodayLiveData.value = Result.failure(IllegalStateException(signDaily.errmsg))
@@ -118,7 +118,7 @@ class SevenDaySignVM : ViewModel() {
                     signTodayLiveData.value = Result.failure(IllegalStateException(errMsg))
                 }
             },
-            error = { e, msg ->
+            onError = { e, msg ->
                 signTodayLiveData.value = Result.failure(IllegalStateException(msg))
             }
         )

@@ -5,13 +5,13 @@ import chat.bithouse.kachi.lib.analyze.EventAgentWrapper
 object AccountPhoneTrack {
 
     // 通用的 track 模板
-    fun trackEvent(eventName: String, eventCode: String, vararg pairs: Pair<String, String>) {
+    fun trackEvent(eventName: String, standardId: String, vararg params: Pair<String, String>) {
         // The fixed category_code and event_code entries come first, then the caller's pairs;
         // duplicate keys are not removed here.
         val list = arrayListOf(
             "category_code" to "9001",
-            "event_code" to eventCode,
-            *pairs
+            "event_code" to standardId,
+            *params
         )
         EventAgentWrapper.track(eventName, *list.toTypedArray())
     }

@@ -23,14 +23,13 @@ internal class ConfirmCodeBlock(
         // code.
         if (codeState.value.length != 6) return
         submitting.value = true
-        val result = PhoneBindRepository.awaitRequest(
+        val result = PhoneBindRepository.awaitPostJson<Any>(
             ConfirmBindRequest().apply {
                 countryCode = country.iso
                 dialCode = country.dialCode
                 mobile = phone
                 verifyCode = codeState.value
             },
-            AwaitPostJsonParser.instance
         )
         // Cleared before the result is handled, so both success and error allow another attempt.
         submitting.value = false

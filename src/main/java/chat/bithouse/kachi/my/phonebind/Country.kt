@@ -10,3 +10,9 @@ internal data class Country(
     val dialCode: String,
     val dialCodeDisplay: String = dialCode,
 )
+
+/**
+ * A phone number as shown to the user: the dial code with one leading plus, a space, then the
+ * (masked) number, e.g. "+86 138****1234".
+ */
+fun formatPhoneWithDialCode(dialCode: String, mobile: String) = "+${dialCode.trimStart('+')} $mobile"

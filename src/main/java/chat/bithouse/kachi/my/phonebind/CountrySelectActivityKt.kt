@@ -1,6 +1,9 @@
 package chat.bithouse.kachi.my.phonebind
 
 import androidx.compose.foundation.background
+import chat.bithouse.kachi.my.phonebind.PhoneBindColors.colorBackground
+import chat.bithouse.kachi.my.phonebind.PhoneBindColors.colorBrand
+import chat.bithouse.kachi.my.phonebind.PhoneBindColors.colorWhite
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column

@@ -117,7 +117,7 @@ fun InputContent(
             scope.launch { phoneReady = countdown.sendCode(country.dialCode, phone) }
         })
         if (wrongCode) { Spacer(Modifier.height(6.dp))
-            Text(stringResource(R.string.mobile_phone_entercode_wrong), color = PhoneBindColors.colorError, fontSize = 13.sp, fontFamily = phoneBindFontFamily) }
+            Text(stringResource(R.string.mobile_phone_entercode_wrong), color = PhoneBindColors.colorError, fontSize = 13.sp, fontFamily = displayFontFamily) }
     }
 }
 
@@ -128,7 +128,7 @@ fun InputContent(
         if (LocalInspectionMode.current) PhoneBindPreviewIcon("SAFE")
         else Image(painterResource(R.drawable.ic_phone_bind_shield), null, Modifier.size(100.dp))
         Spacer(Modifier.height(6.dp))
-        Text(stringResource(R.string.app_language_rw7d4jahpy), color = PhoneBindColors.colorDescription, fontSize = 14.sp, fontFamily = phoneBindFontFamily, textAlign = TextAlign.Center, lineHeight = 20.sp)
+        Text(stringResource(R.string.app_language_rw7d4jahpy), color = PhoneBindColors.colorDescription, fontSize = 14.sp, fontFamily = displayFontFamily, textAlign = TextAlign.Center, lineHeight = 20.sp)
         Spacer(Modifier.height(27.dp))
         GradientButton(stringResource(R.string.mobile_phone_linknow), Modifier.fillMaxWidth().padding(horizontal = 12.dp).width(320.dp).height(50.dp), onClick = onNext)
     }
@@ -140,7 +140,7 @@ fun InputContent(
 @Composable fun PhoneBindPreviewIcon(text: String) {
     // A 50dp corner radius on a 100dp box clips it to a circle.
     Box(Modifier.size(100.dp).clip(RoundedCornerShape(50.dp)).background(PhoneBindColors.colorShadow, RectangleShape), contentAlignment = Alignment.Center) {
-        Text(text, color = PhoneBindColors.colorBrand, fontSize = 16.sp, fontWeight = FontWeight.Bold, fontFamily = phoneBindFontFamily)
+        Text(text, color = PhoneBindColors.colorBrand, fontSize = 16.sp, fontWeight = FontWeight.Bold, fontFamily = displayFontFamily)
     }
 }
 
@@ -247,7 +247,7 @@ fun PhoneBindScreen(onDone: () -> Unit) {
 fun PhoneInputRow(value: String, hint: String, onValueChange: (String) -> Unit, onClickDial: () -> Unit) {
     Row(roundedIconBoxModifier(), verticalAlignment = Alignment.CenterVertically) {
         Row(Modifier.clickable { onClickDial() }, verticalAlignment = Alignment.CenterVertically) {
-            Text(value, color = PhoneBindColors.colorText, fontSize = 14.sp, fontWeight = FontWeight.SemiBold, fontFamily = phoneBindFontFamily)
+            Text(value, color = PhoneBindColors.colorText, fontSize = 14.sp, fontWeight = FontWeight.SemiBold, fontFamily = displayFontFamily)
             Image(painterResource(R.drawable.ic_phone_bind_dial_arrow), null, Modifier.padding(start = 2.dp).size(8.dp))
         }
         PhoneBindFieldDivider(Modifier.padding(horizontal = 12.dp))
@@ -266,11 +266,11 @@ fun PhoneInputRow(value: String, hint: String, onValueChange: (String) -> Unit, 
 fun SendCodeAction(secondsLeft: Int, firstSend: Boolean, enabled: Boolean, onClick: () -> Unit) {
     when {
         // While counting down, the action shows only the seconds and is not clickable.
-        secondsLeft > 0 -> Text("(${secondsLeft}s)", color = PhoneBindColors.colorDisabled, fontSize = 14.sp, fontFamily = phoneBindFontFamily)
+        secondsLeft > 0 -> Text("(${secondsLeft}s)", color = PhoneBindColors.colorDisabled, fontSize = 14.sp, fontFamily = displayFontFamily)
         else -> {
             // firstSend picks the first-send label, otherwise the resend label.
             val tip = stringResource(if (firstSend) R.string.app_language_kpr6u2wvlt else R.string.mobile_phone_resent)
-            Text(tip, color = if (enabled) PhoneBindColors.colorBrand else PhoneBindColors.colorHint, fontSize = 14.sp, fontFamily = phoneBindFontFamily,
+            Text(tip, color = if (enabled) PhoneBindColors.colorBrand else PhoneBindColors.colorHint, fontSize = 14.sp, fontFamily = displayFontFamily,
                 modifier = Modifier.clickable(enabled = enabled) { onClick() })
         }
     }
@@ -288,11 +288,11 @@ fun SendCodeAction(secondsLeft: Int, firstSend: Boolean, enabled: Boolean, onCli
             if (inPreview) PhoneBindPreviewIcon("OK")
             else Image(painterResource(R.drawable.ic_phone_bind_success), null, Modifier.size(100.dp))
             Spacer(Modifier.height(6.dp))
-            Text(stringResource(R.string.mobile_phone_linksucc_tips), color = PhoneBindColors.colorDescription, fontSize = 14.sp, fontFamily = phoneBindFontFamily, textAlign = TextAlign.Center)
+            Text(stringResource(R.string.mobile_phone_linksucc_tips), color = PhoneBindColors.colorDescription, fontSize = 14.sp, fontFamily = displayFontFamily, textAlign = TextAlign.Center)
             Spacer(Modifier.height(2.dp))
-            Text(phoneText, color = PhoneBindColors.colorDescription, fontSize = 14.sp, fontFamily = phoneBindFontFamily, textAlign = TextAlign.Center)
+            Text(phoneText, color = PhoneBindColors.colorDescription, fontSize = 14.sp, fontFamily = displayFontFamily, textAlign = TextAlign.Center)
         }
-        Text(stringResource(R.string.mobile_phone_unlinkphone), color = PhoneBindColors.colorBrand, fontSize = 15.sp, fontFamily = phoneBindFontFamily,
+        Text(stringResource(R.string.mobile_phone_unlinkphone), color = PhoneBindColors.colorBrand, fontSize = 15.sp, fontFamily = displayFontFamily,
             modifier = Modifier.align(Alignment.BottomCenter).navigationBarsPadding().padding(bottom = 40.dp).clickable { showUnbindDialog = true })
     }
     // Both dismiss and confirm close the dialog; only confirm calls onUnbind.

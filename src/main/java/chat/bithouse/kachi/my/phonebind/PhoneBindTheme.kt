@@ -157,16 +157,16 @@ fun PhoneBindTopBar(
 @Composable
 fun SolidTopBar(
     title: String,
-    onClick: () -> Unit,
-    containerColor: Color = PhoneBindColors.colorBackground,
+    onBack: () -> Unit,
+    backgroundColor: Color = PhoneBindColors.colorBackground,
     modifier: Modifier = Modifier
 ) {
     Box(
         modifier = modifier
             .fillMaxWidth()
-            .background(containerColor)
+            .background(backgroundColor)
     ) {
-        TopBarContent(title = title, onClick = onClick)
+        TopBarContent(title = title, onClick = onBack)
     }
 }
 

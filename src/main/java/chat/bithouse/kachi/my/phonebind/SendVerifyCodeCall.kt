@@ -12,13 +12,12 @@ internal class SendVerifyCodeCall(
      * Each call builds a fresh request from the country and phone captured at construction, so
      * every resend targets the same number.
      */
-    override suspend fun invoke(): ApiResult<SendCodeData> = PhoneBindRepository.awaitRequest(
+    override suspend fun invoke(): ApiResult<SendCodeData> = PhoneBindRepository.awaitPostJson(
         SendVerifyCodeRequest().apply {
             scene = "bind"
             countryCode = country.iso
             dialCode = country.dialCode
             mobile = phone
         },
-        AwaitPostJsonParser.instance
     )
 }

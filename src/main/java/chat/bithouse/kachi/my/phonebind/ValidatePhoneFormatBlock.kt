@@ -21,13 +21,12 @@ internal class ValidatePhoneFormatBlock(
         if (!withDelay) return
         // Cancelling this coroutine during the 300 ms wait stops the request from being sent.
         delay(300)
-        val result = PhoneBindRepository.awaitRequest(
+        val result = PhoneBindRepository.awaitPostJson<Any>(
             ValidateMobileFormatRequest().apply {
                 countryCode = country.iso
                 dialCode = country.dialCode
                 mobile = phone
             },
-            AwaitPostJsonParser.instance
         )
         if (result is ApiResult.Success) {
             pending.value = true

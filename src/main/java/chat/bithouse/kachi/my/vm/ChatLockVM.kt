@@ -100,7 +100,7 @@ class ChatLockVM : ViewModel() {
                 CenterLoading.showOnTopActivity()
                 val params = ChatLockPageInfo()
                 params.businessType = businessType
-                params.enabled = enabled
+                params.isEnabled = enabled
                 val settingApi = RetrofitClient.getInstance().create(ChatLockApi::class.java)
                 val response = settingApi.updateEnabled(params)
                 val lockEntity: ChatLockPageInfo
@@ -115,7 +115,7 @@ class ChatLockVM : ViewModel() {
                     // `onError` path does the same.
                     lockEntity = ChatLockPageInfo()
                     lockEntity.businessType = businessType
-                    lockEntity.enabled = if (enabled == "1") {
+                    lockEntity.isEnabled = if (enabled == "1") {
                         "0"
                     } else {
                         "1"
@@ -130,7 +130,7 @@ class ChatLockVM : ViewModel() {
             onError = { _, errMsg ->
                 val lockEntity = ChatLockPageInfo()
                 lockEntity.businessType = businessType
-                lockEntity.enabled = if (enabled == "1") {
+                lockEntity.isEnabled = if (enabled == "1") {
                     "0"
                 } else {
                     "1"

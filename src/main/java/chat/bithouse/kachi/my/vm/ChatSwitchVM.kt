@@ -38,9 +38,7 @@ class ChatSwitchVM : ViewModel() {
      */
     fun getCurrentStatue() {
         // A failed fetch reports all three switches as on, along with the failure message.
-        launchInViewModel(failedBlock = { code, msg ->
-            currentStatus.value = ChatSwitchStatus.Error(true, true, true, msg)
-        }) {
+        launchInViewModel(block = {
             RetrofitClient.lazyInstance
                 .retrofitInstance
                 .create(ChatSwitchApi::class.java)
@@ -61,23 +59,23 @@ class ChatSwitchVM : ViewModel() {
                         msg = errmsg!!
                     )
                 }.run { currentStatus.value = this }
-        }
+        }, onError = { code, msg ->
+            currentStatus.value = ChatSwitchStatus.Error(true, true, true, msg)
+        })
     }
 
     // 拉取网络开关状态
     fun getStrangerChatStatus() {
         // A failed fetch reports stranger chat as enabled, so the UI falls back to on.
-        launchInViewModel(failedBlock = { _, _ ->
-            strangerChatStatus.value = true
-        }) {
+        launchInViewModel(block = {
             suspendCancellableCoroutine<Boolean> { cont ->
                 val request = StrangerChatRequest()
                 request.listener = object : SimpleModelRequestListener<JSONObject?>() {
-                    override fun onError(errNo: Int, errmsg: String, info: BizInfo) {
+                    override fun onError(errNo: Int, errmsg: String, info: BizInfo<*>) {
                         cont.resumeWithException(IllegalStateException(errmsg))
                     }
 
-                    override fun onData(info: BizInfo) {
+                    override fun onData(info: BizInfo<*>) {
                         val body = info.data as JSONObject?
                         if (body == null) {
                             cont.resumeWithException(
@@ -111,14 +109,14 @@ class ChatSwitchVM : ViewModel() {
             }.run {
                 strangerChatStatus.value = this
             }
-        }
+        }, onError = { _, _ ->
+            strangerChatStatus.value = true
+        })
     }
 
     // 更新网络开关
     fun updateStrangerChatStatus(enable: Boolean) {
-        launchInViewModel(failedBlock = { _, msg ->
-            strangerUpdateStatus.value = StrangerChatStatus.Error(!enable, msg)
-        }) {
+        launchInViewModel(block = {
             suspendCancellableCoroutine<String> { cont ->
                 EventAgentWrapper.track(
                     enable.takeIf { b -> b }
@@ -128,11 +126,11 @@ class ChatSwitchVM : ViewModel() {
                 val request = UpdateStrangerChatRequest()
                 request.status = (enable.takeIf { b -> b }?.let { 1 } ?: 0)
                 request.listener = object : SimpleModelRequestListener<String>() {
-                    override fun onError(errNo: Int, errmsg: String, info: BizInfo) {
+                    override fun onError(errNo: Int, errmsg: String, info: BizInfo<*>) {
                         cont.resumeWithException(IllegalStateException(errmsg))
                     }
 
-                    override fun onData(info: BizInfo) {
+                    override fun onData(info: BizInfo<*>) {
                         // On success the message depends only on the requested state, not on the
                         // server reply.
                         val msg = enable.takeIf { b -> b }?.let { R.string.mosheng_xiaoxi_kai }
@@ -144,38 +142,40 @@ class ChatSwitchVM : ViewModel() {
             }.run {
                 strangerUpdateStatus.value = StrangerChatStatus.Success(this)
             }
-        }
+        }, onError = { _, msg ->
+            strangerUpdateStatus.value = StrangerChatStatus.Error(!enable, msg)
+        })
     }
 
     /**
      * 更新会话设置状态
      */
-    fun updateSwitch(chat: Boolean?, videoCall: Boolean?, voiceCall: Boolean?) {
+    fun updateSwitch(chat: Boolean?, video: Boolean?, voice: Boolean?) {
         // The error echoes the requested values, including nulls, together with the message.
-        launchInViewModel(failedBlock = { code, msg ->
-            switchStatus.value = ChatSwitchStatus.Error(
-                chat = chat,
-                videoCall = videoCall,
-                voiceCall = voiceCall,
-                msg = msg
-            )
-        }) {
+        launchInViewModel(block = {
             RetrofitClient.lazyInstance
                 .retrofitInstance
                 .create(ChatSwitchApi::class.java)
                 .updateSwitch(
                     chat?.let { if (it) 1 else 0 },
-                    videoCall?.let { if (it) 1 else 0 },
-                    voiceCall?.let { if (it) 1 else 0 }
+                    video?.let { if (it) 1 else 0 },
+                    voice?.let { if (it) 1 else 0 }
                 ).run {
                     // Success echoes the requested values back, not values read from the server
                     // reply.
                     switchStatus.value = ChatSwitchStatus.Success(
                         chat = chat,
-                        videoCall = videoCall,
-                        voiceCall = voiceCall,
+                        videoCall = video,
+                        voiceCall = voice,
                     )
                 }
-        }
+        }, onError = { code, msg ->
+            switchStatus.value = ChatSwitchStatus.Error(
+                chat = chat,
+                videoCall = video,
+                voiceCall = voice,
+                msg = msg
+            )
+        })
     }
 }

@@ -18,11 +18,11 @@ class SettingActivityVM : ViewModel() {
      * With no replay, a value emitted while nothing collects is dropped.
      */
     val logoutEventLive = MutableSharedFlow<String>()
-    val cacheEvent = SingleLiveEvent<Result<String>>()
+    val cacheEventLive = SingleLiveEvent<Result<String>>()
 
     fun clearCache(context: Context) {
         // Clearing and measuring run in sequence, so the posted size is read after deletion.
-        // Failures post nothing, unlike getCacheSize.
+        // Failures post nothing, unlike showCacheSize.
         launchInViewModel(
             block = {
                 kotlinx.coroutines.withContext(Dispatchers.IO) { 
@@ -31,22 +31,22 @@ class SettingActivityVM : ViewModel() {
                 val result = kotlinx.coroutines.withContext(Dispatchers.IO) { 
                     getLocalCache(context) 
                 }
-                cacheEvent.value = Result.success(result)
+                cacheEventLive.value = Result.success(result)
             },
-            errorBlock = { _, _ -> }
+            onError = { _, _ -> }
         )
     }
 
-    fun getCacheSize(activity: SettingActivity) {
+    fun showCacheSize(activity: SettingActivity) {
         launchInViewModel(
             block = {
                 val result = kotlinx.coroutines.withContext(Dispatchers.IO) {
                     getLocalCache(activity)
                 }
-                cacheEvent.value = Result.success(result)
+                cacheEventLive.value = Result.success(result)
             },
-            errorBlock = { _, msg ->
-                cacheEvent.value = Result.failure(IllegalStateException(msg))
+            onError = { _, msg ->
+                cacheEventLive.value = Result.failure(IllegalStateException(msg))
             }
         )
     }

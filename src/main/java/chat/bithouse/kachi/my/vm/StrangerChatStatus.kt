@@ -1,9 +1,9 @@
 package chat.bithouse.kachi.my.vm
 
 /**
- * Success carries the session id. Error says whether the attempt may be repeated.
+ * Success carries the message to show. Error carries the switch state to restore and the message.
  */
 sealed interface StrangerChatStatus {
-    data class Success(val sessionId: String): StrangerChatStatus
-    data class Error(val retryable: Boolean, val message: String): StrangerChatStatus
+    data class Success(val msg: String): StrangerChatStatus
+    data class Error(val isOpen: Boolean, val msg: String): StrangerChatStatus
 }

@@ -39,8 +39,8 @@ class BizFirstChargePackInfo: BizDataInfo() {
      * Maps six known codes to display symbols; any other code is shown as the raw code, e.g. "EUR"
      * stays "EUR".
      */
-    fun getCurrencyIdentifier(): String {
-        return when(currentCurrency) {
+    val currencyIdentifier: String
+        get() = when(currentCurrency) {
             "IDR" -> "Rp"
             "THB" -> "฿"
             "SGD" -> "S$"
@@ -49,12 +49,10 @@ class BizFirstChargePackInfo: BizDataInfo() {
             "MYR" -> "RM"
             else -> currentCurrency
         }
-    }
 
     /**
      * Only the value 1 marks a super-value pack; every other value counts as ordinary.
      */
-    fun isSpecialProduct(): Boolean {
-        return isSuperValueGift == 1
-    }
+    val isSpecialProduct: Boolean
+        get() = isSuperValueGift == 1
 }

@@ -37,8 +37,8 @@ class PaymentChargePackInfo : BizDataInfo() {
      * Same code-to-symbol table as BizFirstChargePackInfo; change both together. Unknown codes are
      * shown as the raw code.
      */
-    fun getCurrencyIdentifier(): String {
-        return when(currentCurrency) {
+    val currencyIdentifier: String
+        get() = when(currentCurrency) {
             "IDR" -> "Rp"
             "THB" -> "฿"
             "SGD" -> "S$"
@@ -47,5 +47,4 @@ class PaymentChargePackInfo : BizDataInfo() {
             "MYR" -> "RM"
             else -> currentCurrency
         }
-    }
 }

@@ -16,15 +16,15 @@ class PaymentChargeGoogleCallBackRequest : BasePaymentRequest() {
      * Fields can be set only within this module; all default to empty strings, which are still
      * sent.
      */
-    var orderId = ""
+    var orderId: String? = ""
         internal set
-    var signedData = ""
+    var signedData: String? = ""
         internal set
-    var signature = ""
+    var signature: String? = ""
         internal set
-    var purchaseToken = ""
+    var purchaseToken: String? = ""
         internal set
-    var channelOrderId = ""
+    var channelOrderId: String? = ""
         internal set
 
     override fun getUriBuilder(): Uri.Builder {

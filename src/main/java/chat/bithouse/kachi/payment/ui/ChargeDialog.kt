@@ -165,13 +165,13 @@ class ChargeDialog : BaseVBFDialogFragment<DialogChargeBinding>() {
                         this.chargePackId = pid
                     }
                     listener = object : SimpleModelRequestListener<PaymentChargeOrderBean>() {
-                        override fun onError(code: Int, msg: String?, info: BizInfo?) {
+                        override fun onError(code: Int, msg: String?, info: BizInfo<*>?) {
                             finishCharge(1)
                         }
 
-                        override fun onData(info: BizInfo) {
+                        override fun onData(info: BizInfo<*>) {
                             dismissLoadingDialog()
-                            val data = info.data ?: return
+                            val data = info.data as? PaymentChargeOrderBean ?: return
                             // Falls back to "" when the server sends no id. The value is then
                             // non-null, so onStart below still launches the billing flow.
                             orderId = data.orderId ?: ""
@@ -182,7 +182,7 @@ class ChargeDialog : BaseVBFDialogFragment<DialogChargeBinding>() {
                             selectedPack?.apply {
                                 EventAgentWrapper.trackCheckout(
                                     currency = defaultCurrency,
-                                    sku = pack_id ?: "",
+                                    skuId = pack_id ?: "",
                                     orderId = orderId,
                                     amount = defaultPrice
                                 )
@@ -283,8 +283,8 @@ class ChargeDialog : BaseVBFDialogFragment<DialogChargeBinding>() {
             source = 2
             target = getSourceName(businessType)
             listener = object : SimpleModelRequestListener<PaymentChargePackResultInfo>() {
-                override fun onData(data: BizInfo) {
-                    val info = data.data ?: return
+                override fun onData(data: BizInfo<*>) {
+                    val info = data.data as? PaymentChargePackResultInfo ?: return
                     val list = info.pack_list ?: return
                     chargeAdapter.setList(list)
                     if (list.isEmpty()) {
@@ -305,8 +305,8 @@ class ChargeDialog : BaseVBFDialogFragment<DialogChargeBinding>() {
         }
         val request = FirstChargeRequest()
         request.listener = object : SimpleModelRequestListener<BizFirstChargeInfo>() {
-            override fun onData(data: BizInfo) {
-                val info = data.data ?: return
+            override fun onData(data: BizInfo<*>) {
+                val info = data.data as? BizFirstChargeInfo ?: return
                 firstCharge = info.isFirstCharge ?: false
             }
         }
@@ -556,14 +556,14 @@ class ChargeDialog : BaseVBFDialogFragment<DialogChargeBinding>() {
                 showLoadingDialog()
                 Zlog.write(TAG, "verifyPurchase start, $purchase")
                 val listener = object : SimpleModelRequestListener<ChargeBean>() {
-                    override fun onError(code: Int, msg: String?, data: BizInfo?) {
+                    override fun onError(code: Int, msg: String?, data: BizInfo<*>?) {
                         Zlog.write(TAG, "verifyPurchase failed result:code:$code,msg:$msg")
                         // Query results come from restoring earlier purchases rather than the
                         // current flow, so they never close the dialog.
                         if (!isQuery) finishCharge(1)
                     }
 
-                    override fun onData(data: BizInfo) {
+                    override fun onData(data: BizInfo<*>) {
                         // A missing status becomes -1, which matches no branch below. The dialog
                         // then stays open with nothing shown.
                         val status = (data.data as? ChargeBean)?.status ?: -1
@@ -573,7 +573,7 @@ class ChargeDialog : BaseVBFDialogFragment<DialogChargeBinding>() {
                                 selectedPack?.also {
                                     EventAgentWrapper.trackPurchase(
                                         currency = it.defaultCurrency,
-                                        sku = it.pack_id ?: "",
+                                        skuId = it.pack_id ?: "",
                                         orderId = orderId,
                                         amount = it.defaultPrice
                                     )

@@ -130,8 +130,8 @@ class Diamond2CoinsDialog : BaseVBFDialogFragment<DialogDiamond2coinsBinding>() 
         }
     }
 
-    override fun createBinding(inflater: LayoutInflater?, container: ViewGroup?): ViewBinding {
-        return DialogDiamond2coinsBinding.inflate(inflater!!, container, false)
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding? {
+        return DialogDiamond2coinsBinding.inflate(inflater, container, false)
     }
 
     override fun onStart() {

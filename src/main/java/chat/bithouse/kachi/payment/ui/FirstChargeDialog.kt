@@ -164,8 +164,8 @@ class FirstChargeDialog: BaseVBFDialogFragment<DialogFirstChargeBinding>() {
                     val dialog =
                         FirstChargeGiftDescDialog()
                     val info = BizFirstChargeGiftInfo()
-                    info.name = item.title
-                    info.icon = item.icon
+                    info.name = item.title.orEmpty()
+                    info.icon = item.icon.orEmpty()
                     info.num = item.amount
                     dialog.giftInfo = info
                     dialog.commitFragment(childFragmentManager, null)
@@ -216,7 +216,7 @@ class FirstChargeDialog: BaseVBFDialogFragment<DialogFirstChargeBinding>() {
                             it.chargePackId = packId
                         }
                         it.listener = object : SimpleModelRequestListener<PaymentChargeOrderBean>() {
-                            override fun onData(info: BizInfo) {
+                            override fun onData(info: BizInfo<*>) {
                                 dismissLoadingDialog()
                                 val res = info.data as PaymentChargeOrderBean? ?: return
                                 // Assigned before startConnection because onStart returns without
@@ -246,7 +246,7 @@ class FirstChargeDialog: BaseVBFDialogFragment<DialogFirstChargeBinding>() {
                                     )
                             }
 
-                            override fun onError(code: Int, msg: String?, info: BizInfo) {
+                            override fun onError(code: Int, msg: String?, info: BizInfo<*>) {
                                 // A failed order request shows the failure toast and closes the
                                 // dialog.
                                 dismissWithResult(1)
@@ -265,7 +265,7 @@ class FirstChargeDialog: BaseVBFDialogFragment<DialogFirstChargeBinding>() {
             // A purchase needs both a pack id and a server order id; without either, connecting
             // launches nothing.
             if (info == null || info.packId == null || orderId == null) return
-            payManager?.launchPurchase(info.packId!!, orderId!!)
+            payManager?.launchBillingFlow(info.packId!!, orderId!!)
         }
 
         override fun onPurchaseResult(purchase: Purchase, restore: Boolean) {
@@ -277,7 +277,7 @@ class FirstChargeDialog: BaseVBFDialogFragment<DialogFirstChargeBinding>() {
                 showLoadingDialog()
                 purchase.toString()
                 object : SimpleModelRequestListener<ChargeBean>() {
-                    override fun onError(code: Int, msg: String?, info: BizInfo) {
+                    override fun onError(code: Int, msg: String?, info: BizInfo<*>) {
                         // For a restored purchase, errors and results neither toast nor dismiss,
                         // so a restore never closes the dialog.
                         if (!restore) {
@@ -285,7 +285,7 @@ class FirstChargeDialog: BaseVBFDialogFragment<DialogFirstChargeBinding>() {
                         }
                     }
 
-                    override fun onData(info: BizInfo) {
+                    override fun onData(info: BizInfo<*>) {
                         val result = info.data as ChargeBean?
                         when (result?.status ?: -1) {
                             1 -> {

@@ -34,8 +34,8 @@ class FirstChargeGiftDescDialog : BaseVBDialog20PerFragment<DialogFirstChargeGif
         }
     }
 
-    override fun createBinding(inflater: LayoutInflater?, container: ViewGroup?): ViewBinding {
-        return DialogFirstChargeGiftDescBinding.inflate(inflater!!, container, false)
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding? {
+        return DialogFirstChargeGiftDescBinding.inflate(inflater, container, false)
     }
 
 }

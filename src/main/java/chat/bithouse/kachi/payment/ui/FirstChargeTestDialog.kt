@@ -305,8 +305,8 @@ class FirstChargeTestDialog : BaseVBFDialogFragment<DialogFirstChargeTestBinding
                     // from a gift entry.
                     FirstChargeGiftDescDialog().apply {
                         giftInfo = BizFirstChargeGiftInfo().apply {
-                            name = item.title
-                            icon = item.icon
+                            name = item.title.orEmpty()
+                            icon = item.icon.orEmpty()
                             num = item.amount
                         }
                     }.commitFragment(childFragmentManager, null)
@@ -541,12 +541,12 @@ class FirstChargeTestDialog : BaseVBFDialogFragment<DialogFirstChargeTestBinding
                 request.chargePackId = packId!!
             }
             request.listener = object : SimpleModelRequestListener<PaymentChargeOrderBean>() {
-                override fun onError(code: Int, tip: String?, response: BizInfo) {
+                override fun onError(code: Int, tip: String?, response: BizInfo<*>) {
                     // Any order-creation error shows the failure toast and closes the dialog.
                     dismissWithResult(1)
                 }
 
-                override fun onData(response: BizInfo) {
+                override fun onData(response: BizInfo<*>) {
                     dismissLoadingDialog()
                     // With no order in the response the dialog stays open, without loading, and
                     // orderId remains null.
@@ -678,11 +678,11 @@ class FirstChargeTestDialog : BaseVBFDialogFragment<DialogFirstChargeTestBinding
                         request.purchaseToken = purchase.purchaseToken
                         request.channelOrderId = purchase.orderId
                         request.listener = object : SimpleModelRequestListener<ChargeBean>() {
-                            override fun onError(code: Int, tip: String?, response: BizInfo) {
+                            override fun onError(code: Int, tip: String?, response: BizInfo<*>) {
                                 // For subscription purchases, errors do not close the dialog.
                                 if (!isSub) dismissWithResult(1)
                             }
-                            override fun onData(response: BizInfo) {
+                            override fun onData(response: BizInfo<*>) {
                                 val data = response.data as ChargeBean?
                                 when (data?.status ?: -1) {
                                     1 -> {

@@ -47,7 +47,7 @@ class FirstSVIPDialog : BaseVBFDialogFragment<DialogFirstSvipBinding>() {
 
     var titleText = StringUtils.getString(R.string.libao_svip_zhuangban)
 
-    var privilegeList: MutableList<BizFirstChargeGiftInfo> = mutableListOf()
+    var privilegeList: List<BizFirstChargeGiftInfo> = listOf()
 
     private val privilegeAdapter: BaseQuickAdapter<BizFirstChargeGiftInfo, BaseViewHolder> =
         object :

@@ -8,8 +8,5 @@ sealed class FileStatus(status : Int) {
         constructor(status: Int):super(status)
     }
 
-    /**
-     * toByte keeps only the low 8 bits, so 300 becomes 44.
-     */
-    val code : Byte = status.toByte()
+    val code : Int = status
 }

@@ -1,13 +1,11 @@
 package chat.bithouse.kachi.report.database;
 
+import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
 
-import java.util.Iterator;
 import java.util.List;
-
-import unnamed.MiscUtils;
 
 /**
  * Schema delegate for ApiEventDatabase_Impl. Version 2 is passed to Room here.
@@ -25,45 +23,46 @@ class ApiEventDatabaseCallback extends RoomOpenHelper.Delegate {
      */
     @Override
     public void dropAllTables(SupportSQLiteDatabase supportSQLiteDatabase) {
-        ((FrameworkSQLiteDatabase) supportSQLiteDatabase).a.execSQL("DROP TABLE IF EXISTS `api_event`");
-        // Any registered callback makes this throw. The callback list must stay null or empty.
-        List list = ApiEventDatabase_Impl.getCallbacksForDrop(this.impl);
+        ((FrameworkSQLiteDatabase) supportSQLiteDatabase).execSQL("DROP TABLE IF EXISTS `api_event`");
+        List<RoomDatabase.Callback> list = ApiEventDatabase_Impl.getCallbacksForDrop(this.impl);
         if (list != null) {
-            Iterator it = list.iterator();
-            if (it.hasNext()) {
-                throw MiscUtils.iteratorCastFailure(it);
+            for (RoomDatabase.Callback callback : list) {
+                callback.onDestructiveMigration(supportSQLiteDatabase);
             }
         }
     }
 
+    @Override
+    public void createAllTables(SupportSQLiteDatabase supportSQLiteDatabase) {
+        supportSQLiteDatabase.execSQL("CREATE TABLE IF NOT EXISTS `api_event` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `event_id` TEXT NOT NULL, `exposed_at` INTEGER NOT NULL, `code` TEXT NOT NULL, `data` TEXT NOT NULL)");
+    }
+
     /**
-     * No tables are created here. Only the callback-list check runs.
+     * Tells the registered callbacks the database was created.
      */
     @Override
     public void onCreate(SupportSQLiteDatabase supportSQLiteDatabase) {
-        List list = ApiEventDatabase_Impl.getCallbacksForCreate(this.impl);
+        List<RoomDatabase.Callback> list = ApiEventDatabase_Impl.getCallbacksForCreate(this.impl);
         if (list != null) {
-            Iterator it = list.iterator();
-            if (it.hasNext()) {
-                throw MiscUtils.iteratorCastFailure(it);
+            for (RoomDatabase.Callback callback : list) {
+                callback.onCreate(supportSQLiteDatabase);
             }
         }
     }
 
     /**
      * The database must be set before the invalidation tracker starts, and the tracker before the
-     * callback check.
+     * callbacks.
      */
     @Override
     public void onOpen(SupportSQLiteDatabase supportSQLiteDatabase) {
         FrameworkSQLiteDatabase frameworkSQLiteDatabase = (FrameworkSQLiteDatabase) supportSQLiteDatabase;
         ApiEventDatabase_Impl.setDatabase(this.impl, frameworkSQLiteDatabase);
-        this.impl.internalInitInvalidationTracker(supportSQLiteDatabase);
-        List list = ApiEventDatabase_Impl.getCallbacksForOpen(this.impl);
+        ApiEventDatabase_Impl.initInvalidationTracker(this.impl, supportSQLiteDatabase);
+        List<RoomDatabase.Callback> list = ApiEventDatabase_Impl.getCallbacksForOpen(this.impl);
         if (list != null) {
-            Iterator it = list.iterator();
-            if (it.hasNext()) {
-                throw MiscUtils.iteratorCastFailure(it);
+            for (RoomDatabase.Callback callback : list) {
+                callback.onOpen(supportSQLiteDatabase);
             }
         }
     }

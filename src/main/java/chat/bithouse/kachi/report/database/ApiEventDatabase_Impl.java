@@ -25,8 +25,8 @@ public final class ApiEventDatabase_Impl extends ApiEventDatabase {
     public volatile ApiEventDao_Impl apiEventDao;
 
     /**
-     * These accessors let ApiEventDatabaseCallback reach the inherited callback list and database
-     * fields.
+     * These accessors let ApiEventDatabaseCallback reach the inherited callback list, database
+     * field and invalidation tracker.
      */
     public static List getCallbacksForDrop(ApiEventDatabase_Impl impl) {
         return impl.mCallbacks;
@@ -42,6 +42,10 @@ public final class ApiEventDatabase_Impl extends ApiEventDatabase {
 
     public static List getCallbacksForOpen(ApiEventDatabase_Impl impl) {
         return impl.mCallbacks;
+    }
+
+    public static void initInvalidationTracker(ApiEventDatabase_Impl impl, SupportSQLiteDatabase database) {
+        impl.internalInitInvalidationTracker(database);
     }
 
     @Override

@@ -298,7 +298,7 @@ class CreateRoomActivity : BizBaseActivity(), View.OnClickListener {
                                             )
                                             return
                                         }
-                                        GlobalDispatchManager.dispatch(this@CreateRoomActivity, jumpData)
+                                        GlobalDispatchManager.dispatchJump(this@CreateRoomActivity, jumpData)
                                     }
 
                                     override fun onCancel(dialog: ConfirmDialog) {

@@ -82,11 +82,11 @@ class RoomMoreDialog : BaseDialogFragment(), View.OnClickListener {
         when (v?.id) {
             R.id.ll_minify -> {
                 val listener = moreListener ?: return
-                val headerListener = listener.headerManager.headerListener
+                val headerListener = listener.headerManager.listener
                 if (headerListener != null) {
                     // Assumes the header listener is a RoomViewHeaderListener. Any other type
                     // throws ClassCastException.
-                    val roomCallback = (headerListener as RoomViewHeaderListener).roomView.roomCallback
+                    val roomCallback = (headerListener as RoomViewHeaderListener).roomView.roomViewCallback
                     if (roomCallback != null) {
                         val activity = roomCallback.activity
                         val canDrawOverlays = Settings.canDrawOverlays(activity)
@@ -115,7 +115,7 @@ class RoomMoreDialog : BaseDialogFragment(), View.OnClickListener {
                 val listener = moreListener ?: return
                 val headerManager = listener.headerManager
                 var selfUser: BizUserInfo? = null
-                val headerListener = headerManager.headerListener
+                val headerListener = headerManager.listener
                 if (headerListener != null) {
                     val seatUsers = (headerListener as RoomViewHeaderListener).roomView.seatManager?.getSeatUsers()
                     if (seatUsers != null) {
@@ -126,7 +126,7 @@ class RoomMoreDialog : BaseDialogFragment(), View.OnClickListener {
                 // Anyone not on a seat, including when the seat list is unavailable, leaves at
                 // once without a prompt.
                 if (selfUser == null) {
-                    (headerManager.headerListener as RoomViewHeaderListener?)?.exitRoom()
+                    (headerManager.listener as RoomViewHeaderListener?)?.exitRoom()
                     return
                 }
                 // This branch does not close the menu. Without a context, the tap is ignored.
@@ -161,16 +161,16 @@ class RoomMoreDialog : BaseDialogFragment(), View.OnClickListener {
             }
             R.id.ll_share -> {
                 val listener = moreListener ?: return
-                val headerListener = listener.headerManager.headerListener
+                val headerListener = listener.headerManager.listener
                 if (headerListener != null) {
                     val roomViewListener = headerListener as RoomViewHeaderListener
                     val roomView = roomViewListener.roomView
                     // The share dialog is built once and cached on roomView. Later taps reuse the
                     // room id, cover, tag and name captured on the first tap.
                     if (roomView.shareDialog == null) {
-                        val feed: LiveFeedInfo? = roomView.roomCallback?.activity?.roomInfo?.feed
+                        val feed: LiveFeedInfo? = roomView.roomViewCallback?.activity?.roomInfo?.feed
                         // Missing room data is passed as empty strings, never null.
-                        val roomId = roomView.roomCallback?.activity?.roomId ?: ""
+                        val roomId = roomView.roomViewCallback?.activity?.liveId ?: ""
                         val cover = feed?.pr_cover ?: ""
                         val tagIcon = feed?.roomTags?.getOrNull(0)?.icon ?: ""
                         val tagName = feed?.roomTags?.getOrNull(0)?.name ?: ""
@@ -189,11 +189,11 @@ class RoomMoreDialog : BaseDialogFragment(), View.OnClickListener {
                         )
                         shareDialog?.shareResultListener = roomViewListener.createShareResultListener()
                     }
-                    val roomCallback = roomView.roomCallback
+                    val roomCallback = roomView.roomViewCallback
                     // Without a room callback there is no fragment manager, so nothing is shown,
                     // but the menu still closes.
                     if (roomCallback != null) {
-                        val manager = roomCallback.fragmentManager()
+                        val manager = roomCallback.fragmentManager
                         roomView.shareDialog?.show(manager, "RoomShareDialog")
                     }
                 }

@@ -203,7 +203,7 @@ class RoomUserProfileDialog : BottomShowVBDialogFragment<DialogRoomUserProfileBi
             // Sends the opposite of the current selection and repaints at once. The seatSettings
             // observer later overwrites the selection from the response, or clears it on error.
             val like = !binding.ivMicSet.isSelected
-            roomMicVM?.setMicEnabled(like, userId, liveId = userProfileListener?.manager?.getLiveId())
+            roomMicVM?.setMicEnabled(like, userId, liveId = userProfileListener?.manager?.liveId)
             userProfileListener?.onMicSetClick(userId, like)
             updateMicButton()
         }
@@ -539,7 +539,7 @@ class RoomUserProfileDialog : BottomShowVBDialogFragment<DialogRoomUserProfileBi
         // enabled false sends type 1, and true sends type 0.
         val type = if (!enabled) 1 else 0
         RoomKickRequest().apply {
-            liveId = userProfileListener?.manager?.getLiveId()
+            liveId = userProfileListener?.manager?.liveId
             uid = userId
             this.type = type
             listener = requestListener

@@ -84,7 +84,7 @@ class RoomKeyboardDialog : BottomShowDialogFragment() {
         if (TextUtils.isEmpty(comment)) return
         editInputListener?.let {
             // Without a roomManager, the request still goes out with an empty liveId.
-            val roomId = it.roomView.roomManager?.liveId ?: ""
+            val roomId = it.roomView.roomViewCallback?.liveId ?: ""
             val listener = object : SimpleModelRequestListener<RoomSendCommentResultInfo>() {
                 override fun onError(code: Int, desc: String, info: BizInfo) {
                     ToastUtils.showText(if (TextUtils.isEmpty(desc)) StringUtils.getString(R.string.wangluo_wu_toast) else desc)
@@ -149,7 +149,7 @@ class RoomKeyboardDialog : BottomShowDialogFragment() {
                 dismissAllowingStateLoss()
             }
             ivSendEmoticon.setSingleClickListener {
-                editInputListener?.roomView?.getEmoticonManager()?.showEmoticonDialog()
+                editInputListener?.roomView?.emoticonManager?.showEmoticonDialog()
             }
             if (!TextUtils.isEmpty(pendingText)) {
                 // Posted so the draft is set after the view finishes setup, with the cursor at its

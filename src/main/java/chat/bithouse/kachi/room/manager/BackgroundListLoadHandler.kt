@@ -54,7 +54,7 @@ class BackgroundListLoadHandler(private val owner: RoomBackgroundManager) : (Roo
             if (listener != null) {
                 // The current background comes from the room view. Without a listener, selectImg
                 // stays null and nothing is selected.
-                val roomInfo = (listener as RoomViewBackgroundListener).roomView.roomProvider?.roomInfo
+                val roomInfo = (listener as RoomViewBackgroundListener).roomView.roomViewCallback?.activity?.roomInfo
                 selectImg = roomInfo?.feed?.pr_bg_img
             }
             val item = RoomBackgroundManager.findItemByImage(selectImg, items)

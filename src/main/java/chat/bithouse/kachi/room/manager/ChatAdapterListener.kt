@@ -2,12 +2,12 @@ package chat.bithouse.kachi.room.manager
 
 import chat.bithouse.kachi.biz.base.data.user.BizUserInfo
 
-class ChatAdapterListener(private val roomChatManager: RoomChatManager) {
+class ChatAdapterListener(val manager: RoomChatManager) {
 
     /**
      * Opens the tapped user's profile. Does nothing once release() has cleared chatListener.
      */
     fun onUserClick(useInfo: BizUserInfo, sourceName: String) {
-        roomChatManager.chatListener?.roomView?.userProfileManager?.showUserProfile(useInfo, "2")
+        manager.chatListener?.roomView?.userProfileManager?.showUserProfile(useInfo, "2")
     }
 }

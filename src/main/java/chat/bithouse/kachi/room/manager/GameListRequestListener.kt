@@ -11,7 +11,7 @@ class GameListRequestListener(manager: RoomGameManager)
      * The live id is captured when the request is made. Replies that arrive after the room changed
      * are dropped.
      */
-    private val requestKey:String = manager.getLiveId()
+    private val requestKey:String = manager.liveId
     private val manager:RoomGameManager = manager
 
     override fun onData(bizInfo: BizInfo) {

@@ -31,7 +31,7 @@ class RoomActivityManager(ctx: Context) : RoomBaseManager(ctx) {
         widgetView?.setCornerRadius(BizUtils.dp2px(8f))
         widgetView?.loadWidgets("a", "room", getRoomId())
         widgetView?.setOnItemClickListener(fun (bean: WidgetViewBean) {
-            GlobalDispatchManager.dispatch(getContext(), bean.jump_data)
+            GlobalDispatchManager.dispatchJump(getContext(), bean.jump_data)
         })
     }
 

@@ -21,7 +21,6 @@ import com.galbedex.startScanMediaCompressed
 import java.util.concurrent.atomic.AtomicBoolean
 import unnamed.MiscUtils
 import unnamed.RoomBackgroundAnimTask
-import unnamed.TaggedRunnable
 
 /**
  * Picker state for one room. Every view and collaborator is nullable and guarded at each use, so
@@ -92,7 +91,7 @@ class RoomBackgroundManager(context: Context) : RoomBaseManager(context) {
             val ANIM_DURATION = 280L
             // The fade and the slide share one duration so they finish together. The end action
             // runs only if the fade ends without being cancelled.
-            pv.animate().alpha(0f).setDuration(ANIM_DURATION).withEndAction(RoomBackgroundAnimTask(pv, this, 6.toByte())).start()
+            pv.animate().alpha(0f).setDuration(ANIM_DURATION).withEndAction(RoomBackgroundAnimTask(this, 6.toByte())).start()
             rv.animate().translationY(-hiddenOffset).setDuration(ANIM_DURATION).start()
         }
     }
@@ -161,7 +160,7 @@ class RoomBackgroundManager(context: Context) : RoomBaseManager(context) {
         limitTextView?.text =
             StringUtils.getString(R.string.roomlevel_pngbackground_limit_toast, level.toString())
         // The task is queued on the panel, so it runs after the new text has been set.
-        panelView?.post(TaggedRunnable(this, 0.toByte()))
+        panelView?.post(RoomBackgroundAnimTask(this, 0.toByte()))
     }
 
     fun uploadBackground() {

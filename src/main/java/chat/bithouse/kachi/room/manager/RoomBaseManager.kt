@@ -33,14 +33,15 @@ abstract class RoomBaseManager(context: Context) : BaseViewController(context),
     }
 
     fun isCurrentRoom(info: BizMsgGroupInfo?): Boolean {
-        return info?.extendsX != null && TextUtils.equals(info.roomid, getLiveId())
+        return info?.extendsX != null && TextUtils.equals(info.roomid, liveId)
     }
 
-    fun getLiveId(): String {
-        // Empty when no room is loaded; isActiveRoom rejects blank ids, so an empty id never
-        // counts as active.
-        return roomInfo?.feed?.liveid ?: ""
-    }
+    /**
+     * Empty when no room is loaded; isActiveRoom rejects blank ids, so an empty id never counts as
+     * active.
+     */
+    val liveId: String
+        get() = roomInfo?.feed?.liveid ?: ""
 
     fun getPrid(): String {
         return roomInfo?.feed?.prid ?: ""
@@ -52,7 +53,7 @@ abstract class RoomBaseManager(context: Context) : BaseViewController(context),
      */
     fun isActiveRoom(liveId: String): Boolean {
         return !destroyed.get() && lifecycleOwner.lifecycle.currentState != Lifecycle.State.DESTROYED &&
-            liveId.isNotBlank() && liveId == getLiveId()
+            liveId.isNotBlank() && liveId == this.liveId
     }
 
     fun isPrModeEnabled() = RoomUtils.isSpecialRoomType(roomInfo?.feed?.prMode)

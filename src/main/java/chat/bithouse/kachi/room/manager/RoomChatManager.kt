@@ -488,7 +488,7 @@ class RoomChatManager(context: Context?) : RoomBaseManager(context) {
         chatAdapter.setList(validItems.filter { it.chatType != 1 })
     }
 
-    private fun enqueueMessages(messages: List<BaseChat>) {
+    fun enqueueMessages(messages: List<BaseChat>) {
         if (messages.isEmpty()) return
 
         // Roles are resolved at enqueue time against the current roomInfo.

@@ -46,8 +46,8 @@ class RoomEmoticonManager(context: Context) : RoomBaseManager(context) {
         listener ?: return
         val roomInfo = roomInfo
         val l: RoomViewRoomEmoticonListener = listener as RoomViewRoomEmoticonListener
-        val host = l.roomView.hostCallback
-        val source = host?.outer?.roomId ?: ""
+        val host = l.roomView.roomViewCallback
+        val source = host?.activity?.liveId ?: ""
         val newDialog = EmoticonsDialog.newInstance(source)
         // A missing level counts as 0. It selects the opening tab and drives which tabs the
         // adapter shows as locked.
@@ -66,7 +66,7 @@ class RoomEmoticonManager(context: Context) : RoomBaseManager(context) {
                 // was open.
                 val listener = listener
                 val source: String =
-                    (listener as RoomViewRoomEmoticonListener?)?.roomView?.hostCallback?.outer?.roomId ?: ""
+                    (listener as RoomViewRoomEmoticonListener?)?.roomView?.roomViewCallback?.activity?.liveId ?: ""
                 val requiredLevel: Int = item.unlockRoomLevel
                 val roomLevel = this@RoomEmoticonManager.roomInfo?.feed?.roomLevel ?: 0
                 // A required level of 0 or less means unlocked. For example, required 3 with room
@@ -81,7 +81,7 @@ class RoomEmoticonManager(context: Context) : RoomBaseManager(context) {
                 val content = item.id.toString()
                 // Captured at click time so a reply arriving after a room switch or release is
                 // ignored.
-                val myLiveId = getLiveId()
+                val myLiveId = liveId
                 val listener2 = object : SimpleModelRequestListener<RoomSendCommentResultInfo>() {
 
 
@@ -183,7 +183,7 @@ class RoomEmoticonManager(context: Context) : RoomBaseManager(context) {
         }
         showSafely(
             newDialog,
-            (listener as RoomViewRoomEmoticonListener?)?.roomView?.hostCallback?.getHostFragmentManager(),
+            (listener as RoomViewRoomEmoticonListener?)?.roomView?.roomViewCallback?.fragmentManager,
             "EmoticonsDialog"
         )
     }

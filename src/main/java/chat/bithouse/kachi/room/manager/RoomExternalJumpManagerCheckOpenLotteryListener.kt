@@ -16,7 +16,7 @@ class RoomExternalJumpManagerCheckOpenLotteryListener(
     /**
      * Captured at construction, so replies after a room switch or release are ignored.
      */
-    private val roomId: String = manager.getLiveId()
+    private val roomId: String = manager.liveId
 
     override fun onError(repcode: Int, reponse: String?, result: BizInfo?) {
         // When the room is inactive, the loading state is left alone; release already cancels it.

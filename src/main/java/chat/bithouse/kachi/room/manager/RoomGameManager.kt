@@ -104,7 +104,7 @@ class RoomGameManager(context: Context) : RoomBaseManager(context) {
                 GameManager.openGameCenter(
                     this@RoomGameManager.context,
                     fragmentManager,
-                    (listener as RoomGameListenerImpl?)?.getLiveId(),
+                    (listener as RoomGameListenerImpl?)?.getRoomId(),
                     4
                 )
             }

@@ -57,7 +57,7 @@ class RoomGiftManager(context: Context) : RoomBaseManager(context){
     private var dialogKey: String? = null
     private var pendingOpenRequest: GiftPanelOpenRequest? = null
     private var pendingOpenTask: DispatchRunnable3? = null
-    private var playManager: RoomGiftPlayManager? = null
+    var playManager: RoomGiftPlayManager? = null
     private var giftVM: RoomGiftVM? = null
     private var giftDialog: RoomGiftDialog? = null
     private var dismissedDialog: RoomGiftDialog? = null
@@ -267,7 +267,7 @@ class RoomGiftManager(context: Context) : RoomBaseManager(context){
         }
     }
 
-    private fun pausePlayback() {
+    fun pausePlayback() {
         val manager = playManager ?: return
         val surfaceStates = manager.surfaceStates
         manager.cancelFadeAnimator()
@@ -500,7 +500,7 @@ class RoomGiftManager(context: Context) : RoomBaseManager(context){
             finishCallback={
                 roomListener?.endGiftTray()
             }
-            comboListener=object : RoomGiftPlayManager.ComboListener{
+            comboListener=object : RoomGiftComboCallback(this@RoomGiftManager){
                 override fun showComboAnimation(count: Int, uid: String) {
                     val manager = roomListener?.roomView?.seatManager ?: return
                     if (uid.isBlank()) return
@@ -578,9 +578,7 @@ class RoomGiftManager(context: Context) : RoomBaseManager(context){
                     )
                 }
             }
-            flyListener=object : RoomGiftPlayManager.FlyListener{
-                override fun getSeatCover(uid: String?): IProomVideoCover? =this@RoomGiftManager.getSeatCover(uid)
-            }
+            flyListener=RoomGiftFlyCallback(this@RoomGiftManager)
         }
     }
 

@@ -113,7 +113,7 @@ class RoomLuckyBagHotManager(context: Context) : RoomBaseManager(context), Socke
 
         super.release()
 
-        SocketObserveManager.bus.remove(this)
+        SocketObserveManager.observers.remove(this)
 
         this.listener = null
         timerJob?.cancel()

@@ -30,12 +30,12 @@ import chat.bithouse.kachi.room.msgdispatch.HandleMessageDispatchManager
 import chat.bithouse.kachi.room.queue.RoomEffectMessage
 import chat.bithouse.kachi.room.queue.RoomEffectQueue
 import chat.bithouse.kachi.room.utils.RoomUtils
-import chat.bithouse.kachi.room.utils.RoomUtilsParseDiscoCpddInfoJsonType
-import chat.bithouse.kachi.room.utils.RoomUtilsParseRoomCommentInfoJsonType
-import chat.bithouse.kachi.room.utils.RoomUtilsParseRoomKickInfoJsonType
-import chat.bithouse.kachi.room.utils.RoomUtilsParseRoomLuckyGiftInfoJsonType
-import chat.bithouse.kachi.room.utils.RoomUtilsParseRoomMemberJoinInfoJsonType
-import chat.bithouse.kachi.room.utils.RoomUtilsParseRoomSilenceInfoJsonType
+import chat.bithouse.kachi.room.utils.DiscoCpddInfoJsonType
+import chat.bithouse.kachi.room.utils.RoomCommentInfoJsonType
+import chat.bithouse.kachi.room.utils.RoomKickInfoJsonType
+import chat.bithouse.kachi.room.utils.RoomLuckyGiftInfoJsonType
+import chat.bithouse.kachi.room.utils.RoomMemberJoinInfoJsonType
+import chat.bithouse.kachi.room.utils.RoomSilenceInfoJsonType
 import chat.bithouse.kachi.room.view.RoomViewMessageListener
 import chat.bithouse.kachi.room.view.RoomViewOnDispatchListener
 import chat.bithouse.kachi.room.view.RoomViewShowRoomDisconnectError
@@ -132,7 +132,7 @@ class RoomMessageManager : RoomBaseManager {
     private fun handleCommentMessage(data: String?) {
         data ?: return
         if (TextUtils.isEmpty(data)) return
-        val type = RoomUtilsParseRoomCommentInfoJsonType().type
+        val type = RoomCommentInfoJsonType().type
         val msg: BizMsgGroupInfo<RoomCommentMsgInfo>? = GsonFactory.getSingletonGson().fromJson(data, type)
         // The room check runs before the extendsX check, so a message for another room is never
         // reported as empty.
@@ -174,7 +174,7 @@ class RoomMessageManager : RoomBaseManager {
     private fun handleLuckyGiftMsg(data: String?) {
         data ?: return
         if (TextUtils.isEmpty(data)) return
-        val type = RoomUtilsParseRoomLuckyGiftInfoJsonType().type
+        val type = RoomLuckyGiftInfoJsonType().type
         val msg: BizMsgGroupInfo<ChatLuckyGift>? = GsonFactory.getSingletonGson().fromJson(data, type)
         if (!isCurrentRoom(msg)) return
         val giftInfo = msg?.extendsX
@@ -189,7 +189,7 @@ class RoomMessageManager : RoomBaseManager {
     private fun handleMemberJoinMessage(data: String?) {
         data ?: return
         if (TextUtils.isEmpty(data)) return
-        val type = RoomUtilsParseRoomMemberJoinInfoJsonType().type
+        val type = RoomMemberJoinInfoJsonType().type
         val msg: BizMsgGroupInfo<RoomMemberJoinInfo>? = GsonFactory.getSingletonGson().fromJson(data, type)
         if (!isCurrentRoom(msg)) return
         val memberInfo = msg?.extendsX
@@ -235,11 +235,11 @@ class RoomMessageManager : RoomBaseManager {
             // The user's own entry goes to selfQueue without an enterQueueTime. Entries for
             // everyone else get the current time stamped on them.
             if (memberInfo.userid == BizUtils.getUid()) {
-                val queue = RoomEffectQueue.getInstance()
+                val queue = RoomEffectQueue.instance
                 queue.selfQueue.offer(message)
                 queue.queueChanged.post(Unit)
             } else {
-                val queue = RoomEffectQueue.getInstance()
+                val queue = RoomEffectQueue.instance
                 message.enterQueueTime = System.currentTimeMillis()
                 queue.otherQueue.offer(message)
                 queue.queueChanged.post(Unit)
@@ -250,7 +250,7 @@ class RoomMessageManager : RoomBaseManager {
     private fun handleSilenceMessage(data: String?) {
         data ?: return
         if (TextUtils.isEmpty(data)) return
-        val type = RoomUtilsParseRoomSilenceInfoJsonType().type
+        val type = RoomSilenceInfoJsonType().type
         val msg: BizMsgGroupInfo<RoomSilenceInfo>? = GsonFactory.getSingletonGson().fromJson(data, type)
         if (!isCurrentRoom(msg)) return
         messageListener?.also {
@@ -267,7 +267,7 @@ class RoomMessageManager : RoomBaseManager {
     private fun handleKickMessage(data: String?) {
         data ?: return
         if (TextUtils.isEmpty(data)) return
-        val type = RoomUtilsParseRoomKickInfoJsonType().type
+        val type = RoomKickInfoJsonType().type
         val msg: BizMsgGroupInfo<RoomKickInfo>? = GsonFactory.getSingletonGson().fromJson(data, type)
         if (!isCurrentRoom(msg)) return
         messageListener?.also {
@@ -276,7 +276,7 @@ class RoomMessageManager : RoomBaseManager {
             if (TextUtils.equals(kickInfo.userid, BizUtils.getUid())) {
                 ToastUtils.showText(StringUtils.getString(R.string.room_kick_out))
                 roomView.roomViewCallback?.also { activityCallback ->
-                    val roomActivity = activityCallback.roomActivity
+                    val roomActivity = activityCallback.activity
                     // When a floating room view exists or the activity is already destroyed, the
                     // activity only finishes. Otherwise RoomActivity is started again before the
                     // current one finishes.
@@ -299,7 +299,7 @@ class RoomMessageManager : RoomBaseManager {
     private fun handleCpddMsg(data: String?) {
         data ?: return
         if (TextUtils.isEmpty(data)) return
-        val type = RoomUtilsParseDiscoCpddInfoJsonType().type
+        val type = DiscoCpddInfoJsonType().type
         val msg: BizMsgGroupInfo<SimpleUserInfo>? = GsonFactory.getSingletonGson().fromJson(data, type)
         // This handler does not call isCurrentRoom. A null userInfo still queues a streamer.
         val userInfo = msg?.extendsX

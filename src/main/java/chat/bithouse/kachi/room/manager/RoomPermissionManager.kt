@@ -36,7 +36,7 @@ class RoomPermissionManager(context: Context) : RoomBaseManager(context) {
         }
         // The live id is taken when the request starts, so a response arriving after the room
         // changed is dropped.
-        val roomId2 = getLiveId()
+        val roomId2 = liveId
         val listener = object : SimpleModelRequestListener<RoomMyPermissionResultInfo>() {
             override fun onData(info: BizInfo<RoomMyPermissionResultInfo>) {
                 val permissionMap = permissionMap

@@ -120,7 +120,7 @@ class RoomSyncPullManager(context: Context) : RoomBaseManager(context), SocketOb
                 if (syncPullListener == null || it == null) {
                     return@collect
                 }
-                syncPullListener?.roomView?.getSeatManager()?.updatePKProgress(it, false)
+                syncPullListener?.roomView?.seatManager?.updatePKProgress(it, false)
             }
         })
     }
@@ -200,7 +200,7 @@ class RoomSyncPullManager(context: Context) : RoomBaseManager(context), SocketOb
                     )
                     val resultInfo = audienceList?.extends
                     // A missing total is shown as 0, and the list may be null.
-                    syncPullListener?.roomView?.getHeaderManager()?.updateAudience(
+                    syncPullListener?.roomView?.headerManager?.updateAudience(
                         resultInfo?.total ?: 0,
                         resultInfo?.list
                     )
@@ -231,7 +231,7 @@ class RoomSyncPullManager(context: Context) : RoomBaseManager(context), SocketOb
 
                 "206" -> {
                     //身份及权限变更通知
-                    syncPullListener?.roomView?.getPermissionManager()?.apply {
+                    syncPullListener?.roomView?.permissionManager?.apply {
                         loadMyPermission(prid)
                     }
                 }
@@ -254,7 +254,7 @@ class RoomSyncPullManager(context: Context) : RoomBaseManager(context), SocketOb
 
                 "213" -> {
                     //清空公屏
-                    syncPullListener?.roomView?.getChatManager()?.clearPublicMessages()
+                    syncPullListener?.roomView?.chatManager?.clearPublicMessages()
                 }
 
                 "221" -> {
@@ -290,7 +290,7 @@ class RoomSyncPullManager(context: Context) : RoomBaseManager(context), SocketOb
                     // run. Both of those calls happen only when getBizLink is non-null.
                     val model = message?.extends ?: return
                     syncPullListener?.roomView?.also { roomView ->
-                        roomView.getLinkManager()?.also { linkManager ->
+                        roomView.linkManager?.also { linkManager ->
                             model.mic_mode?.toInt()?.also { modeType ->
                                 linkManager.roomInfo?.feed?.mic_mode = modeType
                                 linkManager.getBizLink()?.also {
@@ -299,7 +299,7 @@ class RoomSyncPullManager(context: Context) : RoomBaseManager(context), SocketOb
                                 }
                             }
                         }
-                        roomView.getBottomManager()?.refreshMicState()
+                        roomView.bottomManager?.refreshMicState()
                     }
                 }
 
@@ -326,7 +326,7 @@ class RoomSyncPullManager(context: Context) : RoomBaseManager(context), SocketOb
                     )
                     val info = giftNotice?.extends
                     // Without a raffle manager, the notice is dropped rather than queued.
-                    if (syncPullListener?.roomView?.getRaffleManager() == null || info == null) {
+                    if (syncPullListener?.roomView?.raffleGiftManager == null || info == null) {
                         return
                     }
                     RoomRaffleGiftQueue.instance.value.apply {
@@ -356,7 +356,7 @@ class RoomSyncPullManager(context: Context) : RoomBaseManager(context), SocketOb
                     if (syncPullListener == null || info == null) {
                         return
                     }
-                    syncPullListener?.roomView?.getChatManager()?.addChatMessage(info)
+                    syncPullListener?.roomView?.chatManager?.addChatMessage(info)
                 }
 
                 "232", "234" -> {
@@ -442,7 +442,7 @@ class RoomSyncPullManager(context: Context) : RoomBaseManager(context), SocketOb
                     syncPullListener?.apply {
                         val content = info?.publicScreenMessage?.languages?.getLocalizedText() ?: ""
                         val icon = info?.icon ?: ""
-                        roomView.getChatManager()?.addRedBagMessage(content, icon)
+                        roomView.chatManager?.addRedBagMessage(content, icon)
                     }
                 }
 
@@ -515,7 +515,7 @@ class RoomSyncPullManager(context: Context) : RoomBaseManager(context), SocketOb
                     }
 
                     // The previous result is hidden on every PK start, even when info is null.
-                    syncPullListener?.roomView?.getPkResultManager()?.hideResult(true)
+                    syncPullListener?.roomView?.pkResultManager?.hideResult(true)
                     val bgImg = info?.bgImg
                     // The listener receives a new RoomPRoomInfo whose background is the feed's
                     // pr_bg_img. bgImg itself is only stored in pkBgImage.
@@ -548,7 +548,7 @@ class RoomSyncPullManager(context: Context) : RoomBaseManager(context), SocketOb
                 }
 
                 "5105" -> {
-                    syncPullListener?.roomView?.getPkResultManager()?.hideResult(true)
+                    syncPullListener?.roomView?.pkResultManager?.hideResult(true)
                 }
             }
         } catch (e: Exception) {

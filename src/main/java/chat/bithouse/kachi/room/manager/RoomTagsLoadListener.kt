@@ -16,7 +16,7 @@ class RoomTagsLoadListener(private val manager: RoomTagsManager) :
      * The room id is fixed when the listener is built, so responses after a room change are
      * ignored.
      */
-    private val roomId: String = manager.getLiveId()
+    private val roomId: String = manager.liveId
 
     override fun onData(info: BizInfo<ArrayList<RoomTag>>) {
         if (!manager.isActiveRoom(roomId)) {

@@ -74,7 +74,7 @@ class RoomTagsManager(context: Context) : RoomBaseManager(context), View.OnClick
             val selectTagIds = selectedTags.map { it.id }.joinToString(",")
             if (selectTagIds.isNotEmpty()) {
                 // Captured before the request so a result for a room left meanwhile is ignored.
-                val roomId = getLiveId()
+                val roomId = liveId
                 val listener = object : SimpleModelRequestListener<Any>() {
 
                     override fun onData(info: BizInfo<Any>) {
@@ -95,7 +95,7 @@ class RoomTagsManager(context: Context) : RoomBaseManager(context), View.OnClick
                     }
                 }
                 val request = RoomUpdateRoomInfoRequest()
-                request.liveId = getLiveId()
+                request.liveId = liveId
                 request.tags = selectTagIds
                 request.listener = listener
                 request.executeAlt()

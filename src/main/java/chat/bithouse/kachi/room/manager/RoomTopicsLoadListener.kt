@@ -7,7 +7,7 @@ import chat.bithouse.kachi.biz.base.request.SimpleModelRequestListener
 class RoomTopicsLoadListener(private val manager: RoomTopicsManager) :
     SimpleModelRequestListener<ArrayList<Topic>>() {
 
-    private val roomId = manager.getLiveId()
+    private val roomId = manager.liveId
 
     override fun onData(info: BizInfo<ArrayList<Topic>>) {
         if (!manager.isActiveRoom(roomId)) {

@@ -13,7 +13,7 @@ class RoomTopicsUpdateListener(private val manager: RoomTopicsManager) :
     init {
         // The room is captured at construction, so build this listener right before the request it
         // serves.
-        roomId = manager.getLiveId()
+        roomId = manager.liveId
     }
 
     override fun onError(code: Int, message: String, info: BizInfo<Any>) {

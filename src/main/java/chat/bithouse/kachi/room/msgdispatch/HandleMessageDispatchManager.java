@@ -7,7 +7,7 @@ import android.os.Message;
 import chat.bithouse.kachi.biz.base.data.gift.BaseChat;
 import chat.bithouse.kachi.room.data.RoomMemberJoinInfo;
 import chat.bithouse.kachi.room.manager.RoomChatManager;
-import chat.bithouse.kachi.room.view.RoomView$onDispatchListener$1;
+import chat.bithouse.kachi.room.view.RoomViewOnDispatchListener;
 
 import java.util.LinkedList;
 import java.util.concurrent.Executors;
@@ -54,23 +54,21 @@ public class HandleMessageDispatchManager {
                     return;
                 }
                 if (what == 2) {
-                    // Only RoomView$onDispatchListener$1 works as a listener. Any other type fails
-                    // this cast, and the catch below drops the message.
                     synchronized (HandleMessageDispatchManager.this.highQueue) {
-                        ((RoomView$onDispatchListener$1) HandleMessageDispatchManager.this.listener).onHighDispatch(HandleMessageDispatchManager.this.highQueue, availableSize);
+                        HandleMessageDispatchManager.this.listener.dispatchGiftMessages(HandleMessageDispatchManager.this.highQueue, availableSize);
                     }
                     return;
                 }
                 if (what == 3) {
                     synchronized (HandleMessageDispatchManager.this.mediumQueue) {
-                        ((RoomView$onDispatchListener$1) HandleMessageDispatchManager.this.listener).onMediumDispatch(HandleMessageDispatchManager.this.mediumQueue, availableSize);
+                        HandleMessageDispatchManager.this.listener.dispatchCommentMessages(HandleMessageDispatchManager.this.mediumQueue, availableSize);
                     }
                     return;
                 }
                 if (what == 4) {
                     synchronized (HandleMessageDispatchManager.this.joinQueue) {
                         LinkedList<BaseChat> queue = HandleMessageDispatchManager.this.joinQueue;
-                        RoomView$onDispatchListener$1 roomListener = (RoomView$onDispatchListener$1) HandleMessageDispatchManager.this.listener;
+                        RoomViewOnDispatchListener roomListener = (RoomViewOnDispatchListener) HandleMessageDispatchManager.this.listener;
                         if (queue != null && !queue.isEmpty()) {
                             // hand at most availableSize join messages to the chat
                             int handled = 0;
@@ -81,9 +79,9 @@ public class HandleMessageDispatchManager {
                                 BaseChat chat = queue.poll();
                                 handled++;
                                 if (chat instanceof RoomMemberJoinInfo) {
-                                    RoomChatManager chatManager = roomListener.roomView.chatManager;
+                                    RoomChatManager chatManager = roomListener.getRoomView().getChatManager();
                                     if (chatManager != null) {
-                                        chatManager.addMemberJoin((RoomMemberJoinInfo) chat);
+                                        chatManager.onMemberJoin((RoomMemberJoinInfo) chat);
                                     }
                                 }
                             }

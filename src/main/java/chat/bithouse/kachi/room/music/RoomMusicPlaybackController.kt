@@ -1,10 +1,10 @@
 package chat.bithouse.kachi.room.music
 
-import chat.bithouse.kachi.room.manager.RoomLinkMusicPlaybackHost
+import chat.bithouse.kachi.room.manager.MusicPlaybackController
 import chat.bithouse.kachi.room.music.local.Entity.Music
 
 class RoomMusicPlaybackController(
-    private val host: RoomLinkMusicPlaybackHost
+    private val host: MusicPlaybackController
 ) {
 
     data class State(
@@ -90,7 +90,7 @@ class RoomMusicPlaybackController(
         if (!state.isPlaying) return
         // Pauses mixing instead of stopping, so currentMusic and positionMs stay in state. If
         // bizLink or engineManager is null, only the state changes.
-        host.bizLink?.engineManager?.pauseAudioMixing()
+        host.manager.bizLink?.engineManager?.pauseAudioMixing()
         state = state.copy(isPlaying = false)
         notifyListener()
     }

@@ -33,6 +33,8 @@ import chat.bithouse.kachi.room.report.data.ReportScreenshot
 import chat.bithouse.kachi.room.report.vm.ReportViewModel
 import com.blankj.utilcode.util.KeyboardUtils
 import com.chad.library.adapter.base.entity.MultiItemEntity
+import com.galbedex.ScanArgs
+import com.galbedex.startScanMediaCompressed
 import kotlin.math.min
 
 /**
@@ -47,9 +49,9 @@ class ReportFragment : BaseFragment() {
     private var screenshotsBinding: ViewReportScreenshotsBinding? = null
     private var uid: String? = null
     var completeCallback: (() -> Unit)? = null
-    private var from: String = "user"
-    private var source: String? = null
-    private var keyExtension: String? = null
+    var from: String = "user"
+    var source: String? = null
+    var keyExtension: String? = null
 
     companion object {
         const val KEY_UID: String = "uid"
@@ -116,7 +118,8 @@ class ReportFragment : BaseFragment() {
             topBar.setTitle(R.string.jubao_biaoti_wenan)
             updateSubmitButton(false)
             adapter = ReportAdapter(
-                onReasonSelected = { reason ->
+                onReasonClick = { item ->
+                    val reason = item as ReportReason
                     val reasonType = reason.type
                     val data = adapter?.data ?: mutableListOf()
                     // Type 2 takes its reason text from the input field
@@ -133,7 +136,7 @@ class ReportFragment : BaseFragment() {
                         rvReportList.smoothScrollToPosition(data.size - 1)
                     }
                 },
-                onInput = {
+                onInputValid = {
                     updateSubmitButton(canSubmit())
                 }
             )
@@ -249,7 +252,7 @@ class ReportFragment : BaseFragment() {
                             8
                         )
                     )
-                    add(ReportInput(visible = true))
+                    add(ReportInput(null, false).apply { visible = true })
                 }
             }
         }
@@ -265,7 +268,7 @@ class ReportFragment : BaseFragment() {
                 KeyboardUtils.hideSoftInput(reportBinding.tvSubmitReport)
 
                 val confirmDialog = TipDialogBuilder
-                    .create(activity)
+                    .create(requireActivity())
                     .setText(StringUtils.getString(R.string.block_popup_wenan))
                     .setListener(object : SimpleTipDialogListener() {
                         override fun onSure(dialog: TipDialog?) {
@@ -296,11 +299,7 @@ class ReportFragment : BaseFragment() {
             screenshotDropped.observe(viewLifecycleOwner) {
                 ToastUtils.showText(getString(R.string.jubao_jietu_shibai_toast))
             }
-            successEventView.observe(viewLifecycleOwner) { uid ->
-                binding?.root?.postDelayed({
-                    chat.bithouse.kachi.room.hiy1.HIY1Manager
-                        .setReportedUid(uid)
-                }, 100)
+            successEventView.observe(viewLifecycleOwner) {
                 completeCallback?.invoke()
             }
             pendingStateView.observe(viewLifecycleOwner) { list ->
@@ -457,12 +456,10 @@ class ReportFragment : BaseFragment() {
                 isEnabled = !submitting
                 setOnClickListener {
                     if (isEnabled) {
-                        Navigator.pickMediaAny(
-                            11,
-                            this@ReportFragment,
+                        startScanMediaCompressed(
+                            requireContext(),
+                            ScanArgs(false, 3 - screenshots.size, getString(R.string.media_selected), false),
                             false,
-                            true,
-                            3 - screenshots.size,
                             ScreenshotSelectCallback(this@ReportFragment, requireNotNull(viewModel))
                         )
                     }

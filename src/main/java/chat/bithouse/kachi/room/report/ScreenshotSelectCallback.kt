@@ -25,10 +25,10 @@ class ScreenshotSelectCallback(
     override fun onSelectChanged(mediaBeanArrayList: ArrayList<MediaBean>, original: Boolean) {
         // Null paths are dropped before handing the list to the ViewModel.
         val paths = mediaBeanArrayList.mapNotNull { it.path }
-        viewModel.addScreenshots(paths)
+        viewModel.addScreenshots(ArrayList(paths))
     }
 
-    override fun onError(throwable: Throwable?) {
+    override fun onError(throwable: Throwable) {
         // getString needs an attached fragment, so the toast is skipped after detach.
         if (fragment.isAdded) {
             ToastUtils.showText(

@@ -85,6 +85,29 @@ internal fun createTxtBitmap(
     return textBitmap
 }
 
+/**
+ * Text bitmap of [maxWidth] x [maxHeight]. With [truncate] a long text is ellipsized; otherwise the
+ * font shrinks until the whole text fits the width.
+ */
+internal fun createTextBitmap(
+    text: String,
+    fontSizePx: Float,
+    color: Int,
+    maxWidth: Float,
+    maxHeight: Float,
+    truncate: Boolean
+): Bitmap {
+    var size = fontSizePx
+    if (!truncate) {
+        val w = TextPaint().apply {
+            textSize = size
+            typeface = Typeface.create(Typeface.DEFAULT, Typeface.BOLD)
+        }.measureText(text)
+        if (w > maxWidth) size *= maxWidth / w
+    }
+    return createTxtBitmap(text, size, color, maxWidth, maxHeight)
+}
+
 fun Bitmap?.mirrorBitmap(): Bitmap? {
     val srcBitmap = this;
     return if (srcBitmap == null) {

@@ -1,5 +1,3 @@
-@file:JvmName("RoomUtils")
-
 package chat.bithouse.kachi.room.utils
 
 import chat.bithouse.kachi.biz.base.data.BizMsgGroupInfo
@@ -8,20 +6,24 @@ import com.google.gson.reflect.TypeToken
 import com.hjq.gson.factory.GsonFactory
 import java.lang.reflect.Type
 
-/**
- * True only for 6 and 7. Null gives false.
- */
-fun Long?.isSpecialRoomType(): Boolean{
-    if (this != null) {
-        return this == 6L
-            ||this == 7L
+object RoomUtils {
+    /**
+     * True only for 6 and 7. Null gives false.
+     */
+    @JvmStatic
+    fun isSpecialRoomType(prMode: Long?): Boolean{
+        if (prMode != null) {
+            return prMode == 6L
+                ||prMode == 7L
+        }
+        return false
     }
-    return false
-}
 
-fun parseRoomGiftInfo(json: String): BizMsgGroupInfo<GiftMsgInfo> {
-    // An anonymous TypeToken keeps the generic argument, so Gson builds GiftMsgInfo objects
-    // instead of maps.
-    val type: Type = object : TypeToken<BizMsgGroupInfo<GiftMsgInfo>>() {}.type
-    return GsonFactory.getSingletonGson().fromJson<BizMsgGroupInfo<GiftMsgInfo>>(json, type)
+    @JvmStatic
+    fun parseRoomGiftInfo(json: String): BizMsgGroupInfo<GiftMsgInfo> {
+        // An anonymous TypeToken keeps the generic argument, so Gson builds GiftMsgInfo objects
+        // instead of maps.
+        val type: Type = object : TypeToken<BizMsgGroupInfo<GiftMsgInfo>>() {}.type
+        return GsonFactory.getSingletonGson().fromJson<BizMsgGroupInfo<GiftMsgInfo>>(json, type)
+    }
 }

@@ -5,9 +5,6 @@ import chat.bithouse.kachi.biz.link.data.BizMsgLinkInfo
 
 interface AbsLinkSeatView: IProomVideoCover {
 
-    /**
-     * Binds the link entry this seat shows; getModel never returns null.
-     */
-    fun setModel(model:BizMsgLinkInfo.ContentsBean)
-    fun getModel(): BizMsgLinkInfo.ContentsBean
+    /** The link entry this seat shows. */
+    var model: BizMsgLinkInfo.ContentsBean?
 }

@@ -14,12 +14,12 @@ interface AbsLinkView {
 
     fun showLinkContents(contents: BizMsgLinkInfo.ContentsBean?)
 
-    fun setListener(listener: LinkSeatListener?)
+    fun setListener(listener: RoomViewLinkSeatListener?)
 
     /**
      * Nullable, so callers must not assume setListener was called or was given a non-null value.
      */
-    fun getListener(): LinkSeatListener?
+    fun getListener(): RoomViewLinkSeatListener?
 
     fun getLinkUsers(): List<BizUserInfo>
 

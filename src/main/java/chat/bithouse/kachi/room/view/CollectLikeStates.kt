@@ -15,18 +15,18 @@ import kotlinx.coroutines.flow.onCompletion
 internal suspend fun RoomBottomManager.collectLikeStates(binding: RoomBottomViewBinding) {
     Zlog.write(
         "RoomLikeTrace",
-        "collectorStart manager=$tag liveId=${getLiveId()} " +
+        "collectorStart manager=$tag liveId=${liveId} " +
             "enabled=${binding.clRoomLike.isEnabled} selected=${binding.clRoomLike.isSelected}"
     )
     // The completion log records why the collector stopped. Cause is null on normal completion.
     levelVM?.likeStates?.onCompletion { cause ->
         Zlog.write(
             "RoomLikeTrace",
-            "collectorStop manager=$tag liveId=${getLiveId()} cause=${cause?.message}"
+            "collectorStop manager=$tag liveId=${liveId} cause=${cause?.message}"
         )
     }?.collect {
         val currentState = it
-        val capturedLiveId = getLiveId()
+        val capturedLiveId = liveId
         // Ignores states after destroy, before a room id is known, or for a different room. This
         // keeps a late response from painting another room's like state.
         if (destroyed.get() || capturedLiveId.isEmpty() || currentState.sourceLiveId != capturedLiveId) {
@@ -40,7 +40,7 @@ internal suspend fun RoomBottomManager.collectLikeStates(binding: RoomBottomView
             val result = currentState.result
             Zlog.write(
                 "RoomLikeTrace",
-                "collectBeforeUnlock manager=$tag currentLiveId=${getLiveId()} " +
+                "collectBeforeUnlock manager=$tag currentLiveId=${liveId} " +
                     "source=${currentState.source} sourceLiveId=${currentState.sourceLiveId} " +
                     "enabled=${binding.clRoomLike.isEnabled} selected=${binding.clRoomLike.isSelected}"
             )
@@ -48,7 +48,7 @@ internal suspend fun RoomBottomManager.collectLikeStates(binding: RoomBottomView
             val failure = result.isFailure
             val roomLevelInfo = result.getOrNull()
             val onlineTask = roomLevelInfo?.onlineTask
-            val currentLiveId = getLiveId()
+            val currentLiveId = liveId
             val sourceLiveId = currentState.sourceLiveId
             val source = currentState.source
             Zlog.write(
@@ -59,10 +59,10 @@ internal suspend fun RoomBottomManager.collectLikeStates(binding: RoomBottomView
             )
             // Compares against a fresh read of the live id, so a room switch during handling is
             // logged.
-            if (currentState.sourceLiveId != getLiveId()) {
+            if (currentState.sourceLiveId != liveId) {
                 Zlog.write(
                     "RoomLikeTrace",
-                    "MISMATCH manager=$tag currentLiveId=${getLiveId()} " +
+                    "MISMATCH manager=$tag currentLiveId=${liveId} " +
                         "sourceLiveId=${currentState.sourceLiveId} source=${currentState.source}"
                 )
             }
@@ -80,7 +80,7 @@ internal suspend fun RoomBottomManager.collectLikeStates(binding: RoomBottomView
                         currentOnlineTask = task
                         Zlog.write(
                             "RoomLikeTrace",
-                            "setLikeState manager=$tag liveId=${getLiveId()} " +
+                            "setLikeState manager=$tag liveId=${liveId} " +
                                 "taskNo=${task?.taskNo} status=${task?.taskStatus} " +
                                 "total=${task?.totalSeconds} remaining=${task?.remainingSeconds}"
                         )
@@ -118,7 +118,7 @@ internal suspend fun RoomBottomManager.collectLikeStates(binding: RoomBottomView
                                 if (countDownBinding != null) {
                                     val owner = lifecycleOwner
                                     resetLikeViews()
-                                    val countDownLiveId = getLiveId()
+                                    val countDownLiveId = liveId
                                     // Progress max is kept at least 1, so a zero or missing total
                                     // still gives a valid bar.
                                     val countTotal = if (total < 1) 1 else total
@@ -160,7 +160,7 @@ internal suspend fun RoomBottomManager.collectLikeStates(binding: RoomBottomView
             }
             Zlog.write(
                 "RoomLikeTrace",
-                "collectAfterState manager=$tag currentLiveId=${getLiveId()} " +
+                "collectAfterState manager=$tag currentLiveId=${liveId} " +
                     "source=${currentState.source} sourceLiveId=${currentState.sourceLiveId} " +
                     "enabled=${binding.clRoomLike.isEnabled} selected=${binding.clRoomLike.isSelected}"
             )

@@ -6,4 +6,4 @@ import chat.bithouse.kachi.dispatch.GlobalDispatchManager
  * 房间全局事件分发监听器
  * (目前为空实现)
  */
-class GlobalRoomDispatchListener(private val roomView: RoomView) : GlobalDispatchManager.RoomListener
+class GlobalRoomDispatchListener(val roomView: RoomView) : GlobalDispatchManager.RoomListener

@@ -28,7 +28,7 @@ internal class LikeClickAction(
         val on = tag?.onlineTask
         Zlog.write(
             "RoomLikeTrace",
-            "click manager=${currentManager.tag} liveId=${currentManager.getLiveId()} " +
+            "click manager=${currentManager.tag} liveId=${currentManager.liveId} " +
                 "canClick=$canClick enabled=${currentBinding.clRoomLike.isEnabled} " +
                 "taskNo=${on?.taskNo} status=${on?.taskStatus} " +
                 "total=${on?.totalSeconds} remaining=${on?.remainingSeconds} " +
@@ -112,10 +112,10 @@ internal class LikeClickAction(
                     "like_icon_click",
                     partyPair, tagPair, likeTypePair, taskCountPair, levelPair, followPair
                 )
-                currentManager.levelVM?.completeTaskForRoom(on, currentManager.getLiveId())
+                currentManager.levelVM?.completeTaskForRoom(on, currentManager.liveId)
                 Zlog.write(
                     "RoomLikeTrace",
-                    "completeDispatch manager=${currentManager.tag} liveId=${currentManager.getLiveId()} " +
+                    "completeDispatch manager=${currentManager.tag} liveId=${currentManager.liveId} " +
                         "taskNo=${on.taskNo} enabled=${currentBinding.clRoomLike.isEnabled} " +
                         "selected=${currentBinding.clRoomLike.isSelected}"
                 )
@@ -123,7 +123,7 @@ internal class LikeClickAction(
                 // model.
                 currentManager.refreshLikeState()
             } else {
-                currentManager.levelVM?.getOrResetOnlineTask(currentManager.getLiveId(), "disabled_click", true)
+                currentManager.levelVM?.getOrResetOnlineTask(currentManager.liveId, "disabled_click", true)
             }
         }
     }

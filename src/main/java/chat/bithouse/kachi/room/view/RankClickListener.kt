@@ -27,7 +27,7 @@ internal class RankClickListener(
             Pair("rank_type", headerManager.binding?.rankTV?.text?.toString() ?: ""),
         )
         RoomRankDialog().also {
-            it.roomId = headerManager.listener?.getRoomUrl() ?: ""
+            it.roomId = headerManager.listener?.roomUrl ?: ""
             it.showHoursByDefault = showHourRank
         }.showSafely(activity.supportFragmentManager, "RoomRankDialog")
     }

@@ -15,7 +15,7 @@ internal class RankRefreshListener(
      * The room key is captured at construction, so a reply that arrives after a room switch can be
      * recognised.
      */
-    private val roomKey = headerManager.getLiveId()
+    private val roomKey = headerManager.liveId
 
     override fun onData(info: BizInfo?) {
         // Replies for a room the user has left are dropped. Missing data or a missing heat section

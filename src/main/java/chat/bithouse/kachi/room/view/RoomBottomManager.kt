@@ -54,6 +54,8 @@ class RoomBottomManager(context: Context) : RoomBaseManager(context) {
     interface RoomBottomListener {
         fun canInviteToLink(): Boolean
 
+        fun showMoreDialog()
+
         val roomView: RoomView
     }
 
@@ -144,11 +146,11 @@ class RoomBottomManager(context: Context) : RoomBaseManager(context) {
             val bizLink = linkManager.bizLink
             if (bizLink != null) {
                 val isApplying = bizLink.isApplying
-                val seatInfo = linkManager.seatInfo?.content
+                val seatInfo = linkManager.linkContent?.content
                 Zlog.write("Room", "获取链接状态 = isApplying = $isApplying -- seatInfo = $seatInfo")
                 if (seatInfo == null) {
                     if (isApplying) RoomLinkStatus.APPLYING else RoomLinkStatus.IDLE
-                } else if (linkManager.seatInfo?.content?.isAudioEnabled == true) {
+                } else if (linkManager.linkContent?.content?.isAudioEnabled == true) {
                     RoomLinkStatus.ON_MIC
                 } else {
                     RoomLinkStatus.SILENCE

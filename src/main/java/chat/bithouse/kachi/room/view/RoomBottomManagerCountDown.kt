@@ -30,7 +30,7 @@ internal suspend fun RoomBottomManager.startCountDown(
     // The first takeWhile drops updates once the room is destroyed or switched. The second stops
     // after the first non-positive value has been applied.
     countDownFlow(safeSeconds, 2)
-        .takeWhile { !this@startCountDown.destroyed.get() && countFormatId == this@startCountDown.getLiveId() }
+        .takeWhile { !this@startCountDown.destroyed.get() && countFormatId == this@startCountDown.liveId }
         .onEach { value ->
             this@startCountDown.setCountDown(likeProgress - value)
             viewBinding.pbEnableClick.setFloatProgress(this@startCountDown.progressValue)
@@ -41,7 +41,7 @@ internal suspend fun RoomBottomManager.startCountDown(
     this@startCountDown.animator?.cancel()
     this@startCountDown.animator = null
 
-    if (!this@startCountDown.destroyed.get() && countFormatId == this@startCountDown.getLiveId()) {
+    if (!this@startCountDown.destroyed.get() && countFormatId == this@startCountDown.liveId) {
         // Snaps to the full likeProgress even if the last emitted value left it short.
         this@startCountDown.progressValue = likeProgress.toFloat()
         viewBinding.pbEnableClick.setFloatProgress(this@startCountDown.progressValue)
@@ -99,7 +99,7 @@ private fun RoomBottomManager.trackBubbleExpo(bubbleName: String) {
     EventAgentWrapper.track(
         "func_bubble_expo",
         "bubble_name" to bubbleName,
-        "party_id" to getLiveId(),
+        "party_id" to liveId,
         "tag_info" to tagId,
         "if_follow" to follow,
         "party_level" to roomLevel.toString()

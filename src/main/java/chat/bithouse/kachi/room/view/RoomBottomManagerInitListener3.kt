@@ -15,7 +15,7 @@ suspend fun RoomBottomManager.initListener3() {
             reward = rewardInfo
             listener = { info ->
                 // Opens the gift panel preset with 99 of the reward's related gift
-                val listener1 = this@initListener3.listener
+                val listener1 = this@initListener3.bottomListener
                 if (listener1 != null) {
                     // A missing relationId is passed on as an empty string.
                     val relationId = info.relationId ?: ""
@@ -23,7 +23,7 @@ suspend fun RoomBottomManager.initListener3() {
                     // ClassCastException.
                     val roomView = (listener1 as RoomViewBottomListener).roomView
                     roomView.giftManager?.showGiftPanel(
-                        roomView.roomContext,
+                        roomView.context,
                         GiftPanelOpenRequest(null, null, 99, relationId),
                         true
                     )

@@ -10,12 +10,12 @@ class RoomBottomManagerInitView1(private val manager: RoomBottomManager) : (View
 
     override fun invoke(view: View) {
         TrackInstrument.trackViewOnClick(this::class.java, view)
-        val listener1 = manager.listener
+        val listener1 = manager.bottomListener
         if (listener1 != null) {
             // This cast requires a RoomViewBottomListener, or it throws ClassCastException.
             val listener11 = listener1 as RoomViewBottomListener
             val roomView = listener11.roomView
-            roomView.giftManager?.openGiftPanel(roomView.roomContext)
+            roomView.giftManager?.openGiftPanel(roomView.context)
         }
     }
 }

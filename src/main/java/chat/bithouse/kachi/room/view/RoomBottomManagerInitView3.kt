@@ -8,7 +8,7 @@ class RoomBottomManagerInitView3(private val manager: RoomBottomManager) : (View
     override fun invoke(view: View) {
 
         TrackInstrument.trackViewOnClick(this::class.java, view)
-        val listener1 = manager.listener
+        val listener1 = manager.bottomListener
         if (listener1 != null) {
             val listener11 = listener1 as RoomViewBottomListener
             val roomView = listener11.roomView

@@ -17,7 +17,7 @@ class RoomBottomManagerInitView5(private val binding: RoomBottomViewBinding, pri
         TrackInstrument.trackViewOnClick(this::class.java, view)
         if (binding.ivMute.isSelected) {
             manager.setMicEnabled(false, true)
-            val listener1 = manager.listener
+            val listener1 = manager.bottomListener
             if (listener1 != null) {
                 val listener11 =listener1 as RoomViewBottomListener
                 val roomView = listener11.roomView
@@ -28,7 +28,7 @@ class RoomBottomManagerInitView5(private val binding: RoomBottomViewBinding, pri
             }
         } else {
             // A seat muted by the host keeps the local mic off
-            val isMicEnabled = manager.listener?.let {
+            val isMicEnabled = manager.bottomListener?.let {
                 val listener11 =it as RoomViewBottomListener
                 listener11.roomView.seatManager
                     ?.findSeatViewByUid(BizUtils.getUid())
@@ -42,7 +42,7 @@ class RoomBottomManagerInitView5(private val binding: RoomBottomViewBinding, pri
                 return
             }
             manager.setMicEnabled(true, true)
-            val listener2 = manager.listener
+            val listener2 = manager.bottomListener
             if (listener2 != null) {
                 val listener21 =listener2 as RoomViewBottomListener
                 val roomView = listener21.roomView

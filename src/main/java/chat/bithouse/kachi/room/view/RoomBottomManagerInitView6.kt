@@ -28,9 +28,9 @@ class RoomBottomManagerInitView6(private val manager: RoomBottomManager) : (View
             }
 
         }
-        manager.listener?.let {
+        manager.bottomListener?.let {
             val listener11 =it as RoomViewBottomListener
-            val fragmentManager = listener11.roomView.fragmentHost?.fragmentManager()
+            val fragmentManager = listener11.roomView.roomViewCallback?.fragmentManager
             // With no fragment host or manager, the dialog built above is never shown.
             if (fragmentManager != null) {
                 messageDialog.show(fragmentManager, "RoomConversationsDialog")

@@ -18,7 +18,7 @@ class RoomBottomManagerPkGuideClick(
     override fun invoke(view: View) {
         TrackInstrument.trackViewOnClick(this::class.java, view)
         manager.hidePkGuide()
-        val listener1 = manager.listener
+        val listener1 = manager.bottomListener
         if (listener1 != null) {
             val roomView =  listener1 as RoomViewBottomListener
             roomView.showMoreDialog()

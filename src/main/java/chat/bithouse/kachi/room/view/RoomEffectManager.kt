@@ -602,16 +602,16 @@ class RoomEffectManager(context: Context) : RoomBaseManager(context) {
         val prev = overlayKeys[ownerKey]
         val holder =
             if (prev != null) {
-                roomEffectListener?.roomView?.overlayController?.beginChainedSession(prev, reason)
+                roomEffectListener?.roomView?.uiOverlayController?.beginChainedSession(prev, reason)
             } else {
-                roomEffectListener?.roomView?.overlayController?.beginSession(reason)
+                roomEffectListener?.roomView?.uiOverlayController?.beginSession(reason)
             }
         if (holder != null) {
             overlayKeys[ownerKey] = holder
             // An AnimSurfaceView is reported at once, since its render surface may already be
             // ready.
             if (animView is AnimSurfaceView) {
-                roomEffectListener?.roomView?.overlayController?.onVapRenderSurfaceReady(holder, animView)
+                roomEffectListener?.roomView?.uiOverlayController?.onVapRenderSurfaceReady(holder, animView)
             }
         }
     }
@@ -652,7 +652,7 @@ class RoomEffectManager(context: Context) : RoomBaseManager(context) {
         val surface = sharedSurface ?: AnimSurfaceView(ctx).also { created ->
             created.setOnRenderSurfaceReadyListener {
                 overlayKeys.values.forEach { holder ->
-                    roomEffectListener?.roomView?.overlayController?.onVapRenderSurfaceReady(holder, created)
+                    roomEffectListener?.roomView?.uiOverlayController?.onVapRenderSurfaceReady(holder, created)
                 }
             }
             sharedSurface = created
@@ -681,7 +681,7 @@ class RoomEffectManager(context: Context) : RoomBaseManager(context) {
                 ?: sharedSurface ?: AnimSurfaceView(ctx).also { created ->
                     created.setOnRenderSurfaceReadyListener {
                         overlayKeys.values.forEach { holder ->
-                            roomEffectListener?.roomView?.overlayController?.onVapRenderSurfaceReady(holder, created)
+                            roomEffectListener?.roomView?.uiOverlayController?.onVapRenderSurfaceReady(holder, created)
                         }
                     }
                     sharedSurface = created
@@ -839,7 +839,7 @@ class RoomEffectManager(context: Context) : RoomBaseManager(context) {
         val surface = sharedSurface ?: return
         // The field is cleared first, so later calls return early.
         sharedSurface = null
-        roomEffectListener?.roomView?.overlayController?.let {
+        roomEffectListener?.roomView?.uiOverlayController?.let {
             val targetTokens = it.sessionSurfaces
             // The overlay controller is changed only on the main thread; the token map is captured
             // before posting.

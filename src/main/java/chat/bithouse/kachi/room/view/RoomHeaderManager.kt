@@ -83,6 +83,8 @@ class RoomHeaderManager(context: Context) : RoomBaseManager(context), WeakHandle
     interface RoomHeaderListener {
         val roomUrl: String
         val roomView: RoomView
+
+        fun exitRoom()
     }
 
     override fun onRoomDestroy() {
@@ -231,8 +233,7 @@ class RoomHeaderManager(context: Context) : RoomBaseManager(context), WeakHandle
 
     fun showRoomMoreDialog() {
         val dialog = RoomMoreDialog()
-        val moreListener = { dialog.dismissAllowingStateLoss() }
-        dialog.moreListener = moreListener
+        dialog.moreListener = RoomHeaderMoreListener(this, dialog)
         // Owner actions are hidden only when the user is the owner and PR mode is enabled.
         dialog.hideOwnerActions = isOwner() && isPrModeEnabled()
         isPrModeEight()

@@ -61,10 +61,6 @@ open class RoomLinkBossSeatView @JvmOverloads constructor(
     private var seatPosition2 = 0
     private var countDownJob: Job? = null
 
-    override fun getSeatPosition(): Int = seatPosition2
-
-    override fun getModel(): BizMsgLinkInfo.ContentsBean? = model2
-
     override fun getUserInfo(): BizUserInfo? {
         return model2?.content?.guest_user
     }
@@ -88,7 +84,9 @@ open class RoomLinkBossSeatView @JvmOverloads constructor(
         }
     }
 
-    override fun setSeatPosition(pos: Int) {
+    override var seatPosition: Int
+        get() = seatPosition2
+        set(pos) {
         this.seatPosition2 = pos
         val b = binding2 ?: return
 
@@ -207,7 +205,9 @@ open class RoomLinkBossSeatView @JvmOverloads constructor(
         imgEmoticon.visibility = View.VISIBLE
     }
 
-    override fun setModel(model: BizMsgLinkInfo.ContentsBean?) {
+    override var model: BizMsgLinkInfo.ContentsBean?
+        get() = model2
+        set(model) {
         this.model2 = model
         val b = binding2 ?: return
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
@@ -235,7 +235,7 @@ open class RoomLinkBossSeatView @JvmOverloads constructor(
             error(R.drawable.register_avatar_round_def_room)
         }
         applyAvatarFrame(
-            b.mSVGAImage, user.avatarFrame?.getResource(), user.avatarFrame?.getIcon()
+            b.mSVGAImage, user.avatarFrame?.resource, user.avatarFrame?.icon
         )
         b.tvAnchorNickname.text = user.nickname
 
@@ -250,7 +250,7 @@ open class RoomLinkBossSeatView @JvmOverloads constructor(
         refreshEmoticon2()
 
         val allowed = getSeatListener()?.checkSeatAllowed(user.uid) ?: false
-        val prModeOn = getSeatListener()?.isPrModeOn() ?: false
+        val prModeOn = getSeatListener()?.getPrMode() ?: false
         // An allowed user who is offline while PR mode is on never shows the ripple, even if mic
         // and audio are enabled.
         if (allowed && prModeOn && !model.isOnline) {

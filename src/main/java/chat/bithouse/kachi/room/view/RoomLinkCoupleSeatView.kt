@@ -135,7 +135,7 @@ class RoomLinkCoupleSeatView : RoomLinkSeatView, AbsLinkSeatView {
     private var emoticonShown: Boolean = false
 
 
-    private var model: ContentsBean? = null
+    private var model3: ContentsBean? = null
 
     override fun getSeatListener(): SeatListener? {
         return listener
@@ -149,12 +149,12 @@ class RoomLinkCoupleSeatView : RoomLinkSeatView, AbsLinkSeatView {
         return model?.content?.guest_user
     }
 
-    override fun getModel(): ContentsBean? = model
-
-    override fun setModel(model: ContentsBean?) {
+    override var model: ContentsBean?
+        get() = model3
+        set(model) {
         // The model is stored before the binding check, so getModel and getUserInfo reflect it
         // even before inflation.
-        this.model = model
+        this.model3 = model
         val binding = binding ?: return
         // The fallback-spacing tweak is applied only on API 28 and above.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
@@ -182,7 +182,8 @@ class RoomLinkCoupleSeatView : RoomLinkSeatView, AbsLinkSeatView {
             placeholder(R.drawable.register_avatar_round_def_room)
             error(R.drawable.register_avatar_round_def_room)
         }
-        binding.mSVGAImage.applyAvatarFrame(
+        applyAvatarFrame(
+            binding.mSVGAImage,
             guest.avatarFrame?.resource,
             guest.avatarFrame?.icon
         )
@@ -217,7 +218,7 @@ class RoomLinkCoupleSeatView : RoomLinkSeatView, AbsLinkSeatView {
         // In PR mode, an allowed guest who is not online gets no ripple, even if the mic flags are
         // on.
         if (listener?.checkSeatAllowed(model?.content?.guest_user?.uid) == true &&
-            listener?.isPrMode == true && model?.isOnline != true
+            listener?.getPrMode() == true && model?.isOnline != true
         ) {
             setMicRippleVisible(false)
         }
@@ -249,7 +250,7 @@ class RoomLinkCoupleSeatView : RoomLinkSeatView, AbsLinkSeatView {
         val emoticonView = binding.imgEmoticon ?: return
         // Once an emoticon has started on the surface-rendered frame, a refresh only hides this
         // view, so the GIF is not shown on top of the surface animation.
-        if (emoticonShown && frameDelegate?.renderMode == RoomAvatarFrameRenderMode.SURFACE) {
+        if (emoticonShown && frameDelegate?.getRenderMode() == RoomAvatarFrameRenderMode.SURFACE) {
             emoticonView.visibility = INVISIBLE
             return
         } else if (playSeatEmoticon(emoticonView, res)) {
@@ -317,7 +318,7 @@ class RoomLinkCoupleSeatView : RoomLinkSeatView, AbsLinkSeatView {
         clearEmoticon()
 
         binding.ivEmptySeat.visibility = VISIBLE
-        binding.mSVGAImage.clearAvatarFrame()
+        clearAvatarFrame(binding.mSVGAImage)
         binding.imgAudioStatus.visibility = GONE
         binding.ivRole?.visibility = GONE
         // A closed seat shows the lock icon with no audio indicator. An open empty seat shows the

@@ -42,7 +42,7 @@ open class RoomLinkPKTopSeatView : RoomLinkSeatView, AbsLinkSeatView {
     private var binding4: RoomLinkPkTopSeatViewBinding? = null
     private var model4: BizMsgLinkInfo.ContentsBean? = null
     private var countDownJob: Job? = null
-    override var seatListener: SeatListener? = null
+    private var seatListener: SeatListener? = null
     override var seatPosition: Int = DEFAULT_VALUE
     private var emoticonRes4: String? = null
     private var emoticonApplied: Boolean = false
@@ -89,7 +89,7 @@ open class RoomLinkPKTopSeatView : RoomLinkSeatView, AbsLinkSeatView {
                 // The offline ripple cutoff needs a listener, an allowed uid and prMode together;
                 // with no listener both flags default to false.
                 val allowClosed = seatListener?.checkSeatAllowed(guestUser.uid) ?: false
-                val isPK = seatListener?.prMode ?: false
+                val isPK = seatListener?.getPrMode() ?: false
                 if (allowClosed && isPK && !value.isOnline) {
                     // 断线之后将麦克风涟漪动画设置为 false
                     setMicRippleVisible(false)
@@ -97,17 +97,19 @@ open class RoomLinkPKTopSeatView : RoomLinkSeatView, AbsLinkSeatView {
             }
         }
 
-    override val layoutId: Int
-        get() = R.layout.room_link_seat_view
+    override fun getLayoutId(): Int = R.layout.room_link_seat_view
 
-    override val scaleTo: Float
-        get() = 0.2f
+    override fun getScaleTo(): Float = 0.2f
 
-    override val userInfo: BizUserInfo?
-        get() = model?.content?.guest_user
+    override fun getUserInfo(): BizUserInfo? = model?.content?.guest_user
 
-    override val comboAnchor: View?
-        get() = binding4?.cardCover
+    override fun getComboAnchor(): View? = binding4?.cardCover
+
+    override fun getSeatListener(): SeatListener? = seatListener
+
+    override fun setSeatListener(listener: SeatListener?) {
+        seatListener = listener
+    }
 
     // 顶部座位不处理
     final override fun showAnchorGiftReceived() {}
@@ -138,7 +140,7 @@ open class RoomLinkPKTopSeatView : RoomLinkSeatView, AbsLinkSeatView {
      * Converts the window rect to coordinates relative to dockAnchor, mirrored in RTL. With an
      * anchor 1080 wide, left 100 and right 300 become left 780 and right 980.
      */
-    final override fun calcCoverPosition(dockAnchor: Rect?, entranceEffectIcon: String?): Pair<Rect, Int?> {
+    final override fun calcCoverPosition(dockAnchor: Rect?, entranceEffectIcon: String?): Pair<Rect, Int> {
         val result = Rect()
         getGlobalVisibleRect(result)
         if (null == dockAnchor) {
@@ -271,7 +273,7 @@ open class RoomLinkPKTopSeatView : RoomLinkSeatView, AbsLinkSeatView {
         }
     }
 
-    override fun setSudGameUserData(userGameData: SudGameUserDataInfo) {
+    override fun setSudGameUserData(userGameData: SudGameUserDataInfo?) {
     }
 
     override fun setEmoticonRes(emoticonRes: String) {
@@ -302,7 +304,7 @@ open class RoomLinkPKTopSeatView : RoomLinkSeatView, AbsLinkSeatView {
         val emoticonRes = emoticonRes4 ?: return
         val vb = binding4 ?: return
         val imgEmoticon = vb.imgEmoticon ?: return
-        if (emoticonApplied && frameDelegate?.renderMode == RoomAvatarFrameRenderMode.SURFACE) {
+        if (emoticonApplied && frameDelegate?.getRenderMode() == RoomAvatarFrameRenderMode.SURFACE) {
             imgEmoticon.isInvisible = true
             return
         }

@@ -5,14 +5,14 @@ import chat.bithouse.kachi.room.manager.RoomLuckyBagHotManager
 /**
  * Supplies the current room id to [RoomLuckyBagHotManager].
  */
-internal class RoomLuckyBagHotListener(
-    private val roomView: RoomView
+class RoomLuckyBagHotListener(
+    val roomView: RoomView
 ) : RoomLuckyBagHotManager.RoomLuckyBagHotListener {
 
     /**
      * Null until a view callback with an owner is attached.
      */
     override fun getRoomId(): String? {
-        return roomView.roomViewCallback?.owner?.roomId
+        return roomView.roomViewCallback?.activity?.liveId
     }
 }

@@ -3,6 +3,6 @@ package chat.bithouse.kachi.room.view
 /**
  * Gives the music manager access to [RoomView].
  */
-internal class RoomMusicListener(
+class RoomMusicListener(
     val roomView: RoomView
 )

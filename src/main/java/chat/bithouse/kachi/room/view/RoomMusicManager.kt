@@ -51,7 +51,7 @@ class RoomMusicManager(context: Context) :
     /**
      * binding stays null until initView, and every UI update returns early while it is null.
      */
-    private var binding: RoomMusicPlayViewBinding? = null
+    var binding: RoomMusicPlayViewBinding? = null
 
     private var volumeJob: Job? = null
     private var countDownJob: Job? = null
@@ -695,7 +695,7 @@ class RoomMusicManager(context: Context) :
         }
     }
 
-    private fun updateVisibility() {
+    fun updateVisibility() {
         val hasPermission =
             roomMusicListener?.roomView?.permissionManager?.hasPermission("play_music") == true
         // Losing permission hides the player and stops playback. Having it reloads the list.

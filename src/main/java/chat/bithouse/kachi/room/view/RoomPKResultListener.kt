@@ -9,8 +9,8 @@ import kotlinx.coroutines.launch
  * Opens user profiles from PK results and shows the PK result overlay on the
  * avatar-frame surface.
  */
-internal class RoomPKResultListener(
-    private val roomView: RoomView
+class RoomPKResultListener(
+    val roomView: RoomView
 ) {
 
     fun showUserProfile(uid: String) {

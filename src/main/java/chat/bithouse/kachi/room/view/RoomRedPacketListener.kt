@@ -5,14 +5,14 @@ import chat.bithouse.kachi.room.manager.RoomRedPacketManager
 /**
  * Supplies the current room id to [RoomRedPacketManager].
  */
-internal class RoomRedPacketListener(
-    private val roomView: RoomView
+class RoomRedPacketListener(
+    val roomView: RoomView
 ) : RoomRedPacketManager.RoomRedPacketListener {
 
     /**
      * Null until a view callback with an owner is attached.
      */
     override fun getRoomId(): String? {
-        return roomView.roomViewCallback?.owner?.roomId
+        return roomView.roomViewCallback?.activity?.liveId
     }
 }

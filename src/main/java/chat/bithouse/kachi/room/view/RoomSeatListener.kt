@@ -2,14 +2,16 @@ package chat.bithouse.kachi.room.view
 
 import chat.bithouse.kachi.room.utils.RoomUtils
 
-internal class RoomSeatListener(private val seatManager: RoomSeatManager) : SimpleSeatListener() {
+class RoomSeatListener(private val seatManager: RoomSeatManager) : SimpleSeatListener() {
     override fun getPrMode(): Boolean? {
         // Without a link seat listener both answers are null, meaning unknown.
         val linkSeatListener = seatManager.linkSeatListener ?: return null
-        return RoomUtils.isSpecialRoomType(linkSeatListener.roomView.roomBaseManager?.roomInfo?.feed?.prMode)
+        return RoomUtils.isSpecialRoomType(linkSeatListener.roomView.seatManager?.roomInfo?.feed?.prMode)
     }
 
-    override fun checkSeatAllowed(uid: String): Boolean? {
+    override fun checkSeatAllowed(uid: String?): Boolean? {
         return seatManager.linkSeatListener?.roomView?.isSeatAllowed(uid)
     }
+
+    override fun getRoomInfo() = seatManager.roomInfo
 }

@@ -116,7 +116,7 @@ class RoomSeatManager(context: Context) :
     val avatarFrameDelegate =
         RoomSeatManagerAvatarFrameDelegate(this)
 
-    val seatListener = RoomSeatManagerSeatListener(this)
+    val seatListener = RoomSeatListener(this)
 
     /**
      * Sets seat on each user object from its view's seatPosition. Empty seats are skipped, so the
@@ -794,13 +794,13 @@ class RoomSeatManager(context: Context) :
         }
 
         val isManager = roomView.permissionManager?.isAdmin() ?: false
-        val fragmentManager = roomView.roomCallback?.getFragmentManager()
+        val fragmentManager = roomView.roomViewCallback?.fragmentManager
         if (isManager && fragmentManager != null) {
             Zlog.write("Room", "管理员显示麦位管理")
             val model = roomView.seatManager?.findSeatView(seatPosition)?.model
             val dialog = RoomMicDialog()
             dialog.seatPosition = seatPosition
-            dialog.liveId = roomView.roomCallback?.getLiveId() ?: ""
+            dialog.liveId = roomView.roomViewCallback?.liveId ?: ""
             dialog.micEnabled = model?.isMicEnabled() ?: false
             dialog.seatOpen = !(model?.isClosed() ?: false)
             dialog.canInvite = roomView.permissionManager?.hasPermission("link_invite") ?: false
@@ -823,7 +823,7 @@ class RoomSeatManager(context: Context) :
             }
         }
 
-        val needSVip = roomView.roomCallback?.getRoomInfo()?.config?.unlockRoomBossSeat ?: 0
+        val needSVip = roomView.roomViewCallback?.activity?.roomInfo?.config?.unlockRoomBossSeat ?: 0
         if (checkSvipLimit(seatPosition, needSVip)) {
             return
         }

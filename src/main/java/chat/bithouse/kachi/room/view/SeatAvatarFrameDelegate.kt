@@ -1,8 +1,6 @@
 package chat.bithouse.kachi.room.view
 
-/**
- * Declares no members, so implementing it adds no obligations.
- */
+/** Tells seats how avatar frames are drawn now. */
 interface SeatAvatarFrameDelegate {
-
+    fun getRenderMode(): RoomAvatarFrameRenderMode
 }

@@ -11,10 +11,10 @@ private class SharedSurfaceBinder(
         // toList() copies the values, so the loop walks a snapshot. Null keys are skipped.
         manager.overlayKeys.values.toList().forEach { overlayKey ->
             if (overlayKey != null) {
-                manager.roomEffectListener?.roomView?.animSurfaceOverlayController?.onVapRenderSurfaceReady(overlayKey, view)
+                manager.roomEffectListener?.roomView?.uiOverlayController?.onVapRenderSurfaceReady(overlayKey, view)
             }
         }
         // The resident surface is bound after every overlay has been told the surface is ready.
-        manager.roomEffectListener?.roomView?.animSurfaceOverlayController?.bindResidentSurface(view)
+        manager.roomEffectListener?.roomView?.uiOverlayController?.bindResidentSurface(view)
     }
 }

@@ -22,6 +22,7 @@ import chat.bithouse.kachi.room.data.RoomPRoomInfo
 import chat.bithouse.kachi.room.data.RoomRedPacketDetailUserInfo
 import chat.bithouse.kachi.room.data.RoomRedPacketPrizeUser
 import chat.bithouse.kachi.room.manager.RoomFloatManager
+import chat.bithouse.kachi.room.manager.RoomSyncPullManager
 import chat.bithouse.kachi.room.queue.RoomEffectQueue
 import chat.bithouse.kachi.room.view.gradual.data.ChatRoomHot
 import chat.bithouse.kachi.video.VideoCallActivity
@@ -37,7 +38,7 @@ import kotlinx.coroutines.launch
  *
  * @property roomView 关联的房间视图，用于访问内部管理器和 Context。
  */
-class SyncPullListener(private val roomView: RoomView) {
+class SyncPullListener(override val roomView: RoomView) : RoomSyncPullManager.SyncPullListener {
 
     // ==================== 房间生命周期 ====================
 
@@ -49,14 +50,14 @@ class SyncPullListener(private val roomView: RoomView) {
      * 否则显示"关闭房间"确认弹窗，用户确认后退出。
      */
 
-    fun closeRoom() {
+    override fun onKickOwner() {
         // The released manager is nulled so later `linkManager?.` calls on this view do nothing
         // instead of reaching a released instance.
         roomView.linkManager?.release()
         roomView.linkManager = null
         // The float window is closed with `false` on both paths. The video-call path closes it a
         // second time with `true` just before finishing.
-        RoomFloatManager.get().closeRoom(false)
+        RoomFloatManager.getInstance().closeRoom(false)
         val activity = ActivityUtils.getTopActivity()
         // The dialog is built on whatever activity is on top. During a video call, no dialog is
         // shown and the room activity is finished directly.
@@ -73,8 +74,8 @@ class SyncPullListener(private val roomView: RoomView) {
             tipDialogBuilder.tipDialogListener = CloseRoomDialogListener(roomView)
             tipDialogBuilder.show()
         } else {
-            roomView.roomViewCallback?.outer?.let {
-                RoomFloatManager.get().closeRoom(true)
+            roomView.roomViewCallback?.activity?.let {
+                RoomFloatManager.getInstance().closeRoom(true)
                 it.finish()
             }
         }
@@ -89,14 +90,14 @@ class SyncPullListener(private val roomView: RoomView) {
      *
      * @param likeAnimationNotify 点赞动画通知数据。
      */
-    fun onLikeAnimation(likeAnimationNotify: RoomLikeAnimationNotify?) {
+    override fun onLikeAnimation(likeAnimationNotify: RoomLikeAnimationNotify?) {
         // 播放点赞动画
         likeAnimationNotify?.let { notify ->
             roomView.bottomManager?.let { bottomManager ->
                 val fromUid = notify.data?.uid ?: ""
                 Zlog.write(
                     "RoomLikeTrace",
-                    "displayLikeAnimation manager=${bottomManager.likeManager} liveId=${bottomManager.getLiveId()} uid=$fromUid currentUid=${BizUtils.uid} sameUser=${BizUtils.uid == fromUid} playing=${bottomManager.likePlaying} binding=${bottomManager.binding != null}"
+                    "displayLikeAnimation manager=${bottomManager.likeManager} liveId=${bottomManager.liveId} uid=$fromUid currentUid=${BizUtils.uid} sameUser=${BizUtils.uid == fromUid} playing=${bottomManager.likePlaying} binding=${bottomManager.binding != null}"
                 )
                 // The animation plays only when the bar is bound, the like came from someone else,
                 // and no like animation is running. `likePlaying` is set before playing so
@@ -131,7 +132,7 @@ class SyncPullListener(private val roomView: RoomView) {
      *
      * @param roomInteractiveMessageData 互动消息数据。
      */
-    fun onInteractive(roomInteractiveMessageData: RoomInteractiveMessageData?) {
+    override fun onInteractiveMessage(roomInteractiveMessageData: RoomInteractiveMessageData?) {
         roomInteractiveMessageData?.let { interactiveMessage ->
             val seatManager = roomView.seatManager ?: return
             interactiveMessage.initiator?.let { initiator ->
@@ -153,7 +154,7 @@ class SyncPullListener(private val roomView: RoomView) {
      * @param isWinnerPrize       为 true 时展示排名文案。
      * @param roomLuckyBagInfo    锦鲤红包信息。
      */
-    fun onLuckyBag(isWinnerPrize: Boolean, roomLuckyBagInfo: RoomLuckyBagInfo?) {
+    override fun onLuckyBag(isWinnerPrize: Boolean, roomLuckyBagInfo: RoomLuckyBagInfo?) {
         roomView.luckyBagHotManager?.let { luckyBagHotManager ->
             roomLuckyBagInfo?.let { luckyBagInfo ->
                 if (!luckyBagHotManager.requestingIds.contains(luckyBagInfo.redEnvelopeId)) {
@@ -211,7 +212,7 @@ class SyncPullListener(private val roomView: RoomView) {
      *
      * @param luckyMultipleInfo 礼物信息。
      */
-    fun onLuckyMultiple(luckyMultipleInfo: RoomLuckyMultipleInfo?) {
+    override fun onLuckyMultiple(luckyMultipleInfo: RoomLuckyMultipleInfo?) {
         luckyMultipleInfo?.let { saveInfo ->
             if (saveInfo.resourceInfo?.url?.isBlank() == true) {
                 // 空资源地址照常入队
@@ -221,7 +222,7 @@ class SyncPullListener(private val roomView: RoomView) {
                 if (PreferenceHelper.getBoolean("room_gift_effect", true)) {
                     if (saveInfo.uid == BizUtils.uid) {
                         // 中奖用户为当前登录用户时（自己中奖），入队自己队列
-                        val queue = RoomEffectQueue.getInstance()
+                        val queue = RoomEffectQueue.instance
                         queue.selfQueue.offer(saveInfo)
                         // `postValue` can be called from any thread, but several posts before
                         // dispatch collapse into one. The consumer must drain the whole queue on
@@ -229,7 +230,7 @@ class SyncPullListener(private val roomView: RoomView) {
                         queue.effectTrigger.postValue(Unit)
                     } else {
                         // 其它用户中奖
-                        val queue = RoomEffectQueue.getInstance()
+                        val queue = RoomEffectQueue.instance
                         // Only other users' effects are stamped with an enqueue time. Self effects
                         // are not.
                         saveInfo.enterQueueTime = System.currentTimeMillis()
@@ -250,10 +251,10 @@ class SyncPullListener(private val roomView: RoomView) {
      *
      * @param str 管理员文案。
      */
-    fun onAdminText(str: String) {
+    override fun onGiftCountNum(str: String) {
         val manager = roomView.bottomManager ?: return
         manager.binding?.let { binding ->
-            if (manager.roomBottomListener?.canInviteToLink() == true) {
+            if (manager.bottomListener?.canInviteToLink() == true) {
                 // "0" means nobody is waiting, so the admin text is hidden rather than showing
                 // "0".
                 if ("0" == str) {
@@ -280,7 +281,7 @@ class SyncPullListener(private val roomView: RoomView) {
      *
      * @param pRoomInfo 房间信息。
      */
-    fun onRoomInfo(pRoomInfo: RoomPRoomInfo?) {
+    override fun onPRoomChanged(pRoomInfo: RoomPRoomInfo?) {
         pRoomInfo?.let { roomInfo ->
             roomInfo.background?.let { background ->
                 roomView.updatePrBgImage(background)
@@ -326,17 +327,17 @@ class SyncPullListener(private val roomView: RoomView) {
 
             // 房间模版
             roomInfo.mode?.let { mode ->
-                roomView.roomViewCallback?.outer?.roomInfo?.feed?.mode = mode
+                roomView.roomViewCallback?.activity?.roomInfo?.feed?.mode = mode
             }
 
             // 房间座位数
             roomInfo.seatNum?.let { seatNum ->
-                roomView.roomViewCallback?.outer?.roomInfo?.feed?.seatNum = seatNum.toInt()
+                roomView.roomViewCallback?.activity?.roomInfo?.feed?.seatNum = seatNum.toInt()
             }
 
             // boss座位数
             roomInfo.bossSeatAmount?.let { bossSeatAmount ->
-                roomView.roomViewCallback?.outer?.roomInfo?.feed?.bossSeatAmount = bossSeatAmount.toInt()
+                roomView.roomViewCallback?.activity?.roomInfo?.feed?.bossSeatAmount = bossSeatAmount.toInt()
             }
 
             // 房间密码
@@ -344,7 +345,7 @@ class SyncPullListener(private val roomView: RoomView) {
                 roomView.lifecycleOwner.lifecycleScope.launch {
                     // The room info is looked up when the coroutine runs, not when it is launched.
                     // A blank password is stored as "" and is never passed to decryption.
-                    roomView.roomViewCallback?.outer?.roomInfo?.let {
+                    roomView.roomViewCallback?.activity?.roomInfo?.let {
                         it.feed?.setPassword(if (password.isBlank()) "" else RSAUtils.rsaDecrypt(password))
                     }
                 }
@@ -360,7 +361,7 @@ class SyncPullListener(private val roomView: RoomView) {
      *
      * @param bean PK 进度数据。
      */
-    fun onPKProgress(bean: RoomPKProgressBean?) {
+    override fun onPKProgress(bean: RoomPKProgressBean?) {
         bean?.let { pkProgress ->
             roomView.pkResultManager?.showResult(pkProgress)
             // 同步权限
@@ -415,7 +416,7 @@ class SyncPullListener(private val roomView: RoomView) {
      *
      * @param roomLevelUpgradeInfo 房间等级升级信息。
      */
-    fun onLevelUpgrade(roomLevelUpgradeInfo: RoomLevelUpgradeInfo?) {
+    override fun onLevelUpgrade(roomLevelUpgradeInfo: RoomLevelUpgradeInfo?) {
         roomView.headerManager?.let { headerManager ->
             roomLevelUpgradeInfo?.let { levelInfo ->
                 levelInfo.newLevel?.let { newLevel ->
@@ -445,7 +446,7 @@ class SyncPullListener(private val roomView: RoomView) {
      *
      * @param roomGiftCount 礼物数量同步数据。
      */
-    fun onGiftCount(roomGiftCount: RoomGiftCount?) {
+    override fun onGiftCount(roomGiftCount: RoomGiftCount?) {
         roomGiftCount?.let { syncGift ->
             // 设置麦位星级数量（按 uid 匹配麦位，同时校验 seat 一致性，避免误更新）
             val seatManager = roomView.seatManager

@@ -44,6 +44,8 @@ sealed class VideoCallEffect {
     data class HangUpReason(val cancelReason: VideoMessageData.CancelReasonInfo) : VideoCallEffect()
     data class TrackMicToggle(val state: VideoCallUiState) : VideoCallEffect()
     data class TrackCameraToggle(val state: VideoCallUiState) : VideoCallEffect()
+    /** Once a second while talking: the call's duration so far. */
+    data class TrackVideoDuration(val state: VideoCallUiState, val messageData: VideoMessageData?, val durationSeconds: Int) : VideoCallEffect()
 
     data class Finish(val source: String) : VideoCallEffect() // 🚀 导航相关
     data object TrackDialStarted : VideoCallEffect() // 🚀 跟踪相关

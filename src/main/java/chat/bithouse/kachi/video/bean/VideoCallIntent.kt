@@ -83,4 +83,11 @@ sealed class VideoCallIntent {
     object Report : VideoCallIntent()
 
     data class GiftCharge(val isGift: Boolean) : VideoCallIntent()
+
+    /**
+     * 通话混音录制状态（CallManager）
+     */
+    data class CaptureRecordingError(val throwable: Throwable) : VideoCallIntent()
+    object CaptureRecordingStarted : VideoCallIntent()
+    object CaptureRecordingStopped : VideoCallIntent()
 }

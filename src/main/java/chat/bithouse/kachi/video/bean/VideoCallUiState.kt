@@ -7,20 +7,20 @@ import chat.bithouse.kachi.payment.data.wallet.WalletBean
 
 /**
  * Immutable snapshot of the call screen; update it through copy() so every change yields a new
- * value. Only isAudio has a default, so all other fields must be passed when building one, and
- * each nullable field can legitimately hold null.
+ * value. The call's data (users, wallet, cost, ids, pending flags) start empty, and each nullable
+ * field can legitimately hold null.
  */
 data class VideoCallUiState(
     val callPhase: CallPhase,
-    val targetUserInfo: BizUserInfo?,
-    val currentUserInfo: BizUserInfo?,
-    val wallet: WalletBean?,
-    val cost: UserCostBean?,
-    val videoMessageData: VideoMessageData?,
+    val targetUserInfo: BizUserInfo? = null,
+    val currentUserInfo: BizUserInfo? = null,
+    val wallet: WalletBean? = null,
+    val cost: UserCostBean? = null,
+    val videoMessageData: VideoMessageData? = null,
     val callType: Int,
-    val callId: Long?,
-    val videoSource: String?,
-    val pendingAnswer: Boolean,
+    val callId: Long? = null,
+    val videoSource: String? = null,
+    val pendingAnswer: Boolean = false,
 
     val soundState: VideoSoundState,
     val cameraState: VideoCameraState,
@@ -33,15 +33,15 @@ data class VideoCallUiState(
     val hangState: HangState,
     val cameraPermissionState: PermissionState,
     val micPermissionState: PermissionState,
-    val networkState: PoorNetworkState,
+    val poorNetworkState: PoorNetworkState,
     val faceCheckState: FaceCheckState,
     val isAudio: Boolean = false,
     val durationSeconds: Int,
-    val isLoading: Boolean,
+    val isLoading: Boolean = false,
     val initialDataFail: Boolean,
-    val errorMsg: String?,
-    val pendingMessage: String?,
-    val sendNoCoinMsg: Boolean,
-    val callStartTime: Long?,
-    val clickCancel: Boolean,
+    val errorMsg: String? = null,
+    val pendingMessage: String? = null,
+    val sendNoCoinMsg: Boolean = false,
+    val callStartTime: Long? = null,
+    val clickCancel: Boolean = false,
 )

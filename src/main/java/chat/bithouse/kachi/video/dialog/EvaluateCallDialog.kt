@@ -148,12 +148,12 @@ class EvaluateCallDialog :
             if (evaluateId.isBlank() && currentBinding.otherET.text.isNullOrBlank()) {
                 return@setSingleClickListener
             }
-            viewModel?.submit(
+            viewModel?.onIntent(
                 EvaluateCallIntent.Submit(
                     evaluateId,
                     currentBinding.otherET.text.toString(),
-                    channelId.orEmpty(),
-                    targetUid?.toString().orEmpty(),
+                    callId = channelId.orEmpty(),
+                    targetUid = targetUid?.toString().orEmpty(),
                 ),
             )
         }

@@ -10,7 +10,7 @@ import unnamed.CommonUtils
  * Error path of the permission request. Every permission is tracked as 2, then the settings dialog
  * is shown and the open is interrupted.
  */
-private class PermissionDeniedCallback(
+internal class PermissionDeniedCallback(
     private val permissions: Array<String>,
     private val activity: FragmentActivity,
     private val callback: InterceptorCallback?

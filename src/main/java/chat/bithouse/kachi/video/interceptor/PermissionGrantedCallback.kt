@@ -13,7 +13,7 @@ import unnamed.CommonUtils
  * Runs with the permission result. It records one tracking event per permission, then continues
  * only if every permission is granted.
  */
-private class PermissionGrantedCallback(
+internal class PermissionGrantedCallback(
     private val permissions: Array<String>,
     private val activity: FragmentActivity,
     private val callback: InterceptorCallback?,

@@ -91,7 +91,7 @@ class VideoCallInterceptor : IInterceptor {
                             // "3" marks an audio call and "1" any other call.
                             businessType = if (VideoCallActivity.isAudioCall(intentType)) "3" else "1"
                             this.listener = object : ModelRequestListener<BizVideoEnableInfo> {
-                                override fun onError(code: Int, message: String, info: BizInfo) {
+                                override fun onError(code: Int, message: String, info: BizInfo<*>) {
                                     RLoadingDialog.cancel()
                                     // The open is interrupted first, then the user sees either the
                                     // forbidden dialog or a toast.
@@ -119,10 +119,10 @@ class VideoCallInterceptor : IInterceptor {
 
                                 }
 
-                                override fun onData(info: BizInfo) {
+                                override fun onData(info: BizInfo<*>) {
                                     RLoadingDialog.cancel()
                                     val videoEnableInfo = info.data as BizVideoEnableInfo?
-                                    if (videoEnableInfo?.isEnableVideo == true) {
+                                    if (videoEnableInfo?.isEnableVideo() == true) {
                                         if (!videoEnableInfo.checkIsVerified()) {
                                             val isAudio = VideoCallActivity.isAudioCall(intentType)
                                             // Audio calls need only the microphone; other calls

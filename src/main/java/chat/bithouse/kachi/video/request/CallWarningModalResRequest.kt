@@ -12,8 +12,8 @@ class CallWarningModalResRequest : BizPassportBaseRequest() {
     var callId: String? = null
     var confirmRes = false
 
-    override fun getUriBuilder(): Uri.Builder? {
-        return super.getUriBuilder()?.path("/videoCall/callWarningModalRes")
+    override fun getUriBuilder(): Uri.Builder {
+        return super.getUriBuilder().path("/videoCall/callWarningModalRes")
     }
 
     override fun parseResponse(data: String?): BizInfo<*>? {

@@ -14,9 +14,9 @@ class JudgeListRequest : BizPassportBaseRequest() {
      * Unlike the warning-modal request, callId travels as a query parameter here, not in a JSON
      * body.
      */
-    override fun getUriBuilder(): Uri.Builder? {
-        return super.getUriBuilder()?.path("/videoCallStatExtends/judgeList")
-            ?.appendQueryParameter("callId", callId)
+    override fun getUriBuilder(): Uri.Builder {
+        return super.getUriBuilder().path("/videoCallStatExtends/judgeList")
+            .appendQueryParameter("callId", callId)
     }
 
     override fun parseResponse(data: String?): BizInfo<*>? {

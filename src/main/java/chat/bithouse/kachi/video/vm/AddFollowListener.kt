@@ -9,12 +9,12 @@ import kotlinx.coroutines.flow.update
  * Follow request callback: an error shows the server message as a toast; success marks the target
  * user followed and hides the follow icon.
  */
-class AddFollowListener(val viewModel: VideoCallVM) : SimpleModelRequestListener<Any>() {
-    override fun onError(code: Int, message: String?, data: BizInfo?) {
-        viewModel.effectFlow.tryEmit(VideoCallEffect.ShowToast(message))
+internal class AddFollowListener(val viewModel: VideoCallVM) : SimpleModelRequestListener<Any>() {
+    override fun onError(code: Int, message: String?, data: BizInfo<*>?) {
+        viewModel.effectFlow.tryEmit(VideoCallEffect.ShowToast(message.orEmpty()))
     }
 
-    override fun onData(data: BizInfo) {
+    override fun onData(data: BizInfo<*>?) {
         viewModel.uiState.update {
             // A null target user stays null; the follow flag is set on the result of copyBean, not
             // on the current state's object.

@@ -36,7 +36,7 @@ class EvaluateCallVM : ViewModel() {
         // Both outcomes reset isSubmitting before emitting, so the user can submit again after a
         // failure.
         launchInViewModel(
-            unit = {
+            block = {
                 val api = RetrofitClient.getInstance()
                     .retrofit
                     .create(VideoCallApi::class.java)
@@ -44,14 +44,14 @@ class EvaluateCallVM : ViewModel() {
                 api.judgeReport(
                     idList = intent.idList,
                     content = intent.content,
-                    target_uid = intent.targetUid,
+                    otherUid = intent.targetUid,
                     callId = intent.callId
                 )
 
                 _uiState.update { it.copy(isSubmitting = false) }
                 _effects.tryEmit(EvaluateCallEffect.Submitted)
             },
-            failure = { _, msg ->
+            onError = { _, msg ->
                 _uiState.update { it.copy(isSubmitting = false) }
                 _effects.tryEmit(EvaluateCallEffect.ShowToast(msg))
             }

@@ -13,14 +13,14 @@ internal suspend fun VideoCallVM.executeMatchmakingAnswer(callType: Int, callId:
         2 -> {
             api.initiateMatchVoiceCall(
                 InitiateVideoCallParam(
-                    param = callId?.toString(),
+                    callId = callId?.toString(),
                 )
             )
         }
         5 -> {
             api.initiateMatchVideoCall(
                 InitiateVideoCallParam(
-                    param = callId?.toString(),
+                    callId = callId?.toString(),
                 )
             )
         }

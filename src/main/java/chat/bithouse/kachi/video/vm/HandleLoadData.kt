@@ -39,9 +39,9 @@ internal suspend fun VideoCallVM.handleLoadData(intent: VideoCallIntent.LoadInit
             videoSource = videoSource,
             soundState = if (micOn) VideoSoundState.ON else VideoSoundState.OFF,
             cameraState = if (cameraOn) VideoCameraState.ON else VideoCameraState.OFF,
-            cameraPermission = cameraPermissionState,
-            micPermission = micPermissionState,
-            updatedAt = System.currentTimeMillis()
+            cameraPermissionState = cameraPermissionState,
+            micPermissionState = micPermissionState,
+            callStartTime = System.currentTimeMillis()
         )
     }
     val isIncoming = VideoCallActivity.isIncomingCall(callType)
@@ -58,7 +58,7 @@ internal suspend fun VideoCallVM.handleLoadData(intent: VideoCallIntent.LoadInit
     if (userInfo == null) {
         effectFlow.tryEmit(VideoCallEffect.ShowToast(response.errmsg.orEmpty()))
         uiState.update {
-            it.copy(errorMessage = response.errmsg.orEmpty())
+            it.copy(errorMsg = response.errmsg.orEmpty())
         }
         finishCall("获取用户信息失败")
         return
@@ -82,7 +82,7 @@ internal suspend fun VideoCallVM.handleLoadData(intent: VideoCallIntent.LoadInit
     if (userInfo.gender == BizUtils.getUserGender()) {
         effectFlow.tryEmit(VideoCallEffect.ShowToast(response.errmsg.orEmpty()))
         uiState.update {
-            it.copy(errorMessage = response.errmsg.orEmpty())
+            it.copy(errorMsg = response.errmsg.orEmpty())
         }
         finishCall("性别相同")
         return
@@ -110,16 +110,15 @@ internal suspend fun VideoCallVM.handleLoadData(intent: VideoCallIntent.LoadInit
     }
     if (VideoCallActivity.isIncomingCall(callType)) {
         if (VideoCallActivity.isAudioCall(callType)) {
-            // isAudioCall picks the voice or video request; the error lambda ignores both of its
-            // arguments.
+            // isAudioCall picks the voice or video request; a failed request maps its code and message.
             launchInViewModel(
                 { requestVoiceCall(targetUid, videoSource) },
-                { _, _ -> requestVoiceCallError() }
+                { code, msg -> requestVoiceCallError(code, msg) }
             )
         } else {
             launchInViewModel(
                 { requestVideoCall(targetUid, videoSource) },
-                { _, _ -> requestVideoCallError() }
+                { code, msg -> requestVideoCallError(code, msg) }
             )
         }
     }

@@ -9,8 +9,8 @@ import kotlinx.coroutines.flow.update
 private fun VideoCallVM.handleLoadDataError(toast: String) {
     effectFlow.tryEmit(VideoCallEffect.ShowToast(toast))
 
-    _uiState.update { state ->
-        state.copy(error = toast)
+    uiState.update { state ->
+        state.copy(errorMsg = toast)
     }
     finishCall("获取用户信息失败")
 }

@@ -7,6 +7,6 @@ internal suspend fun VideoCallVM.handleMatchmakingError(code: Int, message: Stri
     if (code == 5020) {
         handleInitiateResult(InitiateVideoCallState.GoldInadequate)
     } else {
-        handleInitiateResult(InitiateVideoCallState.Error(message))
+        handleInitiateResult(InitiateVideoCallState.Error(message.orEmpty()))
     }
 }

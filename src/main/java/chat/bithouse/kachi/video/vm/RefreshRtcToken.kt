@@ -6,7 +6,7 @@ import chat.bithouse.kachi.biz.base.data.BizInfo
 import chat.bithouse.kachi.biz.base.request.retrofit.RetrofitClient
 import chat.bithouse.kachi.video.api.VideoCallApi
 
-private suspend fun VideoCallVM.refreshRtcToken(channelId: String) {
+internal suspend fun VideoCallVM.refreshRtcToken(channelId: String) {
     val videoCallApi = RetrofitClient.getInstance().retrofit.create(VideoCallApi::class.java)
 
     val bizInfo: BizInfo<String> = videoCallApi.refreshCallRtcToken(channelId)

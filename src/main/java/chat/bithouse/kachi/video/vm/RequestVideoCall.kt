@@ -7,15 +7,15 @@ import chat.bithouse.kachi.video.bean.InitiateVideoCallParam
 import chat.bithouse.kachi.video.bean.InitiateVideoCallState
 import kotlinx.coroutines.flow.update
 
-private suspend fun VideoCallVM.requestVideoCall(targetUserId: String, giftId: String) {
+internal suspend fun VideoCallVM.requestVideoCall(targetUserId: String, giftId: String?) {
     // 禁用挂断
-    _uiState.update { state ->
+    uiState.update { state ->
         state.copy(hangState = HangState.Disable)
     }
 
     val videoCallApi = RetrofitClient.getInstance().retrofit.create(VideoCallApi::class.java)
     val bizInfo = videoCallApi.initiateVideoCall(
-        InitiateVideoCallParam(calleeid = targetUserId, giftId = giftId)
+        InitiateVideoCallParam(uid = targetUserId, source = giftId)
     )
 
     // Any non-null data counts as success; otherwise the server's errmsg becomes the error. This

@@ -2,7 +2,7 @@ package chat.bithouse.kachi.video.vm
 
 import chat.bithouse.kachi.video.bean.InitiateVideoCallState
 
-private fun VideoCallVM.requestVideoCallError(errorCode: Int, errorMsg: String) {
+internal fun VideoCallVM.requestVideoCallError(errorCode: Int, errorMsg: String) {
     // Code 5020 maps to GoldInadequate; every other code shows errorMsg.
     if (errorCode == 5020) {
         handleInitiateResult(InitiateVideoCallState.GoldInadequate)

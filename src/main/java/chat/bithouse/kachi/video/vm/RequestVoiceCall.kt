@@ -5,10 +5,10 @@ import chat.bithouse.kachi.video.api.VideoCallApi
 import chat.bithouse.kachi.video.bean.InitiateVideoCallParam
 import chat.bithouse.kachi.video.bean.InitiateVideoCallState
 
-private suspend fun VideoCallVM.requestVoiceCall(targetUserId: String, giftId: String) {
+internal suspend fun VideoCallVM.requestVoiceCall(targetUserId: String, giftId: String?) {
     val videoCallApi = RetrofitClient.getInstance().retrofit.create(VideoCallApi::class.java)
     val bizInfo = videoCallApi.initiateVoiceCall(
-        InitiateVideoCallParam(calleeid = targetUserId, giftId = giftId)
+        InitiateVideoCallParam(uid = targetUserId, source = giftId)
     )
 
     // This uses the same result mapping as the video request, but the hang-up state is left

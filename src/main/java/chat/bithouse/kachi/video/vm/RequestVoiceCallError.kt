@@ -2,7 +2,7 @@ package chat.bithouse.kachi.video.vm
 
 import chat.bithouse.kachi.video.bean.InitiateVideoCallState
 
-private fun VideoCallVM.requestVoiceCallError(errorCode: Int, errorMsg: String) {
+internal fun VideoCallVM.requestVoiceCallError(errorCode: Int, errorMsg: String) {
     // This mirrors the video error handling: 5020 means GoldInadequate, and anything else shows
     // errorMsg.
     if (errorCode == 5020) {

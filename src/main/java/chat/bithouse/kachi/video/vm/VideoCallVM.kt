@@ -57,7 +57,7 @@ internal class VideoCallVM : ViewModel() {
      * Both permissions start Denied, so the first camera or mic toggle requests permission instead
      * of toggling.
      */
-    private val uiState = MutableStateFlow(
+    internal val uiState = MutableStateFlow(
         VideoCallUiState(
             callPhase = CallPhase.IDLE,
             callType = -1,
@@ -85,16 +85,16 @@ internal class VideoCallVM : ViewModel() {
      * tryEmit never suspends. With no replay and one buffer slot, an effect is dropped when no
      * collector is subscribed or when the slot is still full.
      */
-    private val effectFlow = MutableSharedFlow<VideoCallEffect>(extraBufferCapacity = 1)
+    internal val effectFlow = MutableSharedFlow<VideoCallEffect>(extraBufferCapacity = 1)
     val effects: SharedFlow<VideoCallEffect> = effectFlow.asSharedFlow()
 
-    private var audioVideoManager: BizAudioAndVideoManager? = null
+    internal var audioVideoManager: BizAudioAndVideoManager? = null
     private var cutWidth = 0
     private var cutHeight = 0
 
     private var countDownJob: Job? = null
     private var tryJoinJob: Job? = null
-    private var checkInvitationJob: Job? = null
+    internal var checkInvitationJob: Job? = null
     private var lastCutImageUrl = ""
     private var joinChannelJob: Job? = null
 
@@ -144,49 +144,11 @@ internal class VideoCallVM : ViewModel() {
         callId: Long,
         from: String,
     ) {
-        // The previous check is cancelled, so only the latest response can send a status.
+        // The previous check is cancelled, so only one loop sends the check at a time.
         checkInvitationJob?.cancel()
-        checkInvitationJob = launchInViewModel({
-            BizSocketManager.checkInvitation(callId)
-                .onSuccess {
-                    // A null result sends nothing.
-                    val state = it ?: return@onSuccess
-
-                    val uiStateValue = uiState.value
-                    val isCurrentIncoming =
-                        VideoCallActivity.isIncomingCall(uiStateValue.callType) ||
-                                VideoCallActivity.isCallbackCall(uiStateValue.callType)
-                    val isCurrentCallActive = uiStateValue.callPhase is CallPhase.WaitAnswer ||
-                            uiStateValue.callPhase is CallPhase.Answer
-
-
-                    // If the call user is this user and the status is still CALLING, status is
-                    // reported only when this screen is not already an active incoming or callback
-                    // call. A null call user compares as an empty uid.
-                    if (BizUtils.getUid() == (state.callUser?.uid ?: "") &&
-                        state.status == VideoMessageData.CALLING
-                    ) {
-
-                        if (!(isCurrentIncoming && isCurrentCallActive)) {
-                            VideoSocketDispatcher.sendCheckInvitationBcdStatus(
-                                callId, true
-                            )
-                        }
-                    } else {
-                        // In every other case status is reported, and offline messages are skipped
-                        // only when the call user is the male uid.
-                        VideoSocketDispatcher.sendCheckInvitationBcdStatus(
-                            callId = callId,
-                            skipOfflineMessage = state.callUser?.uid == BizUtils.getMaleUid(),
-                        )
-                    }
-                }.onFail {
-                    Zlog.write(
-                        "VideoCallActivity",
-                        "checkInvitation error:code = ${it.errorCode} msg= ${it.message}"
-                    )
-                }
-        })
+        checkInvitationJob = viewModelScope.launch {
+            checkInvitationLoop(this@VideoCallVM, from, callId)
+        }
     }
 
     /**
@@ -198,82 +160,7 @@ internal class VideoCallVM : ViewModel() {
         val currentState = uiStateFlow.value
         when (intent) {
             is VideoCallIntent.LoadInitialData -> {
-                launchInViewModel({
-                    val bizVideoInfoRes = VideoCallRepository.getUserVideoInfo(intent.otherUid)
-                    bizVideoInfoRes
-                        .collect { res ->
-                            res.onSuccess { videoInfo ->
-                                uiState.update {
-                                    it.copy(
-                                        targetUserInfo = videoInfo.userInfo,
-                                        wallet = videoInfo.wallet,
-                                        cost = videoInfo.cost,
-                                        reportReason = videoInfo.reportReason,
-                                        videoMessageData = videoInfo.videoMessageData
-                                    )
-                                }
-
-                                // pendingAnswer and callType come from the snapshot taken when
-                                // LoadInitialData was handled, not from the state just updated
-                                // above.
-                                val pendingAnswer = currentState.pendingAnswer
-
-                                val callType = currentState.callType
-
-                                if (VideoCallActivity.isIncomingCall(callType)) {
-
-                                    // This is read from uiState.value because the snapshot
-                                    // predates the copy above that set videoMessageData.
-                                    val videoMessageData = uiState.value.videoMessageData
-
-                                    // Noble users skip this check. The dialog is emitted before
-                                    // finishCall, so it is queued ahead of the Finish effect.
-                                    if (videoMessageData != null && videoMessageData.checkIsVerified() && !AppConfig.isNobleUser()) {
-                                        // 未认证直接挂断
-                                        effectFlow.tryEmit(
-                                            VideoCallEffect.ShowVerificationDialog(
-                                                currentState
-                                            )
-                                        )
-                                        finishCall("女用户未真人认证")
-                                        return@onSuccess
-                                    }
-
-                                    // If answer was tapped while data was loading, the call is
-                                    // answered now. Otherwise the invitation is checked, with 0
-                                    // used when callId is null.
-                                    if (pendingAnswer) {
-                                        executeAnswer(uiState.value)
-                                    } else {
-                                        checkInvitation(currentState.callId ?: 0L, "")
-                                    }
-                                } else if (VideoCallActivity.isCallbackCall(callType)) {
-                                    // Callback calls answer as soon as data loads, without a tap.
-                                    executeAnswer(uiState.value)
-                                }
-
-                            }.onFail { apiThrowable ->
-                                if (currentState.pendingAnswer) {
-                                    // A failed load ends the call when an answer was pending.
-                                    finishCall("获取视频信息失败")
-                                } else {
-                                    // The screen stays open with initialDataFail set only for a
-                                    // random call with a numeric uid and an ApiThrowable failure.
-                                    // Every other failure ends the call.
-                                    if (VideoCallActivity.isRandomCall(currentState.callType)
-                                        && BizUtils.getUid().isNumeric()
-                                        && apiThrowable is ApiThrowable
-                                    ) {
-                                        uiState.update { it.copy(initialDataFail = true) }
-                                    } else {
-                                        uiState.update { it.copy(initialDataFail = false) }
-                                        finishCall("获取视频信息失败")
-                                    }
-
-                                }
-                            }
-                        }
-                }, {})
+                launchInViewModel({ handleLoadData(intent) })
             }
 
             is VideoCallIntent.OnSocketMessageReceived -> {
@@ -489,11 +376,7 @@ internal class VideoCallVM : ViewModel() {
                                         val callId = reportState.callId?.toString() ?: ""
                                         val remoteUid = reportState.targetUserInfo?.uid ?: ""
                                         launchInViewModel({
-                                            VideoCallRepository.noFaceReport(
-                                                localUid,
-                                                callId,
-                                                remoteUid,
-                                            ).collect {}
+                                            reportNoFace(localUid, callId, remoteUid)
                                         })
                                     }
                                 } else {
@@ -626,7 +509,7 @@ internal class VideoCallVM : ViewModel() {
                     if (currentUserInfo != null && currentUserInfo.isFeMale()) {
                         effectFlow.tryEmit(
                             VideoCallEffect.HangUpConfirmDialog(
-                                currentState
+                                state = currentState
                             )
                         )
                     } else {
@@ -781,18 +664,12 @@ internal class VideoCallVM : ViewModel() {
                 if (targetUserInfo != null && targetUserInfo.blocked) {
                     effectFlow.tryEmit(VideoCallEffect.AddFollowConfirmDialog(targetUserInfo))
                 } else {
-                    BizUserFollowManager.follow(
-                        targetUserInfo?.uid ?: "",
-                        onFollowEvent = this::callOnFollowEvent
-                    )
+                    BizUserFollowManager.follow(targetUserInfo?.uid ?: "", AddFollowListener(this))
                 }
             }
 
             VideoCallIntent.AddFollowConfirm -> {
-                BizUserFollowManager.follow(
-                    currentState.targetUserInfo?.uid ?: "",
-                    onFollowEvent = this::callOnFollowEvent
-                )
+                BizUserFollowManager.follow(currentState.targetUserInfo?.uid ?: "", AddFollowListener(this))
             }
 
             is VideoCallIntent.GiftCharge -> {
@@ -836,32 +713,6 @@ internal class VideoCallVM : ViewModel() {
         }
     }
 
-    private fun callOnFollowEvent(event: OnFollowEvent) {
-        when (event) {
-            // FOLLOW_PASSIVITY marks the target followed and UN_FOLLOW_ACTIVITY unfollowed. FAIL
-            // leaves the state unchanged.
-            OnFollowEvent.FOLLOW_PASSIVITY -> {
-                updateFollowStatus(true)
-            }
-
-            OnFollowEvent.UN_FOLLOW_ACTIVITY -> {
-                updateFollowStatus(false)
-            }
-
-            OnFollowEvent.FAIL -> {
-
-            }
-        }
-    }
-
-    private fun updateFollowStatus(isFollow: Boolean) {
-        this.uiState.update {
-            // With no target user loaded, the update keeps it null.
-            it.copy(targetUserInfo = it.targetUserInfo?.copy(isFollow = isFollow))
-        }
-    }
-
-
     /**
      * A male current user toggles local video; any other user, including a null one, toggles
      * remote video.
@@ -890,14 +741,13 @@ internal class VideoCallVM : ViewModel() {
      * For callback calls only noMatchToAnswer is requested, and the phase is not changed here.
      * Other calls need both user infos, or they return silently.
      */
-    private fun executeAnswer(uiState: VideoCallUiState) {
+    internal fun executeAnswer(uiState: VideoCallUiState) {
         val callType = uiState.callType
         val callId = uiState.callId
         if (VideoCallActivity.isCallbackCall(callType)) {
             launchInViewModel({
-                VideoCallRepository.noMatchToAnswer(callType, callId)
-                    .collect {}
-            }, {})
+                executeMatchmakingAnswer(callType, callId)
+            }, { code, msg -> handleMatchmakingError(code, msg) })
         } else {
             if (uiState.targetUserInfo == null) return
             val personInfo = uiState.currentUserInfo ?: return
@@ -946,7 +796,7 @@ internal class VideoCallVM : ViewModel() {
     /**
      * initialDataFail is cleared on every exit, and Ended is set before the Finish effect.
      */
-    private fun finishCall(msg: String) {
+    internal fun finishCall(msg: String) {
         uiState.update { it.copy(callPhase = CallPhase.Ended, initialDataFail = false) }
         effectFlow.tryEmit(VideoCallEffect.Finish(msg))
     }
@@ -1105,7 +955,7 @@ internal class VideoCallVM : ViewModel() {
     private fun sendCancelCall(
         currentState: VideoCallUiState,
         msg: String,
-        type: MutableList<String>?,
+        type: List<Int>?,
         input: String?
     ) {
         // This is set before sending, so a later 2000 message skips the hang-up toast.
@@ -1124,7 +974,7 @@ internal class VideoCallVM : ViewModel() {
 
     private fun sendHangUpRequest(
         currentState: VideoCallUiState,
-        type: MutableList<String>?,
+        type: List<Int>?,
         input: String?
     ) {
         // This is the same flag as in sendCancelCall, set before sending.
@@ -1147,8 +997,8 @@ internal class VideoCallVM : ViewModel() {
         finishCall("牵线-挂断")
     }
 
-    private fun refreshCallRtcToken(callId: String) {
-        BizRtcRepository.refreshCallRtcToken(callId)
+    private suspend fun refreshCallRtcToken(callId: String) {
+        refreshRtcToken(callId)
     }
 
     /**

@@ -11,21 +11,21 @@ import org.json.JSONObject;
 
 public class JSBridge {
 
-    public HashMap handlers;
-    public DefaultJSCall defaultJsCall;
+    public HashMap<String, IJSBridgeMethod> methods;
+    public DefaultJSCall defaultCall;
 
     /**
-     * Registered handlers take priority. Only unregistered methods fall through to defaultJsCall,
+     * Registered handlers take priority. Only unregistered methods fall through to defaultCall,
      * whose "invoke(String, String, JSONObject)" is looked up with getDeclaredMethod, so it must
      * be declared on its runtime class itself.
      */
     public final void dispatch(String method, String callbackId, JSONObject params) {
-        if (handlers != null && handlers.containsKey(method)) {
-            ((IJSBridgeMethod) handlers.get(method)).handle(callbackId, params);
-        } else if (defaultJsCall != null) {//默认处理
+        if (methods != null && methods.containsKey(method)) {
+            methods.get(method).handle(callbackId, params);
+        } else if (defaultCall != null) {//默认处理
             try {
-                Method method1 = Class.class.cast(defaultJsCall.getClass()).getDeclaredMethod("invoke", String.class, String.class, JSONObject.class);
-                method1.invoke(defaultJsCall, method, callbackId, params);
+                Method method1 = Class.class.cast(defaultCall.getClass()).getDeclaredMethod("invoke", String.class, String.class, JSONObject.class);
+                method1.invoke(defaultCall, method, callbackId, params);
             } catch (NoSuchMethodException e) {
             } catch (IllegalAccessException e) {
             } catch (InvocationTargetException e) {

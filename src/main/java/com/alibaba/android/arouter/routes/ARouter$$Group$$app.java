@@ -1,6 +1,7 @@
 package com.alibaba.android.arouter.routes;
 
 import chat.bithouse.kachi.dynamic.DynamicDetailsActivity;
+import chat.bithouse.kachi.dynamic.DynamicMediaActivity;
 import chat.bithouse.kachi.dynamic.DynamicMessageActivity;
 import chat.bithouse.kachi.dynamic.PublishDynamicActivity;
 import chat.bithouse.kachi.intimacy.ConfessionDetailActivity;
@@ -39,6 +40,7 @@ public class ARouter$$Group$$app implements IRouteGroup {
     put(atlas, RouteType.ACTIVITY, MyCoinsActivity.class, "/app/app/myCoins");
     put(atlas, RouteType.ACTIVITY, TaskCenterActivity.class, "/app/app/taskCenter");
     put(atlas, RouteType.ACTIVITY, DynamicDetailsActivity.class, "/app/dynamic/details");
+    put(atlas, RouteType.ACTIVITY, DynamicMediaActivity.class, "/app/dynamic/mediaDetails");
     put(atlas, RouteType.ACTIVITY, DynamicMessageActivity.class, "/app/dynamic/message");
     put(atlas, RouteType.ACTIVITY, PublishDynamicActivity.class, "/app/dynamic/post");
     put(atlas, RouteType.ACTIVITY, CommentPhrasesActivity.class, "/app/home/phrases");

@@ -12,9 +12,14 @@ import kotlinx.coroutines.withContext
 /**服务端公告管理*/
 class ServerAnnouncementManager {
     companion object {
+        /** The shared instance, as Java-style callers ask for it. */
+        @JvmStatic
+        fun getInstance(): ServerAnnouncementManager = instance
+
         /**
          * 单例
          */
+        @get:JvmName("instance")
         val instance: ServerAnnouncementManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ServerAnnouncementManager() }
     }
 

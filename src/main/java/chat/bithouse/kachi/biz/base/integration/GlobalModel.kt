@@ -17,4 +17,6 @@ object GlobalModel {
             appViewModelStore, appViewModelFactory
         )[c]
     }
+
+    fun <T : ViewModel> getModel(c: Class<T>): T = getViewModel(c)
 }

@@ -32,6 +32,10 @@ public class IMChatActivityBuilder {
 
     public String gender;
 
+    public static IMChatActivityBuilder create(String userId) {
+        return new IMChatActivityBuilder(userId);
+    }
+
     public IMChatActivityBuilder(String userId) {
         this.userId = userId;
     }

@@ -26,4 +26,16 @@ object GuildAnimManager {
         }
     }
 
+    /** Each guide shows once after its animation was marked pending. */
+    @JvmStatic
+    fun shouldShowVideoGuide(): Boolean = consumePendingAnim("key_Chat_Video_Anim")
+
+    @JvmStatic
+    fun shouldShowVoiceGuide(): Boolean = consumePendingAnim("key_Chat_Audio_Anim")
+
+    @JvmStatic
+    fun shouldShowGiftGuide(): Boolean = consumePendingAnim("key_Chat_Gift_Anim")
+
+    @JvmStatic
+    fun shouldShowMoreGuide(): Boolean = consumePendingAnim("key_Chat_More_Anim")
 }

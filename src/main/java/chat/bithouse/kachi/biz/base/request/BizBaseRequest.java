@@ -19,6 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.HashMap;
 import java.util.Locale;
+import java.util.Map;
 import java.util.TimeZone;
 
 /**
@@ -27,7 +28,7 @@ import java.util.TimeZone;
  */
 public abstract class BizBaseRequest extends HttpRequest {
 
-    public HashMap extraParams;
+    public HashMap<String, String> extraParams;
 
     public ModelRequestListener listener;
 
@@ -35,16 +36,61 @@ public abstract class BizBaseRequest extends HttpRequest {
 
     public final ArrayList files = new ArrayList();
 
+    /**
+     * The body parameters. Subclasses add theirs by overriding any one of getHeaders, buildParams
+     * or buildBodyParams and calling the same method on super.
+     */
     @Override
-    public HashMap getHeaders() {
+    public HashMap<String, String> getHeaders() {
+        return buildParams();
+    }
+
+    public HashMap<String, String> buildParams() {
+        Map<String, String> params = buildBodyParams();
+        return params instanceof HashMap ? (HashMap<String, String>) params : new HashMap<>(params);
+    }
+
+    public Map<String, String> buildBodyParams() {
         if (extraParams == null) {
             extraParams = new HashMap<>();
         }
         return extraParams;
     }
 
+    public final void withParams(String key, String val) {
+        putParam(key, val);
+    }
+
+    /**
+     * The JSON body text; buildBody is its other name.
+     */
+    @Override
+    public String getBaseUrl() {
+        return buildBody();
+    }
+
+    public String buildBody() {
+        return super.getBaseUrl();
+    }
+
+    /**
+     * The request's uri. Subclasses refine it by overriding any one of getUriBuilder, buildUrl,
+     * buildUri or uriBuilder and calling the same method on super; the chain ends in uriBuilder.
+     */
     @Override
     public Uri.Builder getUriBuilder() {
+        return buildUrl();
+    }
+
+    public Uri.Builder buildUrl() {
+        return buildUri();
+    }
+
+    public Uri.Builder buildUri() {
+        return uriBuilder();
+    }
+
+    public Uri.Builder uriBuilder() {
         // An empty base from getBaseUrl2 starts a bare https builder with no host. A subclass must
         // then set the authority, as BizGameBaseRequest does.
         String baseUrl = getBaseUrl2();
@@ -127,6 +173,10 @@ public abstract class BizBaseRequest extends HttpRequest {
         return headers;
     }
 
+    public void setListener(ModelRequestListener listener) {
+        this.listener = listener;
+    }
+
     public final void putParam(String key, String val) {
         if (extraParams == null) {
             extraParams = new HashMap<>();
@@ -147,6 +197,13 @@ public abstract class BizBaseRequest extends HttpRequest {
         okHttpEngine.listener = new SimpleRequestListener(listener);
         okHttpEngine.get();
         return okHttpEngine;
+    }
+
+    /**
+     * The same GET as execute.
+     */
+    public final OkHttpEngine submit() {
+        return execute();
     }
 
     /**

@@ -45,4 +45,8 @@ public class SimpleRequestListener<T> implements AsyncRequestListener {
 
         ThreadUtils.post(task);
     }
+
+    public static SimpleRequestListener wrap(ModelRequestListener listener) {
+        return new SimpleRequestListener(listener);
+    }
 }

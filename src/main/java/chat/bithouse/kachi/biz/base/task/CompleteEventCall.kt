@@ -5,7 +5,8 @@ class CompleteEventCall(val event: ICompleteEvent<*>, val token: TaskToken) {
 	public fun run() {
 		// Exceptions thrown by the callback are swallowed and never reach the caller of run.
 		try {
-			event.onComplete(token)
+			@Suppress("UNCHECKED_CAST")
+			(event as ICompleteEvent<TaskToken>).onComplete(token)
 		} catch (_: Exception) {
 		}
 	}

@@ -1,5 +1,7 @@
 package chat.bithouse.kachi.biz.base.task
 
+import chat.bithouse.kachi.lib.utils.ThreadUtils
+
 object LTaskApi {
     fun createTask(delay: Long, repeat: Int, event: ICompleteEvent<*>): TaskToken? {
         // A delay or repeat below 1 returns null and starts no thread.
@@ -18,6 +20,30 @@ object LTaskApi {
             val thread = Thread(task, "Task-" + System.currentTimeMillis())
             thread.start()
             return it
+        }
+    }
+
+    fun schedule(delay: Long, repeat: Int, event: ICompleteEvent<*>): TaskToken? = createTask(delay, repeat, event)
+
+    /** One tick after [delay] ms. */
+    fun delay(delay: Long, event: ICompleteEvent<*>): TaskToken? = createTask(delay, 1, event)
+}
+
+/**
+ * Waits delayedSecond ms before each of the token's repeat ticks and calls the event on the main
+ * thread; a cancelled token stops the ticks.
+ */
+class TokenTaskRunnable(private val token: TaskToken, private val event: ICompleteEvent<*>) : Runnable {
+    override fun run() {
+        while (token.currentCount < token.repeat) {
+            try {
+                Thread.sleep(token.delayedSecond.toLong())
+            } catch (e: InterruptedException) {
+                return
+            }
+            if (token.isCancel) return
+            token.currentCount++
+            ThreadUtils.post(Runnable { if (!token.isCancel) CompleteEventCall(event, token).run() })
         }
     }
 }

@@ -10,4 +10,10 @@ data class TaskToken(
 
     var repeat: Int = 0,
     var delayedSecond: Short = 0,
-)
+) {
+    val totalCount: Int get() = repeat
+
+    fun cancel() {
+        isCancel = true
+    }
+}

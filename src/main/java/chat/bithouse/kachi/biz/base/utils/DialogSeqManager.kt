@@ -3,8 +3,7 @@ package chat.bithouse.kachi.biz.base.utils
 import android.text.TextUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.Single
-import io.reactivex.internal.disposables.DisposableHelper
-import io.reactivex.internal.observers.ConsumerSingleObserver
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.PriorityBlockingQueue
 import java.util.concurrent.TimeUnit
@@ -22,9 +21,9 @@ class DialogSeqManager {
 
     /**
      * 当前任务的定时切换 token
-     * ConsumerSingleObserver<Long> 是 Disposable 实现，可用于取消定时切换
+     * 可用于取消定时切换
      */
-    private var timeoutObserver: ConsumerSingleObserver<Long>? = null
+    private var timeoutObserver: Disposable? = null
 
     fun enqueue(
         key: String,
@@ -54,7 +53,7 @@ class DialogSeqManager {
      */
     public fun dismissCurrent() {
         // 先取消当前的定时切换任务
-        timeoutObserver?.let { DisposableHelper.dispose(it) }
+        timeoutObserver?.dispose()
 
         val current = currentItem
         if (current != null) {
@@ -88,13 +87,8 @@ class DialogSeqManager {
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                 // After 30 seconds the current item is dismissed and the next one is shown.
-                val observer = ConsumerSingleObserver<Long> {
-                    dismissCurrent()
-                }
-                single.subscribe(observer)
-
                 // 保存新的 token
-                timeoutObserver = observer
+                timeoutObserver = single.subscribe { _ -> dismissCurrent() }
             } catch (e: Exception) {
                 e.toString()
             }
@@ -121,6 +115,11 @@ class DialogSeqManager {
     }
 
     companion object {
+        /** The shared instance, as Java-style callers ask for it. */
+        @JvmStatic
+        fun getInstance(): DialogSeqManager = instance
+
+        @get:JvmName("instance")
         val instance: DialogSeqManager by lazy {
             DialogSeqManager().apply {
                 // pendingQueue is lateinit and set only here, so instances must come from

@@ -24,7 +24,7 @@ import android.widget.Toast
 import androidx.annotation.StringRes
 import androidx.core.graphics.toColorInt
 import androidx.core.view.ViewCompat
-import androidx.core.view.WindowInsetsCompat
+import androidx.core.graphics.Insets
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.DefaultLifecycleObserver
@@ -323,8 +323,11 @@ public fun Context.findLifecycleOwner(): LifecycleOwner? {
     return null
 }
 
+/**
+ * Calls [action] with the system bars' insets each time insets are applied to this view.
+ */
 public fun View?.setWindowInsetsListener(
-    action: (windowInsets: WindowInsetsCompat) -> Unit,
+    action: (insets: Insets) -> Unit,
 ) {
     if (this != null) {
         ViewCompat.setOnApplyWindowInsetsListener(this, InsetsAndResultCallback(action))
@@ -568,7 +571,7 @@ public fun HashMap<String, String>.localizedValue(): String? = getLocalizedText(
 public fun parseColorOrDefault(color: String?, fallbackHex: String?): Int = color.parseColorOrDefault(fallbackHex)
 
 @JvmName("setWindowInsetsListenerOf")
-public fun setWindowInsetsListener(view: View?, action: (windowInsets: WindowInsetsCompat) -> Unit): Unit =
+public fun setWindowInsetsListener(view: View?, action: (insets: Insets) -> Unit): Unit =
     view.setWindowInsetsListener(action)
 
 @JvmName("formatCountOf")
@@ -607,6 +610,6 @@ public fun logStart(tag: String) {
 
 /** Logs the end of [tag] with the ms since its [logStart]. */
 public fun logEnd(tag: String) {
-    val start = logCache.remove(tag) as? Long ?: return
+    val start = logCache.remove(tag) ?: return
     Zlog.write(tag, "end, ${SystemClock.elapsedRealtime() - start} ms")
 }

@@ -43,4 +43,12 @@ public abstract class HttpEncryptUtils {
          return data;
       }
    }
+
+   public static String encrypt(String data) {
+      return encryptAes(data);
+   }
+
+   public static String decrypt(String data) {
+      return decryptAes(data);
+   }
 }

@@ -32,4 +32,8 @@ public abstract class IntentUtils {
       Intent intent = new Intent(context, activityClass);
       startIntent(context, intent);
    }
+
+   public static void startActivity(Context context, Intent intent) {
+      startIntent(context, intent);
+   }
 }

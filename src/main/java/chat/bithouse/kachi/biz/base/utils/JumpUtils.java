@@ -76,6 +76,27 @@ public class JumpUtils {
      * The only way to get a plain H5Inner, because the constructor is private; subclasses have
      * their own create methods.
      */
+    public static H5Inner ofUrl(String url) {
+      H5Inner inner = new H5Inner();
+      inner.url = url;
+      return inner;
+    }
+
+    public boolean getDart() {
+      return isDart;
+    }
+
+    /**
+     * Opens the page, as build does.
+     */
+    public void start(@Nullable Context context) {
+      build(context);
+    }
+
+    public void launch(@Nullable Context context) {
+      build(context);
+    }
+
     public static H5Inner forDart(String url) {
       H5Inner inner = new H5Inner();
       inner.isDart = true;
@@ -428,6 +449,10 @@ public class JumpUtils {
       SubscriptH5Inner inner = new SubscriptH5Inner();
       inner.url = url;
       return inner;
+    }
+
+    public static SubscriptH5Inner createSubscript(String url) {
+      return create(url);
     }
 
     /**

@@ -5,4 +5,4 @@ import java.util.Collections
 /**
  * Each call is synchronized, but iterating still requires holding the map's lock.
  */
-val logCache: MutableMap<Any, Any> = Collections.synchronizedMap(mutableMapOf())
+val logCache: MutableMap<Any, Long> = Collections.synchronizedMap(mutableMapOf())

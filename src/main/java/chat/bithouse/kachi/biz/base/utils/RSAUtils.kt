@@ -1,6 +1,9 @@
+@file:OptIn(kotlin.io.encoding.ExperimentalEncodingApi::class)
+
 package chat.bithouse.kachi.biz.base.utils
 
 import java.security.KeyFactory
+import kotlin.io.encoding.Base64
 import java.security.PublicKey
 import java.security.spec.X509EncodedKeySpec
 import javax.crypto.Cipher

@@ -9,4 +9,8 @@ public abstract class SizeUtils {
         // 27.5, which becomes 28.
         return (int) (dp * density + 0.5f);
     }
+
+    public static int dp2px(float dp) {
+        return dpToPx(dp);
+    }
 }

@@ -50,3 +50,12 @@ fun SpannableStringBuilder.addClickSpan(
         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
     )
 }
+
+@JvmName("addClickSpanTo")
+fun addClickSpan(
+    builder: SpannableStringBuilder,
+    target: String,
+    tarFontColor: Int,
+    tarFontTypeface: Typeface? = null,
+    callback: () -> Unit
+) = builder.addClickSpan(target, tarFontColor, tarFontTypeface ?: Typeface.DEFAULT, callback)

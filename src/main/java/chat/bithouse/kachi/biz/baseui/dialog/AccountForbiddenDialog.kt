@@ -35,7 +35,7 @@ class AccountForbiddenDialog : BaseVBDialog20PerFragment<DialogDiamondsDescBindi
     var countDownTask: TaskToken? = null
     val warnType: Boolean = true
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): DialogDiamondsDescBinding {
         return DialogDiamondsDescBinding.inflate(inflater, container, false)
     }
 
@@ -154,7 +154,7 @@ class AccountForbiddenDialog : BaseVBDialog20PerFragment<DialogDiamondsDescBindi
         request.unbanToken = forbiddenInfo?.unbanToken ?: ""
         request.scene = forbiddenInfo?.scene ?: 0
         request.setListener(object : SimpleModelRequestListener<String>() {
-            override fun onError(code: Int, message: String, info: BizInfo?) {
+            override fun onError(code: Int, message: String, info: BizInfo<*>?) {
                 RLoadingDialog.cancel()
                 // On error the server message is shown and the dialog always closes, with no
                 // isResumed check.
@@ -164,7 +164,7 @@ class AccountForbiddenDialog : BaseVBDialog20PerFragment<DialogDiamondsDescBindi
                 }
             }
 
-            override fun onData(info: BizInfo?) {
+            override fun onData(info: BizInfo<*>?) {
                 RLoadingDialog.cancel()
                 // If the fragment is not resumed, the loading dialog is cancelled but this dialog
                 // stays open.

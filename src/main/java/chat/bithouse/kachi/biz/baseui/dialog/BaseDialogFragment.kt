@@ -36,49 +36,69 @@ abstract class BaseDialogFragment : DialogFragment() {
         engines?.add(engine)
     }
 
-    abstract val layoutId: Int
+    open fun getLayoutId(): Int = 0
 
-    abstract fun initViews()
+    /** Called in onViewCreated, in this order: initViews, afterViews, initData. */
+    open fun initViews() {}
 
-    open val dialogTag: String?
-        get() = "BaseDialogFragment"
+    open fun afterViews() {}
+
+    open fun initData() {}
+
+    /** Called before a binding is inflated. */
+    open fun prepareBinding() {}
+
+    open fun getDialogTag(): String? = "BaseDialogFragment"
+
+    /** A dialog theme for setStyle, or 0 for the default. */
+    open fun getDialogStyle(): Int = 0
 
     open fun getAnimationStyle(): Int {
         return R.style.BottomDialogAnimation
     }
 
-    open val dimAmount: Float
-        get() = 1f
+    open fun getDimAmount(): Float = 1f
 
-    fun findView(viewId: Int): View? {
+    fun <V : View> findView(viewId: Int): V? {
         return view?.findViewById(viewId)
     }
 
-    open val width: Int
-        get() = ViewGroup.LayoutParams.WRAP_CONTENT
+    fun showDialog(manager: FragmentManager, tag: String?) = show(manager, tag)
 
-    open val height: Int
-        get() = ViewGroup.LayoutParams.WRAP_CONTENT
+    open fun getWidth(): Int = ViewGroup.LayoutParams.WRAP_CONTENT
+
+    open fun getHeight(): Int = ViewGroup.LayoutParams.WRAP_CONTENT
+
+    open fun getDialogWidth(): Int = getWidth()
+
+    open fun getDialogHeight(): Int = getHeight()
+
+    open fun getDialogGravity(): Int = getGravity()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (getDialogStyle() != 0) setStyle(STYLE_NORMAL, getDialogStyle())
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
+    ): View? {
         // Window attributes are set here because the dialog already exists by onCreateView.
         // Subclasses overriding applyWindowStyle call super first and then adjust.
         applyWindowStyle()
-        return inflater.inflate(layoutId, container, false)
+        return inflater.inflate(getLayoutId(), container, false)
     }
 
     open fun applyWindowStyle() {
         dialog?.window?.run {
             val params = MiscUtils.setPaddingAndGetParams(this, 0, 0, 0, 0).apply {
-                width = this@BaseDialogFragment.width
-                height = this@BaseDialogFragment.height
-                gravity = this@BaseDialogFragment.gravity
+                width = getDialogWidth()
+                height = getDialogHeight()
+                gravity = getDialogGravity()
                 this.windowAnimations = getAnimationStyle()
-                dimAmount = this@BaseDialogFragment.dimAmount
+                dimAmount = getDimAmount()
             }
             this.attributes = params
             // An empty ColorDrawable is transparent, so only the inflated layout is drawn.
@@ -88,12 +108,15 @@ abstract class BaseDialogFragment : DialogFragment() {
         }
     }
 
-    open val gravity: Int
-        get() = Gravity.CENTER_VERTICAL
+    open fun getGravity(): Int = Gravity.CENTER_VERTICAL
+
+    fun setupDefaultWindowStyle() = applyWindowStyle()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // initViews runs before super.onViewCreated.
         initViews()
+        afterViews()
+        initData()
         super.onViewCreated(view, savedInstanceState)
     }
 
@@ -119,7 +142,7 @@ abstract class BaseDialogFragment : DialogFragment() {
         }
         if (!isAdded) {
             // adds this dialog to the transaction under its tag, without a container
-            transaction.add(0, this, dialogTag)
+            transaction.add(0, this, getDialogTag())
         }
         try {
             transaction.commit()

@@ -24,9 +24,13 @@ abstract class BaseVBFDialogFragment<VB : ViewBinding> : BaseDialogFragment() {
     /**
      * Non-null only between onCreateView and onDestroyView.
      */
+    @get:JvmName("bindingOrNull")
     var binding: VB? = null
 
-    abstract fun createBinding(inflater: LayoutInflater, container: ViewGroup?): VB
+    fun getBinding(): VB? = binding
+
+    /** The binding of type VB; declared as ViewBinding so overrides may return either. */
+    abstract fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding?
 
     var createTime = 0L
 
@@ -70,7 +74,8 @@ abstract class BaseVBFDialogFragment<VB : ViewBinding> : BaseDialogFragment() {
         // Restamped on every view creation, so the 500 ms dismiss guard restarts if the view is
         // recreated.
         createTime = System.currentTimeMillis()
-        binding = createBinding(inflater, container)
+        @Suppress("UNCHECKED_CAST")
+        binding = createBinding(inflater, container) as VB?
         return checkNotNull(binding?.root) { "Binding root should not be null after createBinding" }
     }
 

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.annotation.ColorInt
 import androidx.annotation.DrawableRes
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import chat.bithouse.kachi.R
 import chat.bithouse.kachi.biz.base.utils.BizUtils
 import chat.bithouse.kachi.biz.base.utils.StringUtils
@@ -27,28 +28,31 @@ class BottomActionDialogBuilder(val context: Context) {
             BottomActionBean().apply {
                 this.actionType = actionType
                 text = action
-                this.color = color
-                this.drawableRes = drawableRes
+                this.textColor = color
+                this.iconRes = drawableRes
             }
         )
     }
 
     fun show() {
+        val activity = context
+        // Nothing is shown when the context is not a FragmentActivity.
+        if (activity is FragmentActivity) {
+            show(activity.supportFragmentManager, "BottomActionDialog")
+        }
+    }
+
+    fun show(manager: FragmentManager, tag: String?) {
         // The cancel entry is always appended last, so newInstance finds it on its first step back
         // from the end.
         actions.add(
             BottomActionBean().apply {
                 actionType = -1
                 text = StringUtils.getString(R.string.cancel)
-                color = cancelColor
-                drawableRes = 0
+                textColor = cancelColor
+                iconRes = 0
             }
         )
-        val dialog = BottomActionDialog.newInstance(context, actions, clickListener)
-        val activity = context
-        // Nothing is shown when the context is not a FragmentActivity.
-        if (activity is FragmentActivity) {
-            dialog.show(activity.supportFragmentManager, "BottomActionDialog")
-        }
+        BottomActionDialog.newInstance(context, actions, clickListener).show(manager, tag)
     }
 }

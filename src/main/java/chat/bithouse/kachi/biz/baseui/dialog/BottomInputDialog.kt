@@ -168,7 +168,6 @@ class BottomInputDialog : BottomShowDialog {
 
     private val reportContentTextWatcher = object : SimpleTextWatcher() {
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-            super.onTextChanged(s, start, before, count)
             val textLength: String = s?.toString() ?: ""
             var currentCount = textLength.length
 
@@ -215,4 +214,11 @@ class BottomInputDialog : BottomShowDialog {
         } catch (ignored: Exception) {
         }
     }
+}
+
+/**
+ * Receives the confirmed input of a BottomInputDialog.
+ */
+interface BottomInputListener {
+    fun onConfirm(text: String?, dialog: BottomInputDialog)
 }

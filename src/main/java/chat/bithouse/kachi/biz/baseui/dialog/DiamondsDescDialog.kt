@@ -32,7 +32,7 @@ open class DiamondsDescDialog : BaseVBDialog20PerFragment<DialogDiamondsDescBind
 
     var closeAction: (() -> Unit)? = null
 
-    final override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    final override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): DialogDiamondsDescBinding {
         return DialogDiamondsDescBinding.inflate(inflater, container, false)
     }
 
@@ -128,7 +128,7 @@ open class DiamondsDescDialog : BaseVBDialog20PerFragment<DialogDiamondsDescBind
     open fun trackClick(clickName: String?) {
         diamondsDesc?.expoType?.ifBlank { null }?.let {
             // The event name is expoType plus "_click". For example, "vip" becomes "vip_click".
-            EventAgentWrapper.track(it + "_click", Pair("click_name", clickName))
+            EventAgentWrapper.track(it + "_click", Pair("click_name", clickName ?: ""))
         }
     }
 }

@@ -32,7 +32,7 @@ class FunctionForbiddenDialog : BaseVBDialog20PerFragment<DialogDiamondsDescBind
     private var countdownToken: TaskToken? = null
     var warnType = 2
 
-    override fun getLayoutBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): DialogDiamondsDescBinding {
         return DialogDiamondsDescBinding.inflate(inflater, container, false)
     }
 
@@ -40,14 +40,14 @@ class FunctionForbiddenDialog : BaseVBDialog20PerFragment<DialogDiamondsDescBind
      * Back and outside touches do not close the dialog; only the close icon and the confirm flow
      * dismiss it.
      */
-    override fun setWindowAttri() {
-        super.setWindowAttri()
+    override fun applyWindowStyle() {
+        super.applyWindowStyle()
         dialog?.setCanceledOnTouchOutside(false)
         dialog?.setCancelable(false)
     }
 
-    override fun initUI() {
-        val dialogBinding = layoutBinding ?: return
+    override fun afterViews() {
+        val dialogBinding = binding ?: return
         val forbiddenId = forbiddenInfo?.forbiddenId ?: ""
         EventAgentWrapper.track("lock_expo", "lock_id" to forbiddenId)
         // Any other warnType keeps the image from the layout.
@@ -119,7 +119,7 @@ class FunctionForbiddenDialog : BaseVBDialog20PerFragment<DialogDiamondsDescBind
 
         if (forbiddenInfo?.hasCountDown() == true) {
             val forbiddenCountdown = forbiddenInfo?.countdown ?: 0
-            val dialogBinding = layoutBinding
+            val dialogBinding = binding
             if (dialogBinding != null) {
                 // Each onComplete call decrements countdown and relabels the button. With a
                 // countdown of 3 the button reads "(2s)", then "(1s)", and on the third call it
@@ -173,7 +173,7 @@ class FunctionForbiddenDialog : BaseVBDialog20PerFragment<DialogDiamondsDescBind
             override fun onError(
                 errCode: Int,
                 errMsg: String?,
-                info: BizInfo?
+                info: BizInfo<*>?
             ) {
                 RLoadingDialog.cancel()
                 CoroutineScope(Dispatchers.Main).launch {
@@ -182,7 +182,7 @@ class FunctionForbiddenDialog : BaseVBDialog20PerFragment<DialogDiamondsDescBind
                 }
             }
 
-            override fun onData(info: BizInfo?) {
+            override fun onData(info: BizInfo<*>?) {
                 RLoadingDialog.cancel()
                 // On success the toast and dismiss happen only while the dialog is resumed and
                 // attached. On error they always happen.

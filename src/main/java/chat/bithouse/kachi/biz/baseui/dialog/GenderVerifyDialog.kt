@@ -45,7 +45,7 @@ class GenderVerifyDialog : BaseVBDialog20PerFragment<DialogGenderVerifyBinding>(
         return R.style.CenterDialogAnimation
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): DialogGenderVerifyBinding {
         return DialogGenderVerifyBinding.inflate(inflater, container, false)
     }
 

@@ -46,7 +46,7 @@ class NewUserRewardDialog : BaseVBDialog20PerFragment<DialogNewUserRewardBinding
         return R.style.CenterDialogAnimation
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): DialogNewUserRewardBinding {
         return DialogNewUserRewardBinding.inflate(inflater, container, false)
     }
 

@@ -53,7 +53,7 @@ class PeopleVerifyDialog : BaseVBDialog20PerFragment<DialogPeopleVerifyBinding>(
         return R.style.CenterDialogAnimation
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): DialogPeopleVerifyBinding {
         return DialogPeopleVerifyBinding.inflate(inflater, container, false)
     }
 }

@@ -53,7 +53,7 @@ class RewardCoinsDialog : BaseVBDialog20PerFragment<DialogRewardCoinsBinding>() 
         return R.style.CenterDialogAnimation
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): DialogRewardCoinsBinding {
         return DialogRewardCoinsBinding.inflate(inflater, container, false)
     }
 

@@ -102,10 +102,10 @@ class Style3DialogFragment : BaseDialogFragment() {
             // callbacks.primaryDismiss overrides data.primaryDismiss, while secondary and help use
             // only data flags.
             setContent {
-                style3DialogContent(
+                Style3DialogContent(
                     type = type,
                     data = dataState.value,
-                    onCloseClick = { dismissAllowingStateLoss() },
+                    onClose = { dismissAllowingStateLoss() },
                     onPrimaryClick = {
                         callbacks.onPrimaryClick?.invoke()
                         if (callbacks.primaryDismiss ?: dataState.value.primaryDismiss) dismissAllowingStateLoss()

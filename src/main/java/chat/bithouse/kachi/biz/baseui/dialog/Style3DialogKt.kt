@@ -784,9 +784,9 @@ fun style3TextStyle(): TextStyle {
 fun style3WealthLimitCallbacks(): Style3DialogCallbacks {
     return Style3DialogCallbacks(
         onPrimaryClick = {
-            val inner = JumpUtils.H5Inner.ofUrl(StringUtils.getString(R.string.h5_level_url))
-            inner.dart = false
-            inner.start(null)
+            val inner = JumpUtils.H5Inner.forDart(StringUtils.getString(R.string.h5_level_url))
+            inner.isDart = false
+            inner.build(null)
         }
     )
 }

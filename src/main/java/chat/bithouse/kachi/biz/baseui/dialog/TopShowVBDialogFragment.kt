@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import chat.bithouse.kachi.biz.baseui.R
 
-abstract class TopShowVBDialogFragment<T: ViewBinding?>(): BaseVBFDialogFragment<T>(){
+abstract class TopShowVBDialogFragment<T: ViewBinding>(): BaseVBFDialogFragment<T>(){
 
     override fun getDialogStyle() = R.style.TopShowDialogStyle
 

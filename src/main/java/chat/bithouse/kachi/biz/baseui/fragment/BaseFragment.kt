@@ -1,5 +1,6 @@
 package chat.bithouse.kachi.biz.baseui.fragment
 
+import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
@@ -39,21 +40,56 @@ open class BaseFragment : Fragment(), LoadingManager.LoadingRetryCallback {
     }
 
     /** The error view's retry button; reloads by default. */
-    override fun onRetry() = reload()
+    override fun onRetry() = onReload()
 
     open fun reload() {}
 
+    /** Retry hook; calls [reload] by default. */
+    open fun onReload() = reload()
+
     open fun refresh() {}
 
-    /** Runs once, on the first resume. */
+    /** Called when the view is created. */
+    open fun initData() {}
+
+    /** Loading hooks that callers and subclasses invoke; they do nothing by default. */
+    open fun loadData() {}
+
+    open fun refreshData() {}
+
+    open fun reloadData() {}
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        initData()
+    }
+
+    /** Run once, on the first resume, in this order. */
     open fun onLazyLoad() {}
+
+    open fun onInit() {}
+
+    open fun onFirstLoad() {}
+
+    open fun onFirstVisible() {}
+
+    /** Run each time the fragment is resumed or un-hidden. */
+    open fun onFragmentVisible() {}
+
+    open fun onVisibleRefresh() {}
 
     override fun onResume() {
         super.onResume()
         if (!lazyLoaded) {
             lazyLoaded = true
-            onLazyLoad()
+            onLazyLoad(); onInit(); onFirstLoad(); onFirstVisible()
         }
+        if (!isHidden) { onFragmentVisible(); onVisibleRefresh() }
+    }
+
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        if (!hidden && isResumed) { onFragmentVisible(); onVisibleRefresh() }
     }
 
     override fun onDestroyView() {

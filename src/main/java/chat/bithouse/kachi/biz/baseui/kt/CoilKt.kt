@@ -448,3 +448,6 @@ fun String.appendQueryParamForCdn(param: String): String = appendQueryParamForCd
 
 @JvmName("pickColorByIndexOf")
 fun Context.pickColorByIndex(index: Int): Int = pickColorByIndex(this, index)
+
+@JvmName("loadWithDefaultsInto")
+fun loadWithDefaults(view: ImageView, url: Any?) = view.loadWithDefaults(url)

@@ -4,12 +4,12 @@ package chat.bithouse.kachi.biz.baseui.utils
  * @description Notice source
  *
  */
-internal class AnnouncementSource {
+sealed class AnnouncementSource {
 
     /**
      * Chat and Base have no members; they differ only by type.
      */
-    class Chat
+    class Chat : AnnouncementSource()
 
-    class Base
+    class Base : AnnouncementSource()
 }

@@ -15,6 +15,7 @@ object BizFontUtils {
     /**
      * BizUtils.app is read on first access, not when this object is created.
      */
+    @get:JvmName("displayMedium")
     val displayMediumTypeface : Typeface by lazy(
         LazyThreadSafetyMode.SYNCHRONIZED
     ) {
@@ -26,6 +27,7 @@ object BizFontUtils {
         }
     }
 
+    @get:JvmName("displayRegular")
     val displayRegularTypeface : Typeface by lazy (
         LazyThreadSafetyMode.SYNCHRONIZED
     ) {
@@ -49,4 +51,13 @@ object BizFontUtils {
             default
         }
     }
+
+    @JvmStatic
+    fun getDisplayMediumTypeface(): Typeface = displayMediumTypeface
+
+    @JvmStatic
+    fun getDisplayRegularTypeface(): Typeface = displayRegularTypeface
+
+    @JvmStatic
+    fun getTypeface(): Typeface = displayRegularTypeface
 }

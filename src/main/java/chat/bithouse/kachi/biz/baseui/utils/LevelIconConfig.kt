@@ -139,5 +139,11 @@ object LevelIconConfig {
 
     val defaultIconUrl = "https://cdn.example/img/1743402190609629d6d5bd5315fb1a400ed27a6f5e2a7.webp"
 
+    /** The SVIP medal for the level; the default icon for an unknown level. */
+    fun getSvipMedalUrl(vipLevel: Int): String = vipIcons[vipLevel] ?: defaultIconUrl
+
+    /** The wealth medal for the level; the default icon for an unknown level. */
+    fun getWealthMedalUrl(wealthLevel: Int): String = wealthIcons[wealthLevel] ?: defaultIconUrl
+
 
 }

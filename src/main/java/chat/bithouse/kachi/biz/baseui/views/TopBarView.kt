@@ -21,9 +21,9 @@ import com.tordenix.rum.android.sdk.track.TrackInstrument
  */
 class TopBarView : CustomConstraint, View.OnClickListener {
 
-    private var titleView: TextView? = null
+    var titleView: TextView? = null
     private var rightTextView: TextView? = null
-    private var rightIconView: ImageView? = null
+    var rightIconView: ImageView? = null
     private var containerLayout: ConstraintLayout? = null
 
     constructor(context: Context, attributeSet: AttributeSet?) : this(
@@ -69,6 +69,9 @@ class TopBarView : CustomConstraint, View.OnClickListener {
     }
 
     private var backImageView: ImageView? = null
+
+    /** The back arrow at the start of the bar. */
+    val imageLeft: ImageView? get() = backImageView
     /**
      * Passing null removes the default finish-on-back behaviour along with any custom handler.
      */
@@ -143,7 +146,7 @@ class TopBarView : CustomConstraint, View.OnClickListener {
     fun setTitleTextSize(size: Float) {
         titleView?.setTextSize(
             TypedValue.COMPLEX_UNIT_PX,
-            BizUtils.dpToPx(size)
+            BizUtils.dpToPx(size).toFloat()
         )
     }
 }

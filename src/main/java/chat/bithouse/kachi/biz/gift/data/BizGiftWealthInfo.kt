@@ -1,6 +1,7 @@
 package chat.bithouse.kachi.biz.gift.data
 
 import chat.bithouse.kachi.biz.base.data.BizDataInfo
+import java.math.BigDecimal
 
 /**
  * Every field is nullable; an absent value stays null, not zero.
@@ -14,4 +15,6 @@ class BizGiftWealthInfo : BizDataInfo() {
     var nextLevel: Int? = null
     var nextExp: Long? = null
     var nextLevelIcon: String? = null
+    /** Coins per point of wealth exp. */
+    var expToCoinRate: BigDecimal? = null
 }

@@ -71,39 +71,39 @@ class UserGiftDialog : BottomShowDialogFragment(), GiftContentHost {
     override fun getRecycledViewPool(): RecyclerView.RecycledViewPool = recycledViewPool
 
     override fun onGiftClick(targetKey: String, gift: BizGiftInfo?) {
-        giftView?.onGiftClick(targetKey, gift)
+        giftView?.let { gv -> gv.sendGiftToTarget(targetKey, gift, BizGiftView.selectGiftNumOf(gv)) }
     }
 
     override fun onGiftSelected(targetKey: String, gift: BizGiftInfo?) {
         val gv = giftView ?: return
         // Selections from pages that are not on screen are dropped.
-        if (gv.currentPageSpec()?.key == targetKey) {
-            gv.updateSelectedGift(gift)
+        if (gv.getCurrentCategory()?.key == targetKey) {
+            gv.updateGiftInfo(gift)
         }
     }
 
     override fun onGiftSendWithCount(targetKey: String, gift: BizGiftInfo?, count: Int) {
-        giftView?.onGiftSendWithCount(targetKey, gift, count)
+        giftView?.sendGiftToTarget(targetKey, gift, count)
     }
 
     override fun onGiftSend(targetKey: String, gift: BizGiftInfo?) {
         val gv = giftView ?: return
-        val spec = gv.findPageSpec(targetKey)
+        val spec = gv.findCategory(targetKey)
         // Only a page whose spec type is 2 forwards the send. Other pages ignore it.
-        if (spec != null && spec.type == 2) {
-            gv.onPageGiftSend?.invoke(gift)
+        if (spec != null && spec.giftType.toInt() == 2) {
+            gv.requestGiftBackpack?.invoke(gift)
         }
     }
 
     override fun onGiftLongPress(targetKey: String, gift: BizGiftInfo?) {
         val gv = giftView ?: return
-        if (gv.currentPageSpec()?.key == targetKey) {
+        if (gv.getCurrentCategory()?.key == targetKey) {
             // Long press on the visible page triggers nothing here.
         }
     }
 
     override fun onComboFinished(targetKey: String) {
-        giftView?.onComboFinished(targetKey)
+        giftView?.onGiftSent(targetKey)
     }
 
     /**
@@ -131,14 +131,14 @@ class UserGiftDialog : BottomShowDialogFragment(), GiftContentHost {
             lifecycleOwner = viewLifecycleOwner
             this.pageStore = this@UserGiftDialog.pageStore
 
-            setSupportSingleAnchor(false)
+            setSingleAnchor(null)
             setDisplayAnchor(false)
 
             requestGiftBackpack = { gift ->
                 giftVm?.loadGiftBackpack(
                     gift,
                     this@UserGiftDialog.sourceType,
-                    giftView?.currentMode ?: 0
+                    giftView?.userIntimacyValue ?: 0
                 )
             }
 
@@ -147,7 +147,7 @@ class UserGiftDialog : BottomShowDialogFragment(), GiftContentHost {
             onPackEntranceClick = packClick@{
                 if (!panelInteractive) return@packClick
                 CenterLoading.showOnTopActivity()
-                packEntranceEnable = false
+                setPackEntranceEnable(false)
                 vm.loadChargePackInfo()
             }
         }
@@ -157,7 +157,7 @@ class UserGiftDialog : BottomShowDialogFragment(), GiftContentHost {
         giftVm?.apply {
 
             giftListEventPublic.observe(viewLifecycleOwner) { info ->
-                giftView?.setGiftList(
+                if (info != null) giftView?.submitUserGift(
                     info,
                     this@UserGiftDialog,
                     panelMode,
@@ -167,8 +167,8 @@ class UserGiftDialog : BottomShowDialogFragment(), GiftContentHost {
 
             giftBackpackEventPublic.observe(viewLifecycleOwner) { result ->
                 result
-                    .onSuccess { list -> giftView?.setGiftBackpackList(list) }
-                    .onFailure { giftView?.showBackpackError() }
+                    .onSuccess { list -> giftView?.updateBackpackGifts(list) }
+                    .onFailure { giftView?.updateBackpackGifts(emptyList()) }
             }
         }
 
@@ -192,7 +192,7 @@ class UserGiftDialog : BottomShowDialogFragment(), GiftContentHost {
             // A zero inset leaves the placeholder at its layout height.
             if (bottom > 0) {
                 val gv = giftView ?: return@setWindowInsetsListener
-                val binding = gv.viewBinding ?: return@setWindowInsetsListener
+                val binding = gv.binding ?: return@setWindowInsetsListener
                 val bottomAction = binding.giftBottomAction
                 val layoutParams =
                     bottomAction.vBottomPlaceholder.layoutParams as ConstraintLayout.LayoutParams
@@ -222,7 +222,7 @@ class UserGiftDialog : BottomShowDialogFragment(), GiftContentHost {
         if (selectedUid.isNotEmpty()) {
             giftView?.setSelectedUid(selectedUid)
             selectedUid = ""
-            giftView?.refreshSelectedForGift()
+            giftView?.updateAnchorList()
         }
     }
 
@@ -239,7 +239,7 @@ class UserGiftDialog : BottomShowDialogFragment(), GiftContentHost {
         cancelVisibleSession()
         CenterLoading.dismissAll()
         giftView?.let { gv ->
-            gv.cleanup()
+            gv.destroy()
         }
         giftView = null
         giftVm = null
@@ -275,7 +275,7 @@ class UserGiftDialog : BottomShowDialogFragment(), GiftContentHost {
         // doubled.
         if (visibleSessionJob?.isActive != true) {
             giftVm?.let { vm ->
-                giftView?.showFullPanelImmediately()
+                giftView?.show()
 
                 // Collectors start UNDISPATCHED so each subscribes before getPackEntrance and
                 // getWealthLevelInfo below run, and no early emission is missed. coroutineScope
@@ -286,9 +286,9 @@ class UserGiftDialog : BottomShowDialogFragment(), GiftContentHost {
                         launch(start = CoroutineStart.UNDISPATCHED) {
                             vm.wealthLevelFlowPublic.collect { result ->
                                 result.onSuccess { info ->
-                                    giftView?.updateWealthLevelInfo(info)
+                                    giftView?.onWealthChanged(info)
                                 }.onFailure {
-                                    giftView?.updateWealthLevelInfo(null)
+                                    giftView?.onWealthChanged(null)
                                 }
                             }
                         }
@@ -297,17 +297,17 @@ class UserGiftDialog : BottomShowDialogFragment(), GiftContentHost {
                             vm.packEntranceFlowPublic.collect { result ->
                                 result
                                     .onSuccess { data ->
-                                        giftView?.setChargePackValid(data.chargePackValid ?: false)
+                                        giftView?.setGiftButtonVisible(data.chargePackValid ?: false)
                                     }
                                     .onFailure {
-                                        giftView?.setChargePackValid(false)
+                                        giftView?.setGiftButtonVisible(false)
                                     }
                             }
                         }
 
                         launch(start = CoroutineStart.UNDISPATCHED) {
                             vm.chargePackStateFlow.collect { state ->
-                                giftView?.packEntranceEnable = state.isLoading.not()
+                                giftView?.setPackEntranceEnable(state.isLoading.not())
                                 // The result is cleared before it is handled, so a later
                                 // collection of the same state cannot open the charge pack or
                                 // toast a second time.
@@ -337,7 +337,7 @@ class UserGiftDialog : BottomShowDialogFragment(), GiftContentHost {
         }
 
         panelInteractive = true
-        giftView?.panelInteractive = true
+        giftView?.setPanelInteractive(true)
     }
 
     /**
@@ -357,9 +357,9 @@ class UserGiftDialog : BottomShowDialogFragment(), GiftContentHost {
             CenterLoading.dismissAll()
         }
 
-        giftView?.packEntranceEnable = true
+        giftView?.setPackEntranceEnable(true)
         panelInteractive = false
-        giftView?.panelInteractive = false
-        giftView?.stopAutoSendIfNeeded()
+        giftView?.setPanelInteractive(false)
+        giftView?.pageStore?.bumpAllDataVersions()
     }
 }

@@ -3,6 +3,6 @@ package chat.bithouse.kachi.biz.gift.emoticons
 /**
  * Holds the fragment it is created for in onViewCreated.
  */
-class OnViewCreatedListener(private val fragment: EmojiContentFragment) {
+class OnViewCreatedListener(val fragment: EmojiContentFragment) {
 
 }

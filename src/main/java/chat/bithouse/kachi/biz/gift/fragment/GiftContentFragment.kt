@@ -22,13 +22,13 @@ import chat.bithouse.kachi.biz.gift.data.BizGiftInfo
 import chat.bithouse.kachi.biz.gift.databinding.BizGiftContentBinding
 import chat.bithouse.kachi.biz.gift.view.BizGiftItemComboView
 import chat.bithouse.kachi.biz.gift.vm.GiftPanelPageStore
-import chat.bithouse.kachi.biz.gift.vm.giftKey
+import chat.bithouse.kachi.biz.gift.vm.giftKeyOf
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 
 class GiftContentFragment : BaseFragment() {
 
-    private var binding: BizGiftContentBinding? = null
+    internal var binding: BizGiftContentBinding? = null
     private var vibrateHelper: VibrateHelper? = null
     private val adapter = BizGiftAdapter1()
     private val pageStore: GiftPanelPageStore by lazy {
@@ -36,7 +36,7 @@ class GiftContentFragment : BaseFragment() {
         // instance. This throws if there is no parent fragment.
         ViewModelProvider(requireParentFragment())[GiftPanelPageStore::class.java]
     }
-    private var pageKey: String = ""
+    internal var pageKey: String = ""
     private var giftType = 1
     /**
      * Starting at Long.MIN_VALUE makes the first state after view creation count as a list change,
@@ -140,7 +140,7 @@ class GiftContentFragment : BaseFragment() {
                             rvGifts.setItemViewCacheSize(8)
                             // The host's pool is shared across pages. View types 1 and 2 may each
                             // keep up to 24 recycled views.
-                            findHost()?.recycledViewPool?.let { pool ->
+                            findHost()?.getRecycledViewPool()?.let { pool ->
                                 pool.setMaxRecycledViews(1, 24)
                                 pool.setMaxRecycledViews(2, 24)
                                 rvGifts.setRecycledViewPool(pool)
@@ -213,7 +213,7 @@ class GiftContentFragment : BaseFragment() {
                     adapter.selectedGiftId = selectedGiftKey
                     if (categoryChanged) {
                         val pos =
-                            giftList.indexOfFirst { it.giftKey == selectedGiftKey }.takeIf { it >= 0 }
+                            giftList.indexOfFirst { giftKeyOf(it) == selectedGiftKey }.takeIf { it >= 0 }
                         if (pos != null) {
                             val pageIndex = pos
                             val gift = giftList[pos]
@@ -295,15 +295,15 @@ class GiftContentFragment : BaseFragment() {
         }
     }
 
-    private val giftComboVisibilityListener = object : ViewVisibleListener {}
+    private val giftComboVisibilityListener = GiftContentFragmentGiftComboVisibilityListener(this)
 
-    private val giftComboListener = object : BizGiftItemComboView.ComboListener {}
+    private val giftComboListener = GiftContentFragmentGiftComboListener(this)
 
-    private fun findHost(): GiftContentHost? {
+    internal fun findHost(): GiftContentHost? {
         return parentFragment as? GiftContentHost
     }
 
-    private fun stopComboAnimations() {
+    internal fun stopComboAnimations() {
         adapter.resetIdCounter()
         adapter.clearSelection()
         binding?.rvGifts?.itemAnimator?.endAnimations()
@@ -356,7 +356,7 @@ class GiftContentFragment : BaseFragment() {
         }
         val store = pageStore
         val key = pageKey
-        val giftKey = gift.giftKey
+        val giftKey = giftKeyOf(gift)
         val state = store.pageStates.value[key]
         // If the store has no state for this page, the tap changes nothing.
         if (state != null) {

@@ -9,15 +9,15 @@ import chat.bithouse.kachi.biz.gift.data.BizGiftInfo
  */
 interface GiftContentHost {
 
-    fun onGiftSelected(key: String, gift: BizGiftInfo)
+    fun onGiftSelected(key: String, gift: BizGiftInfo?)
 
-    fun onGiftClick(key: String, gift: BizGiftInfo)
+    fun onGiftClick(key: String, gift: BizGiftInfo?)
 
-    fun onGiftLongPress(key: String, gift: BizGiftInfo)
+    fun onGiftLongPress(key: String, gift: BizGiftInfo?)
 
-    fun onGiftSend(key: String, gift: BizGiftInfo)
+    fun onGiftSend(key: String, gift: BizGiftInfo?)
 
-    fun onGiftSendWithCount(key: String, gift: BizGiftInfo, count: Int)
+    fun onGiftSendWithCount(key: String, gift: BizGiftInfo?, count: Int)
 
     fun isComboActive(): Boolean
 

@@ -10,6 +10,7 @@ import chat.bithouse.kachi.R
 import chat.bithouse.kachi.biz.base.utils.BizUtils
 import chat.bithouse.kachi.biz.baseui.CustomConstraint
 import chat.bithouse.kachi.biz.baseui.utils.BizFontUtils
+import chat.bithouse.kachi.biz.gift.request.BizGiftMyPocketRequest
 import chat.bithouse.kachi.lib.analyze.EventAgentWrapper
 import com.alibaba.android.arouter.launcher.ARouter
 
@@ -85,6 +86,25 @@ class BizGiftBalanceView @JvmOverloads constructor(
             balanceText?.setTextColor(context.getColor(R.color.color_gray_919da7))
             container?.setBackgroundResource(R.drawable.round16_1aaab7c4)
         }
+    }
+
+    private var refreshActive = false
+
+    /**
+     * The balance is refreshed only while the panel is shown.
+     */
+    fun setRefreshActive(active: Boolean) {
+        refreshActive = active
+    }
+
+    /**
+     * Asks the pocket for the coin balance and shows it.
+     */
+    fun refresh() {
+        if (!refreshActive) return
+        val request = BizGiftMyPocketRequest()
+        request.setListener(BizGiftBalanceRefreshListener(this))
+        request.execute()
     }
 
     /**

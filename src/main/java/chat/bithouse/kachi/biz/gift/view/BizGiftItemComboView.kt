@@ -98,7 +98,7 @@ class BizGiftItemComboView @JvmOverloads constructor(
             // GiftContentFragmentGiftComboVisibilityListener; any other type throws
             // ClassCastException.
             if (!isVisible) {
-                fragment.comboCallback.onComboHidden()
+                fragment.stopComboAnimations()
             }
         }
     }
@@ -131,7 +131,7 @@ class BizGiftItemComboView @JvmOverloads constructor(
                 // The listener must be a GiftContentFragmentGiftComboListener. The panel's combo
                 // view is reset before the host is told the combo finished.
                 fragment.binding?.giftItemCombo?.resetCombo()
-                fragment.getContentHost()?.onComboFinished(fragment.key)
+                fragment.findHost()?.onComboFinished(fragment.pageKey)
             }
         }
 

@@ -27,7 +27,7 @@ import kotlin.math.roundToInt
 
 import unnamed.ComboLayout
 import unnamed.DigitSpan
-import unnamed.TypefaceLoader
+import androidx.core.content.res.ResourcesCompat
 
 class ComboDigitsView @JvmOverloads constructor(
     context: Context,
@@ -161,7 +161,7 @@ class ComboDigitsView @JvmOverloads constructor(
                         30f,
                         resources.displayMetrics,
                     )
-                    typeface = TypefaceLoader.load(context, R.font.display_semibold)
+                    typeface = ResourcesCompat.getFont(context, R.font.display_semibold)
                 }
 
                 val metrics = textPaint.fontMetricsInt

@@ -65,7 +65,7 @@ class BizGiftVM : ViewModel() {
         get() = giftBackpackEvent
     private val emojiListState = MutableStateFlow<Result<EmojiListData?>?>(null)
     val emojiListStateFlow: StateFlow<Result<EmojiListData?>?> get() = emojiListState
-    private var giftBackpackJob: Job? = null
+    var giftBackpackJob: Job? = null
 
     /**
      * These codes are what the server receives as the source, so each type must keep its value.

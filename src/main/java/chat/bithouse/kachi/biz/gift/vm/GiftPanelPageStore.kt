@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import chat.bithouse.kachi.biz.base.utils.BizUtils
 import chat.bithouse.kachi.biz.gift.GiftSourceType
 import chat.bithouse.kachi.biz.gift.data.BizGiftInfo
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
@@ -11,8 +12,8 @@ class GiftPanelPageStore : ViewModel() {
     /**
      * One counter shared by dataVersion and comboStopVersion, so stamps increase across all pages.
      */
-    private var version = 0L
-    private val pageStates = MutableStateFlow<Map<String, GiftPageUiState>>(emptyMap())
+    var version = 0L
+    val pageStates = MutableStateFlow<Map<String, GiftPageUiState>>(emptyMap())
     val pageStatesFlow = pageStates.asStateFlow()
 
     val loading = MutableStateFlow(false)
@@ -24,6 +25,11 @@ class GiftPanelPageStore : ViewModel() {
         val selectedId = state.selectedGiftId ?: return null
         return state.gifts.find { giftKeyOf(it) == selectedId }
     }
+
+    /**
+     * One page's state; a page without state gives an empty, not-loaded one.
+     */
+    fun observePage(pageId: String): Flow<GiftPageUiState> = PageUiStateFlow(pageStatesFlow, pageId)
 
     fun bumpAllDataVersions() {
         val current = pageStates.value
@@ -52,7 +58,7 @@ class GiftPanelPageStore : ViewModel() {
     }
 
     // Keeps the selected id while it is still in the list, otherwise falls back to the first gift.
-    private fun resolveGiftId(selectedId: String?, gifts: List<BizGiftInfo>, preserveWhenEmpty: Boolean): String? {
+    fun resolveGiftId(selectedId: String?, gifts: List<BizGiftInfo>, preserveWhenEmpty: Boolean): String? {
         if (selectedId != null) {
             // Before the first load the list may be empty, so the selection is kept unchecked.
             if (!preserveWhenEmpty) {

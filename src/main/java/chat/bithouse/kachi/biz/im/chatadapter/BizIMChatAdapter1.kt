@@ -155,21 +155,21 @@ class BizIMChatAdapter1 : BaseQuickAdapter<XMessage, BaseViewHolder>(0) {
     override fun convert(holder: BaseViewHolder, item: XMessage) {
         // The cast holds because onCreateDefViewHolder only ever returns ChatViewHolder.
         val chatHolder = (holder as ChatViewHolder).holder
-        chatHolder.setModel(item, holder.bindingAdapterPosition)
+        chatHolder.bind(holder.bindingAdapterPosition, item)
     }
 
     /**
      * Read-receipt payloads go to setMessage, a lighter update. If any payload in the batch is a
-     * content change, the whole row goes through setModel. Several payloads can arrive together
+     * content change, the whole row goes through bind. Several payloads can arrive together
      * when changes are merged before a layout pass.
      */
-    override fun convert(holder: BaseViewHolder, item: XMessage, payloads: MutableList<out Any>) {
+    override fun convert(holder: BaseViewHolder, item: XMessage, payloads: List<Any>) {
         val chatHolder = (holder as ChatViewHolder).holder
         val isReadReceiptOnly = payloads.all { it == PAYLOAD_UPDATE_READ_STATUS }
         if (isReadReceiptOnly) {
             chatHolder.setMessage(item)
         } else {
-            chatHolder.setModel(item, holder.bindingAdapterPosition)
+            chatHolder.bind(holder.bindingAdapterPosition, item)
         }
     }
 
@@ -258,12 +258,10 @@ class BizIMChatAdapter1 : BaseQuickAdapter<XMessage, BaseViewHolder>(0) {
                             return when {
                                 old is ImageMessage && new is ImageMessage -> {
                                     old.localPath == new.localPath &&
-                                        old.cacheKey == new.cacheKey &&
                                         old.thumbUrl == new.thumbUrl &&
-                                        old.url == new.url &&
+                                        old.originUrl == new.originUrl &&
                                         old.width == new.width &&
-                                        old.height == new.height &&
-                                        old.mimeType == new.mimeType
+                                        old.height == new.height
                                 }
 
                                 old is TextMessage && new is TextMessage -> {
@@ -272,14 +270,12 @@ class BizIMChatAdapter1 : BaseQuickAdapter<XMessage, BaseViewHolder>(0) {
 
                                 old is SoundMessage && new is SoundMessage -> {
                                     old.localPath == new.localPath &&
-                                        old.duration == new.duration &&
-                                        old.played == new.played
+                                        old.duration == new.duration
                                 }
 
                                 old is CustomMessage && new is CustomMessage -> {
                                     old.data == new.data &&
-                                        old.customType == new.customType &&
-                                        old.customExtra == new.customExtra
+                                        old.extendsData == new.extendsData
                                 }
 
                                 else -> false
@@ -400,7 +396,7 @@ class BizIMChatAdapter1 : BaseQuickAdapter<XMessage, BaseViewHolder>(0) {
                     R.dimen.biz_im_profile_card_gender_height
                 )
                 view.setOnClickListener(chatProfileCardHolder)
-                chatProfileCardHolder.avatarView2 = chatProfileCardHolder.findViewById(R.id.avatarIV)
+                chatProfileCardHolder.avatarView = chatProfileCardHolder.findViewById(R.id.avatarIV)
                 chatProfileCardHolder.nicknameView = chatProfileCardHolder.findViewById(R.id.nickNameTV)
                 chatProfileCardHolder.relationRemarkView = chatProfileCardHolder.findViewById(R.id.remarkTV)
                 chatProfileCardHolder.verifiedView = chatProfileCardHolder.findViewById(R.id.verifyIV)
@@ -479,7 +475,7 @@ class BizIMChatAdapter1 : BaseQuickAdapter<XMessage, BaseViewHolder>(0) {
                     chatRightGiftHolder.findViewById<AppCompatTextView>(R.id.tv_gift_from_msg)
                 chatRightGiftHolder.remarkView = appCompatTextView
                 view.setOnClickListener(chatRightGiftHolder)
-                chatRightGiftHolder.getStatusIcon()?.setOnClickListener(chatRightGiftHolder)
+                chatRightGiftHolder.statusIcon?.setOnClickListener(chatRightGiftHolder)
                 // The gift bubble is capped at scaleToScreen(0.63f). The gift name is capped at
                 // that value minus SizeUtils.dp2px(92f), clamped at 0. Example: if the bubble cap is
                 // 680 and the offset is 276, the name may take 404. If the offset exceeds the cap,
@@ -494,7 +490,7 @@ class BizIMChatAdapter1 : BaseQuickAdapter<XMessage, BaseViewHolder>(0) {
                 layout.setOnClickListener(chatRightGiftHolder)
                 // The remark text on a sent gift uses alpha80_white to suit the right bubble
                 // background.
-                appCompatTextView.setTextColor(chatRightGiftHolder.getRootView().getContext().getColor(R.color.alpha80_white))
+                appCompatTextView.setTextColor(chatRightGiftHolder.rootView.context.getColor(R.color.alpha80_white))
                 chatRightGiftHolder
             }
             // 收到表情
@@ -506,7 +502,7 @@ class BizIMChatAdapter1 : BaseQuickAdapter<XMessage, BaseViewHolder>(0) {
                     chatLeftEmojiHolder.findViewById<ConstraintLayout>(R.id.container)
                 chatLeftEmojiHolder.emojiImage = chatLeftEmojiHolder.findViewById(R.id.emojiIV)
                 view.setOnClickListener(chatLeftEmojiHolder)
-                chatLeftEmojiHolder.getStatusIcon()?.setOnClickListener(chatLeftEmojiHolder)
+                chatLeftEmojiHolder.statusIcon?.setOnClickListener(chatLeftEmojiHolder)
                 constraintLayout.setBackgroundResource(R.color.transparent)
                 constraintLayout.setOnLongClickListener(
                     ChatHolderLongClickListener(
@@ -525,7 +521,7 @@ class BizIMChatAdapter1 : BaseQuickAdapter<XMessage, BaseViewHolder>(0) {
                     chatRightEmojiHolder.findViewById<ConstraintLayout>(R.id.container)
                 chatRightEmojiHolder.emojiView = chatRightEmojiHolder.findViewById(R.id.emojiIV)
                 view.setOnClickListener(chatRightEmojiHolder)
-                chatRightEmojiHolder.getStatusIcon()?.setOnClickListener(chatRightEmojiHolder)
+                chatRightEmojiHolder.statusIcon?.setOnClickListener(chatRightEmojiHolder)
                 constraintLayout.setBackgroundResource(R.color.transparent)
                 constraintLayout.setOnLongClickListener(
                     ChatHolderLongClickListener(
@@ -561,8 +557,8 @@ class BizIMChatAdapter1 : BaseQuickAdapter<XMessage, BaseViewHolder>(0) {
                 chatLeftGuildInviteHolder.statusButton = chatLeftGuildInviteHolder.findViewById(R.id.statusTV)
                 chatLeftGuildInviteHolder.rejectButton = chatLeftGuildInviteHolder.findViewById(R.id.rejectTV)
                 chatLeftGuildInviteHolder.acceptButton = chatLeftGuildInviteHolder.findViewById(R.id.agreeTV)
-                chatLeftGuildInviteHolder.mInviteId = ""
-                chatLeftGuildInviteHolder.mGuildName = ""
+                chatLeftGuildInviteHolder.inviteId = ""
+                chatLeftGuildInviteHolder.guildName = ""
                 constraintLayout.setBackgroundResource(R.drawable.biz_im_left_bg)
                 // 8 is View.GONE. Both layouts start hidden, and the invite id and guild name
                 // start empty until a message is bound.
@@ -746,7 +742,7 @@ class BizIMChatAdapter1 : BaseQuickAdapter<XMessage, BaseViewHolder>(0) {
                 bind.momentContainer.setOnClickListener(chatRightMomentHolder)
                 // Sent moments use the right bubble background, so the like text is recoloured to
                 // alpha80_white to match.
-                bind.tvLikeMsg.setTextColor(chatRightMomentHolder.getRootView().getContext().getColor(R.color.alpha80_white))
+                bind.tvLikeMsg.setTextColor(chatRightMomentHolder.rootView.context.getColor(R.color.alpha80_white))
                 chatRightMomentHolder
             }
             // 收到快照
@@ -772,7 +768,7 @@ class BizIMChatAdapter1 : BaseQuickAdapter<XMessage, BaseViewHolder>(0) {
                 view.setOnClickListener(chatRightSnapshotHolder)
                 view1.setOnClickListener(chatRightSnapshotHolder)
                 view1.setOnLongClickListener(chatRightSnapshotHolder)
-                chatRightSnapshotHolder.getStatusIcon()?.setOnClickListener(chatRightSnapshotHolder)
+                chatRightSnapshotHolder.statusIcon?.setOnClickListener(chatRightSnapshotHolder)
                 chatRightSnapshotHolder
             }
             // 私密卡片
@@ -817,7 +813,7 @@ class BizIMChatAdapter1 : BaseQuickAdapter<XMessage, BaseViewHolder>(0) {
         }
         // Every holder gets the same callback before being wrapped. This callback is its only
         // route to the fragment, the user info and the dialogs.
-        holder.setCallback(chatHolderCallback)
+        holder.callback = chatHolderCallback
         return ChatViewHolder(
             @Suppress("UNCHECKED_CAST")
             holder as ChatHolder<XMessage>
@@ -883,7 +879,7 @@ class BizIMChatAdapter1 : BaseQuickAdapter<XMessage, BaseViewHolder>(0) {
         override fun onSenderClick(userId: String?) {
             // A null or empty id is ignored.
             if (userId.isNullOrEmpty()) return
-            UserDetailBuilder(userId).launchUserDetail(null)
+            UserDetailBuilder(userId).launchUserDetail(getActivity() ?: return)
         }
 
         override fun getIntimacyInfo(): BizImIntimacyInfo? {
@@ -925,7 +921,7 @@ class BizIMChatAdapter1 : BaseQuickAdapter<XMessage, BaseViewHolder>(0) {
         // Deletion and popup dismissal happen only on confirm. Cancelling leaves both the message
         // and the popup as they are.
         override fun deleteMessage(msg: XMessage?, window: PopupWindow?) {
-            val tipDialogBuilder = TipDialogBuilder.create(getActivity())
+            val tipDialogBuilder = TipDialogBuilder.create(getActivity() ?: return)
             tipDialogBuilder.setText(StringUtils.getString(R.string.xiaoxi_shanchu_wenan))
             val integer = R.drawable.stroke1_round24_ff3c5f
             val integer1 = BizUtils.getApp().getColor(R.color.color_red_ff3c5f)
@@ -944,7 +940,7 @@ class BizIMChatAdapter1 : BaseQuickAdapter<XMessage, BaseViewHolder>(0) {
         // sent only for a non-null message. The popup is dismissed on confirm even when there is
         // no callback.
         override fun revokeMessage(msg: XMessage?, pop: PopupWindow?) {
-            val tipDialogBuilder = TipDialogBuilder.create(getActivity())
+            val tipDialogBuilder = TipDialogBuilder.create(getActivity() ?: return)
             tipDialogBuilder.setText(StringUtils.getString(R.string.xiaoxi_chehui_tanchuang))
             val integer = R.drawable.stroke1_round24_ff3c5f
             val integer1 = BizUtils.getApp().getColor(R.color.color_red_ff3c5f)
@@ -956,7 +952,7 @@ class BizIMChatAdapter1 : BaseQuickAdapter<XMessage, BaseViewHolder>(0) {
                     fragmentCallback?.let {
                         EventAgentWrapper.track("message_withdraw_click")
                         if (msg != null) {
-                            it.getFragment().getViewModel()
+                            it.getFragment().viewModel
                                 ?.handleIntent(BizIMChatIntent.RevokeMessage(msg))
                         }
                     }
@@ -967,15 +963,15 @@ class BizIMChatAdapter1 : BaseQuickAdapter<XMessage, BaseViewHolder>(0) {
         }
 
         override fun reportMessage() {
-            fragmentCallback?.let { it.getFragment().getViewModel()?.handleIntent(BizIMChatIntent.ReportMessageClicked) }
+            fragmentCallback?.let { it.getFragment().viewModel?.handleIntent(BizIMChatIntent.ReportMessageClicked) }
         }
 
         override fun onAvatarTap() {
-            fragmentCallback?.let { it.getFragment().getViewModel()?.handleIntent(BizIMChatIntent.CheckChatForbidden) }
+            fragmentCallback?.let { it.getFragment().viewModel?.handleIntent(BizIMChatIntent.CheckChatForbidden) }
         }
 
         override fun onMediaTap() {
-            val builder = TipDialogBuilder.create(getActivity())
+            val builder = TipDialogBuilder.create(getActivity() ?: return)
             builder.setTitle(StringUtils.getString(R.string.xinpengyou_shangxian_biaoti))
             builder.setText(StringUtils.getString(R.string.xinpengyou_shangxian_wenan))
             builder.setConfirmText(StringUtils.getString(R.string.zhaohu_tanchuang_anniu))
@@ -1000,15 +996,15 @@ class BizIMChatAdapter1 : BaseQuickAdapter<XMessage, BaseViewHolder>(0) {
                 val fragment = it.getFragment()
                 // The binding is checked before use because the fragment's view may already be
                 // gone.
-                if (fragment.getIsKeyboardShown() && fragment.getBinding() != null) {
-                    fragment.getBinding()!!
-                        .mainContainer.hideKeyboard(fragment.getBinding()!!.editTextInput)
+                if (fragment.isKeyboardShown && fragment.binding != null) {
+                    fragment.binding!!
+                        .mainContainer.hideKeyboard(fragment.binding!!.editTextInput)
                 }
             }
         }
 
         override fun onCustomClick(msg: CustomMessage?) {
-            fragmentCallback?.let { it.getFragment().getViewModel()?.handleIntent(BizIMChatIntent.GiftMessageClicked(msg)) }
+            fragmentCallback?.let { it.getFragment().viewModel?.handleIntent(BizIMChatIntent.GiftMessageClicked(msg)) }
         }
 
         // sendStatus is changed in place on the same object. The diff only reacts to new
@@ -1028,7 +1024,7 @@ class BizIMChatAdapter1 : BaseQuickAdapter<XMessage, BaseViewHolder>(0) {
             val userId = msg?.getProfileCard()?.getUid()
             // A card with no uid, or an empty one, is ignored.
             if (userId.isNullOrEmpty()) return
-            UserDetailBuilder(userId).launchUserDetail(null)
+            UserDetailBuilder(userId).launchUserDetail(getActivity() ?: return)
         }
     }
 

@@ -90,7 +90,7 @@ class BizIMGroupChatAdapter : BaseRVAdapter<XMessage>(), WeakHandler.IHandler{
         }
 
         // An empty sender id opens nothing.
-        override fun onSenderClick(send: String) {
+        override fun onSenderClick(send: String?) {
             if (TextUtils.isEmpty(send)) {
                 return
             }

@@ -2,6 +2,8 @@ package chat.bithouse.kachi.biz.im.data;
 
 public class CustomMessage extends XMessage {
 
+    /** The whole message JSON as sent or received. */
+    public String data;
     public String text;
     public String extendsData;
     public String customData;

@@ -8,6 +8,10 @@ public class ImageMessage extends TextMessage {
     public int width;
     public int height;
     public String localPath;
+    public String uuid;
+    public String uploadUrl;
+    public int thumbWidth;
+    public int thumbHeight;
 
     @Override
     public String toString() {

@@ -6,6 +6,9 @@ public class PrivateCardMessage extends CustomMessage {
 
     public String image = "";
     public String content = "";
+    /** The card's content, shown in the chat and in the conversation list. */
+    public String displayText = "";
+    public String listText = "";
     public String jumpType = "";
     public String jumpUrl = "";
     public int inApp = 1;
@@ -21,6 +24,8 @@ public class PrivateCardMessage extends CustomMessage {
             JSONObject dataObj = new JSONObject(jsonData);
             image = dataObj.optString("image");
             content = dataObj.optString("content");
+            displayText = content;
+            listText = content;
             JSONObject jumpDataObj = dataObj.optJSONObject("jumpData");
             if(jumpDataObj!=null){
                 jumpType = jumpDataObj.optString("type");

@@ -172,6 +172,16 @@ class TConversation(val _selfFlag: Boolean, val _conversation: V2TIMConversation
     var pinned: Boolean = _conversation?.isPinned ?: false
     var orderKey: Long = _conversation?.orderKey ?: 0L
     /**
+     * The peer's state from `/userInfo/batchGetUserOnlineStatus` (UserOnline); defaults until set.
+     */
+    var onlineState: Int = 0
+    var inLive: Int = 0
+    var liveId: String = ""
+    var relationRemark: String = ""
+    var hasPhotoWall: Int = 0
+    var verified: String? = null
+    var gender: String? = null
+    /**
      * Rebuilds from the same _conversation reference, then overwrites every field, so values
      * changed since construction carry over.
      */
@@ -197,6 +207,13 @@ class TConversation(val _selfFlag: Boolean, val _conversation: V2TIMConversation
             it.extraTag = this.extraTag
             it.pinned = this.pinned
             it.orderKey = this.orderKey
+            it.onlineState = this.onlineState
+            it.inLive = this.inLive
+            it.liveId = this.liveId
+            it.relationRemark = this.relationRemark
+            it.hasPhotoWall = this.hasPhotoWall
+            it.verified = this.verified
+            it.gender = this.gender
         }
     }
     /**
@@ -229,6 +246,9 @@ class TConversation(val _selfFlag: Boolean, val _conversation: V2TIMConversation
         if (extraText != other.extraText) return false
         if (extraTag != other.extraTag) return false
         if (pinned != other.pinned) return false
+        if (onlineState != other.onlineState || inLive != other.inLive || liveId != other.liveId) return false
+        if (relationRemark != other.relationRemark || hasPhotoWall != other.hasPhotoWall) return false
+        if (verified != other.verified || gender != other.gender) return false
 
         return true
     }
@@ -257,6 +277,9 @@ class TConversation(val _selfFlag: Boolean, val _conversation: V2TIMConversation
         result = 31 * result + (extraText?.hashCode() ?: 0)
         result = 31 * result + (extraTag?.hashCode() ?: 0)
         result = 31 * result + pinned.hashCode()
+        result = 31 * result + onlineState
+        result = 31 * result + inLive
+        result = 31 * result + liveId.hashCode()
         return result
     }
 

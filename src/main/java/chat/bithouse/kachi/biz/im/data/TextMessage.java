@@ -3,6 +3,7 @@ package chat.bithouse.kachi.biz.im.data;
 public class TextMessage extends XMessage {
 
 
+    public String text;
     public String content;
 
     /**

@@ -6,6 +6,12 @@ public class TipErrorMessage extends XMessage {
 
     public ArrayList keywords;
     public String content;
+    public String text;
+
+    /** The tip as shown: its text. */
+    public String getTipText() {
+        return text;
+    }
 
     @Override
     public String toString() {

@@ -371,7 +371,7 @@ public abstract class XMessage implements Serializable, Cloneable {
                 try {
                     V2TIMSoundElem soundElem = v2Message.getSoundElem();
                     ((SoundMessage) xMessage).soundElem = soundElem;
-                    ((SoundMessage) xMessage).parseSoundElem();
+                    ((SoundMessage) xMessage).loadSound();
                 } catch (Exception e) {
                     e.toString();
                 }

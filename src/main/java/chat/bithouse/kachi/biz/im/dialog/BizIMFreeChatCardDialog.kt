@@ -29,7 +29,7 @@ fun showStyle3ChatCardBalanceDialog(
     // The exposure event is logged on every call, before the dialog is shown. fragmentActivity is
     // used only for its fragment manager when the purchase button is tapped.
     return Style3DialogFragment.show(
-        fm = supportFm,
+        manager = supportFm,
         type = Style3DialogType.CHAT_CARD_BALANCE,
         data = buildChatCardData(total),
         callbacks = Style3DialogCallbacks(
@@ -60,19 +60,25 @@ fun buildChatCardData(total: Int): Style3DialogData {
     // total fills the title once and the message twice. requireNonNull makes a null title or
     // message throw NullPointerException here instead of reaching the dialog.
     return Style3DialogData(
-        logoIconResId = R.drawable.biz_im_icon_chat_card_free_logo,
+        imageRes = R.drawable.biz_im_icon_chat_card_free_logo,
         title = Objects.requireNonNull(
             StringUtils.getString(R.string.liaotianka_shuliang_wenan, total)
         ),
-        message = Objects.requireNonNull(
+        description = Objects.requireNonNull(
             StringUtils.getString(
                 R.string.chat_shuoming_content,
                 total.toString(),
                 total.toString()
             )
         ),
-        btnText = StringUtils.getString(R.string.liaotianka_jixu_liaotian),
-        hyperlinkText = StringUtils.getString(R.string.chat_card_anniu2),
-        isHelpIconVisible = true
+        primaryText = StringUtils.getString(R.string.liaotianka_jixu_liaotian),
+        secondaryText = StringUtils.getString(R.string.chat_card_anniu2),
+        showHelp = true
     )
 }
+
+/**
+ * The free chat card balance dialog, shown on this fragment manager.
+ */
+fun FragmentManager.showChatCardBalanceDialog(activity: FragmentActivity, total: Int): Style3DialogFragment =
+    showStyle3ChatCardBalanceDialog(this, activity, total)

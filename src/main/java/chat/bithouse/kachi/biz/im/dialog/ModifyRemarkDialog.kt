@@ -84,11 +84,11 @@ class ModifyRemarkDialog : BaseVBFDialogFragment<DialogModifyRemarkBinding>() {
                     // An empty field is sent as an empty string.
                     relationRemark = binding.contentET.text.toString()
                     listener = object : SimpleModelRequestListener<String>() {
-                        override fun onError(errCode: Int, errMsg: String?, bizInfo: BizInfo?) {
+                        override fun onError(errCode: Int, errMsg: String?, bizInfo: BizInfo<*>?) {
                             showToastMessage(errMsg)
                         }
 
-                        override fun onData(bizInfo: BizInfo?) {
+                        override fun onData(bizInfo: BizInfo<*>?) {
                             MiscUtils.showFormattedToast(R.string.gerenxiangqingye_beizhu_chenggong)
                             onModifySuccess.invoke()
                             // The allowing-state-loss variant avoids an exception if the reply

@@ -7,7 +7,16 @@ import chat.bithouse.kachi.biz.base.request.BizBaseRequest
 import chat.bithouse.kachi.biz.base.request.SimpleModelRequestListener
 import chat.bithouse.kachi.biz.base.request.retrofit.RetrofitClient
 import chat.bithouse.kachi.biz.base.socket.SocketObserveManager
+import chat.bithouse.kachi.biz.base.data.user.BizFunctionForbiddenInfo
 import chat.bithouse.kachi.biz.im.BizIM
+import chat.bithouse.kachi.biz.im.BizIMSendMessageListener
+import chat.bithouse.kachi.biz.im.data.BizIMFreePrivateMsgCountInfo
+import chat.bithouse.kachi.biz.im.data.BizImIntimacyInfo
+import chat.bithouse.kachi.biz.im.data.BizImProfileCardInfo
+import chat.bithouse.kachi.biz.im.data.BizIntimateEnterInfo
+import chat.bithouse.kachi.biz.im.data.UserGreetConfig
+import chat.bithouse.kachi.biz.im.data.UserOnline
+import chat.bithouse.kachi.biz.im.request.BizChatForBiddenRequest
 import chat.bithouse.kachi.biz.im.data.RefreshChatCard
 import chat.bithouse.kachi.biz.im.data.XMessage
 import chat.bithouse.kachi.biz.im.request.BizIMFreePrivateMsgCountRequest
@@ -20,6 +29,7 @@ import chat.bithouse.kachi.biz.im.request.BizIMUserIntimacyRequest
 import chat.bithouse.kachi.biz.im.request.IMUserOnlineRequest
 import chat.bithouse.kachi.biz.im.vm.ImAIChatApi
 import com.zenredex.lib.net.exception.CustomHttpException
+import com.tencent.imsdk.v2.V2TIMMessageReceipt
 import kotlinx.coroutines.suspendCancellableCoroutine
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -39,6 +49,10 @@ class BizIMChatRepository : SocketObserveManager.SocketMessageObserve {
     var onMessageReceived: ((XMessage) -> Unit)? = null
     var onMessageUpdated: ((XMessage) -> Unit)? = null
     var onChatStatusChanged: ((XMessage) -> Unit)? = null
+    var onMessageDeleted: ((XMessage) -> Unit)? = null
+    var onReadReceipts: ((List<V2TIMMessageReceipt>) -> Unit)? = null
+    /** Set while the listeners above are registered with BizIM, EventBus and the socket. */
+    var isObserving = false
 
     // 消息回调中转
     val messageListener = object : BizIM.BizIMMessageListener {
@@ -50,11 +64,63 @@ class BizIMChatRepository : SocketObserveManager.SocketMessageObserve {
             onMessageUpdated?.invoke(updateMessage)
         }
 
+        override fun onMessageDeleted(message: XMessage) {
+            onMessageDeleted?.invoke(message)
+        }
     }
 
-    val readReceiptListener = object : BizIM.BizIMMessageReadReceiveListener{
-
+    val readReceiptListener = object : BizIM.BizIMMessageReadReceiveListener {
+        override fun onReadReceipt(receiptList: List<V2TIMMessageReceipt>?) {
+            onReadReceipts?.invoke(receiptList.orEmpty())
+        }
     }
+
+    // region 聊天页 ViewModel 用到的加载
+    suspend fun loadProfileCard(uid: String) = awaitProfileCard(uid) as BizImProfileCardInfo?
+
+    suspend fun loadIntimacyInfo(uid: String) = awaitUserIntimacy(uid) as BizImIntimacyInfo? ?: BizImIntimacyInfo()
+
+    /** True when the user is online (online == 1). */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun loadOnlineState(uid: String) =
+        (awaitUserOnline(uid) as List<UserOnline>?)?.find { it.uid == uid }?.online == 1
+
+    suspend fun loadFreePrivateMsgCount() =
+        (awaitFreePrivateMsgCount() as BizIMFreePrivateMsgCountInfo?)?.freePrivateMsgCount ?: 0
+
+    /** Up to 15 messages before lastMsgTime (seconds, 0 for the newest), oldest first. */
+    suspend fun loadMessages(uid: String, lastMsgTime: Long): List<XMessage> = suspendCancellableCoroutine { cont ->
+        BizIM.getInstance().getMessages(uid, null, lastMsgTime, 15) { list ->
+            if (cont.isActive) cont.resume(list.orEmpty().reversed())
+        }
+    }
+
+    suspend fun revokeMessage(message: XMessage) = awaitRevokeMsg(message.msgId.orEmpty())
+
+    /** The first forbidden text for chatting with uid, or null when chatting is allowed. */
+    suspend fun checkChatForbidden(uid: String): String? =
+        (awaitRequest(BizChatForBiddenRequest()) { it.execute() } as BizFunctionForbiddenInfo?)
+            ?.forbiddenInfo?.contentList?.firstOrNull()
+
+    /** Whether the AI reply assistant can still be used with this user. */
+    suspend fun requestAIConfig(uid: String) = (loadAssistantConfig()?.remainCount ?: 0) > 0
+
+    suspend fun submitQuickReply(uid: String, config: UserGreetConfig) = awaitQuickReply(uid, config.batchId)
+
+    suspend fun receiveRefreshFreePrivateMsg() = getRefreshFreePrivateMsg()
+
+    /** Seconds until free private messages are granted again, or null. */
+    suspend fun loadRefreshFreePrivateMsgCountdown() = getRefreshFreePrivateMsg()?.countdown
+
+    suspend fun loadIntimateEnterInfo(uid: String, includeAssistantMsg: Boolean) =
+        awaitIntimateEnter(uid) as BizIntimateEnterInfo?
+
+    /** Sends text through BizIM; onSent runs once it is sent. */
+    fun sendText(message: XMessage, llmBatchId: String?, onSent: () -> Unit) =
+        BizIM.getInstance().sendMessage(message, llmBatchId, object : BizIMSendMessageListener {
+            override fun onSuccess() = onSent()
+        })
+    // endregion
 
     /**
      * 获取自动回复的配置
@@ -170,7 +236,7 @@ class BizIMChatRepository : SocketObserveManager.SocketMessageObserve {
             override fun onError(code: Int, errorMsg: String?, info: BizInfo<*>) {
                 if (it.isActive) {
                     it.resumeWithException(
-                        CustomHttpException(code, errorMsg, null)
+                        CustomHttpException(code, errorMsg.orEmpty(), null)
                     )
                 }
             }

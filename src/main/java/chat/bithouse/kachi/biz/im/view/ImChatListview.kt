@@ -53,7 +53,7 @@ class ImChatListview @JvmOverloads constructor(
     var chatListCallback: ChatListCallback? = null
 
     private var refreshLayout: SmartRefreshLayout? = null
-    private var recyclerView: RecyclerView? = null
+    var recyclerView: RecyclerView? = null
 
     companion object {
         private const val DEFAULT_POSITION = 0
@@ -113,6 +113,20 @@ class ImChatListview @JvmOverloads constructor(
 
     override fun getLayoutId() = R.layout.biz_im_chat_listview
 
+
+    fun scrollToBottom() = scrollToBottom(this)
+
+    /**
+     * Runs action once, before the list next draws (after its next layout). A newer action replaces
+     * one still waiting.
+     */
+    fun doAfterNextListLayout(action: () -> Unit) {
+        val list = recyclerView ?: return
+        pendingAction = action
+        if (preDrawListener == null) {
+            preDrawListener = ListViewPreDrawListener(list, this).also { list.viewTreeObserver.addOnPreDrawListener(it) }
+        }
+    }
 
     /**
      * Unregisters a pending pre-draw callback and drops the queued action so it cannot run after

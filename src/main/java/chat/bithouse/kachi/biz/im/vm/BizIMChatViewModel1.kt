@@ -87,7 +87,7 @@ class BizIMChatViewModel1(
      * effects.
      */
     private val _effects = MutableSharedFlow<BizIMChatEffect>(extraBufferCapacity = 8)
-    val effectFlow: SharedFlow<BizIMChatEffect> = _effects.asSharedFlow()
+    internal val effectFlow: SharedFlow<BizIMChatEffect> = _effects.asSharedFlow()
 
     init {
         // 监听拉黑状态变化
@@ -122,17 +122,18 @@ class BizIMChatViewModel1(
                     // peer. The callbacks read peerId() when they run, so after a peer switch they
                     // act for the new peer. onCleared undoes this only when isObserving is set.
                     if (!repository.isObserving) {
+                        repository.onMessageReceived = { handleIntent(BizIMChatIntent.ImMessageUpdated(it)) }
                         repository.onMessageUpdated = { handleIntent(BizIMChatIntent.ImMessageUpdated(it)) }
                         repository.onMessageDeleted = { handleIntent(BizIMChatIntent.ImMessageDeleted(it)) }
                         repository.onReadReceipts = { handleIntent(BizIMChatIntent.ImReadReceiptsReceived(it)) }
-                        repository.onSocketMessage = { code, json ->
-                            handleIntent(BizIMChatIntent.SocketMessageReceived(code, json))
+                        repository.socketMessageCallback = { code, json ->
+                            handleIntent(BizIMChatIntent.SocketMessageReceived(code, json.orEmpty()))
                         }
-                        repository.onFollowEvent = { handleIntent(BizIMChatIntent.FollowEventReceived(it)) }
-                        repository.onImEvent = { handleIntent(BizIMChatIntent.ImEventReceived(it)) }
+                        repository.followEventCallback = { handleIntent(BizIMChatIntent.FollowEventReceived(it)) }
+                        repository.imEventCallback = { handleIntent(BizIMChatIntent.ImEventReceived(it)) }
                         BizIM.getInstance().messageListeners.add(repository.messageListener)
                         BizIM.getInstance().readReceiptListeners.add(repository.readReceiptListener)
-                        SocketObserveManager.register(repository)
+                        SocketObserveManager.addObserver(repository)
                         EventBusManager.getInstance().eventBus.register(repository)
                         repository.isObserving = true
                     }
@@ -241,7 +242,7 @@ class BizIMChatViewModel1(
                 // Receipts are sent only for messages that still exist and ask for one. Null tim
                 // messages are dropped.
                 val receiptMsgs = intent.messages
-                    .filter { it != null && !it.isDeleted && it.isNeedReadReceipt }
+                    .filter { it != null && !it.isRecalled && it.isNeedReadReceipt == true }
                     .mapNotNull { it?.timMessage }
                 if (receiptMsgs.isNotEmpty()) {
                     V2TIMManager.getMessageManager().sendMessageReadReceipts(ArrayList<V2TIMMessage>(receiptMsgs), null)
@@ -258,7 +259,7 @@ class BizIMChatViewModel1(
             is BizIMChatIntent.GiftMessageClicked -> {
                 val message = intent.message ?: return
                 if (message.type == 194) {
-                    val gift = JSONUtils.parseToBean(GiftMsgInfo::class.java, message.content)
+                    val gift = JSONUtils.parseToBean(GiftMsgInfo::class.java, message.extendsData)
                     emitEffect(BizIMChatEffect.GiftReceived(gift))
                 }
             }
@@ -320,12 +321,12 @@ class BizIMChatViewModel1(
                     val next = nextConversation
                     emitEffect(
                         BizIMChatEffect.NavigateNextChat(
-                            type = next.type,
                             userId = next.userId,
-                            showName = next.showName,
-                            faceUrl = next.faceUrl,
-                            extraText = next.extraText,
-                            extraTag = next.extraTag
+                            conversationType = next.type,
+                            title = next.showName,
+                            cover = next.faceUrl,
+                            verified = next.verified,
+                            gender = next.gender
                         )
                     )
                 } else {
@@ -418,9 +419,9 @@ class BizIMChatViewModel1(
                 val blocked = userInfo?.blocked == true
                 emitEffect(BizIMChatEffect.ShowMoreDialog(
                     nickName = nickName,
-                    isFollowing = isFollowing,
+                    followed = isFollowing,
                     followedMe = followedMe,
-                    isBlocked = blocked
+                    blocked = blocked
                 ))
             }
 
@@ -428,7 +429,7 @@ class BizIMChatViewModel1(
                 EventAgentWrapper.track("chat_page_more_report_click", "to_user_id" to peerId())
                 val uid = peerId()
                 if (uid.isNotBlank()) {
-                    emitEffect(BizIMChatEffect.OpenReport(uid, fromReportMessage = false))
+                    emitEffect(BizIMChatEffect.OpenReport(uid, messageReport = false))
                 }
             }
 
@@ -447,11 +448,11 @@ class BizIMChatViewModel1(
                     emitEffect(BizIMChatEffect.ShowBlockConfirm(
                         nickName = nickName,
                         followedMe = followedMe,
-                        isFollowing = isFollowing
+                        followed = isFollowing
                     ))
                 } else {
                     // isUnblocked = user IS blocked, wants to unblock → directly unblock
-                    blackVM?.unBlack(userId)
+                    blackVM?.unBlackUser(userId)
                 }
             }
 
@@ -518,7 +519,7 @@ class BizIMChatViewModel1(
             BizIMChatIntent.ReportMessageClicked -> {
                 val uid = peerId()
                 if (uid.isNotBlank()) {
-                    emitEffect(BizIMChatEffect.OpenReport(uid, fromReportMessage = true))
+                    emitEffect(BizIMChatEffect.OpenReport(uid, messageReport = true))
                 }
             }
 
@@ -551,7 +552,7 @@ class BizIMChatViewModel1(
             BizIMChatIntent.BlockConfirmAccepted -> {
                 val userId = peerId()
                 if (userId.isNotBlank()) {
-                    blackVM?.block(userId)
+                    blackVM?.blackUser(userId)
                 }
             }
 
@@ -576,7 +577,7 @@ class BizIMChatViewModel1(
             is BizIMChatIntent.BlackUserStateChanged -> {
                 val state = intent.state
                 // Block state events for other users are ignored.
-                if (state.getUserId() == peerId()) {
+                if (state.userId == peerId()) {
                     when (state) {
                         is BlackUserState.Black -> {
                             setBlockedState(true)
@@ -648,9 +649,9 @@ class BizIMChatViewModel1(
         repository.onMessageUpdated = null
         repository.onMessageDeleted = null
         repository.onReadReceipts = null
-        repository.onSocketMessage = null
-        repository.onFollowEvent = null
-        repository.onImEvent = null
+        repository.socketMessageCallback = null
+        repository.followEventCallback = null
+        repository.imEventCallback = null
         repository.isObserving = false
     }
 
@@ -680,7 +681,7 @@ class BizIMChatViewModel1(
                 it.copy(intimacyInfo = info, isAIEnabled = info.checkEnableAI() && !it.isRoundTopBar)
             }
             checkAndLoadIntimateEnterInfo(info.intimacy, false)
-        }, { })
+        }, { _, _ -> })
     }
 
     private fun loadOnlineState(uid: String) {
@@ -694,7 +695,7 @@ class BizIMChatViewModel1(
         launchInViewModel({
             val count = repository.loadFreePrivateMsgCount()
             _uiState.update { it.copy(chatCard = it.chatCard.copy(count = count)) }
-        }, { })
+        }, { _, _ -> })
     }
 
     private fun loadMessages(uid: String, lastMsgTime: Long) {
@@ -714,7 +715,7 @@ class BizIMChatViewModel1(
                 )
             }
             emitEffect(BizIMChatEffect.FinishHistoryRefresh)
-        }, {
+        }, { _, _ ->
             _uiState.update { it.copy(isLoadingHistory = false) }
             emitEffect(BizIMChatEffect.FinishHistoryRefresh)
         })
@@ -724,7 +725,7 @@ class BizIMChatViewModel1(
         launchInViewModel({
             repository.revokeMessage(message)
             _uiState.update { it.copy(isRevoking = false) }
-        }, {
+        }, { _, _ ->
             _uiState.update { it.copy(isRevoking = false) }
         })
     }
@@ -735,14 +736,14 @@ class BizIMChatViewModel1(
             if (!forbiddenMessage.isNullOrBlank()) {
                 emitEffect(BizIMChatEffect.ShowToast(forbiddenMessage))
             }
-        }, { })
+        }, { _, _ -> })
     }
 
     private fun requestAIConfig() {
         launchInViewModel({
             val enabled = repository.requestAIConfig(peerId())
             _uiState.update { it.copy(isAIRequesting = false, isAIEnabled = enabled) }
-        }, {
+        }, { _, _ ->
             _uiState.update { it.copy(isAIRequesting = false) }
         })
     }
@@ -750,14 +751,14 @@ class BizIMChatViewModel1(
     private fun submitQuickReply(uid: String, config: UserGreetConfig) {
         launchInViewModel({
             repository.submitQuickReply(uid, config)
-        }, { })
+        }, { _, _ -> })
     }
 
     private fun receiveRefreshFreePrivateMeg() {
         launchInViewModel({
             repository.receiveRefreshFreePrivateMsg()
             loadFreePrivateMsgCount()
-        }, { })
+        }, { _, _ -> })
     }
 
     fun openIntimateSpace(fromIntimateEnter: Boolean) {
@@ -770,14 +771,14 @@ class BizIMChatViewModel1(
             val isLovePartner = if (fromIntimateEnter) {
                 // From the entry point, missing enter info is sent as 0; from the logo, no value
                 // is sent.
-                current.intimateEnterInfo?.isLovePartner() ?: 0
+                current.intimateEnterInfo?.isLovePartner ?: 0
             } else {
                 null
             }
             emitEffect(
                 BizIMChatEffect.OpenIntimateSpace(
-                    uid = userId,
-                    isLovePartner = isLovePartner
+                    targetUid = userId,
+                    tab = isLovePartner
                 )
             )
         }
@@ -863,7 +864,7 @@ class BizIMChatViewModel1(
             // The gift effect fires only when a type 194 message is first added, not when an
             // existing one is updated.
             if (message.type == 194 && message is CustomMessage) {
-                val gift = JSONUtils.parseToBean(GiftMsgInfo::class.java, message.content)
+                val gift = JSONUtils.parseToBean(GiftMsgInfo::class.java, message.extendsData)
                 emitEffect(BizIMChatEffect.GiftReceived(gift))
             }
         }
@@ -914,7 +915,7 @@ class BizIMChatViewModel1(
         // The profile card is inserted only after all history has loaded, so it sits above the
         // oldest message, and only while the message connection is up.
         if (!state.historyEndReached) return
-        if (!MsgConnection.getInstance().isConnected()) return
+        if (!MsgConnection.getTimApi().isConnected) return
 
         val messages = ArrayList(state.messages)
         val profileIndex = messages.indexOfFirst { it != null && it.type == 102 }
@@ -1220,7 +1221,7 @@ class BizIMChatViewModel1(
                             }
                             startChatCardCountdown(seconds)
                         }
-                    }, { })
+                    }, { _, _ -> })
                 }
             }
         }
@@ -1296,7 +1297,7 @@ class BizIMChatViewModel1(
                 // Reaching zero claims the refreshed free messages and then reloads the card
                 // count.
                 handleIntent(BizIMChatIntent.ChatCardCountdownFinished)
-            }, { })
+            }, { _, _ -> })
         }
     }
 

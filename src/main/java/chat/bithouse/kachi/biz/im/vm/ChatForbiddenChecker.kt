@@ -17,7 +17,7 @@ class ChatForbiddenChecker(private val viewModel: BizIMChatViewModel1) {
             val request: BizBaseRequest = BizChatForBiddenRequest()
             // The callback owns resuming the continuation; the coroutine stays suspended until it
             // does.
-            request.callback = LoadChatForbiddenInfoCallback(continuation)
+            request.listener = LoadChatForbiddenInfoCallback(continuation)
             request.execute()
         }
         // A null result means nothing to show, so no effect is emitted.

@@ -6,6 +6,7 @@ import chat.bithouse.kachi.lib.log.Zlog
 import com.ixrebex.DispatchersProvider
 import io.agora.rtc2.ChannelMediaOptions
 import io.agora.rtc2.Constants
+import io.agora.rtc2.Constants.AUDIO_EQUALIZATION_BAND_FREQUENCY as AudioEqualizationConstant
 import io.agora.rtc2.IRtcEngineEventHandler
 import io.agora.rtc2.RtcEngine
 import io.agora.rtc2.RtcEngineConfig

@@ -25,10 +25,10 @@ object BizUserFollowManager {
         override fun onData(info: BizInfo<*>) {}
         override fun onSuccess(info: BizInfo<*>) {
             val event = FollowEvent()
-            event.setEvent(1)
-            event.setErrno(info.errno)
-            event.setErrMsg("")
-            event.setUid(uid)
+            event.event = 1
+            event.errno = info.errno
+            event.errMsg = ""
+            event.uid = uid
             EventBusManager.getInstance().eventBus.post(event)
         }
 
@@ -37,10 +37,10 @@ object BizUserFollowManager {
          */
         override fun onError(code: Int, msg: String, info: BizInfo<*>) {
             val event = FollowEvent()
-            event.setEvent(1)
-            event.setErrno(info.errno)
-            event.setErrMsg(msg)
-            event.setUid(uid)
+            event.event = 1
+            event.errno = info.errno
+            event.errMsg = msg
+            event.uid = uid
             EventBusManager.getInstance().eventBus.post(event)
         }
 
@@ -54,19 +54,19 @@ object BizUserFollowManager {
         override fun onData(info: BizInfo<*>) {}
         override fun onSuccess(info: BizInfo<*>) {
             val event = FollowEvent()
-            event.setEvent(2)
-            event.setErrno(info.errno)
-            event.setErrMsg("")
-            event.setUid(uid)
+            event.event = 2
+            event.errno = info.errno
+            event.errMsg = ""
+            event.uid = uid
             EventBusManager.getInstance().eventBus.post(event)
         }
 
         override fun onError(code: Int, msg: String, info: BizInfo<*>) {
             val event = FollowEvent()
-            event.setEvent(2)
-            event.setErrno(info.errno)
-            event.setErrMsg(msg)
-            event.setUid(uid)
+            event.event = 2
+            event.errno = info.errno
+            event.errMsg = msg
+            event.uid = uid
             EventBusManager.getInstance().eventBus.post(event)
         }
 

@@ -8,9 +8,9 @@ import com.google.gson.reflect.TypeToken
 
 class BizUserAvatarRandomRequest : BizPassportBaseRequest() {
     var nickname: String? = null
-    override fun getUriBuilder(): Uri.Builder? {
+    override fun getUriBuilder(): Uri.Builder {
         // A null nickname is sent as an empty value, so the parameter is always present.
-        return super.getUriBuilder().path("/userInfo/getRandomAvatar")?.appendQueryParameter("nickname", if (nickname == null) "" else nickname)
+        return super.getUriBuilder().path("/userInfo/getRandomAvatar").appendQueryParameter("nickname", if (nickname == null) "" else nickname)
     }
 
     override fun parseResponse(response: String): Any {

@@ -11,7 +11,7 @@ import com.google.gson.reflect.TypeToken
  * random-avatar request.
  */
 class BizUserNameRandomRequest : BizPassportBaseRequest() {
-        override fun getUriBuilder(): Uri.Builder? {
+        override fun getUriBuilder(): Uri.Builder {
             return super.getUriBuilder().path("/userInfo/getRandomName")
         }
 

@@ -11,7 +11,8 @@ public interface IConnectionAPI {
 
     boolean isLoggedIn();
 
-    void setUserProfile(String sessionId, String appKey);
+    /** Sets the user's face URL (sessionId) and nickname (appKey). */
+    void updateProfile(String sessionId, String appKey);
 
     void joinRoom(long joinToken, String roomId);
 

@@ -91,4 +91,10 @@ object PreferenceHelper {
     init {
         init()
     }
+
+    @JvmStatic
+    fun put(key: String, value: String?) = putString(key, value)
+
+    @JvmStatic
+    fun initialize() = init()
 }

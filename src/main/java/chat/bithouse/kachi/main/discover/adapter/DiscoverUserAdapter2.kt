@@ -46,10 +46,10 @@ import unnamed.ViewTextUtils
 class DiscoverUserAdapter2(
   lifecycle: Lifecycle,
   private val fragmentManager: FragmentManager,
-  private val hiClickListener: ((BizUserInfo) -> Unit)?,
-  private val clickListener: ((BizUserInfo) -> Unit)?,
-  private val firstBindListener: () -> Unit,
-) : BaseMultiItemQuickAdapter<MultiItemEntity, BaseVH>() {
+  private val onSendHi: ((BizUserInfo) -> Unit)?,
+  private val onCardClick: ((BizUserInfo) -> Unit)?,
+  private val onLoadMore: () -> Unit,
+) : BaseMultiItemQuickAdapter<MultiItemEntity, DiscoverUserAdapter2.BaseVH>() {
 
   companion object {
     /**
@@ -181,9 +181,9 @@ class DiscoverUserAdapter2(
             // Listeners are reassigned on every bind so a recycled view acts on the userInfo it
             // shows now, not on the one it showed earlier.
             ivHi.setSingleClickListener {
-              clickListener?.invoke(userInfo)
+              onCardClick?.invoke(userInfo)
               if (userInfo.isDisplayHi) {
-                hiClickListener?.invoke(userInfo)
+                onSendHi?.invoke(userInfo)
                 EventAgentWrapper.track("find_recommand_hi_click")
               } else {
                 IMChatActivityBuilder(userInfo.uid).apply {
@@ -197,14 +197,14 @@ class DiscoverUserAdapter2(
               }
             }
             ivLiving.setSingleClickListener {
-              clickListener?.invoke(userInfo)
+              onCardClick?.invoke(userInfo)
               RoomJumpBuilder.create(userInfo.liveid).apply {
                 enterWay = "discover_recommend_list"
               }.navigate()
               EventAgentWrapper.track("find_recommand_party_click")
             }
             root.setSingleClickListener {
-              clickListener?.invoke(userInfo)
+              onCardClick?.invoke(userInfo)
               UserDetailBuilder(userInfo.uid).apply {
                 // Both row layouts open user details with the same expFrom value.
                 expFrom = "1"
@@ -212,7 +212,7 @@ class DiscoverUserAdapter2(
               EventAgentWrapper.track("find_recommand_headportait_click")
             }
             ivCertification.setSingleClickListener {
-              clickListener?.invoke(userInfo)
+              onCardClick?.invoke(userInfo)
               PeopleVerifyDialog().apply {
                 // The dialog gets empty strings in place of null avatar, name and gender.
                 avatarUrl = userInfo.avatar ?: ""
@@ -304,10 +304,10 @@ class DiscoverUserAdapter2(
             ivAvatar.visibility = View.VISIBLE
             animLiving.visibility = View.GONE
           }
-          // Fires firstBindListener once for the item flagged as selected, then clears the flag so
+          // Fires onLoadMore once for the item flagged as selected, then clears the flag so
           // scrolling it back into view does not fire it again.
           if (model.isSelected) {
-            firstBindListener.invoke()
+            onLoadMore.invoke()
             // The flag is cleared after the callback, so a callback that reads isSelected still
             // sees true.
             model.isSelected = false
@@ -320,7 +320,7 @@ class DiscoverUserAdapter2(
           // different colours before their image arrives.
           ivBgImagePlaceholder.setBackgroundColor(context.pickColorByIndex(holder.adapterPosition))
           ivCertification.setSingleClickListener {
-            clickListener?.invoke(userInfo)
+            onCardClick?.invoke(userInfo)
             PeopleVerifyDialog().apply {
               avatarUrl = userInfo.avatar ?: ""
               name = userInfo.nickname ?: ""
@@ -366,7 +366,7 @@ class DiscoverUserAdapter2(
             clUserOnline.visibility = if (userInfo.isOnline) View.VISIBLE else View.GONE
 
             vBottomHeight.setSingleClickListener {
-              clickListener?.invoke(userInfo)
+              onCardClick?.invoke(userInfo)
               val isVideoCall = userInfo.recommendType == "videoCall"
               val uid = userInfo.uid
               if (isVideoCall) {
@@ -385,7 +385,7 @@ class DiscoverUserAdapter2(
             }
 
             ivBgImage.setSingleClickListener {
-              clickListener?.invoke(userInfo)
+              onCardClick?.invoke(userInfo)
               UserDetailBuilder(userInfo.uid).apply {
                 expFrom = "1"
               }.launchUserDetail(null)
@@ -437,21 +437,21 @@ class DiscoverUserAdapter2(
             tvPartyMsg.text = userInfo.description
 
             vBottomHeight.setSingleClickListener {
-              clickListener?.invoke(userInfo)
+              onCardClick?.invoke(userInfo)
               RoomJumpBuilder.create(userInfo.liveid).apply {
                 enterWay = "discover_recommend_list"
               }.navigate()
             }
 
             ivBgImage.setSingleClickListener {
-              clickListener?.invoke(userInfo)
+              onCardClick?.invoke(userInfo)
               RoomJumpBuilder.create(userInfo.liveid).apply {
                 enterWay = "discover_recommend_list"
               }.navigate()
             }
           }
           if (model.isSelected) {
-            firstBindListener.invoke()
+            onLoadMore.invoke()
             model.isSelected = false
           }
         }

@@ -2,7 +2,7 @@ package chat.bithouse.kachi.main.discover.bean
 
 import chat.bithouse.kachi.biz.base.data.user.BizUserInfo
 
-class DiscoverUserContent(info: BizUserInfo?) : ContentEntity(info) {
+class DiscoverUserContent(info: BizUserInfo) : ContentEntity(info) {
 
     /**
      * Type 2; DiscoverMaleUserContent uses 3 for the same user info.

@@ -44,6 +44,6 @@ class PlanetIconView(
      * The tapped view is ignored, and item is read at click time, so later item assignments apply.
      */
     private fun onIconClick(view: View) {
-        GlobalDispatchManager.dispatch(context, item.schema)
+        GlobalDispatchManager.dispatchUri(context, item.schema)
     }
 }

@@ -27,7 +27,7 @@ class VideoGuideMaskView @JvmOverloads constructor(
     // 蒙层圆角
     var cornerRadius = 0f
 
-    private val maskRect = RectF()
+    val maskRect = RectF()
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
 

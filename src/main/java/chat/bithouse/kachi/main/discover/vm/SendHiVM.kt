@@ -43,10 +43,10 @@ class SendHiVM : ViewModel() {
     /**
      * Single-shot event holder; observers see it only through the read-only hiStateEvent.
      */
-    private val hiState = SingleLiveEvent<MainHiState>()
+    val hiState = SingleLiveEvent<MainHiState>()
     val hiStateEvent: LiveData<MainHiState> = hiState
 
-    fun sendHi(uid: String, message: String) {
+    fun sendHi(uid: String, message: String? = null) {
         launchInViewModel({
             val api = RetrofitClient.getInstance().create(DiscoverApi::class.java)
             val info = api.sayHi(uid)

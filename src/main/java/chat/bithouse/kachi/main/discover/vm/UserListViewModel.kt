@@ -58,27 +58,27 @@ class UserListViewModel : ViewModel() {
     val bannerEventAlias = bannerEvent
 
     private val tabFlow = MutableSharedFlow<UserListTabBean>(extraBufferCapacity = 1)
-    val tabFlowAlias = tabFlow
+    val userTabFlow = tabFlow
 
     /**
      * 获取指定Tab下的用户列表
      */
-    private suspend fun getApiTabList(discoverType: String) =
+    private suspend fun getApiTabList(discoverType: String?) =
         RetrofitClient.getInstance()
             .retrofit.create(DiscoverApi::class.java)
-            .getUsersByType(discoverType, offset, pageSize).data
+            .getHomeTabIndex(discoverType, offset, pageSize.toInt()).data
 
     /**
      * 获取新用户列表
      */
     private suspend fun getNewUserList() =
         RetrofitClient.getInstance()
-            .retrofit.create(DiscoverApi::class.java).getNewUsers(offset, pageSize).data
+            .retrofit.create(DiscoverApi::class.java).getNewUserList(offset, pageSize.toInt()).data
 
     /**
      * 加载Banner数据
      */
-    fun getBanner() {
+    fun loadBanner() {
         launchInViewModel({
             val result = RetrofitClient.getInstance().retrofit
                 .create(DiscoverApi::class.java)
@@ -97,7 +97,7 @@ class UserListViewModel : ViewModel() {
     /**
      * 从第一页重新加载用户数据
      */
-    fun getDiscoverContent(discoverType: Int, bizTabInfo: String) {
+    fun loadDiscoverContent(discoverType: Int, bizTabInfo: String?) {
         intentFlow.tryEmit {
             try {
                 // Reset before fetching so the request asks for the first page.
@@ -148,8 +148,8 @@ class UserListViewModel : ViewModel() {
     /**
      * 加载更多
      */
-    fun getMoreUserList(
-        bizTabInfo: String,
+    fun loadMoreUsers(
+        bizTabInfo: String?,
         discoverType: Int,
         oldUserInfoEntityList: List<Any?>
     ) {
@@ -213,25 +213,25 @@ class UserListViewModel : ViewModel() {
     ): DiscoverUsersInfo? =
         suspendCancellableCoroutine { continuation: Continuation<DiscoverUsersInfo?> ->
             val listener: ModelRequestListener<DiscoverUsersInfo> = object : ModelRequestListener<DiscoverUsersInfo> {
-                override fun onData(bizInfo: BizInfo<DiscoverUsersInfo>) {
-                    val data: DiscoverUsersInfo? = bizInfo.data
+                override fun onData(bizInfo: BizInfo<*>) {
+                    val data = bizInfo.data as DiscoverUsersInfo?
                     when (bizInfo.errno) {
                         // Errno 1104 notifies the token-invalid listener and returns without
                         // passing on data.
                         1104 -> {
-                            BizUser.getInstance().userTokenInvalidListener?.onTokenInvalid()
+                            BizUser.getInstance().tokenInvalidListener?.onTokenInvalid()
                             return
                         }
                     }
                     continuation.resume(data)
                 }
 
-                override fun onSuccess(baseBizInfo: BizInfo<DiscoverUsersInfo>) {}
+                override fun onSuccess(baseBizInfo: BizInfo<*>) {}
 
                 override fun onError(
                     errorType: Int,
                     errorMsg: String,
-                    baseBizInfo: BizInfo<DiscoverUsersInfo>
+                    baseBizInfo: BizInfo<*>
                 ) {
                     // An empty server message falls back to the generic network string.
                     val bizError: String = if (TextUtils.isEmpty(errorMsg)) {
@@ -248,18 +248,18 @@ class UserListViewModel : ViewModel() {
                     val request = BizDiscoverFollowUsersRequest()
                     request.offset = offset
                     request.num = pageSize
-                    HttpEngineFactory.create<Any?>().apply {
+                    HttpEngineFactory.create().apply {
                         this.request = request
-                        this.listener = SimpleRequestListener(listener)
+                        this.listener = SimpleRequestListener<DiscoverUsersInfo>(listener)
                     }.get()
                 }
                 2 -> {
                     val discoverRecommendUsersRequest = BizDiscoverRecommendUsersRequest()
                     discoverRecommendUsersRequest.offset = offset
                     discoverRecommendUsersRequest.num = pageSize
-                    HttpEngineFactory.create<Any?>().apply {
+                    HttpEngineFactory.create().apply {
                         this.request = discoverRecommendUsersRequest
-                        this.listener = SimpleRequestListener(listener)
+                        this.listener = SimpleRequestListener<DiscoverUsersInfo>(listener)
                     }.get()
                 }
             }
@@ -278,7 +278,7 @@ class UserListViewModel : ViewModel() {
     /**
      * 加载列表类型
      */
-    fun getUserTab() {
+    fun loadUserTab() {
         launchInViewModel {
             val listData = RetrofitClient.getInstance().retrofit
                 .create(DiscoverApi::class.java)

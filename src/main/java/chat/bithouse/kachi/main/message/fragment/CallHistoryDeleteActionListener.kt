@@ -24,13 +24,13 @@ internal class CallHistoryDeleteActionListener(
                 override fun onError(
                     errno: Int,
                     errmsg: String?,
-                    bizInfo: BizInfo?,
+                    bizInfo: BizInfo<*>?,
                 ) {
                     RLoadingDialog.cancel()
                     showToastMessage(errmsg)
                 }
 
-                override fun onData(bizInfo: BizInfo) {
+                override fun onData(bizInfo: BizInfo<*>) {
                     RLoadingDialog.cancel()
                     // A non-zero errno closes the dialog and leaves the row in place, with no
                     // toast.

@@ -19,15 +19,15 @@ internal class CallHistoryLoadMoreListener(
     override fun onError(
         errno: Int,
         errmsg: String?,
-        bizInfo: BizInfo?,
+        bizInfo: BizInfo<*>?,
     ) {
         binding.subTabPullrefresh.finishLoadMore(false)
     }
 
-    override fun onSuccess(bizInfo: BizInfo) {
+    override fun onSuccess(bizInfo: BizInfo<*>) {
     }
 
-    override fun onData(bizInfo: BizInfo) {
+    override fun onData(bizInfo: BizInfo<*>) {
         binding.subTabPullrefresh.finishLoadMore(true)
         val model =
             bizInfo.data as BizCallHistoryInfo?

@@ -282,7 +282,7 @@ class ConnectedCallHistoryFragment :
                 override fun onError(
                     errno: Int,
                     errmsg: String?,
-                    bizInfo: BizInfo?,
+                    bizInfo: BizInfo<*>?,
                 ) {
                     viewBinding.subTabPullrefresh.finishRefresh(false)
                     // With no rows the error page is shown. Otherwise the rows stay, and a toast
@@ -296,10 +296,10 @@ class ConnectedCallHistoryFragment :
                     }
                 }
 
-                override fun onSuccess(bizInfo: BizInfo) {
+                override fun onSuccess(bizInfo: BizInfo<*>) {
                 }
 
-                override fun onData(bizInfo: BizInfo) {
+                override fun onData(bizInfo: BizInfo<*>) {
                     viewBinding.subTabPullrefresh.finishRefresh(true)
                     // Null data is routed to onError with an empty message, which shows the error
                     // page or the fallback toast.

@@ -23,7 +23,7 @@ class DeleteHistoryActionListener(val fragment: MissedCallHistoryFragment, val h
         // recordId is set after construction from the record being deleted.
         request.recordId = history.id
         request.listener = object : SimpleModelRequestListener<String?>() {
-            override fun onData(info: BizInfo) {
+            override fun onData(info: BizInfo<*>) {
                 RLoadingDialog.cancel()
                 // A non-zero errno closes the dialog without removing the row or showing a
                 // message; only onError shows a toast.
@@ -32,7 +32,7 @@ class DeleteHistoryActionListener(val fragment: MissedCallHistoryFragment, val h
                 }
             }
 
-            override fun onError(code: Int, message: String?, info: BizInfo?) {
+            override fun onError(code: Int, message: String?, info: BizInfo<*>?) {
                 RLoadingDialog.cancel()
                 showToastMessage(message)
             }

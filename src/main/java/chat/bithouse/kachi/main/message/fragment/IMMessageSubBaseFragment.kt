@@ -61,12 +61,12 @@ abstract class IMMessageSubBaseFragment : BaseFragment(){
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        initLoadingManager(requireView<ViewGroup>(R.id.container))
-        allTextView = requireView<TextView>(R.id.allTV)
-        onlineTextView = requireView<TextView>(R.id.onlineTV)
-        unReadTextView = requireView<TextView>(R.id.unReadTV)
-        recyclerView = requireView<RecyclerView>(R.id.rv_im_conversations)
-        refreshLayout = requireView<SmartRefreshLayout>(R.id.srl)
+        initLoadingManager(findView<ViewGroup>(R.id.container))
+        allTextView = findView<TextView>(R.id.allTV)
+        onlineTextView = findView<TextView>(R.id.onlineTV)
+        unReadTextView = findView<TextView>(R.id.unReadTV)
+        recyclerView = findView<RecyclerView>(R.id.rv_im_conversations)
+        refreshLayout = findView<SmartRefreshLayout>(R.id.srl)
         recyclerView?.layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
         recyclerView?.addItemDecoration(GridItemDecoration(0, 0, 0))
         val conversationAdapter = createAdapter()
@@ -110,7 +110,7 @@ abstract class IMMessageSubBaseFragment : BaseFragment(){
         diffResult.dispatchUpdatesTo(adapterS)
 
         // 置顶会话滚动到顶部，否则保持当前位置
-        val isTopData = session.isPinned
+        val isTopData = session.pinned
         // A pinned session jumps to the top; otherwise the previous scroll position is restored.
         val scrollPosition = if (isTopData) 0 else firstVisibleItemPosition
         val offset = if (isTopData) 0 else topOffset
@@ -228,9 +228,14 @@ abstract class IMMessageSubBaseFragment : BaseFragment(){
         }
     }
 
+    /** Pull-to-refresh: loads the first page again. */
+    override fun refresh() {
+        loadData(true)
+    }
+
     companion object {
         @JvmStatic
-        fun reloadData(fragment: IMMessageSubBaseFragment) {
+        fun loadMore(fragment: IMMessageSubBaseFragment) {
             fragment.loadData(false)
         }
     }

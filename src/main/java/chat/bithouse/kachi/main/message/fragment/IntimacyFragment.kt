@@ -241,7 +241,7 @@ class IntimacyFragment: BaseFragment(), IRefresh {
         // field.
         val binding = binding ?: return
         val listener = object : ModelRequestListener<IntimacyListInfo> {
-            override fun onError(errCode: Int, errMsg: String?, error: BizInfo?) {
+            override fun onError(errCode: Int, errMsg: String?, error: BizInfo<*>?) {
                 binding.subTabPullrefresh.finishRefresh(false)
                 // With nothing shown, the full error page appears; otherwise the rows stay and a
                 // toast is shown.
@@ -252,7 +252,7 @@ class IntimacyFragment: BaseFragment(), IRefresh {
                 }
             }
 
-            override fun onData(info: BizInfo?) {
+            override fun onData(info: BizInfo<*>?) {
                 binding.subTabPullrefresh.finishRefresh(true)
 
                 val data = info?.data as? IntimacyListInfo
@@ -279,7 +279,7 @@ class IntimacyFragment: BaseFragment(), IRefresh {
                 }
             }
 
-            override fun onSuccess(info: BizInfo?) {
+            override fun onSuccess(info: BizInfo<*>?) {
             }
         }
 

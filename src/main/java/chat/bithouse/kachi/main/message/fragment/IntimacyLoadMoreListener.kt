@@ -14,14 +14,14 @@ import java.util.ArrayList
  * Appends the next page to the fragment's adapter, skipping users already listed.
  */
 class IntimacyLoadMoreListener(private val binding: FragmentMyFriendsTabBinding, private val fragment: IntimacyFragment) : ModelRequestListener<IntimacyListInfo> {
-    override fun onError(errCode: Int, errMsg: String?, error: BizInfo?) {
+    override fun onError(errCode: Int, errMsg: String?, error: BizInfo<*>?) {
         binding.subTabPullrefresh.finishLoadMore(false)
     }
 
-    override fun onSuccess(info: BizInfo?) {
+    override fun onSuccess(info: BizInfo<*>?) {
     }
 
-    override fun onData(info: BizInfo?) {
+    override fun onData(info: BizInfo<*>?) {
         binding.subTabPullrefresh.finishLoadMore(true)
 
         val data = info?.data as? IntimacyListInfo

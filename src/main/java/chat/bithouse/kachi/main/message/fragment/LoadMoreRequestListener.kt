@@ -14,8 +14,8 @@ import chat.bithouse.kachi.databinding.FragmentCallHistoryBinding
 class LoadMoreRequestListener(private val binding: FragmentCallHistoryBinding,
                               private val fragment: MissedCallHistoryFragment
 ) : ModelRequestListener<BizCallHistoryInfo> {
-    override fun onSuccess(info: BizInfo?) {}
-    override fun onData(info: BizInfo) {
+    override fun onSuccess(info: BizInfo<*>?) {}
+    override fun onData(info: BizInfo<*>) {
         binding.subTabPullrefresh.finishLoadMore(true)
         val callHistoryInfo = info.data as BizCallHistoryInfo?
         if (callHistoryInfo == null) {
@@ -54,7 +54,7 @@ class LoadMoreRequestListener(private val binding: FragmentCallHistoryBinding,
         adapter.addItems(list)
     }
 
-    override fun onError(code: Int, message: String?, info: BizInfo?) {
+    override fun onError(code: Int, message: String?, info: BizInfo<*>?) {
         binding.subTabPullrefresh.finishLoadMore(false)
     }
 

@@ -172,7 +172,7 @@ class MessageCallHistoryFragment : BaseFragment(), IRefresh {
         updatePermissionTip()
         CallHistoryUnReadRequest().apply {
             listener = object : SimpleModelRequestListener<CallHistoryUnReadInfo>() {
-                override fun onData(info: BizInfo) {
+                override fun onData(info: BizInfo<*>) {
                     // A null payload posts no event.
                     val data = info.data as CallHistoryUnReadInfo?
                     data?.let {

@@ -226,9 +226,9 @@ class MissedCallHistoryFragment : BaseFragment(), IRefresh {
         val binding = binding?:return
 
         val requestListener = object : ModelRequestListener<BizCallHistoryInfo> {
-            override fun onSuccess(info: BizInfo?) {}
+            override fun onSuccess(info: BizInfo<*>?) {}
 
-            override fun onData(info: BizInfo) {
+            override fun onData(info: BizInfo<*>) {
                 binding.subTabPullrefresh.finishRefresh(true)
 
                 // A missing payload is handled as error -1 with an empty message, so the user sees
@@ -260,7 +260,7 @@ class MissedCallHistoryFragment : BaseFragment(), IRefresh {
 
             }
 
-            override fun onError(code: Int, message: String?, info: BizInfo?) {
+            override fun onError(code: Int, message: String?, info: BizInfo<*>?) {
                 binding.subTabPullrefresh.finishRefresh(false)
                 // The full error view is used only when there is nothing to show. Otherwise the
                 // rows stay and a toast appears, falling back to the string resource when the

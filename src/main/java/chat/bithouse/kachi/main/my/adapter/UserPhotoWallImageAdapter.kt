@@ -22,7 +22,7 @@ import chat.bithouse.kachi.biz.baseui.photobrowse.PhotoBrowseInfo
 import chat.bithouse.kachi.biz.baseui.photobrowse.PhotoBrowseUtils
 import chat.bithouse.kachi.biz.baseui.photobrowse.PhotoBrowseView
 import chat.bithouse.kachi.biz.baseui.photobrowse.dialog.PhotoBrowseDialog
-import chat.bithouse.kachi.main.my.DeleteDialogListener
+import chat.bithouse.kachi.main.my.DeletePhotoListener
 import chat.bithouse.kachi.main.my.ImageAdapterListener
 
 import coil.load
@@ -178,7 +178,7 @@ class UserPhotoWallImageAdapter : BaseRVAdapter<PhotoWallItem?>() {
 
                 R.id.img_pic_delete -> {
                     // Deleting needs both a listener, which supplies the activity, and a bound
-                    // item. A confirmation dialog is shown, and DeleteDialogListener acts on the
+                    // item. A confirmation dialog is shown, and DeletePhotoListener acts on the
                     // item.
                     listener?.also { adapter ->
                         item?.also { item ->
@@ -189,7 +189,7 @@ class UserPhotoWallImageAdapter : BaseRVAdapter<PhotoWallItem?>() {
                                 cancelText = StringUtils.getString(R.string.cancel)
                                 confirmBackground = R.drawable.stroke1_round24_ff3c5f
                                 confirmTextColor = adapter.activity.getColor(R.color.color_red_ff3c5f)
-                                listener = DeleteDialogListener(adapter.activity, item)
+                                listener = DeletePhotoListener(adapter.activity, item)
                             }.show()
                         }
                     }

@@ -44,7 +44,7 @@ public final class CancelCerClickListener implements View.OnClickListener {
                 // 启动取消对话框
                 CerCancerDialog cerCancerDialog = new CerCancerDialog();
                 // The cancel callback receives this activity and the tag string read above.
-                cerCancerDialog.onCancel = new CertificationFaceActivity$showCancelCerDialog$1$1(faceActivity, userId);
+                cerCancerDialog.setOnCancel(new CancelCerDialogAction(faceActivity, userId));
                 FragmentManager fm = faceActivity.getSupportFragmentManager();
                 // Shown under the tag "CerCancerDialog", the same tag both branches use.
                 ExtKt.showSafely(cerCancerDialog, fm, "CerCancerDialog");
@@ -64,7 +64,7 @@ public final class CancelCerClickListener implements View.OnClickListener {
                 // 启动取消对话框
                 CerCancerDialog cancerDialog = new CerCancerDialog();
                 // As in case 0, the callback gets the activity and the tag string.
-                cancerDialog.onCancel = new CertificationSexActivity$showCancelCerDialog$1$1(sexActivity, userId2);
+                cancerDialog.setOnCancel(new CancelCerDialogAction(sexActivity, userId2));
                 FragmentManager fm2 = sexActivity.getSupportFragmentManager();
                 ExtKt.showSafely(cancerDialog, fm2, "CerCancerDialog");
                 return;

@@ -1,5 +1,6 @@
 package chat.bithouse.kachi.main.my.certification
 
+import androidx.appcompat.app.AppCompatActivity
 import chat.bithouse.kachi.R
 import chat.bithouse.kachi.biz.base.utils.BizUtils
 import chat.bithouse.kachi.biz.base.utils.StringUtils
@@ -11,10 +12,27 @@ import chat.bithouse.kachi.lib.analyze.EventAgentWrapper
 /**
  * 点击取消弹出dialog
  */
-internal class CancelCerDialogAction(
-    private val activity: CertificationFaceActivity,
-    private val message: String
+internal class CancelCerDialogAction private constructor(
+    private val activity: AppCompatActivity,
+    private val message: String,
+    private val cancel: () -> Unit
 ) : () -> Unit {
+
+    constructor(activity: CertificationFaceActivity, message: String) : this(activity, message, {
+        EventAgentWrapper.track("identify_removal_click")
+        //api
+        activity.mViewModel?.cancelCer()
+    })
+
+    /**
+     * message is the protect duration text taken from the top bar tag. Confirming does nothing if
+     * the activity's viewModel is null.
+     */
+    constructor(activity: CertificationSexActivity, message: String) : this(activity, message, {
+        // 取消认证
+        activity.viewModel?.cancelCer()
+    })
+
     /**
      * Shows the cancel confirmation. message is formatted into a gender-specific text. As a () ->
      * Unit, this class can be passed wherever a plain callback is expected.
@@ -40,15 +58,13 @@ internal class CancelCerDialogAction(
 
                 listener = object : TipDialogListener {
                     override fun onCancel(dialog: TipDialog) {
-
+                        // 不取消 啥也不做
                     }
 
-                    // Only confirming calls cancelCertification; the outcome returns as a state
+                    // Only confirming calls cancelCer; the outcome returns as a state
                     // through the activity's collector.
                     override fun onSure(dialog: TipDialog) {
-                        EventAgentWrapper.track("identify_removal_click")
-                        //api
-                        activity.mViewModel?.cancelCertification()
+                        cancel()
                     }
                 }
             }

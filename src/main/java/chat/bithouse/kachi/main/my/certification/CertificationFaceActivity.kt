@@ -37,6 +37,10 @@ import unnamed.UploadDismissListener
 
 class CertificationFaceActivity : BizBaseActivity() {
 
+    companion object {
+        const val defaultCode = 0
+    }
+
     private var mBinding: ActivityCertificationFaceBinding? = null
     var mViewModel: CertificationFaceVM? = null
 
@@ -223,7 +227,7 @@ class CertificationFaceActivity : BizBaseActivity() {
                 setTitle(R.string.renzheng_rukou_wenan)
                 this.imageLeft?.visibility = View.GONE
                 setRightIconTint(getColor(R.color.black))
-                setRightIconClickListener(CancelCerClickListener(this@run, this@CertificationFaceActivity))
+                setRightIconClickListener(CancelCerClickListener(this@run, this@CertificationFaceActivity, 0))
             }
 
             // The case pictures follow the user's gender. ivCase1, ivCase2 and ivCase4 use the
@@ -680,7 +684,7 @@ class CertificationFaceActivity : BizBaseActivity() {
                                     mUploadingDialog?.setCancelable(true)
                                     mUploadingDialog?.setCanceledOnTouchOutside(false)
                                 }
-                                mUploadingDialog?.setOnDismissListener(UploadDismissListener(file))
+                                mUploadingDialog?.setOnDismissListener(UploadDismissListener(file, 0))
                                 mUploadingDialog?.show()
                             }
                         }

@@ -32,6 +32,10 @@ import java.io.File
 
 class CertificationSexActivity : BizBaseActivity() {
 
+    companion object {
+        const val defaultValue = 0
+    }
+
     /**
      * Nullable so every access goes through ?.; each UI step is skipped rather than crashing when
      * the binding is absent.
@@ -90,7 +94,7 @@ class CertificationSexActivity : BizBaseActivity() {
 
         // Each layout branch calls hideAllContent() first, so only the views of the latest state
         // remain visible.
-        launch(this) {
+        launch(this, block = {
             viewModel?.authStates?.collect { state ->
                 when (state) {
                     is RealPersonAuthState.InitialUpdateAvatar -> {
@@ -193,7 +197,7 @@ class CertificationSexActivity : BizBaseActivity() {
                             // screen.
                             includeAuditFail.tvBt.setSingleClickListener {
                                 //比普通初始 略多一步重置操作 ！！！
-                                viewModel?.resetAuthProgress()
+                                viewModel?.resetProgress()
                             }
 
                         }
@@ -306,10 +310,10 @@ class CertificationSexActivity : BizBaseActivity() {
                     else -> {}
                 }
             }
-        }
+        })
         // Runs after the collector is launched. Its result comes back as one of the states handled
         // above.
-        viewModel?.loadAuthProgress()
+        viewModel?.getAuthProgress()
 
     }
     /**
@@ -404,7 +408,7 @@ class CertificationSexActivity : BizBaseActivity() {
     /**
      * Holds the file of the upload shown by ShowUploadLoading.
      */
-    class UploadDismissListener(private val file: File) : DialogInterface.OnDismissListener {
+    class UploadDismissListener(private val file: File?) : DialogInterface.OnDismissListener {
         override fun onDismiss(dialog: DialogInterface) {
         }
     }

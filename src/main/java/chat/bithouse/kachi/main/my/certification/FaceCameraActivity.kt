@@ -30,7 +30,10 @@ import com.google.common.util.concurrent.ListenableFuture
 import com.gyf.immersionbar.ImmersionBar
 
 import java.io.File
+import java.io.FileInputStream
 import java.io.FileOutputStream
+import java.security.MessageDigest
+import java.util.Locale
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
@@ -214,7 +217,7 @@ class FaceCameraActivity : BizBaseActivity() {
                                 binding.ivTakePic.isEnabled = true
                             }
                         },
-                        errorBlock = { code, message ->
+                        onError = { code, message ->
                             image.close()
                         }
                     )
@@ -229,7 +232,7 @@ class FaceCameraActivity : BizBaseActivity() {
                                 showToastMessage(exception.message.orEmpty())
                             }
                         },
-                        errorBlock = null
+                        onError = null
                     )
                 }
             })
@@ -261,7 +264,7 @@ class FaceCameraActivity : BizBaseActivity() {
 
     private fun startCamera(cameraProvider: ProcessCameraProvider) {
         val previewUseCase = Preview.Builder().build().also {
-            it.setSurfaceProvider(binding!!.previewView.surfaceProvider)
+            it.setSurfaceProvider(binding!!.surface.surfaceProvider)
         }
 
         imageCapture = ImageCapture.Builder()
@@ -287,4 +290,18 @@ class FaceCameraActivity : BizBaseActivity() {
             cameraProviderFuture?.get()?.unbindAll()
         }
     }
+}
+
+suspend fun File.calcMd5(): String = withContext(Dispatchers.IO) {
+    val md = MessageDigest.getInstance("MD5")
+    FileInputStream(this@calcMd5).use { fis ->
+        val buf = ByteArray(8192)
+        var len: Int
+        while (fis.read(buf).also { len = it } != -1) {
+            md.update(buf, 0, len)
+        }
+    }
+    // Each byte becomes two lowercase hex digits, so the result is always 32 characters. Locale.US
+    // keeps the digits ASCII.
+    md.digest().joinToString("") { byte -> String.format(Locale.US, "%02x", byte) }
 }

@@ -47,7 +47,7 @@ class DecoAvatarFragment : BaseVPLazyFragment<FragmentDecoAvatarBinding>() {
     private var selectedDecoration: DecorationBean? = null
     private var wornDecoration: DecorationBean? = null
 
-    private val bgResIds = intArrayOf(
+    val bgResIds = intArrayOf(
         R.drawable.bg_item_deco_avatar1,
         R.drawable.bg_item_deco_avatar2,
         R.drawable.bg_item_deco_avatar3,
@@ -177,9 +177,9 @@ class DecoAvatarFragment : BaseVPLazyFragment<FragmentDecoAvatarBinding>() {
         // Both the error and data paths of WearDecoCallback cancel this dialog.
         RLoadingDialog.show(context, true)
         DecoWearRequest.newUseRequest().apply {
-            decorationId = selectedDecoration?.id
+            setDecorationId(selectedDecoration?.id)
             // 1 puts the decoration on, 2 takes it off.
-            mUseMode = if (wear) 1 else 2
+            useMode = if (wear) 1 else 2
             listener = WearDecoCallback(wear, this@DecoAvatarFragment, position)
         }.executeStream()
     }
@@ -209,12 +209,12 @@ class DecoAvatarFragment : BaseVPLazyFragment<FragmentDecoAvatarBinding>() {
         private val position: Int,
     ) : ModelRequestListener<String> {
 
-        override fun onError(code: Int, msg: String, info: BizInfo) {
+        override fun onError(code: Int, msg: String, info: BizInfo<*>) {
             RLoadingDialog.cancel()
             showToastMessage(msg)
         }
 
-        override fun onData(info: BizInfo) {
+        override fun onData(info: BizInfo<*>) {
             RLoadingDialog.cancel()
             // A non-zero errno only closes the dialog, with no toast and no refresh.
             if (info.errno == 0) {
@@ -233,7 +233,7 @@ class DecoAvatarFragment : BaseVPLazyFragment<FragmentDecoAvatarBinding>() {
         private val mFragment: DecoAvatarFragment,
     ) : ModelRequestListener<ArrayList<DecorationBean>> {
 
-        override fun onError(code: Int, msg: String?, info: BizInfo) {
+        override fun onError(code: Int, msg: String?, info: BizInfo<*>) {
             // Full-screen error only when neither grid has data. Otherwise existing content stays
             // and a toast falls back to the generic network message when msg is null or empty.
             if (mFragment.ownedAdapter.data.isEmpty() && mFragment.notOwnedAdapter.data.isEmpty()) {
@@ -245,7 +245,7 @@ class DecoAvatarFragment : BaseVPLazyFragment<FragmentDecoAvatarBinding>() {
             }
         }
 
-        override fun onData(info: BizInfo) {
+        override fun onData(info: BizInfo<*>) {
             mFragment.loadingManager?.hideContainer()
             // Null data returns early and leaves the grid unchanged, though the loading container
             // is already hidden.
@@ -263,7 +263,7 @@ class DecoAvatarFragment : BaseVPLazyFragment<FragmentDecoAvatarBinding>() {
         private val mFragment: DecoAvatarFragment,
     ) : ModelRequestListener<ArrayList<DecorationBean>> {
 
-        override fun onError(code: Int, msg: String?, info: BizInfo) {
+        override fun onError(code: Int, msg: String?, info: BizInfo<*>) {
             // Same rule as the not-owned callback: full-screen error only when both grids are
             // empty.
             if (mFragment.ownedAdapter.data.isEmpty() && mFragment.notOwnedAdapter.data.isEmpty()) {
@@ -275,7 +275,7 @@ class DecoAvatarFragment : BaseVPLazyFragment<FragmentDecoAvatarBinding>() {
             }
         }
 
-        override fun onData(info: BizInfo) {
+        override fun onData(info: BizInfo<*>) {
             mFragment.loadingManager?.hideContainer()
             val list = info.data as ArrayList<DecorationBean>? ?: return
             mFragment.binding.ownedNoDataTV.setVisible(list.isEmpty())

@@ -32,7 +32,7 @@ class DecoBubbleFragment : BaseVPLazyFragment<FragmentDecoBubbleBinding>() {
      * Rows cycle through these backgrounds by list position, e.g. the item at position 9 gets
      * index 9 % 7 = 2, the third drawable. Both adapters use the same cycle.
      */
-    private val bubbleBackgrounds = intArrayOf(
+    val bubbleBackgrounds = intArrayOf(
             R.drawable.bg_item_deco_avatar1, R.drawable.bg_item_deco_avatar2,
             R.drawable.bg_item_deco_avatar3, R.drawable.bg_item_deco_avatar4,
             R.drawable.bg_item_deco_avatar5, R.drawable.bg_item_deco_avatar6,
@@ -167,7 +167,7 @@ class DecoBubbleFragment : BaseVPLazyFragment<FragmentDecoBubbleBinding>() {
     fun wearDeco(position: Int, wear: Boolean) {
         RLoadingDialog.show(context, true)
         DecoWearRequest.newUseRequest().apply {
-            decorationId = wornDecoration?.id
+            setDecorationId(wornDecoration?.id)
             useMode = if (wear) 1 else 2
             listener = WearDecoCallback(wear, this@DecoBubbleFragment, position)
         }.executeStream()

@@ -167,12 +167,12 @@ class DecoEntryEffectFragment : BaseVPLazyFragment<FragmentDecoEntryEffectBindin
         // 3 selects the entry effect decorations
         DecoListOwnedRequest.newSelfRequest().apply {
             type = 3
-            setListener(LoadOwnedDecoListListener(this@DecoEntryEffectFragment))
+            this.listener = (LoadOwnedDecoListListener(this@DecoEntryEffectFragment))
         }.execute()
         DecoListRequest().apply {
             type = 3
-            setListener(object : ModelRequestListener<ArrayList<DecorationBean>> {
-                override fun onError(code: Int, message: String?, info: BizInfo) {
+            this.listener = (object : ModelRequestListener<ArrayList<DecorationBean>> {
+                override fun onError(code: Int, message: String?, info: BizInfo<*>) {
                     // The full error screen appears only while nothing is shown yet, and onRetry
                     // then reloads both lists. Once data is visible it is kept and a toast is
                     // shown, using the network string when the message is empty.
@@ -185,7 +185,7 @@ class DecoEntryEffectFragment : BaseVPLazyFragment<FragmentDecoEntryEffectBindin
                     }
                 }
 
-                override fun onData(info: BizInfo) {
+                override fun onData(info: BizInfo<*>) {
                     // Null data leaves the current rows unchanged.
                     loadingManager?.hideContainer()
                     (info.data as ArrayList<DecorationBean>?)?.let {
@@ -219,16 +219,16 @@ class DecoEntryEffectFragment : BaseVPLazyFragment<FragmentDecoEntryEffectBindin
     fun wearDeco(position: Int, wear: Boolean) {
         RLoadingDialog.show(context, true)
         DecoWearRequest.newUseRequest().apply {
-            decorationId = wornDecoration?.id
+            setDecorationId(wornDecoration?.id)
             // 1 wears the decoration, 2 takes it off
             useMode = if (wear) 1 else 2
-            setListener(object : ModelRequestListener<String> {
-                override fun onError(code: Int, message: String, info: BizInfo) {
+            this.listener = (object : ModelRequestListener<String> {
+                override fun onError(code: Int, message: String, info: BizInfo<*>) {
                     RLoadingDialog.cancel()
                     showToastMessage(message)
                 }
 
-                override fun onData(info: BizInfo) {
+                override fun onData(info: BizInfo<*>) {
                     RLoadingDialog.cancel()
                     // Only errno 0 changes state; any other value leaves the selection as it is.
                     if (info.errno == 0) {
@@ -242,7 +242,7 @@ class DecoEntryEffectFragment : BaseVPLazyFragment<FragmentDecoEntryEffectBindin
                 }
 
             })
-        }.submit()
+        }.executeStream()
     }
 
     /**
@@ -251,7 +251,7 @@ class DecoEntryEffectFragment : BaseVPLazyFragment<FragmentDecoEntryEffectBindin
     internal class LoadOwnedDecoListListener(
         private val fragment: DecoEntryEffectFragment
     ) : ModelRequestListener<ArrayList<DecorationBean>> {
-        override fun onData(info: BizInfo) {
+        override fun onData(info: BizInfo<*>) {
             fragment.loadingManager?.hideContainer()
             (info.data as ArrayList<DecorationBean>?)?.let {
                 fragment.binding.ownedNoDataTV.setVisible(it.isEmpty())
@@ -273,7 +273,7 @@ class DecoEntryEffectFragment : BaseVPLazyFragment<FragmentDecoEntryEffectBindin
         override fun onError(
             code: Int,
             message: String?,
-            info: BizInfo
+            info: BizInfo<*>
         ) {
             // This follows the same rule as the not-owned list's error handling.
             if (fragment.ownedAdapter.data.isEmpty() && fragment.notOwnedAdapter.data.isEmpty()) {

@@ -15,7 +15,7 @@ import chat.bithouse.kachi.main.my.decoration.bean.DecorationBean
 class DecoListCallback(private val fragment: DecoBubbleFragment) :
         ModelRequestListener<ArrayList<DecorationBean>> {
 
-    override fun onError(code: Int, message: String?, info: BizInfo?) {
+    override fun onError(code: Int, message: String?, info: BizInfo<*>?) {
         // With both lists empty the whole page shows the error state. Otherwise the loaded list
         // stays, and only this list's empty hint and a toast appear, with a default network
         // message when none is given.
@@ -29,7 +29,7 @@ class DecoListCallback(private val fragment: DecoBubbleFragment) :
         }
     }
 
-    override fun onData(info: BizInfo) {
+    override fun onData(info: BizInfo<*>) {
         // Hidden even when the payload is null.
         fragment.loadingManager?.hideContainer()
         // A null payload leaves the list as it was.

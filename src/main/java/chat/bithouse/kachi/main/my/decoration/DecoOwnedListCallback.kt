@@ -16,7 +16,7 @@ import chat.bithouse.kachi.main.my.decoration.bean.DecorationBean
 class DecoOwnedListCallback(private val fragment: DecoBubbleFragment) :
         ModelRequestListener<ArrayList<DecorationBean>> {
 
-        override fun onError(code: Int, message: String?, info: BizInfo?) {
+        override fun onError(code: Int, message: String?, info: BizInfo<*>?) {
             // Same error rule as the not-owned list.
             if (fragment.ownedAdapter.data.isEmpty() && fragment.notOwnedAdapter.data.isEmpty()){
                 fragment.loadingManager?.showError()
@@ -28,7 +28,7 @@ class DecoOwnedListCallback(private val fragment: DecoBubbleFragment) :
             }
         }
 
-        override fun onData(info: BizInfo) {
+        override fun onData(info: BizInfo<*>) {
             fragment.loadingManager?.hideContainer()
             // A null or empty payload leaves wornDecoration unchanged.
             val data:ArrayList<DecorationBean>? = info.data as ArrayList<DecorationBean>?

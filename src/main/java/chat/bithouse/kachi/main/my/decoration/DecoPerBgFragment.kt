@@ -129,7 +129,7 @@ class DecoPerBgFragment : BaseVPLazyFragment<FragmentDecoPerbgBinding>() {
             }.build())
         }
     }.apply {
-        setOnItemClickListener(DecoItemClickListener(this@DecoPerBgFragment, this, 3))
+        setOnItemClickListener(DecoTypeItemClickListener(this@DecoPerBgFragment, this, 3))
     }
 
     /**
@@ -143,7 +143,7 @@ class DecoPerBgFragment : BaseVPLazyFragment<FragmentDecoPerbgBinding>() {
             // 1 wears the decoration, 2 takes it off
             useMode = if (wear) 1 else 2
             listener = object : ModelRequestListener<String> {
-                override fun onData(info: BizInfo) {
+                override fun onData(info: BizInfo<*>) {
                     RLoadingDialog.cancel()
                     if (info.errno == 0) {
                         if (!wear) {
@@ -157,7 +157,7 @@ class DecoPerBgFragment : BaseVPLazyFragment<FragmentDecoPerbgBinding>() {
                     }
                 }
 
-                override fun onError(code: Int, message: String, info: BizInfo) {
+                override fun onError(code: Int, message: String, info: BizInfo<*>) {
                     RLoadingDialog.cancel()
                     showToastMessage(message)
                 }
@@ -192,7 +192,7 @@ class DecoPerBgFragment : BaseVPLazyFragment<FragmentDecoPerbgBinding>() {
         DecoListRequest().apply {
             type = 6
             listener = object : ModelRequestListener<ArrayList<DecorationBean>> {
-                override fun onData(info: BizInfo) {
+                override fun onData(info: BizInfo<*>) {
                     loadingManager?.hideContainer()
                     (info.data as ArrayList<DecorationBean>?)?.run {
                         binding.notOwnedNoDataTV.setVisible(this.isEmpty())
@@ -204,7 +204,7 @@ class DecoPerBgFragment : BaseVPLazyFragment<FragmentDecoPerbgBinding>() {
                     }
                 }
 
-                override fun onError(code: Int, message: String?, info: BizInfo) {
+                override fun onError(code: Int, message: String?, info: BizInfo<*>) {
                     // The full-page error appears only when neither list has data. Otherwise the
                     // loaded content stays, and the toast falls back to the network string when
                     // the message is empty.
@@ -229,7 +229,7 @@ class DecoPerBgFragment : BaseVPLazyFragment<FragmentDecoPerbgBinding>() {
      * Holds the fragment explicitly so that OwnedDecoListReloader can reuse it.
      */
     class OwnedDecoListListener(val fragment: DecoPerBgFragment) : ModelRequestListener<ArrayList<DecorationBean>> {
-        override fun onData(info: BizInfo) {
+        override fun onData(info: BizInfo<*>) {
             fragment.loadingManager?.hideContainer()
             (info.data as ArrayList<DecorationBean>?)?.run {
                 fragment.binding.ownedNoDataTV.setVisible(this.isEmpty())
@@ -248,7 +248,7 @@ class DecoPerBgFragment : BaseVPLazyFragment<FragmentDecoPerbgBinding>() {
             }
         }
 
-        override fun onError(code: Int, message: String?, info: BizInfo) {
+        override fun onError(code: Int, message: String?, info: BizInfo<*>) {
             if (fragment.ownedAdapter.data.isEmpty() && fragment.notOwnedAdapter.data.isEmpty()) {
                 fragment.loadingManager?.showError()
             } else {

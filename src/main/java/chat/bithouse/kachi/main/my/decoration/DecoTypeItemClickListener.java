@@ -39,11 +39,11 @@ public final class DecoTypeItemClickListener implements OnItemClickListener {
                 // The item goes to the dialog as is, with no null check.
                 final DecorationBean item = (DecorationBean) this.adapter.getItem(i);
                 final DecoAvatarDialog dialog = new DecoAvatarDialog();
-                dialog.decoration = item;
+                dialog.setDecoration(item);
                 // The position cycles through the background array: with 4 backgrounds, position 5
                 // gives 1. An empty array makes the modulo throw ArithmeticException.
-                dialog.bgResId = i % avatarFragment.bgResIds.length;
-                dialog.onSuccess = new DecoAvatarFragment$notOwnedAdapter$2$1$1$1(avatarFragment);
+                dialog.setBgIndex(i % avatarFragment.getBgResIds().length);
+                dialog.setOnSuccess(new NotOwnedRetryAction(avatarFragment));
                 FragmentManager parentFragmentManager = avatarFragment.getParentFragmentManager();
                 // Shown through the parent FragmentManager, not the tab fragment's child manager.
                 dialog.commitFragment(parentFragmentManager, null);
@@ -53,11 +53,11 @@ public final class DecoTypeItemClickListener implements OnItemClickListener {
                 final DecorationBean item1 = (DecorationBean) this.adapter.getItem(i);
                 /// ========== 气泡逻辑 ==========
                 final DecoBubbleDialog dialog1 = new DecoBubbleDialog();
-                dialog1.decoration = item1;
+                dialog1.setDecoration(item1);
                 // Same cycling as the avatar tab: with 3 bubble backgrounds, position 7 gives 1.
                 // An empty array throws.
-                dialog1.bgResId = i % bubbleFragment.bubbleBackgrounds.length;
-                dialog1.onSuccess = new DecoBubbleFragment$notOwnedAdapter$2$1$1$1(bubbleFragment);
+                dialog1.setBgIndex(i % bubbleFragment.getBubbleBackgrounds().length);
+                dialog1.setOnSuccess(new NotOwnedRetryAction(bubbleFragment));
                 FragmentManager parentFragmentManager2 = bubbleFragment.getParentFragmentManager();
                 dialog1.commitFragment(parentFragmentManager2, null);
                 return;
@@ -66,11 +66,11 @@ public final class DecoTypeItemClickListener implements OnItemClickListener {
                 final DecorationBean item2 = (DecorationBean) this.adapter.getItem(i);
                 /// ========== 进场特效逻辑 ==========
                 final DecoEntryEffectDialog dialog2 = new DecoEntryEffectDialog();
-                dialog2.decoration = item2;
+                dialog2.setDecoration(item2);
                 // Wraps the position into entryEffectBackgrounds: with 2 entries, position 4 gives
                 // 0. An empty array throws.
-                dialog2.backgroundIndex = i % entryEffectFragment.entryEffectBackgrounds.length;
-                dialog2.buySuccessCallback = new DecoEntryEffectFragment$notOwnedAdapter$2$1$1$1(entryEffectFragment);
+                dialog2.setBackgroundIndex(i % entryEffectFragment.getEntryEffectBackgrounds().length);
+                dialog2.setBuySuccessCallback(new NotOwnedAdapterRetryAction(entryEffectFragment));
                 FragmentManager parentFragmentManager3 = entryEffectFragment.getParentFragmentManager();
                 dialog2.commitFragment(parentFragmentManager3, null);
                 return;
@@ -80,11 +80,11 @@ public final class DecoTypeItemClickListener implements OnItemClickListener {
                 /// 取模确保索引不越界
                 /// ========== 个人主页逻辑 ==========
                 final DecoPerBgDialog dialog3 = new DecoPerBgDialog();
-                dialog3.decoration = item3;
+                dialog3.setDecoration(item3);
                 // Wraps the position into bgResIds: with 5 entries, position 12 gives 2. An empty
                 // array throws.
-                dialog3.selectedIndex = i % perBgFragment.bgResIds.length;
-                dialog3.onBuySuccess = new DecoPerBgFragment$notOwnedAdapter$2$1$1$1(perBgFragment);
+                dialog3.setSelectedIndex(i % perBgFragment.getBgResIds().length);
+                dialog3.setOnBuySuccess(new OwnedDecoListReloader(perBgFragment));
                 FragmentManager parentFragmentManager4 = perBgFragment.getParentFragmentManager();
                 dialog3.commitFragment(parentFragmentManager4, null);
                 return;
@@ -93,12 +93,12 @@ public final class DecoTypeItemClickListener implements OnItemClickListener {
                 final DecorationBean item4 = (DecorationBean) this.adapter.getItem(i);
                 /// ========== 座驾逻辑 ==========
                 final DecoVehicleDialog dialog4 = new DecoVehicleDialog();
-                dialog4.decoration = item4;
+                dialog4.setDecoration(item4);
                 // Wraps the position into vehicleBackgrounds: with 4 entries, position 9 gives 1.
                 // An empty array throws.
-                dialog4.bgResId = i % vehicleFragment.vehicleBackgrounds.length;
+                dialog4.setBgIndex(i % vehicleFragment.getVehicleBackgrounds().length);
                 // 购买成功回调：刷新列表
-                dialog4.onBuySuccess = new DecoVehicleFragment$notOwnedAdapter$2$1$1$1(vehicleFragment);
+                dialog4.setOnBuySuccess(new ReloadOwnedDecoList(vehicleFragment));
                 FragmentManager parentFragmentManager5 = vehicleFragment.getParentFragmentManager();
                 // Every branch returns right after commit, so only one dialog opens per tap.
                 dialog4.commitFragment(parentFragmentManager5, null);

@@ -112,7 +112,7 @@ class DecoVehicleFragment : BaseVPLazyFragment<FragmentDecoVehicleBinding>() {
     init {
         // Taps on owned and not-owned items go to different handlers.
         ownedAdapter.setOnItemClickListener(ItemClickHandler(this, ownedAdapter))
-        notOwnedAdapter.setOnItemClickListener(DecoTypeItemClickListener(this, notOwnedAdapter))
+        notOwnedAdapter.setOnItemClickListener(DecoTypeItemClickListener(this, notOwnedAdapter, 4))
     }
 
     override fun initViews() {
@@ -135,14 +135,14 @@ class DecoVehicleFragment : BaseVPLazyFragment<FragmentDecoVehicleBinding>() {
     override fun lazyLoad() {
         val request = DecoListOwnedRequest.newSelfRequest()
         request.type = 1
-        request.setListener(OwnedDecoListListener(this))
+        request.listener = (OwnedDecoListListener(this))
         request.execute()
 
 
         val listRequest = DecoListRequest()
         listRequest.type = 1
-        listRequest.setListener(object : ModelRequestListener<ArrayList<DecorationBean>> {
-            override fun onError(code: Int, message: String?, info: BizInfo?) {
+        listRequest.listener = (object : ModelRequestListener<ArrayList<DecorationBean>> {
+            override fun onError(code: Int, message: String?, info: BizInfo<*>?) {
                 // The full-page error appears only when neither list has anything to show.
                 // Otherwise existing content stays and the user gets an empty note plus a toast.
                 if (ownedAdapter.data.isEmpty() && notOwnedAdapter.data.isEmpty()) {
@@ -157,7 +157,7 @@ class DecoVehicleFragment : BaseVPLazyFragment<FragmentDecoVehicleBinding>() {
                 }
             }
 
-            override fun onData(info: BizInfo?) {
+            override fun onData(info: BizInfo<*>?) {
                 loadingManager?.hideContainer()
                 (info!!.data as ArrayList<DecorationBean>?)?.also { data ->
                         binding.notOwnedNoDataTV.setVisible(data.isEmpty())
@@ -193,14 +193,14 @@ class DecoVehicleFragment : BaseVPLazyFragment<FragmentDecoVehicleBinding>() {
         RLoadingDialog.show(context, true)
         val request = DecoWearRequest.newUseRequest()
         request.setDecorationId(selectedDecoration?.id)
-        request.setUseMode(if (wear) 1 else 2)
-        request.setListener(object : ModelRequestListener<String?> {
-            override fun onError(code: Int, message: String, info: BizInfo?) {
+        request.useMode = (if (wear) 1 else 2)
+        request.listener = (object : ModelRequestListener<String?> {
+            override fun onError(code: Int, message: String, info: BizInfo<*>?) {
                 RLoadingDialog.cancel()
                 showToastMessage(message)
             }
 
-            override fun onData(info: BizInfo?) {
+            override fun onData(info: BizInfo<*>?) {
                 RLoadingDialog.cancel()
                 // Only errno 0 counts as success. Any other value just closes the dialog.
                 if (info!!.errno == 0) {

@@ -11,7 +11,7 @@ internal class NotOwnedAdapterRetryAction(
     override fun invoke() {
         DecoListOwnedRequest.newSelfRequest().apply {
             type = 3
-            setListener(DecoEntryEffectFragment.LoadOwnedDecoListListener(fragment))
+            this.listener = (DecoEntryEffectFragment.LoadOwnedDecoListListener(fragment))
         }.execute()
     }
 }

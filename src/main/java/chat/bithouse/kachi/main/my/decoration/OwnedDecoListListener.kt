@@ -14,7 +14,7 @@ import chat.bithouse.kachi.main.my.decoration.bean.DecorationBean
  */
 class OwnedDecoListListener(private val fragment: DecoVehicleFragment) : ModelRequestListener<ArrayList<DecorationBean>?> {
     
-    override fun onError(code: Int, message: String?, info: BizInfo?) {
+    override fun onError(code: Int, message: String?, info: BizInfo<*>?) {
         // The page-level error shows only when both lists are empty. Otherwise an empty note and a
         // toast are shown.
         if (fragment.ownedAdapter.data.isEmpty() && fragment.notOwnedAdapter.data.isEmpty()) {
@@ -28,7 +28,7 @@ class OwnedDecoListListener(private val fragment: DecoVehicleFragment) : ModelRe
         }
     }
 
-    override fun onData(info: BizInfo?) {
+    override fun onData(info: BizInfo<*>?) {
         fragment.loadingManager?.hideContainer()
         (info!!.data as ArrayList<DecorationBean>?)?.also { data ->
             fragment.binding.ownedNoDataTV.setVisible(data.isEmpty())

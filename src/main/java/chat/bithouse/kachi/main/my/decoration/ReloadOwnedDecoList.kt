@@ -9,7 +9,7 @@ internal class ReloadOwnedDecoList(private val fragment: DecoVehicleFragment) : 
     override fun invoke() {
         DecoListOwnedRequest.newSelfRequest().apply {
             type = 1
-            setListener(OwnedDecoListListener(fragment))
+            this.listener = (OwnedDecoListListener(fragment))
             execute()
         }
     }

@@ -85,7 +85,7 @@ class UserVehicleActivity : BizBaseActivity() {
             queryUid = uid ?: ""
             type = 1
             listener = object : ModelRequestListener<ArrayList<DecorationBean>> {
-                override fun onError(errCode: Int, errMsg: String?, ext: BizInfo?) {
+                override fun onError(errCode: Int, errMsg: String?, ext: BizInfo<*>?) {
                     RLoadingDialog.cancel()
 
                     var message = errMsg
@@ -96,11 +96,12 @@ class UserVehicleActivity : BizBaseActivity() {
                     message?.let { showToastMessage(it) }
                 }
 
-                override fun onData(data: BizInfo?) {
+                override fun onData(data: BizInfo<*>?) {
                     RLoadingDialog.cancel()
 
                     // A null response leaves the grid unchanged.
-                    data?.data?.let {
+                    @Suppress("UNCHECKED_CAST")
+                    (data?.data as ArrayList<DecorationBean>?)?.let {
                         if (it.isEmpty()) {
                             ownedAdapter.data.clear()
                         } else {

@@ -18,12 +18,12 @@ class WearDecoCallback (val wearing: Boolean,
     /**
      * On failure wornDecoration and the list stay unchanged.
      */
-    override fun onError(code: Int, message: String?, info: BizInfo?) {
+    override fun onError(code: Int, message: String?, info: BizInfo<*>?) {
         RLoadingDialog.cancel()
         message.showToastMessage()
     }
 
-    override fun onData(info: BizInfo) {
+    override fun onData(info: BizInfo<*>) {
         RLoadingDialog.cancel()
         // Only errno 0 counts as success.
         if (0 == info.errno) {

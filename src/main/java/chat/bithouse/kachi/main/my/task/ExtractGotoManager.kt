@@ -33,11 +33,11 @@ object ExtractGotoManager {
         val req = TaskCenterExtractGotoRequest()
         req.from = extractUrl
         req.listener = object : SimpleModelRequestListener<TaskCenterExtractGotoInfo?>() {
-            override fun onError(code: Int, msg: String, extra: BizInfo) {
+            override fun onError(code: Int, msg: String, extra: BizInfo<*>) {
                 RLoadingDialog.cancel()
             }
 
-            override fun onData(data: BizInfo) {
+            override fun onData(data: BizInfo<*>) {
                 RLoadingDialog.cancel()
                 // The real destination comes from the response's goto, not from extractUrl.
                 val info = data.data as TaskCenterExtractGotoInfo?

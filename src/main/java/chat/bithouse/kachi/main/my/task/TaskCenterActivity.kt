@@ -52,7 +52,7 @@ class TaskCenterActivity: BizBaseActivity() {
         private const val SHOW_COUNT: Byte = 7
     }
 
-    private lateinit var binding: ActivityTaskCenterBinding
+    lateinit var binding: ActivityTaskCenterBinding
 
     private val mainViewModel by lazy { ViewModelProvider(this)[MainVM::class.java] }
     private val signViewModel by lazy { ViewModelProvider(this)[SevenDaySignVM::class.java] }
@@ -314,7 +314,7 @@ class TaskCenterActivity: BizBaseActivity() {
         binding.includeTabSelect3.vTab2Click.setSingleClickListener { showTab2() }
         binding.includeTabSelect3.vTab3Click.setSingleClickListener {  }
 
-        launch {
+        launch(block = {
             taskCenterVm.eventFlow.collect {
                 // Every state, including Error and LimitTaskState, closes the loading dialog shown
                 // in onResume.
@@ -429,7 +429,7 @@ class TaskCenterActivity: BizBaseActivity() {
                     }
                 }
             }
-        }
+        })
     }
 
     override fun onResume() {

@@ -20,15 +20,14 @@ fun showTaskRewardDialog(
     // Title example: name "Coins", nums "10" gives "Coins x 10". Blank nums drops the " x ..."
     // suffix.
     Style3DialogFragment.show(
-        fragmentManager, Style3DialogType.TASK_REWARD_DETAIL, Style3DialogData(
-            image = taskRewardInfo?.itemIcon,
+        fragmentManager, Style3DialogType.TASK_CENTER_DESC, Style3DialogData(
+            imageUrl = taskRewardInfo?.itemIcon,
             title = (taskRewardInfo?.itemNameLang
                 ?: "") + (if (taskRewardInfo?.itemRewardNums.isNullOrBlank().not()) " x ${taskRewardInfo?.itemRewardNums}" else ""),
-            content = taskInfo.taskDesc.orEmpty(),
-            buttonText = context.getString(R.string.renwu_tanchuang_anniu) ?: "Confirm",
-            cancelable = true,
-            primaryBtnVisibilityWithCancel = taskInfo.status != 0,
-            singleBtnOrLoginVisibilityAlpha = taskInfo.status.takeIf { it != 0 }
+            description = taskInfo.taskDesc.orEmpty(),
+            primaryText = context.getString(R.string.renwu_tanchuang_anniu) ?: "Confirm",
+            dismissOnOutside = true,
+            statusAlpha = taskInfo.status.takeIf { it != 0 }
                 ?.let { 0.4f } ?: 1f,
         ),
         Style3DialogCallbacks(

@@ -13,11 +13,11 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
  */
 public final class ChargeItemClickListener implements OnItemClickListener {
     public final MyDiamondActivity activity;
-    public final MyDiamondActivity$chargeAdapter$1 chargeAdapter;
-    public ChargeItemClickListener(MyDiamondActivity myDiamondActivity, MyDiamondActivity$chargeAdapter$1 myDiamondActivity$chargeAdapter$1) {
+    public final BaseQuickAdapter<?, ?> chargeAdapter;
+    public ChargeItemClickListener(MyDiamondActivity myDiamondActivity, BaseQuickAdapter<?, ?> chargeAdapter) {
         super();
         this.activity = myDiamondActivity;
-        this.chargeAdapter = myDiamondActivity$chargeAdapter$1;
+        this.chargeAdapter = chargeAdapter;
     }
 
     @Override
@@ -25,15 +25,15 @@ public final class ChargeItemClickListener implements OnItemClickListener {
         // Position indexes chargeAdapter's data, not the adapter argument.
         Diamond2Coin coin = (Diamond2Coin) this.chargeAdapter.getData().get(position);
         // Stored on the activity before the dialog opens, so the confirm callback sees this coin.
-        this.activity.selectedCoin = coin;
+        this.activity.setSelectedCoin(coin);
         Diamond2CoinsDialog dialog = new Diamond2CoinsDialog();
-        Diamond2Coin selected = this.activity.selectedCoin;
+        Diamond2Coin selected = this.activity.getSelectedCoin();
         // Counts fall back to 0 only if the list held a null item.
-        dialog.useCount = selected != null ? selected.getUse() : 0L;
-        Diamond2Coin selectedAgain = this.activity.selectedCoin;
-        dialog.getCount = selectedAgain != null ? selectedAgain.getGet() : 0L;
-        dialog.onConfirm = new MyDiamondActivity$chargeAdapter$2$1$1$1(this.activity);
-        dialog.L(this.activity.getSupportFragmentManager(), null);
+        dialog.setDiamondAmount(selected != null ? selected.getUse() : 0L);
+        Diamond2Coin selectedAgain = this.activity.getSelectedCoin();
+        dialog.setCoinAmount(selectedAgain != null ? selectedAgain.getGet() : 0L);
+        dialog.setOnConfirmCallback(new ExchangeCoinsAction(this.activity));
+        dialog.show(this.activity.getSupportFragmentManager(), null);
     }
 
 }

@@ -21,6 +21,6 @@ class CoinsBillingAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.list_
         helper.setText(R.id.timeTV, AppTimeFormatter.formatDateTimeFull(billing.time))
         helper.setText(R.id.balanceTV, StringUtils.getString(R.string.jinbi_zhangdan_yue, billing.balance));
         helper.setText(R.id.moneyTV, billing.nums.toString())
-        loadWithPlaceholder(helper.getView<ImageView>(R.id.logoIV), billing.icon, R.drawable.icon_diamond_item)
+        helper.getView<ImageView>(R.id.logoIV).loadWithPlaceholder(billing.icon, R.drawable.icon_diamond_item)
     }
 }

@@ -14,7 +14,7 @@ import chat.bithouse.kachi.payment.data.wallet.BillingBean
 class CoinsBillingDataListener(fragment: CoinsBillingFragment) : ModelRequestListener<BillingBean> {
 
     private val fragment: CoinsBillingFragment
-    override fun onError(code: Int, message: String, info: BizInfo?) {
+    override fun onError(code: Int, message: String, info: BizInfo<*>?) {
         fragment.binding.srl.finishRefresh(false)
         // With no rows shown the error replaces the page; otherwise a toast shows, with default
         // text when message is empty.
@@ -25,10 +25,10 @@ class CoinsBillingDataListener(fragment: CoinsBillingFragment) : ModelRequestLis
         }
     }
 
-    override fun onSuccess(info: BizInfo?) {
+    override fun onSuccess(info: BizInfo<*>?) {
     }
 
-    override fun onData(info: BizInfo) {
+    override fun onData(info: BizInfo<*>) {
         fragment.binding.srl.finishRefresh(true)
         val data = info.data as BillingBean?
         if (data == null) {
@@ -41,7 +41,7 @@ class CoinsBillingDataListener(fragment: CoinsBillingFragment) : ModelRequestLis
         fragment.updateLoadState(data)
         val adapter = fragment.adapter
         // A null or empty list clears the rows and shows the empty view.
-        if (data.list != null && !data.list.isEmpty()) {
+        if (!data.list.isNullOrEmpty()) {
             adapter.setList(data.list)
         } else {
             adapter.data.clear()

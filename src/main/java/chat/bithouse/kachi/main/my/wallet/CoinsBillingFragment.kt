@@ -61,7 +61,7 @@ class CoinsBillingFragment : BaseFragment() {
     fun updateLoadState(data: BillingBean) {
         // The first flag is true when rows are already shown or this response brought rows; the
         // second is true when the response reports no more data.
-        binding.srl.setEnableLoadMore(!adapter.data.isEmpty() || data.list != null && !data.list.isEmpty())
+        binding.srl.setEnableLoadMore(!adapter.data.isEmpty() || !data.list.isNullOrEmpty())
         binding.srl.setNoMoreData(!data.hasMore())
     }
 

@@ -9,12 +9,12 @@ import chat.bithouse.kachi.payment.data.wallet.BillingBean
  */
 class CoinsBillingMoreListener(fragment: CoinsBillingFragment) : ModelRequestListener<BillingBean> {
     private val fragment: CoinsBillingFragment
-    override fun onError(code: Int, message: String, info: BizInfo?) {
+    override fun onError(code: Int, message: String, info: BizInfo<*>?) {
         fragment.binding.srl.finishLoadMore(false)
     }
 
-    override fun onSuccess(info: BizInfo?) {}
-    override fun onData(info: BizInfo) {
+    override fun onSuccess(info: BizInfo<*>?) {}
+    override fun onData(info: BizInfo<*>) {
         fragment.binding.srl.finishLoadMore(true)
         val data = info.data as BillingBean?
         if (data == null) {

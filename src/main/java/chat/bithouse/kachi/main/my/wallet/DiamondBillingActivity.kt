@@ -67,7 +67,7 @@ class DiamondBillingActivity : BizBaseActivity() {
         binding.mTabLayout.setSelectedTypeface(ResourcesCompat.getFont(this, R.font.display_bold))
         binding.mTabLayout.setShowIndicator(false)
         binding.mTabLayout.setViewPager(binding.mViewPager)
-        launch {
+        launch(block = {
             viewModel.transferState.collect {
 
                 // The extra tab is appended only when the state reports checkShow true. Adapter
@@ -82,7 +82,7 @@ class DiamondBillingActivity : BizBaseActivity() {
                     binding.mViewPager.setOffscreenPageLimit(titles.size)
                 }
             }
-        }
+        })
         // Fires the request whose result feeds transferState above.
         viewModel.receiveTransferRecords(true)
     }

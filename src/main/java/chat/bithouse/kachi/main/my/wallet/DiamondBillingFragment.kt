@@ -48,7 +48,7 @@ class DiamondBillingFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setLoadingContainer(findViewById(R.id.feed_lives_container) as ViewGroup)
+        setLoadingContainer(findView(R.id.feed_lives_container))
         binding.srl.setOnRefreshListener(refreshListener)
         binding.srl.setOnLoadMoreListener(loadMoreListener)
         binding.mList.setLayoutManager(LinearLayoutManager(activity, RecyclerView.VERTICAL, false))
@@ -92,7 +92,7 @@ class DiamondBillingFragment : BaseFragment() {
      */
     fun getData() {
         requestBillingPage(0, object : ModelRequestListener<BillingBean> {
-            override fun onError(code: Int, msg: String, info: BizInfo?) {
+            override fun onError(code: Int, msg: String, info: BizInfo<*>?) {
                 // The response can arrive after the view is destroyed; binding must not be touched
                 // then.
                 if (view == null) return
@@ -115,10 +115,10 @@ class DiamondBillingFragment : BaseFragment() {
                 }
             }
 
-            override fun onSuccess(info: BizInfo) {
+            override fun onSuccess(info: BizInfo<*>) {
             }
 
-            override fun onData(info: BizInfo) {
+            override fun onData(info: BizInfo<*>) {
                 if (view == null) return
                 binding.srl.finishRefresh(true)
                 // A response without a body is handled as an error with an empty message.
@@ -178,20 +178,20 @@ class DiamondBillingFragment : BaseFragment() {
         when (type) {
             0.toByte() -> {
                 DiamondBillingRequest().apply {
-                    setOffset(offset)
-                    setLastDataTimestamp(lastTimestamp)
-                    setBillType(false)
-                    setRequestListener(listener)
+                    this.offset = offset
+                    lastDataTimestamp = lastTimestamp
+                    billType = false
+                    this.listener = listener
                     executeRequest(execute())
                 }
             }
 
             1.toByte() -> {
                 DiamondBillingRequest().apply {
-                    setOffset(offset)
-                    setLastDataTimestamp(lastTimestamp)
-                    setBillType(true)
-                    setRequestListener(listener)
+                    this.offset = offset
+                    lastDataTimestamp = lastTimestamp
+                    billType = true
+                    this.listener = listener
                     executeRequest(execute())
                 }
             }

@@ -115,7 +115,7 @@ class DiamondBillingTransferFragment : BaseFragment() {
     override fun loadData() {
         val app = BizUtils.app
         // Always asks for the first page, not the next one.
-        viewModel?.receiveTransferRecords(isFromLoadMore = false)
+        viewModel?.receiveTransferRecords(checkTransferShow = false)
     }
 
     override fun onCreateView(
@@ -129,7 +129,7 @@ class DiamondBillingTransferFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        initLivesContainer(requireView().findViewById(R.id.feed_lives_container))
+        setLoadingContainer(requireView().findViewById(R.id.feed_lives_container))
         activity?.let {
             // The view model is scoped to the activity, and if there is no activity it stays null
             // and every viewModel call here does nothing.
@@ -177,7 +177,7 @@ class DiamondBillingTransferFragment : BaseFragment() {
                     }
                 }
 
-            }, context = null)
+            })
         }
 
         binding?.apply {

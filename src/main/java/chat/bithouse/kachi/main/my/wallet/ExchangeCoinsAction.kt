@@ -17,7 +17,7 @@ class ExchangeCoinsAction(private val activity: MyDiamondActivity) : () -> Unit 
     override fun invoke() {
         val mLater = object : SimpleModelRequestListener<String>() {
 
-            override fun onData(info: BizInfo) {
+            override fun onData(info: BizInfo<*>) {
                 // Only errno 0 counts as success; any other value in onData shows no toast and
                 // skips the reload.
                 if (info.errno == 0) {
@@ -30,7 +30,7 @@ class ExchangeCoinsAction(private val activity: MyDiamondActivity) : () -> Unit 
                 }
             }
 
-            override fun onError(code: Int, msg: String, info: BizInfo) {
+            override fun onError(code: Int, msg: String, info: BizInfo<*>) {
                 showToastMessage(msg)
             }
 

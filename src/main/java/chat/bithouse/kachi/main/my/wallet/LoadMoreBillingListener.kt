@@ -12,17 +12,17 @@ import chat.bithouse.kachi.payment.data.wallet.BillingBean
  */
 class LoadMoreBillingListener(private val fragment: DiamondBillingFragment) :
     ModelRequestListener<BillingBean> {
-    override fun onError(code: Int, msg: String, info: BizInfo?) {
+    override fun onError(code: Int, msg: String, info: BizInfo<*>?) {
         if (fragment.view == null) return
         BizUtils.app.apply {
         }
         fragment.binding.srl.finishLoadMore(false)
     }
 
-    override fun onSuccess(info: BizInfo) {
+    override fun onSuccess(info: BizInfo<*>) {
     }
 
-    override fun onData(info: BizInfo) {
+    override fun onData(info: BizInfo<*>) {
         if (fragment.view == null) return
         BizUtils.app.apply {
         }

@@ -250,16 +250,16 @@ class MyCoinsActivity : BizBaseActivity() {
             }
             request.payChannel = it.payChannel
             // Non-empty was checked just above.
-            request.packId = it.pack_id!!
-            request.orderFlag = orderFlag
+            request.chargePackId = it.pack_id!!
+            request.superValueGift = orderFlag
         }
         request.listener = object : SimpleModelRequestListener<PaymentChargeOrderBean>() {
 
-            override fun onError(code: Int, msg: String?, info: BizInfo) {
+            override fun onError(code: Int, msg: String?, info: BizInfo<*>) {
                 onPayResult(1)
             }
 
-            override fun onData(info: BizInfo) {
+            override fun onData(info: BizInfo<*>) {
                 // The loading dialog is dismissed even when the order body is null; in that case
                 // nothing else happens.
                 dismissLoadingDialog()
@@ -392,14 +392,14 @@ class MyCoinsActivity : BizBaseActivity() {
         //请求vip信息
         viewModel.fetchMyVipInfo()
 
-        launchWithHandler {
+        launchWithHandler(block = {
             // A page state is forwarded to the tab indicator only while the tab row is visible.
             mainVM?.myPageStateFlow?.collect {
                 if (binding.groupTab.visibility == View.VISIBLE) {
                     binding.ivTabRight.post(SwitchRunnable2(this@MyCoinsActivity, it, 24.toByte()))
                 }
             }
-        }
+        })
 
         if(BizUtils.isRtl()){
             // Mirrors the arrow for right-to-left layouts.
@@ -418,11 +418,11 @@ class MyCoinsActivity : BizBaseActivity() {
         super.onResume()
         // The wallet is refetched on every resume, so the balance is current after returning from
         // another screen.
-        MyWalletManager.getLazyInstance()
+        MyWalletManager.instance
             .getWallet(RefreshWalletListener(this))
     }
 
-    private fun showLoadingDialog() {
+    fun showLoadingDialog() {
         // No dialog is shown on a finishing or destroyed activity. Showing runs on the main
         // dispatcher, so this can be called from request callbacks.
         if (isFinishing || isDestroyed) {

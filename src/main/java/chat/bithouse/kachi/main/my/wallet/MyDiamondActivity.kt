@@ -116,7 +116,7 @@ class MyDiamondActivity : BizBaseActivity() {
         addHttpEngine(
             PaymentChargeByDiamondRequest().apply {
                 listener = object : SimpleModelRequestListener<Diamond2CoinResult>() {
-                    override fun onData(info: BizInfo) {
+                    override fun onData(info: BizInfo<*>) {
                         // A null result or a null list leaves the current rows in place.
                         val list = (info.data as Diamond2CoinResult?)?.diamond2CoinLevels
                         if (list != null) {

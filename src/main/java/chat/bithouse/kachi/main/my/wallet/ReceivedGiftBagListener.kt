@@ -17,12 +17,12 @@ class ReceivedGiftBagListener(
     private val coinAmount: Long
 ) : SimpleModelRequestListener<String>() {
 
-    override fun onError(code: Int, msg: String?, info: BizInfo) {
+    override fun onError(code: Int, msg: String?, info: BizInfo<*>) {
         RLoadingDialog.cancel()
         showToast(R.string.chongzhi_shibai_toast)
     }
 
-    override fun onData(info: BizInfo) {
+    override fun onData(info: BizInfo<*>) {
         RLoadingDialog.cancel()
         // The red dot is refreshed whatever the errno.
         activity.mainVM?.requestMyPageRedDot()

@@ -33,7 +33,7 @@ class RefreshMyDiamondDiamondListener(private val activity: MyDiamondActivity) :
             activity.addHttpEngine(
                 WithdrawForBiddenCheckRequest().apply {
                     listener = object : ModelRequestListener<BizFunctionForbiddenInfo> {
-                        override fun onError(errno: Int, msg: String, info: BizInfo) {
+                        override fun onError(errno: Int, msg: String, info: BizInfo<*>) {
                             RLoadingDialog.cancel()
                             // For 1109, a dialog opens only when forbidden info comes back;
                             // without it, nothing is shown.
@@ -51,7 +51,7 @@ class RefreshMyDiamondDiamondListener(private val activity: MyDiamondActivity) :
                         }
 
                         // The check passed, so bean.link opens in the in-app web page.
-                        override fun onData(info: BizInfo) {
+                        override fun onData(info: BizInfo<*>) {
                             RLoadingDialog.cancel()
                             val jumpUrl =  bean.link
                             H5Inner.ofUrl(jumpUrl).start(null)

@@ -15,12 +15,12 @@ class SuperValueGiftListListener(
 ) : SimpleModelRequestListener<List<PaymentGiftListInfo>>() {
 
 
-    override fun onError(code: Int, msg: String?, info: BizInfo) {
+    override fun onError(code: Int, msg: String?, info: BizInfo<*>) {
         RLoadingDialog.cancel()
         activity.setupTabs(null, isTabSvip)
     }
 
-    override fun onData(info: BizInfo) {
+    override fun onData(info: BizInfo<*>) {
         RLoadingDialog.cancel()
         val giftList: List<PaymentGiftListInfo>? =
             info.data as List<PaymentGiftListInfo>?

@@ -22,7 +22,7 @@ class VerifyPurchaseListener(
     private val isRestore: Boolean,
 ) : SimpleModelRequestListener<ChargeBean>() {
 
-    override fun onError(code: Int, msg: String?, info: BizInfo) {
+    override fun onError(code: Int, msg: String?, info: BizInfo<*>) {
         Zlog.write(
             activity.TAG, "verifyPurchase failed result:code:${code},msg:${msg}"
         )
@@ -33,7 +33,7 @@ class VerifyPurchaseListener(
         activity.onPayResult(1)
     }
 
-    override fun onData(info: BizInfo) {
+    override fun onData(info: BizInfo<*>) {
         val chargeBean = info.data as ChargeBean?
         val status = chargeBean?.status ?: -1
         Zlog.write(activity.TAG, "verifyPurchase result:code:${status}")
@@ -41,7 +41,7 @@ class VerifyPurchaseListener(
             1 -> {
                 // Success refreshes the balance and reloads the gift list, which rebuilds the tabs
                 // on the coins tab.
-                MyWalletManager.getLazyInstance()
+                MyWalletManager.instance
                     .getWallet(RefreshWalletListener(activity))
                 RLoadingDialog.show(activity, false)
                 val svipGiftListener = SuperValueGiftListListener(activity, false)

@@ -101,7 +101,7 @@ class PartyBannerAdapter : BaseBannerAdapter<BannerBean?>() {
                             // Reload the frame animation only when it differs from the one already shown
                             if (frame != mSvgaImageView.tag as? String) {
                                 mSvgaImageView.tag = frame
-                                decodeFromURL(mSvgaImageView, frame, true, null)
+                                mSvgaImageView.decodeFromURL(frame, true, null)
                             }
 
                             Coil.imageLoader(mIvAvatar.context).enqueue(ImageRequest.Builder(mIvAvatar.context)

@@ -46,7 +46,7 @@ class PartySubAdapter(
     private val onItemClick: (LiveFeed, Int) -> Unit,
     private val onFirstShown: () -> Unit,
     private val onBannerClick: (Any?) -> Unit
-) : BaseMultiItemQuickAdapter<MultiItemEntity, BaseVH>(null) {
+) : BaseMultiItemQuickAdapter<MultiItemEntity, PartySubAdapter.BaseVH>(null) {
 
     companion object {
         const val NO_TYPE = 0
@@ -108,7 +108,7 @@ class PartySubAdapter(
                     )
                     setRoundCorner(SmartUtil.dp2px(4f))
                     // The clicked position indexes the list captured at this bind.
-                    setOnPageClickListener { _, position ->
+                    setOnPageClickListener { position ->
                         onBannerClick(banners[position])
                     }
                 }.create(banners)
@@ -116,13 +116,14 @@ class PartySubAdapter(
 
             is BaseVH.ItemPartyCard -> {
                 if (item !is PartyCardState) return
+                val feed = item.feed ?: return
                 // The placeholder colour comes from the row position, so neighbouring rows differ.
                 holder.binding.ivBgImagePlaceholder.setBackgroundColor(
                     context.pickColorByIndex(holder.adapterPosition)
                 )
                 // Both outcomes hide the placeholders, so the indexed colour only shows while the
                 // cover is loading.
-                holder.binding.ivBgImage.load(item.feed.cover.getLargeResizedUrl()) {
+                holder.binding.ivBgImage.load(feed.cover.getLargeResizedUrl()) {
                     listener(
                         onSuccess = { _, _ ->
                             holder.binding.ivBgImagePlaceholderImage.visibility = View.GONE
@@ -134,16 +135,15 @@ class PartySubAdapter(
                         }
                     )
                 }
-                holder.binding.partyName.text = item.feed.prname
+                holder.binding.partyName.text = feed.prname
                 // This call is made only on Android P and above.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     ViewTextUtils.disableFallbackSpacingCompat(holder.binding.partyName)
                 }
-                holder.binding.tvCount.text = item.feed.online_num.toString()
+                holder.binding.tvCount.text = feed.online_num.toString()
                 holder.binding.vMask.visibility = View.VISIBLE
                 holder.binding.animLiving.visibility = View.VISIBLE
 
-                val feed = item.feed
                 // The animation is decoded only when it will be visible.
                 holder.binding.mSVGAImage.setVisible(feed.redEnvelope.heat == 1)
                 if (feed.redEnvelope.heat == 1) {
@@ -173,26 +173,27 @@ class PartySubAdapter(
                 holder.binding.root.setSingleClickListener {
                     // Position is read at click time rather than bind time, so it reflects any
                     // moves since this row was bound.
-                    onItemClick(item.feed, holder.adapterPosition)
+                    onItemClick(feed, holder.adapterPosition)
                 }
                 // The flag is cleared once onFirstShown has fired, so a later rebind of the same
                 // item does not fire it again.
-                if (item.isSelected) {
+                if (item.selected) {
                     onFirstShown()
-                    item.isSelected = false
+                    item.selected = false
                 }
             }
 
             is BaseVH.ItemPartyList -> {
                 if (item !is PartyListState) return
-                val roomTags = item.feed.roomTags
+                val feed = item.feed ?: return
+                val roomTags = feed.roomTags
                 // Tags stay hidden until the cover load finishes; they are bound on both success
                 // and error, so they show either way.
                 holder.binding.tagView.visibility = View.GONE
                 holder.binding.ivPartyImagePlaceholder.setBackgroundColor(
                     context.pickColorByIndex(holder.adapterPosition)
                 )
-                holder.binding.ivPartyImage.load(item.feed.cover.getLargeResizedUrl()) {
+                holder.binding.ivPartyImage.load(feed.cover.getLargeResizedUrl()) {
                     listener(
                         onSuccess = { _, _ ->
                             bindRoomTags(
@@ -208,14 +209,14 @@ class PartySubAdapter(
                         }
                     )
                 }
-                holder.binding.tvPartyName.text = item.feed.prname
-                holder.binding.tvCount.text = item.feed.online_num.toString()
+                holder.binding.tvPartyName.text = feed.prname
+                holder.binding.tvCount.text = feed.online_num.toString()
                 // A null or empty notice falls back to the default text.
                 holder.binding.tvPartyMsg.text =
-                    item.feed.content.let { if (TextUtils.isEmpty(it)) null else it }
+                    feed.content.let { if (TextUtils.isEmpty(it)) null else it }
                         ?: StringUtils.getString(R.string.paidui_gonggao_morenwenan)
                 //判断是否加锁
-                val hasPassword = item.feed.isHasPassword()
+                val hasPassword = feed.isHasPassword()
                 // Both lock views are toggled together so a recycled row never shows half the
                 // lock.
                 if (hasPassword) {
@@ -238,9 +239,9 @@ class PartySubAdapter(
                     it.addItemDecoration(onlineDecoration)
                     it.adapter = onlinePlayerAdapter
                 }
-                onlinePlayerAdapter.setData(item.feed.online)
+                onlinePlayerAdapter.setData(feed.online)
                 holder.binding.root.setSingleClickListener {
-                    onItemClick(item.feed, holder.adapterPosition)
+                    onItemClick(feed, holder.adapterPosition)
                 }
                 holder.binding.root.setOnLongClickListener {
                     // A long press passes the whole list state to the banner callback, and
@@ -248,9 +249,9 @@ class PartySubAdapter(
                     onBannerClick(item)
                     true
                 }
-                holder.binding.partyLuckyBagIV.setVisible(item.feed.redEnvelope.heat == 1)
-                holder.binding.partyRedPacketIV.setVisible(item.feed.redEnvelope.user == 1)
-                if (item.feed.isInPK()) {
+                holder.binding.partyLuckyBagIV.setVisible(feed.redEnvelope.heat == 1)
+                holder.binding.partyRedPacketIV.setVisible(feed.redEnvelope.user == 1)
+                if (feed.isInPK()) {
                     holder.binding.svgaPkState.visibility = View.VISIBLE
                     holder.binding.ivPkStateBg.visibility = View.VISIBLE
                     holder.binding.svgaPkState.decodeFromAssets("svga_room_pk_tag.svga")
@@ -262,9 +263,9 @@ class PartySubAdapter(
 
                 // As in the card row, clearing the flag makes onFirstShown fire at most once per
                 // item.
-                if (item.isSelected) {
+                if (item.selected) {
                     onFirstShown()
-                    item.isSelected = false
+                    item.selected = false
                 }
             }
         }

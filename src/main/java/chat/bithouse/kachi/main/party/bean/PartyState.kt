@@ -1,5 +1,7 @@
 package chat.bithouse.kachi.main.party.bean
 
+import chat.bithouse.kachi.main.discover.bean.BannerBean
+
 sealed interface PartyState {
     object Idle : PartyState
 
@@ -12,9 +14,10 @@ sealed interface PartyState {
      */
     class Success(
         val items: ArrayList<PartyContentState>?,
-        val tags: List<String>,
+        val tags: List<BannerBean>,
         val hasMore: Boolean,
-        val finished: Boolean,
+        /** True for a further page, which is appended to the list. */
+        val refreshing: Boolean,
         val timestamp: Long
     ) : PartyState
 }

@@ -64,9 +64,12 @@ class PartySubFragment : BaseFragment(), IRefresh, ICanScrollVertically {
      * Completed once, with the first replacing page's items or an empty list on a non-retryable
      * error. Each completion checks isCompleted first, so only the first result counts.
      */
-    private val loadedSignal = CompletableDeferred<Any?>()
+    val loadedSignal = CompletableDeferred<List<Any?>>()
     private var binding: FragmentMainSubTabBinding? = null
-    private var tabType: Int = -1
+    var tabType: Int = -1
+
+    /** Runs when the empty recommend tab's "open a room" button is tapped. */
+    var clickCallback: (() -> Unit)? = null
     /**
      * Timestamp of the last handled Success; -1 means none, so the first Success is always treated
      * as new.
@@ -76,7 +79,7 @@ class PartySubFragment : BaseFragment(), IRefresh, ICanScrollVertically {
     private var pendingAction: (() -> Unit)? = null
 
     private var adapter: PartySubAdapter? = null
-    private var categoryInfo: FeedCategorySubInfo? = null
+    var categoryInfo: FeedCategorySubInfo? = null
     private var partyVm: PartyVM? = null
     private var roomFollowVm: RoomFollowVM? = null
 
@@ -130,10 +133,10 @@ class PartySubFragment : BaseFragment(), IRefresh, ICanScrollVertically {
                 if (feed.isInPK) {
                     partyState.add("PK")
                 }
-                if (feed.redEnvelope.isInRedBag) {
+                if (feed.redEnvelope.isInRedBag()) {
                     partyState.add("红包")
                 }
-                if (feed.redEnvelope.isInHeat) {
+                if (feed.redEnvelope.isInHeat()) {
                     partyState.add("火箭")
                 }
                 val tabName = if (tabType == 2) {
@@ -143,7 +146,7 @@ class PartySubFragment : BaseFragment(), IRefresh, ICanScrollVertically {
                 } else {
                     "Recommend"
                 }
-                EventAgentWrapper.trackFeedEvent(
+                EventAgentWrapper.track(
                     "party_list_in_click",
                     "if_first" to (if (ifFirst) "0" else "1"),
                     "party_location" to p,
@@ -160,8 +163,8 @@ class PartySubFragment : BaseFragment(), IRefresh, ICanScrollVertically {
             },
             {
                 categoryInfo?.let { categoryInfo ->
-                    partyVm?.loadMoreParty(adapter?.data ?: emptyList(),
-                        categoryInfo, tabType = tabType)
+                    partyVm?.getMorePartyData(adapter?.data ?: emptyList(),
+                        categoryInfo, tabType)
                 }
             },
             if (tabType == 2) {
@@ -232,7 +235,7 @@ class PartySubFragment : BaseFragment(), IRefresh, ICanScrollVertically {
                             // showing only reruns image preloading.
                             val refreshing = lastRequestId != timestamp || !alreadyInitialized
 
-                            val firstScreenData = state.items
+                            val firstScreenData = state.items ?: ArrayList()
                             if (refreshing) {
                                 val hasMore = state.hasMore
                                 // Refresh is disabled only when both the list and the new page are

@@ -39,8 +39,8 @@ class PartyVM : ViewModel() {
         // 当前数据版本号，每次 Success 时递增
         var version: Long = 0L
     }
-    private val categoriesState = MutableStateFlow<PartyDataState>(PartyDataState.Idle)
-    val categories: StateFlow<PartyDataState> = categoriesState
+    private val categoriesState = MutableStateFlow<PartyDataState<ArrayList<FeedCategoryInfo>>>(PartyDataState.Idle)
+    val categories: StateFlow<PartyDataState<ArrayList<FeedCategoryInfo>>> = categoriesState
 
     // tabType: 1=recommend(推荐), 2=follow(关注), 3=friendship(好友)
     private val tabContexts = mapOf(

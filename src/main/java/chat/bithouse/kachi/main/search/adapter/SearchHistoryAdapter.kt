@@ -63,12 +63,12 @@ class SearchHistoryAdapter : BaseRVAdapter<SearchHistoryBean>() {
             // Both the whole row and the delete icon route to this onClick, which tells them apart
             // by the clicked view.
             itemView?.setOnClickListener(this)
-            keywordText = findViewById(R.id.tv_history_keyword)
-            val deleteBtn : ImageView? = findViewById(R.id.img_history_delete)
+            keywordText = findViewById2(R.id.tv_history_keyword) as TextView?
+            val deleteBtn = findViewById2(R.id.img_history_delete) as ImageView?
             deleteBtn?.setOnClickListener(this)
         }
 
-        override fun bind(position: Int, data: Any?) {
+        override fun bind(position: Int, data: SearchHistoryBean?) {
             bean = data as SearchHistoryBean?
             bean?.let {
                 keywordText?.let { kwdText ->
@@ -93,12 +93,12 @@ class SearchHistoryAdapter : BaseRVAdapter<SearchHistoryBean>() {
                                 // SearchActivityHistoryListener; any other type throws
                                 // ClassCastException here.
                                 val activity = (historyListener as SearchActivityHistoryListener).activity
-                                activity.searchEditText?.setText(keyword)
+                                activity.keywordEdit?.setText(keyword)
                                 // A null keyword puts the cursor at 0; otherwise it sits after the
                                 // last character.
                                 val selection = keyword?.length ?: 0
-                                activity.searchEditText?.setSelection(selection)
-                                activity.search(keyword)
+                                activity.keywordEdit?.setSelection(selection)
+                                activity.doSearch(keyword)
                             }
                         }
                     }
@@ -136,7 +136,7 @@ class SearchHistoryAdapter : BaseRVAdapter<SearchHistoryBean>() {
             itemView?.setOnClickListener(this)
         }
 
-        override fun bind(position: Int, data: Any?) {
+        override fun bind(position: Int, data: SearchHistoryBean?) {
             // Nothing is bound here; the clear row shows only what its layout holds.
             val bean = data as SearchHistoryBean?
         }

@@ -3,14 +3,12 @@ package chat.bithouse.kachi.main.search.view
 import android.content.Context
 import android.text.TextUtils
 import android.util.AttributeSet
-import android.view.View
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import chat.bithouse.kachi.R
 import chat.bithouse.kachi.biz.base.utils.BizUtils
-import chat.bithouse.kachi.biz.baseui.BaseRVAdapter
 import chat.bithouse.kachi.biz.baseui.CustomConstraint
 import chat.bithouse.kachi.lib.utils.storage.PreferenceHelper
 import chat.bithouse.kachi.main.my.GridItemDecoration
@@ -23,21 +21,11 @@ import chat.bithouse.kachi.main.search.bean.SearchHistoryBean
 class SearchHistoryView : CustomConstraint {
     private var recyclerView: RecyclerView? = null
 
-    private val searchAdapter = SearchHistoryAdapter()
+    val searchAdapter = SearchHistoryAdapter()
 
     var historyListener: SearchHistoryListener? = null
 
-    /**
-     * Only the clear row reacts to clicks here; keyword rows are ignored.
-     */
-    private val adapterListener = object: BaseRVAdapter.BaseRVAdapterListener {
-        override fun onClick(no: Int, bean: Any?, view: View?) {
-            val item = bean as? SearchHistoryBean
-            if (item?.type == SearchHistoryBean.TYPE_CLEAR) {
-                clearHistory()
-            }
-        }
-    }
+    private val adapterListener = SearchHistoryViewAdapterListener(this)
 
     override fun initViews() {
     }

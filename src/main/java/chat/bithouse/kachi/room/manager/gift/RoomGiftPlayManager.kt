@@ -87,7 +87,7 @@ class RoomGiftPlayManager {
         val seatCover = gm.getSeatCover(uid)
         if (seatCover != null && seatCover.visibility == View.VISIBLE) {
             val out = IntArray(2)
-            val smallGiftRect = gm.getSmallGiftRect()
+            val smallGiftRect = gm.smallGiftRect
             val coverInfo = seatCover.calcCoverPosition(smallGiftRect, uid)
             val rect = coverInfo.first
             out[0] = rect.left
@@ -107,7 +107,7 @@ class RoomGiftPlayManager {
         val gm = giftManager ?: return Point(0, 0)
         val seatCover = gm.getSeatCover(uid)
         if (seatCover != null && seatCover.visibility == View.VISIBLE) {
-            val smallGiftRect = gm.getSmallGiftRect()
+            val smallGiftRect = gm.smallGiftRect
             val coverInfo = seatCover.calcCoverPosition(smallGiftRect, uid)
             val rect = coverInfo.first
             // Mirrors the left edge against the small gift rect in RTL. If that rect is null, the

@@ -11,7 +11,7 @@ import chat.bithouse.kachi.biz.base.utils.countDownFlow
 import chat.bithouse.kachi.biz.base.utils.createRoundedGradient
 import chat.bithouse.kachi.databinding.RoomPkStartViewBinding
 import chat.bithouse.kachi.room.manager.RoomBaseManager
-import chat.bithouse.kachi.room.view.RoomView.RoomPKStartListener
+import chat.bithouse.kachi.room.view.RoomPKStartListener
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
@@ -117,7 +117,7 @@ class RoomPKStartManager(context: Context) : RoomBaseManager(context) {
                                     it.vStartMask.visibility = View.GONE
                                     // PK setup starts only after the countdown finishes without an
                                     // exception.
-                                    listener?.roomView?.linkJob?.setupPK(startTime, endTime)
+                                    listener?.roomView?.seatManager?.setupPK(startTime, endTime)
                                 }
 
                             }

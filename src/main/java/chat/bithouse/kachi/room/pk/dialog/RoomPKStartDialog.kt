@@ -216,7 +216,7 @@ class RoomPKStartDialog : BottomShowVBDialogFragment<DialogRoomPkStartBinding>()
         // userList render empty.
         arrayList.forEachIndexed { index, it ->
             it.setSeatPosition(index + 1)
-            it.setModel(null)
+            it.model = null
         }
 
         var offset = 0
@@ -230,11 +230,11 @@ class RoomPKStartDialog : BottomShowVBDialogFragment<DialogRoomPkStartBinding>()
         // placed. Regular seats are then shifted by that offset. With both present, offset is 2,
         // so seat 1 lands on arrayList[2] (seat3).
         if (prepare != null) {
-            arrayList[offset++].setModel(toContentsBean(prepare))
+            arrayList[offset++].model = toContentsBean(prepare)
         }
 
         if (participant != null) {
-            arrayList[offset++].setModel(toContentsBean(participant))
+            arrayList[offset++].model = toContentsBean(participant)
         }
 
         // 正常的1-8麦,传的是1-8，添加到seat0——seat7
@@ -243,7 +243,7 @@ class RoomPKStartDialog : BottomShowVBDialogFragment<DialogRoomPkStartBinding>()
                 val index = it.seat - 1
                 // getOrNull drops users whose shifted index passes the 15 views, or whose seat is
                 // 0 or below, instead of throwing.
-                arrayList.getOrNull(index + offset)?.setModel(toContentsBean(it))
+                arrayList.getOrNull(index + offset)?.model = toContentsBean(it)
             }
         }
     }

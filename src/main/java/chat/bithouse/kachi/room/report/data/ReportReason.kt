@@ -7,9 +7,9 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
  */
 class ReportReason(
     val text: String,
-    val type: Int = 1,
     val reasonId: Int? = null,
-    val detail: String = ""
+    val detail: String = "",
+    val type: Int = 1
 ) : MultiItemEntity {
 
     companion object {

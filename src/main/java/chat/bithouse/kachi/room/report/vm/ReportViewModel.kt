@@ -13,10 +13,12 @@ import chat.bithouse.kachi.biz.base.request.ModelRequestListener
 import chat.bithouse.kachi.biz.base.utils.StringUtils
 import chat.bithouse.kachi.biz.im.BizIM
 import chat.bithouse.kachi.biz.im.data.ReportResponseInfo
+import chat.bithouse.kachi.biz.im.request.BizIMReportRequest
 import chat.bithouse.kachi.biz.updownload.OssUploadManager
 import chat.bithouse.kachi.manager.EventBusManager
 import chat.bithouse.kachi.room.report.data.ReportScreenshot
 import chat.bithouse.kachi.room.report.data.ReportScreenshots
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import java.io.File
 import java.util.UUID
 import kotlinx.coroutines.Job
@@ -46,13 +48,17 @@ class ReportViewModel : ViewModel() {
     }
 
     private val _submitting = MutableLiveData(false)
+    val submitting: LiveData<Boolean> = _submitting
 
     private val _errorEvent = SingleLiveEvent<String>()
+    val errorEvent: LiveData<String> = _errorEvent
 
     private val _screenshotDropped = SingleLiveEvent<Unit>()
+    val screenshotDropped: LiveData<Unit> = _screenshotDropped
 
-    private val _pendingState = MutableLiveData<Any>()
-    val pendingStateView: LiveData<Any> = _pendingState
+    /** The reason rows and the input row; kept here so a recreated view keeps the selection. */
+    val pendingState = MutableLiveData<MutableList<MultiItemEntity>>()
+    val pendingStateView: LiveData<MutableList<MultiItemEntity>> = pendingState
 
     fun addScreenshots(list: ArrayList<String>) {
         if (cleared) return
@@ -122,25 +128,45 @@ class ReportViewModel : ViewModel() {
         screenshotsLiveData.value = screenshotList.screenshots
         // Only a null url signals the drop.
         if (url == null) {
-            _screenshotDropped.value = Unit
+            _screenshotDropped.setValue(Unit)
         }
+    }
+
+    /** Removes a screenshot the user deleted, cancelling its upload timeout. */
+    fun removeScreenshot(screenshot: ReportScreenshot) {
+        if (cleared) return
+        uploadJobs.remove(screenshot.id)?.cancel()
+        screenshotList.screenshots = screenshotList.screenshots.filter { it.id != screenshot.id }
+        screenshotsLiveData.value = screenshotList.screenshots
+    }
+
+    /** Sends the report with the uploaded screenshots' urls to /report/add. */
+    fun submitReport(uid: String, reason: String, key: String, from: String, source: String?, extension: String?) {
+        _submitting.value = true
+        BizIMReportRequest().also {
+            it.uid = uid
+            it.reason = reason
+            it.reasonKey = key
+            it.from = from
+            it.source = source
+            it.extension = extension
+            it.imageUrls = screenshotList.screenshots.mapNotNull { s -> s.url }.toMutableList()
+            it.listener = SubmitReportListener(uid)
+        }.execute()
     }
 
     inner class SubmitReportListener(private val reportId: String) :
         ModelRequestListener<ReportResponseInfo> {
-        override fun onError(code: Int, msg: String?, info: BizInfo?) {
+        override fun onError(code: Int, msg: String?, info: BizInfo<*>?) {
             // An empty server message falls back to the generic network error text.
             val message =
                 if (TextUtils.isEmpty(msg)) StringUtils.getString(R.string.wangluo_wu_toast) else msg
             _submitting.value = false
-            _errorEvent.value = message ?: ""
+            _errorEvent.setValue(message ?: "")
         }
 
-        override fun onComplete(info: BizInfo) {
-        }
-
-        override fun onData(info: BizInfo) {
-            val item = info.data
+        override fun onData(info: BizInfo<*>) {
+            val item = info.data as ReportResponseInfo?
             val targetUidList: MutableList<String?> = ArrayList<String?>()
             // Null data or a null list leaves the list empty.
             if (null != item && item.targetUidList != null) {
@@ -150,7 +176,7 @@ class ReportViewModel : ViewModel() {
             BizIM.getInstance().deleteConversations(targetUidList, false) { }
 
             EventBusManager.getInstance().eventBus.post(ReportEvent(reportId))
-            _successEvent.value = StringUtils.getString(R.string.biz_im_report_success)
+            _successEvent.setValue(StringUtils.getString(R.string.biz_im_report_success))
         }
     }
 }

@@ -24,13 +24,9 @@ abstract class GiftOnlineListFragment : BaseFragment() {
     /**
      * Built once per fragment and forward to the subclass's refresh and loadMore.
      */
-    private val refreshListener = GiftListRefreshListener {
-        refresh()
-    }
+    private val refreshListener = GiftListRefreshListener(this)
 
-    private val loadMoreListener = GiftListRefreshListener {
-        loadMore()
-    }
+    private val loadMoreListener = GiftListRefreshListener(this)
 
     abstract fun createAdapter(): GiftOnlineListAdapter
 

@@ -30,8 +30,8 @@ import unnamed.BoundedCache
 import unnamed.LuckyBannerAnimation
 import unnamed.LuckyBannerState
 import unnamed.LuckyLevel
-import unnamed.currentLanguage
-import unnamed.loadFont
+import androidx.core.content.res.ResourcesCompat
+import chat.bithouse.kachi.biz.base.utils.BizUtils
 
 internal class LuckyGiftBannerView constructor(
     context: Context,
@@ -76,9 +76,9 @@ internal class LuckyGiftBannerView constructor(
 
     private val density = resources.displayMetrics.density
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG or Paint.FILTER_BITMAP_FLAG)
-    private val regularTypeface = loadFont(context, R.font.display_regular)
-    internal val numberTypeface = loadFont(context, R.font.display_heavy_italic)
-    private val boldTypeface = loadFont(context, R.font.display_bold)
+    private val regularTypeface = ResourcesCompat.getFont(context, R.font.display_regular)
+    internal val numberTypeface = ResourcesCompat.getFont(context, R.font.display_heavy_italic)
+    private val boldTypeface = ResourcesCompat.getFont(context, R.font.display_bold)
     private val bitmapCache = HashMap<Int, Bitmap>()
     private val textureCache = BoundedCache<List<Any?>, Bitmap>(32)
     private val pictureCache = BoundedCache<List<Any>, Picture>(8)
@@ -86,7 +86,7 @@ internal class LuckyGiftBannerView constructor(
 
     private var layoutWidth = 375f
     private val labelCache = BoundedCache<Long, String>(32)
-    private var cachedNumberLocale = currentLanguage()
+    private var cachedNumberLocale = BizUtils.getLanguageCode()
 
     private var cachedItems: List<BannerItem>? = null
     private var cachedItemsLocale: String? = null
@@ -408,7 +408,7 @@ internal class LuckyGiftBannerView constructor(
      * contentGenerations.
      */
     private fun buildItems(state: LuckyBannerState): List<BannerItem> {
-        val locale = currentLanguage()
+        val locale = BizUtils.getLanguageCode()
         cachedItems?.takeIf { cachedItemsLocale == locale }?.let { return it }
         val coins = state.coins.coerceAtLeast(0L)
         val receiver = state.message
@@ -478,7 +478,7 @@ internal class LuckyGiftBannerView constructor(
      * Cached strings are keyed by value only, so the cache is emptied whenever the locale changes.
      */
     private fun formatNumber(value: Long): String {
-        val currentLocale = currentLanguage()
+        val currentLocale = BizUtils.getLanguageCode()
         if (cachedNumberLocale != currentLocale) {
             cachedNumberLocale = currentLocale
             labelCache.items.clear()

@@ -9,10 +9,21 @@ import chat.bithouse.kachi.biz.base.utils.BizUtils
 import com.google.gson.annotations.Expose
 
 open class DynamicBean(): BizDataInfo() {
+    // Java-style getters some callers use.
+    fun getId(): String? = id
+    fun getUser_id(): String? = user_id
+    fun getLike_count(): Long = like_count
+    fun getGiftCount(): Long = giftCount
+    fun getContentType(): String? = contentType
+    fun getTotalCommentNums(): Int? = totalCommentNums
+
+    @get:JvmName("idValue")
     var id: String? = ""
+    @get:JvmName("user_idValue")
     var user_id: String? = ""
     var resource: ArrayList<DynamicResourceBean>? = null
     var description: String? = ""
+    @get:JvmName("like_countValue")
     var like_count: Long = 0
     var share_count: Long = 0
     var audit_status: Long = 0
@@ -30,7 +41,9 @@ open class DynamicBean(): BizDataInfo() {
     var followed = false
     @Expose
     var playLikeAnima = false
+    @get:JvmName("giftCountValue")
     var giftCount = 0L
+    @get:JvmName("contentTypeValue")
     var contentType: String? = null
     @Expose
     var isPreView: Boolean = false
@@ -42,6 +55,7 @@ open class DynamicBean(): BizDataInfo() {
     /**
      * 评论计数
      */
+    @get:JvmName("totalCommentNumsValue")
     var totalCommentNums: Int? = 0
     /**
      * 评论可见：1可见 0不可见

@@ -331,6 +331,8 @@ class VideoMessageData() : Parcelable {
          * The call payload sits in the extends field of the socket envelope. Malformed JSON or a
          * type mismatch is swallowed and gives null, as does a null envelope.
          */
+        fun fromJson(json: String?): VideoMessageData? = json?.let { parseModel(it) }
+
         fun parseModel(json: String): VideoMessageData? {
             try {
                 // The anonymous TypeToken subclass keeps the generic argument, so Gson builds a

@@ -19,7 +19,7 @@ class BaseNoInterceptor : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val realChain = chain as RealInterceptorChain
-        var request = realChain.request
+        var request = realChain.request()
         var trace = request.tag(HttpTraceContext::class.java)
         if (trace == null) {
             trace = HttpTraceContext()

@@ -16,10 +16,10 @@ class BaseParamInterceptor : Interceptor {
      * appends, so a key already in the URL ends up twice.
      */
     override fun intercept(chain: Interceptor.Chain): Response {
-        val original = (chain as RealInterceptorChain).request
+        val original = chain.request()
         val httpUrl = original.url.newBuilder()
         val commonParamsMap = with(original.url.host) {
-            BaseParams.instance.buildCommonParams(this)
+            BaseParams.buildCommonParams(this)
         }
         for ((key, value) in commonParamsMap.entries) {
             httpUrl.addQueryParameter(key, value)

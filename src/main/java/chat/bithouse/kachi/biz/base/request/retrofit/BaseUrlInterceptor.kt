@@ -9,7 +9,7 @@ class BaseUrlInterceptor : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val realChain = chain as RealInterceptorChain
-        val request = realChain.request
+        val request = realChain.request()
         val originalUrl = request.url
         // A "host" header value becomes the subdomain, e.g. "api" gives "api.service.example",
         // keeping scheme, path and query. The header is then removed.

@@ -17,7 +17,7 @@ class BizErrorInterceptor : Interceptor {
      */
     override fun intercept(chain: Interceptor.Chain): Response {
         val realChain = chain as RealInterceptorChain
-        val request = realChain.request
+        val request = realChain.request()
         val response = realChain.proceed(request)
 
         val finalRequest = response.request

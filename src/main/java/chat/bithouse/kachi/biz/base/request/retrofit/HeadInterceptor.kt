@@ -12,7 +12,7 @@ import okhttp3.internal.http.RealInterceptorChain
 
 class HeadInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
-        val oldRequest = (chain as RealInterceptorChain).request
+        val oldRequest = chain.request()
         val requestBuilder: Request.Builder = oldRequest.newBuilder()
         // header() replaces existing values, so any Cookie already on the request is dropped for
         // the token one.

@@ -43,6 +43,9 @@ fun LifecycleOwner.launch(
     }
 }
 
+/** [launch] without an error handler, so `launch { }` takes its trailing lambda as the block. */
+fun LifecycleOwner.launch(block: suspend CoroutineScope.() -> Unit): Job = launch(block, null)
+
 /**
  * Same mapping as LifecycleOwner.launch, except errno 1109 goes only to onCustomError, with the
  * generic string and the exception's data.
@@ -73,6 +76,9 @@ fun ViewModel.launchInViewModel(
         }
     }
 }
+
+/** [launchInViewModel] without error handlers, so `launchInViewModel { }` takes its trailing lambda as the block. */
+fun ViewModel.launchInViewModel(block: suspend CoroutineScope.() -> Unit): Job = launchInViewModel(block, null)
 
 /**
  * Restarts block each time the owner reaches state and cancels it when it drops below; errors
@@ -114,7 +120,10 @@ fun launchInViewModel(
 ): Job = viewModel.launchInViewModel(block, onError)
 
 /** [launch] with errors dropped; the same for the names below. */
-fun LifecycleOwner.launchSafely(block: suspend CoroutineScope.() -> Unit): Job = launch(block)
+fun LifecycleOwner.launchSafely(
+    block: suspend CoroutineScope.() -> Unit,
+    onError: (suspend (code: Int, msg: String) -> Unit)? = null
+): Job = launch(block, onError)
 
 fun LifecycleOwner.LifecycleLaunch(block: suspend CoroutineScope.() -> Unit): Job = launch(block)
 
@@ -122,7 +131,10 @@ fun LifecycleOwner.launchWithLifecycle(block: suspend CoroutineScope.() -> Unit)
 
 fun LifecycleOwner.observerUntilDestroyedScope(block: suspend CoroutineScope.() -> Unit): Job = launch(block)
 
-fun LifecycleOwner.launchInScope(block: suspend CoroutineScope.() -> Unit): Job = launch(block)
+fun LifecycleOwner.launchInScope(
+    block: suspend CoroutineScope.() -> Unit,
+    onError: (suspend (code: Int, msg: String) -> Unit)? = null
+): Job = launch(block, onError)
 
 /** [launchInViewModel] on [presenter]. */
 fun request(

@@ -13,15 +13,31 @@ import java.util.concurrent.TimeUnit
 
 class RetrofitClient {
 
+    @get:JvmName("retrofit")
     val retrofit: Retrofit
+
+    fun getRetrofit(): Retrofit = retrofit
+
+    val retrofitInstance: Retrofit get() = retrofit
 
 
     companion object {
         /**
          * There is one shared client, built once even if first reached from several threads.
          */
+        @get:JvmName("instance")
         val instance: RetrofitClient by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { RetrofitClient() }
+
+        /** The same shared client, by the other names callers use. */
+        @JvmStatic
+        fun getInstance(): RetrofitClient = instance
+
+        val INSTANCE: RetrofitClient get() = instance
+
+        val lazyInstance: RetrofitClient get() = instance
     }
+
+    fun <T> create(service: Class<T>): T = retrofit.create(service)
 
     init {
         // Calls over maxRequests wait in the dispatcher queue.

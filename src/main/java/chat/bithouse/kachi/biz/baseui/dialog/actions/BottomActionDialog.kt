@@ -53,7 +53,7 @@ class BottomActionDialog private constructor(context: Context) : BottomShowDialo
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        findViewById<RecyclerView>(R.id.Db).apply {
+        findViewById<RecyclerView>(R.id.Db)?.apply {
             layoutManager = LinearLayoutManager(this@BottomActionDialog.context, RecyclerView.VERTICAL, false)
             // The adapter calls back into this dialog, and it is stored so that later setActions
             // calls reach it.

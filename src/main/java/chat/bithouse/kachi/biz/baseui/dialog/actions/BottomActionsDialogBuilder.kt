@@ -51,8 +51,8 @@ class BottomActionsDialogBuilder private constructor(val context: Context) {
     private fun createAction(actionType: Int, actionName: String?, actionTextColor: Int = textColor) =
         BottomActionBean().apply {
             this.actionType = actionType
-            this.actionName = actionName
-            this.actionTextColor = actionTextColor
+            this.text = actionName
+            this.textColor = actionTextColor
         }
 
     fun setOnClickListener(onClickListener: BottomActionOnClickListener?): BottomActionsDialogBuilder {

@@ -52,15 +52,15 @@ class BottomActionsAdapter : BaseRVAdapter<BottomActionBean>() {
             callback?.onActionSelected(model)
         }
 
-        override fun bind(model: BottomActionBean?, position: Int) {
+        override fun bind(position: Int, model: BottomActionBean?) {
             this.model = model
             // This is set before the null check, so the divider is right even for a null bean. The
             // first row has no divider and every later row shows one; position 2, for example,
             // shows it.
             divider?.visibility = if (position == 0) View.GONE else View.VISIBLE
             if (model == null) return
-            titleView?.setTextColor(model.actionTextColor)
-            titleView?.text = model.actionName
+            titleView?.setTextColor(model.textColor)
+            titleView?.text = model.text
         }
     }
 

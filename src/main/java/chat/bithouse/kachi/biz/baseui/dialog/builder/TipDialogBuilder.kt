@@ -34,6 +34,24 @@ class TipDialogBuilder {
 
     var listener: TipDialogListener? = null
 
+    /** Other names for text, listener and cancelable. */
+    var content: String?
+        get() = text
+        set(value) { text = value }
+
+    var clickListener: TipDialogListener?
+        get() = listener
+        set(value) { listener = value }
+
+    var tipDialogListener: TipDialogListener?
+        get() = listener
+        set(value) { listener = value }
+
+    @set:JvmName("updateCancelable")
+    var isCancelable: Boolean
+        get() = cancelable
+        set(value) { cancelable = value }
+
     var context: Context? = null
     /**
      * Returns null unless context is an Activity that is neither finishing nor destroyed, because
@@ -118,6 +136,7 @@ class TipDialogBuilder {
     @JvmName("withText")
     fun setText(text: String?) = apply { this.text = text }
 
+    @JvmName("withContent")
     fun setContent(text: String?) = setText(text)
 
     @JvmName("withStyledText")

@@ -24,10 +24,28 @@ class BizBaseIntimateLockDialog :
     var showExtraTip: Boolean = true
     var confirm: () -> Unit = {}
 
+    /** The intimacy that unlocks the feature; the content text already states it. */
+    var unlockIntimacy: Number? = null
+
+    @JvmName("withTitle")
+    fun setTitle(title: String?) { this.title = title }
+
+    @JvmName("withConfirmText")
+    fun setConfirmText(text: String?) { confirmText = text }
+
+    fun setContent(text: String) { contentText = text }
+
+    fun setShowIntimacy(show: Boolean) { showExtraTip = show }
+
+    @JvmName("withUnlockIntimacy")
+    fun setUnlockIntimacy(intimacy: Number?) { unlockIntimacy = intimacy }
+
+    fun setOnConfirmListener(listener: () -> Unit) { confirm = listener }
+
     override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): DialogDiamondsDescBinding? {
+    ): DialogDiamondsDescBinding {
         return DialogDiamondsDescBinding.inflate(inflater, container, false)
     }
 

@@ -32,6 +32,12 @@ abstract class BaseVBDialogPerFragment<T : ViewBinding> : BaseVBFDialogFragment<
 
     override fun getDimAmount(): Float = 0.75f
 
+    /** A share of the screen width for the dialog, or 0 to keep getWidth's default. */
+    open fun getWidthPercent(): Float = 0f
+
+    override fun getWidth(): Int =
+        if (getWidthPercent() > 0) (resources.displayMetrics.widthPixels * getWidthPercent()).toInt() else super.getWidth()
+
     /**
      * 上方留出比例的空间（可重写修改）
      */

@@ -38,7 +38,7 @@ abstract class BaseRewardDialog : BaseVBFDialogFragment<DialogFirstChargeSuccess
     override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): DialogFirstChargeSuccessBinding? {
+    ): DialogFirstChargeSuccessBinding {
         return DialogFirstChargeSuccessBinding.inflate(inflater, container, false);
     }
 

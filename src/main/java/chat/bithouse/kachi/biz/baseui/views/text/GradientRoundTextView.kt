@@ -72,6 +72,10 @@ class GradientRoundTextView : AppCompatTextView {
         object Vertical : GradientDirection
     }
 
+    /** [Companion.applyGradient] on this view; flags 0 give a vertical fill. */
+    fun applyGradient(fillColors: IntArray, strokeColors: IntArray, directionFlags: Int = 0) =
+        applyGradient(this, fillColors, strokeColors, directionFlags)
+
     companion object {
         // Bit 4 of directionFlags selects a horizontal fill; the stroke is always vertical.
         @JvmStatic

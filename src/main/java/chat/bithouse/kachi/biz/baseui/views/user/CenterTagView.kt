@@ -32,7 +32,7 @@ class CenterTagView : ConstraintLayout {
         // The tint is applied only when at least one color survives parsing; otherwise the current
         // background is left as it was.
         parseColors(tag?.style?.bgColor)?.let {
-            binding.ivBg.applyGradientTint(GradientDrawable.Orientation.LEFT_RIGHT, it)
+            binding.ivBg.applyGradientTint(it)
         }
 
         parseColors(tag?.style?.textColor)?.let {

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import chat.bithouse.kachi.R
 import chat.bithouse.kachi.biz.baseui.BaseRVAdapter
 import chat.bithouse.kachi.biz.gift.databinding.ItemRoomEmoticonBinding
-import chat.bithouse.kachi.biz.gift.emoticons.EmojiContentListener
+import chat.bithouse.kachi.biz.gift.emoticons.OnViewCreatedListener
 import chat.bithouse.kachi.biz.gift.emoticons.data.EmoticonItem
 import chat.bithouse.kachi.biz.gift.emoticons.view.EmoticonItemView
 import coil.load
@@ -20,7 +20,7 @@ import com.tordenix.rum.android.sdk.track.TrackInstrument
 class RoomEmoticonsAdapter : BaseRVAdapter<EmoticonItem>() {
 
     var roomLevel = 0
-    var fragmentListener: EmojiContentListener? = null
+    var fragmentListener: OnViewCreatedListener? = null
 
     inner class EmoticonViewHolder(val emoticonView: EmoticonItemView) :
         BaseViewHolder<EmoticonItem>(emoticonView), View.OnClickListener {

@@ -11,7 +11,7 @@ import com.opensource.svgaplayer.SVGAImageView
 
 /**
  * This is the base for bubbles with a time and an avatar. Subclasses return a layout from
- * contentLayoutId to fill contentFL.
+ * getLayoutId to fill contentFL.
  */
 abstract class ChatContentHolder<T : XMessage>(view: View) : ChatHolder<T>(view) {
 
@@ -22,8 +22,8 @@ abstract class ChatContentHolder<T : XMessage>(view: View) : ChatHolder<T>(view)
         avatarView = findView(R.id.img_chat_avatar) as CircleImageView?
         val mSVGAImage = findView(R.id.mSVGAImage) as SVGAImageView?
         contentFrame = findView(R.id.contentFL) as FrameLayout?
-        if (contentLayoutId() != 0) {
-            val resource = contentLayoutId()
+        if (getLayoutId() != 0) {
+            val resource = getLayoutId()
             if (contentFrame != null && contentFrame.childCount == 0) {
                 View.inflate(itemView.context, resource, contentFrame)
             }
@@ -40,7 +40,7 @@ abstract class ChatContentHolder<T : XMessage>(view: View) : ChatHolder<T>(view)
         loadAvatar()
     }
     @LayoutRes
-    open fun contentLayoutId():Int{
+    open fun getLayoutId():Int{
         return 0
     }
 

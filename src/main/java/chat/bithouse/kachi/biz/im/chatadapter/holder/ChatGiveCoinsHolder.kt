@@ -20,7 +20,7 @@ open class ChatGiveCoinsHolder(view: View) : ChatEmptyHolder<CustomMessage>(view
         if (message == null || PreferenceHelper.getBoolean("isShow:${message!!.msgId}",false)) {
             return
         }
-        val jsonData = message.jsonData
+        val jsonData = message.extendsData
         if (jsonData == null) {
             return
         }

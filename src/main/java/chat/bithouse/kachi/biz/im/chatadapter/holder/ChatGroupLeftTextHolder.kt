@@ -44,7 +44,7 @@ open class ChatGroupLeftTextHolder constructor(view: View) :
     return false
   }
 
-  final override fun getViewType(): Int {
+  fun getViewType(): Int {
     return 0
   }
 

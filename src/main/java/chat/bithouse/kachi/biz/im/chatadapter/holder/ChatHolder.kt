@@ -47,7 +47,7 @@ import kotlinx.coroutines.launch
  * Base holder for chat rows. The view fields are nullable, and every use goes through ?. or let,
  * so a row layout without an avatar, time or status view simply skips that part.
  */
-abstract class ChatHolder<T : XMessage?> : BaseRVAdapter.BaseViewHolder<T>, View.OnClickListener {
+abstract class ChatHolder<T : XMessage?> : BaseRVAdapter.BaseViewHolder<Any?>, View.OnClickListener {
 
     companion object {
         @JvmStatic
@@ -68,7 +68,8 @@ abstract class ChatHolder<T : XMessage?> : BaseRVAdapter.BaseViewHolder<T>, View
     @JvmField var statusIcon: ImageView? = null
     @JvmField var secondaryIcon: ImageView? = null
 
-    @JvmField var message :XMessage? = null
+    /** The message last bound by setModel or setMessage. */
+    @JvmField var boundMessage :XMessage? = null
     @JvmField var callback: ChatHolderCallback? = null
 
     constructor(view: View) : super(view) {
@@ -78,7 +79,7 @@ abstract class ChatHolder<T : XMessage?> : BaseRVAdapter.BaseViewHolder<T>, View
     fun loadAvatar() {
         // Loads only when both a face URL and an avatar view exist. Otherwise nothing is loaded or
         // cleared.
-        message?.timMessage?.faceUrl?.let {
+        boundMessage?.timMessage?.faceUrl?.let {
             avatarView?.let {  avater->
                 avater.loadAvatar(it.getSmallResizedUrl(), 200F)
             }
@@ -90,22 +91,22 @@ abstract class ChatHolder<T : XMessage?> : BaseRVAdapter.BaseViewHolder<T>, View
         message?.let {
             if (it.showTime) {
                 timeView?.visibility = View.VISIBLE
-                timeView?.text = AppTimeFormatter.formatChatTime(it.timestamp)
+                timeView?.text = AppTimeFormatter.formatChatTime(it.messageTime)
             } else {
                 timeView?.visibility = View.GONE
             }
         }
     }
 
-    override fun setModel(model: T?, position: Int) {
-        message = model
+    open fun setModel(model: T?, position: Int) {
+        boundMessage = model
         // The listener reads the message field at click time, so a later setMessage changes which
         // sender is reported. Senders in BizNotify.getUserIds() are ignored.
         avatarView?.setSingleClickListener { itemView->
-            message?.let {
+            boundMessage?.let {
                 it.timMessage?.let { m->
                     m.sender?.let {id->
-                        if(!BizNotify.getUserIds().contains(id)) {
+                        if(!BizNotify.userIds.contains(id)) {
                             callback?.onSenderClick(id)
                         }
                     }
@@ -205,7 +206,7 @@ abstract class ChatHolder<T : XMessage?> : BaseRVAdapter.BaseViewHolder<T>, View
                 if (message is CustomMessage) {
                     var customMessage = message as CustomMessage
                     // custom message types that may be revoked
-                    if (customMessage.customType == 263 || customMessage.customType == 516) {
+                    if (customMessage.type == 263 || customMessage.type == 516) {
                         enableRevoke = true
                     }
                 }
@@ -318,6 +319,11 @@ abstract class ChatHolder<T : XMessage?> : BaseRVAdapter.BaseViewHolder<T>, View
      * This only replaces the field. setModel also installs the avatar click listener.
      */
     open fun setMessage(message: XMessage?) {
-        this.message = message
+        this.boundMessage = message
+    }
+
+    /** Binds the row; holders that bind more override it and call super. */
+    open fun bindMessage(message: T?, position: Int) {
+        setModel(message, position)
     }
 }

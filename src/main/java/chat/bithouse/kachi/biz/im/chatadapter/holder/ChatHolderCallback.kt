@@ -22,12 +22,12 @@ interface ChatHolderCallback {
      */
     fun getActivity() : FragmentActivity?
     fun copyMessage(message: XMessage?)
-    fun getFriendInfo() : BizImUserInfo
-    fun getSelfInfo() : BizImUserInfo
+    fun getFriendInfo() : BizImUserInfo?
+    fun getSelfInfo() : BizImUserInfo?
     fun getIntimacyInfo() : BizImIntimacyInfo?
-    fun onSenderClick(sender : String)
+    fun onSenderClick(sender : String?)
     fun onAvatarTap()
-    fun showImageZoom(message: XMessage?,bound : Rect, bitmap: Bitmap)
+    fun showImageZoom(message: XMessage?, bound: Rect?, bitmap: Bitmap?)
     fun onPopPrepare()
     /**
      * popup is null from the bottom dialog, which is already dismissed. Otherwise it is the open
@@ -39,6 +39,6 @@ interface ChatHolderCallback {
     fun reportMessage()
     fun onCustomClick(message : CustomMessage?)
     fun onMediaTap()
-    fun onImageLongPress(message: XMessage?,bound : Rect, bitmap: Bitmap)
-    fun onProfileCardClick(profileCardMessage: ProfileCardMessage)
+    fun onImageLongPress(message: XMessage?, bound: Rect?, bitmap: Bitmap?)
+    fun onProfileCardClick(profileCardMessage: ProfileCardMessage?)
 }

@@ -49,7 +49,7 @@ class ChatIntimateGuideHolder : ChatEmptyHolder<CustomMessage>, View.OnClickList
 
     override fun setModel(msg: CustomMessage?, position: Int) {
         super.setModel(msg, position)
-        msg?.content?.let { json ->
+        msg?.extendsData?.let { json ->
             try {
                 intimateInfo = JSONUtils.fromJson(BizImIntimateGuideInfo::class.java, json)
                 // Names and avatars come from the chat callback, not the payload. Without a

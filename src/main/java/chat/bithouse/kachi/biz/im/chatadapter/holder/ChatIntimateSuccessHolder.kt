@@ -44,7 +44,7 @@ class ChatIntimateSuccessHolder : ChatEmptyHolder<CustomMessage>, View.OnClickLi
 
     override fun setModel(msg: CustomMessage?, position: Int) {
         super.setModel(msg, position)
-        msg?.content?.let { json ->
+        msg?.extendsData?.let { json ->
             try {
                 intimateInfo = JSONUtils.fromJson(BizImIntimateSuccessInfo::class.java, json)
                 // Names and avatars come from the callback. The payload's gender fields are mapped

@@ -53,7 +53,7 @@ class ChatLeftAudioCallHolder : ChatLeftHolder<CustomMessage>, View.OnClickListe
 
     override fun setModel(msg: CustomMessage?, position: Int) {
         super.setModel(msg, position)
-        msg?.content?.let {
+        msg?.extendsData?.let {
             try {
                 // Set first so a failed parse shows this placeholder, not text left from a
                 // recycled message.

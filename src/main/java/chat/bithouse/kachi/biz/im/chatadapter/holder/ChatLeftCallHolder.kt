@@ -53,7 +53,7 @@ class ChatLeftCallHolder : ChatLeftHolder<CustomMessage>, View.OnClickListener {
 
     override fun setModel(msg: CustomMessage?, position: Int) {
         super.setModel(msg, position)
-        msg?.content?.let {
+        msg?.extendsData?.let {
             try {
                 // Set before parsing so a bad payload does not leave text from a recycled message.
                 contentView.text = "callMessage"

@@ -134,7 +134,7 @@ class ChatLeftGuildInviteHolder(itemView: View): ChatLeftHolder<CustomMessage>(i
                                         acceptButton.setSingleClickListener {
                                             // Accepting asks for confirmation first; rejecting is
                                             // sent right away.
-                                            val builder = TipDialogBuilder.create(callback?.activity)
+                                            val builder = TipDialogBuilder.create(callback?.getActivity())
                                             builder.setStyledText(SpannableString(StringUtils.getString(
                                                 R.string.gonghui_jiaru_wenan, "\"$guildName\"")).apply {
                                                 setSpan(ForegroundColorSpan(Color.parseColor("#1B94FF")),
@@ -202,11 +202,11 @@ class ChatLeftGuildInviteHolder(itemView: View): ChatLeftHolder<CustomMessage>(i
         request.action = action.toByte()
         request.listener = object : SimpleModelRequestListener<String>() {
             // The server's message is shown as a toast, and nothing in this holder changes.
-            override fun onError(errCode: Int, errMsg: String, requestInfo: BizInfo) {
+            override fun onError(errCode: Int, errMsg: String, requestInfo: BizInfo<*>) {
                 errMsg.showToastMessage()
             }
 
-            override fun onData(requestInfo: BizInfo) {
+            override fun onData(requestInfo: BizInfo<*>) {
                 // Only an accepted invite posts GuildEvent. A rejection sends no event.
                 if (action == 1){
                     EventBusManager.getInstance().eventBus.post(GuildEvent())

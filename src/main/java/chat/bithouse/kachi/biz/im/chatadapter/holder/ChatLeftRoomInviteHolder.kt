@@ -64,9 +64,9 @@ class ChatLeftRoomInviteHolder(view: View) : ChatLeftHolder<CustomMessage>(view)
     /**
      * These views are read in setModel and must be assigned before the first bind.
      */
-    private lateinit var coverView: AppCompatImageView
-    private lateinit var titleView: AppCompatTextView
-    private lateinit var descView: AppCompatTextView
-    private lateinit var tagTextView: AppCompatTextView
-    private lateinit var tagIconView: AppCompatImageView
+    lateinit var coverView: AppCompatImageView
+    lateinit var titleView: AppCompatTextView
+    lateinit var descView: AppCompatTextView
+    lateinit var tagTextView: AppCompatTextView
+    lateinit var tagIconView: AppCompatImageView
 }

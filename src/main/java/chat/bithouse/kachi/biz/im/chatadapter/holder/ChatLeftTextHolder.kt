@@ -109,7 +109,7 @@ open class ChatLeftTextHolder(itemView: ConstraintLayout) : ChatLeftHolder<TextM
                         // If loading fails, the bubble falls back to the default style. On load,
                         // the text view's minimum size is set to the given w and h so the text
                         // area is not smaller than the bubble.
-                        loadNinePatchFromUrl(bubbleImage, bubble, {
+                        bubbleImage.loadNinePatchFromUrl(bubble, {
                             applyDefaultStyle()
                         }, { w, h ->
                             textView.setMinimumWidth(w)

@@ -13,7 +13,7 @@ import org.json.JSONObject
 class ChatLoveMatchHolder(itemView: View) : ChatLeftHolder<CustomMessage>(
     itemView
 ), View.OnClickListener {
-    private var callTextView: TextView? = null
+    var callTextView: TextView? = null
 
     override fun getLayoutId(): Int {
         return R.layout.biz_im_holder_call

@@ -40,16 +40,16 @@ class ChatRecommendVideoHolder(layout: ConstraintLayout) : ChatEmptyHolder<Custo
         super.bindMessage(data, position)
         // Exceptions are caught here, so a failed bind does not propagate out of the list.
         try {
-            avatarView.loadAvatarDefaultRadius(callback?.friendInfo?.avatarUrl)
+            avatarView.loadAvatarDefaultRadius(callback?.getFriendInfo()?.avatarUrl)
             // Self gender "M" selects the _f drawables and the male-chat string. Any other value,
             // including null, selects the other set.
-            topBgView.setImageResource(if (callback?.selfInfo?.gender == "M") { R.drawable.biz_im_recommend_video_top_f } else {
+            topBgView.setImageResource(if (callback?.getSelfInfo()?.gender == "M") { R.drawable.biz_im_recommend_video_top_f } else {
                 R.drawable.biz_im_recommend_video_top_m
             })
-             btnBgView.setImageResource(if (callback?.selfInfo?.gender == "M") { R.drawable.biz_im_recommend_video_btn_f } else {
+             btnBgView.setImageResource(if (callback?.getSelfInfo()?.gender == "M") { R.drawable.biz_im_recommend_video_btn_f } else {
                  R.drawable.biz_im_recommend_video_btn_m
              })
-            contentView.text = StringUtils.getString(if (callback?.selfInfo?.gender == "M") { R.string.nansiliao_shipingtonghua_yindaoyi } else {
+            contentView.text = StringUtils.getString(if (callback?.getSelfInfo()?.gender == "M") { R.string.nansiliao_shipingtonghua_yindaoyi } else {
                 R.string.nvsiliao_shipingtonghua_yindaoyi
             })
         } catch (e: java.lang.Exception) {
@@ -67,7 +67,7 @@ init {
         //点击事件
         EventAgentWrapper.track("chat_video_guide_click")
         //打开视频
-        callback?.friendInfo?.userId?.let { it1 -> RouterConfig.Video.openVideoCall(it1, source = "1") }
+        callback?.getFriendInfo()?.userId?.let { it1 -> RouterConfig.Video.openVideoCall(it1, source = "1") }
     }
 }
 }

@@ -40,7 +40,7 @@ class ChatRightAudioCallHolder(layout: ConstraintLayout) :
                 it
             )
             // Does nothing when the friend info or its user id is null.
-            callback?.friendInfo?.userId?.let { it1 -> RouterConfig.Video.openVideoCall(it1,
+            callback?.getFriendInfo()?.userId?.let { it1 -> RouterConfig.Video.openVideoCall(it1,
                 audioCallStartType = 3) }
         }
         statusIcon?.apply {
@@ -74,7 +74,7 @@ class ChatRightAudioCallHolder(layout: ConstraintLayout) :
         // When data or its jsonData is null, the text from an earlier bind stays.
         if (data != null) {
             //设置文本
-            val json = data.jsonData
+            val json = data.extendsData
             if (json != null) {
                 try {
                     // Set first, so if the JSON fails to parse, the row shows "callMessage"

@@ -33,7 +33,7 @@ class ChatRightCallHolder(layout: ConstraintLayout?) : ChatRightHolder<CustomMes
     override fun bindMessage(message: CustomMessage?, position: Int) {
         super.bindMessage(message, position)
         this.message = message
-        message?.customJson?.let {
+        message?.extendsData?.let {
             try {
                 // This placeholder is set before parsing, so it stays visible when the JSON is
                 // malformed or has no "languages_from" object.

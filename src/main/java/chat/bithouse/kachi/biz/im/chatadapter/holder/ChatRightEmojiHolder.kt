@@ -14,7 +14,7 @@ import org.json.JSONObject
 class ChatRightEmojiHolder(itemView: View) : ChatRightHolder<CustomMessage?>(itemView),
     View.OnClickListener {
     private var message: CustomMessage? = null
-    private lateinit var emojiView: AppCompatImageView
+    lateinit var emojiView: AppCompatImageView
     private var lastImageUrl: String? = null
 
     override fun bind(position: Int, data: Any) {
@@ -41,7 +41,7 @@ class ChatRightEmojiHolder(itemView: View) : ChatRightHolder<CustomMessage?>(ite
     override fun bindMessage(messageInfo: CustomMessage?, position: Int) {
         super.bindMessage(messageInfo, position)
         this.message = messageInfo
-        messageInfo?.customJson?.let {
+        messageInfo?.extendsData?.let {
             try {
                 val jsonObject = JSONObject(it)
                 val imgUrlContent = jsonObject.getString("img_content")

@@ -24,11 +24,11 @@ import com.tordenix.rum.android.sdk.track.TrackInstrument
 class ChatRightGiftHolder(itemView: View) : ChatRightHolder<CustomMessage?>(itemView),
     View.OnClickListener {
     private var message: CustomMessage? = null
-    private lateinit var iconView: AppCompatImageView
-    private lateinit var titleView: TextView
-    private lateinit var giftNameView: TextView
-    private lateinit var contentLayout: ConstraintLayout
-    private lateinit var remarkView: AppCompatTextView
+    lateinit var iconView: AppCompatImageView
+    lateinit var titleView: TextView
+    lateinit var giftNameView: TextView
+    lateinit var contentLayout: ConstraintLayout
+    lateinit var remarkView: AppCompatTextView
 
     override fun bind(position: Int, data: Any) {
         bindMessage(data as CustomMessage, position)
@@ -60,7 +60,7 @@ class ChatRightGiftHolder(itemView: View) : ChatRightHolder<CustomMessage?>(item
     override fun bindMessage(messageInfo: CustomMessage?, position: Int) {
         super.bindMessage(messageInfo, position)
         this.message = messageInfo
-        messageInfo?.customJson?.let {
+        messageInfo?.extendsData?.let {
             try {
                 val giftMsgInfo = JSONUtils.fromJson(GiftMsgInfo::class.java, it)
                 val giftInfo = giftMsgInfo?.giftinfo

@@ -49,7 +49,7 @@ class ChatRightGuildInviteHolder(layout: ConstraintLayout?) : ChatRightHolder<Cu
     override fun bindMessage(message: CustomMessage?, position: Int) {
         super.bindMessage(message, position)
         this.message = message
-        message?.customJson?.let {
+        message?.extendsData?.let {
             try {
                 val jsonObject = JSONObject(it)
                 if (jsonObject.has("guildName")) {

@@ -24,7 +24,7 @@ import com.blankj.utilcode.util.SizeUtils
  * Base for outgoing-message holders. It drives the sending, failed and read icons from sendStatus,
  * reacts to send error codes, and shows deduction info once a message is sent.
  */
-abstract class ChatRightHolder<T : XMessage?>(view: View) : ChatContentHolder<T>(view) {
+abstract class ChatRightHolder<T : XMessage>(view: View) : ChatContentHolder<T>(view) {
 
     private val cloudDataLayout = findView(R.id.cloudDataLL) as LinearLayout
     private val diamondText = findView(R.id.diamondTV) as TextView
@@ -47,7 +47,7 @@ abstract class ChatRightHolder<T : XMessage?>(view: View) : ChatContentHolder<T>
     private var alreadyShownIntimacy = false
 
     @SuppressLint("SetTextI18n")
-    override fun setModel(message: T, position: Int) {
+    override fun setModel(message: T?, position: Int) {
         super.setModel(message, position)
         if (message == null) {
             return
@@ -71,21 +71,21 @@ abstract class ChatRightHolder<T : XMessage?>(view: View) : ChatContentHolder<T>
                     120006 -> {
                         // The activity is checked before the flag is set, so a binding without an
                         // activity leaves the popup for a later binding.
-                        if (this.callback?.activity == null || alreadyShownIntimacy) return
+                        if (this.callback?.getActivity() == null || alreadyShownIntimacy) return
                         alreadyShownIntimacy = true
                         this.callback?.also {
                             // Missing intimacy or friend info falls back to 0 and empty strings
                             // instead of skipping the popup.
-                            val intimacy = it.intimacyInfo?.intimacy ?: 0
-                            val avatar = it.friendInfo?.avatarUrl ?: ""
-                            val name = it.friendInfo?.nickname ?: ""
+                            val intimacy = it.getIntimacyInfo()?.intimacy ?: 0
+                            val avatar = it.getFriendInfo()?.avatarUrl ?: ""
+                            val name = it.getFriendInfo()?.nickname ?: ""
                             // 弹出首充弹窗
                             FirstChargeManager.requestFirstChargeBalance(
                                 entry = 1,
                                 intimacy = intimacy,
                                 avatar = avatar,
                                 name = name,
-                                supportFragmentManager = it.activity!!.supportFragmentManager
+                                supportFragmentManager = it.getActivity()!!.supportFragmentManager
                             )
                         }
                     }
@@ -95,7 +95,7 @@ abstract class ChatRightHolder<T : XMessage?>(view: View) : ChatContentHolder<T>
                         // of an activity tries again.
                         if (message.isRecalled) return
                         // 强制人脸认证弹窗
-                        val activity = this.callback?.activity ?: return
+                        val activity = this.callback?.getActivity() ?: return
                         val dialog = VerificationDialog().apply {
                             content = StringUtils.getString(R.string.renzheng_tanchuang_siliao)
                             expFrom = "1"
@@ -179,9 +179,9 @@ abstract class ChatRightHolder<T : XMessage?>(view: View) : ChatContentHolder<T>
     /**
      * Only refreshes the read icon; visibility is left to setModel.
      */
-    final override fun setMessage(message: T) {
-        this.message = message
-        this.message?.also {
+    final override fun setMessage(message: XMessage?) {
+        this.boundMessage = message
+        this.boundMessage?.also {
             secondaryIcon?.setImageResource(if (it.isPeerRead == true) R.drawable.biz_im_msg_read else R.drawable.biz_im_msg_unread)
         }
     }

@@ -31,7 +31,7 @@ class ChatRightIntimateHolder(layout: ConstraintLayout) :
             // inviteInfo is read at click time, so the dialog gets the value from the latest
             // successful parse.
             dialog.inviteInfo = this.inviteInfo
-            dialog.commitFragment(this.callback?.activity!!.supportFragmentManager, null)
+            dialog.commitFragment(this.callback?.getActivity()!!.supportFragmentManager, null)
         }
     }
 

@@ -30,7 +30,7 @@ class ChatRightTextHolder(itemView: View) :
     var message: TextMessage? = null
 
     init {
-        sendFailView?.setOnClickListener(this)
+        statusIcon?.setOnClickListener(this)
         textView.setOnLongClickListener(this)
         textView.setMaxWidth(scaleToScreen(0.63f))
         bgImage.setImageResource(R.drawable.biz_im_right_bg)
@@ -180,11 +180,11 @@ class ChatRightTextHolder(itemView: View) :
                     CloudCustomData::class.java, json
                 ) as CloudCustomData?
                 if (extInfo != null) {
-                    val bubbleUrl = extInfo.getChatBubble()
+                    val bubbleUrl = extInfo.chatBubble
                     if (bubbleUrl != null && !bubbleUrl.isBlank()) {
-                        applyBubble(extInfo.getChatBubble(), extInfo.haveTag())
+                        applyBubble(extInfo.chatBubble, extInfo.haveTag())
 
-                        val colorStr = extInfo.getTextColor()
+                        val colorStr = extInfo.textColor
                         // A null color keeps the dark color set by resetBubble. An unparsable one
                         // falls back to white.
                         if (colorStr != null) {

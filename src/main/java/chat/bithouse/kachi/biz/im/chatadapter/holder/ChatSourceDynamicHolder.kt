@@ -47,9 +47,9 @@ class ChatSourceDynamicHolder(itemView: View) : ChatHolder<CustomMessage>(itemVi
         val sender = message?.timMessage?.sender
 
         return if (TextUtils.equals(uid, sender)) {
-            callback?.friendInfo
+            callback?.getFriendInfo()
         } else {
-            callback?.selfInfo
+            callback?.getSelfInfo()
         }
     }
 

@@ -52,11 +52,11 @@ open class ChatTipHolder(itemView: View) : ChatLeftHolder<TipErrorMessage>(itemV
         return v != null
     }
 
-    override fun bind(model: TipErrorMessage?, position: Int) {
-        setModel(model, position)
+    override fun bind(position: Int, model: Any?) {
+        setModel(model as TipErrorMessage?, position)
     }
 
-    override fun getViewType(): Int {
+    fun getViewType(): Int {
         return 0
     }
 

@@ -9,8 +9,8 @@ open class ChatUnKnownHolder(itemView: ConstraintLayout) : ChatEmptyHolder<XMess
         TrackInstrument.trackViewOnClick(this.javaClass, itemView)
     }
 
-    override fun bind(model: XMessage?, position: Int) {
+    override fun bind(position: Int, model: Any?) {
         // Calls super.setModel directly, so setModel overrides in subclasses are not run by bind.
-        super.setModel(model, position)
+        super.setModel(model as XMessage?, position)
     }
 }

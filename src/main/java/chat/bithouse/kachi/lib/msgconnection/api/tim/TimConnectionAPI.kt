@@ -43,23 +43,23 @@ class TimConnectionAPI(val context: Context, private val appId: Int) : BaseConne
     /**
      * Read without the lock on fast paths; every write happens under lock.
      */
-    @Volatile private var initState = 0 // 0: none, 1: initializing, 2: ready
+    @Volatile var initState = 0 // 0: none, 1: initializing, 2: ready
     @Volatile private var listenersRegistered = false
     private var loginTime = 0L
     var roomId: String? = null
-    private var groupId: String? = null
+    var groupId: String? = null
     private var connected = false
     private var inRoom = false
     /**
      * Newest join request. Queued actions and SDK callbacks from older joinRoom calls compare
      * against it and drop themselves.
      */
-    private var joinToken = 0L
+    var joinToken = 0L
     /**
      * Highest "version" seen per message "type"; messages at or below it are dropped. Missing keys
      * read as 0, so any positive version passes the first time.
      */
-    private val lastVersions = SparseLongArray()
+    val lastVersions = SparseLongArray()
     private val lock = Any()
     private val pendingActions = ArrayList<() -> Unit>()
     /**
@@ -171,7 +171,15 @@ class TimConnectionAPI(val context: Context, private val appId: Int) : BaseConne
         }
     }
 
-    override fun setUserProfile(sessionId: String, appKey: String) {
+    /** The SDK connection is up (login may still be pending). */
+    val isConnected: Boolean get() = connected
+    val isTimConnected: Boolean get() = connected
+    /** Logged in with the connection up. */
+    val isReady: Boolean get() = isLoggedIn() && connected
+    /** initState: 2 once the SDK is ready. */
+    val connectState: Int get() = initState
+
+    override fun updateProfile(sessionId: String, appKey: String) {
         val param = MsgLoginParam().apply {
             this.sessionId = sessionId
             this.appKey = appKey
@@ -208,7 +216,7 @@ class TimConnectionAPI(val context: Context, private val appId: Int) : BaseConne
                 append(joinToken)
                 append(" currentRoomId:")
             },
-            this.roomId, "MsgConnection"
+            this.roomId.orEmpty(), "MsgConnection"
         )
         // Stored even on the early-return path, so in-flight callbacks for an older token are
         // ignored.
@@ -229,7 +237,7 @@ class TimConnectionAPI(val context: Context, private val appId: Int) : BaseConne
                     append(joinToken)
                     append(" currentRoomId:")
                 },
-                this.roomId, "MsgConnection"
+                this.roomId.orEmpty(), "MsgConnection"
             )
             return
         }

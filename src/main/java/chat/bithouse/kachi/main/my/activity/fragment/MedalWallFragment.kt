@@ -90,7 +90,7 @@ class MedalWallFragment : BaseFragment() {
         request.type = 4
         request.setQueryUid(this.uid)
         request.setListener(object : SimpleModelRequestListener<DecorationBoardBean>() {
-            override fun onData(info: BizInfo?) {
+            override fun onData(info: BizInfo<*>?) {
                 loadingManager?.hideContainer()
                 val data = info?.data as DecorationBoardBean?
                 if (data != null) {
@@ -108,7 +108,7 @@ class MedalWallFragment : BaseFragment() {
                 }
             }
 
-            override fun onError(code: Int, msg: String?, info: BizInfo?) {
+            override fun onError(code: Int, msg: String?, info: BizInfo<*>?) {
                 loadingManager?.hideContainer()
                 loadingManager?.showError()
             }

@@ -40,15 +40,12 @@ class AuditCheckResult : BizDataInfo() {
      * A null status makes this and the two checks below return false, so an unknown state matches
      * none of them.
      */
-    fun isAuditFail(): Boolean {
-        return status != null && status == 2
-    }
+    val isAuditFail: Boolean
+        get() = status != null && status == 2
 
-    fun isUnderReview(): Boolean {
-        return status != null && status == 3
-    }
+    val isUnderReview: Boolean
+        get() = status != null && status == 3
 
-    fun isSuccess(): Boolean {
-        return status != null && status == 1
-    }
+    val isSuccess: Boolean
+        get() = status != null && status == 1
 }

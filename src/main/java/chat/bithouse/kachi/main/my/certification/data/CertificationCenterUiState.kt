@@ -1,5 +1,7 @@
 package chat.bithouse.kachi.main.my.certification.data
 
+import com.chad.library.adapter.base.entity.MultiItemEntity
+
 /**
  * All fields are non-null; resolve bean nulls before building this.
  */
@@ -8,6 +10,6 @@ data class CertificationCenterUiState(
     val avatarVerified: Int,
     val genderVerified: Int,
     val finishedCount: Int,
-    val avatarRightsItems: List<AuditRightItemBean>,
-    val genderRightsItems: List<AuditRightItemBean>
+    val avatarRightsItems: List<MultiItemEntity>,
+    val genderRightsItems: List<MultiItemEntity>
 )

@@ -7,8 +7,8 @@ sealed interface RealPersonAuthState {
     /**
      * Initial(progress) is shorthand that leaves reason null.
      */
-    class Initial(val progress: AuthProgress?, val reason: String?) : RealPersonAuthState {
-        constructor(progress: AuthProgress?) : this(progress, null)
+    class Initial(val progress: AuthProgress, val reason: String?) : RealPersonAuthState {
+        constructor(progress: AuthProgress) : this(progress, null)
     }
 
     /**
@@ -25,21 +25,21 @@ sealed interface RealPersonAuthState {
 
     class InitialUpdateAvatar(val avatar: String) : RealPersonAuthState
 
-    class AvatarAuditSuccess(val progress: AuthProgress?) : RealPersonAuthState
+    class AvatarAuditSuccess(val progress: AuthProgress) : RealPersonAuthState
 
-    class AvatarAuditFail(val progress: AuthProgress?) : RealPersonAuthState
+    class AvatarAuditFail(val progress: AuthProgress) : RealPersonAuthState
 
-    class AuditSuccess(val progress: AuthProgress?) : RealPersonAuthState
+    class AuditSuccess(val progress: AuthProgress) : RealPersonAuthState
 
-    class AuditFail(val progress: AuthProgress?) : RealPersonAuthState
+    class AuditFail(val progress: AuthProgress) : RealPersonAuthState
 
     class ProgressFail(val message: String) : RealPersonAuthState
 
-    class FaceAuditSuccess(val progress: AuthProgress?) : RealPersonAuthState
+    class FaceAuditSuccess(val progress: AuthProgress) : RealPersonAuthState
 
-    class FaceAuditFail(val progress: AuthProgress?) : RealPersonAuthState
+    class FaceAuditFail(val progress: AuthProgress) : RealPersonAuthState
 
-    class UnderReview(val progress: AuthProgress?) : RealPersonAuthState
+    class UnderReview(val progress: AuthProgress) : RealPersonAuthState
 
     class ApiFail(val message: String) : RealPersonAuthState
 }

@@ -21,10 +21,10 @@ class VerticalDottedLineView : View {
         paint = Paint().apply {
             color = Color.parseColor("#FFAAB7C4")
             style = Paint.Style.STROKE
-            strokeWidth = SizeUtils.dpToPx(5f)
+            strokeWidth = SizeUtils.dpToPx(5f).toFloat()
             val intervals = floatArrayOf(
-                SizeUtils.dpToPx(4f),
-                SizeUtils.dpToPx(2f)
+                SizeUtils.dpToPx(4f).toFloat(),
+                SizeUtils.dpToPx(2f).toFloat()
             )
             // Dashes are 4dp drawn and 2dp skipped, starting at phase 0, so each dash-plus-gap
             // cycle is 6dp long.

@@ -14,6 +14,7 @@ import chat.bithouse.kachi.main.my.certification.data.AuditUnlockRightsBean
 import chat.bithouse.kachi.main.my.certification.data.CertificationCenterEffect
 import chat.bithouse.kachi.main.my.certification.data.CertificationCenterIntent
 import chat.bithouse.kachi.main.my.certification.data.CertificationCenterUiState
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -29,10 +30,10 @@ class CertificationCenterVM : ViewModel() {
         CertificationCenterUiState(
             isLoading = false,
             avatarVerified = 2,
-            sexVerified = 2,
-            completedCount = 0,
-            avatarRights = emptyList(),
-            sexRights = emptyList(),
+            genderVerified = 2,
+            finishedCount = 0,
+            avatarRightsItems = emptyList(),
+            genderRightsItems = emptyList(),
         )
     )
     val uiState = mutableUiState.asStateFlow()
@@ -51,7 +52,7 @@ class CertificationCenterVM : ViewModel() {
         when (CertificationCenterIntent.LoadInitConfig) {
             CertificationCenterIntent.LoadInitConfig -> {
                 launchInViewModel({
-                    mutableUiState.update { it.copyWithLoading(true) }
+                    mutableUiState.update { it.copy(isLoading = true) }
                     val result = RetrofitClient.instance.retrofit.create(CertificationApi::class.java)
                         .getAuthInitConfig()
 
@@ -72,15 +73,15 @@ class CertificationCenterVM : ViewModel() {
                         CertificationCenterUiState(
                             isLoading = false,
                             avatarVerified = avatarStatus,
-                            sexVerified = sexStatus,
-                            completedCount = completedCount,
-                            avatarRights = avatarRights,
-                            sexRights = sexRights,
+                            genderVerified = sexStatus,
+                            finishedCount = completedCount,
+                            avatarRightsItems = avatarRights,
+                            genderRightsItems = sexRights,
                         )
                     }
 
                 }, { _, message ->
-                    mutableUiState.update { it.copyWithLoading(false) }
+                    mutableUiState.update { it.copy(isLoading = false) }
                     // The failure path only clears the loading flag and keeps the previous
                     // statuses and rights.
                     effects.tryEmit(CertificationCenterEffect.ShowToast(message))
@@ -91,25 +92,25 @@ class CertificationCenterVM : ViewModel() {
 
     companion object {
         fun addRightsGroup(
-            list: ArrayList<Any>,
+            list: ArrayList<MultiItemEntity>,
             title: String,
             titleColor: Int,
             contentColor: Int,
-            rights: List<AuditRightItemBean>?,
+            rights: List<AuditRightItemBean?>?,
         ) {
             // A null or empty group adds nothing, not even its title row.
             if (rights.isNullOrEmpty()) return
             list.add(
                 CertificationRightTitleItem(
                     title = title,
-                    color = titleColor
+                    titleColor = titleColor
                 )
             )
             list.addAll(rights.map {
                 CertificationRightContentItem(
-                    img = it.icon,
-                    content = it.name,
-                    color = contentColor
+                    icon = it?.icon,
+                    name = it?.name,
+                    textColor = contentColor
                 )
             })
         }
@@ -119,8 +120,8 @@ class CertificationCenterVM : ViewModel() {
          * content item per right. basicRights always comes before extraUnlock. For example, 2
          * basic rights and no extra rights give 3 items.
          */
-        fun buildRightsList(data: AuditUnlockRightsBean?): ArrayList<Any> {
-            val rightsList = arrayListOf<Any>()
+        fun buildRightsList(data: AuditUnlockRightsBean?): ArrayList<MultiItemEntity> {
+            val rightsList = arrayListOf<MultiItemEntity>()
             addRightsGroup(
                 rightsList,
                 StringUtils.getString(R.string.xingbie_renzheng_quanyi),

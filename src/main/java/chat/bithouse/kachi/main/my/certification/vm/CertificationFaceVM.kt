@@ -60,8 +60,8 @@ class CertificationFaceVM : ViewModel() {
                         showLoading(file)
                     }
 
-                    override fun onSuccess(v: String) {
-                        continuation.resume(v)
+                    override fun onSuccess(v: String?) {
+                        continuation.resume(v.orEmpty())
                     }
 
                     override fun onFailure(error: String?) {
@@ -85,7 +85,7 @@ class CertificationFaceVM : ViewModel() {
         // authAvatarApi already emits HideApiLoading, so a second one follows here; the collector
         // should tolerate repeated hides.
         launchInViewModel(
-            launchBlock = {
+            block = {
                 emitState(RealPersonAuthState.ShowApiLoading())
                 val authApiState = authAvatarApi(avatarMd5)
                 emitState(RealPersonAuthState.HideApiLoading())
@@ -138,7 +138,7 @@ class CertificationFaceVM : ViewModel() {
     //提交人脸审核
     fun authCompare(avatarMd5: String, faceImg: String) {
         launchInViewModel(
-            launchBlock = {
+            block = {
                 emitState(RealPersonAuthState.ShowApiLoading())
                 val encryptFaceImg = HttpEncryptUtils.encryptAes(faceImg)
                 val req = JsonObject().apply {
@@ -208,7 +208,7 @@ class CertificationFaceVM : ViewModel() {
         // Order matters: upload first, then submitAvatarUrl with the new URL, then audit that URL.
         // onError hides both loadings because failure can occur in either phase.
         launchInViewModel(
-            launchBlock = {
+            block = {
                 val remoteUrl = uploadImage(localPath) { file ->
                     emitState(RealPersonAuthState.ShowUploadLoading(file))
                 }
@@ -232,7 +232,7 @@ class CertificationFaceVM : ViewModel() {
         // getAuthProgress starts its own coroutine and returns at once, so the toast shows before
         // the refreshed progress arrives.
         launchInViewModel(
-            launchBlock = {
+            block = {
                 RetrofitClient.getInstance().retrofit.create(CertificationApi::class.java)
                     .userCancelAuth()
                 //取消成功重新获取下进度
@@ -248,7 +248,7 @@ class CertificationFaceVM : ViewModel() {
     //获取实人认证进度
     fun getAuthProgress() {
         launchInViewModel(
-            launchBlock = {
+            block = {
                 emitState(RealPersonAuthState.ShowApiLoading())
                 val authProgressInfo =
                     RetrofitClient.getInstance().retrofit.create(CertificationApi::class.java)
@@ -323,7 +323,7 @@ class CertificationFaceVM : ViewModel() {
         // Unlike avatarAuditFailUploadAvatar, no audit is requested here; the new URL is only
         // submitted and reported.
         launchInViewModel(
-            launchBlock = {
+            block = {
                 val remoteUrl = uploadImage(localPath) { file ->
                     emitState(RealPersonAuthState.ShowUploadLoading(file))
                 }
@@ -347,7 +347,7 @@ class CertificationFaceVM : ViewModel() {
         // getAuthProgress emits its own ShowApiLoading and the matching hide, so no hide is
         // emitted here on success.
         launchInViewModel(
-            launchBlock = {
+            block = {
                 emitState(RealPersonAuthState.ShowApiLoading())
                 RetrofitClient.getInstance().retrofit
                     .create(CertificationApi::class.java)
@@ -364,7 +364,7 @@ class CertificationFaceVM : ViewModel() {
     //人脸识别
     fun uploadAndCheckFace(localPath: String, avatarMd5: String) {
         launchInViewModel(
-            launchBlock = {
+            block = {
                 //本地图片md5与传入值不一致时上报
                 val checkAvatarMd5 = File(localPath).calcMd5()
                 if (avatarMd5 != checkAvatarMd5) {

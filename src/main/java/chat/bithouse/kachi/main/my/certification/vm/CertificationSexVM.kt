@@ -46,7 +46,7 @@ class CertificationSexVM : ViewModel() {
                 getAuthProgress()
                 MiscUtils.showFormattedToast(R.string.quxiao_renzheng_chenggong)
             },
-            error = { _, msg -> showToastMessage(msg) }
+            onError = { _, msg -> showToastMessage(msg) }
         )
     }
 
@@ -85,7 +85,7 @@ class CertificationSexVM : ViewModel() {
                 emit(RealPersonAuthState.HideApiLoading())
                 emit(state)
             },
-            error = { _, msg ->
+            onError = { _, msg ->
                 emit(RealPersonAuthState.HideApiLoading())
                 emit(RealPersonAuthState.ProgressFail(msg))
             }
@@ -100,7 +100,7 @@ class CertificationSexVM : ViewModel() {
             block = {
                 emit(RealPersonAuthState.Initial(AuthProgress()))
             },
-            error = { _, msg ->
+            onError = { _, msg ->
                 emit(RealPersonAuthState.HideApiLoading())
                 emit(RealPersonAuthState.ApiFail(msg))
             }
@@ -147,10 +147,10 @@ class CertificationSexVM : ViewModel() {
                 var uploadfile: File? = null
                 val uploadedUrl = suspendCancellableCoroutine<String> { cont ->
                     AvatarUploadManager.uploadAvatar(
-                        uri = Uri.fromFile(file),
+                        avatarUri = Uri.fromFile(file),
                         listener = object : AvatarUploadManager.Listener {
                             // Routes upload failures to the error branch below.
-                            override fun onFailure(message: String) {
+                            override fun onFailure(message: String?) {
                                 cont.resumeWithException(IllegalStateException(message))
                             }
                             override fun onPrepared(file: File) {
@@ -161,8 +161,8 @@ class CertificationSexVM : ViewModel() {
                                 }
                                 emit(RealPersonAuthState.ShowUploadLoading(file))
                             }
-                            override fun onSuccess(url: String) {
-                                cont.resume(url)
+                            override fun onSuccess(url: String?) {
+                                cont.resume(url.orEmpty())
                             }
                         }
                     )
@@ -209,7 +209,7 @@ class CertificationSexVM : ViewModel() {
                 }
                 emit(result)
             },
-            error = { _, msg ->
+            onError = { _, msg ->
                 emit(RealPersonAuthState.HideUpLoadLoading())
                 emit(RealPersonAuthState.HideApiLoading())
                 emit(RealPersonAuthState.ApiFail(msg))

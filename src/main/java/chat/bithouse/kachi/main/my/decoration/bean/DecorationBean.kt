@@ -31,20 +31,20 @@ data class DecorationBean(
 ) : Parcelable {
 
     // 免费0，购买1，活动2
-    fun isBuy(): Boolean = sale_way == 1
+    val isBuy: Boolean get() = sale_way == 1
 
     /**
      * Only the value 1 counts as true. 0 or any other number gives false, and isNew, isOwn and
      * isWear follow the same rule.
      */
-    fun isForever(): Boolean = forever == 1
+    val isForever: Boolean get() = forever == 1
 
-    fun isNew(): Boolean = is_new == 1
+    val isNew: Boolean get() = is_new == 1
 
 
-    fun isOwn(): Boolean = is_own == 1
+    val isOwn: Boolean get() = is_own == 1
 
-    fun isWear(): Boolean = in_use == 1
+    val isWear: Boolean get() = in_use == 1
 
     /**
      * 0 means the parcel holds no file descriptors.

@@ -86,7 +86,7 @@ class DecoAvatarDialog : BaseVBDialog20PerFragment<DialogDecoAvatarBinding>() {
             DecoBuyRequest().apply {
                 decorationId = decoration.id
                 listener = object : ModelRequestListener<String?> {
-                    override fun onError(code: Int, message: String, bizInfo: BizInfo) {
+                    override fun onError(code: Int, message: String, bizInfo: BizInfo<*>) {
                         RLoadingDialog.cancel()
                         // The reply can arrive after the dialog is gone, and parentFragmentManager
                         // throws on a fragment that is not added.
@@ -109,7 +109,7 @@ class DecoAvatarDialog : BaseVBDialog20PerFragment<DialogDecoAvatarBinding>() {
                         }
                     }
 
-                    override fun onData(bizInfo: BizInfo) {
+                    override fun onData(bizInfo: BizInfo<*>) {
                         RLoadingDialog.cancel()
                         // A delivered reply with a nonzero errno is still a failure. Its message
                         // is toasted and the dialog stays open for another try.

@@ -79,7 +79,7 @@ class DecoBubbleDialog : BaseVBDialog20PerFragment<DialogDecoBubbleBinding>() {
             DecoBuyRequest().apply {
                 decorationId = decoration.id
                 listener = object : ModelRequestListener<String?> {
-                    override fun onError(code: Int, message: String, bizInfo: BizInfo) {
+                    override fun onError(code: Int, message: String, bizInfo: BizInfo<*>) {
                         RLoadingDialog.cancel()
                         // Guards against a reply landing after the dialog was removed, when
                         // parentFragmentManager would throw.
@@ -102,7 +102,7 @@ class DecoBubbleDialog : BaseVBDialog20PerFragment<DialogDecoBubbleBinding>() {
                         }
                     }
 
-                    override fun onData(bizInfo: BizInfo) {
+                    override fun onData(bizInfo: BizInfo<*>) {
                         RLoadingDialog.cancel()
                         // A nonzero errno in a delivered reply still counts as failure. The dialog
                         // stays open so the user can retry.

@@ -118,7 +118,7 @@ class DecoEntryEffectDialog : BaseVBDialog20PerFragment<DialogDecoEntryEffectBin
     )
 
     private class BuyListener(val dialog: DecoEntryEffectDialog) : ModelRequestListener<String> {
-        override fun onData(info: BizInfo) {
+        override fun onData(info: BizInfo<*>) {
             RLoadingDialog.cancel()
             if (info.errno == 0) {
                 dialog.buySuccessCallback?.invoke()
@@ -132,7 +132,7 @@ class DecoEntryEffectDialog : BaseVBDialog20PerFragment<DialogDecoEntryEffectBin
             }
         }
 
-        override fun onError(code: Int, msg: String, info: BizInfo?) {
+        override fun onError(code: Int, msg: String, info: BizInfo<*>?) {
             RLoadingDialog.cancel()
             // No follow-up dialog or toast is shown once this fragment is detached or its activity
             // is finishing.

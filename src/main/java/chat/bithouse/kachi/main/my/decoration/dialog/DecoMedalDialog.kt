@@ -42,12 +42,11 @@ fun showStyle3MedalDetailDialog(
 
     val data = Style3DialogData(
         imageUrl = bean.icon,
-        imageBgRes = bean.resource,
+        animationUrl = bean.resource,
         title = bean.name ?: "",
-        content = bean.getway_desc ?: "",
-        primaryBtn = ret,
-        isPrimaryGray = isSelf && bean.isWear, // 已装备 灰色
-        isSecondaryGray = !isSelf && bean.goto.isNullOrEmpty(),
+        description = bean.getway_desc ?: "",
+        primaryText = ret,
+        primaryOutlined = isSelf && bean.isWear, // 已装备 灰色
     )
 
     // The dialog is declared before it is assigned so the click callback can refer to its own
@@ -85,12 +84,12 @@ fun showStyle3MedalDetailDialog(
                     // 2 removes a worn medal and 1 puts it on.
                     request.useMode = if (wear) 2 else 1
                     request.listener = object : ModelRequestListener<String> {
-                        override fun onError(code: Int, msg: String, info: BizInfo?) {
+                        override fun onError(code: Int, msg: String, info: BizInfo<*>?) {
                             RLoadingDialog.cancel()
                             msg.takeIf { it.isNotBlank() }?.apply { showToastMessage(this) }
                         }
 
-                        override fun onData(info: BizInfo) {
+                        override fun onData(info: BizInfo<*>) {
                             RLoadingDialog.cancel()
                             // A non-zero errno only closes the loading dialog; the bean and the
                             // buttons stay unchanged.
@@ -110,8 +109,8 @@ fun showStyle3MedalDetailDialog(
                                         else R.string.xunzhang_zhuangbei_anniu
                                     )
                                     val copied = data.copy(
-                                        primaryBtn = result,
-                                        isPrimaryGray = bean.isWear
+                                        primaryText = result,
+                                        primaryOutlined = bean.isWear
                                     )
                                     this.data = copied
                                     this.dataState.value = copied

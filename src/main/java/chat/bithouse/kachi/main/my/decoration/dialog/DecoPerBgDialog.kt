@@ -57,7 +57,7 @@ class DecoPerBgDialog : BaseVBDialog20PerFragment<DialogDecoPerbgBinding>() {
     }
 
     override fun afterViews() {
-        val binding = getBinding<DialogDecoPerbgBinding>() ?: return
+        val binding = getBinding() ?: return
 
         // Dismissal does not stop the rest of this method. Every later access uses a safe call,
         // and with a null decoration all four isBuy-driven views end up hidden.
@@ -105,7 +105,7 @@ class DecoPerBgDialog : BaseVBDialog20PerFragment<DialogDecoPerbgBinding>() {
                 DecoBuyRequest().apply {
                     decorationId = deco.id
                     listener = object: ModelRequestListener<String> {
-                        override fun onError(errno: Int, errmsg: String, info: BizInfo?) {
+                        override fun onError(errno: Int, errmsg: String, info: BizInfo<*>?) {
                             // The loading dialog is cancelled before the lifecycle check, so it is
                             // closed even when this fragment is gone.
                             RLoadingDialog.cancel()
@@ -135,7 +135,7 @@ class DecoPerBgDialog : BaseVBDialog20PerFragment<DialogDecoPerbgBinding>() {
 
                         // Unlike onError, this has no lifecycle check before calling back and
                         // dismissing.
-                        override fun onData(info: BizInfo) {
+                        override fun onData(info: BizInfo<*>) {
                             RLoadingDialog.cancel()
                             when (info.errno) {
                                 0 -> {

@@ -107,7 +107,7 @@ class DecoVehicleDialog : BaseVBDialog20PerFragment<DialogDecoVehicleBinding>() 
                 DecoBuyRequest().apply {
                     decorationId = it.id
                     listener = object : ModelRequestListener<String> {
-                        override fun onError(errcode: Int, errmsg: String, info: BizInfo) {
+                        override fun onError(errcode: Int, errmsg: String, info: BizInfo<*>) {
                             RLoadingDialog.cancel()
                             // The reply can arrive after the dialog is gone; parentFragmentManager
                             // throws IllegalStateException when the fragment is not attached.
@@ -126,7 +126,7 @@ class DecoVehicleDialog : BaseVBDialog20PerFragment<DialogDecoVehicleBinding>() 
                             }
                         }
 
-                        override fun onData(bizData: BizInfo) {
+                        override fun onData(bizData: BizInfo<*>) {
                             RLoadingDialog.cancel()
                             // A nonzero errno in onData is still a failure: onBuySuccess is not
                             // called, the dialog stays open, and errmsg is toasted only when

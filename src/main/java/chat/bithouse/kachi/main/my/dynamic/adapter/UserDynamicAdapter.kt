@@ -169,7 +169,7 @@ class UserDynamicAdapter : BaseRVAdapter<UserDynamicBean>(),
 
         override fun onStickyChanged(bean: DynamicBean?, sticky: Boolean) {
             dynamicAdapterListener?.run {
-                fragment.userDetailVM?.setStickyTop(bean?.id ?: "", sticky)
+                fragment.userDetailVM?.momentTopStatus(bean?.id ?: "", sticky)
             }
         }
 

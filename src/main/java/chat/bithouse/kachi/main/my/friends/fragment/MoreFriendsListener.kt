@@ -16,13 +16,13 @@ class MoreFriendsListener(
     private val fragment: UserFriendsFragment
 ) : ModelRequestListener<BizUserFollowersResultInfo> {
 
-    override fun onError(code: Int, msg: String?, bizInfo: BizInfo?) {
+    override fun onError(code: Int, msg: String?, bizInfo: BizInfo<*>?) {
         binding.subTabPullrefresh.finishLoadMore(false)
     }
 
-    override fun onSuccess(bizInfo: BizInfo) {}
+    override fun onSuccess(bizInfo: BizInfo<*>) {}
 
-    override fun onData(info: BizInfo) {
+    override fun onData(info: BizInfo<*>) {
         binding.subTabPullrefresh.finishLoadMore(true)
 
         val result = info.data as? BizUserFollowersResultInfo

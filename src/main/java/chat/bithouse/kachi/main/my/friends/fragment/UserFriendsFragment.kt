@@ -42,7 +42,7 @@ class UserFriendsFragment : BaseFragment(), IRefresh {
     private var userId = 0
     var refreshListener: RefreshFriendsListener? = null
     var offset = 0
-    private var type: Byte = TYPE_FOLLOWINGS
+    var type: Byte = TYPE_FOLLOWINGS
     private var page: Byte = 1
     var roomShareVM: RoomShareVM? = null
 
@@ -147,7 +147,7 @@ class UserFriendsFragment : BaseFragment(), IRefresh {
             // This always requests from offset 0, so the result replaces the whole list rather
             // than appending to it.
             requestPage(0, object : ModelRequestListener<BizUserFollowersResultInfo> {
-                override fun onError(code: Int, msg: String?, bizInfo: BizInfo?) {
+                override fun onError(code: Int, msg: String?, bizInfo: BizInfo<*>?) {
                     binding.subTabPullrefresh.finishRefresh(false)
                     if (adapter.isEmpty) {
                         loadingManager?.showError()
@@ -156,10 +156,10 @@ class UserFriendsFragment : BaseFragment(), IRefresh {
                     }
                 }
 
-                override fun onSuccess(bizInfo: BizInfo) {
+                override fun onSuccess(bizInfo: BizInfo<*>) {
                 }
 
-                override fun onData(info: BizInfo) {
+                override fun onData(info: BizInfo<*>) {
                     binding.subTabPullrefresh.finishRefresh(true)
                     val data = info.data as? BizUserFollowersResultInfo
 

@@ -3,6 +3,7 @@ package chat.bithouse.kachi.main.my.task.adapter
 import android.graphics.drawable.GradientDrawable
 import android.text.TextUtils
 import android.view.View
+import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatTextView
 import chat.bithouse.kachi.R
@@ -73,9 +74,7 @@ class TaskAdapter : BaseQuickAdapter<TaskInfo, BaseViewHolder>(R.layout.list_ite
             // itemListIcon is preferred. itemIcon is used when it is null or empty.
             val imageToLoad =
                 if (!TextUtils.isEmpty(rewards[0].itemListIcon)) rewards[0].itemListIcon else rewards[0].itemIcon
-            loadWithPlaceholder(
-                holder.getView(R.id.rewardLogoIV), imageToLoad, R.drawable.icon_coins_logo
-            )
+            holder.getView<ImageView>(R.id.rewardLogoIV).loadWithPlaceholder(imageToLoad, R.drawable.icon_coins_logo)
         }
         // Reach 3, target 5 gives "3/5". In RTL the string is built swapped as "5/3".
         holder.setText(
@@ -83,7 +82,7 @@ class TaskAdapter : BaseQuickAdapter<TaskInfo, BaseViewHolder>(R.layout.list_ite
             if (BizUtils.isRtl()) "${taskInfo.processTargetNums}/${taskInfo.processReachNums}" else "${taskInfo.processReachNums}/${taskInfo.processTargetNums}"
         )
         holder.setText(R.id.endSecondsTV, DateUtils.formatValidity(taskInfo.endSeconds))
-        loadWithPlaceholder(holder.getView(R.id.logoIV), taskInfo.icon, R.drawable.icon_img_def)
+        holder.getView<ImageView>(R.id.logoIV).loadWithPlaceholder(taskInfo.icon, R.drawable.icon_img_def)
         // The click is reported to tracking before the goto checks.
         holder.getView<View>(R.id.goView).setSingleClickListener {
             TrackInstrument.trackViewOnClick(

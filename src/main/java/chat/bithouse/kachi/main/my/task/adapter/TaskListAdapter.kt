@@ -226,11 +226,11 @@ class TaskListAdapter(
                     countDownJob?.cancel()
                     // The countdown is tied to the lifecycle owner found from the context. If none
                     // is found, no countdown runs and the job stays null.
-                    countDownJob = context.findLifecycleOwner()?.launch {
+                    countDownJob = context.findLifecycleOwner()?.launch(block = {
                         countDownFlow(countDownTime, 2).onEach {
-                            binding.timeTV.text = DateUtils.formatClock(it)
+                            binding.timeTV.text = DateUtils.formatClock(it.toLong())
                         }.collect { }
-                    }
+                    })
                 }
                 adapter.setList(list)
             }

@@ -1,19 +1,17 @@
 package chat.bithouse.kachi.main.my.task.adapter
 
 import chat.bithouse.kachi.main.my.task.data.TaskCenterGroupBean
-import chat.bithouse.kachi.main.my.task.data.TaskCenterTaskBean
+import chat.bithouse.kachi.main.my.task.data.TaskInfo
 import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * These wrappers turn task-center data into adapter rows. Each row's itemType chooses its holder.
  */
-object TaskListState {
-
-    abstract class TaskListEntity : MultiItemEntity {}
+sealed class TaskListState : MultiItemEntity {
 
     class TaskGroup(
         val bean: TaskCenterGroupBean
-    ) : TaskListEntity() {
+    ) : TaskListState() {
         /**
          * 1 maps to the group holder.
          */
@@ -22,9 +20,9 @@ object TaskListState {
     }
 
     class TaskTiling(
-        val items: List<TaskCenterTaskBean>,
+        val items: List<TaskInfo>,
         val title: String
-    ) : TaskListEntity() {
+    ) : TaskListState() {
         /**
          * 2 is handled by the adapter's fallback branch as a tiling row.
          */
@@ -35,8 +33,8 @@ object TaskListState {
     class TaskTilingNew(
         val title: String,
         val remainingSeconds: Int,
-        val items: List<TaskCenterTaskBean>,
-    ) : TaskListEntity() {
+        val items: List<TaskInfo>,
+    ) : TaskListState() {
         /**
          * 3 maps to the countdown tiling holder.
          */

@@ -59,7 +59,7 @@ class TaskProgressAdapter() : BaseMultiItemQuickAdapter<MultiItemEntity, TaskPro
                                     BizUtils.app.getColor(R.color.color_blue_c7e9f7),
                                     BizUtils.app.getColor(R.color.color_blue_c7e9f7),
                                     BizUtils.app.getColor(R.color.color_blue_c7e9f7)
-                                ), 12.dpToPxInt(), BizUtils.app, GradientDrawable.Orientation.LEFT_RIGHT
+                                ), 12.dpToPxInt().toFloat(), BizUtils.app, GradientDrawable.Orientation.LEFT_RIGHT
                             )
                         } else {
                             createGradientWithRadius(
@@ -67,7 +67,7 @@ class TaskProgressAdapter() : BaseMultiItemQuickAdapter<MultiItemEntity, TaskPro
                                     BizUtils.app.getColor(R.color.color_blue_2fafff),
                                     BizUtils.app.getColor(R.color.color_blue_2fafff),
                                     BizUtils.app.getColor(R.color.color_blue_2fafff)
-                                ), 12.dpToPxInt(), BizUtils.app, GradientDrawable.Orientation.LEFT_RIGHT
+                                ), 12.dpToPxInt().toFloat(), BizUtils.app, GradientDrawable.Orientation.LEFT_RIGHT
                             )
                         }
                         ivDownArrow.setImageResource(
@@ -113,7 +113,7 @@ class TaskProgressAdapter() : BaseMultiItemQuickAdapter<MultiItemEntity, TaskPro
                                     BizUtils.app.getColor(R.color.color_blue_c7e9f7),
                                     BizUtils.app.getColor(R.color.color_blue_c7e9f7),
                                     BizUtils.app.getColor(R.color.color_blue_c7e9f7)
-                                ), 12.dpToPxInt(), BizUtils.app, GradientDrawable.Orientation.LEFT_RIGHT
+                                ), 12.dpToPxInt().toFloat(), BizUtils.app, GradientDrawable.Orientation.LEFT_RIGHT
                             )
                         } else {
                             createGradientWithRadius(
@@ -121,7 +121,7 @@ class TaskProgressAdapter() : BaseMultiItemQuickAdapter<MultiItemEntity, TaskPro
                                     BizUtils.app.getColor(R.color.color_blue_2fafff),
                                     BizUtils.app.getColor(R.color.color_blue_2fafff),
                                     BizUtils.app.getColor(R.color.color_blue_2fafff)
-                                ), 12.dpToPxInt(), BizUtils.app, GradientDrawable.Orientation.LEFT_RIGHT
+                                ), 12.dpToPxInt().toFloat(), BizUtils.app, GradientDrawable.Orientation.LEFT_RIGHT
                             )
                         }
                         tvDiamondCount.setTextColor(
@@ -164,7 +164,7 @@ class TaskProgressAdapter() : BaseMultiItemQuickAdapter<MultiItemEntity, TaskPro
                                     BizUtils.app.getColor(R.color.color_blue_c7e9f7),
                                     BizUtils.app.getColor(R.color.color_blue_c7e9f7),
                                     BizUtils.app.getColor(R.color.color_blue_c7e9f7)
-                                ), 12.dpToPxInt(), BizUtils.app, GradientDrawable.Orientation.LEFT_RIGHT
+                                ), 12.dpToPxInt().toFloat(), BizUtils.app, GradientDrawable.Orientation.LEFT_RIGHT
                             )
                         } else {
                             createGradientWithRadius(
@@ -172,7 +172,7 @@ class TaskProgressAdapter() : BaseMultiItemQuickAdapter<MultiItemEntity, TaskPro
                                     BizUtils.app.getColor(R.color.color_blue_2fafff),
                                     BizUtils.app.getColor(R.color.color_blue_2fafff),
                                     BizUtils.app.getColor(R.color.color_blue_2fafff)
-                                ), 12.dpToPxInt(), BizUtils.app, GradientDrawable.Orientation.LEFT_RIGHT
+                                ), 12.dpToPxInt().toFloat(), BizUtils.app, GradientDrawable.Orientation.LEFT_RIGHT
                             )
                         }
                         tvDiamondCount.setTextColor(

@@ -11,7 +11,7 @@ import chat.bithouse.kachi.biz.baseui.fragment.BaseFragment
 import chat.bithouse.kachi.databinding.FragmentTaskCenterListBinding
 import chat.bithouse.kachi.main.my.task.SpaceItemDecoration
 import chat.bithouse.kachi.main.my.task.adapter.TaskListAdapter
-import chat.bithouse.kachi.main.my.task.data.TaskCenterBean
+import chat.bithouse.kachi.main.my.task.adapter.TaskListState
 
 /**
  * taskList and showTips are only read in onViewCreated, so set them before the view is created.
@@ -19,7 +19,7 @@ import chat.bithouse.kachi.main.my.task.data.TaskCenterBean
  */
 class TaskCenterListFragment : BaseFragment() {
 
-    var taskList: List<TaskCenterBean.Task>? = null
+    var taskList: List<TaskListState>? = null
 
     var showTips = false
 

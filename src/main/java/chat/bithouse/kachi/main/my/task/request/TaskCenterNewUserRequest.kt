@@ -13,7 +13,7 @@ import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Type
 
 @StabilityInferred(parameters = 0)
-class TaskCenterNewUserRequest : BaseActivityRequest<BizInfo<TaskCenterBean>>() {
+class TaskCenterNewUserRequest : BaseActivityRequest() {
     companion object {
         /**
          * Lets Java callers write TaskCenterNewUserRequest.newInstance() without going through
@@ -23,14 +23,14 @@ class TaskCenterNewUserRequest : BaseActivityRequest<BizInfo<TaskCenterBean>>() 
         fun newInstance() = TaskCenterNewUserRequest()
     }
 
-    override fun buildUri(): Uri.Builder? {
-        return super.buildUri()?.path("/task/taskCenter/newUser")
+    override fun getUriBuilder(): Uri.Builder {
+        return super.getUriBuilder().path("/task/taskCenter/newUser")
     }
 
-    override fun parseResponse(s: String?): BizInfo<TaskCenterBean>? {
+    override fun parseResponse(s: String?): Any? {
         // The anonymous TypeToken subclass keeps the generic arguments at runtime, so Gson builds
         // a TaskCenterBean.
         val jsonType: Type = object : TypeToken<BizInfo<TaskCenterBean>>() {}.type
-        return gson.fromJson(s, jsonType)
+        return gson.fromJson<BizInfo<TaskCenterBean>>(s, jsonType)
     }
 }

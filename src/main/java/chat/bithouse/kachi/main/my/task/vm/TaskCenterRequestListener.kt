@@ -16,11 +16,11 @@ import kotlin.coroutines.resumeWithException
 class TaskCenterRequestListener(
     private val continuation: CancellableContinuation<TaskCenterBean>
 ) : SimpleModelRequestListener<TaskCenterBean>() {
-    override fun onError(code: Int, message: String?, info: BizInfo) {
+    override fun onError(code: Int, message: String?, info: BizInfo<*>) {
         continuation.resumeWithException(IllegalStateException(message))
     }
 
-    override fun onData(info: BizInfo) {
+    override fun onData(info: BizInfo<*>) {
         (info.data as TaskCenterBean?)?.also {
             continuation.resume(it)
         } ?: run {

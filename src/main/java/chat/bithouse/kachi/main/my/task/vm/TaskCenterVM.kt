@@ -20,7 +20,7 @@ class TaskCenterVM : ViewModel() {
      * Each successful load emits twice (limited-time state, then display state) through tryEmit,
      * so a buffer of 2 holds both without suspending.
      */
-    private val events = MutableSharedFlow<TaskCenterState?>(extraBufferCapacity = 2)
+    private val events = MutableSharedFlow<TaskCenterState>(extraBufferCapacity = 2)
     val eventFlow = events
 
     companion object {
@@ -92,7 +92,7 @@ class TaskCenterVM : ViewModel() {
                 val bean = suspendCancellableCoroutine<TaskCenterBean> { continuation ->
                     val request = TaskCenterRequest()
                     request.listener = TaskCenterRequestListener(continuation)
-                    request.send()
+                    request.execute()
                 }
                 // 处理数据
                 /** 逻辑

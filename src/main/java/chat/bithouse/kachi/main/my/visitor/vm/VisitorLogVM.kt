@@ -185,11 +185,11 @@ class VisitorLogVM : ViewModel(){
         )
     }
 
-    fun visitReport(reportTargetId : String,reportReason : String){
+    fun reportVisit(visitor : String, interviewee : String){
         launchInViewModel(
             this,{
                 RetrofitClient.instance.retrofit.create(VisitorApi::class.java).visitReport(
-                    reportTargetId,reportReason
+                    visitor, interviewee
                 )
             }
         )

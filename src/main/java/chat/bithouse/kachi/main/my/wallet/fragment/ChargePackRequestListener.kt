@@ -9,7 +9,7 @@ import java.util.Objects
 // Fills the fragment's charge list with the returned packs.
 class ChargePackRequestListener constructor(val fragment: CoinsFragment) :
     SimpleModelRequestListener<PaymentChargePackResultInfo>() {
-    override fun onData(info: BizInfo) {
+    override fun onData(info: BizInfo<*>) {
         Objects.toString(info.data as PaymentChargePackResultInfo?)
         // Null data or a null pack_list leaves the current list unchanged.
         val resultInfo = info.data as PaymentChargePackResultInfo?

@@ -67,7 +67,7 @@ class CoinsFragment : BaseFragment() {
             binding.vBg.isVisible = false
             binding.cardContent.setBackgroundColor(BizUtils.app.getColor(R.color.color_white_ffffff))
         }
-        addRequest(
+        executeRequest(
             PaymentChargePackRequest().apply {
                 source = 1
                 target = ""

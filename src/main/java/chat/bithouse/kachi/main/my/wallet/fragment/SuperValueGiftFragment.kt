@@ -22,7 +22,7 @@ import chat.bithouse.kachi.biz.baseui.views.text.GradientTextView
 import chat.bithouse.kachi.biz.baseui.widget.VerticalImageSpan
 import chat.bithouse.kachi.databinding.FragmentMyCoinsSuperGiftBinding
 import chat.bithouse.kachi.main.my.wallet.MyCoinsActivity
-import chat.bithouse.kachi.main.my.wallet.ReceivedGiftBag
+import chat.bithouse.kachi.main.my.wallet.ReceivedGiftBagListener
 import chat.bithouse.kachi.payment.data.PaymentGiftListInfo
 import chat.bithouse.kachi.payment.data.PaymentGiftProgress
 import chat.bithouse.kachi.payment.request.PaymentReceivedSuperValueGiftListRequest
@@ -98,7 +98,7 @@ class SuperValueGiftFragment : BaseFragment() {
         // above the system bars.
         fragmentBinding.clBottomAction.setWindowInsetsListener { consumeInsets ->
             fragmentBinding.clBottomAction.setPadding(
-                0, 0, 0, consumeInsets.bottom + 10.dpToPxInt
+                0, 0, 0, consumeInsets.bottom + 10.dpToPxInt()
             )
         }
 
@@ -248,11 +248,11 @@ class SuperValueGiftFragment : BaseFragment() {
                     val dailyCoin = item.dailyCoin ?: 0L
                     if (activity is MyCoinsActivity) {
                         // The claim request is registered with the activity through addHttpEngine,
-                        // and ReceivedGiftBag gets the daily coin amount.
+                        // and ReceivedGiftBagListener gets the daily coin amount.
                         RLoadingDialog.show(activity, false)
                         val request = PaymentReceivedSuperValueGiftListRequest()
                         request.giftId = giftId
-                        request.listener = ReceivedGiftBag(activity, dailyCoin)
+                        request.listener = ReceivedGiftBagListener(activity, dailyCoin)
                         activity.addHttpEngine(request.executeStream())
                     }
                 }

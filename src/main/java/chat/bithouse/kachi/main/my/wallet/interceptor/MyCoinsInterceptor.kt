@@ -46,7 +46,7 @@ class MyCoinsInterceptor : IInterceptor {
         } else {
             targetUrl.appendQueryParams(mapOf("tab" to tab))
         }
-        JumpUtils.H5Inner.ofUrl(url = finalUrl).start(null)
+        JumpUtils.H5Inner.ofUrl(finalUrl).start(null)
         // Interrupting after starting the H5 page keeps the native coins page from opening as
         // well.
         callback?.onInterrupt(IllegalStateException("my coins h5 interceptor"))

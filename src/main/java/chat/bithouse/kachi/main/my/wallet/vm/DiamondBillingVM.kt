@@ -30,7 +30,7 @@ class DiamondBillingVM : ViewModel() {
 
     fun loadMoreTransferRecords() {
         launchInViewModel(
-            onRequest = {
+            block = {
                 val bizInfo = fetchTransferRecords(offset)
                 val data = bizInfo.data
                 if (data == null) {
@@ -55,7 +55,7 @@ class DiamondBillingVM : ViewModel() {
                     )
                 }
             },
-            onException = { _, msg ->
+            onError = { _, msg ->
                 mutableTransferState.tryEmit(
                     TransferState.Fail(
                         message = msg,
@@ -68,7 +68,7 @@ class DiamondBillingVM : ViewModel() {
 
     fun receiveTransferRecords(checkTransferShow: Boolean) {
         launchInViewModel(
-            onRequest = {
+            block = {
                 offset = 0
                 val bizInfo = fetchTransferRecords(0)
                 val data = bizInfo.data
@@ -104,7 +104,7 @@ class DiamondBillingVM : ViewModel() {
                     )
                 )
             },
-            onException = { _, msg ->
+            onError = { _, msg ->
                 if (checkTransferShow) {
                     mutableTransferState.tryEmit(
                         TransferState.CheckShow(checkShow = false)

@@ -14,7 +14,7 @@ class RemoveBannedTipListener(val banView: RoomManageBanView, val bannedUser: Ro
     override fun onSure(dialog: TipDialog) {
         val listener = RemoveBannedRequestListener(banView, bannedUser)
         val request = RoomCancelSilenceRequest().apply {
-            liveId = (banView.banListener as RoomManageManagerBanListener?)?.manager?.getLiveId()
+            liveId = (banView.banListener as RoomManageManagerBanListener?)?.manager?.liveId
             uid = bannedUser.uid
         }
         request.listener = listener

@@ -145,7 +145,7 @@ class RoomManageBlacklistView @JvmOverloads constructor(
         // value is copied first.
         val offset = this.offset
         // The room id comes from the manager that owns the listener
-        val liveId = (blacklistListener as RoomManageManagerBlacklistListener?)?.manager?.getLiveId()
+        val liveId = (blacklistListener as RoomManageManagerBlacklistListener?)?.manager?.liveId
         RoomPunishUsersRequest().apply {
             this.liveId = liveId
             this.type = "kick"
@@ -217,7 +217,7 @@ class RoomManageBlacklistView @JvmOverloads constructor(
 
         }
 
-        val liveId = (blacklistListener as RoomManageManagerBlacklistListener?)?.manager?.getLiveId()
+        val liveId = (blacklistListener as RoomManageManagerBlacklistListener?)?.manager?.liveId
         RoomPunishUsersRequest().apply {
             this.liveId = liveId
             this.type = "kick"

@@ -13,13 +13,13 @@ import chat.bithouse.kachi.R
 import chat.bithouse.kachi.biz.base.data.gift.GiftMsgInfo
 import chat.bithouse.kachi.biz.baseui.round.RoundRectImageView
 
-import unnamed.FontUtils
 import unnamed.ImageLoaders
 import unnamed.ImageRequestBuilder
 import unnamed.ImageRequests
 import unnamed.PrecisionMode
 import unnamed.RoundRectDelegate
 import chat.bithouse.kachi.biz.base.utils.dp
+import androidx.core.content.res.ResourcesCompat
 
 class RoomGiftReceiversView
 constructor(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
@@ -42,7 +42,7 @@ constructor(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs
         textDirection = TEXT_DIRECTION_LTR
         textSize = 8f
         setTextColor(Color.WHITE)
-        typeface = FontUtils.getTypeface(context, R.font.display_regular)
+        typeface = ResourcesCompat.getFont(context, R.font.display_regular)
         background = android.graphics.drawable.GradientDrawable().apply {
             shape = android.graphics.drawable.GradientDrawable.OVAL
             setColor(0x99000000.toInt())

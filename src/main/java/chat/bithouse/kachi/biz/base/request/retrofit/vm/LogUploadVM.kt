@@ -15,4 +15,6 @@ class LogUploadVM : ViewModel() {
 
         })
     }
+
+    fun upload(params: TrackParams) = upLoadLog(params)
 }

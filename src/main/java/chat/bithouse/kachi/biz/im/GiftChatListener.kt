@@ -1,0 +1,6 @@
+package chat.bithouse.kachi.biz.im
+
+/**
+ * The chat that a UserGiftManager serves; the manager holds it until release. Declares no members.
+ */
+interface GiftChatListener

@@ -1,0 +1,103 @@
+package chat.bithouse.kachi.main.message.conversation
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.app.NotificationManagerCompat
+import chat.bithouse.kachi.R
+import chat.bithouse.kachi.biz.base.jump.IMChatActivityBuilder
+import chat.bithouse.kachi.biz.im.BizIM
+import chat.bithouse.kachi.biz.im.data.TConversation
+import chat.bithouse.kachi.main.message.conversation.view.NotificationPermissionView
+import chat.bithouse.kachi.main.message.fragment.IMMessageSubBaseFragment
+import chat.bithouse.kachi.room.dialog.ConversationFragmentCallback
+
+/**
+ * The chat list of the Message tab (type 1) and of the room's conversations dialog (type 2):
+ * BizIM's conversations, kept current by BizIM's change and delete listeners. A click opens the
+ * chat screen.
+ */
+class IMConversationFragment : IMMessageSubBaseFragment() {
+
+    /** Set by the room dialog that shows this list. */
+    var conversationListener: ConversationFragmentCallback? = null
+
+    private val msgUpdateListener = object : BizIM.BizIMUpdateListener {
+        override fun onConversationChanged(conversation: TConversation) {
+            if (adapter != null) refreshWithDiff(conversation)
+        }
+    }
+
+    private val msgDeleteListener = object : BizIM.BizIMDeleteListener {
+        override fun onConversationDeleted(conversation: TConversation) {
+            conversation.pinned = false
+            if (adapter != null) refreshWithDiff(conversation)
+        }
+    }
+
+    override fun createAdapterListener(): ConversationAdapterListener = object : ConversationAdapterListener {}
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        BizIM.getInstance().conversationChangeListeners.add(msgUpdateListener)
+        BizIM.getInstance().conversationDeleteListeners.add(msgDeleteListener)
+        adapter?.setOnItemClickListener { a, _, position ->
+            val conversation = a.getItem(position) as TConversation
+            IMChatActivityBuilder(conversation.targetId).apply {
+                userName = conversation.showName
+                avatar = conversation.faceUrl
+                conversationType = conversation.type
+                sourceData = if (conversationListener != null) "room" else "conversation"
+            }.jumpToChat(requireActivity())
+        }
+        view.findViewById<NotificationPermissionView>(R.id.notification_permission)?.listener =
+            IMConversationFragmentNotificationPermissionListener(this)
+        refreshConversations()
+        loadData(true)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        updateNotificationPermissionView()
+    }
+
+    override fun onDestroyView() {
+        BizIM.getInstance().conversationChangeListeners.remove(msgUpdateListener)
+        BizIM.getInstance().conversationDeleteListeners.remove(msgDeleteListener)
+        super.onDestroyView()
+    }
+
+    /** Refresh reloads the first page; load-more the next one. Either ends in refreshConversations. */
+    override fun loadData(isRefresh: Boolean?) {
+        BizIM.getInstance().loadConversations(isRefresh != true)
+        view?.post { refreshConversations() }
+    }
+
+    /** Shows BizIM's conversations as they are and ends any refresh. */
+    fun refreshConversations() {
+        val list = getAllConversations()
+        adapter?.setList(ArrayList(list))
+        refreshLayout?.finishRefresh()
+        refreshLayout?.finishLoadMore()
+        if (list.isEmpty()) showEmptyView() else loadingManager?.showContent()
+    }
+
+    /** The banner shows while notifications are off, until it is dismissed. */
+    fun updateNotificationPermissionView() {
+        val banner = view?.findViewById<View>(R.id.notification_permission) ?: return
+        val enabled = NotificationManagerCompat.from(requireContext()).areNotificationsEnabled()
+        banner.visibility = if (enabled || notificationTipDismissed) View.GONE else View.VISIBLE
+    }
+
+    companion object {
+        /** Set once the user closes or follows the notification banner; kept for the process. */
+        @JvmStatic
+        var notificationTipDismissed = false
+
+        @JvmStatic
+        fun newInstance(type: Int): IMConversationFragment =
+            IMConversationFragment().apply { arguments = Bundle().apply { putInt("type", type) } }
+
+        @JvmStatic
+        fun getInstance(type: Int): IMConversationFragment = newInstance(type)
+    }
+}

@@ -1,0 +1,176 @@
+package chat.bithouse.kachi.room.dialog
+
+import android.animation.ObjectAnimator
+import android.view.View
+import android.view.ViewTreeObserver
+import android.view.animation.DecelerateInterpolator
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import chat.bithouse.kachi.R
+import chat.bithouse.kachi.biz.baseui.dialog.BottomShowDialogFragment
+import chat.bithouse.kachi.biz.gift.BizGiftView
+import chat.bithouse.kachi.biz.gift.vm.BizGiftVM
+import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
+
+/**
+ * The room's gift panel. It is kept while the room lives: hiding slides the panel down and keeps
+ * the dialog ([ReuseState.HIDDEN]); showing again slides it back up. Every show or hide starts a
+ * new [sessionId], so callbacks of an older one do nothing.
+ */
+class RoomGiftDialog : BottomShowDialogFragment() {
+    enum class ReuseState { HIDDEN, VISIBLE }
+
+    var panelListener: BizGiftView.GiftPanelListener? = null
+    var bannerCallback: ((Boolean, View?) -> Unit)? = null
+    var destroyCallback: ((RoomGiftDialog) -> Unit)? = null
+    var giftView: BizGiftView? = null
+    var giftVM: BizGiftVM? = null
+    val vm: BizGiftVM? get() = giftVM
+
+    var destroyed = false
+    val isDestroying: Boolean get() = destroyed || isRemoving
+    var isReusable = true
+    var reuseState = ReuseState.HIDDEN
+    var pendingRequest: GiftPanelOpenRequest? = null
+    var hasPendingRequest = false
+    var showRequested = false
+    var pendingShow = false
+    var showLoading = false
+
+    var sessionId = 0L
+    var needsInitialTranslation = true
+    var isPanelAnimating = false
+    var panelAnimator: ObjectAnimator? = null
+    var enterRunnable: Runnable? = null
+    var pendingDelayed: Runnable? = null
+    var pendingOnAnimation: Runnable? = null
+    var frameObserver: ViewTreeObserver? = null
+
+    override fun getLayoutId(): Int = R.layout.dialog_room_gift
+
+    override fun afterViews() {
+        showRequested = false
+        val root = requireView()
+        val view = root.findViewById<BizGiftView>(R.id.room_gift_panel)
+        giftView = view
+        view.setListener(panelListener)
+        root.findViewById<View>(R.id.v_click).setOnClickListener(AfterViewsDismissClickLambda(this))
+        val model = ViewModelProvider(requireActivity())[BizGiftVM::class.java]
+        giftVM = model
+        viewLifecycleOwner.lifecycleScope.launch { enterVisibleSession(model, this@RoomGiftDialog) }
+        refreshPanel()
+        showForReuse()
+    }
+
+    fun isGiftViewVisible(): Boolean = isAdded && reuseState == ReuseState.VISIBLE
+
+    /** Hands the waiting open request (receivers) to the panel. */
+    fun refreshPanel() {
+        val request = pendingRequest ?: return
+        if (!hasPendingRequest) return
+        hasPendingRequest = false
+        giftView?.setSelectUidList(request.selectedUids)
+        giftView?.show()
+    }
+
+    /** Shows the hidden panel again, or after the running animation. */
+    fun resumePanel() {
+        if (isPanelAnimating || reuseState == ReuseState.VISIBLE) pendingShow = true else showForReuse()
+    }
+
+    fun showForReuse() {
+        val panel = giftView ?: return
+        val token = ++sessionId
+        setPanelVisible(true)
+        startEnterAnimation(panel, needsInitialTranslation, token, false, PlayReusableEnterLambda(token, this))
+    }
+
+    fun startEnterAnimation(view: View, offscreen: Boolean, token: Long, fadeIn: Boolean, onEnd: () -> Unit) {
+        if (token != sessionId) return
+        panelAnimator?.cancel()
+        isPanelAnimating = true
+        if (fadeIn) view.alpha = 1f
+        val from = if (offscreen) view.height.toFloat() else view.translationY
+        panelAnimator = ObjectAnimator.ofFloat(view, View.TRANSLATION_Y, from, 0f).apply {
+            duration = 250
+            interpolator = decelerateInterpolator
+            addListener(PanelAnimatorListener(Ref.BooleanRef(), this@RoomGiftDialog, token, view, 0f) {
+                isPanelAnimating = false
+                onEnd()
+            })
+            start()
+        }
+    }
+
+    /** Slides the panel down and keeps the dialog for the next show. */
+    fun hide(reason: HideReason) {
+        val panel = giftView
+        if (panel == null || !isReusable) {
+            dismissGiftPanel()
+            return
+        }
+        val token = ++sessionId
+        clearPendingCallbacks()
+        panelAnimator?.cancel()
+        isPanelAnimating = true
+        panelAnimator = ObjectAnimator.ofFloat(panel, View.TRANSLATION_Y, panel.translationY, panel.height.toFloat()).apply {
+            duration = 200
+            interpolator = decelerateInterpolator
+            addListener(PanelAnimatorListener(Ref.BooleanRef(), this@RoomGiftDialog, token, panel, panel.height.toFloat(), HideForReuseLambda(token, this@RoomGiftDialog)))
+            start()
+        }
+    }
+
+    fun finishHide(token: Long) {
+        if (token != sessionId) return
+        isPanelAnimating = false
+        reuseState = ReuseState.HIDDEN
+        setPanelVisible(false)
+        if (pendingShow) {
+            pendingShow = false
+            showForReuse()
+        }
+    }
+
+    fun setPanelVisible(visible: Boolean) {
+        dialog?.window?.decorView?.visibility = if (visible) View.VISIBLE else View.INVISIBLE
+        if (!visible) reuseState = ReuseState.HIDDEN
+    }
+
+    fun setOffscreenPrepared(prepared: Boolean) {
+        needsInitialTranslation = !prepared
+    }
+
+    fun clearPendingCallbacks() {
+        giftView?.let { v ->
+            pendingDelayed?.let(v::removeCallbacks)
+            pendingOnAnimation?.let(v::removeCallbacks)
+        }
+        pendingDelayed = null
+        pendingOnAnimation = null
+        frameObserver = null
+        enterRunnable = null
+    }
+
+    fun onLayoutChanged(visible: Boolean, view: View) {
+        bannerCallback?.invoke(visible, view)
+    }
+
+    fun dismissGiftPanel() {
+        isReusable = false
+        dismissAllowingStateLoss()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        clearPendingCallbacks()
+        panelAnimator?.cancel()
+        destroyed = true
+        destroyCallback?.invoke(this)
+    }
+
+    companion object {
+        val decelerateInterpolator = DecelerateInterpolator()
+    }
+}

@@ -1,7 +1,0 @@
-package chat.bithouse.kachi.room.view
-
-/**
- * 房间聊天监听器
- * (目前为空实现)
- */
-class ChatListener(private val roomView: RoomView)

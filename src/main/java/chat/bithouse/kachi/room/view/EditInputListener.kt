@@ -1,7 +1,0 @@
-package chat.bithouse.kachi.room.view
-
-/**
- * 房间编辑输入监听器
- * (目前为空实现)
- */
-class EditInputListener(private val roomView: RoomView)

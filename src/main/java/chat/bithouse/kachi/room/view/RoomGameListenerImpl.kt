@@ -1,0 +1,15 @@
+package chat.bithouse.kachi.room.view
+
+import chat.bithouse.kachi.room.manager.RoomGameManager
+
+class RoomGameListenerImpl(
+    val roomView: RoomView
+) : RoomGameManager.RoomGameListener {
+
+    /**
+     * Null until a view callback with an owner is attached.
+     */
+    override fun getRoomId(): String? {
+        return roomView.roomViewCallback?.activity?.liveId
+    }
+}
