@@ -8,8 +8,6 @@ import androidx.core.graphics.Insets;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 
-import com.facebook.login.LoginFragment;
-
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -24,13 +22,13 @@ public final class InsetsAndResultCallback implements OnApplyWindowInsetsListene
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public void a(Object obj) {
-        LoginFragment.z(this.callback, (ActivityResult) obj);
+    public void onActivityResult(Object obj) {
+        this.callback.invoke((ActivityResult) obj);
     }
 
     @Override // androidx.core.view.OnApplyWindowInsetsListener
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat m) {
-        Insets f = m.e(7);
+        Insets f = m.getInsets(WindowInsetsCompat.Type.systemBars());
         this.callback.invoke(f);
         // The insets are passed to the callback but returned unconsumed, so child views still
         // receive them.

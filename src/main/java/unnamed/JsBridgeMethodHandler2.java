@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import chat.bithouse.kachi.MyApplication;
 import chat.bithouse.kachi.biz.base.utils.BizUtils;
-import chat.bithouse.kachi.biz.base.utils.JumpUtils$H5Inner;
+import chat.bithouse.kachi.biz.base.utils.JumpUtils;
 import chat.bithouse.kachi.biz.base.utils.LogUtilsKt;
 import chat.bithouse.kachi.h5.BizH5;
 import chat.bithouse.kachi.h5.BizH5Activity;
@@ -78,7 +78,7 @@ public final class JsBridgeMethodHandler2 implements IJSBridgeMethod {
                 try {
                     String strOptString5 = jSONObject.has("url") ? jSONObject.optString("url") : "";
                     if (!StringsKt.isBlank(strOptString5)) {
-                        JumpUtils$H5Inner.ofUrl(strOptString5).start(null);
+                        JumpUtils.H5Inner.ofUrl(strOptString5).start(null);
                         return;
                     }
                     return;
@@ -91,7 +91,7 @@ public final class JsBridgeMethodHandler2 implements IJSBridgeMethod {
                     if (StringsKt.isBlank(strOptString6)) {
                         return;
                     }
-                    JumpUtils$H5Inner.openBrowser(BizUtils.app, strOptString6);
+                    JumpUtils.H5Inner.openBrowser(BizUtils.app, strOptString6);
                     return;
                 } catch (Exception e6) {
                     return;

@@ -32,7 +32,7 @@ class ListenerBridge(
         val activity = target as TaskCenterActivity
         // canScrollVertically(-1) is true once the content is scrolled away from the top. scrollY
         // is not consulted.
-        activity.onScrollStateChanged(activity.binding.mScrollView.canScrollVertically(-1))
+        activity.setTopSmallVisible(activity.binding.mScrollView.canScrollVertically(-1))
     }
 
     override fun onProgress(request: PutObjectRequest?, currentSize: Long, totalSize: Long) {
@@ -43,7 +43,7 @@ class ListenerBridge(
     }
 
     override fun onSuccess() {
-        (target as MessageFragment).subFragment?.refreshLayout?.n()
+        (target as MessageFragment).conversationFragment?.refreshLayout?.autoRefresh()
     }
 
     override fun onValueChange(picker: NumberPicker, oldValue: Int, newValue: Int) {

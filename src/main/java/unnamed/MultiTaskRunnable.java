@@ -29,7 +29,7 @@ public final class MultiTaskRunnable implements Runnable {
         switch (mode) {
             case 1: {
                 ModelRequestListener listener = (ModelRequestListener) target;
-                listener.onResult(position, (String) secondary, (BizInfo) payload);
+                listener.onError(position, (String) secondary, (BizInfo) payload);
                 return;
             }
         }

@@ -4,7 +4,7 @@ import android.view.View
 
 import chat.bithouse.kachi.R
 import chat.bithouse.kachi.biz.base.utils.ToastUtils
-import chat.bithouse.kachi.virtual.ApplyPeopleListener
+import chat.bithouse.kachi.virtual.PortraitApplyListener
 import chat.bithouse.kachi.virtual.PortraitSetActivity
 import chat.bithouse.kachi.virtual.request.PortraitApplyRequest
 
@@ -51,7 +51,7 @@ class PortraitSetClickListener(
                         this.portraitId = portraitId
                         // resources carries JSON of the form {"people": id}.
                         this.resources = jsonObj.toString()
-                        this.listener = ApplyPeopleListener(activity)
+                        this.listener = PortraitApplyListener(activity)
                         this.executeAlt()
                     }
                 }

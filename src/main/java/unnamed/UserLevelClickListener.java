@@ -5,7 +5,7 @@ import android.view.View;
 import chat.bithouse.kachi.MyApplication;
 import chat.bithouse.kachi.R;
 import chat.bithouse.kachi.biz.base.utils.BizUtils;
-import chat.bithouse.kachi.biz.base.utils.JumpUtils$H5Inner;
+import chat.bithouse.kachi.biz.base.utils.JumpUtils;
 import chat.bithouse.kachi.biz.base.utils.StringUtils;
 import chat.bithouse.kachi.level.UserLevelActivity;
 import chat.bithouse.kachi.level.bean.LevelInfo;
@@ -51,7 +51,7 @@ public final class UserLevelClickListener implements View.OnClickListener {
                         currentLevel = "";
                     }
                     hashMap.put("level", currentLevel);
-                    JumpUtils$H5Inner.ofUrl(string).launchWithParams(userLevelActivity, hashMap);
+                    JumpUtils.H5Inner.ofUrl(string).launchWithParams(userLevelActivity, hashMap);
                 }
                 return;
             }
@@ -60,7 +60,7 @@ public final class UserLevelClickListener implements View.OnClickListener {
                 MyApplication application = BizUtils.app;
                 // The explanation URL resource is formatted with "user", which matches the "type"
                 // sent in mode 1.
-                JumpUtils$H5Inner.ofUrl(StringUtils.getString(R.string.level_explain_url, "user")).start(userLevelActivity);
+                JumpUtils.H5Inner.ofUrl(StringUtils.getString(R.string.level_explain_url, "user")).start(userLevelActivity);
                 return;
             }
         }

@@ -19,6 +19,8 @@ class MMKV private constructor(private val prefs: SharedPreferences) {
 
     fun removeValueForKey(key: String) = prefs.edit().remove(key).apply()
 
+    fun removeValuesForKeys(keys: Array<String>) = prefs.edit().apply { keys.forEach { remove(it) } }.apply()
+
     fun encode(key: String, value: Int) = prefs.edit().putInt(key, value).commit()
 
     fun encode(key: String, value: Long) = prefs.edit().putLong(key, value).commit()

@@ -153,7 +153,7 @@ class SVGASurfaceAnimationView @JvmOverloads constructor(
         ensureLoopState()
     }
 
-    fun playGiftFly(request: SurfaceGiftFlyRequest) {
+    internal fun playGiftFly(request: SurfaceGiftFlyRequest) {
         if (Looper.myLooper() != Looper.getMainLooper()) {
             // Public gift fly calls run on the main thread; calls from other threads are re-posted
             // there.
@@ -471,7 +471,7 @@ class SVGASurfaceAnimationView @JvmOverloads constructor(
         var callbackFired: Boolean = false
     )
 
-    class GiftFlyNode(
+    internal class GiftFlyNode(
         val id: String,
         val uid: String,
         val style: SurfaceGiftFlyStyle,
@@ -1051,6 +1051,8 @@ class SVGASurfaceAnimationView @JvmOverloads constructor(
 
             is SurfaceMovieItem -> drawOverlayMovie(canvas, node, item, now, callbacks)
             is SurfaceDrawableItem -> drawOverlayDrawable(canvas, node, item, now, callbacks)
+            // A canvas item draws itself and stays until removed.
+            is SurfaceCanvasItem -> { item.draw.draw(canvas); false }
         }
     }
 
@@ -1410,6 +1412,7 @@ class SVGASurfaceAnimationView @JvmOverloads constructor(
                 is SurfaceFrameAnimationItem -> recordFrameAnimationKey(item, node.startMs, now)
                 is SurfaceMovieItem -> recordMovieFrameKey(item, node.startMs, now)
                 is SurfaceDrawableItem -> recordDrawableFrameKey(item, node.startMs, now)
+                is SurfaceCanvasItem -> lastOverlayFrameIndex[item.id] = item.contentVersion
             }
         }
     }
@@ -1548,6 +1551,8 @@ class SVGASurfaceAnimationView @JvmOverloads constructor(
             )
             is SurfaceMovieItem -> evaluateMovieOverlay(item, node.startMs, now, eval)
             is SurfaceDrawableItem -> evaluateDrawableOverlay(item, node.startMs, now, eval)
+            // A canvas item is redrawn when its contentVersion changes.
+            is SurfaceCanvasItem -> if (lastOverlayFrameIndex[item.id] != item.contentVersion) eval.markChanged()
         }
     }
 

@@ -60,6 +60,9 @@ public final class ActivityMainBinding implements ViewBinding {
   public final TextView socketLogTV;
 
   @NonNull
+  public final View statusBarTopView;
+
+  @NonNull
   public final View vDivider;
 
   private ActivityMainBinding(@NonNull ConstraintLayout rootView,
@@ -68,7 +71,7 @@ public final class ActivityMainBinding implements ViewBinding {
       @NonNull ViewStub includeRoomGuide, @NonNull AppCompatImageView ivHomeShellTopBackground,
       @NonNull MainTabView mainBottomTab, @NonNull View mainContentBackground,
       @NonNull FragmentContainerView mainFragmentId, @NonNull TextView socketLogTV,
-      @NonNull View vDivider) {
+      @NonNull View statusBarTopView, @NonNull View vDivider) {
     this.rootView = rootView;
     this.activeContainer = activeContainer;
     this.clRoot = clRoot;
@@ -80,6 +83,7 @@ public final class ActivityMainBinding implements ViewBinding {
     this.mainContentBackground = mainContentBackground;
     this.mainFragmentId = mainFragmentId;
     this.socketLogTV = socketLogTV;
+    this.statusBarTopView = statusBarTopView;
     this.vDivider = vDivider;
   }
 
@@ -173,6 +177,12 @@ public final class ActivityMainBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.status_bar_top_view;
+      View statusBarTopView = ViewBindings.findChildViewById(rootView, id);
+      if (statusBarTopView == null) {
+        break missingId;
+      }
+
       id = R.id.v_divider;
       View vDivider = ViewBindings.findChildViewById(rootView, id);
       if (vDivider == null) {
@@ -181,7 +191,7 @@ public final class ActivityMainBinding implements ViewBinding {
 
       return new ActivityMainBinding((ConstraintLayout) rootView, activeContainer, clRoot,
           clVideoGuide, homeShellPlaceholder, includeRoomGuide, ivHomeShellTopBackground,
-          mainBottomTab, mainContentBackground, mainFragmentId, socketLogTV, vDivider);
+          mainBottomTab, mainContentBackground, mainFragmentId, socketLogTV, statusBarTopView, vDivider);
     }
     // Reached only through a break from the block above, with id naming the missing view.
     String missingId = rootView.getResources().getResourceName(id);

@@ -1,5 +1,6 @@
 package chat.bithouse.kachi.keyboard;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -17,4 +18,28 @@ public class KeyBroadModuleSuitBean {
      */
     public byte moduleType = 100;
 
+    /** Set by the chainable form; icons are resource ids. */
+    public boolean toggleable;
+    public int index;
+    public int normalIcon;
+    public int activeIcon;
+
+    public boolean isSelected() { return selected; }
+
+    public void setSelected(boolean selected) { this.selected = selected; }
+
+    public KeyBroadModuleSuitBean setTriggerView(View view) {
+        if (view instanceof ImageView) icon = (ImageView) view;
+        return this;
+    }
+
+    public KeyBroadModuleSuitBean setPanelView(ViewGroup panel) { container = panel; return this; }
+
+    public KeyBroadModuleSuitBean setToggleable(boolean toggleable) { this.toggleable = toggleable; return this; }
+
+    public KeyBroadModuleSuitBean setIndex(int index) { this.index = index; return this; }
+
+    public KeyBroadModuleSuitBean setNormalIcon(int resId) { normalIcon = resId; return this; }
+
+    public KeyBroadModuleSuitBean setActiveIcon(int resId) { activeIcon = resId; return this; }
 }

@@ -15,7 +15,6 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.app.NotificationManagerCompat
-import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.FragmentActivity
@@ -287,9 +286,8 @@ class MainActivity : BizBaseActivity(), MainTabView.MainTabCallback,
 
         // The top spacer view tracks the system bar inset. The insets are returned unconsumed so
         // child views still receive them.
-        setWindowInsetsListener(binding.clRoot) { windowInsetsCompat ->
+        setWindowInsetsListener(binding.clRoot) { sysBars ->
             // 适配顶部 insets
-            val sysBars = windowInsetsCompat.getInsets(WindowInsetsCompat.Type.systemBars())
             binding.statusBarTopView.updateLayoutParams { height = sysBars.top }
         }
 

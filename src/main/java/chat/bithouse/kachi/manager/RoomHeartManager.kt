@@ -126,7 +126,7 @@ object RoomHeartManager : SocketObserveManager.SocketMessageObserve {
         return suspendCancellableCoroutine { cont ->
             roomJoinRequest.listener =
                 object : SimpleModelRequestListener<RoomJoinHeartInfo>() {
-                    override fun onData(info: BizInfo<RoomJoinHeartInfo>) {
+                    override fun onResponse(info: BizInfo<RoomJoinHeartInfo>) {
                         // Skipped if the continuation was already resumed or cancelled, because
                         // resuming it a second time would throw.
                         if (!cont.isCompleted) {
@@ -139,7 +139,7 @@ object RoomHeartManager : SocketObserveManager.SocketMessageObserve {
                         }
 
                     }
-                    override fun onError(
+                    override fun onFailure(
                         errorCode: Int,
                         message: String?,
                         orignalInfo: BizInfo<RoomJoinHeartInfo>?

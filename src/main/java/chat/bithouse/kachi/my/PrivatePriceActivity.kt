@@ -34,7 +34,7 @@ class PrivatePriceActivity : BizBaseActivity() {
             statusBarDarkFont(true)
         }.init()
         binding.topBar.setTitle(getString(R.string.shezhi_liaotian_siliao))
-        binding.topBar.setBackClickListener(this::finish)
+        binding.topBar.setBackClickListener { finish() }
         // priceAdapter is lazy, so this first access creates it together with its item click
         // listener.
         binding.mList.adapter = priceAdapter
@@ -94,7 +94,7 @@ class PrivatePriceActivity : BizBaseActivity() {
         val key = "private_chat_price_desc" + BizUtils.getUid()
         if (!PreferenceHelper.getBoolean(key, false)) {
             PreferenceHelper.putBoolean(key, true)
-            showDiamondsDesc(this@PrivatePriceActivity)
+            showDiamondsDesc()
         }
     }
 

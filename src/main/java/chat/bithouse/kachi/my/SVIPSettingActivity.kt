@@ -82,10 +82,10 @@ class SVIPSettingActivity: BizBaseActivity(), LoadingManager.LoadingRetryCallbac
                         supportFragmentManager,
                         Style3DialogType.SVIP_LIMIT,
                         Style3DialogData(
-                            topIcon = LevelIconConfig.getVipIconSliceUrl(data.vipLimit),
+                            imageUrl = LevelIconConfig.getVipIconSliceUrl(data.vipLimit),
                             title = StringUtils.getString(R.string.tishi),
-                            desc1 = StringUtils.getString(R.string.svip_tequan_tanchuang, data.vipLimit),
-                            okBtnText = StringUtils.getString(R.string.svip_liwu_anniu1)
+                            description = StringUtils.getString(R.string.svip_tequan_tanchuang, data.vipLimit),
+                            primaryText = StringUtils.getString(R.string.svip_liwu_anniu1)
                         ),
                         style3SvipLimitCallbacks()
                     )

@@ -265,8 +265,8 @@ class SettingActivity : BizBaseActivity() {
                         RLoadingDialog.cancel()
                         (baseInfo.data as DelAccountDescBean?)?.let { data ->
                             if (data.showAlert == 0) {
-                                val h5Inner = JumpUtils.H5Inner.create(StringUtils.getString(R.string.h5_logoff_url))
-                                h5Inner.showTitleBar = false
+                                val h5Inner = JumpUtils.H5Inner.ofUrl(StringUtils.getString(R.string.h5_logoff_url))
+                                h5Inner.hideTopbar = true
                                 h5Inner.start(null)
                                 return
                             }
@@ -295,8 +295,8 @@ class SettingActivity : BizBaseActivity() {
                                             "delete_attention_click",
                                             "click_name" to "1"
                                         )
-                                        val h5Inner = JumpUtils.H5Inner.create(StringUtils.getString(R.string.h5_logoff_url))
-                                        h5Inner.showTitleBar = false
+                                        val h5Inner = JumpUtils.H5Inner.ofUrl(StringUtils.getString(R.string.h5_logoff_url))
+                                        h5Inner.hideTopbar = true
                                         h5Inner.start(null)
                                     }
 
@@ -323,8 +323,8 @@ class SettingActivity : BizBaseActivity() {
                                 StringUtils.getString(R.string.zhuce_kefu_haode)
                             listener = object : TipDialogListener {
                                 override fun onSure(dialog: TipDialog) {
-                                    val h5Inner = JumpUtils.H5Inner.create(StringUtils.getString(R.string.h5_logoff_url))
-                                    h5Inner.showTitleBar = false
+                                    val h5Inner = JumpUtils.H5Inner.ofUrl(StringUtils.getString(R.string.h5_logoff_url))
+                                    h5Inner.hideTopbar = true
                                     h5Inner.start(null)
                                 }
 

@@ -27,9 +27,12 @@ class GuildHomeRequest : BizBaseRequest() {
         return builder
     }
 
+    /** The last parsed reply's data. */
+    var homeInfoData: GuildHomeInfo? = null
+
     override fun parseResponse(body: String): Any {
         val jsonType: Type = object : TypeToken<BizInfo<GuildHomeInfo>>() {}.type
-        return gson.fromJson<BizInfo<GuildHomeInfo>>(body, jsonType)
+        return gson.fromJson<BizInfo<GuildHomeInfo>>(body, jsonType).also { homeInfoData = it?.data }
     }
 
     /**

@@ -195,12 +195,11 @@ class RoomActivity : BizBaseActivity(),SocketObserveManager.SocketMessageObserve
         }
 
         val announcementView = AnnouncementUtils.createAnnouncementView(
-            activity = this,
+            context = this,
             message = data,
-            isGradientBackground = data.sourceId == liveId,
-            onAnnouncementClick = {
-                it.clickEventAgentWrapper(liveId = "4", isCurrentRoom = data.sourceId == liveId)
-                false
+            isLiveRoom = true,
+            onClickGo = {
+                it.clickEventAgentWrapper(source = "4", inThisRoom = data.sourceId == liveId)
             }
         ) ?: return
         // The whole display runs inside this suspend call: slide in, wait playTime, animate out,
@@ -208,10 +207,10 @@ class RoomActivity : BizBaseActivity(),SocketObserveManager.SocketMessageObserve
         // gone. With no announcementLayout it returns at once and nothing is shown.
         announcementLayout?.let { parent ->
             // 公告展示埋点
-            data.eventAgentWrapper(liveId = "4", isCurrentRoom = data.sourceId == liveId)
+            data.eventAgentWrapper(source = "4", inThisRoom = data.sourceId == liveId)
             AnnouncementUtils.slideInView(parent, announcementView)
             delay(data.playTime)
-            AnnouncementUtils.removeViewWithAnimation(announcementView, parent)
+            AnnouncementUtils.removeViewWithObjectAnimator(announcementView, parent)
             delay(500)
         }
     }
@@ -331,7 +330,7 @@ class RoomActivity : BizBaseActivity(),SocketObserveManager.SocketMessageObserve
                                     if (activity is FragmentActivity) {
                                         ProhibitOpenRoomDialog().apply {
                                             this.message = message
-                                            onDismiss = {
+                                            onClickDismiss = {
                                                 finish()
                                             }
                                             show(activity.supportFragmentManager, "ProhibitOpenRoomDialog")
@@ -543,7 +542,7 @@ class RoomActivity : BizBaseActivity(),SocketObserveManager.SocketMessageObserve
             RoomHeartManager.sendHeart(roomInfo.feed?.liveid)
             it.seatManager?.let { seatManager ->
                 seatManager.roomInfo = roomInfo
-                RoomSeatManager.refreshGiftCount(seatManager)
+                seatManager.refreshGiftCount()
             }
             it.updatePrBgImage(roomInfo.feed?.pr_bg_img)
             it.headerManager?.bindRoom(roomInfo)
@@ -596,7 +595,7 @@ class RoomActivity : BizBaseActivity(),SocketObserveManager.SocketMessageObserve
                     manager.loadMyPermission(manager.getPrid())
                 }
             }
-            it.bottomManager?.bindRoom(roomInfo)
+            it.bottomManager?.initData(roomInfo)
             it.gameManager?.let { manager ->
                 manager.roomInfo = roomInfo
                 manager.getGameList()
@@ -633,7 +632,7 @@ class RoomActivity : BizBaseActivity(),SocketObserveManager.SocketMessageObserve
                 if (isMin) { // 房间最小化
                     manager.roomInfo = roomInfo
                     manager.bizLink?.refreshApplyList()
-                    manager.attachContext(it.context)
+                    manager.updateContext(it.context)
                 } else { // 正常进入房间
                     manager.roomInfo = roomInfo
                     if (manager.destroyed.get()) {
@@ -847,7 +846,7 @@ class RoomActivity : BizBaseActivity(),SocketObserveManager.SocketMessageObserve
     @Subscribe
     fun onRoomReconnect(event: RooReconnectEvent) {
         roomView?.seatManager?.let {
-            RoomSeatManager.refreshGiftCount(it)
+            it.refreshGiftCount()
         }
     }
 

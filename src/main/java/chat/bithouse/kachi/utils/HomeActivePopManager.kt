@@ -392,7 +392,7 @@ object HomeActivePopManager : SocketObserveManager.SocketMessageObserve{
                                 )
                                 if(BizUtils.getUserGender() == "M") {
                                     t?.newUserTasks?.get(0)?.let {
-                                        showStyle3NewUserTaskDialog(m, context, it)
+                                        m.showStyle3NewUserTaskDialog(context, it)
                                     }
                                 }
                                 else
@@ -628,7 +628,7 @@ object HomeActivePopManager : SocketObserveManager.SocketMessageObserve{
         }
     }
 
-    override fun incomingSocketMessage(cmd: String, msg: String?) {
+    override fun onMessage(cmd: String, msg: String?) {
         // Command "1019" refreshes only while the popup on screen is type 2.
         if(cmd == "1019")
         {

@@ -77,7 +77,7 @@ class VideoCallActivity : BizBaseActivity(), SocketObserveManager.SocketMessageO
     var uiState: VideoCallUiState? = null
 
 
-    override fun needsImmersionBar(): Boolean {
+    override fun isNeedImmersionBar(): Boolean {
         return false
     }
 
@@ -324,7 +324,7 @@ class VideoCallActivity : BizBaseActivity(), SocketObserveManager.SocketMessageO
             setSingleClickListener(binding.ivAudioCallingGift, VideoCallActivityInitListener16(this))
             setSingleClickListener(binding.vRootClick, VideoCallActivityInitListener17(this))
             // Listeners and observers added here are removed again in onDestroy.
-            MsgConnection.getInstance().addMsgListener(msgListener)
+            MsgConnection.getTimApi().addMsgListener(msgListener)
         }
         // Keep the call screen out of screenshots and screen recordings
         getWindow().setFlags(
@@ -361,11 +361,10 @@ class VideoCallActivity : BizBaseActivity(), SocketObserveManager.SocketMessageO
         }
         stopService(Intent(this, BizLinkForegroundService::class.java))
         stopService(Intent(this, BizVideoForegroundService::class.java))
-        val mainHandler = SocketManager.mainHandler
         // Sent on every destroy, whatever state the call ended in.
         SocketManager.sendTypeMessage("2001")
         SocketObserveManager.observers.remove(this)
-        MsgConnection.getInstance().removeMsgListener(msgListener)
+        MsgConnection.getTimApi().removeMsgListener(msgListener)
         // onDestroy runs on the main thread, so this removes the handler from the main looper's
         // queue.
         Looper.myQueue().removeIdleHandler(idleHandler)

@@ -16,12 +16,12 @@ import chat.bithouse.kachi.lib.utils.storage.PreferenceHelper
  * Handles the result of applying a portrait. On success it closes the picker with RESULT_OK.
  */
 open class ApplyPortraitPeopleListener(private val callback: PortraitPeopleSelectActivity) : SimpleModelRequestListener<UserPortrait>() {
-    override fun onError(errorNo: Int, errorMsg: String, result: BizInfo) {
+    override fun onError(errorNo: Int, errorMsg: String, result: BizInfo<*>) {
         // Falls back to the generic network toast when the server sends no message.
         ToastUtils.showText(if (TextUtils.isEmpty(errorMsg)) StringUtils.getString(R.string.wangluo_wu_toast) else errorMsg)
     }
 
-    override fun onData(result: BizInfo) {
+    override fun onData(result: BizInfo<*>) {
         callback.apply {
             // Nothing is done if the activity is already closing or destroyed.
             if (!isDestroyed && !isFinishing) {

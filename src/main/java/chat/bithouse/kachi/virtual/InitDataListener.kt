@@ -14,14 +14,14 @@ import java.util.Objects
  * Fills the activity's tabs and carousel from the category list.
  */
 internal open class InitDataListener(private val callback: PortraitPeopleSelectActivity) : SimpleModelRequestListener<PortraitPeopleListInfo>() {
-    override fun onError(errorNo: Int, errorMsg: String, result: BizInfo) {
+    override fun onError(errorNo: Int, errorMsg: String, result: BizInfo<*>) {
         ToastUtils.showText(if (TextUtils.isEmpty(errorMsg)) StringUtils.getString(R.string.wangluo_wu_toast) else errorMsg)
         // Switches to the error view so the user can retry through onRetry.
         callback.loadingManager?.showError()
         Objects.toString(result.data as PortraitPeopleListInfo?)
     }
 
-    override fun onData(result: BizInfo) {
+    override fun onData(result: BizInfo<*>) {
         Objects.toString(result.data as PortraitPeopleListInfo?)
         (result.data as PortraitPeopleListInfo?)?.let { portraitPeopleListInfo ->
             callback.apply {

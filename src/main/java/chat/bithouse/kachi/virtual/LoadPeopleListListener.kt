@@ -10,8 +10,8 @@ class LoadPeopleListListener(private val dialog: PortraitPeopleSelectDialog) : S
     /**
      * Errors show no toast and leave the dialog unchanged.
      */
-    override fun onError(errorNo: Int, errorMsg: String, result: BizInfo) {}
-    override fun onData(result: BizInfo) {
+    override fun onError(errorNo: Int, errorMsg: String, result: BizInfo<*>) {}
+    override fun onData(result: BizInfo<*>) {
         (result.data as PortraitPeopleListInfo?)?.let { listInfo ->
             dialog.apply {
                 this.listInfo = listInfo

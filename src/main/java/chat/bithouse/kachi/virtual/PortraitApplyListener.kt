@@ -15,11 +15,11 @@ import coil.request.ImageRequest
 
 class PortraitApplyListener(val activity: PortraitSetActivity) :
     SimpleModelRequestListener<UserPortrait>() {
-    override fun onError(code: Int, msg: String?, info: BizInfo) {
+    override fun onError(code: Int, msg: String?, info: BizInfo<*>) {
         ToastUtils.showText(if (TextUtils.isEmpty(msg)) StringUtils.getString(R.string.wangluo_wu_toast) else msg)
     }
 
-    override fun onData(info: BizInfo) {
+    override fun onData(info: BizInfo<*>) {
         ToastUtils.showText(activity.getString(R.string.portrait_save_success))
 
         val user = BizUser.getInstance()

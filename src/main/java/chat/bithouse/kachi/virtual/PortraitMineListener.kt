@@ -11,11 +11,11 @@ import chat.bithouse.kachi.virtual.bean.PortraitMineItem
 
 class PortraitMineListener(val activity: PortraitSetActivity) :
     SimpleModelRequestListener<ArrayList<PortraitMineItem>?>() {
-    override fun onError(code: Int, msg: String?, info: BizInfo) {
+    override fun onError(code: Int, msg: String?, info: BizInfo<*>) {
         ToastUtils.showText(if (TextUtils.isEmpty(msg)) StringUtils.getString(R.string.wangluo_wu_toast) else msg)
     }
 
-    override fun onData(info: BizInfo) {
+    override fun onData(info: BizInfo<*>) {
         val data: ArrayList<PortraitMineItem>? = info.data as ArrayList<PortraitMineItem>?
         activity.let {
             if (null == data || data.isEmpty()) {

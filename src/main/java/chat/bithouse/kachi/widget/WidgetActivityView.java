@@ -5,7 +5,19 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
+
+import chat.bithouse.kachi.biz.base.data.BizInfo;
+import chat.bithouse.kachi.biz.base.request.SimpleModelRequestListener;
+import chat.bithouse.kachi.biz.baseui.widget.autoscrollviewpager.adapter.WidgetViewPagerAdapter;
+import chat.bithouse.kachi.biz.baseui.widget.autoscrollviewpager.bean.WidgetViewBean;
+import chat.bithouse.kachi.request.PendantRequest;
+import coil.Coil;
+import coil.request.ImageRequest;
+import java.util.ArrayList;
+import java.util.List;
 
 import chat.bithouse.kachi.R;
 import chat.bithouse.kachi.biz.baseui.widget.autoscrollviewpager.AutoScrollViewPager;
@@ -62,10 +74,62 @@ public class WidgetActivityView extends FrameLayout {
 
     }
 
-    public void setOnItemClickListener(ItemClickListener listener) {
+    private ItemClickListener itemClickListener;
 
+    public void setOnItemClickListener(ItemClickListener listener) {
+        itemClickListener = listener;
     }
 
     public interface ItemClickListener {
+        void onItemClick(WidgetViewBean bean);
+    }
+
+    /** Requests the pendant widgets of a group, position and room (prid) and shows them. */
+    public void loadWidgets(String groupNum, final String position, String prid) {
+        PendantRequest request = PendantRequest.getInstance().withGroupNum(groupNum).withPosition(position).withPrid(prid);
+        request.setListener(new SimpleModelRequestListener<ArrayList<WidgetViewBean>>() {
+            @Override
+            @SuppressWarnings("unchecked")
+            public void onData(BizInfo info) {
+                setWidgets(position, info == null ? null : (List<WidgetViewBean>) info.data);
+            }
+        });
+        request.submit();
+    }
+
+    /** Shows one page per widget icon; the view hides itself when there is none. */
+    public void setWidgets(String position, final List<WidgetViewBean> list) {
+        final List<WidgetViewBean> items = list == null ? new ArrayList<>() : new ArrayList<>(list);
+        setVisibility(items.isEmpty() ? GONE : VISIBLE);
+        viewPager.setAdapter(new WidgetViewPagerAdapter() {
+            @Override
+            public int getCount() {
+                return items.size();
+            }
+
+            @Override
+            public boolean isViewFromObject(View view, Object object) {
+                return view == object;
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                final WidgetViewBean bean = items.get(position);
+                ImageView image = new ImageView(container.getContext());
+                image.setScaleType(ImageView.ScaleType.FIT_CENTER);
+                Coil.imageLoader(image.getContext()).enqueue(
+                        new ImageRequest.Builder(image.getContext()).data(bean.getIcon()).target(image).build());
+                image.setOnClickListener(v -> {
+                    if (itemClickListener != null) itemClickListener.onItemClick(bean);
+                });
+                container.addView(image);
+                return image;
+            }
+
+            @Override
+            public void destroyItem(ViewGroup container, int position, Object object) {
+                container.removeView((View) object);
+            }
+        });
     }
 }

@@ -281,7 +281,7 @@ public class OkHttpEngine implements IHttpEngine {
         // Enqueues one call per DownloadFile, all to the same URL and headers. this.call keeps
         // only the last one, so cancel() aborts only that call. The others stop through the
         // canceled flag.
-        for (DownloadFile file : (ArrayList<DownloadFile>) this.request.getDownloadFiles()) {
+        for (DownloadFile file : (ArrayList<DownloadFile>) this.request.getMultipartParts()) {
             String urlString = buildUrl();
             HashMap headers = this.request.getParams();
             final Request request = new Request.Builder()
@@ -443,7 +443,7 @@ public class OkHttpEngine implements IHttpEngine {
             AsyncRequestListener listener = (AsyncRequestListener) this.listener;
             HttpRequest request = this.request;
             // An AsyncRequestListener must also be a SimpleRequestListener, or this cast throws.
-            ModelRequestListener modelListener = ((SimpleRequestListener) listener).modelListener;
+            ModelRequestListener modelListener = ((SimpleRequestListener) listener).listener;
             if (modelListener != null) {
                 if (request != null) {
                     int code = response.code;
@@ -453,26 +453,26 @@ public class OkHttpEngine implements IHttpEngine {
                     // non-BizInfo body reports -1.
                     if (code == 200) {
                         if (!(body instanceof BizInfo)) {
-                            SimpleRequestListener.notifyError(modelListener, -1, "", null);
+                            SimpleRequestListener.dispatchResult(modelListener, -1, "", null);
                         } else {
                             BizInfo info = (BizInfo) body;
                             int errno = info.errno;
                             if (errno != 0) {
-                                SimpleRequestListener.notifyError(modelListener, errno, info.errmsg, info);
+                                SimpleRequestListener.dispatchResult(modelListener, errno, info.errmsg, info);
                             } else {
-                                // Runs on the OkHttp callback thread. onSuccess is then posted
-                                // through ThreadUtils.
-                                modelListener.onSuccessInBackground(info);
-                                ThreadUtils.post(() -> modelListener.onSuccess(info));
+                                // onSuccess runs on the OkHttp callback thread. onData is then
+                                // posted through ThreadUtils.
+                                modelListener.onSuccess(info);
+                                ThreadUtils.post(() -> modelListener.onData(info));
                             }
                         }
                     } else if (!(body instanceof BizInfo)) {
-                        SimpleRequestListener.notifyError(modelListener, code, message, null);
+                        SimpleRequestListener.dispatchResult(modelListener, code, message, null);
                     } else {
-                        SimpleRequestListener.notifyError(modelListener, code, message, (BizInfo) body);
+                        SimpleRequestListener.dispatchResult(modelListener, code, message, (BizInfo) body);
                     }
                 } else {
-                    SimpleRequestListener.notifyError(modelListener, -1, "", null);
+                    SimpleRequestListener.dispatchResult(modelListener, -1, "", null);
                 }
             }
             // Clearing listener here means the handler post below finds null for async listeners,

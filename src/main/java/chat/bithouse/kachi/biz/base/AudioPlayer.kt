@@ -39,11 +39,11 @@ class AudioPlayer() {
             helper.countDownJob = null
         }
     }
-    private var progressListener: AudioPlayerListener? = null
+    @set:JvmName("assign_progressListener") var progressListener: AudioPlayerListener? = null
     fun setProgressListener(listener: AudioPlayerListener?) {
         this.progressListener = listener
     }
-    private val mediaPlayer: MediaPlayer by lazy {
+    val mediaPlayer: MediaPlayer by lazy {
         MediaPlayer().apply {
             // The listeners forward to fields read at callback time, so setters called after the
             // player is created still take effect.
@@ -64,8 +64,8 @@ class AudioPlayer() {
 
     var currentUrl: String = ""
 
-    private var completionListener: MediaPlayer.OnCompletionListener? = null
-    private var errorListener: MediaPlayer.OnErrorListener? = null
+    @set:JvmName("assign_completionListener") var completionListener: MediaPlayer.OnCompletionListener? = null
+    @set:JvmName("assign_errorListener") var errorListener: MediaPlayer.OnErrorListener? = null
     fun setCompletionListener(listener: MediaPlayer.OnCompletionListener?) {
         this.completionListener = listener
     }

@@ -91,7 +91,7 @@ open class BizBaseActivity : AppCompatActivity() {
         val position = coordinator.findPosition(recycler)
         val bean = (recycler.adapter as? DynamicImageSourceAdapter)?.getDynamicItem(position)
 
-        if (position < 0 || bean == null || !buildImageIdentities(bean).contains(coordinator.imageKey)) {
+        if (position < 0 || bean == null || !bean.buildImageIdentities().contains(coordinator.imageKey)) {
             coordinator.activity.supportStartPostponedEnterTransition()
             return
         }

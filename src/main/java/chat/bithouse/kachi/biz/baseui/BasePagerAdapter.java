@@ -1,9 +1,11 @@
 package chat.bithouse.kachi.biz.baseui;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
+import java.util.List;
 
 public class BasePagerAdapter extends FragmentPagerAdapter {
     public ArrayList fragments;
@@ -31,5 +33,21 @@ public class BasePagerAdapter extends FragmentPagerAdapter {
 
     public BasePagerAdapter(FragmentManager fragmentManager) {
         super(fragmentManager);
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return (Fragment) fragments.get(position);
+    }
+
+    /** Replaces the pages and refreshes the pager. */
+    public void setFragments(List<? extends Fragment> list) {
+        fragments = list == null ? null : new ArrayList(list);
+        notifyDataSetChanged();
+    }
+
+    public void setTitles(List<? extends CharSequence> list) {
+        titles = list == null ? null : new ArrayList(list);
+        notifyDataSetChanged();
     }
 }

@@ -46,6 +46,22 @@ public abstract class BaseRVAdapter<T> extends RecyclerView.Adapter {
         public final View getView(int id) {
             return findViewById2(id);
         }
+
+        /**
+         * Shows item t at position i. Holders override this, or the (item, position) form, or
+         * setModel; by default each hands on to the next.
+         */
+        @Override
+        public void bind(int i, T t) {
+            bind(t, i);
+        }
+
+        public void bind(T t, int i) {
+            setModel(i, t);
+        }
+
+        public void setModel(int i, T t) {
+        }
     }
 
     public interface ViewHolder<T> {

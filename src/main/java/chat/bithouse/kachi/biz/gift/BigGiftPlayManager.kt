@@ -19,8 +19,8 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 class BigGiftPlayManager(context: Context) {
 
-    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
-    private var giftProvider: GiftProvider<BizGiftEffectInfo> = GiftProvider()
+    val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+    var giftProvider: GiftProvider<BizGiftEffectInfo> = GiftProvider()
     private val isStart = AtomicBoolean(false)
 }
 
@@ -28,15 +28,15 @@ class BigGiftPlayManager(context: Context) {
  * Downloads the effect, then plays the .mp4 from the downloaded directory together with the text
  * of the .ini file. Nothing plays if either file is absent.
  */
-private suspend fun playGiftEffect(giftInfo: BizGiftEffectInfo, context : Context, loop : Boolean, sizeCalculator : ICalculateSize){
-    DownloadGiftRes.downloadEffect(giftInfo, complete = { path ->
+internal suspend fun playGiftEffect(giftInfo: BizGiftEffectInfo, context : Context, loop : Boolean, sizeCalculator : ICalculateSize){
+    DownloadGiftRes.downloadEffect(giftInfo, function = { path ->
         File(path).exists()
 
-        synchronized(AnimManager.instance) {
+        synchronized(AnimManager) {
             // Playback is skipped unless the context is a FragmentActivity that is neither
             // finishing nor destroyed, since the screen may close during the download.
             if (context is FragmentActivity && !context.isFinishing && !context.isDestroyed) {
-                AnimManager.instance.apply {
+                AnimManager.apply {
 
                     val file = File(path)
                     if (file.exists()) {
@@ -71,7 +71,7 @@ private suspend fun playGiftEffect(giftInfo: BizGiftEffectInfo, context : Contex
                 }
             }
         }
-    }, error = {}, isFromRoom = true)
+    }, function1 = {}, b = true)
 }
 
 /**

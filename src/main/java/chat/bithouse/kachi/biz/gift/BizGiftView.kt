@@ -85,9 +85,10 @@ class BizGiftView : CustomConstraint, SocketObserveManager.SocketMessageObserve 
      * The host of the panel: supplies the anchors and sends the gifts.
      */
     interface GiftPanelListener {
-        fun loadAnchors(): List<BizGiftPlayerInfo>
-        fun onSendGift(gift: BizGiftInfo?, giftList: List<Any>, isComboGift: Boolean, action: String, giftTab: Int)
-        fun onSendRepeatGift(gift: BizGiftInfo?, count: Int, giftList: List<Any>, isComboGift: Boolean, action: String, giftTab: Int)
+        fun getSeatPlayers(): ArrayList<BizGiftPlayerInfo>
+        fun onSendGift(gift: BizGiftInfo?, players: List<BizGiftPlayerInfo>?, quanmai: Boolean, rewardSource: String?, number: Int)
+        fun onComboGift(gift: BizGiftInfo?, lastClickedNumber: Int, players: List<BizGiftPlayerInfo>?, quanmai: Boolean, rewardSource: String?, number: Int)
+        fun onNavigationBack()
     }
 
     companion object {
@@ -813,7 +814,7 @@ class BizGiftView : CustomConstraint, SocketObserveManager.SocketMessageObserve 
         removeAllViews()
     }
 
-    fun sendGift(gift: BizGiftInfo?, comboGift: Boolean, onResult: (List<Any>, Boolean) -> Unit) {
+    fun sendGift(gift: BizGiftInfo?, comboGift: Boolean, onResult: (List<BizGiftPlayerInfo>, Boolean) -> Unit) {
         val info = gift
         val comboPlay = comboGift
         var bindingInstance = binding ?: return
@@ -1481,7 +1482,7 @@ class BizGiftView : CustomConstraint, SocketObserveManager.SocketMessageObserve 
             return
         }
         var listener = listener ?: return
-        var listD = listener.loadAnchors()
+        var listD = listener.getSeatPlayers()
         var str = "updateAnchorList------->players size = " + listD.size
         var str2 = "BizGiftView"
         Zlog.d(str2, str)

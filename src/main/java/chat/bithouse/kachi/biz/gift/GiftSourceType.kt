@@ -3,7 +3,7 @@ package chat.bithouse.kachi.biz.gift
 /**
  * Each source object carries its key string; for example, PrivateMsg uses "privateMsg".
  */
-abstract class GiftSourceType(val key: String) {
+sealed class GiftSourceType(val key: String) {
     object Video : GiftSourceType("video")
 
     object Room : GiftSourceType("room")

@@ -1,26 +1,20 @@
 package chat.bithouse.kachi.biz.gift
 
 import chat.bithouse.kachi.biz.gift.data.BizGiftInfo
+import chat.bithouse.kachi.biz.gift.data.BizGiftPlayerInfo
 
 internal class SendRepeatGiftCallback(
     private val view: BizGiftView,
     private val info: BizGiftInfo?,
     private val count: Int,
     private val action: String
-) : (List<Any>, Boolean) -> Unit {
+) : (List<BizGiftPlayerInfo>, Boolean) -> Unit {
 
     /**
      * Like SendGiftCallback, but it also passes the count fixed at construction; the tab is read
      * at invoke time.
      */
-    override fun invoke(gifts: List<Any>, isComboGift: Boolean) {
-        view.listener?.onSendRepeatGift(
-            gift = info,
-            count = count,
-            giftList = gifts,
-            isComboGift = isComboGift,
-            action = action,
-            giftTab = view.selectedPosition()
-        )
+    override fun invoke(gifts: List<BizGiftPlayerInfo>, isComboGift: Boolean) {
+        view.listener?.onComboGift(info, count, gifts, isComboGift, action, view.selectedPosition())
     }
 }

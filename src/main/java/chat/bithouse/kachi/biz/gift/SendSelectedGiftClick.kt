@@ -22,7 +22,7 @@ internal class SendSelectedGiftClick(
         // This may be null; it is still passed to sendGift and the callback.
         val selected = view.pageStore?.findSelectedGift(spec.key)
         // Gift type 2 reports useItemSendGift; every other type reports sendGift.
-        val action = if (spec.giftType == 2) {
+        val action = if (spec.giftType.toInt() == 2) {
             "useItemSendGift"
         } else {
             "sendGift"

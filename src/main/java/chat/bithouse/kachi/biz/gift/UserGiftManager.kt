@@ -102,22 +102,22 @@ class UserGiftManager(private val root: ViewGroup, private val usingSmallGif: Bo
 
         // 初始化小礼物
         val smallGiftManager = ProomSmallGiftManager()
-        smallGiftManager.giftViews = HashMap()
-        smallGiftManager.initTime = 0L
-        smallGiftManager.lastGiftKey = ""
-        smallGiftManager.publicGiftsShown = false
-        smallGiftManager.screenWidth = BizUtils.app.screenWidth
+        smallGiftManager.views = HashMap()
+        smallGiftManager.lastUpdateTime = 0L
+        smallGiftManager.currentKey = ""
+        smallGiftManager.flushing = false
+        smallGiftManager.screenWidth() = BizUtils.app.screenWidth()
         smallGiftManager.barHeight = BarUtils.getStatusBarHeight()
         smallGiftManager.giftViewWidth = DisplayUtils.getDimension(BizUtils.app, R.dimen.proom_smallgift_width)
         smallGiftManager.giftViewHeight = DisplayUtils.getDimension(BizUtils.app, R.dimen.proom_smallgift_height)
         this.smallGiftManager = smallGiftManager
-        smallGiftManager.giftManager = this
-        if (smallGiftManager.initTime == 0L) {
+        smallGiftManager.userGiftManager = this
+        if (smallGiftManager.lastUpdateTime == 0L) {
             // Stamps the creation time that the 500 ms small gift filter measures from.
-            smallGiftManager.initTime = System.currentTimeMillis()
+            smallGiftManager.lastUpdateTime = System.currentTimeMillis()
         }
         // 初始化大礼物
-        act?.let { bigGiftPlayManager = BigGiftPlayManager(activity = it) }
+        act?.let { bigGiftPlayManager = BigGiftPlayManager(it) }
 
         // The observer removes itself and releases on destroy; release itself ignores repeated
         // calls.
@@ -137,9 +137,9 @@ class UserGiftManager(private val root: ViewGroup, private val usingSmallGif: Bo
         val property = giftMsgInfo.giftinfo?.relativeInfo?.property ?: return
         // Small and emoticon gifts return before the self-sender check, so sending one keeps the
         // panel open.
-        if (property.isSmallGift || property.property_android?.isEmoticonGift == true) {
+        if (property.isSmallGift() || property.property_android?.isEmoticonGift() == true) {
             handleSmallGift(giftMsgInfo)
-            userGiftDialog?.giftView?.onGiftReceived()
+            userGiftDialog?.giftView?.refreshBalance()
             return
         }
 
@@ -159,7 +159,7 @@ class UserGiftManager(private val root: ViewGroup, private val usingSmallGif: Bo
             // A big gift without effectMp4 is ignored.
             val effectMp4 = giftProperty.property_android?.effectMp4 ?: return
             manager.scope.launch {
-                manager.playEffect(effectMp4, context, isSelfSender, focusWidth)
+                playGiftEffect(effectMp4, context, isSelfSender, focusWidth)
             }
         }
     }
@@ -206,7 +206,7 @@ class UserGiftManager(private val root: ViewGroup, private val usingSmallGif: Bo
         giftPlayInfo.giftNum = giftMsgInfo.giftNum
         // For emoticon gifts the icon becomes the first entry whose user_id matches the receiver;
         // with no match the gift's own icon stays.
-        if (bizGiftPropertyBean.isEmoticonGift && giftMsgInfo.emoticonList.isNotEmpty()) {
+        if (bizGiftPropertyBean.isEmoticonGift() && giftMsgInfo.emoticonList.isNotEmpty()) {
             for (i in giftMsgInfo.emoticonList) {
                 if (TextUtils.equals(receiver.uid, i.user_id)) {
                     giftBean.icon = i.img
@@ -221,7 +221,7 @@ class UserGiftManager(private val root: ViewGroup, private val usingSmallGif: Bo
         if (giftMsgInfo.to_all) {
             giftPlayInfo.public_room_type = "public_room"
         }
-        if (bizGiftPropertyBean.isEmoticonGift) {
+        if (bizGiftPropertyBean.isEmoticonGift()) {
             giftPlayInfo.showBlindEmoticonAnim = true
         }
         giftPlayInfo.needRepeat = false
@@ -229,30 +229,30 @@ class UserGiftManager(private val root: ViewGroup, private val usingSmallGif: Bo
         smallGiftManager?.let { manager ->
             val context = root.context
             // 初始化后500ms内的礼物不展示
-            if (manager.initTime != 0L && System.currentTimeMillis() - manager.initTime >= 500L &&
-                manager.giftManager != null && giftPlayInfo.mAuthorBean != null && giftPlayInfo.mReceiver != null &&
+            if (manager.lastUpdateTime != 0L && System.currentTimeMillis() - manager.lastUpdateTime >= 500L &&
+                manager.userGiftManager != null && giftPlayInfo.mAuthorBean != null && giftPlayInfo.mReceiver != null &&
                 giftPlayInfo.mGiftBean?.relativeInfo?.property != null) {
                 if (BizGiftPlayInfo.isPublic_room_type(giftPlayInfo.public_room_type)) {
                     // 全房间礼物先收集，所有接收者到齐后一起展示
-                    val pending = manager.pendingPublicGifts
-                        ?: ArrayList<BizGiftPlayInfo>().also { manager.pendingPublicGifts = it }
+                    val pending = manager.pendingGifts
+                        ?: ArrayList<BizGiftPlayInfo>().also { manager.pendingGifts = it }
                     pending.add(giftPlayInfo)
                     if (pending.size == giftPlayInfo.mReceiverSize) {
-                        if (manager.giftManager != null && pending.isNotEmpty()) {
+                        if (manager.userGiftManager != null && pending.isNotEmpty()) {
                             for (item in pending) {
-                                manager.showGift(context, item)
+                                manager.addGift(context, item)
                             }
                         }
-                        manager.pendingPublicGifts = null
+                        manager.pendingGifts = null
                         // Relayout happens at most once per manager, because publicGiftsShown
                         // stays true after the first flush.
-                        if (!manager.publicGiftsShown && manager.canRelayout()) {
-                            manager.relayout()
+                        if (!manager.flushing && manager.isAllIdle()) {
+                            manager.startAllConsumers()
                         }
-                        manager.publicGiftsShown = true
+                        manager.flushing = true
                     }
                 } else {
-                    manager.showGift(context, giftPlayInfo)
+                    manager.addGift(context, giftPlayInfo)
                 }
             }
         }
@@ -281,7 +281,7 @@ class UserGiftManager(private val root: ViewGroup, private val usingSmallGif: Bo
 
         // 释放小礼物
         smallGiftManager?.let { smallGiftManager ->
-            val list = smallGiftManager.giftViews.values
+            val list = smallGiftManager.views.values
             // Null entries in giftViews are skipped.
             for (manager in list) {
                 if (manager == null) continue
@@ -300,11 +300,11 @@ class UserGiftManager(private val root: ViewGroup, private val usingSmallGif: Bo
                 m.currentGift = null
                 m.pendingGifts.clear()
             }
-            smallGiftManager.giftViews.clear()
-            smallGiftManager.giftManager?.blindBoxLuckyContainerView?.removeAllViews()
-            smallGiftManager.pendingPublicGifts = null
-            smallGiftManager.initTime = 0L
-            smallGiftManager.lastGiftKey = ""
+            smallGiftManager.views.clear()
+            smallGiftManager.userGiftManager?.blindBoxLuckyContainerView?.removeAllViews()
+            smallGiftManager.pendingGifts = null
+            smallGiftManager.lastUpdateTime = 0L
+            smallGiftManager.currentKey = ""
         }
         smallGiftManager = null
 
@@ -337,7 +337,7 @@ class UserGiftManager(private val root: ViewGroup, private val usingSmallGif: Bo
             userGiftDialog = UserGiftDialog().apply {
                 this.sourceType = this@UserGiftManager.sourceType
                 listener = giftPanelListener
-                giftView?.setListener(giftPanelListener)
+                giftView?.listener = giftPanelListener
                 // Hides the shadow only in the mode that showed it.
                 dismissListener = {
                     if (usingSmallGif) {
@@ -368,7 +368,7 @@ class UserGiftManager(private val root: ViewGroup, private val usingSmallGif: Bo
      * null there. It is only used once showGiftDialog runs.
      */
     private val giftPanelListener = object : BizGiftView.GiftPanelListener {
-        override fun sendGift(giftInfo: BizGiftInfo?, receivers: MutableList<BizGiftPlayerInfo>, allSelected: Boolean, reward_source: String?, num: Int) {
+        override fun onSendGift(giftInfo: BizGiftInfo?, receivers: List<BizGiftPlayerInfo>?, allSelected: Boolean, reward_source: String?, num: Int) {
             if (giftInfo == null) return
             // Tied to owner's lifecycleScope, so a pending send is cancelled when the owner is
             // destroyed.
@@ -377,7 +377,7 @@ class UserGiftManager(private val root: ViewGroup, private val usingSmallGif: Bo
                 // toast.
                 val res = try {
                     val ids = ArrayList<String>()
-                    for (item in receivers) {
+                    for (item in receivers.orEmpty()) {
                         // Receivers with a null uid are left out, e.g. "a,b" for two valid uids.
                         item.uid?.let { ids.add(it) }
                     }
@@ -392,7 +392,7 @@ class UserGiftManager(private val root: ViewGroup, private val usingSmallGif: Bo
                     val repeatId = BizUtils.getUid() + System.currentTimeMillis() + mRandom.nextInt()
                     val reward_method = "PRSendGift"
                     val receive_channel = "microphone"
-                    val sourceType = this@UserGiftManager.sourceType.type
+                    val sourceType = this@UserGiftManager.sourceType.key
                     // Only Moment sends the moment id, with "" when it is unset; every other
                     // source reuses the receiver string.
                     val feedId = when(this@UserGiftManager.sourceType) {
@@ -465,7 +465,7 @@ class UserGiftManager(private val root: ViewGroup, private val usingSmallGif: Bo
                         }
                     } else {
                         this@UserGiftManager.userGiftDialog?.let {
-                            it.giftView?.onGiftSent()
+                            it.giftView?.let { gv -> gv.getCurrentCategory()?.let { page -> gv.onGiftSent(page.key) } }
                         }
 
                     }
@@ -474,14 +474,14 @@ class UserGiftManager(private val root: ViewGroup, private val usingSmallGif: Bo
         }
 
         // Always a new empty list.
-        override fun getGiftList(): ArrayList<BizGiftPlayerInfo> {
+        override fun getSeatPlayers(): ArrayList<BizGiftPlayerInfo> {
             return ArrayList()
         }
 
-        override fun onGiftChanged(giftInfo: BizGiftInfo?, tabItem: Int, receivers: MutableList<BizGiftPlayerInfo>, allSelected: Boolean, reward_source: String?, num: Int) {
+        override fun onComboGift(giftInfo: BizGiftInfo?, tabItem: Int, receivers: List<BizGiftPlayerInfo>?, allSelected: Boolean, reward_source: String?, num: Int) {
         }
 
-        override fun dismissDialog() {
+        override fun onNavigationBack() {
             userGiftDialog?.dismissAllowingStateLoss()
         }
     }

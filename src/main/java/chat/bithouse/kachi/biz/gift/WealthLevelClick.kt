@@ -24,7 +24,7 @@ internal class WealthLevelClick(
 
         // A missing wealthInfo is reported as level "0".
         EventAgentWrapper.track(
-            event = "gift_panel_wealth_click",
+            "gift_panel_wealth_click",
             "wealth_level" to (view.wealthInfo?.level ?: 0).toString(),
             "show_state" to view.showState,
         )

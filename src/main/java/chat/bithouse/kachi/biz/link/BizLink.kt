@@ -121,7 +121,7 @@ class BizLink(context: Context) : WeakHandler.IHandler {
                 override fun onResponse(request: HttpRequest, response: HttpResponse) {
                     if (!released && TextUtils.equals(startLiveId, liveId) && !released) {
                         if (response.code == 200 && response.body != null) {
-                            val bizInfo = response.body as BizInfo
+                            val bizInfo = response.body as BizInfo<*>
                             if (bizInfo.errno == 0) {
                                 // 108: refresh the apply list
                                 handler.sendEmptyMessageDelayed(108, 1000L)
@@ -148,7 +148,7 @@ class BizLink(context: Context) : WeakHandler.IHandler {
     }
 
     @JvmField
-    var trtcListener: TRTCListener? = object : TRTCListener {
+    var trtcListener: TRTCListener? = object : TRTCListener() {
         override fun onEnterRoom() {
             val listener = roomListener
             if (listener != null) {
@@ -185,7 +185,7 @@ class BizLink(context: Context) : WeakHandler.IHandler {
 
         override fun onError(errorCode: Int, msg: String) {
             // The error callback is moved onto the UI thread before it touches the mic seats.
-            ThreadUtils.runOnUiThread(LinkSeatMicUpdater(this, errorCode, msg))
+            ThreadUtils.runOnUiThread(LinkSeatMicUpdater(this@BizLink, errorCode, msg))
         }
     }
 
@@ -344,7 +344,7 @@ class BizLink(context: Context) : WeakHandler.IHandler {
             override fun onResponse(request: HttpRequest, response: HttpResponse) {
                 if (!released && TextUtils.equals(startLiveId, liveId) && !released) {
                     if (response.code == 200 && response.body != null) {
-                        val bizInfo = response.body as BizInfo
+                        val bizInfo = response.body as BizInfo<*>
                         // Success needs errno 0, non-null data and sub_errno 0. Anything else
                         // falls through to the 10010 check and then to the errmsg toast.
                         if (bizInfo.errno == 0 && bizInfo.data != null && (bizInfo.data as BizApplyInfo).sub_errno == 0) {
@@ -469,7 +469,7 @@ class BizLink(context: Context) : WeakHandler.IHandler {
             override fun onResponse(request: HttpRequest, response: HttpResponse) {
                 if (!released && TextUtils.equals(startLiveId, liveId) && !released) {
                     if (response.code == 200 && response.body != null) {
-                        val bizInfo = response.body as BizInfo
+                        val bizInfo = response.body as BizInfo<*>
 
                         // Mirrors sendApplyRequest, but it neither changes linked nor refreshes
                         // the list, and an empty errmsg shows nothing.
@@ -510,7 +510,7 @@ class BizLink(context: Context) : WeakHandler.IHandler {
         // On success the list is refreshed. On failure an empty server message falls back to a
         // generic network toast.
         request.listener = object : SimpleModelRequestListener<JsonObject?>() {
-            override fun onError(code: Int, message: String, bizInfo: BizInfo) {
+            override fun onError(code: Int, message: String, bizInfo: BizInfo<*>) {
                 if (!released && TextUtils.equals(startLiveId, liveId) && !released) {
                     showToastMessage(
                         if (TextUtils.isEmpty(
@@ -521,7 +521,7 @@ class BizLink(context: Context) : WeakHandler.IHandler {
                 }
             }
 
-            override fun onData(bizInfo: BizInfo) {
+            override fun onData(bizInfo: BizInfo<*>) {
                 if (!released && TextUtils.equals(startLiveId, liveId) && !released) {
                     refreshApplyList()
                 }
@@ -547,17 +547,17 @@ class BizLink(context: Context) : WeakHandler.IHandler {
         trtcListener = null
         engineManager?.let { eng ->
             eng.rtcEngine?.leaveChannel()
-            eng.initParam = null
-            if (eng.joinDeferred.isActive) {
-                eng.joinDeferred.cancel(null)
+            eng.listener = null
+            if (eng.initDeferred.isActive) {
+                eng.initDeferred.cancel(null)
             }
             // The deferreds are replaced with fresh ones after cancelling, so a later join waits
             // on new instances rather than on cancelled ones.
-            eng.joinDeferred = CompletableDeferred()
-            if (eng.readyDeferred.isActive) {
-                eng.readyDeferred.cancel(null)
+            eng.initDeferred = CompletableDeferred()
+            if (eng.engineReady.isActive) {
+                eng.engineReady.cancel(null)
             }
-            eng.readyDeferred = CompletableDeferred()
+            eng.engineReady = CompletableDeferred()
         }
         // The observer was registered in init; without this removal, socket pushes would keep
         // reaching a released instance.
@@ -602,7 +602,7 @@ class BizLink(context: Context) : WeakHandler.IHandler {
 
     fun showLinkListDialog(isAdmin: Boolean) {
         val activity = ActivityUtils.getTopActivity() ?: return
-        val linkListDialog = LinkListDialog(0)
+        val linkListDialog = LinkListDialog()
         linkListDialog.listener = adapterListener
         linkListDialog.isCountMode = isAdmin
         this.linkListDialog = linkListDialog
@@ -617,7 +617,7 @@ class BizLink(context: Context) : WeakHandler.IHandler {
     }
 
     fun initEngine() {
-        engineManager = AgoraTRtcEngineManager.lazyInstance.value
+        engineManager = AgoraTRtcEngineManager.instance
         var earMock = false
         val viewListener = roomListener?.manager?.linkListener
         if (viewListener != null && viewListener.roomView.featureSettingsManager != null) {
@@ -704,7 +704,7 @@ class BizLink(context: Context) : WeakHandler.IHandler {
             val request = BizLinkCancelRequest()
             request.linkId = applyInfo!!.linkid
             request.listener = object : SimpleModelRequestListener<Any?>() {
-                override fun onError(code: Int, message: String, bizInfo: BizInfo) {
+                override fun onError(code: Int, message: String, bizInfo: BizInfo<*>) {
                     if (released || !TextUtils.equals(startLiveId, liveId) || released) {
                         return
                     }
@@ -715,7 +715,7 @@ class BizLink(context: Context) : WeakHandler.IHandler {
                     if (showToast) showToastMessage(message)
                 }
 
-                override fun onData(bizInfo: BizInfo) {
+                override fun onData(bizInfo: BizInfo<*>) {
                     if (!released && TextUtils.equals(startLiveId, liveId)) {
                         if (released) {
                             return
@@ -812,7 +812,7 @@ class BizLink(context: Context) : WeakHandler.IHandler {
 
             override fun onResponse(request: HttpRequest, response: HttpResponse) {
                 if (!released && TextUtils.equals(startLiveId, liveId) && !released && response.code == 200 && response.body != null) {
-                    val bizInfo = response.body as BizInfo
+                    val bizInfo = response.body as BizInfo<*>
 
                     if (bizInfo.errno == 0) {
                         val listInfo: BizApplyListInfo = bizInfo.data as BizApplyListInfo
@@ -900,7 +900,7 @@ class BizLink(context: Context) : WeakHandler.IHandler {
     fun joinAgoraChannel() {
         // startOnMic runs before the linkInfo checks, so the engine goes on mic even when the
         // connect request below is never sent.
-        EventAgentWrapper.track("party_room_mic_on", Pair("party_id", liveId))
+        EventAgentWrapper.track("party_room_mic_on", Pair("party_id", liveId.orEmpty()))
         engineManager?.let { engine ->
             engine.startOnMic(applyInfo != null && applyInfo!!.needMute)
         }
@@ -927,10 +927,10 @@ class BizLink(context: Context) : WeakHandler.IHandler {
         request.serialNumber = currentLinkInfo.agora_channel_name
         request.linkId = applyInfoCopy.linkid
         request.listener = object : SimpleModelRequestListener<Any?>() {
-            override fun onError(code: Int, message: String, bizInfo: BizInfo) {
+            override fun onError(code: Int, message: String, bizInfo: BizInfo<*>) {
             }
 
-            override fun onData(bizInfo: BizInfo) {
+            override fun onData(bizInfo: BizInfo<*>) {
                 if (!released && TextUtils.equals(startLiveId, liveId)) {
                     if (released) {
                         return
@@ -947,17 +947,17 @@ class BizLink(context: Context) : WeakHandler.IHandler {
         val request = BizStreamTypeRequest()
         request.liveId = liveId
         request.linkId = uid
-        request.isClosed = autoMute
+        request.closed = autoMute
         // The uid is sent as linkId; success refreshes the list and failure toasts, with the same
         // fallback text as assignLinkIn.
         request.listener = object : SimpleModelRequestListener<String>() {
-            override fun onData(bizInfo: BizInfo) {
+            override fun onData(bizInfo: BizInfo<*>) {
                 if (!released && TextUtils.equals(startLiveId, liveId) && !released) {
                     refreshApplyList()
                 }
             }
 
-            override fun onError(code: Int, message: String, bizInfo: BizInfo) {
+            override fun onError(code: Int, message: String, bizInfo: BizInfo<*>) {
                 if (!released && TextUtils.equals(startLiveId, liveId) && !released) {
                     showToastMessage(
                         if (TextUtils.isEmpty(
@@ -1006,7 +1006,7 @@ class BizLink(context: Context) : WeakHandler.IHandler {
         val request = BizLinkEndRequest()
         request.linkId = linkId
         request.listener = object : SimpleModelRequestListener<ArrayList<String?>>() {
-            override fun onError(code: Int, message: String, bizInfo: BizInfo) {
+            override fun onError(code: Int, message: String, bizInfo: BizInfo<*>) {
                 if (!released && TextUtils.equals(startLiveId, liveId) && !released && TextUtils.isEmpty(
                         message
                     )
@@ -1015,7 +1015,7 @@ class BizLink(context: Context) : WeakHandler.IHandler {
                 }
             }
 
-            override fun onData(bizInfo: BizInfo) {
+            override fun onData(bizInfo: BizInfo<*>) {
                 if (!released && TextUtils.equals(startLiveId, liveId) && !released) {
                     refreshApplyList()
                 }

@@ -8,12 +8,12 @@ import chat.bithouse.kachi.room.view.RoomSeatManager
  * Each step stops quietly if the listener, seat manager, seat id or seat view is missing.
  */
 class LinkSeatMicUpdater(
-    private val owner: BizLinkListener1,
+    private val owner: BizLink,
     private val micEnabled: Int,
     private val seatId: String,
 ) : Runnable {
     override fun run() {
-        owner.listener?.apply {
+        owner.roomListener?.apply {
             // Any positive micEnabled counts as open. Zero or negative counts as closed.
             val open = micEnabled > 0
             val listener = manager.linkListener

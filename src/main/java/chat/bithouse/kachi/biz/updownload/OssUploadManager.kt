@@ -56,6 +56,8 @@ class OssUploadManager {
 
     fun uploadImage(file: File, imageUploadListener: UploadListener) = uploadOssImage(file, imageUploadListener)
 
+    fun uploadFile(file: File, imageUploadListener: UploadListener) = uploadOssImage(file, imageUploadListener)
+
     fun uploadLog(file: File, imageUploadListener: UploadListener) = uploadOssLog(file, imageUploadListener)
 
     fun cancelUpload(file: File) {

@@ -96,7 +96,7 @@ class DynamicDetailsAdapter: BaseMultiItemQuickAdapter<DynamicDetailsUIState, Ba
                 // holder is left unbound instead of crashing.
                 if (item is DynamicDetails) {
                     with(holder.binding) {
-                        item.dynamicBean.let { dynamic ->
+                        item.dynamicBean?.let { dynamic ->
                             contentView.tvDynamicContent.apply {
                                 // The details screen shows the full text with no line limit.
                                 maxLines = Int.MAX_VALUE
@@ -107,10 +107,10 @@ class DynamicDetailsAdapter: BaseMultiItemQuickAdapter<DynamicDetailsUIState, Ba
                             val imageAdapter = DynamicImageAdapter()
                             imageAdapter.imageListener =
                                 object : DynamicImageAdapter.ImageAdapterListener {
-                                    override fun onImageClick(position: Int, view: View) {
+                                    override fun onImageClick(position: Int, view: View?) {
                                         DynamicImageTransitionCoordinator.open(
                                             ActivityUtils.getTopActivity(),
-                                            (item as DynamicDetails).dynamicBean,
+                                            dynamic,
                                             position,
                                             view,
                                         )
@@ -137,7 +137,7 @@ class DynamicDetailsAdapter: BaseMultiItemQuickAdapter<DynamicDetailsUIState, Ba
                             contentView.dynamicHeader.apply {
                                 // filledPointFrom is only read when a row binds, so changing it
                                 // later needs a rebind to take effect.
-                                setFilledPointFrom(this@DynamicDetailsAdapter.filledPointFrom)
+                                filledPointFrom = this@DynamicDetailsAdapter.filledPointFrom
                                 setDynamicDetails(true)
                                 setData(dynamic)
                             }
@@ -206,7 +206,7 @@ class DynamicDetailsAdapter: BaseMultiItemQuickAdapter<DynamicDetailsUIState, Ba
                             setSingleClickListener {
                                 // The avatar opens the author's profile. The uid may be null when
                                 // userInfo is missing.
-                                UserDetailBuilder(comment.userInfo?.uid).launchUserDetail(null)
+                                UserDetailBuilder(comment.userInfo?.uid).launchUserDetail(context)
                             }
                         }.also {
                             comment.userInfo?.let { user ->

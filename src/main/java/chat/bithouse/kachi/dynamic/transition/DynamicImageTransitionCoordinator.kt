@@ -29,12 +29,12 @@ import java.lang.ref.WeakReference
 import java.util.UUID
 
 class DynamicImageTransitionCoordinator(
-    private val activity: BizBaseActivity,
+    val activity: BizBaseActivity,
     recyclerView: RecyclerView,
     private val dynamicId: String,
     private val position: Int,
-    private val sessionName: String,
-    private var imageKey: String,
+    val sessionName: String,
+    var imageKey: String,
     imageView: ImageView
 ) : DefaultLifecycleObserver {
 
@@ -42,7 +42,7 @@ class DynamicImageTransitionCoordinator(
      * Held weakly so the coordinator, kept by the decor view tag and the lifecycle, does not keep
      * the list or image alive.
      */
-    private val recyclerRef = WeakReference(recyclerView)
+    val recyclerRef = WeakReference(recyclerView)
 
     private var imageRef = WeakReference(imageView)
 
@@ -62,11 +62,11 @@ class DynamicImageTransitionCoordinator(
 
     private val cleanupTask = Runnable { finish() }
 
-    private var preDrawListener: TransitionPreDrawListener? = null
+    var preDrawListener: TransitionPreDrawListener? = null
 
-    private var preDrawObserver: ViewTreeObserver? = null
+    var preDrawObserver: ViewTreeObserver? = null
 
-    private var pendingRetry: Runnable? = null
+    var pendingRetry: Runnable? = null
 
     /**
      * 移除预绘制监听和待执行的重试任务。

@@ -676,4 +676,21 @@ public class KeyBroadMatchingSupporterLayout extends ConstraintLayout {
     }
 
 
+
+    // Names callers use.
+    public final void bindKeyboard(EditText editText, KeyBroadListener keyBroadListener, ArrayList<KeyBroadModuleSuitBean> modules) {
+        bindEditText(editText, keyBroadListener, modules);
+    }
+
+    /** Back closes the soft keyboard while it is shown. */
+    public final void setInputEditText(EditText editText) {
+        bindBackPress(editText);
+    }
+
+    public final void showSoftInput(EditText editText) {
+        if (editText == null) return;
+        editText.requestFocus();
+        InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.showSoftInput(editText, 0);
+    }
 }

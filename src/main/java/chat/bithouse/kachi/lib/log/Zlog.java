@@ -8,11 +8,6 @@ import com.tencent.mars.xlog.Xlog;
 public abstract class Zlog {
     public static ZlogConfig config;
 
-    static {
-        System.loadLibrary("c++_shared");
-        System.loadLibrary("marsxlog");
-    }
-
     public static void write(String str, String str2) {
         // Every write is dropped until config is assigned.
         if (config == null) {

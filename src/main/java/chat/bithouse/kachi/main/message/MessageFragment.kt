@@ -92,7 +92,7 @@ class MessageFragment : BaseFragment(), IRefresh {
             }
         }
     }
-    private var conversationFragment: IMConversationFragment? = null
+    var conversationFragment: IMConversationFragment? = null
     private val readySignal: CompletableDeferred<Unit> = CompletableDeferred()
 
     override fun onCreateView(

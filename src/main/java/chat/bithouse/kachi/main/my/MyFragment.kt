@@ -535,7 +535,7 @@ class MyFragment : BaseFragment() {
     private fun refreshMyWallet() {
         // The wallet result arrives through the callback, and setDiamondText in initData shows the
         // last stored value until then.
-        MyWalletManager.getInstance().getDiamond(WalletDiamondListener(this))
+        MyWalletManager.instance.getDiamond(WalletDiamondListener(this))
     }
 
     /**

@@ -252,13 +252,12 @@ class UserDetailActivity : BizBaseActivity() {
             binding.topBar.layoutParams as ConstraintLayout.LayoutParams
         // The status bar inset is added as the top bar's top margin, because the bar draws under
         // the status bar. The insets are returned unconsumed so other views still receive them.
-        setWindowInsetsListener(binding.userDetailContainer, { v, windowInsets ->
-            val statusBarHeightInPixel = windowInsets.systemWindowInsetTop
+        setWindowInsetsListener(binding.userDetailContainer) { windowInsets ->
+            val statusBarHeightInPixel = windowInsets.top
             // Add margin to topbarLayoutParams
             topbarLayoutParams.setMargins(0, statusBarHeightInPixel, 0, 0)
             binding.topBar.layoutParams = topbarLayoutParams
-            windowInsets
-        })
+        }
         setSingleClickListener(binding.imgTopbarBack, BackClickListener(this))
         if (BizUtils.isRtl()) {
             binding.tvMyNickname.textDirection = View.TEXT_DIRECTION_RTL

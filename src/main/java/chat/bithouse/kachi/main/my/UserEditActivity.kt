@@ -110,7 +110,7 @@ class UserEditActivity : BizBaseActivity(){
                 ToastUtils.showText(StringUtils.getString(R.string.profile_photo_limited, 8))
                 return
             }
-            startScanMediaCompressed(this@UserEditActivity, ScanArgs(mediaType = 1, modeText = Objects.requireNonNull(StringUtils.getString(R.string.media_selected)), onlyImages = true), true, AddImageCallback(this@UserEditActivity), 8)
+            startScanMediaCompressed(this@UserEditActivity, ScanArgs(mediaType = 1, confirmText = Objects.requireNonNull(StringUtils.getString(R.string.media_selected))), true, AddImageCallback(this@UserEditActivity), 8)
         }
 
     }
@@ -274,7 +274,7 @@ class UserEditActivity : BizBaseActivity(){
             ToastUtils.showText(StringUtils.getString(R.string.wangluo_wu_toast))
             return
         }
-        startScanMediaCompressed(this, ScanArgs(mediaType = 1, modeText = Objects.requireNonNull(StringUtils.getString(R.string.media_selected)), onlyImages = true), true, SelectAvatarCallback(this), 10)
+        startScanMediaCompressed(this, ScanArgs(mediaType = 1, confirmText = Objects.requireNonNull(StringUtils.getString(R.string.media_selected))), true, SelectAvatarCallback(this), 10)
     }
 
     fun showLoading() {

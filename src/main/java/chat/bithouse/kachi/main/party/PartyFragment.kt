@@ -46,13 +46,13 @@ import unnamed.CommonUtils
 import unnamed.SwitchRunnable2
 
 class PartyFragment : BaseFragment(), View.OnClickListener, IRefresh, IScrollVertically {
-    private var pagerAdapter: SimpleFragmentStateAdapter? = null
+    var pagerAdapter: SimpleFragmentStateAdapter? = null
     private var binding: FragmentMainPartyBinding? = null
     private var partyVM: PartyVM? = null
     var mainVM: MainVM? = null
     private var initialized: Boolean = false
-    private val titles = ArrayList<String>()
-    private val fragments = ArrayList<Fragment>()
+    val titles = ArrayList<String>()
+    val fragments = ArrayList<Fragment>()
 
     private val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
         override fun onPageSelected(position: Int) {

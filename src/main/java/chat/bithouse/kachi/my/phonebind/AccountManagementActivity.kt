@@ -94,11 +94,11 @@ class AccountManagementActivity : BizBaseActivity() {
                             tipDialogBuilder.setRightBtnTxt(StringUtils.getString(R.string.setting_account_manage))
                             tipDialogBuilder.setLeftBtnTxt(StringUtils.getString(R.string.zhuce_kefu_haode))
                             tipDialogBuilder.setOnDialogListener(object : TipDialogListener {
-                                override fun onRightBtnClickListener(dialog: TipDialog) {
+                                override fun onSure(dialog: TipDialog) {
                                     openLogoffPage()
                                 }
 
-                                override fun onLeftBtnClickListener(dialog: TipDialog) {}
+                                override fun onCancel(dialog: TipDialog) {}
                             })
                             tipDialogBuilder.show()
                         }
@@ -123,7 +123,7 @@ class AccountManagementActivity : BizBaseActivity() {
                                     tipDialogBuilder.setRightBtnTxt(confirmBtnText)
                                     tipDialogBuilder.setOnDialogListener(object :
                                         TipDialogListener {
-                                        override fun onRightBtnClickListener(dialog: TipDialog) {
+                                        override fun onSure(dialog: TipDialog) {
                                             EventAgentWrapper.track(
                                                 "delete_attention_click",
                                                 "click_name" to "2"
@@ -131,7 +131,7 @@ class AccountManagementActivity : BizBaseActivity() {
                                             GlobalDispatchManager.dispatchUri(this@AccountManagementActivity, `goto`)
                                         }
 
-                                        override fun onLeftBtnClickListener(dialog: TipDialog) {
+                                        override fun onCancel(dialog: TipDialog) {
                                             EventAgentWrapper.track(
                                                 "delete_attention_click",
                                                 "click_name" to "1"

@@ -83,7 +83,7 @@ class CreateRoomActivity : BizBaseActivity(), View.OnClickListener {
      * are selected, e.g. 2 after two tags are checked.
      */
     private val tagListener: RoomTagView.Listener = object : RoomTagView.Listener {
-        override fun onTagSelected(tag: RoomTag?) {
+        override fun onTagSelected(tag: RoomTag) {
             if (tag == null) {
                 return
             }
@@ -97,9 +97,8 @@ class CreateRoomActivity : BizBaseActivity(), View.OnClickListener {
             updateCreateButtonState()
         }
 
-        override fun getPosition(): Int {
-            return selectedTags.size
-        }
+        override val position: Int
+            get() = selectedTags.size
     }
 
     private var isClassicMode = true
@@ -116,10 +115,10 @@ class CreateRoomActivity : BizBaseActivity(), View.OnClickListener {
         tvModeVirtual?.isSelected = !isClassic
         val listener: SimpleModelRequestListener<ArrayList<RoomBgResourceItem>> =
             object : SimpleModelRequestListener<ArrayList<RoomBgResourceItem>>() {
-                override fun onError(errno: Int, errmsg: String?, data: BizInfo?) {
+                override fun onError(errno: Int, errmsg: String?, data: BizInfo<*>?) {
                 }
 
-                override fun onData(data: BizInfo) {
+                override fun onData(data: BizInfo<*>) {
                     val message = data.data.toString()
                     val bgRes = data.data as ArrayList<RoomBgResourceItem>?
                     if (bgRes == null || bgRes.isEmpty()) {
@@ -131,7 +130,7 @@ class CreateRoomActivity : BizBaseActivity(), View.OnClickListener {
                 }
             }
         val newRequest: RoomBgResourcesRequest = RoomBgResourcesRequest()
-        newRequest.personalRoomMode = isClassic
+        newRequest.isPersonalRoomMode = isClassic
         newRequest.listener = listener
         newRequest.execute()
     }
@@ -264,14 +263,14 @@ class CreateRoomActivity : BizBaseActivity(), View.OnClickListener {
 
                 val createListener: SimpleModelRequestListener<RoomCreateResultBean> =
                     object : SimpleModelRequestListener<RoomCreateResultBean>() {
-                        override fun onError(errno: Int, errmsg: String?, data: BizInfo?) {
+                        override fun onError(errno: Int, errmsg: String?, data: BizInfo<*>?) {
                             creating.set(false)
                             val msg =
                                 if (TextUtils.isEmpty(errmsg)) StringUtils.getString(R.string.wangluo_wu_toast) else errmsg
                             showToast(msg)
                         }
 
-                        override fun onData(data: BizInfo) {
+                        override fun onData(data: BizInfo<*>) {
                             val app = BizUtils.app
                             val dataBean: RoomCreateResultBean =
                                 data.data as RoomCreateResultBean? ?: run {
@@ -292,7 +291,7 @@ class CreateRoomActivity : BizBaseActivity(), View.OnClickListener {
                                         // With no jump data to dispatch, confirming falls back to
                                         // opening PortraitSetActivity directly.
                                         if (jumpData == null) {
-                                            IntentUtils.startActivity(
+                                            IntentUtils.startActivityClass(
                                                 this@CreateRoomActivity,
                                                 PortraitSetActivity::class.java
                                             )
@@ -334,7 +333,7 @@ class CreateRoomActivity : BizBaseActivity(), View.OnClickListener {
                     }
 
                 val createReq: RoomCreateRequest = RoomCreateRequest()
-                createReq.personalRoomMode = isClassicMode
+                createReq.isPersonalRoomMode = isClassicMode
                 createReq.cover = roomIconUrl ?: ""
                 createReq.prname = title
                 // Takes the first background whose isSelect is set. It yields null when the
@@ -402,7 +401,7 @@ class CreateRoomActivity : BizBaseActivity(), View.OnClickListener {
         tagsLayout = findViewById<FlowLayout?>(R.id.view_types)
         val tagsListener: SimpleModelRequestListener<ArrayList<RoomTag>> =
             object : SimpleModelRequestListener<ArrayList<RoomTag>>() {
-                override fun onData(data: BizInfo) {
+                override fun onData(data: BizInfo<*>) {
                     val received = data.data as Collection<*>?
                     if (received == null || received.isEmpty()) {
                         return
@@ -416,7 +415,7 @@ class CreateRoomActivity : BizBaseActivity(), View.OnClickListener {
                     for (tag in list) {
                         val view: RoomTagView = RoomTagView(this@CreateRoomActivity)
                         view.setModel(tag)
-                        view.setListener(tagListener)
+                        view.listener = tagListener
                         tagsLayout?.addView(view)
                         tagsLayout?.setVisible(true)
                     }

@@ -13,12 +13,12 @@ import chat.bithouse.kachi.room.manager.manage.views.RoomManageManagementView
  */
 class AddAdminRequestListener(private val dialog: RoomAddAdminDialog) :
     SimpleModelRequestListener<Any>(){
-    override fun onError(errorNo: Int, errorMsg: String?, biz: BizInfo?) {
+    override fun onError(errorNo: Int, errorMsg: String?, biz: BizInfo<*>?) {
         // Falls back to the generic network message when the server message is null or empty.
         ToastUtils.showText(errorMsg.takeIf { !it.isNullOrEmpty() } ?: StringUtils.getString(R.string.wangluo_wu_toast))
     }
 
-    override fun onData(data: BizInfo?) {
+    override fun onData(data: BizInfo<*>?) {
         (dialog.addAdminListener as? RoomManageAddAdminListener)?.view?.let {
             RoomManageManagementView.fetchAdmins(it)
         }

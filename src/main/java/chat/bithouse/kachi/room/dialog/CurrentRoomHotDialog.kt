@@ -114,11 +114,11 @@ class CurrentRoomHotDialog : BaseVBFDialogFragment<DialogCurrentRoomHotBinding>(
                 // The prize request is keyed by roomId, sent as a string in redEnvelopeId.
                 redEnvelopeId = roomId.toString()
                 listener = object : SimpleModelRequestListener<RoomRedPacketPrizes>() {
-                    override fun onError(code: Int, msg: String?, request: BizInfo?) {
+                    override fun onError(code: Int, msg: String?, request: BizInfo<*>?) {
                         RLoadingDialog.cancel()
                     }
 
-                    override fun onData(request: BizInfo) {
+                    override fun onData(request: BizInfo<*>) {
                         RLoadingDialog.cancel()
                         (request.data as RoomRedPacketPrizes?)?.let {
                             // The list and rank views are updated on the main thread, whatever
@@ -126,7 +126,7 @@ class CurrentRoomHotDialog : BaseVBFDialogFragment<DialogCurrentRoomHotBinding>(
                             CoroutineScope(Dispatchers.Main).launch {
                                 // The view may be gone or paused by the time the prizes arrive
                                 binding?.takeIf { isResumed && !isDetached }?.apply {
-                                    receiveDescTV.text = StringUtils.getString(if (it.isRank) R.string.huojian_gongxian_bangdan else R.string.huojian_gongxian_redu)
+                                    receiveDescTV.text = StringUtils.getString(if (it.isRank()) R.string.huojian_gongxian_bangdan else R.string.huojian_gongxian_redu)
                                     it.contributeUsers?.forEachIndexed { index, user ->
                                         when (index) {
                                             0 -> {

@@ -14,7 +14,7 @@ class ModifyRoomTitleListener(
     private val text: String
 ) : SimpleModelRequestListener<Any>() {
 
-    override fun onError(code: Int, msg: String?, data: BizInfo?) {
+    override fun onError(code: Int, msg: String?, data: BizInfo<*>?) {
         // Falls back to the generic network toast when the server message is null or empty.
         ToastUtils.showText(
             if (TextUtils.isEmpty(msg)) StringUtils.getString(R.string.wangluo_wu_toast)
@@ -22,7 +22,7 @@ class ModifyRoomTitleListener(
         )
     }
 
-    override fun onData(data: BizInfo?) {
+    override fun onData(data: BizInfo<*>?) {
         val application: MyApplication? = BizUtils.app
         ToastUtils.showText(StringUtils.getString(R.string.tip_modify_success))
         // The dialog is dismissed before the callback runs. The callback still reads listener from

@@ -88,13 +88,13 @@ class ReceiveRoomHotDialog : BaseVBFDialogFragment<DialogReceiveRoomHotBinding>(
                         RoomReceiveLuckyBagResultRequest().apply {
                             this.redEnvelopeId = redEnvelopeId.toString()
                             listener = object : SimpleModelRequestListener<RoomLuckyBagReceiveInfo>() {
-                                override fun onError(errCode: Int, errMsg: String, responseInfo: BizInfo) {
+                                override fun onError(errCode: Int, errMsg: String, responseInfo: BizInfo<*>) {
                                     showToastMessage(errMsg)
                                     RLoadingDialog.cancel()
                                     currentBinding.refreshTV.isEnabled = true
                                 }
 
-                                override fun onData(responseInfo: BizInfo) {
+                                override fun onData(responseInfo: BizInfo<*>) {
                                     RLoadingDialog.cancel()
                                     // Enabled again even when the response data is null, in which
                                     // case the shown result stays unchanged.

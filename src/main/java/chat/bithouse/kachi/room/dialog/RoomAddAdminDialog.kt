@@ -14,7 +14,7 @@ import chat.bithouse.kachi.biz.base.utils.setSingleClickListener
 import chat.bithouse.kachi.biz.baseui.SimpleTextWatcher
 import chat.bithouse.kachi.biz.baseui.dialog.percentage.BaseVBDialog20PerFragment
 import chat.bithouse.kachi.databinding.DialogRoomAddAdminBinding
-import chat.bithouse.kachi.room.manager.RoomManageManagerListener
+import chat.bithouse.kachi.room.manager.ManagementCallback
 import chat.bithouse.kachi.room.manager.manage.views.RoomManageAddAdminListener
 import chat.bithouse.kachi.room.request.RoomAddAdminRequest
 import chat.bithouse.kachi.room.share.RoomShareFriendActivity
@@ -75,10 +75,10 @@ class RoomAddAdminDialog : BaseVBDialog20PerFragment<DialogRoomAddAdminBinding>(
             RoomAddAdminRequest().apply {
                 this.listener = AddAdminRequestListener(this@RoomAddAdminDialog)
                 // roomId resolves only when addAdminListener is a RoomManageAddAdminListener whose
-                // view's manageListener is a RoomManageManagerListener. Otherwise the request goes
+                // view's manageListener is a ManagementCallback. Otherwise the request goes
                 // out with a null roomId.
                 roomId = ((addAdminListener as? RoomManageAddAdminListener)?.view
-                    ?.manageListener as? RoomManageManagerListener)?.manager?.getRoomId()
+                    ?.manageListener as? ManagementCallback)?.manager?.liveId
                 huajiaoId = uid
             }.executeAlt()
         }

@@ -54,7 +54,6 @@ class RoomGiftDialog : BottomShowDialogFragment() {
         val root = requireView()
         val view = root.findViewById<BizGiftView>(R.id.room_gift_panel)
         giftView = view
-        view.setListener(panelListener)
         root.findViewById<View>(R.id.v_click).setOnClickListener(AfterViewsDismissClickLambda(this))
         val model = ViewModelProvider(requireActivity())[BizGiftVM::class.java]
         giftVM = model

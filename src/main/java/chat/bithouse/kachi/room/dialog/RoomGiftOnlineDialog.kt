@@ -23,7 +23,7 @@ class RoomGiftOnlineDialog : BottomShowVBDialogFragment<DialogRoomGiftOnlineList
 
     private var giftTabFragment: GiftTabFragment? = null
     private var onlineListFragment: OnlineListFragment? = null
-    private var dismissLocked: Boolean = false
+    var dismissLocked: Boolean = false
 
     private val titleTextSize = 15f
     private val subTextSize = 14f

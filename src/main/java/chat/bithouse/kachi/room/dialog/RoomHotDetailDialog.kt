@@ -64,7 +64,7 @@ class RoomHotDetailDialog : BaseVBFDialogFragment<DialogRoomHotDetailBinding>() 
             request.redEnvelopeId = redPacketId.toString()
             request.listener =
                 object : SimpleModelRequestListener<RoomRedPacketDetail>() {
-                    override fun onData(info: BizInfo) {
+                    override fun onData(info: BizInfo<*>) {
                         // A null detail or an empty record list leaves emptyIV visible and the
                         // list empty.
                         val detail = info.data as RoomRedPacketDetail?

@@ -44,7 +44,7 @@ class RoomHotPreDialog : BaseVBFDialogFragment<DialogDecoEntryEffectPreBinding>(
     /**
      * poll takes from the head, so jobs play in the order they were queued.
      */
-    private val jobQueue = ArrayDeque<AnimJob>()
+    val jobQueue = ArrayDeque<AnimJob>()
     private val handler = Handler(Looper.getMainLooper())
 
     // Time after which the current animation is finished anyway (4000 ms)
@@ -213,7 +213,7 @@ class RoomHotPreDialog : BaseVBFDialogFragment<DialogDecoEntryEffectPreBinding>(
         playNextJob()
     }
 
-    private fun playNextJob() {
+    fun playNextJob() {
         // Never starts over a running job. The next job starts from finishCurrentJob.
         if (isPlaying) return
         val job = jobQueue.poll()

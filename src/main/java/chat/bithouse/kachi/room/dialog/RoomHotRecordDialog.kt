@@ -22,7 +22,7 @@ import unnamed.MiscUtils
  * true.
  */
 class RoomHotRecordDialog : BaseVBFDialogFragment<DialogRoomHotRecordBinding>() {
-    private var redEnvelopeId: String = ""
+    var redEnvelopeId: String = ""
     override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,

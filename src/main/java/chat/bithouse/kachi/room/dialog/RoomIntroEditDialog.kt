@@ -48,7 +48,7 @@ class RoomIntroEditDialog : BaseVBDialog20PerFragment<DialogRoomIntroEditBinding
         
             // This watcher enables the confirm button only while the text is non-empty.
             editIntroContent.addTextChangedListener(introTextWatcher)
-            if (BizUtils.isRtl) {
+            if (BizUtils.isRtl()) {
                 editIntroContent.textDirection = View.TEXT_DIRECTION_RTL
             }
             // Starts disabled, so an empty intro cannot be submitted until text is entered.
@@ -62,14 +62,14 @@ class RoomIntroEditDialog : BaseVBDialog20PerFragment<DialogRoomIntroEditBinding
                     liveId = (this@RoomIntroEditDialog.listener as RoomMoreIntroEditListener?)?.manager?.liveId
                     this.contents = text
                     setListener(object : SimpleModelRequestListener<Any>(){
-                        override fun onData(info: BizInfo) {
+                        override fun onData(info: BizInfo<*>) {
                             ToastUtils.showText(StringUtils.getString(R.string.gonggao_xiugai_toast))
                             // Dismiss only on success. On error the dialog stays open and the
                             // typed text is kept.
                             this@RoomIntroEditDialog.dismiss()
                         }
                         
-                        override fun onError(errCode: Int, errMsg: String?, info: BizInfo) {
+                        override fun onError(errCode: Int, errMsg: String?, info: BizInfo<*>) {
                             // Falls back to the generic network toast when the server message is
                             // null or empty.
                             ToastUtils.showText(if (errMsg.isNullOrEmpty()) StringUtils.getString(R.string.wangluo_wu_toast) else errMsg)
@@ -108,7 +108,7 @@ class RoomIntroEditDialog : BaseVBDialog20PerFragment<DialogRoomIntroEditBinding
                 ) {
                     // For example, 42 characters show "42/500", or "500/42" in RTL layouts.
                     val length = p0?.length ?: 0
-                    tvInputCount.text = if (BizUtils.isRtl) "500/$length" else "$length/500"
+                    tvInputCount.text = if (BizUtils.isRtl()) "500/$length" else "$length/500"
                 }
                 
                 override fun afterTextChanged(p0: Editable?) {

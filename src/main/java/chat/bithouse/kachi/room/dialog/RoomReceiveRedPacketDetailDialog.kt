@@ -102,7 +102,7 @@ class RoomReceiveRedPacketDetailDialog : BaseVBFDialogFragment<DialogRoomRedPack
         request.redEnvelopeId = ""
         request.redEnvelopeId = packetId.toString()
         request.setListener(object : SimpleModelRequestListener<RoomRedPacketDetail?>() {
-            override fun onData(info: BizInfo) {
+            override fun onData(info: BizInfo<*>) {
                 // If there is no detail, the header and list stay as inflated.
                 val data = (info.data as RoomRedPacketDetail?) ?: return
                 // The received count is num minus remainingNum. With num 10 and remainingNum 3,

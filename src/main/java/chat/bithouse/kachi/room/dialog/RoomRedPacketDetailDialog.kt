@@ -122,7 +122,7 @@ class RoomRedPacketDetailDialog : BaseVBFDialogFragment<DialogRoomRedPacketDetai
             redEnvelopeId = ""
             redEnvelopeId = redPacketId.toString()
             listener = object : SimpleModelRequestListener<RoomRedPacketDetail>() {
-                override fun onData(info: BizInfo) {
+                override fun onData(info: BizInfo<*>) {
                     info.data?.let {
                         // The received count is num - remainingNum. For example, num 10 and
                         // remainingNum 4 give "6/10", and under RTL the string is built as "10/6".

@@ -277,7 +277,7 @@ class RoomSendRedPacketDialog : BaseVBFDialogFragment<DialogRoomSendRedPacketBin
                                     override fun onError(
                                         code: Int,
                                         message: String,
-                                        info: BizInfo
+                                        info: BizInfo<*>
                                     ) {
                                         RLoadingDialog.cancel()
                                         // The loading dialog is cancelled before this check so it
@@ -301,7 +301,7 @@ class RoomSendRedPacketDialog : BaseVBFDialogFragment<DialogRoomSendRedPacketBin
                                         showToastMessage(message)
                                     }
 
-                                    override fun onData(info: BizInfo) {
+                                    override fun onData(info: BizInfo<*>) {
                                         //数据响应成功
                                         RLoadingDialog.cancel()
                                         MiscUtils.showFormattedToast(R.string.hongbao_yifa_toast)
@@ -347,7 +347,7 @@ class RoomSendRedPacketDialog : BaseVBFDialogFragment<DialogRoomSendRedPacketBin
                 RoomGetRedPacketRuleRequest().apply {
                     listener =
                         object : SimpleModelRequestListener<RoomRedPacketRuleInfo>() {
-                            override fun onData(info: BizInfo) {
+                            override fun onData(info: BizInfo<*>) {
                                 val resData = info.data as RoomRedPacketRuleInfo?
                                 if (resData != null) {
                                     // The server rules replace the defaults as a whole object, and

@@ -16,14 +16,14 @@ class RoomUserProfileDialogKickRequestListener : SimpleModelRequestListener<Json
      * A null or empty server message falls back to the generic network toast, so a failure always
      * shows some text.
      */
-    override fun onError(code: Int, message: String?, info: BizInfo?) {
+    override fun onError(code: Int, message: String?, info: BizInfo<*>?) {
         ToastUtils.showText(if(TextUtils.isEmpty(message)) StringUtils.getString(R.string.wangluo_wu_toast) else message)
     }
 
     /**
      * The payload is not read. Reaching onData counts as success.
      */
-    override fun onData(info: BizInfo) {
+    override fun onData(info: BizInfo<*>) {
         ToastUtils.showText(StringUtils.getString(R.string.room_profile_kick_success))
     }
 

@@ -20,11 +20,11 @@ import chat.bithouse.kachi.room.view.SVGAEntityCache
  */
 class RoomUserProfileDialogUserInfoRequestListener(private val dialog: RoomUserProfileDialog) : SimpleModelRequestListener<BizUserInfo>() {
 
-    override fun onError(code: Int, message: String?, info: BizInfo?) {
+    override fun onError(code: Int, message: String?, info: BizInfo<*>?) {
         ToastUtils.showText(if(TextUtils.isEmpty(message)) StringUtils.getString(R.string.wangluo_wu_toast) else message)
     }
 
-    override fun onData(info: BizInfo) {
+    override fun onData(info: BizInfo<*>) {
         val userInfo = info.data as BizUserInfo?
         if (userInfo == null) {
             // A null payload is reported with an empty message, so the generic network toast is

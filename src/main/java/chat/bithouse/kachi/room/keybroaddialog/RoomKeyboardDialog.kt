@@ -86,11 +86,11 @@ class RoomKeyboardDialog : BottomShowDialogFragment() {
             // Without a roomManager, the request still goes out with an empty liveId.
             val roomId = it.roomView.roomViewCallback?.liveId ?: ""
             val listener = object : SimpleModelRequestListener<RoomSendCommentResultInfo>() {
-                override fun onError(code: Int, desc: String, info: BizInfo) {
+                override fun onError(code: Int, desc: String, info: BizInfo<*>) {
                     ToastUtils.showText(if (TextUtils.isEmpty(desc)) StringUtils.getString(R.string.wangluo_wu_toast) else desc)
                 }
 
-                override fun onData(info: BizInfo) {
+                override fun onData(info: BizInfo<*>) {
                     // pendingText is cleared only after the server accepts the comment, so a
                     // failed send keeps any earlier draft for the next open.
                     pendingText = ""

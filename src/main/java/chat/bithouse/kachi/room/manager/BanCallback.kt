@@ -5,6 +5,6 @@ import chat.bithouse.kachi.room.manager.manage.views.RoomManageBanView
 /**
  * Keeps a reference to the owning manager for ban view events.
  */
-class BanCallback(private val manager: RoomManageManager) : RoomManageBanView.BanListener {
+class BanCallback(val manager: RoomManageManager) : RoomManageBanView.BanListener {
 
 }

@@ -5,6 +5,6 @@ import chat.bithouse.kachi.room.manager.manage.views.RoomManageBlacklistView
 /**
  * Keeps a reference to the owning manager for blacklist view events.
  */
-class BlacklistCallback(private val manager: RoomManageManager) : RoomManageBlacklistView.BlacklistListener {
+class BlacklistCallback(val manager: RoomManageManager) : RoomManageBlacklistView.BlacklistListener {
 
 }

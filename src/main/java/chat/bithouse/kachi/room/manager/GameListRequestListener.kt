@@ -14,7 +14,7 @@ class GameListRequestListener(manager: RoomGameManager)
     private val requestKey:String = manager.liveId
     private val manager:RoomGameManager = manager
 
-    override fun onData(bizInfo: BizInfo) {
+    override fun onData(bizInfo: BizInfo<*>) {
         if(!manager.isActiveRoom(requestKey)) return
         // Null data leaves the current banners untouched. An empty list clears them.
         val result = bizInfo.data as List<GameBannerInfo>?

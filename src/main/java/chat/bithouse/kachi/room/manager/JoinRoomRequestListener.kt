@@ -17,7 +17,7 @@ class JoinRoomRequestListener(private val roomChatManager: RoomChatManager) :
      */
     private val liveId: String = roomChatManager.liveId
 
-    override fun onError(code: Int, msg: String?, data: BizInfo?) {
+    override fun onError(code: Int, msg: String?, data: BizInfo<*>?) {
         if (!roomChatManager.isActiveRoom(liveId)) {
             return
         }
@@ -26,7 +26,7 @@ class JoinRoomRequestListener(private val roomChatManager: RoomChatManager) :
         }
     }
 
-    override fun onData(data: BizInfo) {
+    override fun onData(data: BizInfo<*>) {
         if (!roomChatManager.isActiveRoom(liveId)) {
             return
         }

@@ -5,6 +5,6 @@ import chat.bithouse.kachi.room.manager.manage.views.RoomManageManagementView
 /**
  * Keeps a reference to the owning manager for management view events.
  */
-class ManagementCallback(private val manager: RoomManageManager) : RoomManageManagementView.ManagementListener {
+class ManagementCallback(val manager: RoomManageManager) : RoomManageManagementView.ManagementListener {
 
 }

@@ -32,10 +32,10 @@ internal class RoomAnimSurfaceUiOverlayController {
         val id: Long,
     )
 
-    private val mainHandler = Handler(Looper.getMainLooper())
+    val mainHandler = Handler(Looper.getMainLooper())
     private var overlayHost: ConstraintLayout? = null
     private var surfaceModeEnabled = false
-    private var targetsHidden = false
+    var targetsHidden = false
     private var surfaceModeActive = false
     /**
      * Fires 3 s after surface mode starts. A renderer's active callback cancels it (see
@@ -46,15 +46,15 @@ internal class RoomAnimSurfaceUiOverlayController {
     }
     private var releaseCallback: (() -> Unit)? = null
 
-    private val renderers = mutableMapOf<AnimSurfaceView, UiSnapshotOverlayRenderer>() // Maps Surfaces to their overlay renderers.
+    val renderers = mutableMapOf<AnimSurfaceView, UiSnapshotOverlayRenderer>() // Maps Surfaces to their overlay renderers.
     private val pendingSurfaces = mutableSetOf<AnimSurfaceView>() // Surfaces held transparent until their delayed reveal runs.
     private val pendingReveals = mutableMapOf<AnimSurfaceView, Runnable>() // Delayed reveal runnables per Surface.
-    private val detachedSurfaces = mutableSetOf<AnimSurfaceView>() // Released Surfaces to hide on the next release flush.
+    val detachedSurfaces = mutableSetOf<AnimSurfaceView>() // Released Surfaces to hide on the next release flush.
     private val releasedRenderers = mutableListOf<Pair<AnimSurfaceView, UiSnapshotOverlayRenderer>>()
     private val savedAlphas = mutableMapOf<String, SavedAlpha>()
     private val targets = mutableListOf<TargetEntry>()
-    private var residentSurface: AnimSurfaceView? = null // Reusable Surface kept while surface mode is enabled.
-    private val sessionSurfaces = linkedMapOf<Any, AnimSurfaceView?>() // Maps session tokens to their Surfaces; null until the Surface is ready.
+    var residentSurface: AnimSurfaceView? = null // Reusable Surface kept while surface mode is enabled.
+    val sessionSurfaces = linkedMapOf<Any, AnimSurfaceView?>() // Maps session tokens to their Surfaces; null until the Surface is ready.
     private val pendingMirrors = linkedMapOf<String, PendingMirrorRequest>()
     private var mirrorRequestCounter = 0L
     private var sessionCounter = 0L

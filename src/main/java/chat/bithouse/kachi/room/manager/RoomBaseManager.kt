@@ -32,7 +32,7 @@ abstract class RoomBaseManager(context: Context) : BaseViewController(context),
         lifecycleOwner.observe(context.findLifecycleOwner())
     }
 
-    fun isCurrentRoom(info: BizMsgGroupInfo?): Boolean {
+    fun isCurrentRoom(info: BizMsgGroupInfo<*>?): Boolean {
         return info?.extendsX != null && TextUtils.equals(info.roomid, liveId)
     }
 

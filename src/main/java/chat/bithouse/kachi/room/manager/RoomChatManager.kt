@@ -63,7 +63,7 @@ import kotlinx.coroutines.launch
  * into one notify, folds join entries into one row, and keeps the list trimmed and scrolled to the
  * bottom.
  */
-class RoomChatManager(context: Context?) : RoomBaseManager(context) {
+class RoomChatManager(context: Context) : RoomBaseManager(context) {
 
     var recyclerView: RecyclerView? = null
 
@@ -125,7 +125,7 @@ class RoomChatManager(context: Context?) : RoomBaseManager(context) {
 
     /** Fades out the top edge of the chat list by masking it with a gradient. */
     class DstInFadeDecoration : RecyclerView.ItemDecoration() {
-        private val fadeHeight = 30.dpToPxInt
+        private val fadeHeight = 30.dpToPxInt()
         private val fadeEnabled = true
         private var saveLayerId = 0
 
@@ -191,7 +191,7 @@ class RoomChatManager(context: Context?) : RoomBaseManager(context) {
             val sender = info.sender
             if (sender?.uid == BizUtils.getUid()) {
 
-                val isRepeatGift = info.giftinfo?.relativeInfo?.property?.isRepeatGift ?: false
+                val isRepeatGift = info.giftinfo?.relativeInfo?.property?.isRepeatGift() ?: false
                 if (!isRepeatGift && info.sender?.checkDisplayStyle() != true) {
                     sendGiftNotify(info)
                     return
@@ -276,7 +276,7 @@ class RoomChatManager(context: Context?) : RoomBaseManager(context) {
         info.toString()
         info.streamer?.let { streamer ->
             chatListener?.roomView?.streamerManager?.let { streamerManager ->
-                val streamers = streamerManager.streamerList
+                val streamers = streamerManager.queue
                 streamers.add(streamer)
                 // Once the list reaches 50 entries, keep only the latest 10
                 if (streamers.size >= 50) {
@@ -288,7 +288,7 @@ class RoomChatManager(context: Context?) : RoomBaseManager(context) {
                         iterator.remove()
                     }
                 }
-                streamerManager.refreshStreamers()
+                streamerManager.showNext()
             }
         }
 
@@ -382,7 +382,7 @@ class RoomChatManager(context: Context?) : RoomBaseManager(context) {
         // pending queue.
         if (safeTipInfo != null) {
             addChatMessage(ChatSystem().apply {
-                content = safeTipInfo?.text
+                content = safeTipInfo?.text ?: ""
             })
         }
 
@@ -462,7 +462,7 @@ class RoomChatManager(context: Context?) : RoomBaseManager(context) {
     }
 
     // Removes public messages (chatType 1) from both the pending queue and the list
-    private fun clearPublicMessages() {
+    fun clearPublicMessages() {
         pendingMessages.removeAll { it.chatType == 1 }
         // With nothing left queued, the flush timer has no work, so it is cancelled.
         if (pendingMessages.isEmpty()) {
@@ -551,13 +551,13 @@ class RoomChatManager(context: Context?) : RoomBaseManager(context) {
 
         val request = RoomSafeTipRequest()
         request.listener = object : SimpleModelRequestListener<RoomSafeTipInfo>() {
-            override fun onError(code: Int, msg: String?, data: BizInfo?) {
+            override fun onError(code: Int, msg: String?, data: BizInfo<*>?) {
                 if (!isActiveRoom(liveId)) return
                 safeTipLoaded.set(true)
                 showInitialMessages()
             }
 
-            override fun onData(data: BizInfo) {
+            override fun onData(data: BizInfo<*>) {
                 if (!isActiveRoom(liveId)) return
                 safeTipInfo = data.data as RoomSafeTipInfo?
                 safeTipLoaded.set(true)
@@ -568,15 +568,15 @@ class RoomChatManager(context: Context?) : RoomBaseManager(context) {
 
         val recentRequest = RoomRecentMsgRequest()
         recentRequest.prid = ""
-        recentRequest.prid = prid
+        recentRequest.prid = getPrid()
         recentRequest.listener = object : SimpleModelRequestListener<RoomRecentMsgResultInfo>() {
-            override fun onError(code: Int, msg: String?, data: BizInfo?) {
+            override fun onError(code: Int, msg: String?, data: BizInfo<*>?) {
                 if (!isActiveRoom(liveId)) return
                 recentMsgLoaded.set(true)
                 showInitialMessages()
             }
 
-            override fun onData(data: BizInfo) {
+            override fun onData(data: BizInfo<*>) {
                 if (!isActiveRoom(liveId)) return
                 recentMsgResult = data.data as RoomRecentMsgResultInfo?
                 recentMsgLoaded.set(true)

@@ -85,7 +85,7 @@ class RoomEmoticonManager(context: Context) : RoomBaseManager(context) {
                 val listener2 = object : SimpleModelRequestListener<RoomSendCommentResultInfo>() {
 
 
-                    override fun onData(result: BizInfo) {
+                    override fun onData(result: BizInfo<*>) {
                         if (!isActiveRoom(myLiveId)) {
                             return
                         }
@@ -98,7 +98,7 @@ class RoomEmoticonManager(context: Context) : RoomBaseManager(context) {
                         dialog?.dismissSafely()
                     }
 
-                    override fun onError(repcode: Int, reponse: String?, result: BizInfo?) {
+                    override fun onError(repcode: Int, reponse: String?, result: BizInfo<*>?) {
 
                         if (!isActiveRoom(myLiveId)) {
                             return
@@ -174,7 +174,7 @@ class RoomEmoticonManager(context: Context) : RoomBaseManager(context) {
                         setDialogRatio(1f)
                         bgColorRes = R.color.color_transparent
                         hideTopbar = true
-                        isInDialogSeq = true
+                        inDialogSeq = true
                     }
                     inner.launch(context)
 

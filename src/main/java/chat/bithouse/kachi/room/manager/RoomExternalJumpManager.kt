@@ -1,6 +1,7 @@
 package chat.bithouse.kachi.room.manager
 
 import android.content.Context
+import chat.bithouse.kachi.room.create.request.RoomLuckyPanRequest
 import com.galbedex.widget.RLoadingDialog
 
 class RoomExternalJumpManager(context: Context) : RoomBaseManager(context) {
@@ -18,5 +19,12 @@ class RoomExternalJumpManager(context: Context) : RoomBaseManager(context) {
         }
     }
 
-
+    /** Fetches the room's lucky draw and opens its page, with a loading dialog meanwhile. */
+    fun checkOpenLottery(locationId: String) {
+        lotteryLoading = true
+        RLoadingDialog.show(context, true)
+        RoomLuckyPanRequest().also {
+            it.listener = RoomExternalJumpManagerCheckOpenLotteryListener(this, locationId, context)
+        }.run { execute() }
+    }
 }

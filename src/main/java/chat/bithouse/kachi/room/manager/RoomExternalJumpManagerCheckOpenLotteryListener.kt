@@ -18,7 +18,7 @@ class RoomExternalJumpManagerCheckOpenLotteryListener(
      */
     private val roomId: String = manager.liveId
 
-    override fun onError(repcode: Int, reponse: String?, result: BizInfo?) {
+    override fun onError(repcode: Int, reponse: String?, result: BizInfo<*>?) {
         // When the room is inactive, the loading state is left alone; release already cancels it.
         if (!manager.isActiveRoom(roomId)) {
             return
@@ -27,7 +27,7 @@ class RoomExternalJumpManagerCheckOpenLotteryListener(
         RLoadingDialog.cancel()
     }
 
-    override fun onData(result: BizInfo) {
+    override fun onData(result: BizInfo<*>) {
         if (!manager.isActiveRoom(roomId)) {
             return
         }
@@ -42,7 +42,7 @@ class RoomExternalJumpManagerCheckOpenLotteryListener(
                 setDialogRatio(1f)
                 bgColorRes = R.color.color_transparent
                 hideTopbar = true
-                isInDialogSeq = true
+                inDialogSeq = true
             }.launchWithParams(context, kv)
         }
         manager.lotteryLoading = false

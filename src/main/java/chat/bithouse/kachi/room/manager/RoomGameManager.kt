@@ -11,6 +11,7 @@ import chat.bithouse.kachi.biz.base.utils.SizeUtils
 import chat.bithouse.kachi.biz.base.utils.setSingleClickListener
 import chat.bithouse.kachi.biz.baseui.LoadingManager
 import chat.bithouse.kachi.manager.GameManager
+import chat.bithouse.kachi.room.create.request.RoomGameListRequest
 import chat.bithouse.kachi.room.data.GameBannerInfo
 import chat.bithouse.kachi.room.view.RoomGameListenerImpl
 import coil.Coil
@@ -112,4 +113,11 @@ class RoomGameManager(context: Context) : RoomBaseManager(context) {
 
     }
 
+    /** Loads the banners; GameListRequestListener refills gameBanners. */
+    fun getGameList() {
+        RoomGameListRequest().also {
+            it.liveId = (listener as RoomGameListenerImpl?)?.getRoomId()
+            it.listener = GameListRequestListener(this)
+        }.run { execute() }
+    }
 }

@@ -59,7 +59,7 @@ class RoomGiftManager(context: Context) : RoomBaseManager(context){
     private var pendingOpenTask: DispatchRunnable3? = null
     var playManager: RoomGiftPlayManager? = null
     private var giftVM: RoomGiftVM? = null
-    private var giftDialog: RoomGiftDialog? = null
+    var giftDialog: RoomGiftDialog? = null
     private var dismissedDialog: RoomGiftDialog? = null
 
     init {
@@ -82,11 +82,11 @@ class RoomGiftManager(context: Context) : RoomBaseManager(context){
             if (gift == null) return
             // Sending happens before the combo check, so every non-null gift is sent whether or
             // not a combo follows.
-            giftVM?.sendGift(liveId, prid, gift, players, quanmai, rewardSource, number)
+            giftVM?.sendGift(liveId, getPrid(), gift, players, quanmai, rewardSource, number)
 
-            val repeatGift = gift.property?.isRepeatGift == true
-            val mp4Gift = gift.property?.isEmoticonGift == true
-            val mp3Gift = gift.property?.isEffectGift == true
+            val repeatGift = gift.property?.isRepeatGift() == true
+            val mp4Gift = gift.property?.isEmoticonGift() == true
+            val mp3Gift = gift.property?.isEffectGift() == true
             val experimentGift = gift.checkIsExperiment()
             // Carries on to the combo only for experiment gifts, or for gifts that are
             // isRepeatGift and isEffectGift but not isEmoticonGift; every other gift is already
@@ -99,7 +99,7 @@ class RoomGiftManager(context: Context) : RoomBaseManager(context){
             val param= SendGiftParams().apply {
                 giftInfo=gift
                 selectedPlayers=players
-                this.quanmai=quanmai
+                this.isQuanmai=quanmai
                 this.rewardSource=rewardSource
                 selectNum=number
             }
@@ -117,7 +117,7 @@ class RoomGiftManager(context: Context) : RoomBaseManager(context){
         ) {
             giftVM?.sendRepeatGift(
                 liveId,
-                prid,
+                getPrid(),
                 lastClickedNumber,
                 gift,
                 players,
@@ -426,8 +426,8 @@ class RoomGiftManager(context: Context) : RoomBaseManager(context){
             startCallback={ msg->
                 roomListener?.roomView?.raffleGiftManager?.let{ view->
                     val number = (msg.giftNum ?: 0) * (msg.giftinfo?.relativeInfo?.repeatNum ?: 1)
-                    val repeatGift = msg.giftinfo?.relativeInfo?.property?.isRepeatGift ?: false
-                    val mp4Gift = msg.giftinfo?.relativeInfo?.property?.isMp4Gift ?: false
+                    val repeatGift = msg.giftinfo?.relativeInfo?.property?.isRepeatGift() ?: false
+                    val mp4Gift = msg.giftinfo?.relativeInfo?.property?.isMp4Gift() ?: false
                     if (number > 1 && repeatGift && !mp4Gift) {
                         if (view.isActive()) view.startGiftTray(msg)
                         else {
@@ -440,8 +440,8 @@ class RoomGiftManager(context: Context) : RoomBaseManager(context){
             comboCallback={msg->
                 roomListener?.roomView?.raffleGiftManager?.let { view ->
                     val number = (msg.giftNum ?: 0) * (msg.giftinfo?.relativeInfo?.repeatNum ?: 1)
-                    val repeatGift = msg.giftinfo?.relativeInfo?.property?.isRepeatGift ?: false
-                    val mp4Gift = msg.giftinfo?.relativeInfo?.property?.isMp4Gift ?: false
+                    val repeatGift = msg.giftinfo?.relativeInfo?.property?.isRepeatGift() ?: false
+                    val mp4Gift = msg.giftinfo?.relativeInfo?.property?.isMp4Gift() ?: false
                     if (number > 1 && repeatGift && !mp4Gift) {
                         if (view.isActive()) {
                             val n = (msg.giftNum ?: 0) * (msg.giftinfo?.relativeInfo?.repeatNum ?: 1)

@@ -24,7 +24,9 @@ import chat.bithouse.kachi.databinding.RoomLuckyBagViewBinding
 import chat.bithouse.kachi.manager.EventBusManager
 import chat.bithouse.kachi.manager.RoomHeartManager
 import chat.bithouse.kachi.manager.TokenRefreshInterceptor
+import chat.bithouse.kachi.biz.base.request.BizServerTimeRequest
 import chat.bithouse.kachi.room.create.request.RoomGetHotDescRequest
+import chat.bithouse.kachi.room.create.request.RoomGetHotRequest
 import chat.bithouse.kachi.room.create.request.RoomGetLuckyBagListRequest
 import chat.bithouse.kachi.room.create.request.RoomReceiveLuckyBagRequest
 import chat.bithouse.kachi.room.create.request.RoomReceiveLuckyBagResultRequest
@@ -64,10 +66,10 @@ class RoomLuckyBagHotManager(context: Context) : RoomBaseManager(context), Socke
     private lateinit var viewBinding: RoomLuckyBagViewBinding
 
     private var hotInfo: RoomHotInfo? = null
-    private var serverTime: Long = 0
-    private val luckyBags = ArrayList<RoomLuckyBagInfo>()
+    var serverTime: Long = 0
+    val luckyBags = ArrayList<RoomLuckyBagInfo>()
     var listener: RoomLuckyBagHotListener? = null
-    private var timerJob: Job? = null
+    var timerJob: Job? = null
 
     fun initView() {
         SocketObserveManager.addObserver(this)
@@ -172,6 +174,18 @@ class RoomLuckyBagHotManager(context: Context) : RoomBaseManager(context), Socke
         }.run { execute() }
     }
 
+    fun getHot() {
+        RoomGetHotRequest().also {
+            it.liveId = listener?.roomId ?: ""
+            it.listener = GetHot(this@RoomLuckyBagHotManager)
+        }.run { execute() }
+    }
+
+    /** Fetches server time; StartTimer then ticks serverTime locally. */
+    fun startTimer() {
+        BizServerTimeRequest().also { it.listener = StartTimer(this@RoomLuckyBagHotManager) }.run { execute() }
+    }
+
     private class GetLuckyBagList(private val manager: RoomLuckyBagHotManager) : SimpleModelRequestListener<List<RoomLuckyBagInfo>>() {
         /**
          * The room is captured when the request starts so a response that arrives after a room
@@ -179,7 +193,7 @@ class RoomLuckyBagHotManager(context: Context) : RoomBaseManager(context), Socke
          */
         private val roomKey = manager.liveId
 
-        override fun onData(info: BizInfo) {
+        override fun onData(info: BizInfo<*>) {
             if (!manager.isActiveRoom(roomKey)) return
             val luckyBagList = info.data ?: return
 
@@ -193,7 +207,7 @@ class RoomLuckyBagHotManager(context: Context) : RoomBaseManager(context), Socke
         }
     }
 
-    private fun refreshLuckyBagView() {
+    fun refreshLuckyBagView() {
         when {
             luckyBags.isEmpty() -> {
                 viewBinding.luckyBagView.isVisible = false
@@ -203,8 +217,8 @@ class RoomLuckyBagHotManager(context: Context) : RoomBaseManager(context), Socke
             else -> {
                 try {
                     viewBinding.luckyBagView.setVisible(true)
-                    viewBinding.hotHeatAV.setVisible(!luckyBags[0].isRankHot)
-                    viewBinding.hotRankAV.setVisible(luckyBags[0].isRankHot)
+                    viewBinding.hotHeatAV.setVisible(!luckyBags[0].isRankHot())
+                    viewBinding.hotRankAV.setVisible(luckyBags[0].isRankHot())
 
                     viewBinding.hotView.isVisible = false
 
@@ -246,7 +260,7 @@ class RoomLuckyBagHotManager(context: Context) : RoomBaseManager(context), Socke
         // Takes the first bag in sorted order that has no receive in flight.
         val info: RoomLuckyBagInfo = luckyBags.firstOrNull { info -> !requestingIds.contains(info.redEnvelopeId) } ?: return
         val luckyBagId = info.redEnvelopeId
-        val rankType = info.isRankHot
+        val rankType = info.isRankHot()
 
         // serverTime is in seconds and countdown in milliseconds. At serverTime 100 and countdown
         // 105000 the bag opens in 5s, so the wait dialog is shown.
@@ -285,13 +299,13 @@ class RoomLuckyBagHotManager(context: Context) : RoomBaseManager(context), Socke
             it.listener = object : SimpleModelRequestListener<String>() {
                 private val roomKey = liveId
 
-                override fun onError(code: Int, msg: String, info: BizInfo) {
+                override fun onError(code: Int, msg: String, info: BizInfo<*>) {
                     if (!isActiveRoom(roomKey)) return
                     removeRequesting(luckyBagId)
                     msg.showToastMessage()
                 }
 
-                override fun onData(info: BizInfo) {
+                override fun onData(info: BizInfo<*>) {
                     if (!isActiveRoom(roomKey)) return
                     if (info.errno != 0) {
                         removeRequesting(luckyBagId)
@@ -321,13 +335,13 @@ class RoomLuckyBagHotManager(context: Context) : RoomBaseManager(context), Socke
                             it.listener = object : SimpleModelRequestListener<RoomLuckyBagReceiveInfo>() {
                                 private val roomId = liveId
 
-                                override fun onError(code: Int, msg: String, info: BizInfo) {
+                                override fun onError(code: Int, msg: String, info: BizInfo<*>) {
                                     if (!isActiveRoom(roomId)) return
                                     removeRequesting(luckyBagId)
                                     msg.showToastMessage()
                                 }
 
-                                override fun onData(info: BizInfo) {
+                                override fun onData(info: BizInfo<*>) {
                                     if (!isActiveRoom(roomId)) return
                                     val data = info.data
                                     if (data == null) {
@@ -389,7 +403,7 @@ class RoomLuckyBagHotManager(context: Context) : RoomBaseManager(context), Socke
         engine.execute(interceptor)
     }
 
-    private val requestingIds: HashSet<Long> = HashSet()
+    val requestingIds: HashSet<Long> = HashSet()
 
     fun removeRequesting(luckyBagId: Long) {
         requestingIds.remove(luckyBagId)
@@ -426,12 +440,12 @@ class RoomLuckyBagHotManager(context: Context) : RoomBaseManager(context), Socke
     private class ShowHotDesc(private val manager: RoomLuckyBagHotManager) : SimpleModelRequestListener<List<String>>() {
         private val roomKey = manager.liveId
 
-        override fun onError(code: Int, msg: String, info: BizInfo) {
+        override fun onError(code: Int, msg: String, info: BizInfo<*>) {
             if (!manager.isActiveRoom(roomKey)) return
             RLoadingDialog.cancel()
         }
 
-        override fun onData(info: BizInfo) {
+        override fun onData(info: BizInfo<*>) {
             if (!manager.isActiveRoom(roomKey)) return
             RLoadingDialog.cancel()
             val descList = info.data ?: return
@@ -474,12 +488,12 @@ class RoomLuckyBagHotManager(context: Context) : RoomBaseManager(context), Socke
     class StartTimer(private val manager: RoomLuckyBagHotManager) : SimpleModelRequestListener<Long>() {
         private val roomKey = manager.liveId
 
-        override fun onError(code: Int, msg: String, info: BizInfo) {
+        override fun onError(code: Int, msg: String, info: BizInfo<*>) {
             if (!manager.isActiveRoom(roomKey)) return
             msg.showToastMessage()
         }
 
-        override fun onData(info: BizInfo) {
+        override fun onData(info: BizInfo<*>) {
             if (!manager.isActiveRoom(roomKey)) return
             val time = info.data ?: return
 
@@ -502,7 +516,7 @@ class RoomLuckyBagHotManager(context: Context) : RoomBaseManager(context), Socke
     class GetHot(private val manager: RoomLuckyBagHotManager) : SimpleModelRequestListener<RoomHotInfo>() {
         private val roomKey = manager.liveId
 
-        override fun onData(info: BizInfo) {
+        override fun onData(info: BizInfo<*>) {
             if (!manager.isActiveRoom(roomKey)) return
             val hot = info.data
             if (hot == null) {

@@ -67,11 +67,11 @@ class RoomMessageManager : RoomBaseManager {
 
     val joinRoomListener = object : IConnectionAPI.JoinRoomListener {
 
-        override fun joinRoomSucc() {
+        fun joinRoomSucc() {
 
         }
 
-        override fun onJoinRoomFailed(code: Int, error: String?) {
+        fun onJoinRoomFailed(code: Int, error: String?) {
 
         }
     }
@@ -146,8 +146,8 @@ class RoomMessageManager : RoomBaseManager {
         messageDispatchManager?.let {
             // Adds lock on the list itself, so they are serialised with any other code that locks
             // the same list.
-            synchronized(it.commentMessages) {
-                it.commentMessages.add(commentMsg)
+            synchronized(it.mediumQueue) {
+                it.mediumQueue.add(commentMsg)
             }
         }
     }
@@ -164,8 +164,8 @@ class RoomMessageManager : RoomBaseManager {
             return
         }
         messageDispatchManager?.let {
-            synchronized(it.giftMessages) {
-                it.giftMessages.add(giftInfo)
+            synchronized(it.highQueue) {
+                it.highQueue.add(giftInfo)
             }
         }
 
@@ -202,15 +202,15 @@ class RoomMessageManager : RoomBaseManager {
         // null above.
         memberInfo.text = msg!!.text
         messageDispatchManager?.let {
-            synchronized(it.memberJoinMessages) {
-                it.memberJoinMessages.add(memberInfo)
+            synchronized(it.joinQueue) {
+                it.joinQueue.add(memberInfo)
             }
         }
         messageListener?.also {
             // 入场特效
             val effectManager = it.roomView.effectManager ?: return
             if (TextUtils.isEmpty(memberInfo.userid)) return
-            val userMap = effectManager.timeBasedQueue.userMap
+            val userMap = effectManager.timeQueue.userMap
             val userid = memberInfo.userid ?: ""
             val lastJoinTime = userMap[userid]
             val currentTimeMillis = System.currentTimeMillis()
@@ -236,13 +236,13 @@ class RoomMessageManager : RoomBaseManager {
             // everyone else get the current time stamped on them.
             if (memberInfo.userid == BizUtils.getUid()) {
                 val queue = RoomEffectQueue.instance
-                queue.selfQueue.offer(message)
-                queue.queueChanged.post(Unit)
+                queue.urgentMessages.offer(message)
+                queue.effectActor.trySend(Unit)
             } else {
                 val queue = RoomEffectQueue.instance
                 message.enterQueueTime = System.currentTimeMillis()
-                queue.otherQueue.offer(message)
-                queue.queueChanged.post(Unit)
+                queue.messages.offer(message)
+                queue.effectActor.trySend(Unit)
             }
         }
     }
@@ -347,7 +347,7 @@ class RoomMessageManager : RoomBaseManager {
             // already re-joined to the same room under a different token keeps its group and its
             // queued messages.
             if ((!TextUtils.equals(liveId, api.roomId) || api.joinToken == token) && !TextUtils.isEmpty(liveId)) {
-                api.roomMessages.clear()
+                api.lastVersions.clear()
                 // quitGroup is sent only while connectState is 2. In any other state only the
                 // message cache is cleared.
                 if (api.connectState == 2) {
@@ -362,7 +362,7 @@ class RoomMessageManager : RoomBaseManager {
     private fun handleIceDisconnectedMsg() {
         messageListener?.also {
             val roomView = it.roomView
-            roomView.linkManager?.bizLink?.engineManager?.leaveChannel()
+            roomView.linkManager?.bizLink?.engineManager?.exitRoom()
             val context = roomView.context
             // leaveChannel has already run at this point, so the channel is left even when no
             // dialog can be shown.

@@ -7,6 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import chat.bithouse.kachi.R
 import chat.bithouse.kachi.biz.base.data.BizInfo
 import chat.bithouse.kachi.biz.base.event.RedPacketCountDownEvent
+import chat.bithouse.kachi.biz.base.request.BizServerTimeRequest
 import chat.bithouse.kachi.biz.base.request.SimpleModelRequestListener
 import chat.bithouse.kachi.biz.base.request.SimpleRequestListener
 import chat.bithouse.kachi.biz.base.request.retrofit.RetrofitClient
@@ -36,7 +37,7 @@ import chat.bithouse.kachi.room.data.RoomRedPacketInfo
 import chat.bithouse.kachi.room.data.RoomRedPacketReceiveInfo
 import chat.bithouse.kachi.room.dialog.CurrentRedPacketDialog
 import chat.bithouse.kachi.room.dialog.ReceiveRedPacketDialog
-import chat.bithouse.kachi.room.view.RoomViewRedPacketListener
+import chat.bithouse.kachi.room.view.RoomRedPacketListener as RoomViewRedPacketListener
 import com.google.gson.JsonObject
 import com.zenredex.lib.net.HttpEngineFactory
 import com.galbedex.widget.RLoadingDialog
@@ -63,7 +64,9 @@ class RoomRedPacketManager(context: Context) : RoomBaseManager(context), SocketO
     var pendingRedEnvelopeId: Long = 0L
     var animationPath: String? = null
     var timerJob: Job? = null
-    interface RoomRedPacketListener
+    interface RoomRedPacketListener {
+        fun getRoomId(): String?
+    }
     var listener: RoomRedPacketListener? = null
     val redPacketList = ArrayList<RoomRedPacketInfo>()
 
@@ -100,13 +103,13 @@ class RoomRedPacketManager(context: Context) : RoomBaseManager(context), SocketO
     }
 
     /**
-     * The room id comes from the listener when it is a RoomViewRedPacketListener; otherwise liveId
+     * The room id comes from the listener when it is a RoomRedPacketListener; otherwise liveId
      * is sent blank.
      */
     fun loadRedPacketList() {
         val request = RoomGetRedPacketListRequest()
         request.liveId = ""
-        (listener as RoomViewRedPacketListener?)?.roomId?.let {
+        (listener as RoomViewRedPacketListener?)?.getRoomId()?.let {
             request.liveId = it
         }
         request.listener = object : SimpleModelRequestListener<List<RoomRedPacketInfo>>() {
@@ -134,6 +137,11 @@ class RoomRedPacketManager(context: Context) : RoomBaseManager(context), SocketO
         request.execute()
     }
 
+    /** Fetches server time; RoomRedPacketTimerListener then ticks timeOffset locally. */
+    fun startTimer() {
+        BizServerTimeRequest().also { it.listener = RoomRedPacketTimerListener(this) }.run { execute() }
+    }
+
     fun onRedPacketClick() {
         val redPacketList = redPacketList
         if (redPacketList.isEmpty()) return
@@ -156,7 +164,7 @@ class RoomRedPacketManager(context: Context) : RoomBaseManager(context), SocketO
         // known.
         if (redPacketInfo.checkIsLikeRedPacket()) {
             val redPacketId = redPacketInfo.redEnvelopeId
-            val roomId = (listener as RoomViewRedPacketListener?)?.roomId ?: ""
+            val roomId = (listener as RoomViewRedPacketListener?)?.getRoomId() ?: ""
             if (roomId.isNullOrBlank()) {
                 receiveRedPacket(redPacketInfo)
             } else {
@@ -245,7 +253,7 @@ class RoomRedPacketManager(context: Context) : RoomBaseManager(context), SocketO
         RLoadingDialog.show(context, true)
         val request = RoomReceiveRedPacketRequest()
         request.redEnvelopeId = redPacketId.toString()
-        request.relateId = (listener as RoomViewRedPacketListener?)?.roomId ?: ""
+        request.relateId = (listener as RoomViewRedPacketListener?)?.getRoomId() ?: ""
         val currentRoomToken = RoomHeartManager.getCurrentRoomToken()
         request.roomToken = currentRoomToken?.accessToken ?: ""
         request.listener = object : SimpleModelRequestListener<RoomRedPacketReceiveInfo>() {

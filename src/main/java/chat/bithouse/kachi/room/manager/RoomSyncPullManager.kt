@@ -456,9 +456,9 @@ class RoomSyncPullManager(context: Context) : RoomBaseManager(context), SocketOb
                     syncPullListener?.roomView?.apply {
                         // isRedPacket is checked first, so a notice flagged as both only reloads
                         // the red packet list.
-                        if (info != null && info.isRedPacket) {
+                        if (info != null && info.isRedPacket()) {
                             getRedPacketManager()?.loadRedPacketList()
-                        } else if (info != null && info.isLuckyBag) {
+                        } else if (info != null && info.isLuckyBag()) {
                             getGiftAnimWidget()?.fetchLuckyBagList()
                         }
                     }

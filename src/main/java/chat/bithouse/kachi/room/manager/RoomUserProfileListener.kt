@@ -43,7 +43,7 @@ class RoomUserProfileListener(private val manager: RoomUserProfileManager) {
         if (user == null) {
             return false
         }
-        if (roomView.isPrMode) {
+        if (roomView.isPrMode()) {
             return false
         }
         val giftManager = roomView.giftManager ?: return false

@@ -16,7 +16,7 @@ class SubscriptClickHandler(private val owner: RoomBackgroundManager) : (View) -
         val liveid = feed.liveid ?: ""
         val tagId = feed.roomTags?.getOrNull(0)?.id ?: ""
         val followed = feed.followStatus
-        val isOwner = owner.isOwner
+        val isOwner = owner.isOwner()
         // The value is "1" for the owner, "2" for a non-owner with the link_invite permission, and
         // "3" otherwise, including when there is no listener.
         val from = if (isOwner) {

@@ -403,7 +403,7 @@ class RoomModeActivity : BizBaseActivity() {
                     ) {
                         val position = parent.getChildAdapterPosition(view)
                         val itemCount = parent.adapter?.itemCount ?: 0
-                        val isRtl = BizUtils.isRtl
+                        val isRtl = BizUtils.isRtl()
                         if (isRtl) {
                             outRect.right = if (position == 0) 0 else gapPx
                             outRect.left = if (position == itemCount - 1) 0 else gapPx

@@ -72,7 +72,7 @@ class MusicPlayListActivity : BizBaseActivity() {
     private var binding: ActivityRoomMusicPlayListBinding? = null
     private var adapter: MusicPlayListAdapter? = null
     private var currentMusic: Music? = null
-    private var inPlaying = false
+    var inPlaying = false
 
     private var viewModel: MusicPlayListVM? = null
 
@@ -101,13 +101,13 @@ class MusicPlayListActivity : BizBaseActivity() {
         // 清除状态
         adapter.data.forEach {
             if (it is MusicListContent) {
-                it.def = false
+                it.selected = false
             }
         }
 
         if (item is MusicListContent) {
             val music = item.music
-            item.def = true
+            item.selected = true
             this.currentMusic = music
             this.updatePlayingState(true)
             this.binding?.let {
@@ -123,7 +123,7 @@ class MusicPlayListActivity : BizBaseActivity() {
      * The pointer rotates 0→20 when playing and back 20→0 when paused, using a pivot 9dp from its
      * top.
      */
-    private fun updatePlayingState(isPlaying: Boolean) {
+    fun updatePlayingState(isPlaying: Boolean) {
         val currentBinding = this.binding ?: return
         Exception("TAG")
         if (isPlaying) {
@@ -191,8 +191,7 @@ class MusicPlayListActivity : BizBaseActivity() {
             // reach that shared instance. If no RoomActivity is alive, viewModel stays null and
             // every viewModel?.searchEventSource call is skipped.
             viewModel =
-                ViewModelProvider(roomActivity, MusicPlayListVMFactory())
-                    [MusicPlayListVM::class.java]
+                ViewModelProvider(roomActivity, MusicPlayListVMFactory())[MusicPlayListVM::class.java]
         }
 
         inflate.topBar.setTitle(StringUtils.getString(R.string.yinyue_gedan_wode))
@@ -204,7 +203,7 @@ class MusicPlayListActivity : BizBaseActivity() {
             StringUtils.getString(R.string.yinyue_gedan_saomiao)
 
         val localAdapter = MusicPlayListAdapter { item ->
-            if (item.def) {
+            if (item.selected) {
                 MiscUtils.showFormattedToast(R.string.yinyue_bofang_shanchu)
             } else {
                 val confirmColor = getColor(R.color.color_red_ff3c5f)
@@ -272,7 +271,7 @@ class MusicPlayListActivity : BizBaseActivity() {
 
         // The seek bar progress is multiplied by 1000 before it is sent. For example, progress 30
         // is sent as Drag(30000).
-        inflate.sbPlayProgress.setOnProgressChanged { progress, _ ->
+        inflate.sbPlayProgress.onProgressChanged = { progress, _ ->
             this.viewModel?.searchEventSource?.value = MusicManagerEvent.Drag(progress * 1000)
         }
 
@@ -294,7 +293,7 @@ class MusicPlayListActivity : BizBaseActivity() {
                     // The row flagged def by the fetch becomes currentMusic, so position events
                     // can update the progress bar.
                     val playingItem =
-                        list.find { it is MusicListContent && it.def } as? MusicListContent
+                        list.find { it is MusicListContent && it.selected } as? MusicListContent
                     if (playingItem != null) {
                         val music = playingItem.music
                         this.currentMusic = music
@@ -370,7 +369,7 @@ class MusicPlayListActivity : BizBaseActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMusicPositionEvent(event: MusicPositionEvent) {
         // Position events are dropped until a current track is known.
-        currentMusic?.let { updateProgress(event.position, it) }
+        currentMusic?.let { updateProgress(event.position.toLong(), it) }
     }
 
     private fun showLocalSearchTip() {

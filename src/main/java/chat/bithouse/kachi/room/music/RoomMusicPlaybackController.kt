@@ -95,7 +95,7 @@ class RoomMusicPlaybackController(
         notifyListener()
     }
 
-    private fun notifyListener() {
+    fun notifyListener() {
         listener?.onPlaybackStateChanged(state)
     }
 

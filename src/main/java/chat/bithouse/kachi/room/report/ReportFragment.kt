@@ -44,7 +44,7 @@ import kotlin.math.min
 class ReportFragment : BaseFragment() {
 
     private var binding: FragmentReportBinding? = null
-    private var viewModel: ReportViewModel? = null
+    var viewModel: ReportViewModel? = null
     private var adapter: ReportAdapter? = null
     private var screenshotsBinding: ViewReportScreenshotsBinding? = null
     private var uid: String? = null

@@ -43,7 +43,7 @@ class RoomStressTestPanelDialog : DialogFragment() {
     private var startButton: TextView? = null
     private var stopButton: TextView? = null
     private var durationInput: EditText? = null
-    private var surfaceAvatarBox: CheckBox? = null
+    var surfaceAvatarBox: CheckBox? = null
     private var stackComboBox: CheckBox? = null
 
     /**

@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleRegistry
 class RoomLifecycleOwner(val onDestroyCallback: () -> Unit = {}): LifecycleOwner {
 
     private var currentLifecycle: Lifecycle? = null
-    private val registry = LifecycleRegistry(this)
+    val registry = LifecycleRegistry(this)
 
     override val lifecycle: Lifecycle get() = registry
 

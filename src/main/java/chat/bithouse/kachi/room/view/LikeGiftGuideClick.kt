@@ -17,7 +17,7 @@ class LikeGiftGuideClick(private val manager: RoomBottomManager, private val bub
             "bubble_name" to bubbleName,
             "party_id" to manager.liveId,
             "tag_info" to (manager.roomInfo?.feed?.roomTags?.getOrNull(0)?.id ?: ""),
-            "if_follow" to (if (manager.roomInfo?.feed?.followStatus == true || manager.isOwner) "1" else "0"),
+            "if_follow" to (if (manager.roomInfo?.feed?.followStatus == true || manager.isOwner()) "1" else "0"),
             "party_level" to (manager.roomInfo?.feed?.roomLevel ?: 0).toString(),
         )
     }

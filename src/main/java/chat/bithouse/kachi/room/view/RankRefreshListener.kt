@@ -17,7 +17,7 @@ internal class RankRefreshListener(
      */
     private val roomKey = headerManager.liveId
 
-    override fun onData(info: BizInfo?) {
+    override fun onData(info: BizInfo<*>?) {
         // Replies for a room the user has left are dropped. Missing data or a missing heat section
         // is ignored too.
         if (!headerManager.isActiveRoom(roomKey)) return

@@ -47,7 +47,7 @@ class RoomBottomManager(context: Context) : RoomBaseManager(context) {
     var levelVM: RoomLevelVM? = null
     var giftVM: RoomGiftVM? = null
     var linkStatus = RoomLinkStatus.IDLE          // 当前状态
-    private var pkGuideJob: Job? = null
+    var pkGuideJob: Job? = null
     private var likeCountDownJob: Job? = null //喜欢气泡倒计时 job
     private var likeGuideJob: Job? = null
 
@@ -59,7 +59,7 @@ class RoomBottomManager(context: Context) : RoomBaseManager(context) {
         val roomView: RoomView
     }
 
-    private var likeAnimator: ValueAnimator? = null
+    var likeAnimator: ValueAnimator? = null
     private var likeProgress = 0f
     /**
      * Identity hash in hex, so log lines from different manager instances in the same room can be
@@ -70,7 +70,7 @@ class RoomBottomManager(context: Context) : RoomBaseManager(context) {
     //点赞的任务信息
     private var likeInfo: RoomLevelInfo.Info? = null
 
-    private var countDownJob: Job? = null
+    var countDownJob: Job? = null
     private var countDownStart = 0L
 
     var isReleased = false

@@ -47,7 +47,7 @@ import java.io.File
 import kotlinx.coroutines.delay
 
 class RoomEffectManager(context: Context) : RoomBaseManager(context) {
-    private val timeQueue = TimeBasedQueue()
+    val timeQueue = TimeBasedQueue()
     private val mainHandler = Handler(Looper.getMainLooper())
     private val playingViews = mutableSetOf<IAnimView>()
     private var idCounter: Long = 0
@@ -59,10 +59,10 @@ class RoomEffectManager(context: Context) : RoomBaseManager(context) {
     private var sharedSurface: AnimSurfaceView? = null
 
     /** 当前进场 composite 播放的句柄 */
-    private var compositeHandle: CompositeVapHandle? = null
+    var compositeHandle: CompositeVapHandle? = null
 
     /** 播放 View 键 -> overlay 会话句柄 */
-    private val overlayKeys = mutableMapOf<Any, Any>()
+    val overlayKeys = mutableMapOf<Any, Any>()
 
     private val effectListener = EffectListener(this)
 
@@ -374,7 +374,7 @@ class RoomEffectManager(context: Context) : RoomBaseManager(context) {
 
     // === 播放控制 ===
 
-    private fun removeLayoutLater(layout: FrameLayout) {
+    fun removeLayoutLater(layout: FrameLayout) {
         // Removal is posted to the main thread, and a layout already detached is skipped.
         mainHandler.post {
             layout.takeIf { it.parent != null }?.let { binding?.flPlayContent?.removeView(it) }
@@ -410,7 +410,7 @@ class RoomEffectManager(context: Context) : RoomBaseManager(context) {
         RoomEffectQueue.instance.clear()
         // The singleton queue stops calling this manager.
         RoomEffectQueue.instance.listeners.remove(effectListener)
-        timeQueue.items.clear()
+        timeQueue.userMap.clear()
         roomEffectListener = null
     }
 
@@ -616,7 +616,7 @@ class RoomEffectManager(context: Context) : RoomBaseManager(context) {
         }
     }
 
-    private fun onViewRemoved(animView: Any) {
+    fun onViewRemoved(animView: Any) {
         // A finished owner with its own overlay session hands that session back. The overlay is
         // cleared with null only when no session is left, every queue is empty, no view is playing
         // and no composite is running, so it stays between queued effects.
@@ -963,7 +963,7 @@ class RoomEffectManager(context: Context) : RoomBaseManager(context) {
         }
     }
 
-    private fun stopPlayIfCurrent(
+    fun stopPlayIfCurrent(
         animView: IAnimView,
         id: Long,
         onRemove: (IAnimView) -> Unit,

@@ -68,10 +68,10 @@ class RoomLinkCoupleSeatView : RoomLinkSeatView, AbsLinkSeatView {
         owner.launchWithState(Lifecycle.State.CREATED) {
             owner.lifecycle.stateFlow().collect { state ->
                 if (state != Lifecycle.State.RESUMED && !MemoryInfo.isSvgaEffectDisabled) {
-                    currentBinding.mSVGAImage.svga?.stopAnimation()
+                    currentBinding.mSVGAImage.getSVGA()?.stopAnimation()
                 }
                 if (state == Lifecycle.State.RESUMED && !MemoryInfo.isSvgaEffectDisabled) {
-                    currentBinding.mSVGAImage.svga?.startAnimation()
+                    currentBinding.mSVGAImage.getSVGA()?.startAnimation()
                 }
             }
         }
@@ -93,7 +93,7 @@ class RoomLinkCoupleSeatView : RoomLinkSeatView, AbsLinkSeatView {
             // Only the latest countdown may hide the ripple. With no seat lifecycle owner no job
             // starts, and the ripple stays visible until something hides it.
             countDownJob?.cancel()
-            countDownJob = getSeatLifecycleOwner()?.lifecycleScope?.launch {
+            countDownJob = seatLifecycleOwner?.lifecycleScope?.launch {
                 delay(2500)
                 if (isActive) {
                     binding?.micRipple?.visibility = INVISIBLE
@@ -279,7 +279,7 @@ class RoomLinkCoupleSeatView : RoomLinkSeatView, AbsLinkSeatView {
             return Pair(rect, req)
         }
 
-        if (BizUtils.isRtl) {
+        if (BizUtils.isRtl()) {
             val width = frameRect.width()
             // RTL mirrors the horizontal edges inside the frame. With a frame width of 1080 and a
             // rect from 100 to 300, the result runs from 780 to 980. Top and bottom become

@@ -38,13 +38,13 @@ open class RoomLinkPKSeatView : RoomLinkSeatView, AbsLinkSeatView {
 
     final override fun initViews() {
         super.initViews()
-        binding?.micRipple?.apply {
+        seatBinding?.micRipple?.apply {
             setAnimation(R.raw.room_speak_pk)
         }
     }
 
     final override fun updateEmptySeat(bean: BizMsgLinkInfo.ContentsBean?) {
-        binding?.apply {
+        seatBinding?.apply {
             if (null != bean && bean.isClosed) {
                 ivEmptySeat.setImageResource(R.drawable.icon_room_lock_seat)
                 return
@@ -70,7 +70,7 @@ open class RoomLinkPKSeatView : RoomLinkSeatView, AbsLinkSeatView {
         } else {
             // Invisible rather than gone, so the seat layout keeps its size while the badge is
             // hidden.
-            binding?.anchorGiftReceivedContainer?.isInvisible = true
+            seatBinding?.anchorGiftReceivedContainer?.isInvisible = true
         }
     }
 }

@@ -243,12 +243,12 @@ open class RoomLinkPKTopSeatView : RoomLinkSeatView, AbsLinkSeatView {
             seatLifecycleOwner.launchWithState(Lifecycle.State.CREATED) {
                 seatLifecycleOwner.registry.stateFlow().collect { state ->
                     if (state != Lifecycle.State.RESUMED && !MemoryInfo.isSvgaEffectDisabled()) {
-                        vb.mSVGAImage.svga?.stopAnimation()
+                        vb.mSVGAImage.getSVGA()?.stopAnimation()
                     }
                     // Outside RESUMED the SVGA frame stops and on RESUMED it starts again. When
                     // SVGA effects are disabled, neither call is made.
                     if (state == Lifecycle.State.RESUMED && !MemoryInfo.isSvgaEffectDisabled()) {
-                        vb.mSVGAImage.svga?.startAnimation()
+                        vb.mSVGAImage.getSVGA()?.startAnimation()
                     }
                 }
             }

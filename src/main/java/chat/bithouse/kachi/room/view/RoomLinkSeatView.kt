@@ -32,7 +32,7 @@ import coil.load
 open class RoomLinkSeatView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr), IProomVideoCover {
-    private var binding: RoomLinkSeatViewBinding? = null
+    protected var seatBinding: RoomLinkSeatViewBinding? = null
     private var listener: SeatListener? = null
 
     /** Tells whether avatar frames are drawn on the shared surface. */
@@ -41,13 +41,13 @@ open class RoomLinkSeatView @JvmOverloads constructor(
     open var seatPosition: Int = 0
         set(value) {
             field = value
-            binding?.ivMicPos?.setImageResource(micPositionDrawable(value))
+            seatBinding?.ivMicPos?.setImageResource(micPositionDrawable(value))
         }
 
     open var model: BizMsgLinkInfo.ContentsBean? = null
         set(value) {
             field = value
-            val b = binding ?: return
+            val b = seatBinding ?: return
             val user = value?.content?.guest_user
             if (user == null) {
                 resetSeat(value)
@@ -80,15 +80,15 @@ open class RoomLinkSeatView @JvmOverloads constructor(
         this.listener = listener
     }
 
-    open fun getComboAnchor(): View? = binding?.cardCover
+    open fun getComboAnchor(): View? = seatBinding?.cardCover
 
     open fun inflateLayout() {
-        binding = RoomLinkSeatViewBinding.inflate(LayoutInflater.from(context), this, true)
+        seatBinding = RoomLinkSeatViewBinding.inflate(LayoutInflater.from(context), this, true)
         initViews()
     }
 
     open fun initViews() {
-        binding?.micRipple?.visibility = View.INVISIBLE
+        seatBinding?.micRipple?.visibility = View.INVISIBLE
         resetSeat(null)
     }
 
@@ -96,7 +96,7 @@ open class RoomLinkSeatView @JvmOverloads constructor(
 
     /** Shows an emoticon over the avatar; an SVGA or GIF url plays in the emoticon view. */
     open fun setEmoticonRes(emoticonRes: String) {
-        val view = binding?.imgEmoticon ?: return
+        val view = seatBinding?.imgEmoticon ?: return
         if (!playSeatEmoticon(view, emoticonRes)) {
             view.loadGif(emoticonRes)
             view.visibility = View.VISIBLE
@@ -104,13 +104,13 @@ open class RoomLinkSeatView @JvmOverloads constructor(
     }
 
     open fun setGiftCount(linkContent: BizMsgLinkInfo.ContentBean?) {
-        val b = binding ?: return
+        val b = seatBinding ?: return
         b.anchorGiftReceivedContainer.isVisible = linkContent != null && !linkContent.is_hidden_count
         b.tvAnchorGiftReceived.text = (linkContent?.count ?: 0).toString()
     }
 
     open fun setGiftStarCount(starCount: Long) {
-        binding?.tvAnchorGiftReceived?.text = starCount.toString()
+        seatBinding?.tvAnchorGiftReceived?.text = starCount.toString()
     }
 
     open fun setGiftStarCountByBean(info: RoomGiftCount.GiftItem) {}
@@ -118,7 +118,7 @@ open class RoomLinkSeatView @JvmOverloads constructor(
     open fun setSudGameUserData(userGameData: SudGameUserDataInfo?) {}
 
     open fun setMicRippleVisible(visible: Boolean) {
-        binding?.micRipple?.visibility = if (visible) View.VISIBLE else View.INVISIBLE
+        seatBinding?.micRipple?.visibility = if (visible) View.VISIBLE else View.INVISIBLE
     }
 
     open fun startCountDown(visible: Boolean) {
@@ -128,12 +128,12 @@ open class RoomLinkSeatView @JvmOverloads constructor(
     open fun showAnchorGiftReceived() {}
 
     open fun updateEmptySeat(bean: BizMsgLinkInfo.ContentsBean?) {
-        binding?.ivEmptySeat?.isVisible = true
+        seatBinding?.ivEmptySeat?.isVisible = true
     }
 
     /** Back to an empty seat: open or closed as [bean] says. */
     open fun resetSeat(bean: BizMsgLinkInfo.ContentsBean?) {
-        val b = binding ?: return
+        val b = seatBinding ?: return
         clearSeatOverlays()
         clearEmoticon()
         clearAvatarFrame(b.mSVGAImage)
@@ -155,7 +155,7 @@ open class RoomLinkSeatView @JvmOverloads constructor(
         return position to (getComboAnchor()?.width ?: width)
     }
 
-    fun getSeatLifecycleOwner(): LifecycleOwner? = context.findLifecycleOwner()
+    val seatLifecycleOwner: LifecycleOwner? get() = context.findLifecycleOwner()
 
     fun micPositionDrawable(pos: Int): Int = MIC_POS_ICONS.getOrElse(pos - 1) { MIC_POS_ICONS[0] }
 
@@ -179,7 +179,7 @@ open class RoomLinkSeatView @JvmOverloads constructor(
     }
 
     fun clearAvatarFrame(view: SVGAPackage) {
-        view.getSVGA()?.stopAnimation(true)
+        view.getSVGA()?.stopAnimation()
         view.toggleStaticImage(false)
     }
 
@@ -187,13 +187,13 @@ open class RoomLinkSeatView @JvmOverloads constructor(
     fun playSeatEmoticon(view: ImageView, res: String): Boolean = false
 
     fun clearEmoticon() {
-        binding?.imgEmoticon?.visibility = View.INVISIBLE
+        seatBinding?.imgEmoticon?.visibility = View.INVISIBLE
     }
 
     fun syncSurfaceTopUi(topStatePill: View?, gameIndicator: View? = null, gameStateText: View? = null) {}
 
     fun clearSeatOverlays() {
-        binding?.let {
+        seatBinding?.let {
             it.ivDiceResult.isVisible = false
             it.ivSlotResult1.isVisible = false
             it.ivSlotResult2.isVisible = false
@@ -201,9 +201,9 @@ open class RoomLinkSeatView @JvmOverloads constructor(
     }
 
     fun cancelInteractive() {
-        binding?.svgInteractive?.let {
+        seatBinding?.svgInteractive?.let {
             it.isVisible = false
-            it.stopAnimation(true)
+            it.stopAnimation()
         }
     }
 

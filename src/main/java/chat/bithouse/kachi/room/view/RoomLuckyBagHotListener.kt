@@ -12,7 +12,9 @@ class RoomLuckyBagHotListener(
     /**
      * Null until a view callback with an owner is attached.
      */
-    override fun getRoomId(): String? {
-        return roomView.roomViewCallback?.activity?.liveId
-    }
+    override val roomId: String?
+        get() = roomView.roomViewCallback?.activity?.liveId
+
+    override val headerManager: RoomHeaderManager?
+        get() = roomView.headerManager
 }

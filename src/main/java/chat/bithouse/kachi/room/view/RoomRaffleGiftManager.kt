@@ -162,38 +162,38 @@ class RoomRaffleGiftManager(context: Context) : RoomBaseManager(context) {
     }
 
     // ==================== 普通通知 state ====================
-    private var raffleBinding: RoomRaffleGiftViewBinding? = null
+    var raffleBinding: RoomRaffleGiftViewBinding? = null
     private var trayView: ConstraintLayout? = null
-    private var trayJob: Job? = null
+    var trayJob: Job? = null
 
     // ==================== Surface 数字渲染 state ====================
     /** SVGASurfaceAnimationView 引用 */
-    private var surfaceView: SVGASurfaceAnimationView? = null
+    var surfaceView: SVGASurfaceAnimationView? = null
 
     /** 负责截图、等待布局与图片加载 */
     private val bannerPresenter = RoomSurfaceBannerPresenter()
 
-    private var bannerItem: SurfaceBitmapGroupItem? = null
+    var bannerItem: SurfaceBitmapGroupItem? = null
 
     // ==================== Combo Tray state ====================
     /** 礼物 tray 静态底图引用 */
-    private var trayItem: SurfaceBitmapGroupItem? = null
+    var trayItem: SurfaceBitmapGroupItem? = null
 
     /** 礼物 tray 动态数字 overlay 引用 */
-    private var countItem: SurfaceBitmapGroupItem? = null
+    var countItem: SurfaceBitmapGroupItem? = null
 
     /** 当前 combo 的总礼物数量 (gift count x repeatNum) */
-    private var totalGiftCount = 0
+    var totalGiftCount = 0
 
-    private var comboTrayBinding: RoomGiftComboTrayContentBinding? = null
+    var comboTrayBinding: RoomGiftComboTrayContentBinding? = null
     private var onDismiss: (() -> Unit)? = null
-    private var isPlaying = false
+    var isPlaying = false
     private var comboAnimatorSet: AnimatorSet? = null
 
     /** 动画中正在运行的 ValueAnimator 列表 (reset 时统一取消) */
     private val runningAnimators = mutableListOf<ValueAnimator>()
 
-    private var traySurfaceGeometry: TraySurfaceGeometry? = null
+    var traySurfaceGeometry: TraySurfaceGeometry? = null
 
     data class TraySurfaceGeometry(
         val staticLayer: SurfaceBitmapGroupItem.Layer,
@@ -206,11 +206,11 @@ class RoomRaffleGiftManager(context: Context) : RoomBaseManager(context) {
     private val glyphCache = HashMap<Char, Bitmap>()
     private var countPaint: Paint? = null
 
-    private var startElapsedTime = 0L
-    private var trayOffsetX = 0f
-    private var countDigits = 0
+    var startElapsedTime = 0L
+    var trayOffsetX = 0f
+    var countDigits = 0
 
-    private var panelOffsetY = 0f
+    var panelOffsetY = 0f
     private var offsetAnimator: ValueAnimator? = null
 
     /**
@@ -246,7 +246,7 @@ class RoomRaffleGiftManager(context: Context) : RoomBaseManager(context) {
     /**
      * 开始礼物通知
      */
-    private fun startGiftTray(msgInfo: GiftMsgInfo) {
+    fun startGiftTray(msgInfo: GiftMsgInfo) {
         val binding = raffleBinding ?: return
         val ctx = context ?: return
 
@@ -443,7 +443,7 @@ class RoomRaffleGiftManager(context: Context) : RoomBaseManager(context) {
     /**
      * 更新礼物 tray 数字
      */
-    private fun updateComboTray(msgInfo: GiftMsgInfo, animate: Boolean) {
+    fun updateComboTray(msgInfo: GiftMsgInfo, animate: Boolean) {
         val binding = comboTrayBinding ?: return
         bindComboTray(binding, msgInfo, loadImages = true)
         if (animate) {
@@ -467,7 +467,7 @@ class RoomRaffleGiftManager(context: Context) : RoomBaseManager(context) {
     /**
      * 显示礼物 tray (view 版)
      */
-    private fun addComboTrayView(msgInfo: GiftMsgInfo) {
+    fun addComboTrayView(msgInfo: GiftMsgInfo) {
         val binding = raffleBinding ?: return
         val ctx = context ?: return
 
@@ -662,7 +662,7 @@ class RoomRaffleGiftManager(context: Context) : RoomBaseManager(context) {
         surface.putOverlay(countItem)
     }
 
-    private fun buildCountLayers(
+    fun buildCountLayers(
         totalGiftCount: Int
     ): List<SurfaceBitmapGroupItem.Layer> {
         val geometry = traySurfaceGeometry ?: return emptyList()
@@ -780,7 +780,7 @@ class RoomRaffleGiftManager(context: Context) : RoomBaseManager(context) {
     /**
      * 取消所有动画并清除 overlay
      */
-    private fun reset() {
+    fun reset() {
         // The job is cancelled first so it cannot put overlays after they are removed below.
         trayJob?.cancel()
         trayJob = null

@@ -64,27 +64,27 @@ internal class RoomSeatAvatarFrameSurfaceController(
      * Main.immediate with SupervisorJob: one failed child does not cancel the others. The maps
      * here are unsynchronized and stay on the main thread.
      */
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
-    private var surfaceView: SVGASurfaceAnimationView? = null
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
+    var surfaceView: SVGASurfaceAnimationView? = null
     private var anchorView: SVGASurfaceAnimationView? = null
-    private var renderMode = RoomAvatarFrameRenderMode.SVGA_VIEW
-    private var active = true
+    var renderMode = RoomAvatarFrameRenderMode.SVGA_VIEW
+    var active = true
     private var attachCallback: (() -> Unit)? = null
-    private val seatFrames = linkedMapOf<String, SeatFrame>()
+    val seatFrames = linkedMapOf<String, SeatFrame>()
     private val loadingEntityKeys = hashSetOf<String>()
     private val loadSemaphore = Semaphore(10)
     private val seatTopUis = linkedMapOf<String, SeatTopUi>()
     private val seatEmoticons = linkedMapOf<String, SeatEmoticon>()
     private val emoticonJobs = hashMapOf<String, Job>()
     private val emoticonIndexes = hashMapOf<String, Int>()
-    private val interactiveJobs = hashMapOf<String, Job>()
-    private val interactiveTokens = hashMapOf<String, Any>()
-    private val pkResultCache = hashMapOf<String, Any?>()
-    private var pkResultJob: Job? = null
-    private var pkGeneration = 0
-    private var maskedViewRef: WeakReference<View>? = null
-    private var maskedBackground: Drawable? = null
-    private val comboKeys = hashSetOf<String>()
+    val interactiveJobs = hashMapOf<String, Job>()
+    val interactiveTokens = hashMapOf<String, Any>()
+    val pkResultCache = hashMapOf<String, Any?>()
+    var pkResultJob: Job? = null
+    var pkGeneration = 0
+    var maskedViewRef: WeakReference<View>? = null
+    var maskedBackground: Drawable? = null
+    val comboKeys = hashSetOf<String>()
 
     /**
      * Only frames waiting on this key get the entity; entities already set are never replaced.
@@ -621,7 +621,7 @@ internal class RoomSeatAvatarFrameSurfaceController(
      * A resource id of 0 and any load failure both give null. The bitmap uses the drawable's
      * intrinsic size.
      */
-    private fun loadDrawableBitmap(resId: Int): Bitmap? {
+    fun loadDrawableBitmap(resId: Int): Bitmap? {
         if (resId == 0) return null
         return try {
             context.getDrawable(resId)?.toBitmap()

@@ -10,7 +10,7 @@ object SVGAEntityCache {
      * At most 30 entries; sizeOf is not overridden, so each entity counts as one regardless of its
      * size.
      */
-    private val entityCache = object : LruCache<String, SVGAVideoEntity?>(30) {
+    val entityCache = object : LruCache<String, SVGAVideoEntity?>(30) {
         override fun entryRemoved(
             evicted: Boolean,
             key: String?,

@@ -187,7 +187,7 @@ class RoomGiftVM : ViewModel() {
         // across a send sequence.
         val decisionCode = BizUtils.uid + ":" + System.currentTimeMillis() + random.nextInt()
         val listener = object : SimpleModelRequestListener<BizSendGiftResultInfo>() {
-            override fun onError(errno: Int, errmsg: String?, reason: BizInfo?) {
+            override fun onError(errno: Int, errmsg: String?, reason: BizInfo<*>?) {
                 // An empty error message falls back to the generic network toast.
                 val message = if (TextUtils.isEmpty(errmsg)) {
                     StringUtils.getString(R.string.wangluo_wu_toast)

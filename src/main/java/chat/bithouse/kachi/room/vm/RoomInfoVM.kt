@@ -76,7 +76,7 @@ class RoomInfoVM : ViewModel() {
 
                 RoomCreateRequest().apply {
                     val lis = object : SimpleModelRequestListener<RoomCreateResultBean>() {
-                        override fun onError(code: Int, msg: String?, bizInfo: BizInfo?) {
+                        override fun onError(code: Int, msg: String?, bizInfo: BizInfo<*>?) {
                             // An empty or null server message is replaced by the network toast
                             // text, so a failure here always carries a readable message. This
                             // includes the onError(-1, "") calls from onData.
@@ -88,7 +88,7 @@ class RoomInfoVM : ViewModel() {
                             it.resume(Result.failure(IllegalStateException((message))))
                         }
 
-                        override fun onData(bizInfo: BizInfo) {
+                        override fun onData(bizInfo: BizInfo<*>) {
                             val appScope = BizUtils.getApp()
                             val dt = bizInfo.data as RoomCreateResultBean?
                             if (dt == null) {
@@ -125,14 +125,14 @@ class RoomInfoVM : ViewModel() {
                 RoomTagsRequest().apply {
                     personalRoomId = ""
                     listener = object : SimpleModelRequestListener<ArrayList<RoomTag>>() {
-                        override fun onError(code: Int, msg: String?, bizInfo: BizInfo?) {
+                        override fun onError(code: Int, msg: String?, bizInfo: BizInfo<*>?) {
                             // Unlike the other requests, failure here is thrown as an exception
                             // instead of returned as Result.failure. The server's code and message
                             // are dropped.
                             cot.resumeWithException(NullPointerException("no data"))
                         }
 
-                        override fun onData(bizInfo: BizInfo) {
+                        override fun onData(bizInfo: BizInfo<*>) {
                             val data = bizInfo.data as ArrayList<RoomTag>?
                             if (data == null) {
                                 onError(-1, "", null)
@@ -185,14 +185,14 @@ class RoomInfoVM : ViewModel() {
                     this.password = password
                     this.bossSeatAmount = bossSeatAmount
                     listener = object : SimpleModelRequestListener<Any>() {
-                        override fun onError(code: Int, msg: String?, bizInfo: BizInfo?) {
+                        override fun onError(code: Int, msg: String?, bizInfo: BizInfo<*>?) {
                             val appScope = BizUtils.getApp()
                             // msg is passed through unchanged and may be null, so this failure can
                             // have no message, unlike createRoomApi.
                             it.resume(Result.failure(IllegalStateException((msg))))
                         }
 
-                        override fun onData(bizInfo: BizInfo) {
+                        override fun onData(bizInfo: BizInfo<*>) {
                             val appScope = BizUtils.getApp()
                             it.resume(Result.success(Unit))
                         }

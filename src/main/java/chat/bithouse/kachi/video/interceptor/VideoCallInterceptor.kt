@@ -12,6 +12,7 @@ import chat.bithouse.kachi.biz.base.request.CheckVideoEnabledRequest
 import chat.bithouse.kachi.biz.base.request.ModelRequestListener
 import chat.bithouse.kachi.biz.base.utils.StringUtils
 import chat.bithouse.kachi.biz.base.utils.isBackgroundServiceRunning
+import chat.bithouse.kachi.biz.base.utils.showSafely
 import chat.bithouse.kachi.biz.base.utils.showToastMessage
 import chat.bithouse.kachi.biz.baseui.dialog.FunctionForbiddenDialog
 import chat.bithouse.kachi.biz.baseui.dialog.verification.VerificationDialog

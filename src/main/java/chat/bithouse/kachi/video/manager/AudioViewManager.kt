@@ -66,7 +66,7 @@ class AudioViewManager(binding: ActivityVideoCallBinding?, activity: VideoCallAc
             tvWaitResponse.visibility = View.GONE
 
             // 禁止挂断时，隐藏关闭按钮
-            ivAudioCallingClose.visibility = if (data?.isNotAllowHangup == true) {
+            ivAudioCallingClose.visibility = if (data?.isNotAllowHangup() == true) {
                 View.INVISIBLE
             } else {
                 View.VISIBLE

@@ -169,7 +169,7 @@ internal class VideoViewManager(binding: ActivityVideoCallBinding, activity: Vid
         if (tips.isNotBlank()) {
             // The tip shows for 5 seconds inside the lifecycle owner's scope. If no owner is
             // found, the tip is never shown.
-            context.findLifecycleOwner()?.launch({
+            activity.findLifecycleOwner()?.launch({
                 binding.tvNoRecordTips.isVisible = true
                 binding.tvNoRecordTips.text = tips
                 delay(5000L)
@@ -196,7 +196,7 @@ internal class VideoViewManager(binding: ActivityVideoCallBinding, activity: Vid
             binding.tvCallingLocation.text = remote.city
             binding.ivCallingAddFollow.isGone = remote.followed
             // 通话时间
-            binding.tvCallingTime.text = context.getString(R.string.tonghhua_shijian_wenan) + " 00:00:00"
+            binding.tvCallingTime.text = activity.getString(R.string.tonghhua_shijian_wenan) + " 00:00:00"
             // 是否计费
             binding.tvChargeAfter.isGone = remote.isMale()
         }

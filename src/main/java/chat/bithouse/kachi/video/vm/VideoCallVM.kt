@@ -216,8 +216,8 @@ internal class VideoCallVM : ViewModel() {
                             EndCallEvent(
                                 uid = otherUid,
                                 targetUid = uid,
-                                callId = callId,
-                                duration = duration,
+                                callId = callId?.toString(),
+                                duration = duration.toLong(),
                                 videoCallType = callType,
                                 isTalking = isTalking
                             )
@@ -336,7 +336,7 @@ internal class VideoCallVM : ViewModel() {
                             // Null data or a false flag hides the tip; a missing msg shows an
                             // empty tip.
                             it.copy(
-                                noCoinState = if (data?.isShowChargeTip == true) NoCoinState.TipDisplay(
+                                noCoinState = if (data?.isShowChargeTip() == true) NoCoinState.TipDisplay(
                                     data.msg ?: ""
                                 ) else NoCoinState.TipHide
                             )

@@ -14,7 +14,7 @@ class PortraitPeople : BizDataInfo() {
 
 /** One tab of the people picker. */
 class PortraitPeopleCategory : BizDataInfo() {
-    var name: String? = null
+    var category_name: String = ""
     var list: ArrayList<PortraitPeople> = ArrayList()
 }
 

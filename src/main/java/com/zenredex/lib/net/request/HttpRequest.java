@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * Abstract: subclasses must still supply getUriBuilder and getMultipartParts.
  */
-public abstract class HttpRequest implements IRequest {
+public abstract class HttpRequest implements IRequest, com.zenredex.lib.net.BaseRequest {
 
     public final Gson gson;
 

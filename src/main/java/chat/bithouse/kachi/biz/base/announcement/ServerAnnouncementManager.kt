@@ -24,10 +24,10 @@ class ServerAnnouncementManager {
     }
 
     /**所有的消息*/
-    private val messageQueue = PriorityBlockingQueue<AnnouncementMessage>()
+    val messageQueue = PriorityBlockingQueue<AnnouncementMessage>()
 
     /**所有的监听器*/
-    private val listeners = mutableSetOf<IAnnouncementListener>()
+    val listeners = mutableSetOf<IAnnouncementListener>()
 
     /**当前的等级*/
     private var grade: AnnouncementGrade = AnnouncementGrade.LEVE_0

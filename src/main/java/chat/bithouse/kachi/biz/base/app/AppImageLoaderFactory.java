@@ -36,8 +36,8 @@ public final class AppImageLoaderFactory implements ImageLoaderFactory {
         builder.components(componentRegistryBuilder.build());
 
         return builder
-                .memoryCache(new ApplicationDelegate$buildImageLoader$2(application))
-                .diskCache(ApplicationDelegate$buildImageLoader$3.INSTANCE)
+                .diskCache(new DiskCacheProvider(application))
+                .okHttpClient(OkHttpClientProvider.INSTANCE)
                 .respectCacheHeaders(false)
                 .build();
     }

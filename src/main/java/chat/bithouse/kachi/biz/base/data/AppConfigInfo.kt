@@ -33,7 +33,8 @@ data class AppConfigInfo(
     var delayPreLoadSec: Int? = 0,//侧滑信息预加载延迟时间
     var enableMonitor: Int? = 0,//是否开启对象监控
     var reportHomeExpo: Int? = 0,//是否开启 home 页面曝光
-    var reportEvents: Int? = 0  //是否开启 studio 事件上报
+    var reportEvents: Int? = 0,  //是否开启 studio 事件上报
+    var isRYReportOpen: Int = 0 // 1: the guild home's new entrance may show
 ) : Parcelable {
 
     /**

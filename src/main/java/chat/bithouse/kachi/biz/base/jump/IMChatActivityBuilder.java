@@ -67,4 +67,25 @@ public class IMChatActivityBuilder {
         } catch (Exception ignored) {
         }
     }
+
+    // Chainable setters and start forms callers use.
+    public IMChatActivityBuilder nickName(String name) { userName = name; return this; }
+
+    public IMChatActivityBuilder nickname(String name) { userName = name; return this; }
+
+    public IMChatActivityBuilder avatar(String url) { avatar = url; return this; }
+
+    public IMChatActivityBuilder type(int type) { conversationType = type; return this; }
+
+    public IMChatActivityBuilder source(String source) { sourceData = source; return this; }
+
+    public IMChatActivityBuilder from(String source) { sourceData = source; return this; }
+
+    public String getSource() { return sourceData; }
+
+    public void setSource(String source) { sourceData = source; }
+
+    public void start() { jumpToChat(null); }
+
+    public void jump(FragmentActivity activity) { jumpToChat(activity); }
 }

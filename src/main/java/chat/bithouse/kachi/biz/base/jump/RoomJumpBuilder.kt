@@ -15,6 +15,8 @@ class RoomJumpBuilder {
     var cover: String? = null
     var from: String? = null
     var enterWay: String? = null
+
+    @JvmName("withEnterWay") fun setEnterWay(way: String?) = apply { enterWay = way }
     var gameUrl: String? = null
     var gameRatio: String? = null
     var openLottery: Boolean = false

@@ -5,13 +5,17 @@ import java.util.HashMap
 
 class SoundPoolManager {
 
-    private val cache = HashMap<Any, Any>()
+    /** Sound raw resource ids by key. */
+    val cache = HashMap<Int, Int>()
 
-    private var mediaPlayer: MediaPlayer? = null
-    private var playingId = -1
+    var mediaPlayer: MediaPlayer? = null
+    var playingId = -1
 
     companion object {
         @JvmStatic
+        fun getInstance(): SoundPoolManager = instance
+
+        @get:JvmName("instance")
         val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             SoundPoolManager()
         }

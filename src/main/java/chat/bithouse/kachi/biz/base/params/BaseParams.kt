@@ -12,6 +12,8 @@ import java.util.Locale
 import java.util.TimeZone
 
 class BaseParams {
+    /** The common params; the argument goes where [buildCommonParams] takes the uid. */
+    fun build(uid: String): LinkedHashMap<String, String> = buildCommonParams(uid)
 
     companion object {
         @JvmStatic

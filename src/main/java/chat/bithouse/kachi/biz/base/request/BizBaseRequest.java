@@ -192,6 +192,9 @@ public abstract class BizBaseRequest extends HttpRequest {
         if (listener instanceof BaseRequestListener) {
             ((BaseRequestListener) listener).request = this;
         }
+        if (listener instanceof AntiLeakRequestListener) {
+            ((AntiLeakRequestListener) listener).setRequest(this);
+        }
         OkHttpEngine okHttpEngine = HttpEngineFactory.create();
         okHttpEngine.request = this;
         okHttpEngine.listener = new SimpleRequestListener(listener);

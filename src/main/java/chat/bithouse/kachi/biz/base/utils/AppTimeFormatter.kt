@@ -50,6 +50,9 @@ object AppTimeFormatter {
         return formatWithPattern(toMillis(timeMills), "dd/MM/yyyy HH:mm:ss")
     }
 
+    /** Same as [formatDateTimeFull]. */
+    fun timeFormat(timeMills: Long): String = formatDateTimeFull(timeMills)
+
     /**
      * Null gives an empty string, and a non-numeric value is returned unchanged.
      */

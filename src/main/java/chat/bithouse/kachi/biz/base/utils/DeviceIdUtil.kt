@@ -16,6 +16,7 @@ object DeviceIdUtil {
     /**
      * 获取设备 id
      */
+    @JvmStatic
     fun getDeviceId(context: Context): String {
         try {
             val deviceIdBuilder = StringBuilder()

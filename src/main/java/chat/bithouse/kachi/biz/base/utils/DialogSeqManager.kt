@@ -25,6 +25,12 @@ class DialogSeqManager {
      */
     private var timeoutObserver: Disposable? = null
 
+    /** The running item's timeout, for callers that cancel the sequence. */
+    val disposable: Disposable? get() = timeoutObserver
+
+    /** The waiting items. */
+    val dialogQueue: PriorityBlockingQueue<DialogItem> get() = pendingQueue
+
     fun enqueue(
         key: String,
         priority: Int,

@@ -1,5 +1,7 @@
 package chat.bithouse.kachi.biz.base.utils;
 
+import java.util.Base64;
+
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
@@ -13,7 +15,7 @@ public abstract class HttpEncryptUtils {
          Cipher cipher = Cipher.getInstance("AES");
          cipher.init(1, skeySpec);
          byte[] encrypted = cipher.doFinal(data.getBytes("UTF-8"));
-         return Base64.encode(encrypted);
+         return Base64.getEncoder().encodeToString(encrypted);
       } catch (Exception e) {
          TypedDispatcher2.throwRuntime(e);
          return null;
@@ -30,7 +32,7 @@ public abstract class HttpEncryptUtils {
             cipher.init(2, skeySpec);
 
             // 先进行 Base64 解码，再进行 AES 解密
-            byte[] encrypted = Base64.decode(data);
+            byte[] encrypted = Base64.getDecoder().decode(data);
             byte[] original = cipher.doFinal(encrypted);
 
             // 移除可能的填充字符并转换为字符串

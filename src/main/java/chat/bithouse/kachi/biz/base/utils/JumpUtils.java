@@ -9,6 +9,7 @@
 package chat.bithouse.kachi.biz.base.utils;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -21,6 +22,7 @@ import chat.bithouse.kachi.lib.log.Zlog;
 import com.huajiao.utils.ExtraInfo;
 
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import javax.annotation.Nullable;
@@ -55,8 +57,8 @@ public class JumpUtils {
     public int topRadius = 0;
     public boolean cancelable = true;
     public boolean canceledOnTouchOutside = true;
-    public boolean isInDialogSeq = false;
-    public boolean isShowLoading = true;
+    public boolean inDialogSeq = false;
+    public boolean showLoading = true;
     /**
      * -1 means no resource was chosen; both this and bgRes are passed through as extras unchanged.
      */
@@ -97,6 +99,10 @@ public class JumpUtils {
       build(context);
     }
 
+    public void jump(@Nullable Context context) {
+      build(context);
+    }
+
     public static H5Inner forDart(String url) {
       H5Inner inner = new H5Inner();
       inner.isDart = true;
@@ -116,6 +122,29 @@ public class JumpUtils {
       Intent intent = new Intent(Intent.ACTION_VIEW, uri);
       intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       IntentUtils.startActivity(context, intent);
+    }
+
+    /**
+     * Opens url in an outside app. http and https urls go only to apps that can browse that
+     * scheme; a missing handler or a refused start is logged and not passed on.
+     */
+    public static void openBrowser(Context context, String url) {
+      Uri uri = Uri.parse(url);
+      // NEW_TASK lets this start from a context that is not an Activity.
+      Intent intent = new Intent(Intent.ACTION_VIEW, uri).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+      String scheme = uri.getScheme();
+      if ("http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme)) {
+        Intent selector = new Intent(Intent.ACTION_VIEW, Uri.parse(scheme.toLowerCase(Locale.ROOT) + ":"));
+        selector.addCategory(Intent.CATEGORY_BROWSABLE);
+        intent.setSelector(selector);
+      }
+      try {
+        IntentUtils.startActivity(context, intent);
+        Zlog.log("BizH5", "openBrowser dispatched scheme=" + scheme + " host=" + uri.getHost() + " browserOnly=" + (intent.getSelector() != null));
+      } catch (ActivityNotFoundException | SecurityException e) {
+        Zlog.log("BizH5", "openBrowser failed scheme=" + scheme + " host=" + uri.getHost() + " error=" + e.getClass().getSimpleName());
+        com.blankj.utilcode.util.ToastUtils.cancel();
+      }
     }
 
     /**
@@ -231,7 +260,7 @@ public class JumpUtils {
               + " cancelable=" + cancelable
               + " canceledOnTouchOutside=" + canceledOnTouchOutside
               + " topRadius=" + topRadius
-              + " isShowLoading=" + isShowLoading
+              + " isShowLoading=" + showLoading
               + " isDart=" + isDart
               + " inApp=" + inApp
               + " action=" + getAction());
@@ -248,8 +277,8 @@ public class JumpUtils {
           .putExtra("bgColorRes", bgColorRes)
           .putExtra("bgRes", bgRes)
           .putExtra("topRadius", topRadius)
-          .putExtra("isInDialogSeq", isInDialogSeq)
-          .putExtra("isShowLoading", isShowLoading)
+          .putExtra("isInDialogSeq", inDialogSeq)
+          .putExtra("isShowLoading", showLoading)
           .putExtra("isDart", isDart)
           .putExtra("inApp", inApp);
       populateIntent(intent);
@@ -295,6 +324,11 @@ public class JumpUtils {
       // merged url.
       url = appendParams(url, paramsMap);
       show();
+    }
+
+    /** Same as openWithParams. */
+    public void launchWithParams(Context context, Map<String, String> paramsMap) {
+      openWithParams(context, paramsMap);
     }
 
     public String getAction() {
@@ -343,12 +377,12 @@ public class JumpUtils {
     }
 
     public H5Inner setInDialogSeq(boolean inDialogSeq) {
-      isInDialogSeq = inDialogSeq;
+      this.inDialogSeq = inDialogSeq;
       return this;
     }
 
     public H5Inner setShowLoading(boolean showLoading) {
-      isShowLoading = showLoading;
+      this.showLoading = showLoading;
       return this;
     }
 

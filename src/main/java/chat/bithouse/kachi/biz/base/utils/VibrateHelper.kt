@@ -7,6 +7,6 @@ class VibrateHelper {
     /**
      * Starts null, so every use must allow for no vibrator.
      */
-    private var vibrator: Vibrator? = null
+    var vibrator: Vibrator? = null
     
 }

@@ -10,7 +10,7 @@ class VibratorM(context: Context) {
     /**
      * 振动持续时间
      */
-    private val durations = longArrayOf(
+    val durations = longArrayOf(
         60,
         120,
         150,
@@ -24,7 +24,7 @@ class VibratorM(context: Context) {
     /**
      * 振动强度
      */
-    private val amplitudes = intArrayOf(
+    val amplitudes = intArrayOf(
         60,
         90,
         120,

@@ -29,8 +29,16 @@ abstract class BaseVBFDialogFragment<VB : ViewBinding> : BaseDialogFragment() {
 
     fun getBinding(): VB? = binding
 
-    /** The binding of type VB; declared as ViewBinding so overrides may return either. */
-    abstract fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding?
+    /** Same as [binding]. */
+    val mBinding: VB? get() = binding
+
+    /**
+     * The binding of type VB; declared as ViewBinding so overrides may return either. Subclasses
+     * override this or [inflateBinding], which it calls by default.
+     */
+    open fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding? = inflateBinding(inflater, container)
+
+    open fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): VB? = null
 
     var createTime = 0L
 
@@ -45,6 +53,8 @@ abstract class BaseVBFDialogFragment<VB : ViewBinding> : BaseDialogFragment() {
             }
         }.init()
     }
+
+    fun setupImmersionBar() = initDefaultStatusBar()
 
     // Dismiss requests within 500 ms of view creation are ignored
     open fun isWithinShowDelay() = System.currentTimeMillis() - createTime < 500L

@@ -19,6 +19,10 @@ class BottomActionDialogBuilder(val context: Context) {
     val cancelColor = BizUtils.app.getColor(R.color.color_gray_505f70)
     var clickListener: SimpleBottomActionOnClickListener? = null
 
+    var listener: SimpleBottomActionOnClickListener?
+        get() = clickListener
+        set(value) { clickListener = value }
+
     fun addAction(actionType: Int, @ColorInt color: Int, @DrawableRes drawableRes: Int, action: String) {
         // -1 marks the cancel action, which show() appends itself
         if (actionType == -1) {

@@ -32,6 +32,17 @@ open class DiamondsDescDialog : BaseVBDialog20PerFragment<DialogDiamondsDescBind
 
     var closeAction: (() -> Unit)? = null
 
+    // Other names for the tips fields.
+    var upGuideVisible: Boolean
+        get() = tipsClickVisible
+        set(value) { tipsClickVisible = value }
+    var upGuideText: String
+        get() = tipsClickText
+        set(value) { tipsClickText = value }
+    var onButtonClickCallback: (() -> Unit)?
+        get() = tipsClickAction
+        set(value) { tipsClickAction = value }
+
     final override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): DialogDiamondsDescBinding {
         return DialogDiamondsDescBinding.inflate(inflater, container, false)
     }

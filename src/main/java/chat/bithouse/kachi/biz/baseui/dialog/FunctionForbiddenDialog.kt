@@ -32,6 +32,11 @@ class FunctionForbiddenDialog : BaseVBDialog20PerFragment<DialogDiamondsDescBind
     private var countdownToken: TaskToken? = null
     var warnType = 2
 
+    @JvmName("withForbiddenInfo") fun setForbiddenInfo(info: BizForbiddenInfo?) { forbiddenInfo = info }
+
+    /** The scene is the [warnType]. */
+    fun setScene(scene: Int) { warnType = scene }
+
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): DialogDiamondsDescBinding {
         return DialogDiamondsDescBinding.inflate(inflater, container, false)
     }

@@ -44,12 +44,12 @@ class Style3DialogFragment : BaseDialogFragment() {
     }
 
     private var type: Style3DialogType = Style3DialogType.LABEL_WEAR
-    private var data: Style3DialogData = Style3DialogData()
+    var data: Style3DialogData = Style3DialogData()
     /**
      * Compose reads this state, so replacing its value in onCreate recomposes the content with the
      * restored data.
      */
-    private val dataState = mutableStateOf(data)
+    val dataState = mutableStateOf(data)
 
     private var callbacks: Style3DialogCallbacks = Style3DialogCallbacks()
 

@@ -64,6 +64,9 @@ open class BaseFragment : Fragment(), LoadingManager.LoadingRetryCallback {
         initData()
     }
 
+    /** The fragment's main tab was clicked again while showing it. */
+    open fun onTabReselected() {}
+
     /** Run once, on the first resume, in this order. */
     open fun onLazyLoad() {}
 

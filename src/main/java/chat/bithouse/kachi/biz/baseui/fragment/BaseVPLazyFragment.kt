@@ -14,16 +14,14 @@ import java.lang.reflect.ParameterizedType
  * each show, visible hint or resume after first visibility.
  */
 abstract class BaseVPLazyFragment<V : ViewBinding> : Fragment(), LoadingManager.LoadingRetryCallback {
-    private lateinit var binding: V
+    lateinit var binding: V
+        private set
 
     private var hasBecomeVisible = false
     private var isViewCreated = false
 
-    fun getBinding(): V {
-        return binding
-    }
-
-    private var loadingManager: LoadingManager? = null
+    var loadingManager: LoadingManager? = null
+        private set
 
     fun setupLoading(container: ViewGroup) {
         loadingManager?.release()

@@ -63,6 +63,8 @@ public class PhotoBrowseView extends CustomBaseView implements PhotoViewAttacher
     public DotIndicator dotIndicator;
     public final Runnable inputBlockRunnable = new ActionRunner(this, (byte) 23);
     public boolean inputBlocked;
+    /** The pager's ViewPager.SCROLL_STATE_*; 0 when idle. */
+    public int scrollState;
     public boolean dispatchingTouch;
     public boolean hostManaged;
     public LinkedList<PhotoBrowseItemView> photoItemViews;
@@ -231,6 +233,12 @@ public class PhotoBrowseView extends CustomBaseView implements PhotoViewAttacher
     @Override
     public final void initViews() {
         this.photoViewPager = (HackyViewPager) findViewById(R.id.photo_viewpager);
+        this.photoViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageScrollStateChanged(int state) {
+                scrollState = state;
+            }
+        });
         this.dotIndicator = (DotIndicator) findViewById(R.id.dot_indicator);
         this.backgroundView = findViewById(R.id.v_background);
         // Fades the background in over 350 ms. setHostManaged cancels this and sets alpha to 1 at

@@ -28,6 +28,11 @@ public class RoundRectHelper {
         strokePaint.setStyle(Paint.Style.STROKE);
     }
 
+    /** The top-left x radius, the one [setRadius] gives every corner. */
+    public float getRadius() {
+        return attrs.radii[0];
+    }
+
     public void setRadius(View view, float radius) {
         java.util.Arrays.fill(attrs.radii, radius);
         updateBounds(view, view.getWidth(), view.getHeight());

@@ -41,6 +41,10 @@ public class RoundRectImageView extends AppCompatImageView {
         helper.updateBounds(this, w, h);
     }
 
+    public float getRadius() {
+        return helper.getRadius();
+    }
+
     /** The same radius, in px, on every corner. */
     public void setRadius(float radius) {
         helper.setRadius(this, radius);

@@ -3,16 +3,21 @@ package chat.bithouse.kachi.biz.baseui.views;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
 /**
- * A thin rounded progress bar: a translucent track with a white fill of progress / max of its
- * width. Progress may be fractional, for smooth animation.
+ * A ring progress view: a background ring ({@link #getBackgroundPaint()}) and an arc of
+ * progress / max drawn clockwise from the top ({@link #getProgressPaint()}). Callers set the
+ * paints' colors and stroke widths. Progress may be fractional, for smooth animation.
  */
 public class DynamicPbView extends View {
     private final Paint trackPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final RectF oval = new RectF();
+    private float progressStrokeWidth;
+    private float backgroundStrokeWidth;
     private int max = 100;
     private float progress;
 
@@ -20,7 +25,25 @@ public class DynamicPbView extends View {
         super(context, attrs);
         trackPaint.setColor(0x33FFFFFF);
         fillPaint.setColor(0xFFFFFFFF);
+        trackPaint.setStyle(Paint.Style.STROKE);
+        fillPaint.setStyle(Paint.Style.STROKE);
+        fillPaint.setStrokeCap(Paint.Cap.ROUND);
+        progressStrokeWidth = backgroundStrokeWidth = 3 * getResources().getDisplayMetrics().density;
+        trackPaint.setStrokeWidth(backgroundStrokeWidth);
+        fillPaint.setStrokeWidth(progressStrokeWidth);
     }
+
+    public Paint getProgressPaint() { return fillPaint; }
+
+    public Paint getBackgroundPaint() { return trackPaint; }
+
+    public float getProgressStrokeWidth() { return progressStrokeWidth; }
+
+    public void setProgressStrokeWidth(float width) { progressStrokeWidth = width; fillPaint.setStrokeWidth(width); invalidate(); }
+
+    public float getBackgroundStrokeWidth() { return backgroundStrokeWidth; }
+
+    public void setBackgroundStrokeWidth(float width) { backgroundStrokeWidth = width; trackPaint.setStrokeWidth(width); invalidate(); }
 
     public int getMax() {
         return max;
@@ -46,10 +69,13 @@ public class DynamicPbView extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        float radius = getHeight() / 2f;
-        canvas.drawRoundRect(0, 0, getWidth(), getHeight(), radius, radius, trackPaint);
+        float inset = Math.max(progressStrokeWidth, backgroundStrokeWidth) / 2f;
+        float size = Math.min(getWidth(), getHeight());
+        oval.set((getWidth() - size) / 2f + inset, (getHeight() - size) / 2f + inset,
+                (getWidth() + size) / 2f - inset, (getHeight() + size) / 2f - inset);
+        canvas.drawOval(oval, trackPaint);
         if (max > 0 && progress > 0) {
-            canvas.drawRoundRect(0, 0, getWidth() * progress / max, getHeight(), radius, radius, fillPaint);
+            canvas.drawArc(oval, -90f, 360f * progress / max, false, fillPaint);
         }
     }
 }

@@ -149,4 +149,19 @@ class TopBarView : CustomConstraint, View.OnClickListener {
             BizUtils.dpToPx(size).toFloat()
         )
     }
+
+    // Property forms of the setters, for Kotlin callers (JVM names differ from the functions').
+    var title: String? = null
+        @JvmName("assignTitle") set(v) { field = v; setTitle(v) }
+    var titleTextColor: Int = 0
+        @JvmName("assignTitleTextColor") set(v) { field = v; setTitleTextColor(v) }
+    var rightTextColor: Int = 0
+        @JvmName("assignRightTextColor") set(v) { field = v; setRightTextColor(v) }
+    var backTintColor: Int = 0
+        @JvmName("assignBackTintColor") set(v) { field = v; setBackTintColor(v) }
+    var backClickListener: View.OnClickListener? = null
+        @JvmName("assignBackClickListener") set(v) { field = v; setBackClickListener(v) }
+    var rightIconTag: Any?
+        @JvmName("readRightIconTag") get() = getRightIconTag()
+        @JvmName("assignRightIconTag") set(v) { v?.let { setRightIconTag(it) } }
 }

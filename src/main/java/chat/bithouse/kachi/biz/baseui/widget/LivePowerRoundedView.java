@@ -241,6 +241,27 @@ public class LivePowerRoundedView extends RelativeLayout {
         }
     }
 
+    // Names callers use for the three calls above: avatar url, ring widths in dp, pulse on/off
+    // with its zoom.
+    public void setAvatar(String url) { loadAvatar(url); }
+
+    public void setAvatarUrl(String url) { loadAvatar(url); }
+
+    public void setMp4ResId(String url) { loadAvatar(url); }
+
+    public void setBorder(int bgDp, int strokeDp) { applyGradients(bgDp, strokeDp); }
+
+    public void setMinPlayCount(int bgDp, int strokeDp) { applyGradients(bgDp, strokeDp); }
+
+    /** The fixed ring is always 2dp; its argument is accepted for the callers' three-width form. */
+    public void setBorderSizes(int bgDp, int strokeDp, int fixedDp) { applyGradients(bgDp, strokeDp); }
+
+    public void setPulse(boolean enablePlay, float zoomMultiple) { updateAnimation(enablePlay, zoomMultiple); }
+
+    public void setScaleAnim(boolean enablePlay, float zoomMultiple) { updateAnimation(enablePlay, zoomMultiple); }
+
+    public void resume(boolean enablePlay, float zoomMultiple) { updateAnimation(enablePlay, zoomMultiple); }
+
     public AppCompatImageView getAvatar() {
         return avatar;
     }

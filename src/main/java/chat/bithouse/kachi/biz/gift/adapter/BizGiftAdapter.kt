@@ -80,8 +80,8 @@ class BizGiftAdapter : BaseRVAdapter<BizGiftInfo>() {
             if (giftInfo?.isSelect == false) return
             // giftInfo 为 Null 时，不计数
             val info = giftInfo ?: return
-            val isRepeatGift = info.property?.isRepeatGift == true
-            val isSmallGift = info.property?.isSmallGift == true
+            val isRepeatGift = info.property?.isRepeatGift() == true
+            val isSmallGift = info.property?.isSmallGift() == true
             if (BizUtils.isDebug()) {
                 Log.w(TAG, "doCombo:isRepeatGift:$isRepeatGift isSmallGift:$isSmallGift")
             }
@@ -104,11 +104,11 @@ class BizGiftAdapter : BaseRVAdapter<BizGiftInfo>() {
             if (v == itemView){
                 val giftInfo = giftInfo ?: return
                 // 是否支持连击
-                val isRepeatGift: Boolean = giftInfo.property?.isRepeatGift == true
+                val isRepeatGift: Boolean = giftInfo.property?.isRepeatGift() == true
                 // 是否是表情礼物
-                val isEmoticonGift = giftInfo.property?.isEmoticonGift == true
-                val isSmallGift = giftInfo.property?.isSmallGift == true
-                val isEffectGift = giftInfo.property?.isEffectGift == true
+                val isEmoticonGift = giftInfo.property?.isEmoticonGift() == true
+                val isSmallGift = giftInfo.property?.isSmallGift() == true
+                val isEffectGift = giftInfo.property?.isEffectGift() == true
                 if (BizUtils.isDebug()) {
                     Log.i(TAG, "onGiftClick:isRepeatGift:$isRepeatGift isSmallGift:$isSmallGift")
                 }

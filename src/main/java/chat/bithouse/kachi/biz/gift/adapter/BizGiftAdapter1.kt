@@ -69,13 +69,21 @@ class BizGiftAdapter1 : BaseQuickAdapter<BizGiftInfo, BaseViewHolder>(0) {
     var wealthLevel = 0
     var intimacyLevel = 0
 
-    var callback: Any? = null
+    /**
+     * Told of taps on gifts and of combos to play.
+     */
+    interface GiftAdapterCallback {
+        fun startComboAnimation()
+        fun onGiftTap(info: BizGiftInfo, iconView: View)
+    }
+
+    var callback: GiftAdapterCallback? = null
 
     private var bigIconAnimator: AnimatorSet? = null
     private var selectedIconView: View? = null
-    private var selectedGiftId: String? = null
+    var selectedGiftId: String? = null
 
-    private val idCounter = AtomicInteger(0)
+    val idCounter = AtomicInteger(0)
 
     fun resetIdCounter() {
         idCounter.set(0)

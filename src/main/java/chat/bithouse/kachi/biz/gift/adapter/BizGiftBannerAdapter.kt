@@ -14,6 +14,8 @@ import unnamed.MiscUtils
 
 class BizGiftBannerAdapter : BaseBannerAdapter<String>() {
 
+    override fun getLayoutId(): Int = R.layout.biz_gift_banner_item
+
     override fun bindData(
         holder: BaseViewHolder<String>?,
         data: String?,

@@ -112,7 +112,7 @@ class BizGiftListInfo: BizDataInfo() {
                 // A category whose gifts all fail to parse is still added, with an empty list.
                 val info = GiftCategoryInfo().apply {
                     category_id = category.category_id
-                    name = category.name
+                    name = category.name ?: ""
                     tabType = category.tabType
                 }
                 giftCategoryList[info] = spGiftBeanList

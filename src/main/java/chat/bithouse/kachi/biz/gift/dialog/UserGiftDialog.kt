@@ -42,7 +42,7 @@ class UserGiftDialog : BottomShowDialogFragment(), GiftContentHost {
 
     var viewModelOwner: ViewModelStoreOwner? = null
 
-    private var giftView: BizGiftView? = null
+    var giftView: BizGiftView? = null
     private var giftVm: BizGiftVM? = null
 
     private var panelInteractive: Boolean = false
@@ -167,8 +167,8 @@ class UserGiftDialog : BottomShowDialogFragment(), GiftContentHost {
 
             giftBackpackEventPublic.observe(viewLifecycleOwner) { result ->
                 result
-                    .onSuccess { list -> giftView?.updateBackpackGifts(list) }
-                    .onFailure { giftView?.updateBackpackGifts(emptyList()) }
+                    ?.onSuccess { list -> giftView?.updateBackpackGifts(list) }
+                    ?.onFailure { giftView?.updateBackpackGifts(emptyList()) }
             }
         }
 
@@ -297,7 +297,7 @@ class UserGiftDialog : BottomShowDialogFragment(), GiftContentHost {
                             vm.packEntranceFlowPublic.collect { result ->
                                 result
                                     .onSuccess { data ->
-                                        giftView?.setGiftButtonVisible(data.chargePackValid ?: false)
+                                        giftView?.setGiftButtonVisible(data?.chargePackValid ?: false)
                                     }
                                     .onFailure {
                                         giftView?.setGiftButtonVisible(false)
@@ -307,7 +307,7 @@ class UserGiftDialog : BottomShowDialogFragment(), GiftContentHost {
 
                         launch(start = CoroutineStart.UNDISPATCHED) {
                             vm.chargePackStateFlow.collect { state ->
-                                giftView?.setPackEntranceEnable(state.isLoading.not())
+                                giftView?.setPackEntranceEnable(state.loading.not())
                                 // The result is cleared before it is handled, so a later
                                 // collection of the same state cannot open the charge pack or
                                 // toast a second time.

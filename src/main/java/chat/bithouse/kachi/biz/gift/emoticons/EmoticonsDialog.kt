@@ -215,7 +215,7 @@ class EmoticonsDialog : BottomShowVBDialogFragment<DialogRoomEmoticonsBinding>()
         dialog?.window?.attributes = wlp
     }
 
-    private val tabAdapter: EmoticonsTabAdapter = EmoticonsTabAdapter()
+    val tabAdapter: EmoticonsTabAdapter = EmoticonsTabAdapter()
 
     /**
      * Returns prebuilt fragment instances, so page order matches the tabs list built in the same

@@ -18,6 +18,8 @@ import chat.bithouse.kachi.biz.base.utils.VibrateHelper
 import chat.bithouse.kachi.biz.baseui.fragment.BaseFragment
 import chat.bithouse.kachi.biz.baseui.views.ViewVisibleListener
 import chat.bithouse.kachi.biz.gift.adapter.BizGiftAdapter1
+import chat.bithouse.kachi.biz.gift.adapter.BizGiftAdapter1.GiftAdapterCallback
+import coil.dispose
 import chat.bithouse.kachi.biz.gift.data.BizGiftInfo
 import chat.bithouse.kachi.biz.gift.databinding.BizGiftContentBinding
 import chat.bithouse.kachi.biz.gift.view.BizGiftItemComboView
@@ -78,8 +80,7 @@ class GiftContentFragment : BaseFragment() {
             giftItemCombo.listener = null
             giftItemCombo.visibleListener = null
             giftItemCombo.resetCombo()
-            giftItemCombo.iconLoader = null
-            giftItemCombo.iconRequest = null
+            giftItemCombo.iconView?.dispose()
             giftItemCombo.iconView?.setImageDrawable(null)
         }
         // The adapter lives as long as the fragment, not the view, so its selection, callback and
@@ -266,10 +267,10 @@ class GiftContentFragment : BaseFragment() {
             }
             binding?.giftItemCombo?.let { comboView ->
                 comboView.visibility = View.VISIBLE
-                comboView.comboAnimView?.addAnimatorListener(comboView.comboAnimatorListener)
-                comboView.comboAnimView?.progress = 0f
-                comboView.comboAnimView?.repeatCount = 0
-                comboView.comboAnimView?.playAnimation()
+                comboView.animationView?.addAnimatorListener(comboView.comboAnimatorListener)
+                comboView.animationView?.progress = 0f
+                comboView.animationView?.repeatCount = 0
+                comboView.animationView?.playAnimation()
             }
         }
 
@@ -312,11 +313,11 @@ class GiftContentFragment : BaseFragment() {
 
     // Stops the combo animation and hides the combo overlay.
     private fun hideComboView(comboView: BizGiftItemComboView) {
-        comboView.comboAnimView?.removeAllAnimatorListeners()
-        comboView.comboAnimView?.cancelAnimation()
-        comboView.comboAnimView?.repeatCount = 0
+        comboView.animationView?.removeAllAnimatorListeners()
+        comboView.animationView?.cancelAnimation()
+        comboView.animationView?.repeatCount = 0
         comboView.visibility = View.INVISIBLE
-        comboView.setComboNumber(0)
+        comboView.comboNumber = 0
     }
 
     private fun positionComboOver(iconView: View?, iconUrl: String?) {
@@ -336,11 +337,11 @@ class GiftContentFragment : BaseFragment() {
         val comboView = localBinding.giftItemCombo
         val animWidth = target.height
         val animHeight = target.height
-        val animParams = comboView.comboAnimView?.layoutParams
+        val animParams = comboView.animationView?.layoutParams
         if (animParams != null) {
             animParams.width = animWidth
             animParams.height = animHeight
-            comboView.comboAnimView?.layoutParams = animParams
+            comboView.animationView?.layoutParams = animParams
         }
         localBinding.giftItemCombo.layoutParams = params
         // Window coordinates are turned into coordinates relative to the root by subtracting the

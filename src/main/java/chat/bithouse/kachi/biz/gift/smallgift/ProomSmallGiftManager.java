@@ -40,7 +40,7 @@ public class ProomSmallGiftManager implements ProomSmallGiftView.SmallGiftCallba
     public int maxCount;
     public int minCount;
 
-    public ArrayList pendingGifts;
+    public ArrayList<BizGiftPlayInfo> pendingGifts;
 
 
     /**

@@ -25,8 +25,8 @@ class BizGiftItemComboView @JvmOverloads constructor(
     attrs: AttributeSet?,
     defStyleAttr: Int = 0
 ) : CustomConstraint(context, attrs, defStyleAttr) {
-    private var animationView: LottieAnimationView? = null
-    private var iconView: AppCompatImageView? = null
+    internal var animationView: LottieAnimationView? = null
+    internal var iconView: AppCompatImageView? = null
     private var multiplyView: GiftMultiplyView? = null
     var listener: ComboListener? = null
     var visibleListener: ViewVisibleListener? = null
@@ -118,7 +118,7 @@ class BizGiftItemComboView @JvmOverloads constructor(
     /**
      * Only onAnimationEnd acts; the other callbacks are empty.
      */
-    private val comboAnimatorListener = object : SimpleAnimatorListener() {
+    internal val comboAnimatorListener = object : SimpleAnimatorListener() {
 
         override fun onAnimationStart(animation: android.animation.Animator) {
 

@@ -39,7 +39,7 @@ import org.json.JSONObject
 import unnamed.MiscUtils
 
 class BizGiftVM : ViewModel() {
-    private var giftListInfo: BizGiftListInfo? = null
+    var giftListInfo: BizGiftListInfo? = null
     private var giftVersion: String? = null
 
     private val giftListEvent = SingleLiveEvent<UserGiftInfo?>()
@@ -214,11 +214,11 @@ class BizGiftVM : ViewModel() {
                         // 1_700_000_000 becomes 1_700_000_000_000. A missing expiresAt counts as 0
                         // and is always dropped.
                         if ((it.expiresAt?.times(1000L) ?: 0L) < currentTime - 2) return@mapNotNull null
-                        it.setDisplayStyle(displayStyle)
-                        it.setBackpackGift(1)
-                        it.giftTabConfig?.get(it.id)?.let(it::setCurrentGiftTag)
+                        it.displayStyle = displayStyle
+                        it.backpackGift = 1
+                        it.giftTabConfig?.get(it.id)?.let { tag -> it.currentGiftTag = tag }
                         if (info != null && info.giftid == it.giftid) {
-                            it.setSelect(true)
+                            it.isSelect = true
                         }
                         it
                     }
@@ -236,9 +236,9 @@ class BizGiftVM : ViewModel() {
         launchInViewModel {
             // The cached list is shown at once with every selection cleared, and the version check
             // then replaces it only if the server version differs.
-            giftListInfo?.takeIf { !it.isEmpty }?.run {
+            giftListInfo?.takeIf { !it.isEmpty() }?.run {
                 giftCategoryList.forEach { (_, giftInfoList) ->
-                    giftInfoList.forEach { it.setSelect(false) }
+                    giftInfoList.forEach { it.isSelect = false }
                 }
 
                 giftListEvent.value = UserGiftInfo(giftCategoryList, batchOptions, displayStyle)
@@ -299,8 +299,8 @@ class BizGiftVM : ViewModel() {
                     continuation.resume(null)
                 }
 
-                override fun onData(biz: BizInfo<EmoticonOwnData>) {
-                    val ownData = biz.data
+                override fun onData(biz: BizInfo<*>) {
+                    val ownData = biz.data as EmoticonOwnData?
                     if (ownData == null) {
                         continuation.resume(null)
                         return
@@ -325,7 +325,7 @@ class BizGiftVM : ViewModel() {
         if (!refreshMutex.tryLock()) return
         try {
             val currentInfo = giftListInfo
-            val hasGiftList = currentInfo != null && !currentInfo.isEmpty
+            val hasGiftList = currentInfo != null && !currentInfo.isEmpty()
             // The version is only fetched when a non-empty list is already held. If that fetch
             // fails, the method returns and keeps the current list. With no list, newVersion stays
             // null and the full list is always requested.
@@ -344,8 +344,8 @@ class BizGiftVM : ViewModel() {
             val target = sourceToCode(giftSourceType)
             val info = suspendCancellableCoroutine<BizGiftListInfo?> { continuation ->
                 val listener = object : SimpleModelRequestListener<JsonObject>() {
-                    override fun onSuccess(biz: BizInfo<JsonObject>) {
-                        val data = biz.data
+                    override fun onSuccess(biz: BizInfo<*>) {
+                        val data = biz.data as JsonObject?
                         if (biz.errno == 0 && data != null) {
                             val jsonObject = JSONObject(data.toString())
                             val info = BizGiftListInfo()
@@ -365,19 +365,19 @@ class BizGiftVM : ViewModel() {
                         }
                     }
 
-                    override fun onData(biz: BizInfo<JsonObject>) {
+                    override fun onData(biz: BizInfo<*>) {
                     }
                 }
 
                 val request = BizGiftListRequest()
-                request.setTarget(target)
+                request.target = target
                 request.setListener(listener)
                 request.executeAlt()
             }
 
             if (info != null) {
                 // An empty reply is destroyed and the current list is left in place.
-                if (info.isEmpty) {
+                if (info.isEmpty()) {
                     info.destroy()
                     return
                 }

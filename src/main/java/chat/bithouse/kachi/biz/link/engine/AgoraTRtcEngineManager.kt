@@ -2,6 +2,7 @@ package chat.bithouse.kachi.biz.link.engine
 
 import android.app.Activity
 import android.content.Context
+import chat.bithouse.kachi.R
 import chat.bithouse.kachi.lib.log.Zlog
 import com.ixrebex.DispatchersProvider
 import io.agora.rtc2.ChannelMediaOptions
@@ -25,10 +26,9 @@ class AgoraTRtcEngineManager {
      * Volatile so the engine written by the init coroutine is seen by other threads.
      */
     @Volatile
-    private var rtcEngine: RtcEngine? = null
-    private var listener: TRTCListener? = null
-    private val mRtcEventHandler = object : IRtcEngineEventHandler() {
-    }
+    internal var rtcEngine: RtcEngine? = null
+    internal var listener: TRTCListener? = null
+    internal val eventHandler: IRtcEngineEventHandler = RtcEventHandler(this)
     private val mutex = Mutex()
     /**
      * Work is launched on Main, so engine calls from this class run one at a time.
@@ -39,8 +39,8 @@ class AgoraTRtcEngineManager {
      * wait for it. Only the first completion counts, and a failed init makes every waiting call
      * throw into its catch and log.
      */
-    private var engineReady: CompletableDeferred<RtcEngine> = CompletableDeferred()
-    private var initDeferred = CompletableDeferred<Any?>()
+    internal var engineReady: CompletableDeferred<RtcEngine> = CompletableDeferred()
+    internal var initDeferred = CompletableDeferred<Any?>()
 
     /**
      * Runs engine creation on the provider's dispatcher rather than Main. The error is rethrown so
@@ -52,9 +52,9 @@ class AgoraTRtcEngineManager {
                 // The application context keeps the engine from holding the Activity past its
                 // lifetime.
                 mContext = context.applicationContext
-                mAppId = Config.AGORA_APP_ID
+                mAppId = context.getString(R.string.agora_app_id)
                 mChannelProfile = Constants.CHANNEL_PROFILE_LIVE_BROADCASTING
-                mEventHandler = mRtcEventHandler
+                mEventHandler = eventHandler
             }
             RtcEngine.create(config).also {
                 Zlog.write("Room", "RtcEngine 初始化完成")

@@ -15,7 +15,7 @@ internal class RtcEventHandler(private val manager: AgoraTRtcEngineManager) : IR
     override fun onAudioMixingFinished() {
         super.onAudioMixingFinished()
         Zlog.write("Room", "onAudioMixingFinished ->")
-        manager.runOnMain {
+        manager.dispatchersMain {
             manager.listener?.onEnterRoom()
         }
     }
@@ -26,7 +26,7 @@ internal class RtcEventHandler(private val manager: AgoraTRtcEngineManager) : IR
     override fun onAudioMixingPositionChanged(position: Long) {
         super.onAudioMixingPositionChanged(position)
         Zlog.write("Room", "onAudioMixingPositionChanged -> position = $position")
-        manager.runOnMain {
+        manager.dispatchersMain {
             manager.listener?.onUserJoined(position)
         }
     }
@@ -42,7 +42,7 @@ internal class RtcEventHandler(private val manager: AgoraTRtcEngineManager) : IR
      */
     override fun onAudioVolumeIndication(speakers: Array<AudioVolumeInfo>?, totalVolume: Int) {
         super.onAudioVolumeIndication(speakers, totalVolume)
-        manager.runOnMain {
+        manager.dispatchersMain {
             speakers?.forEach {
                 Zlog.write("Room", "onAudioVolumeIndication -> volume = ${it.volume}   uid = ${it.uid}")
                 manager.listener?.onError(it.volume, it.uid.toString())
@@ -66,7 +66,7 @@ internal class RtcEventHandler(private val manager: AgoraTRtcEngineManager) : IR
     override fun onConnectionLost() {
         super.onConnectionLost()
         Zlog.write("Room", "onConnectionLost -> ")
-        manager.runOnMain {
+        manager.dispatchersMain {
 
         }
     }
@@ -74,7 +74,7 @@ internal class RtcEventHandler(private val manager: AgoraTRtcEngineManager) : IR
     override fun onConnectionStateChanged(state: Int, reason: Int) {
         super.onConnectionStateChanged(state, reason)
         Zlog.write("Room", "onConnectionStateChanged -> state = $state --- reason = $reason")
-        manager.runOnMain {
+        manager.dispatchersMain {
 
         }
     }
@@ -87,7 +87,7 @@ internal class RtcEventHandler(private val manager: AgoraTRtcEngineManager) : IR
     override fun onFirstLocalAudioFramePublished(elapsed: Int) {
         super.onFirstLocalAudioFramePublished(elapsed)
         Zlog.write("Room", "onFirstLocalAudioFramePublished -> elapsed = $elapsed")
-        manager.runOnMain {
+        manager.dispatchersMain {
 
         }
     }
@@ -121,7 +121,7 @@ internal class RtcEventHandler(private val manager: AgoraTRtcEngineManager) : IR
     override fun onTokenPrivilegeWillExpire(token: String?) {
         super.onTokenPrivilegeWillExpire(token)
         Zlog.write("Room", "onTokenPrivilegeWillExpire -> token = $token")
-        manager.runOnMain {
+        manager.dispatchersMain {
             manager.listener?.onExitRoom()
         }
     }
@@ -134,7 +134,7 @@ internal class RtcEventHandler(private val manager: AgoraTRtcEngineManager) : IR
     override fun onUserMuteAudio(uid: Int, muted: Boolean) {
         super.onUserMuteAudio(uid, muted)
         Zlog.write("Room", "onUserMuteAudio -> uid = $uid === muted = $muted")
-        manager.runOnMain {
+        manager.dispatchersMain {
             // Returns early when no listener is set at the time the block runs.
             if (manager.listener == null) return@runOnMain
             uid.toString()

@@ -73,13 +73,13 @@ class BizLinkForegroundService : Service() {
     }
 
     override fun onBind(intent: Intent?): IBinder? {
-        val app = BizUtils.app()
+        val app = BizUtils.app
         return null
     }
 
     override fun onCreate() {
         super.onCreate()
-        val app = BizUtils.app()
+        val app = BizUtils.app
         // The channel id must match the "link_foreground" id used by the builder. Creating an
         // existing channel again is allowed.
         val channel = NotificationChannel(
@@ -96,7 +96,7 @@ class BizLinkForegroundService : Service() {
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
-        val app = BizUtils.app()
+        val app = BizUtils.app
         startForegroundSafely()
         // START_STICKY asks the system to recreate the service after it is killed.
         return START_STICKY

@@ -131,9 +131,9 @@ class LinkListDialog(var isCountMode: Boolean = false) : BaseDialogFragment(),
 
     }
 
-    private var binding: BizDialogLinkListBinding? = null
+    var binding: BizDialogLinkListBinding? = null
 
-    private var adapter: LinkApplyListAdapter? = null
+    var adapter: LinkApplyListAdapter? = null
 
     var listener: LinkApplyListAdapterListener? = null
 
@@ -165,10 +165,11 @@ class LinkListDialog(var isCountMode: Boolean = false) : BaseDialogFragment(),
     }
 
     interface LinkApplyListAdapterListener {
-        fun onAccept(item: BizLinkListBean)
+        fun onAccept(item: BizLinkListBean?)
 
-        fun onDecline(item: BizLinkListBean)
+        fun onDecline(item: BizLinkListBean?)
 
-        fun onCancel()
+        /** The room's listener has nothing to do on cancel. */
+        fun onCancel() {}
     }
 }

@@ -7,4 +7,7 @@ class BaseEditor {
      * Assigned only by SharedPrefHelper.getEditor(); reading it before then throws.
      */
     lateinit var mmkv: MMKV
+
+    /** Same as [mmkv]. */
+    val storage: MMKV get() = mmkv
 }

@@ -5,7 +5,8 @@ import chat.bithouse.kachi.lib.log.Zlog
 object PreferenceHelper {
 
     private var initialized = false
-    private lateinit var editor: BaseEditor
+    lateinit var editor: BaseEditor
+        private set
 
     @JvmStatic
     operator fun contains(key: String): Boolean {
@@ -13,11 +14,11 @@ object PreferenceHelper {
     }
 
     @JvmStatic
-    fun getString(key: String, defValue: String?): String {
+    fun getString(key: String?, defValue: String?): String {
         return try {
             // decodeString can return null, which becomes "" so callers always get a non-null
-            // String.
-            val value = editor.mmkv.decodeString(key, defValue) ?: ""
+            // String. A null key throws here and so falls back to the default below.
+            val value = editor.mmkv.decodeString(key!!, defValue) ?: ""
             Zlog.write(
                 "UID", "PreferenceHelper get key = " + key + " defValue = "
                         + defValue + " -- value = " + value
@@ -75,8 +76,9 @@ object PreferenceHelper {
     }
 
     @JvmStatic
-    fun putString(key: String, value: String?) {
-        editor.mmkv.encode(key, value)
+    fun putString(key: String?, value: String?) {
+        // A null key stores nothing.
+        editor.mmkv.encode(key ?: return, value)
     }
 
     @JvmStatic

@@ -54,7 +54,7 @@ abstract class IMMessageSubBaseFragment : BaseFragment(){
     }
 
 
-    open fun refreshData() {
+    override fun refreshData() {
 
     }
 

@@ -69,7 +69,7 @@ class TaskCenterActivity: BizBaseActivity() {
         TaskAdapter().apply { setOnItemClickListener(taskItemClickListener) }
     }
 
-    private fun setTopSmallVisible(visible: Boolean) {
+    fun setTopSmallVisible(visible: Boolean) {
         if (visible) {
             binding.ivTaskCenterTopSmall.visibility = View.VISIBLE
         } else {
@@ -81,7 +81,7 @@ class TaskCenterActivity: BizBaseActivity() {
         TaskCenterItemClickListener(this, 1)
     }
 
-    private fun updateSignListEndSpace() {
+    fun updateSignListEndSpace() {
         // In RTL the end of the strip is scroll direction -1. The end spacer shows only while more
         // items lie past the end, and INVISIBLE keeps its width.
         val canScroll: Boolean = if (BizUtils.isRtl()) {

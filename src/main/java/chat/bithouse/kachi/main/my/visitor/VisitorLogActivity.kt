@@ -116,8 +116,8 @@ class VisitorLogActivity : BizBaseActivity() {
         binding.vSelectMyVisitorLog.isVisible=true
         binding.vSelectVisitorLog.isVisible=false
 
-        binding.tvMyVisitorLog.setTextSize(TypedValue.COMPLEX_UNIT_PX, BizUtils.dpToPx(18f))
-        binding.tvVisitorLog.setTextSize(TypedValue.COMPLEX_UNIT_PX, BizUtils.dpToPx(16f))
+        binding.tvMyVisitorLog.setTextSize(TypedValue.COMPLEX_UNIT_PX, BizUtils.dpToPx(18f).toFloat())
+        binding.tvVisitorLog.setTextSize(TypedValue.COMPLEX_UNIT_PX, BizUtils.dpToPx(16f).toFloat())
 
         binding.tvMyVisitorLog.typeface= ResourcesCompat.getFont(this,R.font.display_bold)
         binding.tvVisitorLog.typeface= ResourcesCompat.getFont(this,R.font.display_regular)
@@ -129,8 +129,8 @@ class VisitorLogActivity : BizBaseActivity() {
         binding.vSelectVisitorLog.isVisible=true
 
 
-        binding.tvMyVisitorLog.setTextSize(TypedValue.COMPLEX_UNIT_PX, BizUtils.dpToPx(16f))
-        binding.tvVisitorLog.setTextSize(TypedValue.COMPLEX_UNIT_PX, BizUtils.dpToPx(18f))
+        binding.tvMyVisitorLog.setTextSize(TypedValue.COMPLEX_UNIT_PX, BizUtils.dpToPx(16f).toFloat())
+        binding.tvVisitorLog.setTextSize(TypedValue.COMPLEX_UNIT_PX, BizUtils.dpToPx(18f).toFloat())
 
         binding.tvMyVisitorLog.typeface= ResourcesCompat.getFont(this,R.font.display_regular)
         binding.tvVisitorLog.typeface= ResourcesCompat.getFont(this,R.font.display_bold)

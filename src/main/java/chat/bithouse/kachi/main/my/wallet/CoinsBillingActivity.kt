@@ -46,7 +46,7 @@ class CoinsBillingActivity : BizBaseActivity() {
         pagerAdapter?.fragments = fragments
         binding.mViewPager.adapter = pagerAdapter
         binding.mTabLayout.setTypeface(ResourcesCompat.getFont(this, R.font.display_regular))
-        binding.mTabLayout.g(ResourcesCompat.getFont(this, R.font.display_bold))
+        binding.mTabLayout.setSelectedTypeface(ResourcesCompat.getFont(this, R.font.display_bold))
         binding.mTabLayout.setShowIndicator(false)
         binding.mTabLayout.setViewPager(binding.mViewPager)
     }

@@ -126,7 +126,7 @@ class MyDiamondActivity : BizBaseActivity() {
                 }
             }.execute()
         )
-        EventAgentWrapper.trackAction("diamond_expo")
+        EventAgentWrapper.track("diamond_expo")
     }
 
     /**

@@ -61,8 +61,8 @@ class RoomNoPermissionDialog : BaseVBDialog20PerFragment<DialogRoomNoPermissionB
         val currentTagBg = createRoundedGradient(
             colors = currentTagColors,
             context = BizUtils.app,
-            gradientDirection = GradientDrawable.Orientation.TOP_BOTTOM,
-            radii = if (BizUtils.isRtl()) {
+            orientation = GradientDrawable.Orientation.TOP_BOTTOM,
+            radius = *if (BizUtils.isRtl()) {
                 // The four corner radii are swapped between the two ends in RTL, mirroring the
                 // rounded side.
                 floatArrayOf(12f, 0f, 0f, 12f)
@@ -81,8 +81,8 @@ class RoomNoPermissionDialog : BaseVBDialog20PerFragment<DialogRoomNoPermissionB
         val targetTagBg = createRoundedGradient(
             colors = targetTagColors,
             context = BizUtils.app,
-            gradientDirection = GradientDrawable.Orientation.LEFT_RIGHT,
-            radii = if (BizUtils.isRtl()) {
+            orientation = GradientDrawable.Orientation.LEFT_RIGHT,
+            radius = *if (BizUtils.isRtl()) {
                 floatArrayOf(12f, 0f, 0f, 12f)
             } else {
                 floatArrayOf(0f, 12f, 12f, 0f)
@@ -122,7 +122,7 @@ class RoomNoPermissionDialog : BaseVBDialog20PerFragment<DialogRoomNoPermissionB
         }
     }
 
-    override fun createBinding(inflater: LayoutInflater, group: ViewGroup): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): ViewBinding {
         return DialogRoomNoPermissionBinding.inflate(inflater, group, false)
     }
 

@@ -26,7 +26,6 @@ import chat.bithouse.kachi.biz.baseui.fragment.IRefresh
 import chat.bithouse.kachi.biz.baseui.kt.getLargeResizedUrl
 import chat.bithouse.kachi.biz.baseui.kt.requestImage
 import chat.bithouse.kachi.biz.feed.data.FeedCategorySubInfo
-import chat.bithouse.kachi.biz.feed.data.LiveFeed
 import chat.bithouse.kachi.databinding.FragmentMainSubTabBinding
 import chat.bithouse.kachi.lib.analyze.EventAgentWrapper
 import chat.bithouse.kachi.lib.utils.storage.PreferenceHelper
@@ -41,6 +40,7 @@ import chat.bithouse.kachi.main.verticall.IScrollVertically
 import chat.bithouse.kachi.room.vm.RoomFollowSource
 import chat.bithouse.kachi.room.vm.RoomFollowVM
 import chat.bithouse.kachi.utils.PartyUtils
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import kotlinx.coroutines.CompletableDeferred
 import unnamed.ClickDispatcher
 import unnamed.CommonUtils
@@ -88,7 +88,7 @@ class PartySubFragment : BaseFragment(), IRefresh, ICanScrollVertically {
      */
     private fun loadData(refreshing: Boolean) {
         val category = this.categoryInfo ?: return
-        partyVm?.loadParty(category, tabType, refreshing)
+        partyVm?.getPartyData(category, tabType, refreshing)
     }
 
     /**
@@ -101,7 +101,7 @@ class PartySubFragment : BaseFragment(), IRefresh, ICanScrollVertically {
 
         initialized = true
 
-        setupLivesContainer(findViewById<ViewGroup>(R.id.feed_lives_container))
+        setupContainer(findView<ViewGroup>(R.id.feed_lives_container))
 
         viewBinding.subTabPullrefresh.setOnRefreshListener(refreshListener)
         viewBinding.subTabPullrefresh.setOnLoadMoreListener(loadMoreListener)
@@ -167,10 +167,9 @@ class PartySubFragment : BaseFragment(), IRefresh, ICanScrollVertically {
                         categoryInfo, tabType)
                 }
             },
-            if (tabType == 2) {
-                { feed: LiveFeed -> showRoomFollowActions(feed.liveid) }
-            } else {
-                null
+            { item: Any? ->
+                // Only the follow tab acts on a card's long press.
+                if (tabType == 2) (item as? PartyContentState)?.feed?.let { showRoomFollowActions(it.liveid) }
             },
         ).apply {
             // Stored on the fragment so the span lookup and the collectors below can reach it.
@@ -263,7 +262,7 @@ class PartySubFragment : BaseFragment(), IRefresh, ICanScrollVertically {
                                             loadingManager?.setEmptyIcon(R.drawable.empty_no_room)
                                             loadingManager?.let {
                                                 it.jumpBtnVisibility = View.VISIBLE
-                                                it.emptyView?.jumpBtn.visibility = View.VISIBLE
+                                                it.emptyView?.jumpBtn?.visibility = View.VISIBLE
                                             }
                                             loadingManager?.let {
                                                 val text = StringUtils.getString(R.string.paidui_kaifang_anniu)
@@ -278,7 +277,7 @@ class PartySubFragment : BaseFragment(), IRefresh, ICanScrollVertically {
                                             }
                                         }
                                     } else {
-                                        val displayList = ArrayList<Any>()
+                                        val displayList = ArrayList<MultiItemEntity>()
                                         // The banner always comes first and spans both columns
                                         // through the span lookup.
                                         if (tags.isNotEmpty()) {
@@ -300,7 +299,7 @@ class PartySubFragment : BaseFragment(), IRefresh, ICanScrollVertically {
                                 // 尽快下载卡片图片
                                 context?.let { ctx ->
                                     firstScreenData.filterIsInstance<PartyContentState>().forEach { item ->
-                                        val url = item.feed.cover?.getLargeResizedUrl() ?: ""
+                                        val url = item.feed?.cover?.getLargeResizedUrl() ?: ""
                                         // Covers without a URL are skipped.
                                         if (url.isNotBlank()) {
                                             requestImage(ctx, url, null, true, PreLoadImageCallback)
@@ -358,7 +357,7 @@ class PartySubFragment : BaseFragment(), IRefresh, ICanScrollVertically {
             val builder = BottomActionDialogBuilder(context)
             val text = StringUtils.getString(R.string.voice_room_unfollow)
             // Action id 1 is the unfollow entry; the listener below matches on it.
-            builder.addAction(1, builder.actions, R.drawable.ic_bottom_action_un_follow, text)
+            builder.addAction(1, builder.cancelColor, R.drawable.ic_bottom_action_un_follow, text)
             builder.listener = object : SimpleBottomActionOnClickListener() {
                 override fun onActionClick(bean: BottomActionBean?, dialog: BottomActionDialog?) {
                     if (bean != null && bean.id == 1) {
@@ -383,10 +382,10 @@ class PartySubFragment : BaseFragment(), IRefresh, ICanScrollVertically {
         builder.listener = object : TipDialogListener {
             override fun onCancel(dialog: TipDialog?) {}
 
-            override fun onConfirm(dialog: TipDialog?) {
+            override fun onSure(dialog: TipDialog?) {
                 // The result comes back through roomFollowVm.results, whose collector removes the
                 // card.
-                roomFollowVm?.unfollow(liveId, RoomFollowSource.PARTY_FOLLOW_LIST)
+                roomFollowVm?.unfollowWithSource(liveId, RoomFollowSource.PARTY_FOLLOW_LIST)
             }
         }
         builder.show()

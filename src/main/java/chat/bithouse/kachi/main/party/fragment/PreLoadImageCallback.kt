@@ -5,8 +5,8 @@ import coil.request.SuccessResult
 /**
  * Success callback for cover preloads; the result is not used.
  */
-internal object PreLoadImageCallback : (SuccessResult) -> Unit {
+internal object PreLoadImageCallback : (SuccessResult?) -> Unit {
 
-    override fun invoke(result: SuccessResult) {
+    override fun invoke(result: SuccessResult?) {
     }
 }

@@ -98,7 +98,7 @@ class RedPacketRecordFragment : BaseFragment() {
             offset = 0
             fromUser = this@RedPacketRecordFragment.type
             listener = object : ModelRequestListener<RoomRedPacketRecordBean> {
-                override fun onData(info: BizInfo) {
+                override fun onData(info: BizInfo<*>) {
                     binding.srl.finishRefresh(true)
                     val data =
                         info.data as RoomRedPacketRecordBean? ?: return onError(-1, "", null)
@@ -118,11 +118,11 @@ class RedPacketRecordFragment : BaseFragment() {
                     }
                 }
 
-                override fun onSuccess(info: BizInfo) {
+                override fun onSuccess(info: BizInfo<*>) {
 
                 }
 
-                override fun onError(code: Int, errmsg: String?, data: BizInfo?) {
+                override fun onError(code: Int, errmsg: String?, data: BizInfo<*>?) {
                     binding.srl.finishRefresh(false)
                     // A failure shows the full error view only when nothing is listed; otherwise
                     // the rows stay and a toast is shown.
@@ -195,7 +195,7 @@ class RedPacketRecordFragment : BaseFragment() {
      */
     class GetMoreListListener constructor(private val fragment: RedPacketRecordFragment) :
         ModelRequestListener<RoomRedPacketRecordBean> {
-        override fun onData(info: BizInfo) {
+        override fun onData(info: BizInfo<*>) {
             fragment.binding.srl.finishLoadMore(true)
             val data = info.data as RoomRedPacketRecordBean? ?: return onError(-1, "", null)
             fragment.offset = data.offset
@@ -224,14 +224,14 @@ class RedPacketRecordFragment : BaseFragment() {
             fragment.adapter.addData(dataList)
         }
 
-        override fun onSuccess(info: BizInfo) {
+        override fun onSuccess(info: BizInfo<*>) {
 
         }
 
         /**
          * A failed page leaves the listed records and offset unchanged.
          */
-        override fun onError(code: Int, errmsg: String?, data: BizInfo?) {
+        override fun onError(code: Int, errmsg: String?, data: BizInfo<*>?) {
             fragment.binding.srl.finishLoadMore(false)
         }
     }

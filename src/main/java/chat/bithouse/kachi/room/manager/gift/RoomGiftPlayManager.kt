@@ -38,7 +38,7 @@ class RoomGiftPlayManager {
     var finishCallback: () -> Unit = {}
 
     // per-receiver state of gifts flying on the seat surface
-    private val surfaceStates = mutableMapOf<String, SurfaceGiftState>()
+    val surfaceStates = mutableMapOf<String, SurfaceGiftState>()
 
     /**
      * comboVisible records whether the seat shows a count, so updateGiftPositions can push it
@@ -60,13 +60,13 @@ class RoomGiftPlayManager {
     private val centerOffsetX = (giftWidth - smallGiftWidth) / 2
     private val screenWidth = screenWidth(BizUtils.getApp())
     private val statusBarHeight = BarUtils.getStatusBarHeight()
-    private val giftViews = mutableMapOf<String, RoomGiftPlayView>()
-    private var surfaceMode = false
+    val giftViews = mutableMapOf<String, RoomGiftPlayView>()
+    var surfaceMode = false
     var giftManager: RoomGiftManager? = null
-    private var comboFinishJob: Job? = null
-    private var animatorFinishJob: Job? = null
-    private var playing = false
-    private var hasPendingGifts = false
+    var comboFinishJob: Job? = null
+    var animatorFinishJob: Job? = null
+    var playing = false
+    var hasPendingGifts = false
 
     /**
      * Incremented on every finish. Fade callbacks compare their captured value to this, so
@@ -254,11 +254,11 @@ class RoomGiftPlayManager {
         }
     }
 
-    private fun cancelSurfaceFly(uid: String) {
+    fun cancelSurfaceFly(uid: String) {
         flyListener?.manager?.roomListener?.roomView?.effectSurfaceView?.cancelGiftFly(uid)
     }
 
-    private fun releaseSurfaceGift(uid: String) {
+    fun releaseSurfaceGift(uid: String) {
         comboListener?.manager?.roomListener?.roomView?.seatManager
             ?.takeIf { uid.isNotBlank() }
             ?.avatarFrameController
@@ -475,7 +475,7 @@ class RoomGiftPlayManager {
                         override fun onAnimationEnd(animation: Animator) {
                             // The combo count is shown only after the fly lands, and only for
                             // repeat gifts.
-                            if (recipientView.giftData?.giftinfo?.relativeInfo?.property?.isRepeatGift == true) {
+                            if (recipientView.giftData?.giftinfo?.relativeInfo?.property?.isRepeatGift() == true) {
                                 recipientView.updateComboDisplay()
                             }
                         }
@@ -650,7 +650,7 @@ class RoomGiftPlayManager {
 
     private fun dispatchSurfaceCombo(uid: String, state: SurfaceGiftState) {
         val gift = state.giftData
-        val isRepeat = gift.giftinfo?.relativeInfo?.property?.isRepeatGift == true
+        val isRepeat = gift.giftinfo?.relativeInfo?.property?.isRepeatGift() == true
         val giftNum = gift.giftNum
         val repeatNum = gift.giftinfo?.relativeInfo?.repeatNum ?: 1
         val total = giftNum * repeatNum
@@ -671,7 +671,7 @@ class RoomGiftPlayManager {
         return (screenHeight - this)
     }
 
-    private fun cancelFadeAnimator() {
+    fun cancelFadeAnimator() {
         // The token is bumped before cancel() because cancel() fires onAnimationCancel at once;
         // that callback then carries the old token and onAnimationsFinished ignores it, so the
         // queue is not advanced twice.

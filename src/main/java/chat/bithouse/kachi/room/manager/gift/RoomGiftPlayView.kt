@@ -46,7 +46,7 @@ class RoomGiftPlayView : ConstraintLayout {
     }
 
     var itemBinding: RoomSmallGiftPlayItemBinding? = null
-    private var giftData: GiftMsgInfo? = null
+    var giftData: GiftMsgInfo? = null
 
     var lateFinishJob: Job? = null
     var comboAnimator: AnimatorSet? = null
@@ -102,7 +102,7 @@ class RoomGiftPlayView : ConstraintLayout {
         val giftData = giftData
         val sendGiftReqInfo =
             giftData?.giftinfo ?: return startLateFinishJob()
-        if (sendGiftReqInfo.relativeInfo?.property?.isRepeatGift != true) {
+        if (sendGiftReqInfo.relativeInfo?.property?.isRepeatGift() != true) {
             return startLateFinishJob()
         }
         // Missing values count as 1; giftNum 3 with repeatNum 5 gives 15.
@@ -207,7 +207,7 @@ class RoomGiftPlayView : ConstraintLayout {
     fun startLateFinishJob() {
         lateFinishJob?.cancel()
         lateFinishJob =
-            (findLifecycleOwner(context))?.lifecycleScope?.launch {
+            context.findLifecycleOwner()?.lifecycleScope?.launch {
                 try {
                     delay(250)
                     onComboFinisEnd()

@@ -59,7 +59,7 @@ class RoomPKStartManager(context: Context) : RoomBaseManager(context) {
                 BizUtils.app.getColor(R.color.color_transparent)
             )
             val drawable = createRoundedGradient(
-                startMaskGdList, BizUtils.app, GradientDrawable.Orientation.TOP_BOTTOM, floatArrayOf(
+                startMaskGdList, BizUtils.app, GradientDrawable.Orientation.TOP_BOTTOM, *floatArrayOf(
                     0f, 0f, 0f, 0f
                 )
             )

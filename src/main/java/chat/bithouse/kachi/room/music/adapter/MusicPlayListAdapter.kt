@@ -13,11 +13,11 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 /**
- * Both the delete and the add icon send the same item to clickListener, so the caller has to work
+ * Both the delete and the add icon send the same item to itemData, so the caller has to work
  * out the action from the item's status.
  */
 class MusicPlayListAdapter(
-    private val clickListener: (MultiItemEntity) -> Unit
+    private val itemData: (MusicListContent) -> Unit
 ) :
     BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder>(null) {
 
@@ -86,11 +86,11 @@ class MusicPlayListAdapter(
                     // Listeners are set again on every bind, so a recycled row reports its current
                     // item.
                     tmpHolder.binding.ivDelete.setSingleClickListener {
-                        clickListener(tmpItem)
+                        itemData(tmpItem)
                     }
 
                     tmpHolder.binding.ivAddAction.setSingleClickListener {
-                        clickListener(tmpItem)
+                        itemData(tmpItem)
                     }
                 }
 

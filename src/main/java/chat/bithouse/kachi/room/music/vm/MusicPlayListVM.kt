@@ -10,6 +10,7 @@ import chat.bithouse.kachi.biz.base.livedata.SingleLiveEvent
 import chat.bithouse.kachi.biz.base.request.retrofit.launchInViewModel
 import chat.bithouse.kachi.room.music.SearchLocalActivity
 import chat.bithouse.kachi.room.music.data.MusicListContent
+import chat.bithouse.kachi.room.music.event.MusicManagerEvent
 import chat.bithouse.kachi.room.music.local.Dao.MusicDao
 import chat.bithouse.kachi.room.music.local.Entity.Music
 import kotlinx.coroutines.Dispatchers
@@ -33,8 +34,9 @@ class MusicPlayListVM(val musicDao: MusicDao) : ViewModel() {
     private val deleteEventSource = SingleLiveEvent<Result<Music>>()
     val deleteEvent: LiveData<Result<Music>> = deleteEventSource
 
-    private val searchEventSource = SingleLiveEvent<Result<List<MusicListContent>>>()
-    val searchEvent: LiveData<Result<List<MusicListContent>>> = searchEventSource
+    /** Player commands from the play list screen, observed by RoomMusicManager. */
+    val searchEventSource = SingleLiveEvent<MusicManagerEvent>()
+    val searchEvent: LiveData<MusicManagerEvent> = searchEventSource
 
     /**
      * On success the event carries the same Music that was passed in. On error only the message is

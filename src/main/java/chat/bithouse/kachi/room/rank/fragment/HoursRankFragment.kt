@@ -18,9 +18,9 @@ import unnamed.ThrottledClickListener
 class HoursRankFragment : BaseFragment() {
 
   private var binding: FragmentRoomHoursRankBinding? = null
-  private var lastRankList: HoursRankListFragment? = null
-  private var currentRankList: HoursRankListFragment? = null
-  private var isCurrent = true
+  var lastRankList: HoursRankListFragment? = null
+  var currentRankList: HoursRankListFragment? = null
+  var isCurrent = true
   /**
    * This must be set before a tab is first shown, because each list copies it once when it is
    * created.

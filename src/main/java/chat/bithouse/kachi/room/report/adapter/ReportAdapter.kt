@@ -22,8 +22,8 @@ import java.util.Objects
  * through onInputValid after each tracked edit.
  */
 class ReportAdapter(
-    private val onReasonClick: (MultiItemEntity) -> Unit,
-    private val onInputValid: (Boolean) -> Unit,
+    val onReasonClick: (MultiItemEntity) -> Unit,
+    val onInputValid: (Boolean) -> Unit,
 ) : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder>(null) {
     private val maxInputLength: Short = 200
 

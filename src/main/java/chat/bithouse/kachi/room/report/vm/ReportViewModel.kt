@@ -34,11 +34,11 @@ class ReportViewModel : ViewModel() {
     private val _successEvent = SingleLiveEvent<String>()
     val successEventView: SingleLiveEvent<String> = _successEvent
 
-    private val screenshotList = ReportScreenshots()
-    private val screenshotsLiveData = MutableLiveData<List<ReportScreenshot>>(emptyList())
+    val screenshotList = ReportScreenshots()
+    val screenshotsLiveData = MutableLiveData<List<ReportScreenshot>>(emptyList())
     val screenshotsView: LiveData<List<ReportScreenshot>> = screenshotsLiveData
 
-    private val uploadJobs = mutableMapOf<String, Job>()
+    val uploadJobs = mutableMapOf<String, Job>()
 
     override fun onCleared() {
         cleared = true

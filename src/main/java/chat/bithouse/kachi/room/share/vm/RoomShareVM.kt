@@ -38,7 +38,7 @@ class RoomShareVM(private val mode: String) : ViewModel() {
         MutableSharedFlow<List<String>>(extraBufferCapacity = 1)
     val selectedUidsFlow = _selectedUidsFlow
 
-    private val selectedUsers = mutableSetOf<BizUserInfo>()
+    val selectedUsers = mutableSetOf<BizUserInfo>()
 
     private val _userInfoResultFlow =
         MutableSharedFlow<Result<List<BizUserInfo>>>(extraBufferCapacity = 1)

@@ -44,7 +44,7 @@ class GiftListFragment : GiftOnlineListFragment() {
                 // 0.
                 tvNum.text = "--"
                 tvNum.setTextColor(tvNum.context.getColor(R.color.color_green_7edd18))
-                vSex.sex = if (BizUtils.isMale) SexView.Sex.Male else SexView.Sex.Female
+                vSex.sex = if (BizUtils.isMale()) SexView.Sex.Male else SexView.Sex.Female
                 vSex.age = BizUtils.age.toString()
             }
         }

@@ -29,7 +29,9 @@ open class DynamicBean(): BizDataInfo() {
     var audit_status: Long = 0
     var live: DynamicLiveBean? = null
     var user: BizUserInfo? = null
+    @JvmName("userValue") fun getUser(): BizUserInfo? = user
     var is_liked: Int = 0
+    @JvmName("assignLiked") fun set_liked(value: Int) { is_liked = value }
     var audit_string: String? = ""
     var create_time: Long = -1
     var contentLines: Int = 0

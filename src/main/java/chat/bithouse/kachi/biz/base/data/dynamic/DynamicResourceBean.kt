@@ -1,5 +1,7 @@
 package chat.bithouse.kachi.biz.base.data.dynamic
 
+import chat.bithouse.kachi.biz.baseui.kt.getLargeResizedUrl
+import chat.bithouse.kachi.biz.baseui.kt.getMediumResizedUrl
 import android.os.Parcel
 import android.os.Parcelable
 import chat.bithouse.kachi.biz.base.data.BizDataInfo
@@ -38,6 +40,12 @@ class DynamicResourceBean(): BizDataInfo(){
      * Only the exact lowercase "video" matches; null or other values are false.
      */
     fun isVideo() = type == "video"
+
+    /** The image to show: a video's cover, else the photo, resized large or medium. */
+    fun resolveImageUrl(large: Boolean): String? {
+        val src = if (isVideo()) cover else url
+        return if (large) src.getLargeResizedUrl() else src.getMediumResizedUrl()
+    }
 
     override fun describeContents(): Int {
         return 0

@@ -69,6 +69,8 @@ class GiftMsgInfo : BaseChat(),Comparable<GiftMsgInfo?> {
      * Shallow copy: sender, receivers, giftinfo and emoticonList are shared with this object.
      * emoticonLoopRes and enterQueueTime are not copied, so the clone keeps an empty list and -1.
      */
+    fun cloneInfo(): GiftMsgInfo = clone()
+
     fun clone(): GiftMsgInfo {
         val giftMsgInfo = GiftMsgInfo()
         giftMsgInfo.apply {

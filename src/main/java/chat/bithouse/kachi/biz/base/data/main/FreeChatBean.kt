@@ -13,6 +13,7 @@ class FreeChatBean : BizDataInfo() {
      * highlightText.
      */
     var content: FreeChatContent? = null
+    @JvmName("contentValue") fun getContent(): FreeChatContent? = content
     var title:String = ""
     var description:String = ""
     var confirmButtonText:String = ""
@@ -25,6 +26,7 @@ class FreeChatBean : BizDataInfo() {
     var needCallBack:Int? = null //0 点击按钮没有回调 1 有回调结果
     var countdownSeconds:Int? = null // 倒计时，单位秒
     var toastDescription:String? =null  //需要toast展示的文案
+    @JvmName("toastDescriptionValue") fun getToastDescription(): String? = toastDescription
     var version:String? =null
 
     @JsonAdapter(LenientStringListAdapter::class)

@@ -16,5 +16,6 @@ class FreeChatContent : BizDataInfo() {
     @JsonAdapter(LenientStringListAdapter::class)
     var highlightText:List<String>? = null //需要高亮展示的文案
     var num:String? = null
+    @JvmName("numValue") fun getNum(): String? = num
 
 }

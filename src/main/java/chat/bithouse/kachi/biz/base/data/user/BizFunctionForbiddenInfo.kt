@@ -7,4 +7,5 @@ import chat.bithouse.kachi.biz.base.data.BizDataInfo
  */
 class BizFunctionForbiddenInfo: BizDataInfo()  {
     var forbiddenInfo: BizForbiddenInfo? = null
+    @JvmName("forbiddenInfoValue") fun getForbiddenInfo(): BizForbiddenInfo? = forbiddenInfo
 }

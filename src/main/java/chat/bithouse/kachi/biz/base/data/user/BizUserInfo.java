@@ -429,6 +429,14 @@ public class BizUserInfo extends BizDataInfo {
     public UserResource roomEntryEffect;
     // 装扮-勋章
     public List<UserResource> userMedal;
+    /** The medal wall summary; count is how many medals it holds. */
+    public MedalWall medalWall;
+    /** Levels shown after the main level in the profile's tag row. */
+    public List<Long> shiningLevels = new java.util.ArrayList<>();
+
+    public static class MedalWall {
+        public int count;
+    }
     // 装扮-聊天气泡
     public UserResource chatBubble;
     // 装扮-主页背景

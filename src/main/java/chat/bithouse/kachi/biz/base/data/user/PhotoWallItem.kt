@@ -7,6 +7,7 @@ import chat.bithouse.kachi.biz.base.data.BizDataInfo
 class PhotoWallItem() : BizDataInfo(), Parcelable {
     var id: Long? = 0
     var image: String? = ""
+    @JvmName("imageValue") fun getImage(): String? = image
     var localImagePath: String? = ""
     var isAdd: Boolean = false
 

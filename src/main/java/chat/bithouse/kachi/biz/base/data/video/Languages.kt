@@ -9,6 +9,7 @@ import chat.bithouse.kachi.biz.base.data.BizDataInfo
 @Keep
 class Languages() : BizDataInfo() {
     var languages: HashMap<String, String>? = null
+    @JvmName("languagesValue") fun getLanguages(): HashMap<String, String>? = languages
 
     constructor(parcel: Parcel) : this() {
         // Only a HashMap is accepted. The element cast is unchecked, so keys and values are not

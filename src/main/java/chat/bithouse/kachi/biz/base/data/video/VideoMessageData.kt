@@ -87,6 +87,7 @@ class VideoMessageData() : Parcelable {
 
     /** 通话提示语 */
     var callTip: Languages? = null
+    @JvmName("callTipValue") fun getCallTip(): Languages? = callTip
 
     /** 挂断禁止配置：1 - 禁止挂断 */
     var notAllowHangup: Int? = null

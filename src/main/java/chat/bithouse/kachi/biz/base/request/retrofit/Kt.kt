@@ -120,9 +120,11 @@ fun launchInViewModel(
 ): Job = viewModel.launchInViewModel(block, onError)
 
 /** [launch] with errors dropped; the same for the names below. */
+fun LifecycleOwner.launchSafely(block: suspend CoroutineScope.() -> Unit): Job = launch(block)
+
 fun LifecycleOwner.launchSafely(
     block: suspend CoroutineScope.() -> Unit,
-    onError: (suspend (code: Int, msg: String) -> Unit)? = null
+    onError: (suspend (code: Int, msg: String) -> Unit)?
 ): Job = launch(block, onError)
 
 fun LifecycleOwner.LifecycleLaunch(block: suspend CoroutineScope.() -> Unit): Job = launch(block)
@@ -131,9 +133,11 @@ fun LifecycleOwner.launchWithLifecycle(block: suspend CoroutineScope.() -> Unit)
 
 fun LifecycleOwner.observerUntilDestroyedScope(block: suspend CoroutineScope.() -> Unit): Job = launch(block)
 
+fun LifecycleOwner.launchInScope(block: suspend CoroutineScope.() -> Unit): Job = launch(block)
+
 fun LifecycleOwner.launchInScope(
     block: suspend CoroutineScope.() -> Unit,
-    onError: (suspend (code: Int, msg: String) -> Unit)? = null
+    onError: (suspend (code: Int, msg: String) -> Unit)?
 ): Job = launch(block, onError)
 
 /** [launchInViewModel] on [presenter]. */

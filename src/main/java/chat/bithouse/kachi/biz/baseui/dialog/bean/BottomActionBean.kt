@@ -7,6 +7,11 @@ class BottomActionBean {
      */
     var actionType = 0
 
+    /** Same as [actionType]. */
+    var id: Int
+        get() = actionType
+        set(value) { actionType = value }
+
 
     /**
      * 0 means no icon.

@@ -19,6 +19,20 @@ class ConfirmDialogBuilder {
 
     var listener: ConfirmDialogListener? = null
 
+    /** The body text: [title] is what the dialog shows as its body. */
+    var content: String?
+        get() = title
+        set(value) { title = value }
+
+    // Chainable setters.
+    @JvmName("withTitle") fun setTitle(title: String?) = apply { this.title = title }
+
+    @JvmName("withConfirmText") fun setConfirmText(text: String?) = apply { confirmText = text }
+
+    @JvmName("withCancelText") fun setCancelText(text: String?) = apply { cancelText = text }
+
+    @JvmName("withListener") fun setListener(listener: ConfirmDialogListener?) = apply { this.listener = listener }
+
     /**
      * Does nothing when context is null.
      */

@@ -165,6 +165,16 @@ class TipDialogBuilder {
 
     fun setOnDialogListener(listener: TipDialogListener?) = setListener(listener)
 
+    @JvmName("withCancelTextColor")
+    fun setCancelTextColor(color: Int?) = apply { this.cancelTextColor = color }
+
+    @JvmName("withCancelBackground")
+    fun setCancelBackground(background: Int?) = apply { this.cancelBackground = background }
+
+    var isPersistent: Boolean
+        get() = persistent
+        set(value) { persistent = value }
+
     companion object {
 
 

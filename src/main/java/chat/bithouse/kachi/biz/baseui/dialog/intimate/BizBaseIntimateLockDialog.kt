@@ -23,6 +23,9 @@ class BizBaseIntimateLockDialog :
         StringUtils.getString(R.string.qinmi_shiping_wenan)
     var showExtraTip: Boolean = true
     var confirm: () -> Unit = {}
+    var onConfirm: () -> Unit
+        get() = confirm
+        set(value) { confirm = value }
 
     /** The intimacy that unlocks the feature; the content text already states it. */
     var unlockIntimacy: Number? = null

@@ -20,6 +20,10 @@ public class PhotoBrowseDialog extends CustomBaseDialog implements PhotoBrowseVi
     public final PhotoBrowseView browseView;
     public boolean closing;
 
+    public PhotoBrowseView getPhotoBrowseView() {
+        return browseView;
+    }
+
     public PhotoBrowseDialog(Activity activity, PhotoBrowseInfo photoBrowseInfo) {
         super(activity, R.style.no_anim_dialog);
         setOwnerActivity(activity);

@@ -56,6 +56,12 @@ class GradientTextView : AppCompatTextView {
      * The array is stored by reference, so later changes by the caller show up at the next shader
      * rebuild. It needs at least two colors.
      */
+    fun gradientColors(colors: IntArray, direction: GradientDirection) = setGradient(colors, direction)
+
+    /** Keeps the current direction (horizontal when none was set yet). */
+    fun setGradientColors(colors: IntArray) =
+        setGradient(colors, if (::direction.isInitialized) direction else GradientDirection.Horizontal)
+
     fun setGradient(colors: IntArray, direction: GradientDirection) {
         this.colors = colors
         this.direction = direction

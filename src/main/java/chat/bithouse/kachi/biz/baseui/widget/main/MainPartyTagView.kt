@@ -8,7 +8,7 @@ import chat.bithouse.kachi.biz.baseui.databinding.BizHomeTagViewBinding
 import chat.bithouse.kachi.biz.baseui.kt.loadWithDefaults
 
 class MainPartyTagView : ConstraintLayout {
-    private val binding: BizHomeTagViewBinding? = BizHomeTagViewBinding.inflate(LayoutInflater.from(context), this, true)
+    val binding: BizHomeTagViewBinding? = BizHomeTagViewBinding.inflate(LayoutInflater.from(context), this, true)
 
     /**
      * The string is loaded as given, unlike MainRoomTagView, which loads the small resized URL.

@@ -11,7 +11,7 @@ import chat.bithouse.kachi.biz.baseui.kt.getSmallResizedUrl
 import chat.bithouse.kachi.biz.baseui.kt.loadWithDefaults
 
 class MainRoomTagView : ConstraintLayout {
-    private val binding: BizRoomTagViewBinding? = BizRoomTagViewBinding.inflate(LayoutInflater.from(context), this, true)
+    val binding: BizRoomTagViewBinding? = BizRoomTagViewBinding.inflate(LayoutInflater.from(context), this, true)
 
     fun setTagImage(res: Int) {
         binding?.ivIcon?.also {

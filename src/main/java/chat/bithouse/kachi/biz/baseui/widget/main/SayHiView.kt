@@ -85,4 +85,8 @@ class SayHiView : ConstraintLayout {
             binding?.animSayHi?.scaleX = -1f
         }
     }
+
+    /** Function form of the [playAnimationEnd] setter. */
+    @JvmName("onPlayAnimationEnd")
+    fun setPlayAnimationEnd(action: () -> Unit) { playAnimationEnd = action }
 }

@@ -67,4 +67,8 @@ class SexColorView : ConstraintLayout {
         defStyleAttr
     ) {
     }
+
+    /** Property form of [setSex], for Kotlin callers. */
+    var sex: Sex? = null
+        @JvmName("assignSex") set(v) { field = v; v?.let { setSex(it) } }
 }

@@ -105,4 +105,12 @@ class SexView @JvmOverloads constructor(context: Context, attrs: AttributeSet?, 
         }
 
     }
+
+    // Property forms of the setters, for Kotlin callers (setter JVM names differ from the functions').
+    var age: String? = null
+        @JvmName("assignAge") set(v) { field = v; setAge(v.orEmpty()) }
+    var sex: Sex? = null
+        @JvmName("assignSex") set(v) { field = v; v?.let { setSex(it) } }
+    var roomSex: Sex? = null
+        @JvmName("assignRoomSex") set(v) { field = v; v?.let { setRoomSex(it) } }
 }

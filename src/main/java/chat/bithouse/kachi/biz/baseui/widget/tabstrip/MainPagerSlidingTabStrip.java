@@ -193,6 +193,11 @@ public class MainPagerSlidingTabStrip extends HorizontalScrollView {
         this.pageChangeListener = listener;
     }
 
+    /** The row holding the tab items. */
+    public LinearLayout getMTabStrip() {
+        return tabsContainer;
+    }
+
     public void setTypeface(Typeface typeface) {
         this.typeface = typeface;
         updateTabTypefaces();

@@ -36,14 +36,14 @@ class RoomEmoticonsAdapter : BaseRVAdapter<EmoticonItem>() {
                 // Local copy of the adapter-wide roomLevel, read once per bind.
                 val roomLevel = roomLevel
                 if (!TextUtils.isEmpty(it.icon)) {
-                    emoticonView.binding.ivIcon.visibility = View.VISIBLE
-                    emoticonView.binding.ivIcon.load(it.icon)
+                    emoticonView.binding?.ivIcon?.visibility = View.VISIBLE
+                    emoticonView.binding?.ivIcon?.load(it.icon)
                 } else {
-                    emoticonView.binding.ivIcon.visibility = View.INVISIBLE
+                    emoticonView.binding?.ivIcon?.visibility = View.INVISIBLE
                 }
                 // A null status or zero quantity counts as not owned.
                 val hasEmoticon = (it.ownStatus?.quantity ?: 0) > 0
-                emoticonView.binding.tvName.text =
+                emoticonView.binding?.tvName?.text =
                     if (it.isSpecial && !hasEmoticon) {
                         "?"
                     } else {
@@ -53,13 +53,13 @@ class RoomEmoticonsAdapter : BaseRVAdapter<EmoticonItem>() {
                 // True when there is no unlock level or the room level is above it; then the lock
                 // icon is hidden and the lighter text color is used.
                 val locked = unlockRoomLevel <= 0 || roomLevel > unlockRoomLevel
-                emoticonView.binding.ivLockState.visibility =
+                emoticonView.binding?.ivLockState?.visibility =
                     if (locked) {
                         View.GONE
                     } else {
                         View.VISIBLE
                     }
-                emoticonView.binding.tvName.setTextColor(
+                emoticonView.binding?.tvName?.setTextColor(
                     if (locked) {
                         emoticonView.context.getColor(R.color.color_gray_e1e3e6)
                     } else {

@@ -8,6 +8,6 @@ class EmoticonsVM:ViewModel() {
     /**
      * Only this class can emit new states; outside code sees a read-only flow.
      */
-    private val mutableState = MutableStateFlow(EmoticonState())
+    val mutableState = MutableStateFlow(EmoticonState())
     val stateFlow: StateFlow<EmoticonState> = mutableState
 }

@@ -14,13 +14,13 @@ class DoRemoveBlacklistListener(
     private val bean: RoomAdminBean
 ): SimpleModelRequestListener<Any>() {
 
-    override fun onError(errorCode: Int, errorMessage: String?, errorInfo: BizInfo?) {
+    override fun onError(errorCode: Int, errorMessage: String?, errorInfo: BizInfo<*>?) {
         val msg = if (TextUtils.isEmpty(errorMessage)) StringUtils.getString(R.string.wangluo_wu_toast) else errorMessage
 
         ToastUtils.showText(msg)
     }
 
-    override fun onData(info: BizInfo) {
+    override fun onData(info: BizInfo<*>) {
         super.onData(info)
 
         // The row is removed locally instead of reloading the list.

@@ -10,12 +10,12 @@ import chat.bithouse.kachi.room.manager.manage.bean.RoomAdminBean
 
 class RemoveBannedRequestListener(val banView: RoomManageBanView, val bannedUser: RoomAdminBean) : SimpleModelRequestListener<Any>() {
 
-    override fun onError(code: Int, message: String?, info: BizInfo?) {
+    override fun onError(code: Int, message: String?, info: BizInfo<*>?) {
         val msg = if (TextUtils.isEmpty(message)) StringUtils.getString(R.string.wangluo_wu_toast) else message
         ToastUtils.showText(msg)
     }
 
-    override fun onData(info: BizInfo?) {
+    override fun onData(info: BizInfo<*>?) {
         // Success updates only local state: the row is removed and the count drops by one, with no
         // reload.
         banView.adapter?.removeItem(bannedUser)

@@ -2,7 +2,7 @@ package chat.bithouse.kachi.room.manager.manage.views
 
 import chat.bithouse.kachi.biz.baseui.dialog.SimpleTipDialogListener
 import chat.bithouse.kachi.biz.baseui.dialog.TipDialog
-import chat.bithouse.kachi.room.manager.RoomManageManagerBanListener
+import chat.bithouse.kachi.room.manager.BanCallback
 import chat.bithouse.kachi.room.manager.manage.bean.RoomAdminBean
 import chat.bithouse.kachi.room.request.RoomCancelSilenceRequest
 
@@ -14,7 +14,7 @@ class RemoveBannedTipListener(val banView: RoomManageBanView, val bannedUser: Ro
     override fun onSure(dialog: TipDialog) {
         val listener = RemoveBannedRequestListener(banView, bannedUser)
         val request = RoomCancelSilenceRequest().apply {
-            liveId = (banView.banListener as RoomManageManagerBanListener?)?.manager?.liveId
+            liveId = (banView.banListener as BanCallback?)?.manager?.liveId
             uid = bannedUser.uid
         }
         request.listener = listener

@@ -2,7 +2,7 @@ package chat.bithouse.kachi.room.manager.manage.views
 
 import chat.bithouse.kachi.biz.baseui.dialog.SimpleTipDialogListener
 import chat.bithouse.kachi.biz.baseui.dialog.TipDialog
-import chat.bithouse.kachi.room.manager.RoomManageManagerBlacklistListener
+import chat.bithouse.kachi.room.manager.BlacklistCallback
 import chat.bithouse.kachi.room.manager.manage.bean.RoomAdminBean
 import chat.bithouse.kachi.room.request.RoomCancelKickRequest
 
@@ -22,7 +22,7 @@ class RemoveBlacklistTipListener(
 
             // Cancelling a kick sends the manager's room id, while the list requests send its live
             // id.
-            this.liveId = (view.blacklistListener as RoomManageManagerBlacklistListener?)?.manager?.getRoomId()
+            this.liveId = (view.blacklistListener as BlacklistCallback?)?.manager?.liveId
             this.uid = bean.uid
             this.listener = listener
 

@@ -14,7 +14,7 @@ import chat.bithouse.kachi.biz.base.utils.ToastUtils
 import chat.bithouse.kachi.biz.baseui.dialog.TipDialog
 import chat.bithouse.kachi.biz.baseui.dialog.TipDialogParams
 import chat.bithouse.kachi.biz.baseui.views.BasePagerView
-import chat.bithouse.kachi.room.manager.RoomManageManagerBanListener
+import chat.bithouse.kachi.room.manager.BanCallback
 import chat.bithouse.kachi.room.manager.manage.adapter.RoomManageBannedAdapter
 import chat.bithouse.kachi.room.manager.manage.adapter.RoomManageBannedAdapterListener
 import chat.bithouse.kachi.room.manager.manage.bean.RoomAdminBean
@@ -87,7 +87,7 @@ class RoomManageBanView @JvmOverloads constructor(
 
     private fun getBanned() {
         val listener = object : SimpleModelRequestListener<RoomAdminsResultBean>() {
-            override fun onError(code: Int, message: String?, info: BizInfo?) {
+            override fun onError(code: Int, message: String?, info: BizInfo<*>?) {
                 refreshLayout?.finishRefresh(false)
                 var msg = message
                 if (TextUtils.isEmpty(msg)) {
@@ -107,7 +107,7 @@ class RoomManageBanView @JvmOverloads constructor(
                 ToastUtils.showText(msg)
             }
 
-            override fun onData(info: BizInfo?) {
+            override fun onData(info: BizInfo<*>?) {
                 refreshLayout?.finishRefresh(true)
                 val data = info?.data as RoomAdminsResultBean?
                 if (data == null) {
@@ -126,7 +126,7 @@ class RoomManageBanView @JvmOverloads constructor(
         }
         // A non-null banListener of another type throws ClassCastException here; a null one sends
         // a null roomId.
-        val roomId = (banListener as RoomManageManagerBanListener?)?.manager?.getRoomId()
+        val roomId = (banListener as BanCallback?)?.manager?.liveId
         val request = RoomPunishUsersRequest()
         request.roomId = roomId
         request.type = "silence"
@@ -141,13 +141,13 @@ class RoomManageBanView @JvmOverloads constructor(
 
     private fun getMoreBanned() {
         val listener = object : SimpleModelRequestListener<RoomAdminsResultBean>() {
-            override fun onError(code: Int, message: String?, info: BizInfo?) {
+            override fun onError(code: Int, message: String?, info: BizInfo<*>?) {
                 // No toast and offset unchanged, so the next load more asks for the same page
                 // again.
                 refreshLayout?.finishLoadMore(false)
             }
 
-            override fun onData(info: BizInfo?) {
+            override fun onData(info: BizInfo<*>?) {
                 refreshLayout?.finishLoadMore(true)
                 val data = info?.data as RoomAdminsResultBean?
                 if (data == null) {
@@ -161,7 +161,7 @@ class RoomManageBanView @JvmOverloads constructor(
             }
         }
         val currentOffset = offset
-        val roomId = (banListener as RoomManageManagerBanListener?)?.manager?.getRoomId()
+        val roomId = (banListener as BanCallback?)?.manager?.liveId
         val request = RoomPunishUsersRequest()
         request.roomId = roomId
         request.type = "silence"

@@ -15,7 +15,7 @@ import chat.bithouse.kachi.biz.base.utils.StringUtils
 import chat.bithouse.kachi.biz.base.utils.ToastUtils
 import chat.bithouse.kachi.biz.baseui.BaseRVAdapter
 import chat.bithouse.kachi.biz.baseui.views.BasePagerView
-import chat.bithouse.kachi.room.manager.RoomManageManagerBlacklistListener
+import chat.bithouse.kachi.room.manager.BlacklistCallback
 import chat.bithouse.kachi.room.manager.manage.adapter.RoomManageBlacklistAdapter
 import chat.bithouse.kachi.room.manager.manage.bean.RoomAdminsResultBean
 import chat.bithouse.kachi.room.request.RoomPunishUsersRequest
@@ -116,12 +116,12 @@ class RoomManageBlacklistView @JvmOverloads constructor(
             override fun onError(
                 errorCode: Int,
                 errorMessage: String?,
-                errorInfo: BizInfo?
+                errorInfo: BizInfo<*>?
             ) {
                 refreshLayout?.finishLoadMore(false)
             }
 
-            override fun onData(info: BizInfo) {
+            override fun onData(info: BizInfo<*>) {
                 super.onData(info)
                 refreshLayout?.finishLoadMore(true)
 
@@ -145,7 +145,7 @@ class RoomManageBlacklistView @JvmOverloads constructor(
         // value is copied first.
         val offset = this.offset
         // The room id comes from the manager that owns the listener
-        val liveId = (blacklistListener as RoomManageManagerBlacklistListener?)?.manager?.liveId
+        val liveId = (blacklistListener as BlacklistCallback?)?.manager?.liveId
         RoomPunishUsersRequest().apply {
             this.liveId = liveId
             this.type = "kick"
@@ -180,7 +180,7 @@ class RoomManageBlacklistView @JvmOverloads constructor(
             override fun onError(
                 errorCode: Int,
                 errorMessage: String?,
-                errorInfo: BizInfo?
+                errorInfo: BizInfo<*>?
             ) {
                 refreshLayout?.finishRefresh(false)
                 // An empty or null message falls back to the generic network toast text.
@@ -199,7 +199,7 @@ class RoomManageBlacklistView @JvmOverloads constructor(
                 refresher?.showError()
             }
 
-            override fun onData(info: BizInfo) {
+            override fun onData(info: BizInfo<*>) {
                 super.onData(info)
                 refreshLayout?.finishRefresh(true)
 
@@ -217,7 +217,7 @@ class RoomManageBlacklistView @JvmOverloads constructor(
 
         }
 
-        val liveId = (blacklistListener as RoomManageManagerBlacklistListener?)?.manager?.liveId
+        val liveId = (blacklistListener as BlacklistCallback?)?.manager?.liveId
         RoomPunishUsersRequest().apply {
             this.liveId = liveId
             this.type = "kick"

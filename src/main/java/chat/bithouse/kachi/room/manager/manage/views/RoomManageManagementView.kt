@@ -32,7 +32,7 @@ import chat.bithouse.kachi.biz.baseui.recyclerview.BottomDecoration
 import chat.bithouse.kachi.biz.baseui.views.BasePagerView
 import chat.bithouse.kachi.lib.analyze.EventAgentWrapper
 import chat.bithouse.kachi.room.dialog.RoomAddAdminDialog
-import chat.bithouse.kachi.room.manager.RoomManageManagerListener
+import chat.bithouse.kachi.room.manager.ManagementCallback
 import chat.bithouse.kachi.room.manager.manage.adapter.RoomManageAdminsAdapter
 import chat.bithouse.kachi.room.manager.manage.bean.RoomAdminBean
 import chat.bithouse.kachi.room.manager.manage.bean.RoomAdminsResultBean
@@ -121,7 +121,7 @@ class RoomManageManagementView @JvmOverloads constructor(
             )?.also { layout ->
                 layout.setSingleClickListener {
                     TrackInstrument.trackViewOnClick(RoomManageManagementView::class.java, it)
-                    (view.manageListener as RoomManageManagerListener?)?.manager?.roomInfo?.feed?.let { feed ->
+                    (view.manageListener as ManagementCallback?)?.manager?.roomInfo?.feed?.let { feed ->
                         val roomId = feed.liveid ?: ""
                         // Uses the first room tag, or an empty string when there are no tags.
                         val tagId = feed.roomTags?.getOrNull(0)?.id ?: ""
@@ -207,7 +207,7 @@ class RoomManageManagementView @JvmOverloads constructor(
 
     private fun getAdmins() {
         val adminsRequestListener = object : SimpleModelRequestListener<RoomAdminsResultBean>() {
-            override fun onError(code: Int, msg: String, info: BizInfo?) {
+            override fun onError(code: Int, msg: String, info: BizInfo<*>?) {
                 (refreshLayout as SmartRefreshLayout?)?.finishRefresh(false)
                 // An empty message falls back to the generic network error text.
                 val errorMsg = if (TextUtils.isEmpty(msg)) {
@@ -229,7 +229,7 @@ class RoomManageManagementView @JvmOverloads constructor(
                 }
             }
 
-            override fun onData(info: BizInfo) {
+            override fun onData(info: BizInfo<*>) {
                 (refreshLayout as SmartRefreshLayout?)?.finishRefresh(true)
                 val data = info.data as RoomAdminsResultBean?
                 if (data == null) {
@@ -246,7 +246,7 @@ class RoomManageManagementView @JvmOverloads constructor(
             }
         }
 
-        val roomId = (manageListener as RoomManageManagerListener?)?.manager?.roomId()
+        val roomId = (manageListener as ManagementCallback?)?.manager?.liveId
         val adminsRequest = RoomAdminsRequest().apply {
             // A full load always starts from the first page, whatever offset is stored.
             offset = DEFAULT_INDEX
@@ -267,11 +267,11 @@ class RoomManageManagementView @JvmOverloads constructor(
      */
     private fun getMoreAdmins() {
         val feedListener = object : SimpleModelRequestListener<RoomAdminsResultBean>() {
-            override fun onError(code: Int, msg: String, info: BizInfo?) {
+            override fun onError(code: Int, msg: String, info: BizInfo<*>?) {
                 (refreshLayout as SmartRefreshLayout?)?.finishLoadMore(false)
             }
 
-            override fun onData(info: BizInfo) {
+            override fun onData(info: BizInfo<*>) {
                 (refreshLayout as SmartRefreshLayout?)?.finishLoadMore(true)
                 val data = info.data as RoomAdminsResultBean?
                 if (data == null) {
@@ -287,7 +287,7 @@ class RoomManageManagementView @JvmOverloads constructor(
         // request's own property. The request would then be assigned its own value instead of this
         // view's paging offset.
         val offset = offset
-        val roomId = (manageListener as RoomManageManagerListener?)?.manager?.roomId()
+        val roomId = (manageListener as ManagementCallback?)?.manager?.liveId
         val adminsRequest = RoomAdminsRequest().apply {
             this.offset = offset
             this.roomId = roomId
@@ -338,7 +338,7 @@ class RoomManageManagementView @JvmOverloads constructor(
             if (adminLimit == 0 || adminCount != adminLimit) {
                 View.GONE
             } else {
-                val listener = manageListener as RoomManageManagerListener?
+                val listener = manageListener as ManagementCallback?
                 val roomLevel = listener?.manager?.roomInfo?.feed?.roomLevel ?: 0
                 if (roomLevel < 6) View.VISIBLE else View.GONE
             }
@@ -346,14 +346,14 @@ class RoomManageManagementView @JvmOverloads constructor(
         // This exposure event fires on every count update, including after an admin is removed.
         EventAgentWrapper.track(
             "party_limit_display_expo", "exp_from" to "8",
-            "party_id" to (manageListener as RoomManageManagerListener?)?.manager?.roomInfo?.feed?.liveid.orEmpty(),
-            "party_display_id" to (manageListener as RoomManageManagerListener?)?.manager?.roomInfo?.feed?.out_id.orEmpty(),
-            "party_level" to (manageListener as RoomManageManagerListener?)?.manager?.roomInfo?.feed?.roomLevel?.toString().orEmpty()
+            "party_id" to (manageListener as ManagementCallback?)?.manager?.roomInfo?.feed?.liveid.orEmpty(),
+            "party_display_id" to (manageListener as ManagementCallback?)?.manager?.roomInfo?.feed?.out_id.orEmpty(),
+            "party_level" to (manageListener as ManagementCallback?)?.manager?.roomInfo?.feed?.roomLevel?.toString().orEmpty()
         )
     }
 
     private fun getAdminMaxLimit(): Int {
-        val listener = manageListener as RoomManageManagerListener?
+        val listener = manageListener as ManagementCallback?
         return listener?.manager?.roomInfo?.config?.roomLevelConfig?.adminCountLimit?.takeIf {
             it > 0
         } ?: 0
@@ -374,7 +374,7 @@ class RoomManageManagementView @JvmOverloads constructor(
         // Uses the manager's host context first, then falls back to looking it up from context. If
         // neither is a FragmentActivity, no event collectors are started.
         val activity =
-            (manageListener as RoomManageManagerListener?)?.manager?.hostContext as? FragmentActivity
+            (manageListener as ManagementCallback?)?.manager?.hostContext as? FragmentActivity
                 ?: findLifecycleOwner(context) as? FragmentActivity
                 ?: return
         // Attaching can happen more than once. The previous owner is destroyed first so its
@@ -387,7 +387,7 @@ class RoomManageManagementView @JvmOverloads constructor(
                 owner.launchWithState(Lifecycle.State.CREATED) {
                     // Only events for this room with a non-blank uid are applied.
                     vm.adminRemovedFlow?.collect { event ->
-                        if (event.roomId == (manageListener as RoomManageManagerListener?)?.manager?.roomId()
+                        if (event.roomId == (manageListener as ManagementCallback?)?.manager?.liveId
                             && event.uid.isNotBlank()
                         ) {
                             adminsAdapter?.let {
@@ -413,7 +413,7 @@ class RoomManageManagementView @JvmOverloads constructor(
                 }
                 owner.launchWithState(Lifecycle.State.CREATED) {
                     vm.adminPermissionChangedFlow?.collect { event ->
-                        if (event.roomId == (manageListener as RoomManageManagerListener?)?.manager?.roomId()
+                        if (event.roomId == (manageListener as ManagementCallback?)?.manager?.liveId
                             && event.uid.isNotBlank()
                         ) {
                             adminsAdapter?.let {
@@ -449,7 +449,7 @@ class RoomManageManagementView @JvmOverloads constructor(
                 addAdminDialog = RoomAddAdminDialog().also {
                     it.addAdminListener = addAdminListener
                 }
-                (manageListener as RoomManageManagerListener?)?.manager?.fragmentManager()
+                (manageListener as ManagementCallback?)?.manager?.fragmentManager()
                     ?.let {
                         addAdminDialog?.showSafely(it, "RoomAddAdminDialog")
                     }

@@ -77,14 +77,14 @@ class OnlineListVM : ViewModel() {
         return suspendCancellableCoroutine { continuation ->
             val listener = object : SimpleModelRequestListener<RoomAudienceResultInfo>() {
                 // An empty or null message falls back to the generic network toast.
-                override fun onError(code: Int, msg: String?, response: BizInfo?) {
+                override fun onError(code: Int, msg: String?, response: BizInfo<*>?) {
                     MiscUtils.resumeWithFailure(
                         IllegalStateException(if (TextUtils.isEmpty(msg)) StringUtils.getString(R.string.wangluo_wu_toast) else msg),
                         continuation
                     )
                 }
 
-                override fun onData(t: BizInfo) {
+                override fun onData(t: BizInfo<*>) {
                     val data = t.data as RoomAudienceResultInfo?
                     if (data == null || data.list.isNullOrEmpty()) {
                         // A null body or an empty page is reported as an error, so reaching the

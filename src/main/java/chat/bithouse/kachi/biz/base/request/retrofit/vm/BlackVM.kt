@@ -18,6 +18,12 @@ class BlackVM : ViewModel() {
      */
     private val mutableUserStateFlow = MutableSharedFlow<BlackUserState>(extraBufferCapacity = 1)
     val userStateFlow: SharedFlow<BlackUserState> = mutableUserStateFlow
+
+    fun getBlackEvent(): SharedFlow<BlackUserState> = userStateFlow
+
+    fun addBlack(uid: String?) = blackUser(uid)
+
+    fun removeBlack(uid: String?) = unBlackUser(uid)
     fun blackUser(uid: String?) {
         uid?.let {
             // A null or blank uid makes the call a no-op: no request, no event and no state.

@@ -17,4 +17,6 @@ class LogUploadVM : ViewModel() {
     }
 
     fun upload(params: TrackParams) = upLoadLog(params)
+
+    fun uploadTrack(params: TrackParams) = upLoadLog(params)
 }

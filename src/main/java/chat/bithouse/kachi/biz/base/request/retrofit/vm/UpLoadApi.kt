@@ -23,6 +23,13 @@ interface UpLoadApi {
 
     @Headers("host:datacenter")
     @POST("event/track")
+    suspend fun track(
+        @Body
+        params: TrackParams
+    )
+
+    @Headers("host:datacenter")
+    @POST("event/track")
     suspend fun trackEvent(
         @Body
         params: TrackParams

@@ -31,6 +31,19 @@ public class UnsetTagView extends LabelLayout {
         return tags;
     }
 
+    /** Replaces the tags and shows one UnsetTagItemView per tag. */
+    public void setTags(List<? extends Tag> list) {
+        tags.clear();
+        removeAllViews();
+        if (list == null) return;
+        tags.addAll(list);
+        for (Tag tag : list) {
+            UnsetTagItemView item = new UnsetTagItemView(getContext(), null);
+            item.setValue(tag);
+            addView(item);
+        }
+    }
+
     public interface OnItemSelectedListener {
     }
 
