@@ -20,9 +20,6 @@ import chat.bithouse.kachi.main.MainActivity;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.UriUtils;
 import com.blankj.utilcode.util.Utils;
-import com.facebook.appevents.AnalyticsUserIDStore;
-import com.facebook.appevents.codeless.CodelessManager;
-import com.ishumei.smantifraud.l111l1111llIl;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -33,7 +30,7 @@ import java.util.Objects;
 
 /**
  * One Runnable serves several unrelated tasks. action picks the task, and data is the only
- * argument for every task. Values 0 to 4 are handled explicitly; any other value falls to default.
+ * argument for every task. Values 1, 3 and 4 are handled; any other value does nothing.
  */
 public final class ActionRunnable2 implements Runnable {
     public final byte action;
@@ -47,18 +44,12 @@ public final class ActionRunnable2 implements Runnable {
     @Override
     public final void run() {
         switch (action) {
-            case 0:
-                AnalyticsUserIDStore.b(data);
-                break;
             case 3:
                 int i = MainActivity.defaultTab;
                 ExtKt.showToastMessage(data);
                 break;
-            case 2:
-                CodelessManager.a(data);
-                break;
             case 4:
-                ToastUtils.showTextToast(data);
+                ToastUtils.showText(data);
                 break;
             // data is a Base64 image. A decode error or bytes that aren't an image leave bitmap
             // null, and then nothing is saved and no toast appears.
@@ -188,12 +179,9 @@ public final class ActionRunnable2 implements Runnable {
                     // The toast shows only for an existing, non-empty file. Every failure is
                     // silent.
                     if (result != null && result.exists() && result.length() > 0) {
-                        ToastUtils.showResToast(R.string.save_success);
+                        ToastUtils.showById(R.string.save_success);
                     }
                 }
-                break;
-            default:
-                l111l1111llIl.l1111l111111Il(data);
                 break;
         }
     }

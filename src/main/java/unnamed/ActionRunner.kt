@@ -31,7 +31,7 @@ class ActionRunner(val target: Any, val kind: Byte) : Runnable {
 
             21 -> {
                 with (target as PartyFragment) {
-                    onVisibilityChanged(isVisible)
+                    updateAnnouncementListener(isVisible)
                     mainVM?.checkRoomGuidePop()
                 }
             }

@@ -3,7 +3,6 @@ package unnamed;
 import android.animation.ValueAnimator;
 import android.view.View;
 
-import androidx.core.view.ViewPropertyAnimatorUpdateListener;
 
 import chat.bithouse.kachi.biz.baseui.views.DynamicPbView;
 import chat.bithouse.kachi.room.view.RoomBottomManager;
@@ -32,12 +31,10 @@ public final class AnimatorUpdateHandler implements ValueAnimator.AnimatorUpdate
                 Object animatedValue = valueAnimator.getAnimatedValue();
                 animatedValue.getClass();
                 float floatValue = ((Float) animatedValue).floatValue();
-                roomBottomManager.progress = floatValue;
+                roomBottomManager.setProgressValue(floatValue);
                 dynamicPbView.setFloatProgress(floatValue);
                 break;
-            default:
-                ((ViewPropertyAnimatorUpdateListener) obj).a();
-                break;
+
         }
     }
 }

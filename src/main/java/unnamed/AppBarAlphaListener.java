@@ -16,7 +16,6 @@ public final class AppBarAlphaListener implements AppBarLayout.OnOffsetChangedLi
 
     @Override // com.google.android.material.appbar.AppBarLayout.OnOffsetChangedListener
     public final void onOffsetChanged(AppBarLayout appBarLayout, int i) {
-        int state = UserDetailActivity.DEFAULT_STATE;
         // The top bar fades in once the app bar has scrolled past 680px.
         float abs = Math.abs(i) > 680 ? (((Math.abs(i) - 500) / 30.0f) / 10.0f) : 0.0f;
         // Alpha is (|offset| - 500) / 300, so it jumps from 0 to about 0.60 at 681 and reaches 1.0

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.media.MediaPlayer;
 
-import chat.bithouse.kachi.biz.im.dialog.BizIMRecordDialog$afterViews$1$2;
 import chat.bithouse.kachi.biz.im.utils.AudioManager;
 
 /**
@@ -29,9 +28,9 @@ public final class AudioRunnable implements Runnable {
             case 1:
                 AudioManager audioManager = (AudioManager) obj;
                 AudioManager audioManager2 = AudioManager.instance;
-                BizIMRecordDialog$afterViews$1$2 bizIMRecordDialog$afterViews$1$2 = audioManager.recordListener;
-                if (bizIMRecordDialog$afterViews$1$2 != null) {
-                    bizIMRecordDialog$afterViews$1$2.onProgress();
+                AudioManager.Callback recordListener = audioManager.listener;
+                if (recordListener != null) {
+                    recordListener.onPlaybackFinished();
                     // Recording progress re-posts itself every progressIntervalMs only while a
                     // listener is set and a recorder exists. Clearing either one ends the loop.
                     if (audioManager.recorder != null) {

@@ -1,7 +1,7 @@
 package unnamed;
 
 import chat.bithouse.kachi.main.my.wallet.DiamondBillingFragment;
-import chat.bithouse.kachi.main.my.wallet.DiamondBillingFragment$getMoreList$listener$1;
+import chat.bithouse.kachi.main.my.wallet.LoadMoreBillingListener;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -26,11 +26,11 @@ public final class BillingRefreshListener implements OnRefreshListener, OnLoadMo
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
         DiamondBillingFragment billingFragment = fragment;
-        DiamondBillingFragment$getMoreList$listener$1 listener =
-                new DiamondBillingFragment$getMoreList$listener$1(
+        LoadMoreBillingListener listener =
+                new LoadMoreBillingListener(
                         billingFragment);
         // Load-more asks for the page at the fragment's current offset, with a new listener object
         // built for every request.
-        billingFragment.requestBillingPage(billingFragment.offset, listener);
+        billingFragment.requestBillingPage(billingFragment.getOffset(), listener);
     }
 }

@@ -3,11 +3,9 @@ package unnamed;
 import android.graphics.Bitmap;
 
 import chat.bithouse.kachi.biz.baseui.photobrowse.PhotoBrowseView;
-import chat.bithouse.kachi.main.my.UserDetailActivity;
 
 /**
- * Returns the bitmap captured at construction for every actionType; the default branch only makes
- * sure UserDetailActivity is initialized first.
+ * Returns the bitmap captured at construction for every actionType.
  */
 public final class BitmapLoadingCallback implements PhotoBrowseView.LoadingBitmapCallback
 {
@@ -24,7 +22,6 @@ public final class BitmapLoadingCallback implements PhotoBrowseView.LoadingBitma
     public final Bitmap b() {
         switch (this.actionType) {
             default: {
-                final int defaultState = UserDetailActivity.DEFAULT_STATE;
                 break;
             }
             case 0: {

@@ -4,7 +4,7 @@ import chat.bithouse.kachi.biz.base.utils.BizUtils;
 import chat.bithouse.kachi.biz.user.request.BizCallHistoryRequest;
 import chat.bithouse.kachi.databinding.FragmentCallHistoryBinding;
 import chat.bithouse.kachi.main.message.fragment.ConnectedCallHistoryFragment;
-import chat.bithouse.kachi.main.message.fragment.ConnectedCallHistoryFragment$loadMore$listener$1;
+import chat.bithouse.kachi.main.message.fragment.CallHistoryLoadMoreListener;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -32,15 +32,15 @@ public final class CallHistoryRefreshListener implements OnRefreshListener, OnLo
         FragmentCallHistoryBinding layoutBinding = fragment.binding;
         // No binding means the view is gone, so load-more is skipped and no request is sent.
         if (layoutBinding == null) return;
-        ConnectedCallHistoryFragment$loadMore$listener$1 listener = new ConnectedCallHistoryFragment$loadMore$listener$1(layoutBinding, fragment);
-        int offset = fragment.offset;
+        CallHistoryLoadMoreListener listener = new CallHistoryLoadMoreListener(layoutBinding, fragment);
+        int offset = fragment.getOffset();
         BizCallHistoryRequest request = new BizCallHistoryRequest();
-        request.userId = "";
+        request.setUid("");
         String userId = BizUtils.getUserId();
         // A null user id falls back to an empty string, so the request never carries null.
-        request.userId = userId != null ? userId : "";
-        request.answer = fragment.showDuration;
-        request.offset = offset;
+        request.setUid(userId != null ? userId : "");
+        request.setAnswer(fragment.getShowDuration());
+        request.setOffset(offset);
         request.listener = listener;
         request.execute();
     }

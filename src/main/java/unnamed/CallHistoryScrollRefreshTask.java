@@ -25,12 +25,12 @@ public final class CallHistoryScrollRefreshTask implements Runnable {
         switch (kind) {
             case 0: {
                 binding.rvTabItems.scrollToPosition(0);
-                binding.subTabPullrefresh.n();
+                binding.subTabPullrefresh.autoRefresh();
                 return;
             }
             default: {
                 binding.rvTabItems.scrollToPosition(0);
-                binding.subTabPullrefresh.n();
+                binding.subTabPullrefresh.autoRefresh();
             }
         }
     }

@@ -28,7 +28,7 @@ public final class CallbackDispatcher implements OnRefreshListener, BizIM.Messag
     public void onLoaded(ArrayList arrayList) {
         // The loaded list is handed on through ThreadUtils.post with kind 16 rather than applied
         // to the view on the calling thread.
-        ThreadUtils.post(new DispatchRunnable((BizImGroupView) this.target, (ArrayList) arrayList, (byte) 16));
+        ThreadUtils.post(new DispatchRunnable5((BizImGroupView) this.target, (ArrayList) arrayList, (byte) 16));
     }
 
     @Override

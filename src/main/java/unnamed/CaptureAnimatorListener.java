@@ -26,16 +26,14 @@ public final class CaptureAnimatorListener implements ValueAnimator.AnimatorUpda
         CaptureView view = this.view;
         switch (kind) {
             case 0: {
-                int DEFAULT_SHADOW_COLOR = CaptureView.shadowColor;
                 Object animatedValue = it.getAnimatedValue();
                 // Kind 0 needs an animator producing Integer values; Float values throw
                 // ClassCastException.
-                view.progress = (Integer) animatedValue;
+                view.setProgress((Integer) animatedValue);
                 view.postInvalidate();
                 return;
             }
             default: {
-                int DEFAULT_SHADOW_COLOR = CaptureView.shadowColor;
                 Object animatedValue = it.getAnimatedValue();
                 // Any other kind needs Float values, applied to both axes.
                 float scale = (Float) animatedValue;
@@ -43,7 +41,7 @@ public final class CaptureAnimatorListener implements ValueAnimator.AnimatorUpda
                 view.setScaleY(scale);
                 // Inner scale falls as the view grows: scale 1 gives 0.8, and scale 1.2 gives
                 // about 0.505.
-                view.innerScale = 0.8F / (float) Math.pow(10.0, scale - 1.0F);
+                view.setInnerScale(0.8F / (float) Math.pow(10.0, scale - 1.0F));
                 view.postInvalidate();
             }
         }

@@ -7,11 +7,14 @@ import android.os.Vibrator
 import android.provider.Settings
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import chat.bithouse.kachi.R
 import chat.bithouse.kachi.biz.base.utils.BizUtils
 import chat.bithouse.kachi.biz.base.utils.VibrateHelper
 import chat.bithouse.kachi.biz.gift.adapter.BizGiftAdapter1
+import chat.bithouse.kachi.biz.gift.fragment.GiftContentFragment
 import chat.bithouse.kachi.h5.BizH5Activity
 import chat.bithouse.kachi.lib.analyze.EventAgentWrapper
 import chat.bithouse.kachi.main.discover.dialog.SendHiFailDialog
@@ -78,7 +81,7 @@ class ClickDispatcher : View.OnClickListener {
                 // controller or the fragment has no activity.
                 val controller = adapter.scanController as ScanFragmentMedia? ?:return
                 val activity = controller.activity ?:return
-                PermissionManager.requestMediaPermissionCamera(
+                PermissionManager.start(
                         activity,
                         ScanFragmentMediaShoot11(activity, controller),
                         controller.getString(R.string.media_permission_camera_for_album_tips),
@@ -135,9 +138,9 @@ class ClickDispatcher : View.OnClickListener {
                 // Adapter positions include header rows, so the headers are subtracted. getOrNull
                 // drops taps on headers and out-of-range rows.
                 val item = idx.data.getOrNull(pos - idx.headerLayoutCount) ?:return
-                // Wealth and intimacy levels are refreshed before the lock checks below. userLevel
-                // is passed back unchanged.
-                idx.updateLevels(idx.userLevel, BizUtils.getWealthLevel() , BizUtils.getIntimacyLevel())
+                // The wealth level is refreshed before the lock checks below. userLevel and
+                // intimacyLevel are passed back unchanged.
+                idx.updateLevels(idx.userLevel, BizUtils.getWealthLevel() , idx.intimacyLevel)
                 // Analytics value: "2" locked, "3" experiment, "1" otherwise. The lock check wins
                 // over experiment.
                 val clickName = when {
@@ -147,37 +150,39 @@ class ClickDispatcher : View.OnClickListener {
                 }
                 EventAgentWrapper.onEvent("gift_panel_gift_click", Pair("gifts_id", item.giftid ?: ""), Pair("click_name", clickName))
                 val prop = item.property
-                val isRepeat = prop?.isRepeatGift == true
-                val isEmoticon = prop?.isEmoticonGift == true
-                prop?.isSmallGift
-                val isEffect = prop?.isEffectGift == true
+                val isRepeat = prop?.isRepeatGift() == true
+                val isEmoticon = prop?.isEmoticonGift() == true
+                prop?.isSmallGift()
+                val isEffect = prop?.isEffectGift() == true
                 // True when this item is already the selected gift.
                 val locked = idx.isSelected(item)
+                // The gift page that owns this adapter.
+                val fragment = FragmentManager.findFragment<Fragment>(vH.itemView) as? GiftContentFragment
                 // An unlocked experiment gift is only selected and handed to the fragment. No
                 // combo or animation applies.
                 if(item.checkIsExperiment() && !item.checkIsLock(idx.userLevel, idx.wealthLevel, idx.intimacyLevel)){
                     // Selection key is giftid, or id when giftid is null or empty.
                     idx.setSelectedGiftId(item.giftid?.takeIf { it.isNotEmpty() } ?: item.id)
-                    idx.callback?.fragment?.selectGift(item)
+                    fragment?.selectGift(item)
                 } else {
                     item.needShowAnim = false
                     // Combo path: tapping the already-selected repeat gift with combo enabled,
                     // when the gift is neither emoticon nor effect.
-                    if (!isEmoticon && isRepeat && locked && idx.comboEnabled && !isEffect) {
-                        val comboView = idx.callback?.fragment?.binding?.giftItemCombo
+                    if (!isEmoticon && isRepeat && locked && idx.enabled && !isEffect) {
+                        val comboView = fragment?.binding?.giftItemCombo
                         // combo button shown: count up and send the gift again
                         if(comboView != null && comboView.visibility == View.VISIBLE) {
                             val liveId = idx.idCounter
                             if (idx.isSelected(item)) {
-                                val isRepeatItem = item.property?.isRepeatGift?: false
-                                item.property?.isSmallGift
+                                val isRepeatItem = item.property?.isRepeatGift() ?: false
+                                item.property?.isSmallGift()
                                 // The counter skips 1. From 0, the first tap yields 2, so a combo
                                 // send always reports at least 2.
                                 var count = liveId.incrementAndGet()
                                 if (count == 1) {
                                     count = liveId.incrementAndGet()
                                 }
-                                val giftFrag = idx.callback?.fragment
+                                val giftFrag = fragment
                                 // Sends only while the host reports combo active. The counter has
                                 // advanced either way.
                                 if (isRepeatItem && giftFrag != null
@@ -185,7 +190,7 @@ class ClickDispatcher : View.OnClickListener {
                                 ) {
                                     giftFrag.findHost()
                                         ?.onGiftSendWithCount(giftFrag.pageKey, item, count)
-                                    giftFrag.binding?.giftItemCombo?.setComboNumber(count)
+                                    giftFrag.binding?.giftItemCombo?.comboNumber = count
                                     // VibrateHelper and its Vibrator are created on first use and
                                     // cached on the fragment for later taps.
                                     var helper = giftFrag.vibrateHelper
@@ -207,21 +212,21 @@ class ClickDispatcher : View.OnClickListener {
                             }
                             // Runs whenever the combo view is visible, even if nothing was sent.
                             // The return skips bind below.
-                            idx.callback?.execute()
+                            idx.callback?.startComboAnimation()
                             return
                         }
                         // Combo view hidden: an already-selected, unlocked gift triggers execute
                         // before being bound again.
                         if (locked && !item.checkIsLock(idx.userLevel, idx.wealthLevel, idx.intimacyLevel)) {
-                            idx.callback?.execute()
+                            idx.callback?.startComboAnimation()
                         }
-                        idx.callback?.bind(item, vH.itemView)
+                        idx.callback?.onGiftTap(item, vH.itemView)
                     } else {
                         // Any other tap clears the old selection before this gift's id is set, so
                         // only this gift stays selected.
-                        idx.resetSelection()
+                        idx.clearSelection()
                         item.needShowAnim = true
-                        idx.callback?.bind(item, vH.itemView)
+                        idx.callback?.onGiftTap(item, vH.itemView)
                         idx.setSelectedGiftId(item.giftid?.takeIf { it.isNotEmpty() } ?: item.id)
                     }
                 }

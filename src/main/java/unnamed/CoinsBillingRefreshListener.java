@@ -1,7 +1,7 @@
 package unnamed;
 
 import chat.bithouse.kachi.main.my.wallet.CoinsBillingFragment;
-import chat.bithouse.kachi.main.my.wallet.CoinsBillingFragment$getMoreList$listener$1;
+import chat.bithouse.kachi.main.my.wallet.CoinsBillingMoreListener;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -18,13 +18,13 @@ public final class CoinsBillingRefreshListener implements OnRefreshListener, OnL
     @Override // com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
     public final void onLoadMore(RefreshLayout smartRefreshLayout) {
         CoinsBillingFragment coinsBillingFragment = this.fragment;
-        // Load more asks for the page value held by the fragment. Refresh goes through refreshList
+        // Load more asks for the page value held by the fragment. Refresh goes through loadData
         // and passes no page.
-        coinsBillingFragment.loadList(coinsBillingFragment.page, new CoinsBillingFragment$getMoreList$listener$1(coinsBillingFragment));
+        coinsBillingFragment.requestBilling(coinsBillingFragment.getOffset(), new CoinsBillingMoreListener(coinsBillingFragment));
     }
 
     @Override // com.scwang.smart.refresh.layout.listener.OnRefreshListener
     public final void onRefresh(RefreshLayout refreshLayout) {
-        this.fragment.refreshList();
+        this.fragment.loadData();
     }
 }

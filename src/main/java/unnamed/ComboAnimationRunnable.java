@@ -20,20 +20,20 @@ public final class ComboAnimationRunnable implements Runnable {
         ProomSmallGiftComboView combo;
         switch (kind) {
             case 0:
-                int i = ProomSmallGiftComboView.DEFAULT_FLAGS;
+                int i = ProomSmallGiftComboView.initialValue;
                 combo = this.comboView;
                 // The next animation starts before the previous one is cancelled.
                 combo.multiplyView.startAnimation(combo.repeatAnim02);
                 combo.repeatAnim01.cancel();
                 return;
             case 1:
-                int j = ProomSmallGiftComboView.DEFAULT_FLAGS;
+                int j = ProomSmallGiftComboView.initialValue;
                 combo = this.comboView;
                 combo.multiplyView.startAnimation(combo.repeatAnim03);
                 combo.repeatAnim02.cancel();
                 break;
             default:
-                int k = ProomSmallGiftComboView.DEFAULT_FLAGS;
+                int k = ProomSmallGiftComboView.initialValue;
                 combo = this.comboView;
                 combo.resetCombo();
                 combo.repeatAnim03.cancel();

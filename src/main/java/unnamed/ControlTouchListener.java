@@ -5,10 +5,9 @@ import android.view.View;
 
 import chat.bithouse.kachi.main.my.task.adapter.TaskListAdapter;
 
-import com.facebook.internal.WebDialog;
 
 /**
- * One touch listener whose behaviour is picked by a type tag. Tags above 11 delegate to WebDialog.
+ * One touch listener whose behaviour is picked by a type tag. Other tags leave the touch unhandled.
  */
 public final class ControlTouchListener implements View.OnTouchListener {
     public final byte type;
@@ -58,7 +57,7 @@ public final class ControlTouchListener implements View.OnTouchListener {
                 }
                 return false;
             default:
-                return WebDialog.b(view, motionEvent);
+                return false;
         }
     }
 }

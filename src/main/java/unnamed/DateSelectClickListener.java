@@ -25,9 +25,9 @@ public final class DateSelectClickListener implements View.OnClickListener {
                 break;
             default:
                 DateSelectDialog selectDialog = dialog;
-                DateSelectDialog.OnSelectListener onSelectListener = selectDialog.selectListener;
+                DateSelectDialog.OnSelectListener onSelectListener = selectDialog.getSelectListener();
                 if (onSelectListener != null) {
-                    onSelectListener.onSelect(selectDialog.selectedMillis);
+                    onSelectListener.onSelect(selectDialog.getSelectedMillis());
                 }
                 selectDialog.dismissAllowingStateLoss();
                 break;

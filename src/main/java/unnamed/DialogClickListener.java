@@ -5,13 +5,9 @@ import android.content.Intent;
 
 import chat.bithouse.kachi.main.MainActivity;
 
-import com.facebook.login.DeviceAuthDialog;
-import com.facebook.login.LoginManager;
-import com.facebook.login.widget.LoginButton;
-
 /**
- * Dialog button handler. Target is a DeviceAuthDialog for kind 0, a LoginManager for kind 1 and a
- * MainActivity for any other kind.
+ * Dialog button handler. Target is a MainActivity, whose notification settings the button opens;
+ * kind is kept but not read.
  */
 public final class DialogClickListener implements DialogInterface.OnClickListener {
     public final byte kind;
@@ -25,12 +21,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.kind) {
-            case 0:
-                DeviceAuthDialog.C((DeviceAuthDialog) this.target, dialogInterface, which);
-                return;
-            case 1:
-                LoginButton.LoginClickListener.a((LoginManager) this.target, dialogInterface, which);
-                return;
             default:
                 MainActivity mainActivity = (MainActivity) this.target;
                 dialogInterface.dismiss();

@@ -28,23 +28,23 @@ public final class DiscoverUserClickListener implements View.OnClickListener {
         switch (type) {
             case 0:
                 int viewType = DiscoverUserAdapter2.DEFAULT_VIEW_TYPE;
-                Function1 function1 = discoverUserAdapter2.clickListener;
+                Function1 function1 = discoverUserAdapter2.onCardClick;
                 if (function1 != null) {
                     function1.invoke(bizUserInfo);
                 }
                 RoomJumpBuilder roomJumpBuilder = RoomJumpBuilder.Companion.create(bizUserInfo.liveid);
-                roomJumpBuilder.enterWay = "discover_recommend_list";
+                roomJumpBuilder.setEnterWay("discover_recommend_list");
                 roomJumpBuilder.navigate();
-                EventAgentWrapper.track("find_recommand_party_click");
+                EventAgentWrapper.INSTANCE.track("find_recommand_party_click");
                 break;
             default:
                 int defaultViewType = DiscoverUserAdapter2.DEFAULT_VIEW_TYPE;
-                Function1 clickCallback = discoverUserAdapter2.clickListener;
+                Function1 clickCallback = discoverUserAdapter2.onCardClick;
                 if (clickCallback != null) {
                     clickCallback.invoke(bizUserInfo);
                 }
                 RoomJumpBuilder defaultJumpBuilder = RoomJumpBuilder.Companion.create(bizUserInfo.liveid);
-                defaultJumpBuilder.enterWay = "discover_recommend_list";
+                defaultJumpBuilder.setEnterWay("discover_recommend_list");
                 defaultJumpBuilder.navigate();
                 break;
         }

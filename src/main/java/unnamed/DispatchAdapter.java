@@ -48,8 +48,8 @@ public final class DispatchAdapter implements RequestListener {
                 BizUser.IRequestListener listener1 = (BizUser.IRequestListener) this.extra;
                 // Local state changes only on HTTP 200 with non-null data and errno 0. A 200 with
                 // a non-zero errno shows no toast here.
-                if (httpResponse.code == 200 && httpResponse.data != null) {
-                    BizInfo bizInfo = (BizInfo) httpResponse.data;
+                if (httpResponse.code == 200 && httpResponse.body != null) {
+                    BizInfo bizInfo = (BizInfo) httpResponse.body;
                     if (bizInfo.errno == 0) {
                         BizUtils.userGender = gender;
                         PreferenceHelper.putString("user_gender", gender);
@@ -65,8 +65,8 @@ public final class DispatchAdapter implements RequestListener {
             default:
                 String key = (String) this.target;
                 BizUser.IRequestListener iRequestListener = (BizUser.IRequestListener) this.extra;
-                if (httpResponse.code == 200 && httpResponse.data != null) {
-                    BizInfo bizInfo = (BizInfo) httpResponse.data;
+                if (httpResponse.code == 200 && httpResponse.body != null) {
+                    BizInfo bizInfo = (BizInfo) httpResponse.body;
                     if (bizInfo.errno == 0) {
                         // Keys are compared one by one; an unknown key changes nothing but still
                         // reaches the listener.

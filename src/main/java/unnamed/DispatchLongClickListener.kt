@@ -1,8 +1,11 @@
 package unnamed
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import chat.bithouse.kachi.main.message.conversation.dialog.CallHistoryDialog
+import chat.bithouse.kachi.main.message.fragment.CallHistoryDeleteActionListener
 import chat.bithouse.kachi.main.message.fragment.ConnectedCallHistoryFragment
+import chat.bithouse.kachi.main.message.fragment.DeleteHistoryActionListener
 import chat.bithouse.kachi.main.message.fragment.MissedCallHistoryFragment
 import com.chad.library.adapter.base.BaseBinderAdapter
 import com.chad.library.adapter.base.BaseProviderMultiAdapter
@@ -16,26 +19,29 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 class DispatchLongClickListener(val first: Any, val second: Any, val third: Any, val kinds: Byte) : View.OnLongClickListener {
     override fun onLongClick(v: View): Boolean {
         return if (0.toByte() == kinds) {
-            BaseBinderAdapter.i(
-                first as BaseViewHolder,
-                second as BaseBinderAdapter,
-                third as BaseItemBinder<*, *>,
-                v
-            )
+            // A child view's long press goes to the item's binder; a holder without a position
+            // does not take it.
+            val holder = first as BaseViewHolder
+            val adapter = second as BaseBinderAdapter
+            val position = holder.bindingAdapterPosition
+            if (position == RecyclerView.NO_POSITION) return false
+            @Suppress("UNCHECKED_CAST")
+            (third as BaseItemBinder<Any, BaseViewHolder>).onChildLongClick(holder, v, adapter.data[position - adapter.headerLayoutCount], position - adapter.headerLayoutCount)
         } else if (1.toByte() == kinds) {
-            BaseProviderMultiAdapter.g(
-                first as BaseViewHolder,
-                second as BaseProviderMultiAdapter<*>,
-                third as BaseItemProvider<*>,
-                v
-            )
+            // The same for an item provider.
+            val holder = first as BaseViewHolder
+            val adapter = second as BaseProviderMultiAdapter<*>
+            val position = holder.bindingAdapterPosition
+            if (position == RecyclerView.NO_POSITION) return false
+            @Suppress("UNCHECKED_CAST")
+            (third as BaseItemProvider<Any?>).onChildLongClick(holder, v, adapter.data[position - adapter.headerLayoutCount], position - adapter.headerLayoutCount)
         } else if (2.toByte() == kinds) {
             val view = first as View
             val fragment = second as ConnectedCallHistoryFragment
-            val holder = third as ConnectedCallHistoryFragment.CallHistoryViewHolder
+            val holder = third as RecyclerView.ViewHolder
             // Acts only when the long-pressed view is the one this listener was built for.
             if (view == v) {
-                val model = holder.history
+                val model = fragment.adapter.getItem(holder.bindingAdapterPosition)
                 val activity = fragment.activity
                 if (activity != null) {
                     // The dialog is committed only to a live activity that is not finishing, and
@@ -43,7 +49,7 @@ class DispatchLongClickListener(val first: Any, val second: Any, val third: Any,
                     if (!activity.isFinishing) {
                         if (model != null) {
                             val dialog = CallHistoryDialog()
-                            dialog.actionListener = ConnectedFragmentDeleteAction(fragment, model)
+                            dialog.actionListener = CallHistoryDeleteActionListener(fragment, model)
                             dialog.commitFragment(activity.supportFragmentManager, null)
                         }
                     }
@@ -52,18 +58,18 @@ class DispatchLongClickListener(val first: Any, val second: Any, val third: Any,
             // Returns true even when no dialog opens, so the long press is always consumed.
             true
         } else {
-            // Same flow as kind 2, but reads holder.model instead of holder.history.
+            // Same flow as kind 2, for the missed calls.
             val view = first as View
             val fragment = second as MissedCallHistoryFragment
-            val holder = third as MissedCallHistoryFragment.CallHistoryViewHolder
+            val holder = third as RecyclerView.ViewHolder
             if (view == v) {
-                val model = holder.model
+                val model = fragment.adapter.getItem(holder.bindingAdapterPosition)
                 val activity = fragment.activity
                 if (activity != null) {
                     if (!activity.isFinishing) {
                         if (model != null) {
                             val dialog = CallHistoryDialog()
-                            dialog.actionListener = MissedFragmentDeleteAction(fragment, model)
+                            dialog.actionListener = DeleteHistoryActionListener(fragment, model)
                             dialog.commitFragment(activity.supportFragmentManager, null)
                         }
                     }

@@ -1,12 +1,9 @@
 package unnamed;
 
-import android.app.Activity;
 import android.content.Context;
-import android.os.Handler;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
-import android.view.animation.DecelerateInterpolator;
 import android.widget.FrameLayout;
 
 import androidx.cardview.widget.CardView;
@@ -17,20 +14,16 @@ import androidx.webkit.WebViewCompat;
 import androidx.webkit.WebViewStartUpConfig;
 
 import chat.bithouse.kachi.biz.base.data.user.BizLanguageInfo;
-import chat.bithouse.kachi.biz.base.socket.SocketObserveManager;
 import chat.bithouse.kachi.biz.base.utils.ExtKt;
 import chat.bithouse.kachi.biz.gift.anim.GiftAnimFragment;
-import chat.bithouse.kachi.biz.gift.anim.GiftAnimFragment$playAnim$1$1$1;
+import chat.bithouse.kachi.biz.gift.anim.GiftAnimListener;
 import chat.bithouse.kachi.biz.link.data.RoomPKStartBean;
 import chat.bithouse.kachi.biz.updownload.OssUploadManager;
 import chat.bithouse.kachi.databinding.ActivityRoomMusicPlayListBinding;
 import chat.bithouse.kachi.dynamic.adapter.DynamicDetailsAdapter;
-import chat.bithouse.kachi.dynamic.adapter.DynamicDetailsAdapter$calculateSize$lambda$11$lambda$10$$inlined$doOnPreDraw$1;
-import chat.bithouse.kachi.manager.SocketManager;
-import chat.bithouse.kachi.payment.GooglePayManager;
+import chat.bithouse.kachi.dynamic.adapter.PreDrawRunnable;
 import chat.bithouse.kachi.room.dialog.GiftPanelOpenRequest;
 import chat.bithouse.kachi.room.dialog.RoomGiftDialog;
-import chat.bithouse.kachi.room.dialog.RoomGiftDialog$scheduleEnterAfterOffscreenFrame$startEnter$1;
 import chat.bithouse.kachi.room.manager.RoomGiftManager;
 import chat.bithouse.kachi.room.manager.pk.RoomPKStartManager;
 import chat.bithouse.kachi.room.music.MusicPlayListActivity;
@@ -41,19 +34,16 @@ import chat.bithouse.kachi.room.view.RoomView;
 
 import com.alibaba.sdk.android.oss.ClientException;
 import com.alibaba.sdk.android.oss.ServiceException;
-import com.android.billingclient.api.ProductDetails;
 import com.tencent.qgame.animplayer.AnimView;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.LinkedHashMap;
 import java.util.Objects;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
 
-import org.json.JSONObject;
 
 /**
  * Runs one of several unrelated tasks chosen by caseId. The three values are untyped, and each
@@ -132,7 +122,7 @@ public final class DispatchRunnable3 implements Runnable
             // pass. Any other parent, or no parent, gets -1 synchronously.
             if (parent instanceof RecyclerView) {
                 View parentView = (View) parent;
-                OneShotPreDrawListener.a(parentView, new DynamicDetailsAdapter$calculateSize$lambda$11$lambda$10$$inlined$doOnPreDraw$1(parentView, adapter, (RecyclerView) parent, callback));
+                OneShotPreDrawListener.add(parentView, new PreDrawRunnable(parentView, adapter, (RecyclerView) parent, callback));
             } else {
                 callback.invoke(-1);
             }
@@ -148,50 +138,35 @@ public final class DispatchRunnable3 implements Runnable
             // Earlier animation views are cleared first so only the new AnimView stays in the
             // container. If container is null, the new view is created and configured but never
             // attached.
-            ViewGroup viewGroup = giftAnimFragment.container;
+            ViewGroup viewGroup = giftAnimFragment.getContainer();
             if (viewGroup != null) {
                 viewGroup.removeAllViews();
             }
-            giftAnimFragment.animView = new AnimView(Objects.requireNonNull(giftAnimFragment.requireContext()), null, 0, 6, null);
-            AnimView animView = giftAnimFragment.animView;
+            giftAnimFragment.setAnimView(new AnimView(Objects.requireNonNull(giftAnimFragment.requireContext())));
+            AnimView animView = giftAnimFragment.getAnimView();
             if (animView != null) {
-                animView.setVolume(giftAnimFragment.heightRatio);
+                animView.setVolume(giftAnimFragment.getHeightRatio());
             }
-            AnimView animView2 = giftAnimFragment.animView;
+            AnimView animView2 = giftAnimFragment.getAnimView();
             if (animView2 != null) {
-                animView2.setAnimListener(new GiftAnimFragment$playAnim$1$1$1( giftAnimFragment));
+                animView2.setAnimListener(new GiftAnimListener(giftAnimFragment));
             }
-            ViewGroup viewGroup2 = giftAnimFragment.container;
+            ViewGroup viewGroup2 = giftAnimFragment.getContainer();
             if (viewGroup2 != null) {
-                viewGroup2.addView(giftAnimFragment.animView);
+                viewGroup2.addView(giftAnimFragment.getAnimView());
             }
             // Layout runs even when the view could not be attached.
-            giftAnimFragment.layoutAnimView(giftAnimFragment.animView, animKey);
+            giftAnimFragment.layoutAnimView(giftAnimFragment.getAnimView(), animKey);
             file.getName();
             String fileName = file.getName();
             fileName.getClass();
             // Playback starts only when the file name passes the ".mp4" check. Other files leave
             // the view attached but idle.
-            if (StringsKt.o(fileName, ".mp4", false)) {
-                AnimView animView3 = giftAnimFragment.animView;
+            if (StringsKt.endsWith(fileName, ".mp4", false)) {
+                AnimView animView3 = giftAnimFragment.getAnimView();
                 if (animView3 != null) {
                     animView3.startPlay(file);
                 }
-            }
-            return;
-        }
-
-        case 10: {
-            ProductDetails productDetails = (ProductDetails)first;
-            GooglePayManager payManager = (GooglePayManager)third;
-            String extraData = (String)second;
-            extraData.getClass();
-            Objects.toString(productDetails);
-            Activity activity = (Activity)payManager.activityRef.get();
-            // Nothing runs when activityRef yields null. Otherwise the work is handed to
-            // runWhenConnected as QuadArgRunnable case 5.
-            if ((activity != null)) {
-                payManager.runWhenConnected(new QuadArgRunnable(productDetails, extraData, payManager, activity, (byte) 5));
             }
             return;
         }
@@ -200,16 +175,14 @@ public final class DispatchRunnable3 implements Runnable
             ActivityRoomMusicPlayListBinding binding = (ActivityRoomMusicPlayListBinding)first;
             Music music = (Music)second;
             MusicPlayListActivity activity = (MusicPlayListActivity)third;
-            int zeroFlag = MusicPlayListActivity.ZERO_FLAG;
             binding.getClass();
             binding.cardPlaying.getClass();
             // 4 is View.INVISIBLE. The bottom view is shown only from that state, so a GONE or
             // already VISIBLE card is left alone.
             if ((binding.cardPlaying.getVisibility() == 4)) {
-                        LinkedHashMap cache = RoomMusicUtils.cache;
                         CardView cardPlaying = binding.cardPlaying;
                         cardPlaying.getClass();
-                        RoomMusicUtils.showBottomView(cardPlaying);
+                        RoomMusicUtils.INSTANCE.showBottomView(cardPlaying);
                     }
 
             binding.ivPlayingName.setText(music.getTitle());
@@ -248,15 +221,14 @@ public final class DispatchRunnable3 implements Runnable
 
         case 19: {
             RoomGiftDialog dialog = (RoomGiftDialog)first;
-            RoomGiftDialog$scheduleEnterAfterOffscreenFrame$startEnter$1 startEnter = (RoomGiftDialog$scheduleEnterAfterOffscreenFrame$startEnter$1)second;
+            Runnable startEnter = (Runnable)second;
             View target = (View)third;
-            DecelerateInterpolator interpolator = RoomGiftDialog.DECELERATE_INTERPOLATOR;
             target.getClass();
             // The pending frame action is cleared on every run. The enter animation is posted only
-            // if startEnter is still the current enterAction, by reference, so a superseded
+            // if startEnter is still the current enterRunnable, by reference, so a superseded
             // request does nothing.
-            dialog.offscreenFrameAction = null;
-            if (dialog.enterAction == startEnter) {
+            dialog.setPendingOnAnimation(null);
+            if (dialog.getEnterRunnable() == startEnter) {
                 target.postOnAnimation(startEnter);
             }
             return;
@@ -269,9 +241,9 @@ public final class DispatchRunnable3 implements Runnable
             req.getClass();
             // The pending task is always cleared. The panel opens only if req is still the pending
             // request by reference, so a newer request silently replaces this one.
-            manager.pendingOpenTask = null;
+            manager.setPendingOpenTask(null);
 
-            if (manager.pendingOpenRequest == req)
+            if (manager.getPendingOpenRequest() == req)
                 {
                     manager.showGiftPanel(act, req, false);
                 }
@@ -289,7 +261,7 @@ public final class DispatchRunnable3 implements Runnable
             anchor.getLocationOnScreen(location);
             int top = location[1];
             int bottom = anchor.getHeight() + top;
-            RoomPKStartManager pkStartManager = roomView.pkStartManager;
+            RoomPKStartManager pkStartManager = roomView.getPkStartManager();
             if (pkStartManager != null) {
                         BizLanguageInfo startToast = startBean.getStartToast();
                         if (startToast != null)
@@ -312,31 +284,12 @@ public final class DispatchRunnable3 implements Runnable
                     }
 
             // The seat reset runs whether or not the PK start manager exists.
-            RoomSeatManager seatManager = roomView.seatManager;
+            RoomSeatManager seatManager = roomView.getSeatManager();
             if (seatManager != null)
                 {
                     seatManager.setSeats("4", new ArrayList<>(), true, "", false, false);
                 }
             return;
-        }
-
-        case 22: {
-            String code = (String)second;
-            JSONObject message = (JSONObject)first;
-            String grpId = (String)third;
-            Handler mainHandler = SocketManager.mainHandler;
-            // A null, empty or "-1" code falls to the error branch. There, org.json throws
-            // JSONException if "extends" or "msg" is missing, and that exception leaves run()
-            // unchanged.
-            if (code != null && code.length() != 0 && !code.equals("-1")) {
-               SocketObserveManager.dispatchMessage(code, grpId);
-            } else {
-                String msg = message.getJSONObject("extends").getString("msg");
-                msg.getClass();
-                ExtKt.showToastMessage(msg);
-            }
-
-         return;
         }
 
         case 27: {

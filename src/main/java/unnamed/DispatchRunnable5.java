@@ -36,7 +36,6 @@ import chat.bithouse.kachi.main.MainActivity;
 import chat.bithouse.kachi.main.discover.DiscoverFragment;
 import chat.bithouse.kachi.main.my.decoration.dialog.DecoEntryEffectPreDialog;
 
-import com.tordenix.rum.capture.nativecrash.CaptureNativeCrashService;
 import com.tencent.qgame.animplayer.AnimSurfaceView;
 
 import java.util.ArrayList;
@@ -71,7 +70,7 @@ public final class DispatchRunnable5 implements Runnable {
         // throws ClassCastException. Any code outside 0 to 28 falls to the default case.
         switch (action) {
             case 3:
-                AnimSurfaceView.a((AnimSurfaceView) first, (SurfaceHolder) second);
+                AnimSurfaceView.runSurfaceDestroyed((AnimSurfaceView) first, (SurfaceHolder) second);
                 return;
             case 13:
                 BizIMChatFragment1 fragment = (BizIMChatFragment1) first;
@@ -80,7 +79,7 @@ public final class DispatchRunnable5 implements Runnable {
                 if (bizImChatBinding != null) {
                     // The exposure event is tracked on every run with a live binding, even when
                     // the guide is not shown.
-                    EventAgentWrapper.track("intimate_icon_expo", new Pair[]{new Pair("to_user_id", groupId)});
+                    EventAgentWrapper.INSTANCE.track("intimate_icon_expo", new Pair[]{new Pair("to_user_id", groupId)});
                     // The key is per group id, so the guide is shown at most once for each group.
                     String key = "biz_im_intimacy_guide_".concat(groupId);
                     boolean guideShown = PreferenceHelper.getBoolean(key, false);
@@ -135,7 +134,7 @@ public final class DispatchRunnable5 implements Runnable {
                 return;
             case 16:
                 BizImGroupView bizImGroupView = (BizImGroupView) first;
-                ArrayList<Object> messages = (ArrayList) second;
+                ArrayList messages = (ArrayList) second;
                 // Reversing changes the caller's list in place, and the batch is inserted in that
                 // reversed order.
                 Collections.reverse(messages);
@@ -195,10 +194,10 @@ public final class DispatchRunnable5 implements Runnable {
                     iconStart = root.getWidth() - iconStart - width2;
                 }
                 ConstraintSet constraintSet2 = new ConstraintSet();
-                constraintSet2.g(root);
-                constraintSet2.i(R.id.intimate_space_iv, 6, 6, iconStart);
-                constraintSet2.i(R.id.intimate_space_iv, 3, 3, iconTop);
-                constraintSet2.c(root);
+                constraintSet2.clone(root);
+                constraintSet2.connect(R.id.intimate_space_iv, 6, ConstraintSet.PARENT_ID, 6, iconStart);
+                constraintSet2.connect(R.id.intimate_space_iv, 3, ConstraintSet.PARENT_ID, 3, iconTop);
+                constraintSet2.applyTo(root);
                 if (BizUtils.isRtl()) {
                     ViewGroup.LayoutParams layoutParams = binding3.ivGuideHand.getLayoutParams();
                     ConstraintLayout.LayoutParams layoutParams2 = (ConstraintLayout.LayoutParams) layoutParams;
@@ -215,9 +214,6 @@ public final class DispatchRunnable5 implements Runnable {
                 // The Surface is released before the SurfaceTexture it was built on.
                 oldSurface.release();
                 texture.release();
-                return;
-            case 21:
-                CaptureNativeCrashService.b((CaptureNativeCrashService) first, (com.tordenix.rum.android.sdk.r0.a) second);
                 return;
             case 26:
                 DecoEntryEffectPreDialog effectDialog = (DecoEntryEffectPreDialog) first;

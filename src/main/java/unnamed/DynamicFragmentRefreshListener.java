@@ -3,10 +3,9 @@ package unnamed;
 import chat.bithouse.kachi.dynamic.DynamicFragment;
 import chat.bithouse.kachi.dynamic.vm.DynamicVM;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Sends SmartRefreshLayout refresh and load-more gestures on a DynamicFragment to its DynamicVM.
@@ -32,7 +31,7 @@ public final class DynamicFragmentRefreshListener implements OnRefreshListener, 
     }
 
     @Override
-    public void onLoadMore(SmartRefreshLayout smartRefreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         DynamicFragment fragment2 = this.fragment;
         DynamicVM vm = fragment2.dynamicVM;
         if (vm != null) {

@@ -2,7 +2,6 @@ package unnamed;
 
 import chat.bithouse.kachi.dynamic.transition.DynamicImageTransitionCoordinator;
 
-import java.util.LinkedHashMap;
 
 /**
  * Kind 0 finishes the coordinator. Any other value releases it and, unless it already finished,
@@ -23,16 +22,14 @@ public final class DynamicImageTransitionRunnable implements Runnable {
             case 0:
                 DynamicImageTransitionCoordinator dynamicImageTransitionCoordinator = this.coordinator;
                 // This value is only read, to make sure the coordinator class is initialised.
-                LinkedHashMap linkedHashMap = DynamicImageTransitionCoordinator.sharedDrawables;
                 dynamicImageTransitionCoordinator.finish();
                 return;
             default:
                 DynamicImageTransitionCoordinator dynamicImageTransitionCoordinator2 = this.coordinator;
-                LinkedHashMap linkedHashMap2 = DynamicImageTransitionCoordinator.sharedDrawables;
                 dynamicImageTransitionCoordinator2.release();
                 // finished is checked after release.
                 if (!dynamicImageTransitionCoordinator2.finished) {
-                    dynamicImageTransitionCoordinator2.activity.supportStartPostponedEnterTransition();
+                    dynamicImageTransitionCoordinator2.getActivity().supportStartPostponedEnterTransition();
                     return;
                 }
                 return;

@@ -23,11 +23,11 @@ public final class DynamicMessageRefreshListener implements OnRefreshListener, O
         DynamicMessageVM vm = fragment.viewModel;
         // Without a view model the pull is ignored and nothing is requested.
         if (vm != null) {
-            byte filterType = fragment.filterType;
+            byte filterType = fragment.getFilterType();
             // 1 all, 2 like, 3 comment, 4 gift; any other value also means "all". Keep this in
             // step with the copy below.
             String str = filterType == 1 ? "all" : filterType == 2 ? "like" : filterType == 3 ? "comment" : filterType == 4 ? "gift" : "all";
-            vm.getDynamicMessage(str, fragment.sessionId);
+            vm.getDynamicMessage(str, fragment.getSessionId());
         }
     }
 
@@ -35,9 +35,9 @@ public final class DynamicMessageRefreshListener implements OnRefreshListener, O
     public void onLoadMore(RefreshLayout smartRefreshLayout) {
         DynamicMessageVM vm = fragment.viewModel;
         if (vm != null) {
-            byte filterType = fragment.filterType;
+            byte filterType = fragment.getFilterType();
             String str = filterType == 1 ? "all" : filterType == 2 ? "like" : filterType == 3 ? "comment" : filterType == 4 ? "gift" : "all";
-            vm.getMoreDynamicMessage(str, fragment.sessionId);
+            vm.getMoreDynamicMessage(str, fragment.getSessionId());
         }
     }
 }

@@ -23,8 +23,8 @@ public final class EmoticonAnimRunnable implements Runnable
             default: {
                 final int initialValue = EmoticonAnimView.initialValue;
                 // Background and adapter are reset before the view is set to GONE (8).
-                this.view.bgView.d();
-                this.view.adapter.d();
+                this.view.bgView.cancelAnimation();
+                this.view.adapter.clear();
                 this.view.setVisibility(8);
                 break;
             }

@@ -1,7 +1,7 @@
 package unnamed;
 
 import chat.bithouse.kachi.intimacy.FertilizationRecordFragment;
-import chat.bithouse.kachi.intimacy.FertilizationRecordFragment$getMoreList$listener$1;
+import chat.bithouse.kachi.intimacy.FertilizationRecordMoreListener;
 import chat.bithouse.kachi.intimacy.request.IntimateTreeFertilizeRecordRequest;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -30,12 +30,12 @@ public final class FertilizationRecordRefreshListener implements OnRefreshListen
         FertilizationRecordFragment fragment2 = this.fragment;
         // Offset and tree id are read when the gesture fires, so each page request uses the
         // fragment's state at that moment.
-        int offset = fragment2.offset;
+        int offset = fragment2.getOffset();
         // The success listener is bound to this fragment, so the reply updates it.
-        FertilizationRecordFragment$getMoreList$listener$1 onSuccessHandler = new FertilizationRecordFragment$getMoreList$listener$1(fragment2);
+        FertilizationRecordMoreListener onSuccessHandler = new FertilizationRecordMoreListener(fragment2);
         IntimateTreeFertilizeRecordRequest request = new IntimateTreeFertilizeRecordRequest();
-        request.offset = offset;
-        request.treeId = fragment2.requestOffset;
+        request.setOffset(offset);
+        request.setTreeId(fragment2.getRequestOffset());
         request.listener = onSuccessHandler;
         request.execute();
     }

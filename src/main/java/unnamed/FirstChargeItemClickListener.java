@@ -7,12 +7,8 @@ import chat.bithouse.kachi.lib.analyze.EventAgentWrapper;
 import chat.bithouse.kachi.payment.data.BizFirstChargeGiftInfo;
 import chat.bithouse.kachi.payment.data.BizFirstChargePackInfo;
 import chat.bithouse.kachi.payment.ui.FirstChargeDialog;
-import chat.bithouse.kachi.payment.ui.FirstChargeDialog$firstChargeAdapter$1;
-import chat.bithouse.kachi.payment.ui.FirstChargeDialog$firstChargeAdapter$1$convert$giftAdapter$1;
 import chat.bithouse.kachi.payment.ui.FirstChargeGiftDescDialog;
 import chat.bithouse.kachi.payment.ui.FirstChargeTestDialog;
-import chat.bithouse.kachi.payment.ui.FirstChargeTestDialog$firstChargeAdapterB$1;
-import chat.bithouse.kachi.payment.ui.FirstChargeTestDialog$firstChargeAdapterB$1$convert$giftAdapter$1;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -45,7 +41,6 @@ public final class FirstChargeItemClickListener implements OnItemClickListener {
         BaseQuickAdapter giftAdapter = this.adapter;
         switch (b) {
             default:
-                int i2 = FirstChargeTestDialog$firstChargeAdapterB$1.defaultViewType;
                 // getClass throws NullPointerException early if the adapter or view passed in is
                 // null.
                 baseQuickAdapter.getClass();
@@ -53,15 +48,15 @@ public final class FirstChargeItemClickListener implements OnItemClickListener {
                 FirstChargeTestDialog firstChargeTestDialog = (FirstChargeTestDialog) baseVBFDialogFragment;
                 // The position indexes the stored gift adapter's data, not the adapter passed in.
                 // An out-of-range position throws IndexOutOfBoundsException.
-                BizFirstChargeGiftInfo giftInfo = (BizFirstChargeGiftInfo) ((FirstChargeTestDialog$firstChargeAdapterB$1$convert$giftAdapter$1) giftAdapter).getData().get(i);
+                BizFirstChargeGiftInfo giftInfo = (BizFirstChargeGiftInfo) giftAdapter.getData().get(i);
                 Pair[] pairs = new Pair[3];
                 pairs[0] = new Pair<>("click_content", String.valueOf(giftInfo.getType()));
                 pairs[1] = new Pair<>("good_price", String.valueOf(bizFirstChargePackInfo.getCurrentPrice()));
-                // The test dialog reports good_type from T(). The other branch always sends "1".
-                pairs[2] = new Pair<>("good_type", firstChargeTestDialog.T());
-                EventAgentWrapper.track("First_recharge_page_click", pairs);
+                // The test dialog reports good_type from getGoodType(). The other branch always sends "1".
+                pairs[2] = new Pair<>("good_type", firstChargeTestDialog.getGoodType());
+                EventAgentWrapper.INSTANCE.track("First_recharge_page_click", pairs);
                 FirstChargeGiftDescDialog giftDesc = new FirstChargeGiftDescDialog();
-                giftDesc.giftInfo = giftInfo;
+                giftDesc.setGiftInfo(giftInfo);
                 // It goes into the dialog's child fragment manager, so it is torn down with the
                 // dialog.
                 giftDesc.commitFragment(firstChargeTestDialog.getChildFragmentManager(), null);
@@ -69,19 +64,18 @@ public final class FirstChargeItemClickListener implements OnItemClickListener {
             // Mode 0 falls out of the switch into the FirstChargeDialog branch below.
             case 0: 
         }
-        int n = FirstChargeDialog$firstChargeAdapter$1.defaultViewType;
         baseQuickAdapter.getClass();
         view.getClass();
         FirstChargeDialog firstChargeDialog = (FirstChargeDialog)baseVBFDialogFragment;
-        BizFirstChargeGiftInfo giftInfo = (BizFirstChargeGiftInfo) ((FirstChargeDialog$firstChargeAdapter$1$convert$giftAdapter$1)giftAdapter).getData().get(i);
+        BizFirstChargeGiftInfo giftInfo = (BizFirstChargeGiftInfo) giftAdapter.getData().get(i);
         Pair[] pairs = new Pair[3];
         pairs[0] = new Pair<>("click_content", String.valueOf(giftInfo.getType()));
         pairs[1] = new Pair<>("good_price", String.valueOf(bizFirstChargePackInfo.getCurrentPrice()));
         // good_type is fixed at "1" for this dialog.
         pairs[2] = new Pair<>("good_type", "1");
-        EventAgentWrapper.track("First_recharge_page_click", pairs);
+        EventAgentWrapper.INSTANCE.track("First_recharge_page_click", pairs);
         FirstChargeGiftDescDialog giftDesc = new FirstChargeGiftDescDialog();
-        giftDesc.giftInfo = giftInfo;
+        giftDesc.setGiftInfo(giftInfo);
         giftDesc.commitFragment(firstChargeDialog.getChildFragmentManager(), null);
     }
 }

@@ -24,11 +24,11 @@ public final class FloatingWindowClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 this.action.invoke();
-                CallFloatingWindow.dismiss();
+                CallFloatingWindow.INSTANCE.dismiss();
                 return;
             default:
                 this.action.invoke();
-                CallFloatingWindow.dismiss();
+                CallFloatingWindow.INSTANCE.dismiss();
                 return;
         }
     }

@@ -2,7 +2,7 @@ package unnamed;
 
 import chat.bithouse.kachi.databinding.FragmentMyFriendsTabBinding;
 import chat.bithouse.kachi.main.my.friends.fragment.UserFriendsFragment;
-import chat.bithouse.kachi.main.my.friends.fragment.UserFriendsFragment$getMoreFriends$listener$1;
+import chat.bithouse.kachi.main.my.friends.fragment.MoreFriendsListener;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -22,17 +22,17 @@ public final class FriendsRefreshListener implements OnRefreshListener, OnLoadMo
     @Override // com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
     public void onLoadMore(RefreshLayout smartRefreshLayout) {
         UserFriendsFragment fragment = this.fragment;
-        // The request uses currentPage exactly as stored, with no increment made here.
-        int page = fragment.currentPage;
+        // The request uses the stored offset exactly, with no increment made here.
+        int page = fragment.getOffset();
         FragmentMyFriendsTabBinding fragmentMyFriendsTabBinding = fragment.binding;
         // Once the binding is null, load-more makes no request and no listener is created.
         if (fragmentMyFriendsTabBinding != null) {
-            fragment.requestFriends(page, new UserFriendsFragment$getMoreFriends$listener$1(fragmentMyFriendsTabBinding, fragment));
+            fragment.requestPage(page, new MoreFriendsListener(fragmentMyFriendsTabBinding, fragment));
         }
     }
 
     @Override // com.scwang.smart.refresh.layout.listener.OnRefreshListener
     public void onRefresh(RefreshLayout refreshLayout) {
-        this.fragment.refreshFriends();
+        this.fragment.loadFriends();
     }
 }

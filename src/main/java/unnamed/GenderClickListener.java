@@ -3,7 +3,6 @@ package unnamed;
 import android.view.View;
 
 import chat.bithouse.kachi.main.my.ModifyGenderDialog;
-import chat.bithouse.kachi.main.my.UserEditActivity$showGenderDialog$1;
 
 /**
  * One class serves both gender buttons, and choice selects which gender a click applies.
@@ -24,27 +23,25 @@ public final class GenderClickListener implements View.OnClickListener {
         switch (this.choice) {
             case 0: {
                 ModifyGenderDialog genderDialog = this.dialog;
-                int flags = ModifyGenderDialog.flags;
                 // Gender code 1 pairs with "M", and 2 pairs with "F". The views update before the
                 // callback, so they change even when no listener is set.
-                genderDialog.gender = 1;
-                genderDialog.updateGenderViews();
-                UserEditActivity$showGenderDialog$1 callback = genderDialog.listener;
+                genderDialog.setGender(1);
+                genderDialog.updateViews();
+                ModifyGenderDialog.GenderSelectListener callback = genderDialog.getGenderListener();
                 // Without a listener, the selection only changes the dialog.
                 if (callback != null) {
-                    callback.onGenderSelected("M");
+                    callback.selectGender("M");
                     return;
                 }
                 return;
             }
             default: {
                 ModifyGenderDialog genderDialog = this.dialog;
-                int flags = ModifyGenderDialog.flags;
-                genderDialog.gender = 2;
-                genderDialog.updateGenderViews();
-                UserEditActivity$showGenderDialog$1 callback = genderDialog.listener;
+                genderDialog.setGender(2);
+                genderDialog.updateViews();
+                ModifyGenderDialog.GenderSelectListener callback = genderDialog.getGenderListener();
                 if (callback != null) {
-                    callback.onGenderSelected("F");
+                    callback.selectGender("F");
                     return;
                 }
                 return;

@@ -28,13 +28,13 @@ public final class GiftAnimatorRunnable implements Runnable {
         ProomSmallGiftView view = this.view;
         switch (kind) {
             case 0: {
-                int tag = ProomSmallGiftView.TAG;
+                int tag = ProomSmallGiftView.NO_FLAG;
                 view.applyOffset();
                 animatorSet.cancel();
                 return;
             }
             default: {
-                int tag = ProomSmallGiftView.TAG;
+                int tag = ProomSmallGiftView.NO_FLAG;
                 view.toString();
                 view.playMoveAnimation(false);
                 animatorSet.cancel();

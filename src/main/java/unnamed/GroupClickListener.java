@@ -7,7 +7,6 @@ import android.view.View;
 import chat.bithouse.kachi.R;
 import chat.bithouse.kachi.biz.base.utils.StringUtils;
 import chat.bithouse.kachi.biz.im.BizImGroupView;
-import chat.bithouse.kachi.biz.im.BizImGroupView$onCreate$4$1;
 
 import com.galbedex.MediaManagerKt;
 import com.galbedex.ScanArgs;
@@ -47,7 +46,7 @@ public final class GroupClickListener implements View.OnClickListener {
                 // callback.
                 ArrayList list = new ArrayList();
                 // requireNonNull throws if the selected label string comes back null.
-                MediaManagerKt.startScanMediaCompressed(bizImGroupView.context, new ScanArgs(false, 9, Objects.requireNonNull(StringUtils.getString(R.string.media_selected)), true, false, 0, 0L, false, 241, null), null, new BizImGroupView$onCreate$4$1(list, bizImGroupView), 14);
+                MediaManagerKt.startScanMediaCompressed(bizImGroupView.context, new ScanArgs(false, 9, Objects.requireNonNull(StringUtils.getString(R.string.media_selected)), true, false, ScanArgs.IMAGE, 30L * 1024 * 1024, false), false, bizImGroupView.new MediaSelectCallback(list), 500, 0);
             }
         }
     }

@@ -9,8 +9,8 @@ import chat.bithouse.kachi.biz.base.utils.ToastUtils;
 import chat.bithouse.kachi.biz.user.BizUser;
 import chat.bithouse.kachi.login.HeightSelectDialog;
 import chat.bithouse.kachi.main.my.UserEditActivity;
-import chat.bithouse.kachi.main.my.UserEditActivity$modifyHeight$listener$1;
-import chat.bithouse.kachi.main.my.UserEditActivity$showHeightDialog$1;
+import chat.bithouse.kachi.main.my.HeightModifyListener;
+import chat.bithouse.kachi.main.my.HeightDialogHolder;
 
 public final class HeightDialogClickListener implements View.OnClickListener {
     public final byte type;
@@ -31,24 +31,23 @@ public final class HeightDialogClickListener implements View.OnClickListener {
             dialog.dismissAllowingStateLoss();
             break;
         default:
-            UserEditActivity$showHeightDialog$1 listener = dialog.listener;
+            HeightDialogHolder listener = dialog.listener;
             if (listener != null) {
                 int height = dialog.selectedHeight;
-               UserEditActivity activity = listener.activity;
-               int index = UserEditActivity.DEFAULT_INDEX;
+               UserEditActivity activity = listener.getActivity();
                // Without network a toast is shown and nothing is saved, but both dialogs are still
                // dismissed.
                if (!NetworkUtils.isNetworkAvailable(activity)) {
                   ToastUtils.showText(StringUtils.getString(R.string.wangluo_wu_toast));
                } else {
                   activity.showLoading();
-                  UserEditActivity$modifyHeight$listener$1 modifyListener = new UserEditActivity$modifyHeight$listener$1(activity, height);
+                  HeightModifyListener modifyListener = new HeightModifyListener(activity, height);
                   // The sync is added to the activity's disposables together with a listener that
                   // holds the new height.
-                  activity.addDisposable(BizUser.getInstance().syncProfile("height", height, modifyListener));
+                  activity.addHttpEngine(BizUser.getInstance().syncProfile("height", height, modifyListener));
                }
 
-               listener.dialog.dismissAllowingStateLoss();
+               listener.getDialog().dismissAllowingStateLoss();
             }
 
             // This dialog is closed even when no listener is set.

@@ -1,7 +1,6 @@
 package unnamed;
 
 import chat.bithouse.kachi.room.dialog.redpacket.HotRecordFragment;
-import chat.bithouse.kachi.room.dialog.redpacket.HotRecordFragment$getMoreList$listener$1;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -27,6 +26,6 @@ public final class HotRecordRefreshListener implements OnRefreshListener, OnLoad
     @Override
     public void onLoadMore(RefreshLayout smartRefreshLayout) {
         HotRecordFragment fragment2 = this.fragment;
-        fragment2.requestRecords(fragment2.offset, new HotRecordFragment$getMoreList$listener$1(fragment2));
+        fragment2.requestRecords(fragment2.getOffset(), new HotRecordFragment.MoreListListener(fragment2));
     }
 }

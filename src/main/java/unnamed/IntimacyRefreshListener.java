@@ -3,7 +3,7 @@ package unnamed;
 import chat.bithouse.kachi.biz.base.utils.BizUtils;
 import chat.bithouse.kachi.databinding.FragmentMyFriendsTabBinding;
 import chat.bithouse.kachi.main.message.fragment.IntimacyFragment;
-import chat.bithouse.kachi.main.message.fragment.IntimacyFragment$loadMore$listener$1;
+import chat.bithouse.kachi.main.message.fragment.IntimacyLoadMoreListener;
 import chat.bithouse.kachi.main.message.intimacy.request.IntimacyListRequest;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -24,30 +24,30 @@ public final class IntimacyRefreshListener implements OnRefreshListener, OnLoadM
 
     @Override // com.scwang.smart.refresh.layout.listener.OnRefreshListener
     public void onRefresh(RefreshLayout refreshLayout) {
-        this.fragment.requestList();
+        this.fragment.loadList();
     }
 
     @Override // com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
     public void onLoadMore(RefreshLayout smartRefreshLayout) {
         IntimacyFragment intimacyFragment = this.fragment;
         // Read before the binding check, so the request uses the offset as it is at this moment.
-        int i = intimacyFragment.offset;
-        FragmentMyFriendsTabBinding fragmentMyFriendsTabBinding = intimacyFragment.binding;
+        int i = intimacyFragment.getOffset();
+        FragmentMyFriendsTabBinding fragmentMyFriendsTabBinding = intimacyFragment.getBinding();
         // Without a binding, no request is sent.
         if (fragmentMyFriendsTabBinding == null) {
             return;
         }
-        IntimacyFragment$loadMore$listener$1 intimacyFragment$loadMore$listener$1 = new IntimacyFragment$loadMore$listener$1(fragmentMyFriendsTabBinding, intimacyFragment);
+        IntimacyLoadMoreListener loadMoreListener = new IntimacyLoadMoreListener(fragmentMyFriendsTabBinding, intimacyFragment);
         IntimacyListRequest intimacyListRequest = new IntimacyListRequest();
-        intimacyListRequest.userId = "";
+        intimacyListRequest.setUserId("");
         String uid = BizUtils.getUid();
         // A missing uid is sent as an empty string, never null.
         if (uid == null) {
             uid = "";
         }
-        intimacyListRequest.userId = uid;
-        intimacyListRequest.offset = i;
-        intimacyListRequest.listener = intimacyFragment$loadMore$listener$1;
+        intimacyListRequest.setUserId(uid);
+        intimacyListRequest.setOffset(i);
+        intimacyListRequest.listener = loadMoreListener;
         // The listener is built with the binding and fragment captured above.
         intimacyListRequest.execute();
     }

@@ -3,8 +3,6 @@ package unnamed
 import android.view.View
 
 import chat.bithouse.kachi.biz.base.jump.arouter.RouterConfig
-import chat.bithouse.kachi.biz.gift.BizGiftView
-import chat.bithouse.kachi.biz.gift.databinding.BizGiftBinding
 import chat.bithouse.kachi.dynamic.adapter.DynamicMessageAdapter
 import chat.bithouse.kachi.dynamic.bean.DynamicMessageBean
 import chat.bithouse.kachi.dynamic.fragment.DynamicMessageFragment
@@ -42,7 +40,6 @@ class ItemClickHandler(
      */
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (kind.toInt()) {
-            0 -> BizGiftView.handleItemClick(owner as BizGiftView, source as BizGiftBinding, adapter, view, position)
             3 -> {
                 val fragment = owner as DecoBubbleFragment
                 val adapter1 = source as BaseQuickAdapter<*, *>
@@ -156,7 +153,7 @@ class ItemClickHandler(
                         )
                     )
                     // The item is marked read locally and only its row is redrawn.
-                    item.read = 1
+                    item.isRead = 1
                     adapter1.notifyItemChanged(position)
 
                     // Navigation needs a moment id. Without one, the tap is still tracked and
@@ -171,9 +168,9 @@ class ItemClickHandler(
                 val adapter1 = source as BaseQuickAdapter<*, *>
                 val dialog = RoomHotDetailDialog()
                 // The tapped record supplies both id and caseBy for the detail dialog.
-                dialog.id = (adapter1.data[position] as RoomRedPacketRecord).id
+                dialog.redPacketId = (adapter1.data[position] as RoomRedPacketRecord).id
                 val caseBy = (adapter1.data[position] as RoomRedPacketRecord).caseBy
-                dialog.caseBy = caseBy
+                dialog.sourceType = caseBy
                 // The child fragment manager ties the dialog to this fragment's lifecycle.
                 dialog.commitFragment(fragment.childFragmentManager, null)
             }
@@ -182,11 +179,11 @@ class ItemClickHandler(
                 val fragment = source as RedPacketRecordFragment
                 val worth = adapter1.data[position] as RoomRedPacketRecord
                 val dialog = RoomRedPacketDetailDialog()
-                dialog.id = worth.id
+                dialog.redPacketId = worth.id
                 // The fragment's own type is passed on, so the detail view matches the list tab it
                 // came from.
                 dialog.showType = fragment.type
-                dialog.receiptRestriction = worth.receiptRestriction
+                dialog.getType = worth.receiptRestriction
                 dialog.commitFragment(fragment.childFragmentManager, null)
             }
             else -> {

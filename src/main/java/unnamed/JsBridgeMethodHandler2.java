@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import chat.bithouse.kachi.MyApplication;
 import chat.bithouse.kachi.biz.base.utils.BizUtils;
 import chat.bithouse.kachi.biz.base.utils.JumpUtils;
-import chat.bithouse.kachi.biz.base.utils.LogUtilsKt;
 import chat.bithouse.kachi.h5.BizH5;
 import chat.bithouse.kachi.h5.BizH5Activity;
 import chat.bithouse.kachi.h5.H5Impl;
@@ -13,7 +12,6 @@ import chat.bithouse.kachi.lib.analyze.EventAgentWrapper;
 import chat.bithouse.kachi.lib.utils.storage.PreferenceHelper;
 import chat.bithouse.kachi.webview.bridge.IJSBridgeMethod;
 
-import java.util.Map;
 
 import kotlin.text.StringsKt;
 
@@ -41,14 +39,13 @@ public final class JsBridgeMethodHandler2 implements IJSBridgeMethod {
                     String strOptString2 = jSONObject.optString("currency");
                     String strOptString3 = jSONObject.optString("packId");
                     if (iOptInt == 1) {
-                        EventAgentWrapper.trackCheckout(strOptString2, strOptString3, strOptString, dOptDouble);
+                        EventAgentWrapper.INSTANCE.trackCheckout(strOptString2, strOptString3, strOptString, dOptDouble);
                         return;
                     } else {
-                        EventAgentWrapper.trackPurchase(strOptString2, strOptString3, strOptString, dOptDouble);
+                        EventAgentWrapper.INSTANCE.trackPurchase(strOptString2, strOptString3, strOptString, dOptDouble);
                         return;
                     }
                 } catch (Exception e) {
-                    Map logCache = LogUtilsKt.logCache;
                     return;
                 }
             case 1:
@@ -59,7 +56,6 @@ public final class JsBridgeMethodHandler2 implements IJSBridgeMethod {
                     jSONObject.optString("packId");
                     return;
                 } catch (Exception e3) {
-                    Map logCache = LogUtilsKt.logCache;
                     return;
                 }
             case 2:

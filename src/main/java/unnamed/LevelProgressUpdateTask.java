@@ -78,7 +78,7 @@ public final class LevelProgressUpdateTask implements Runnable {
                         ConstraintLayout.LayoutParams layoutParams1 = (ConstraintLayout.LayoutParams)layoutParams;
                         layoutParams1.width = current_exp_length_px;
                         binding.vLevelExperienceProgress.setLayoutParams((ViewGroup.LayoutParams)layoutParams1);
-                        RoomLevelInfoDialog.showProgressLight(this.showLight, binding.vLevelExperienceProgress);
+                        RoomLevelInfoDialog.setLevelBackground(this.showLight, binding.vLevelExperienceProgress);
                     }
                 }
                 return;
@@ -105,7 +105,7 @@ public final class LevelProgressUpdateTask implements Runnable {
                         ConstraintLayout.LayoutParams layoutParams1 = (ConstraintLayout.LayoutParams)layoutParams;
                         layoutParams1.width = current_exp_length_px;
                         binding.vLevelTodayExperienceProgress.setLayoutParams((ViewGroup.LayoutParams)layoutParams1);
-                        RoomLevelInfoDialog.showProgressLight(this.showLight, binding.vLevelTodayExperienceProgress);
+                        RoomLevelInfoDialog.setLevelBackground(this.showLight, binding.vLevelTodayExperienceProgress);
                     }
                 }
             }

@@ -140,15 +140,14 @@ class ListenerAdapter(
                                 GameManager.openGameCenter(
                                     it.context,
                                     fragmentManager,
-                                    (it.listener as RoomGameListenerImpl?)?.roomId,
-                                    4
+                                    roomId = (it.listener as RoomGameListenerImpl?)?.getRoomId()
                                 )
                             }
                         }
                         2 -> {
                             val path: MutableMap<String?, String?> = java.util.HashMap()
                             // locationId falls back to an empty string when there is no room id.
-                            path["locationId"] = (it.listener as RoomGameListenerImpl?)?.roomId?:""
+                            path["locationId"] = (it.listener as RoomGameListenerImpl?)?.getRoomId()?:""
                             SubscriptH5Inner.createSubscript(banner.url).apply {
                                 dialogRatio = 1.0f
                                 topParent = true

@@ -22,7 +22,7 @@ public final class LuckyBagDismissListener implements DialogInterface.OnDismissL
 		RoomLuckyBagHotManager manager = this.hotManager;
 		// The flag is cleared and the envelope id removed before showNextReceiveDialog runs, so
 		// that call sees the updated state.
-		manager.receiving = false;
+		manager.setReceiving(false);
 		RoomLuckyBagReceiveInfo dialog = this.receiveInfo;
 		manager.removeRequesting(dialog.getRedEnvelopeId());
 		manager.showNextReceiveDialog();

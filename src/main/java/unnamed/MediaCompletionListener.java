@@ -7,7 +7,6 @@ import chat.bithouse.kachi.biz.im.utils.AudioManager;
 import chat.bithouse.kachi.phrases.CommentPhrasesActivity;
 
 import kotlinx.coroutines.Job;
-import kotlinx.coroutines.JobSupport;
 
 /**
  * Completion handler whose owner type is fixed by mode: 0 is AudioManager, 1 is AudioPlayer, and
@@ -41,17 +40,17 @@ public final class MediaCompletionListener implements MediaPlayer.OnCompletionLi
             case 1: {
                 AudioPlayer player1 = (AudioPlayer) owner;
 
-                // Calls b on any countdown job and drops the reference before forwarding, so the
+                // Cancels any countdown job and drops the reference before forwarding, so the
                 // player's own listener sees no job left. A null job or listener is skipped.
-                Job job = player1.countDownJob;
+                Job job = player1.getCountDownJob();
                 if (job != null) {
-                    ((JobSupport) job).b(null);
+                    job.cancel(null);
                 }
 
-                player1.countDownJob = null;
+                player1.setCountDownJob(null);
 
                 MediaPlayer.OnCompletionListener completionListener =
-                        player1.completionListener;
+                        player1.getCompletionListener();
                 if (completionListener != null) {
                     completionListener.onCompletion(player);
                 }
@@ -61,7 +60,6 @@ public final class MediaCompletionListener implements MediaPlayer.OnCompletionLi
             default: {
                 CommentPhrasesActivity activity =
                         (CommentPhrasesActivity) owner;
-                int placeholder = CommentPhrasesActivity.PLACEHOLDER;
                 activity.resetVoicePlayback();
                 return;
             }

@@ -9,7 +9,6 @@ import chat.bithouse.kachi.biz.base.utils.BizUtils;
 import chat.bithouse.kachi.biz.im.utils.AudioManager;
 import chat.bithouse.kachi.phrases.CommentPhrasesActivity;
 
-import kotlin.Lazy;
 
 /**
  * Kind selects how the target reacts. Returning true tells MediaPlayer the error is handled, so no
@@ -41,7 +40,7 @@ public final class MediaErrorHandler implements MediaPlayer.OnErrorListener {
                 return true;
             }
             case 1: {
-                MediaPlayer.OnErrorListener onErrorListener = ((AudioPlayer) this.target).errorListener;
+                MediaPlayer.OnErrorListener onErrorListener = ((AudioPlayer) this.target).getErrorListener();
                 if (onErrorListener != null) {
                     // The wrapped listener's return value is ignored. This branch always reports
                     // the error as unhandled.
@@ -51,18 +50,16 @@ public final class MediaErrorHandler implements MediaPlayer.OnErrorListener {
                 return false;
             }
             case 2: {
-                int placeholder = CommentPhrasesActivity.PLACEHOLDER;
                 CommentPhrasesActivity commentPhrasesActivity = (CommentPhrasesActivity) this.target;
                 commentPhrasesActivity.updateVoiceLength(0, commentPhrasesActivity.voiceDuration);
                 return false;
             }
             default: {
                 SoundPoolManager soundPoolManager = (SoundPoolManager) this.target;
-                Lazy lazy = SoundPoolManager.INSTANCE$delegate;
                 // Locks on the manager, so the call cannot overlap other synchronized manager
                 // work.
                 synchronized (soundPoolManager) {
-                    soundPoolManager.a();
+                    soundPoolManager.release();
                 }
                 return true;
             }

@@ -20,7 +20,7 @@ import com.galbedex.ScanFragmentMedia;
 import com.galbedex.bean.MediaBean;
 import com.galbedex.list.MediaAdapter;
 import com.galbedex.list.MediaHolder;
-import com.galbedex.util.CommonExtKt;
+import com.galbedex.util.CommonExtKtKt;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -83,40 +83,33 @@ public final class MediaItemClickListener implements View.OnClickListener {
                     if (activity != null) {
                         FragmentManager fragmentManager = activity.getSupportFragmentManager();
                         if (fragmentManager != null) {
-                            FragmentTransaction transaction = fragmentManager.d();
-                            ArrayList previousItems = PreviewFragmentMedia.mediaList;
+                            FragmentTransaction transaction = fragmentManager.beginTransaction();
+                            ArrayList previousItems = PreviewFragmentMedia.Companion.getMediaList();
                             Bundle arguments = media.getArguments();
                             // A fragment started without "ScanArgs" still opens the preview, using
                             // default-constructed args.
                             ScanArgs previewScanArgs = arguments != null ? (ScanArgs) arguments.getParcelable("ScanArgs") : null;
                             if (previewScanArgs == null) {
-                                previewScanArgs = new ScanArgs(false, 0, null, false, false, 0, 0L, false, 255, null);
+                                previewScanArgs = new ScanArgs();
                             }
-                            ScanArgs currentArgs = media.scanArgs;
+                            ScanArgs currentArgs = media.getScanArgs();
                             boolean showSnapshot = currentArgs != null ? currentArgs.getShowSnapshot() : false;
-                            View selectButton = media.selectButton;
+                            View selectButton = media.getSnapshotLayout();
                             boolean selected = selectButton != null ? selectButton.isSelected() : false;
                             PreviewArgs previewArgs = new PreviewArgs(previewScanArgs, pos, true, showSnapshot, selected);
                             // The preview gets the lists through static fields, not the Bundle,
                             // and works on the adapter's own list objects. Set them before the
                             // fragment is committed.
-                            PreviewFragmentMedia.mediaList = items;
-                            PreviewFragmentMedia.selectedList = selectedList;
+                            PreviewFragmentMedia.Companion.setMediaList(items);
+                            PreviewFragmentMedia.Companion.setSelectedList(selectedList);
                             Fragment fragment = new PreviewFragmentMedia();
                             Bundle bundle = new Bundle();
                             bundle.putParcelable("PreviewArgs", previewArgs);
                             fragment.setArguments(bundle);
-                            transaction.g(R.id.flContainer, fragment, "PreviewFragment", 1);
+                            transaction.add(R.id.flContainer, fragment, "PreviewFragment");
                             // add to the back stack, then commit
-                            if (transaction.h) {
-                                transaction.g = true;
-                                transaction.i = "Preview";
-                                transaction.d();
-                            } else {
-                                // In this branch the transaction is never committed, so no preview
-                                // opens.
-                                ErrorHelper.illegalState("This FragmentTransaction is not allowed to be added to the back stack.");
-                            }
+                            transaction.addToBackStack("Preview");
+                            transaction.commit();
                         }
                     }
                 }
@@ -159,7 +152,7 @@ public final class MediaItemClickListener implements View.OnClickListener {
                     if (callback != null) {
                         List list = adapter.selectedList;
                         ScanFragmentMedia scanFragmentMedia = (ScanFragmentMedia) callback;
-                        scanFragmentMedia.updateSelectedList(list, bean);
+                        scanFragmentMedia.updateSelectedList((ArrayList) list, bean);
                     }
                 } else if (bean.getSize() > args.getMaxSize()) {
                     // The tracker lookup may yield null or another type. Then only tracking is
@@ -170,7 +163,7 @@ public final class MediaItemClickListener implements View.OnClickListener {
                     }
 
                     if (service != null) {
-                        service.trackEvent(MapsKt.f(new Pair<>("expo_type", "media_size_limit_tips")));
+                        service.trackEvent(MapsKt.mapOf(new Pair<>("expo_type", "media_size_limit_tips")));
                     }
 
                     context = v.getContext();
@@ -179,7 +172,7 @@ public final class MediaItemClickListener implements View.OnClickListener {
                     // 14.
                     Object[] formatArgs = new Object[]{Integer.valueOf((int) (args.getMaxSize() / 1024L / 1024L))};
                     String sizeTips = String.format(size, Arrays.copyOf(formatArgs, 1));
-                    CommonExtKt.showToast(context, sizeTips);
+                    CommonExtKtKt.showToast(context, sizeTips);
                 } else if (adapter.selectedList.size() < args.getMaxSelectedCount()) {
                     adapter.selectedList.add(bean);
                     adapter.notifyItemChanged(holder.getAbsoluteAdapterPosition(), "Notify_Item_Selected_Status");
@@ -187,7 +180,7 @@ public final class MediaItemClickListener implements View.OnClickListener {
                     if (controller != null) {
                         List list = adapter.selectedList;
                         ScanFragmentMedia scanFragmentMedia = (ScanFragmentMedia) controller;
-                        scanFragmentMedia.updateSelectedList(list, bean);
+                        scanFragmentMedia.updateSelectedList((ArrayList) list, bean);
                     }
                 } else {
                     Object trackerService = CommonUtils.navigateByPath("/res/service/event/tracking");
@@ -202,7 +195,7 @@ public final class MediaItemClickListener implements View.OnClickListener {
                         // Media type 1 uses the general count tip and every other type uses the
                         // video tip, matching the string chosen below.
                         String tipType = args.getMediaType() == 1 ? "media_count_limit_tips" : "media_video_count_limit_tips";
-                        serv.trackEvent(MapsKt.f(new Pair<>("expo_type", tipType)));
+                        serv.trackEvent(MapsKt.mapOf(new Pair<>("expo_type", tipType)));
                     }
 
                     context = v.getContext();
@@ -215,7 +208,7 @@ public final class MediaItemClickListener implements View.OnClickListener {
                     String string = stringContext.getString(limitTipsRes != null ? limitTipsRes.intValue() : R.string.media_video_count_limit_tips);
                     Object[] formatArgs = new Object[]{Integer.valueOf(args.getMaxSelectedCount())};
                     String tipsTxt = String.format(string, Arrays.copyOf(formatArgs, 1));
-                    CommonExtKt.showToast(context, tipsTxt);
+                    CommonExtKtKt.showToast(context, tipsTxt);
                 }
                 return;
             }

@@ -29,21 +29,20 @@ public final class MediaPreparedListener implements MediaPlayer.OnPreparedListen
         switch (mode) {
             case 0:
                 CommentPhrasesActivity commentPhrasesActivity = (CommentPhrasesActivity) obj;
-                int i = CommentPhrasesActivity.PLACEHOLDER;
-                ActivityCommentPhrasesBinding activityCommentPhrasesBinding = commentPhrasesActivity.binding;
+                ActivityCommentPhrasesBinding activityCommentPhrasesBinding = commentPhrasesActivity.getBinding();
                 if (activityCommentPhrasesBinding != null) {
                     LottieAnimationView lottieAnimationView = activityCommentPhrasesBinding.playAnimAV;
                     // Restarts the animation from the start. A repeat count of -1 loops it
                     // indefinitely.
                     lottieAnimationView.setProgress(0.0f);
                     lottieAnimationView.setRepeatCount(-1);
-                    lottieAnimationView.g();
+                    lottieAnimationView.playAnimation();
                     return;
                 }
                 return;
             default:
                 VideoFragmentMedia videoFragmentMedia = (VideoFragmentMedia) obj;
-                View view = videoFragmentMedia.playView;
+                View view = videoFragmentMedia.getPlayView();
                 if (view != null) {
                     // The click listener is attached only once playback is prepared. It is skipped
                     // when playView is null.

@@ -14,7 +14,7 @@ class MediaPreviewClickListener(val media: PreviewFragmentMedia, val type: Byte)
                 media.activity?.onBackPressedDispatcher?.onBackPressed()
             }
             else -> {
-                media.argsManager.confirm(media.llOrigin.isSelected, media.llSnapshot?.isSelected?:false)
+                media.argsManager?.confirm(media.llOrigin.isSelected, media.llSnapshot?.isSelected?:false)
             }
         }
     }

@@ -15,6 +15,6 @@ public final class MediaScanCompletedListener implements MediaScannerConnection.
     @Override
     public void onScanCompleted(String str, Uri uri) {
         // The path is ignored. uri is null when the scan fails and is passed on unchanged.
-        fragment.handleInsertedUri(uri);
+        fragment.queryThenCallback(uri);
     }
 }

@@ -4,7 +4,7 @@ import chat.bithouse.kachi.biz.base.utils.BizUtils;
 import chat.bithouse.kachi.biz.user.request.BizCallHistoryRequest;
 import chat.bithouse.kachi.databinding.FragmentCallHistoryBinding;
 import chat.bithouse.kachi.main.message.fragment.MissedCallHistoryFragment;
-import chat.bithouse.kachi.main.message.fragment.MissedCallHistoryFragment$loadMore$listener$1;
+import chat.bithouse.kachi.main.message.fragment.LoadMoreRequestListener;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -29,28 +29,28 @@ public final class MissedCallHistoryRefreshListener implements OnRefreshListener
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        FragmentCallHistoryBinding fragmentBinding = fragment.binding;
+        FragmentCallHistoryBinding fragmentBinding = fragment.getBinding();
         // Load-more is skipped when the fragment has no binding, because the result listener is
         // built from it.
         if (fragmentBinding == null)
             return;
 
-        MissedCallHistoryFragment$loadMore$listener$1 mListener = new MissedCallHistoryFragment$loadMore$listener$1(fragmentBinding, fragment);
+        LoadMoreRequestListener mListener = new LoadMoreRequestListener(fragmentBinding, fragment);
 
         // The request pages from the fragment's current offset.
-        int offset = fragment.offset;
+        int offset = fragment.getOffset();
 
         BizCallHistoryRequest request = new BizCallHistoryRequest();
-        request.uid = "";
+        request.setUid("");
         String mUid = BizUtils.getUid();
         // A missing uid is sent as an empty string, so the request never carries null.
         if (mUid == null) {
             mUid = "";
         }
-        request.uid = mUid;
+        request.setUid(mUid);
         // showDuration is passed as the answer flag.
-        request.answer = fragment.showDuration;
-        request.offset = offset;
+        request.setAnswer(fragment.getShowDuration());
+        request.setOffset(offset);
         request.listener = mListener;
         request.execute();
     }

@@ -12,7 +12,7 @@ import chat.bithouse.kachi.biz.baseui.dialog.builder.TipDialogBuilder;
 import chat.bithouse.kachi.biz.im.databinding.BizImDialogAiSettingBinding;
 import chat.bithouse.kachi.biz.im.databinding.BizImRecordSoundBinding;
 import chat.bithouse.kachi.biz.im.dialog.BizIMAISettingDialog;
-import chat.bithouse.kachi.biz.im.dialog.BizIMAISettingDialog$showConfirmDialog$1;
+import chat.bithouse.kachi.biz.im.dialog.AuthorizeConfirmListener;
 import chat.bithouse.kachi.biz.im.dialog.BizIMRecordDialog;
 import chat.bithouse.kachi.biz.im.utils.AudioManager;
 
@@ -60,14 +60,14 @@ public final class MultiTouchListener implements View.OnTouchListener {
                     // With no context no dialog is shown, but the event is still consumed.
                     if (context != null) {
                         TipDialogBuilder builder = TipDialogBuilder.Companion.create(context);
-                        builder.text = StringUtils.getString(R.string.lishixiaoxi_shouquan_guanbi);
-                        builder.confirmText = StringUtils.getString(R.string.confirm);
-                        builder.cancelText = StringUtils.getString(R.string.cancel);
+                        builder.setText(StringUtils.getString(R.string.lishixiaoxi_shouquan_guanbi));
+                        builder.setConfirmText(StringUtils.getString(R.string.confirm));
+                        builder.setCancelText(StringUtils.getString(R.string.cancel));
                         Integer confirmBackground = R.drawable.stroke1_round24_ff3c5f;
                         Integer confirmTextColor = context.getColor(R.color.color_red_ff3c5f);
-                        builder.confirmBackgroundDrawable = confirmBackground;
-                        builder.confirmTextColor = confirmTextColor;
-                        builder.listener = new BizIMAISettingDialog$showConfirmDialog$1(dialog);
+                        builder.setConfirmBackground(confirmBackground);
+                        builder.setConfirmTextColor(confirmTextColor);
+                        builder.setListener(new AuthorizeConfirmListener(dialog));
                         builder.show();
                     }
                     return true;
@@ -80,26 +80,26 @@ public final class MultiTouchListener implements View.OnTouchListener {
 
                 // Overwritten on every event, so the checks below use the current finger position
                 // in this view's coordinates.
-                dialog.touchStartX = event.getX();
-                dialog.touchStartY = event.getY();
+                dialog.setTouchStartX(event.getX());
+                dialog.setTouchStartY(event.getY());
 
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_MOVE:
                         // Cancel needs the finger outside the view's bounds and y at most getY()
                         // minus the height. For example, getY() 800 and height 200 give a limit of
                         // 600.
-                        if ((dialog.touchStartX < 0 || dialog.touchStartX > view.getWidth()
-                                || dialog.touchStartY < 0 || dialog.touchStartY > view.getHeight())
-                                && dialog.touchStartY <= (view.getY() - view.getHeight())) {
+                        if ((dialog.getTouchStartX() < 0 || dialog.getTouchStartX() > view.getWidth()
+                                || dialog.getTouchStartY() < 0 || dialog.getTouchStartY() > view.getHeight())
+                                && dialog.getTouchStartY() <= (view.getY() - view.getHeight())) {
 
                             // if cancelled
-                            dialog.cancelled = true;
+                            dialog.setCancelled(true);
                             binding.titleTV.setTextColor(Color.parseColor("#FF3C5F"));
                             binding.cancelIV.setImageResource(R.drawable.biz_im_record_close_checked);
                             binding.recordContainer.setBackgroundResource(R.drawable.round30_ff3c5f);
                             return true;
                         } else {
-                            dialog.cancelled = false;
+                            dialog.setCancelled(false);
                             binding.titleTV.setTextColor(BizUtils.app.getColor(R.color.color_black_505f70));
                             binding.cancelIV.setImageResource(R.drawable.biz_im_record_close_normal);
                             binding.recordContainer.setBackgroundResource(R.drawable.round30_7edd18);

@@ -29,7 +29,7 @@ public final class PartyRefreshListener implements OnRefreshListener, OnLoadMore
     @Override // com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
     public final void onLoadMore(RefreshLayout smartRefreshLayout) {
         PartySubFragment partySubFragment = this.fragment;
-        FeedCategorySubInfo feedCategorySubInfo = partySubFragment.categoryInfo;
+        FeedCategorySubInfo feedCategorySubInfo = partySubFragment.getCategoryInfo();
         // Load-more does nothing until both categoryInfo and partyVm are set.
         if (feedCategorySubInfo != null) {
             PartyVM partyVM = partySubFragment.partyVm;
@@ -41,7 +41,7 @@ public final class PartyRefreshListener implements OnRefreshListener, OnLoadMore
                     // receives when the adapter is missing.
                     datas = EmptyList.INSTANCE;
                 }
-                partyVM.loadMoreParty(datas, feedCategorySubInfo, partySubFragment.tabType);
+                partyVM.getMorePartyData(datas, feedCategorySubInfo, partySubFragment.getTabType());
             }
         }
     }

@@ -36,14 +36,13 @@ public final class PhotoBrowseClickListener implements View.OnClickListener {
         if (adapter.itemClickListener != null) {
             // 截取当前状态图
             Bitmap bitmap = PhotoBrowseUtils.captureBitmap(imageView);
-            // The cast assumes the listener is this lambda type. Any other listener throws
+            // The cast assumes the listener is a ListenerBridge on a UserDetailActivity. Any other listener throws
             // ClassCastException.
-            UserDetailActivity$$ExternalSyntheticLambda0 itemClickListenerLambda = (UserDetailActivity$$ExternalSyntheticLambda0) adapter.itemClickListener;
+            ListenerBridge itemClickListenerLambda = (ListenerBridge) adapter.itemClickListener;
             // Wraps a looping pager index into the image list, e.g. 7 with 5 URLs gives 2. An
             // empty URL list throws ArithmeticException.
             int position = this.position % adapter.imageUrls.size();
-            UserDetailActivity activity = itemClickListenerLambda.target;
-            int DEFAULT_STATE = UserDetailActivity.DEFAULT_STATE;
+            UserDetailActivity activity = (UserDetailActivity) itemClickListenerLambda.target;
             // 获取item的中心点位置
             Rect rectF = new Rect();
             activity.getBinding().vpPhoto.getGlobalVisibleRect(rectF);

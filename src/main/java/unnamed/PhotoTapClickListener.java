@@ -7,8 +7,8 @@ import com.github.chrisbanes.photoview.OnPhotoTapListener;
 import com.galbedex.ImageFragmentMedia;
 
 /**
- * One object serves both tap listeners, so taps on and outside the photo reach the same
- * ImageFragmentMedia. Only in-photo taps pass the view and tap coordinates through.
+ * One object serves both tap listeners, so taps on and outside the photo both toggle the bars of
+ * the same ImageFragmentMedia.
  */
 public final class PhotoTapClickListener implements OnPhotoTapListener, OnOutsidePhotoTapListener {
     public final ImageFragmentMedia media;
@@ -19,11 +19,11 @@ public final class PhotoTapClickListener implements OnPhotoTapListener, OnOutsid
 
     @Override // com.github.chrisbanes.photoview.OnOutsidePhotoTapListener
     public final void onOutsidePhotoTap() {
-        ImageFragmentMedia.initListeners$lambda$1$lambda$0(this.media);
+        this.media.toggleBar();
     }
 
     @Override // com.github.chrisbanes.photoview.OnPhotoTapListener
     public final void onPhotoTap(View view, float f, float f2) {
-        ImageFragmentMedia.initListeners$lambda$1(this.media, view, f, f2);
+        this.media.toggleBar();
     }
 }

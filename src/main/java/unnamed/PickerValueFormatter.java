@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.loper7.date_time_picker.DateTimeConfig;
 import com.loper7.date_time_picker.number_picker.NumberPicker;
 
 import java.text.DateFormatSymbols;
@@ -8,8 +7,7 @@ import java.text.DateFormatSymbols;
 import kotlin.collections.ArraysKt;
 
 /**
- * Formats picker numbers by type: 0 gives a short month name, 1 and 2 and any other value go to
- * different DateTimeConfig formatters.
+ * Formats picker numbers by type: 0 gives a short month name, any other value plain digits.
  */
 public final class PickerValueFormatter implements NumberPicker.Formatter {
     public final byte type;
@@ -26,16 +24,12 @@ public final class PickerValueFormatter implements NumberPicker.Formatter {
                 // Only 1 to 12 become month names; for 3, index 2 of the locale months is read and
                 // cut to three characters. Other values stay plain digits.
                 if (1 <= i && i < 13) {
-                    String str = (String) ArraysKt.F(new DateFormatSymbols().getMonths()).get(i - 1);
+                    String str = (String) ArraysKt.asList(new DateFormatSymbols().getMonths()).get(i - 1);
                     valueOf = str.length() > 3 ? str.substring(0, 3) : str;
                 }
                 return valueOf;
-            case 1:
-                return DateTimeConfig.b(i);
-            case 2:
-                return DateTimeConfig.a(i);
             default:
-                return DateTimeConfig.c(i);
+                return String.valueOf(i);
         }
     }
 }

@@ -1,7 +1,6 @@
 package unnamed;
 
 import chat.bithouse.kachi.intimacy.PlantingRecordFragment;
-import chat.bithouse.kachi.intimacy.PlantingRecordFragment$getMoreList$listener$1;
 import chat.bithouse.kachi.intimacy.request.IntimateTreeUpRecordRequest;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -29,11 +28,11 @@ public final class PlantingRefreshListener implements OnRefreshListener, OnLoadM
     public void onLoadMore(RefreshLayout refreshLayout) {
         PlantingRecordFragment recordFragment = fragment;
         int offset = recordFragment.offset;
-        PlantingRecordFragment$getMoreList$listener$1 listener =
-                new PlantingRecordFragment$getMoreList$listener$1(recordFragment);
+        PlantingRecordFragment.MoreListListener listener =
+                new PlantingRecordFragment.MoreListListener(recordFragment);
         IntimateTreeUpRecordRequest request = new IntimateTreeUpRecordRequest();
-        request.offset = offset;
-        request.treeId = recordFragment.treeType;
+        request.setOffset(offset);
+        request.setTreeId(recordFragment.getTreeType());
         request.listener = listener;
         // Execute is called only after offset, tree id and listener are all set on the request.
         request.execute();

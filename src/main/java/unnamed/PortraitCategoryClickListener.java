@@ -34,25 +34,25 @@ public final class PortraitCategoryClickListener implements View.OnClickListener
                 // even if no category is found.
                 if (dialog.hasPeople(0)) {
 
-                    dialog.tabIndex = 0;
-                    PortraitPeopleListInfo info = dialog.listInfo;
+                    dialog.setTabIndex(0);
+                    PortraitPeopleListInfo info = dialog.getListInfo();
 
                     // The tab index doubles as the position in listInfo.list, so the list needs at
                     // least index plus one entries, or get throws IndexOutOfBoundsException. A
                     // null info or list leaves category null.
                     PortraitPeopleCategory category = null;
                     if (info != null) {
-                        List list = info.list;
+                        List list = info.getList();
                         if (list != null) {
                             category = (PortraitPeopleCategory) list.get(0);
                         }
                     }
 
-                    // The category is stored even when null, but refreshList runs only when a
+                    // The category is stored even when null, but refreshViews runs only when a
                     // category was found.
-                    dialog.category = category;
+                    dialog.setCategory(category);
                     if (category != null) {
-                        dialog.refreshList();
+                        dialog.refreshViews();
                     }
                 }
                 break;
@@ -61,20 +61,20 @@ public final class PortraitCategoryClickListener implements View.OnClickListener
             case 1: {
                 if (dialog.hasPeople(1)) {
 
-                    dialog.tabIndex = 1;
-                    PortraitPeopleListInfo info = dialog.listInfo;
+                    dialog.setTabIndex(1);
+                    PortraitPeopleListInfo info = dialog.getListInfo();
 
                     PortraitPeopleCategory category = null;
                     if (info != null) {
-                        List list = info.list;
+                        List list = info.getList();
                         if (list != null) {
                             category = (PortraitPeopleCategory) list.get(1);
                         }
                     }
 
-                    dialog.category = category;
+                    dialog.setCategory(category);
                     if (category != null) {
-                        dialog.refreshList();
+                        dialog.refreshViews();
                     }
                 }
                 break;
@@ -83,20 +83,20 @@ public final class PortraitCategoryClickListener implements View.OnClickListener
             default: {
                 if (dialog.hasPeople(2)) {
 
-                    dialog.tabIndex = 2;
-                    PortraitPeopleListInfo info = dialog.listInfo;
+                    dialog.setTabIndex(2);
+                    PortraitPeopleListInfo info = dialog.getListInfo();
 
                     PortraitPeopleCategory category = null;
                     if (info != null) {
-                        List list = info.list;
+                        List list = info.getList();
                         if (list != null) {
                             category = (PortraitPeopleCategory) list.get(2);
                         }
                     }
 
-                    dialog.category = category;
+                    dialog.setCategory(category);
                     if (category != null) {
-                        dialog.refreshList();
+                        dialog.refreshViews();
                     }
                 }
                 break;

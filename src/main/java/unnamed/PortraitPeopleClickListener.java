@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 
 import chat.bithouse.kachi.virtual.PortraitPeopleSelectActivity;
-import chat.bithouse.kachi.virtual.PortraitPeopleSelectActivity$applyPortraitPeople$1$1;
+import chat.bithouse.kachi.virtual.ApplyPortraitPeopleListener;
 import chat.bithouse.kachi.virtual.bean.PortraitPeople;
 import chat.bithouse.kachi.virtual.bean.PortraitPeopleCategory;
 import chat.bithouse.kachi.virtual.bean.PortraitPeopleListInfo;
@@ -35,12 +35,12 @@ public final class PortraitPeopleClickListener implements View.OnClickListener {
         PortraitPeopleSelectActivity portraitPeopleSelectActivity = this.activity;
         switch (i) {
             case 0:
-                int i2 = PortraitPeopleSelectActivity.NO_ANIM;
+                int i2 = PortraitPeopleSelectActivity.NE;
                 // The click does nothing unless category 0 is ready.
-                if (portraitPeopleSelectActivity.isCategoryReady(0)) {
-                    PortraitPeopleListInfo portraitPeopleListInfo = portraitPeopleSelectActivity.listInfo;
+                if (portraitPeopleSelectActivity.hasPeople(0)) {
+                    PortraitPeopleListInfo portraitPeopleListInfo = portraitPeopleSelectActivity.getVo();
                     if (portraitPeopleListInfo != null) {
-                        List list = portraitPeopleListInfo.list;
+                        List list = portraitPeopleListInfo.getList();
                         if (list != null) {
                             // get throws IndexOutOfBoundsException if the list has no element at
                             // this index.
@@ -50,7 +50,7 @@ public final class PortraitPeopleClickListener implements View.OnClickListener {
                     // category is assigned even when listInfo or its list is null, so it is
                     // cleared in that case. The tab animates and the views refresh only when a
                     // category was found.
-                    portraitPeopleSelectActivity.category = portraitPeopleCategory;
+                    portraitPeopleSelectActivity.setCategory(portraitPeopleCategory);
                     if (portraitPeopleCategory != null) {
                         portraitPeopleSelectActivity.animateToTab(0);
                         portraitPeopleSelectActivity.refreshViews();
@@ -60,18 +60,18 @@ public final class PortraitPeopleClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                int i3 = PortraitPeopleSelectActivity.NO_ANIM;
+                int i3 = PortraitPeopleSelectActivity.NE;
                 // Same rule as tab 0: nothing happens unless this category is ready, and category
                 // is cleared when no list is present.
-                if (portraitPeopleSelectActivity.isCategoryReady(1)) {
-                    PortraitPeopleListInfo portraitPeopleListInfo2 = portraitPeopleSelectActivity.listInfo;
+                if (portraitPeopleSelectActivity.hasPeople(1)) {
+                    PortraitPeopleListInfo portraitPeopleListInfo2 = portraitPeopleSelectActivity.getVo();
                     if (portraitPeopleListInfo2 != null) {
-                        List list2 = portraitPeopleListInfo2.list;
+                        List list2 = portraitPeopleListInfo2.getList();
                         if (list2 != null) {
                             portraitPeopleCategory = (PortraitPeopleCategory) list2.get(1);
                         }
                     }
-                    portraitPeopleSelectActivity.category = portraitPeopleCategory;
+                    portraitPeopleSelectActivity.setCategory(portraitPeopleCategory);
                     if (portraitPeopleCategory != null) {
                         portraitPeopleSelectActivity.animateToTab(1);
                         portraitPeopleSelectActivity.refreshViews();
@@ -81,18 +81,18 @@ public final class PortraitPeopleClickListener implements View.OnClickListener {
                 }
                 return;
             case 2:
-                int i4 = PortraitPeopleSelectActivity.NO_ANIM;
+                int i4 = PortraitPeopleSelectActivity.NE;
                 // Same rule as tab 0, using index 2 for both the readiness check and the list
                 // lookup.
-                if (portraitPeopleSelectActivity.isCategoryReady(2)) {
-                    PortraitPeopleListInfo portraitPeopleListInfo3 = portraitPeopleSelectActivity.listInfo;
+                if (portraitPeopleSelectActivity.hasPeople(2)) {
+                    PortraitPeopleListInfo portraitPeopleListInfo3 = portraitPeopleSelectActivity.getVo();
                     if (portraitPeopleListInfo3 != null) {
-                        List list3 = portraitPeopleListInfo3.list;
+                        List list3 = portraitPeopleListInfo3.getList();
                         if (list3 != null) {
                             portraitPeopleCategory = (PortraitPeopleCategory) list3.get(2);
                         }
                     }
-                    portraitPeopleSelectActivity.category = portraitPeopleCategory;
+                    portraitPeopleSelectActivity.setCategory(portraitPeopleCategory);
                     if (portraitPeopleCategory != null) {
                         portraitPeopleSelectActivity.animateToTab(2);
                         portraitPeopleSelectActivity.refreshViews();
@@ -102,12 +102,12 @@ public final class PortraitPeopleClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                int i5 = PortraitPeopleSelectActivity.NO_ANIM;
-                Objects.toString(portraitPeopleSelectActivity.people);
-                PortraitPeople portraitPeople = portraitPeopleSelectActivity.people;
+                int i5 = PortraitPeopleSelectActivity.NE;
+                Objects.toString(portraitPeopleSelectActivity.getCurr());
+                PortraitPeople portraitPeople = portraitPeopleSelectActivity.getCurr();
                 // With no people selected, the click does nothing.
                 if (portraitPeople != null) {
-                    String str = portraitPeople.id;
+                    String str = portraitPeople.getId();
                     // resources carries a JSON object holding only the selected id under "people",
                     // for example {"people":"<id>"}.
                     JSONObject jSONObject = new JSONObject();
@@ -124,7 +124,7 @@ public final class PortraitPeopleClickListener implements View.OnClickListener {
                     String obj = jSONObject.toString();
                     obj.getClass();
                     portraitApplyRequest.resources = obj;
-                    portraitApplyRequest.listener = new PortraitPeopleSelectActivity$applyPortraitPeople$1$1(portraitPeopleSelectActivity);
+                    portraitApplyRequest.listener = new ApplyPortraitPeopleListener(portraitPeopleSelectActivity);
                     portraitApplyRequest.executeAlt();
                     return;
                 }

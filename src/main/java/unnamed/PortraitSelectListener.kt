@@ -13,13 +13,13 @@ class PortraitSelectListener(val activity: PortraitPeopleSelectActivity) :
     OnItemSelectedListener,
     LoopViewLayout.OnMovedListener {
 
-    override fun a(i: Int) {
+    override fun onItemSelected(i: Int) {
         // A null category or list gives null. An index outside the list throws
         // IndexOutOfBoundsException.
         val people: PortraitPeople? = activity.category?.list?.get(i)
-        activity.people = people
+        activity.curr = people
         // 0 is View.VISIBLE.
         activity.binding.ivHi.setVisibility(0)
-        Objects.toString(activity.people)
+        Objects.toString(activity.curr)
     }
 }

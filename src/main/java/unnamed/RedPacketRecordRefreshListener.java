@@ -2,7 +2,6 @@ package unnamed;
 
 import chat.bithouse.kachi.room.create.request.RoomRedPacketRecordRequest;
 import chat.bithouse.kachi.room.dialog.redpacket.RedPacketRecordFragment;
-import chat.bithouse.kachi.room.dialog.redpacket.RedPacketRecordFragment$getMoreList$listener$1;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -21,13 +20,13 @@ public final class RedPacketRecordRefreshListener implements OnRefreshListener, 
 	@Override
 	public void onLoadMore(RefreshLayout refreshLayout)
 	{
-		int offset = fragment.offset;
-		RedPacketRecordFragment$getMoreList$listener$1 listener = new RedPacketRecordFragment$getMoreList$listener$1(fragment);
+		int offset = fragment.getOffset();
+		RedPacketRecordFragment.GetMoreListListener listener = new RedPacketRecordFragment.GetMoreListListener(fragment);
 		RoomRedPacketRecordRequest roomRedPacketRecordRequest = new RoomRedPacketRecordRequest();
-		roomRedPacketRecordRequest.offset = offset;
-		roomRedPacketRecordRequest.fromUser = fragment.type;
+		roomRedPacketRecordRequest.setOffset(offset);
+		roomRedPacketRecordRequest.setFromUser(fragment.getType());
 		roomRedPacketRecordRequest.listener = listener;
-		roomRedPacketRecordRequest.send();
+		roomRedPacketRecordRequest.execute();
 	}
 
 	@Override

@@ -24,10 +24,10 @@ public final class RoomBackgroundAnimTask implements Runnable {
         RoomBackgroundManager roomBackgroundManager = this.manager;
         switch (b) {
             case 0:
-                roomBackgroundManager.hiddenOffset = ExtKt.dpToPx((float) 36);
-                View view = roomBackgroundManager.panelView;
+                roomBackgroundManager.setHiddenOffset(ExtKt.dpToPx((float) 36));
+                View view = roomBackgroundManager.getPanelView();
                 if (view != null) {
-                    View view2 = roomBackgroundManager.recyclerView;
+                    View view2 = roomBackgroundManager.getRecyclerView();
                     if (view2 != null) {
                         // Skips the reveal when the panel is already visible, opaque and the list
                         // is at rest, so repeated runs do not restart it.
@@ -37,14 +37,14 @@ public final class RoomBackgroundAnimTask implements Runnable {
                             view.animate().cancel();
                             view2.animate().cancel();
                             view.setVisibility(0);
-                            View view3 = roomBackgroundManager.hintView;
+                            View view3 = roomBackgroundManager.getHintView();
                             if (view3 != null) {
                                 view3.setVisibility(0);
                             }
                             view.setAlpha(0.0f);
                             // The list starts one 36dp offset above its resting place and slides
                             // down while the panel fades in, both over 280 ms.
-                            view2.setTranslationY(-roomBackgroundManager.hiddenOffset);
+                            view2.setTranslationY(-roomBackgroundManager.getHiddenOffset());
                             view.animate().alpha(1.0f).setDuration(280).start();
                             view2.animate().translationY(0.0f).setDuration(280).start();
                             break;
@@ -53,7 +53,7 @@ public final class RoomBackgroundAnimTask implements Runnable {
                 }
                 break;
             default:
-                roomBackgroundManager.hiddenOffset = ExtKt.dpToPx((float) 36);
+                roomBackgroundManager.setHiddenOffset(ExtKt.dpToPx((float) 36));
                 roomBackgroundManager.resetViews();
                 return;
         }

@@ -60,12 +60,12 @@ public final class RoomBottomLayoutTask implements Runnable {
                 int height = (i7 - roomBottomViewBinding.ivPkDownArrow.getHeight()) - roomBottomViewBinding.ivMore.getHeight();
                 int dpToPxInt = ExtKt.dpToPxInt(6);
                 ConstraintSet constraintSet = new ConstraintSet();
-                constraintSet.g(roomBottomViewBinding.clRoomBottomRoot);
-                constraintSet.f(R.id.iv_pk_down_arrow, 6);
-                constraintSet.f(R.id.iv_pk_down_arrow, 3);
-                constraintSet.i(R.id.iv_pk_down_arrow, 6, 6, divideAndOffset);
-                constraintSet.i(R.id.iv_pk_down_arrow, 3, 3, height - dpToPxInt);
-                constraintSet.c(roomBottomViewBinding.clRoomBottomRoot);
+                constraintSet.clone(roomBottomViewBinding.clRoomBottomRoot);
+                constraintSet.clear(R.id.iv_pk_down_arrow, 6);
+                constraintSet.clear(R.id.iv_pk_down_arrow, 3);
+                constraintSet.connect(R.id.iv_pk_down_arrow, 6, ConstraintSet.PARENT_ID, 6, divideAndOffset);
+                constraintSet.connect(R.id.iv_pk_down_arrow, 3, ConstraintSet.PARENT_ID, 3, height - dpToPxInt);
+                constraintSet.applyTo(roomBottomViewBinding.clRoomBottomRoot);
                 // The arrow and the PK entry become visible only after the new position has been
                 // set.
                 roomBottomViewBinding.ivPkDownArrow.setVisibility(0);
@@ -92,12 +92,12 @@ public final class RoomBottomLayoutTask implements Runnable {
                 // button height above the button's top, less its own height.
                 height2 -= roomBottomViewBinding.clRoomLike.getHeight() / 1;
                 ConstraintSet constraintSet2 = new ConstraintSet();
-                constraintSet2.g(roomBottomViewBinding.clRoomBottomRoot);
-                constraintSet2.f(R.id.lottie_like_animation, 6);
-                constraintSet2.f(R.id.lottie_like_animation, 3);
-                constraintSet2.i(R.id.lottie_like_animation, 6, 6, divideAndOffset2);
-                constraintSet2.i(R.id.lottie_like_animation, 3, 3, height2);
-                constraintSet2.c(roomBottomViewBinding.clRoomBottomRoot);
+                constraintSet2.clone(roomBottomViewBinding.clRoomBottomRoot);
+                constraintSet2.clear(R.id.lottie_like_animation, 6);
+                constraintSet2.clear(R.id.lottie_like_animation, 3);
+                constraintSet2.connect(R.id.lottie_like_animation, 6, ConstraintSet.PARENT_ID, 6, divideAndOffset2);
+                constraintSet2.connect(R.id.lottie_like_animation, 3, ConstraintSet.PARENT_ID, 3, height2);
+                constraintSet2.applyTo(roomBottomViewBinding.clRoomBottomRoot);
                 // No visibility changes here, unlike the other two types.
                 return;
             default:
@@ -119,12 +119,12 @@ public final class RoomBottomLayoutTask implements Runnable {
                 // Same vertical rule as type 0, but without the extra 6 dp lift.
                 int height3 = (i17 - roomBottomViewBinding.ivLikeGiftDownArrow.getHeight()) - roomBottomViewBinding.clRoomLike.getHeight();
                 ConstraintSet constraintSet3 = new ConstraintSet();
-                constraintSet3.g(roomBottomViewBinding.clRoomBottomRoot);
-                constraintSet3.f(R.id.iv_like_gift_down_arrow, 6);
-                constraintSet3.f(R.id.iv_like_gift_down_arrow, 3);
-                constraintSet3.i(R.id.iv_like_gift_down_arrow, 6, 6, divideAndOffset3);
-                constraintSet3.i(R.id.iv_like_gift_down_arrow, 3, 3, height3);
-                constraintSet3.c(roomBottomViewBinding.clRoomBottomRoot);
+                constraintSet3.clone(roomBottomViewBinding.clRoomBottomRoot);
+                constraintSet3.clear(R.id.iv_like_gift_down_arrow, 6);
+                constraintSet3.clear(R.id.iv_like_gift_down_arrow, 3);
+                constraintSet3.connect(R.id.iv_like_gift_down_arrow, 6, ConstraintSet.PARENT_ID, 6, divideAndOffset3);
+                constraintSet3.connect(R.id.iv_like_gift_down_arrow, 3, ConstraintSet.PARENT_ID, 3, height3);
+                constraintSet3.applyTo(roomBottomViewBinding.clRoomBottomRoot);
                 // The arrow, the entry and the end space are shown together after positioning.
                 roomBottomViewBinding.ivLikeGiftDownArrow.setVisibility(0);
                 roomBottomViewBinding.clLikeGiftEnter.setVisibility(0);

@@ -48,7 +48,7 @@ public final class RoomCheckedChangeListener implements CompoundButton.OnChecked
         }
         String state = checked ? "on" : "off";
         // Only accepted switch changes are tracked; reverted attempts return before this line.
-        EventAgentWrapper.track("party_code_click", new Pair<>("code_switch", state));
+        EventAgentWrapper.INSTANCE.track("party_code_click", new Pair<>("code_switch", state));
         b.inputCode.setVisibility(checked ? 0 : 8);
         act.updateLevelLockView();
         act.updateSubmitButton();

@@ -8,7 +8,6 @@ import chat.bithouse.kachi.room.manager.RoomFloatManager;
 import com.hjq.xtoast.OnClickListener;
 import com.hjq.xtoast.XToast;
 
-import kotlin.Lazy;
 
 /**
  * Closes the floating window when its view is clicked.
@@ -25,10 +24,9 @@ public final class RoomFloatClickListener implements OnClickListener {
         // The clicked view must be an ImageView or the cast throws.
         ImageView imageView = (ImageView) view;
         RoomFloatManager roomFloatManager = manager;
-        Lazy lazy = RoomFloatManager.instance;
         // The toast is dismissed before the manager closes.
-        xToast.a();
-        roomFloatManager.close(true);
+        xToast.dismiss();
+        roomFloatManager.closeRoom(true);
     }
 
 }

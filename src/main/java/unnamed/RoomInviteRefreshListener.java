@@ -27,7 +27,7 @@ public final class RoomInviteRefreshListener implements OnRefreshListener, OnLoa
         OnlineListVM onlineListVM = roomInviteDialog.viewModel;
         // Both callbacks pass a new empty list, and both are skipped while viewModel is null.
         if (onlineListVM != null) {
-            onlineListVM.getOnlineList(roomInviteDialog.roomId, new ArrayList());
+            onlineListVM.getOnlineList(roomInviteDialog.getRoomId(), new ArrayList());
         }
     }
 
@@ -36,7 +36,7 @@ public final class RoomInviteRefreshListener implements OnRefreshListener, OnLoa
         RoomInviteDialog roomInviteDialog = this.dialog;
         OnlineListVM onlineListVM = roomInviteDialog.viewModel;
         if (onlineListVM != null) {
-            onlineListVM.loadMoreOnlineList(roomInviteDialog.roomId, new ArrayList());
+            onlineListVM.loadMoreOnlineList(roomInviteDialog.getRoomId(), new ArrayList());
         }
     }
 }

@@ -24,23 +24,23 @@ public final class RoomMicSwitchListener implements CompoundButton.OnCheckedChan
         RoomMicDialog roomMicDialog = this.dialog;
         switch (kind) {
             case 0: {
-                RoomMicDialogVM viewModel = roomMicDialog.viewModel;
+                RoomMicDialogVM viewModel = roomMicDialog.getViewModel();
                 if (viewModel != null) {
-                    String targetId = roomMicDialog.targetId;
-                    viewModel.updateSwitchState(roomMicDialog.target, null, z, targetId);
+                    String targetId = roomMicDialog.getSeatTag();
+                    viewModel.updateMicSeatSetting(roomMicDialog.getSeatIndex(), null, z, targetId);
                 }
                 // The dialog callback runs even when viewModel is null, so the UI reacts without a
                 // state update.
-                roomMicDialog.onSecondSwitchChecked(z);
+                roomMicDialog.updateMuteText(z);
                 return;
             }
             default: {
-                RoomMicDialogVM viewModel = roomMicDialog.viewModel;
+                RoomMicDialogVM viewModel = roomMicDialog.getViewModel();
                 if (viewModel != null) {
-                    String targetId = roomMicDialog.targetId;
-                    viewModel.updateSwitchState(roomMicDialog.target, z, null, targetId);
+                    String targetId = roomMicDialog.getSeatTag();
+                    viewModel.updateMicSeatSetting(roomMicDialog.getSeatIndex(), z, null, targetId);
                 }
-                roomMicDialog.onFirstSwitchChecked(z);
+                roomMicDialog.updateCloseSeatText(z);
                 return;
             }
         }

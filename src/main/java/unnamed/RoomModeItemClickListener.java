@@ -15,6 +15,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.CollectionsKt;
 
 /**
@@ -35,20 +36,20 @@ public final class RoomModeItemClickListener implements OnItemClickListener {
         RoomModeActivity activity = this.activity;
         switch (this.kind) {
             case 0: {
-                ModeSelectAdapter modeSelectAdapter = activity.modeSelectAdapter;
+                ModeSelectAdapter modeSelectAdapter = activity.getModeSelectAdapter();
                 List<ModeSelectBean> data = modeSelectAdapter.getData();
                 // Every flag is cleared first, so a position outside the list leaves nothing
                 // selected.
                 Iterator<ModeSelectBean> iterator = data.iterator();
                 while (iterator.hasNext()) {
-                    iterator.next().selected = false;
+                    iterator.next().setSelected(false);
                 }
                 // A null result skips the mode change, but the list is still refreshed and the
                 // activity notified.
-                ModeSelectBean bean = (ModeSelectBean) CollectionsKt.E(position, data);
+                ModeSelectBean bean = (ModeSelectBean) CollectionsKt.getOrNull(data, position);
                 if (bean != null) {
-                    bean.selected = true;
-                    ModeSelectBean.ModeSelectType selectType = bean.type;
+                    bean.setSelected(true);
+                    ModeSelectBean.ModeSelectType selectType = bean.getType();
                     String mode;
                     if (selectType.equals(ModeSelectBean.ModeSelectType.TypeFree.INSTANCE)) {
                         mode = "1";
@@ -56,40 +57,39 @@ public final class RoomModeItemClickListener implements OnItemClickListener {
                         mode = "2";
                     } else {
                         if (!selectType.equals(ModeSelectBean.ModeSelectType.TypeCouple.INSTANCE)) {
-                            // Reached only for a type other than the three above. The return skips
+                            // Reached only for a type other than the three above. The throw skips
                             // the refresh and the notification below, although the flags were
                             // already changed.
-                            WhenBranches.noMatch();
-                            return;
+                            throw new NoWhenBranchMatchedException();
                         }
                         mode = "3";
                     }
                     // Mode "2" is paired with 10, "3" with 2 and "1" with 8; for example, choosing
-                    // the host type calls applyMode("2", 10).
-                    activity.applyMode(mode, mode.equals("2") ? 10 : mode.equals("3") ? 2 : 8);
+                    // the host type calls setupModeItems("2", 10).
+                    activity.setupModeItems(mode, mode.equals("2") ? 10 : mode.equals("3") ? 2 : 8);
                 }
                 modeSelectAdapter.notifyDataSetChanged();
-                activity.onSelectionChanged();
+                activity.refreshSubmitState();
                 return;
             }
             default: {
-                ModeContentAdapter modeContentAdapter = activity.modeContentAdapter;
+                ModeContentAdapter modeContentAdapter = activity.getModeContentAdapter();
                 List<MultiItemEntity> data = modeContentAdapter.getData();
                 // Only RoomModeEntity items carry a selection flag; entries of other types are
                 // left as they are.
                 for (MultiItemEntity item : data) {
                     if (item instanceof RoomModeEntity) {
-                        ((RoomModeEntity) item).selected = false;
+                        ((RoomModeEntity) item).setSeated(false);
                     }
                 }
-                MultiItemEntity entity = (MultiItemEntity) CollectionsKt.E(position, data);
+                MultiItemEntity entity = (MultiItemEntity) CollectionsKt.getOrNull(data, position);
                 if (entity != null && entity instanceof RoomModeEntity) {
-                    ((RoomModeEntity) entity).selected = true;
+                    ((RoomModeEntity) entity).setSeated(true);
                 }
                 // The whole list is refreshed because both the old and the new selected rows
                 // change.
                 modeContentAdapter.notifyDataSetChanged();
-                activity.onSelectionChanged();
+                activity.refreshSubmitState();
                 return;
             }
         }

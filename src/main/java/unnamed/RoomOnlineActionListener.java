@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentManager;
 
 import chat.bithouse.kachi.room.RoomOnlineActivity;
-import chat.bithouse.kachi.room.RoomOnlineActivity$openRoom$1;
+import chat.bithouse.kachi.room.RoomOpenListener;
 import chat.bithouse.kachi.room.data.RoomOfflineInfo;
 import chat.bithouse.kachi.room.dialog.RoomTitleEditDialog;
 import chat.bithouse.kachi.room.request.RoomOnlineRequest;
@@ -30,24 +30,22 @@ public final class RoomOnlineActionListener implements View.OnClickListener {
         switch (action) {
             case 0:
             {
-                int requestCode = RoomOnlineActivity.DEFAULT_STATE;
                 activity.finish();
                 return;
             }
             case 1:
             {
-                int requestCode = RoomOnlineActivity.DEFAULT_STATE;
                 RoomTitleEditDialog.TitleEditListener titleEditListener = activity.titleEditListener;
                 RoomTitleEditDialog dialog = new RoomTitleEditDialog();
-                dialog.listener = titleEditListener;
+                dialog.setListener(titleEditListener);
                 String roomName = null;
                 RoomOfflineInfo roomInfo = activity.roomInfo;
                 if (roomInfo != null) {
                     roomName = roomInfo.prname;
                 }
                 // A null room info gives a null title.
-                dialog.title = roomName;
-                View editText = dialog.editText;
+                dialog.setTitle(roomName);
+                View editText = dialog.getEditText();
                 if (editText != null) {
                     // The name is also posted to the edit field, but only if that field already
                     // exists. Otherwise dialog.title alone carries it.
@@ -59,7 +57,6 @@ public final class RoomOnlineActionListener implements View.OnClickListener {
             }
             case 2:
             {
-                int requestCode = RoomOnlineActivity.DEFAULT_STATE;
                 // The flag is set before the UI refresh, because updateModeSelection reads it.
                 activity.classicMode = true;
                 activity.updateModeSelection();
@@ -67,30 +64,28 @@ public final class RoomOnlineActionListener implements View.OnClickListener {
             }
             case 3:
             {
-                int requestCode = RoomOnlineActivity.DEFAULT_STATE;
                 activity.classicMode = false;
                 activity.updateModeSelection();
                 return;
             }
             default:
             {
-                int requestCode = RoomOnlineActivity.DEFAULT_STATE;
-                TextView textView = activity.openView;
+                TextView textView = activity.getOpenView();
                 if (textView != null) {
                     // The open button is disabled before the request is sent, so more taps cannot
                     // send another one. Nothing here re-enables it.
                     textView.setEnabled(false);
                 }
                 RoomOnlineRequest onlineRequest = new RoomOnlineRequest();
-                onlineRequest.prid = "";
-                onlineRequest.modeFlag = true;
+                onlineRequest.setPrid("");
+                onlineRequest.setModeFlag(true);
                 RoomOfflineInfo roomInfo = activity.roomInfo;
                 // This overwrites the empty default. prid is null when the room info has not been
                 // loaded.
-                onlineRequest.prid = roomInfo != null ? roomInfo.prId : null;
+                onlineRequest.setPrid(roomInfo != null ? roomInfo.prId : null);
                 // This carries the mode picked by actions 2 and 3.
-                onlineRequest.modeFlag = activity.classicMode;
-                onlineRequest.listener = new RoomOnlineActivity$openRoom$1(activity);
+                onlineRequest.setModeFlag(activity.classicMode);
+                onlineRequest.listener = new RoomOpenListener(activity);
                 onlineRequest.execute();
                 return;
             }

@@ -21,9 +21,8 @@ public final class RoomRecordRefreshListener implements OnRefreshListener, OnLoa
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        int DEFAULT_VALUE = RoomRecordActivity.DEFAULT_VALUE;
         RoomRecordActivity activity = this.activity;
-        ((RoomRecordVM) activity.viewModel$delegate.getValue()).loadRoomRecord(activity.roomLiveId);
+        activity.getViewModel().getRoomRecord(activity.roomLiveId);
     }
 
     /**
@@ -32,8 +31,7 @@ public final class RoomRecordRefreshListener implements OnRefreshListener, OnLoa
      */
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        int DEFAULT_VALUE = RoomRecordActivity.DEFAULT_VALUE;
         RoomRecordActivity activity = this.activity;
-        ((RoomRecordVM) activity.viewModel$delegate.getValue()).loadMoreRoomRecord(activity.roomLiveId);
+        activity.getViewModel().getMoreRoomRecord(activity.roomLiveId);
     }
 }

@@ -20,15 +20,15 @@ public final class RoomSeatRefreshTask implements Runnable {
         RoomSeatManager roomSeatManager = this.seatManager;
         switch (mode) {
             case 0:
-                RoomSeatAvatarFrameSurfaceController roomSeatAvatarFrameSurfaceController = roomSeatManager.avatarFrameController;
+                RoomSeatAvatarFrameSurfaceController roomSeatAvatarFrameSurfaceController = roomSeatManager.getAvatarFrameController();
                 if (roomSeatAvatarFrameSurfaceController != null) {
-                    roomSeatAvatarFrameSurfaceController.render(roomSeatManager.avatarFrames);
+                    roomSeatAvatarFrameSurfaceController.syncSeats(roomSeatManager.getSeatViews());
                     return;
                 }
                 return;
             default:
                 // These arguments are passed as they are and are not taken from the task.
-                roomSeatManager.animateSeats(true, 0.5f);
+                roomSeatManager.updateProgress(true, 0.5f);
                 return;
         }
     }

@@ -4,8 +4,7 @@ import android.view.View;
 
 import chat.bithouse.kachi.biz.base.data.dynamic.Topic;
 import chat.bithouse.kachi.room.manager.RoomTopicsManager;
-import chat.bithouse.kachi.room.manager.RoomTopicsManager$initView$1;
-import chat.bithouse.kachi.room.manager.RoomTopicsManager$updateTopic$listener$1;
+import chat.bithouse.kachi.room.manager.RoomTopicsInitViewListener;
 import chat.bithouse.kachi.room.manager.adapter.RoomTopicAdapter;
 import chat.bithouse.kachi.room.request.RoomUpdateRoomInfoRequest;
 
@@ -28,12 +27,11 @@ public final class RoomTopicClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int size = RoomTopicAdapter.TopicViewHolder.ITEM_TYPE;
         RoomTopicAdapter roomTopicAdapter = this.adapter;
-        RoomTopicsManager$initView$1 roomTopicsManager$initView$1 = roomTopicAdapter.topicsListener;
+        RoomTopicsInitViewListener topicsListener = roomTopicAdapter.getTopicsListener();
         // Nothing happens when no topics listener is attached, the topic is null, or the topic has
         // no id.
-        if (roomTopicsManager$initView$1 == null) {
+        if (topicsListener == null) {
             return;
         }
         Topic topic = this.topic;
@@ -44,17 +42,17 @@ public final class RoomTopicClickListener implements View.OnClickListener {
         if (id == null) {
             return;
         }
-        RoomTopicsManager roomTopicsManager = roomTopicsManager$initView$1.manager;
+        RoomTopicsManager roomTopicsManager = topicsListener.getManager();
         boolean z = this.removing;
         if (z) {
             // remove drops only the first equal id. When the list is null the request is still
             // sent.
-            ArrayList arrayList = roomTopicsManager.topicIds;
+            ArrayList arrayList = roomTopicsManager.getTopicIds();
             if (arrayList != null) {
                 arrayList.remove(id);
             }
         } else {
-            ArrayList arrayList2 = roomTopicsManager.topicIds;
+            ArrayList arrayList2 = roomTopicsManager.getTopicIds();
             if (arrayList2 != null) {
                 arrayList2.add(id);
             }
@@ -63,11 +61,9 @@ public final class RoomTopicClickListener implements View.OnClickListener {
         // list.
         String str = z ? "" : id;
         roomTopicsManager.getClass();
-        RoomTopicsManager$updateTopic$listener$1 roomTopicsManager$updateTopic$listener$1 = new RoomTopicsManager$updateTopic$listener$1(roomTopicsManager);
         RoomUpdateRoomInfoRequest roomUpdateRoomInfoRequest = new RoomUpdateRoomInfoRequest();
-        roomUpdateRoomInfoRequest.liveId = roomTopicsManager.getLiveId();
-        roomUpdateRoomInfoRequest.topicIds = str;
-        roomUpdateRoomInfoRequest.listener = roomTopicsManager$updateTopic$listener$1;
+        roomUpdateRoomInfoRequest.setLiveId(roomTopicsManager.getLiveId());
+        roomUpdateRoomInfoRequest.setTopicIds(str);
         roomUpdateRoomInfoRequest.executeAlt();
     }
 }

@@ -22,13 +22,13 @@ class ScanMediaClickListener(
                 if (activity != null) {
                     val onBackPressedDispatcher = activity.onBackPressedDispatcher
                     if (onBackPressedDispatcher != null) {
-                        onBackPressedDispatcher.b()
+                        onBackPressedDispatcher.onBackPressed()
                     }
                 }
             }
             1 -> {
                 // A missing snapshotLayout counts as not selected.
-                fragment.argsManager.confirm(fragment.llOrigin.isSelected, fragment.snapshotLayout?.isSelected ?: false)
+                fragment.argsManager?.confirm(fragment.llOrigin.isSelected, fragment.snapshotLayout?.isSelected ?: false)
             }
             else -> {
                 // Turns the snapshot option on or off. The toast appears only when it is switched

@@ -1,7 +1,7 @@
 package unnamed;
 
 import chat.bithouse.kachi.main.search.SearchAllUserActivity;
-import chat.bithouse.kachi.main.search.SearchAllUserActivity$doSearchMore$listener$1;
+import chat.bithouse.kachi.main.search.SearchAllUserLoadMoreListener;
 import chat.bithouse.kachi.main.search.request.SearchUserRequest;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -24,21 +24,21 @@ public final class SearchAllUserRefreshListener implements OnRefreshListener, On
     public void onRefresh(RefreshLayout refreshLayout) {
         int i = SearchAllUserActivity.DEFAULT_OFFSET;
         // Offset 0 is passed directly here, not DEFAULT_OFFSET.
-        this.activity.doSearch(0, this.activity.keyword);
+        this.activity.doSearch(0, this.activity.getKeyword());
     }
 
     @Override
     public void onLoadMore(RefreshLayout smartRefreshLayout) {
         int i = SearchAllUserActivity.DEFAULT_OFFSET;
         SearchAllUserActivity activity2 = this.activity;
-        String keyword = activity2.keyword;
-        int offset = activity2.offset;
-        SearchAllUserActivity$doSearchMore$listener$1 listener = new SearchAllUserActivity$doSearchMore$listener$1(activity2);
+        String keyword = activity2.getKeyword();
+        int offset = activity2.getOffset();
+        SearchAllUserLoadMoreListener listener = new SearchAllUserLoadMoreListener(activity2);
         SearchUserRequest request = new SearchUserRequest();
         // Load-more always uses a page size of 10.
-        request.pageSize = 10;
-        request.keyword = keyword;
-        request.offset = offset;
+        request.setNum((byte) 10);
+        request.setKeyword(keyword);
+        request.setOffset(offset);
         // The listener is bound to the activity so results are added to it.
         request.listener = listener;
         request.execute();

@@ -1,7 +1,7 @@
 package unnamed;
 
 import chat.bithouse.kachi.main.search.SearchAllRoomActivity;
-import chat.bithouse.kachi.main.search.SearchAllRoomActivity$doSearchMore$listener$1;
+import chat.bithouse.kachi.main.search.SearchAllRoomLoadMoreListener;
 import chat.bithouse.kachi.main.search.request.SearchRoomRequest;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -20,20 +20,20 @@ public final class SearchRoomRefreshListener implements OnRefreshListener, OnLoa
     public void onRefresh(RefreshLayout refreshLayout) {
         int iDefaultOffset = SearchAllRoomActivity.DEFAULT_OFFSET;
         SearchAllRoomActivity searchAllRoomActivity = this.activity;
-        searchAllRoomActivity.doSearch(0, searchAllRoomActivity.keyword);
+        searchAllRoomActivity.doSearch(0, searchAllRoomActivity.getKeyword());
     }
 
     @Override
     public void onLoadMore(RefreshLayout smartRefreshLayout) {
         int iDefaultOffset = SearchAllRoomActivity.DEFAULT_OFFSET;
         SearchAllRoomActivity searchAllRoomActivity = this.activity;
-        String str = searchAllRoomActivity.keyword;
-        int offset = searchAllRoomActivity.offset;
-        SearchAllRoomActivity$doSearchMore$listener$1 listener = new SearchAllRoomActivity$doSearchMore$listener$1(searchAllRoomActivity);
+        String str = searchAllRoomActivity.getKeyword();
+        int offset = searchAllRoomActivity.getOffset();
+        SearchAllRoomLoadMoreListener listener = new SearchAllRoomLoadMoreListener(searchAllRoomActivity);
         SearchRoomRequest searchRoomRequest = new SearchRoomRequest();
-        searchRoomRequest.num = 10;
-        searchRoomRequest.keyword = str;
-        searchRoomRequest.offset = offset;
+        searchRoomRequest.setNum((byte) 10);
+        searchRoomRequest.setKeyword(str);
+        searchRoomRequest.setOffset(offset);
         searchRoomRequest.listener = listener;
         searchRoomRequest.execute();
     }

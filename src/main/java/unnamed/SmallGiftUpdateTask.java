@@ -48,7 +48,7 @@ public final class SmallGiftUpdateTask implements Runnable{
                 if (view.consumer != null && view.canConsume((SmallGiftInfo) view.provider.currentQueue.peek())) {
                     SmallGiftConsumer consumer = view.consumer;
                     view.toString();
-                    consumer.consumeNext();
+                    consumer.consume();
                 } else if (view.callback != null) {
                     // callback must be a ProomSmallGiftManager, or the cast throws.
                     ProomSmallGiftManager proomSmallGiftManager = (ProomSmallGiftManager)view.callback;
@@ -69,7 +69,7 @@ public final class SmallGiftUpdateTask implements Runnable{
                             // 丢弃队首连续的、发给自己且 key 相同的礼物
                             while (true) {
                                 SmallGiftInfo peek = (SmallGiftInfo) quanmaiQueue.peek();
-                                if (peek == null || !peek.sendToSelf || !TextUtils.equals(peek.simpleGift.inner.key, sendUid))
+                                if (peek == null || !peek.sendToSelf || !TextUtils.equals(peek.simpleGift.playerInfo.uid, sendUid))
                                     break;
                                 quanmaiQueue.poll();
                             }
@@ -101,7 +101,7 @@ public final class SmallGiftUpdateTask implements Runnable{
                                 smallGiftProvider.quanmai = false;
                                 smallGiftProvider.currentQueue = smallGiftProvider.normalQueue;
                                 SmallGiftConsumer smallGiftConsumer = smallGiftProvider.consumer;
-                                if (smallGiftConsumer != null) smallGiftConsumer.consumeNext();
+                                if (smallGiftConsumer != null) smallGiftConsumer.consume();
                             }
                         }
                     }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.os.Handler;
 import android.os.Process;
 
 import chat.bithouse.kachi.R;
@@ -15,7 +14,6 @@ import chat.bithouse.kachi.room.RoomActivity;
 
 import java.util.ArrayList;
 
-import kotlin.Lazy;
 
 /**
  * Runs one parameterless static action chosen by kind. Kinds 2, 8, 9, 24 and 25 only read a static
@@ -59,7 +57,6 @@ public final class StaticCallbackTask implements Runnable {
         switch (this.kind) {
             case 7:
                 // Kills the current process, so nothing queued after this task runs.
-                Handler handler = AppExitManager.mainHandler;
                 Process.killProcess(Process.myPid());
                 return;
             case 8:
@@ -76,10 +73,8 @@ public final class StaticCallbackTask implements Runnable {
             case 22:
                 return;
             case 24:
-                Lazy lazy = OssUploadManager.lazyInstance;
                 return;
             case 25:
-                int defaultZero = RoomActivity.DEFAULT_ZERO;
                 return;
             case 26:
                 ToastUtils.showText(StringUtils.getString(R.string.fenxiang_fangjian_wancheng));
@@ -87,7 +82,6 @@ public final class StaticCallbackTask implements Runnable {
             // Covers 29 and above and any negative kind. It dispatches the "-666" message with an
             // empty payload.
             default:
-                Handler socketHandler = SocketManager.mainHandler;
                 SocketObserveManager.dispatchMessage("-666", "");
                 return;
         }

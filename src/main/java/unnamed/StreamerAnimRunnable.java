@@ -18,9 +18,9 @@ public final class StreamerAnimRunnable implements Runnable {
         // Mode 0 starts the exit animation. Without a container nothing happens.
         switch (mode) {
             case 0: {
-                View container = manager.container;
+                View container = manager.getContainer();
                 if (container != null) {
-                    container.startAnimation(manager.exitAnimation);
+                    container.startAnimation(manager.getExitAnimation());
                     break;
                 }
                 break;
@@ -28,11 +28,11 @@ public final class StreamerAnimRunnable implements Runnable {
             // The container is read again before each use. showNext runs on every path, even when
             // the container is null.
             default: {
-                View container = manager.container;
+                View container = manager.getContainer();
                 if (container != null) {
                     container.setVisibility(View.GONE);
                 }
-                container = manager.container;
+                container = manager.getContainer();
                 if (container != null) {
                     container.clearAnimation();
                 }

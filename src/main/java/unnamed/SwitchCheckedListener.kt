@@ -25,7 +25,7 @@ class SwitchCheckedListener(val target: Any, val type: Byte) : CompoundButton.On
                 // Unchecking neither clears the stored flag nor tracks an event.
                 if (isChecked) {
                     PreferenceHelper.putBoolean("biz_im_ai_authorize", true)
-                    dialog.syncVM?.eventFlow?.e(true)
+                    dialog.syncVM?.eventFlow?.tryEmit(true)
                     EventAgentWrapper.track("chat_message_authorize_click", "if_on" to "on")
                 }
             }
@@ -57,7 +57,7 @@ class SwitchCheckedListener(val target: Any, val type: Byte) : CompoundButton.On
             else -> {
                 val dialog = target as SevenDaySignInDialog
                 // Both states update the notify setting and track a matching event.
-                dialog.viewModel.value.openOrCloseNotify(isChecked)
+                dialog.viewModel.openOrCloseNotify(isChecked)
                 if (isChecked) {
                     EventAgentWrapper.track("daily_sign_on_click")
                 } else {

@@ -8,17 +8,12 @@ import android.os.SystemClock;
 import androidx.activity.ComponentActivity;
 
 import chat.bithouse.kachi.biz.base.AudioRecorder;
-import chat.bithouse.kachi.biz.base.AudioRecorder$startTime$1;
 import chat.bithouse.kachi.biz.base.utils.BizUtils;
-import chat.bithouse.kachi.biz.gift.BizGiftView;
 import chat.bithouse.kachi.databinding.CodeInputLayoutBinding;
 import chat.bithouse.kachi.widget.CodeInputView;
 
-import com.tordenix.rum.android.sdk.AlibabaCloudRum;
 import com.blankj.utilcode.util.KeyboardUtils;
-import com.facebook.login.DeviceAuthDialog;
 import com.google.common.util.concurrent.ListenableFuture;
-import com.tencent.qgame.animplayer.AnimSurfaceView;
 
 import java.util.Timer;
 import java.util.concurrent.CountDownLatch;
@@ -42,26 +37,19 @@ public final class SwitchRunnable implements Runnable {
     public final void run() {
         byte type = this.type;
         Object target = this.target;
-        // Tags with no case of their own, including any value above 28, fall through to the
-        // DeviceAuthDialog branch.
+        // Tags with no case of their own do nothing.
         switch (type) {
             case 1:
                 ((CountDownLatch) target).countDown();
                 return;
-            case 2:
-                AlibabaCloudRum.c.a((AlibabaCloudRum.c) target);
-                return;
-            case 4:
-                AnimSurfaceView.c((AnimSurfaceView) target);
-                return;
             case 7:
                 AudioRecorder audioRecorder = (AudioRecorder) target;
                 audioRecorder.getClass();
-                AtomicBoolean atomicBoolean = audioRecorder.isRecording;
+                AtomicBoolean atomicBoolean = audioRecorder.getStopPending();
                 // The flag is raised before any setup, so the catch block must lower it again on
                 // every failure path.
                 atomicBoolean.set(true);
-                audioRecorder.mediaRecorder = new MediaRecorder();
+                audioRecorder.setRecorder(new MediaRecorder());
                 try {
                     Object systemService = BizUtils.app.getSystemService("audio");
                     systemService.getClass();
@@ -71,79 +59,68 @@ public final class SwitchRunnable implements Runnable {
                     // request was made.
                     if (audioManager.isMusicActive()) {
                         audioManager.requestAudioFocus(null, 3, 2);
-                        audioRecorder.audioFocusRequested = true;
+                        audioRecorder.setAudioFocusRequested(true);
                     }
                     audioRecorder.prepareOutputFile();
                     // MediaRecorder enforces this order: source, then output format, then encoder
                     // settings and output file, then prepare, then start. Calling a step out of
                     // order throws IllegalStateException, which the catch below handles.
-                    MediaRecorder mediaRecorder = audioRecorder.mediaRecorder;
+                    MediaRecorder mediaRecorder = audioRecorder.getRecorder();
                     if (mediaRecorder != null) {
                         // 1 is the microphone source, format 2 is MPEG-4 and encoder 3 is AAC.
                         mediaRecorder.setAudioSource(1);
                     }
-                    MediaRecorder mediaRecorder2 = audioRecorder.mediaRecorder;
+                    MediaRecorder mediaRecorder2 = audioRecorder.getRecorder();
                     if (mediaRecorder2 != null) {
                         mediaRecorder2.setOutputFormat(2);
                     }
-                    MediaRecorder mediaRecorder3 = audioRecorder.mediaRecorder;
+                    MediaRecorder mediaRecorder3 = audioRecorder.getRecorder();
                     if (mediaRecorder3 != null) {
                         mediaRecorder3.setAudioSamplingRate(44100);
                     }
-                    MediaRecorder mediaRecorder4 = audioRecorder.mediaRecorder;
+                    MediaRecorder mediaRecorder4 = audioRecorder.getRecorder();
                     if (mediaRecorder4 != null) {
                         mediaRecorder4.setAudioEncoder(3);
                     }
-                    MediaRecorder mediaRecorder5 = audioRecorder.mediaRecorder;
+                    MediaRecorder mediaRecorder5 = audioRecorder.getRecorder();
                     if (mediaRecorder5 != null) {
                         // At 64000 bits per second, one second of audio is about 8 KB, so a 60 s
                         // clip is about 480 KB.
                         mediaRecorder5.setAudioEncodingBitRate(64000);
                     }
-                    MediaRecorder mediaRecorder6 = audioRecorder.mediaRecorder;
+                    MediaRecorder mediaRecorder6 = audioRecorder.getRecorder();
                     if (mediaRecorder6 != null) {
-                        mediaRecorder6.setOutputFile(audioRecorder.outputPath);
+                        mediaRecorder6.setOutputFile(audioRecorder.getFilePath());
                     }
-                    MediaRecorder mediaRecorder7 = audioRecorder.mediaRecorder;
+                    MediaRecorder mediaRecorder7 = audioRecorder.getRecorder();
                     if (mediaRecorder7 != null) {
                         mediaRecorder7.prepare();
                     }
-                    MediaRecorder mediaRecorder8 = audioRecorder.mediaRecorder;
+                    MediaRecorder mediaRecorder8 = audioRecorder.getRecorder();
                     if (mediaRecorder8 != null) {
                         mediaRecorder8.start();
                     }
                     // uptimeMillis does not advance while the device is in deep sleep.
-                    audioRecorder.startTime = SystemClock.uptimeMillis();
+                    audioRecorder.setStartUptime(SystemClock.uptimeMillis());
                     // The task and timer are created only once. A second start reuses them, and
                     // the period below is not restarted.
-                    if (audioRecorder.startTimeTask == null) {
-                        audioRecorder.startTimeTask = new AudioRecorder$startTime$1(audioRecorder);
+                    if (audioRecorder.getStartTimeTask() == null) {
+                        audioRecorder.setStartTimeTask(new AudioRecorder.StartTimeTask(audioRecorder));
                     }
-                    if (audioRecorder.timer == null) {
-                        audioRecorder.timer = new Timer();
+                    if (audioRecorder.getTimer() == null) {
+                        audioRecorder.setTimer(new Timer());
                         // First run is immediate, then every 500 ms.
-                        audioRecorder.timer.schedule(audioRecorder.startTimeTask, 0L, 500L);
+                        audioRecorder.getTimer().schedule(audioRecorder.getStartTimeTask(), 0L, 500L);
                         return;
                     }
                     return;
                 } catch (Exception e) {
-                    audioRecorder.outputPath = null;
+                    audioRecorder.setFilePath(null);
                     atomicBoolean.set(false);
-                    audioRecorder.duration = 0L;
-                    audioRecorder.handler.sendEmptyMessage(103);
+                    audioRecorder.setElapsedMillis(0L);
+                    audioRecorder.getHandler().sendEmptyMessage(103);
                     return;
                 }
-            case 11:
-                BizGiftView bizGiftView = (BizGiftView) target;
-                int i3 = BizGiftView.defaultValue;
-                // The next gift plays only while the view is active and idle; otherwise this run
-                // does nothing.
-                if (bizGiftView.isActive && !bizGiftView.isBusy) {
-                    bizGiftView.prepareNext();
-                    bizGiftView.playNext();
-                    return;
-                }
-                return;
             case 13:
                 ((CameraDevice) target).close();
                 return;
@@ -151,16 +128,13 @@ public final class SwitchRunnable implements Runnable {
                 CodeInputLayoutBinding codeInputLayoutBinding = (CodeInputLayoutBinding) target;
                 int i4 = CodeInputView.DEFAULT;
                 codeInputLayoutBinding.getClass();
-                KeyboardUtils.b(codeInputLayoutBinding.etInputCode);
+                KeyboardUtils.showSoftInput(codeInputLayoutBinding.etInputCode);
                 return;
             case 21:
                 ((ComponentActivity) target).invalidateMenu();
                 return;
             case 28:
                 ((ListenableFuture) target).cancel(true);
-                return;
-            default:
-                DeviceAuthDialog.A((DeviceAuthDialog) target);
                 return;
         }
     }

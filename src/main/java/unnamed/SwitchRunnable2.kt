@@ -86,7 +86,7 @@ class SwitchRunnable2(
                     fragmentMainPartyBinding.vpCategory.currentItem = 1
                     val vpCategory = fragmentMainPartyBinding.vpCategory
                     // The limit is the fragment count, e.g. 5 fragments give a limit of 5.
-                    setOffscreenPageLimitWhenIdle(vpCategory, partyFragment.fragments.size)
+                    vpCategory.setOffscreenPageLimitWhenIdle(partyFragment.fragments.size)
                 }
             }
             else -> {

@@ -3,6 +3,7 @@ package unnamed
 import androidx.core.view.OneShotPreDrawListener
 import chat.bithouse.kachi.biz.baseui.fragment.BaseFragment
 import chat.bithouse.kachi.main.MainActivity
+import chat.bithouse.kachi.main.PreDrawRunnable
 
 class TabPostDrawRunnable(
     tab: Int,
@@ -22,7 +23,7 @@ class TabPostDrawRunnable(
         // itself.
         OneShotPreDrawListener.add(
             fr,
-            TabPostDrawPreDrawListener(
+            PreDrawRunnable(
                 fr,
                 activity,
                 tag,

@@ -10,11 +10,10 @@ import chat.bithouse.kachi.biz.baseui.widget.tagging.views.UnsetTagItemView;
 import chat.bithouse.kachi.main.my.UserLabelsActivity;
 import chat.bithouse.kachi.my.VideoPriceActivity;
 
-import com.facebook.internal.WebDialog;
 
 /**
  * Kind fixes the expected target type: 0 UnsetTagItemView, 1 UserLabelsActivity, 2
- * VideoPriceActivity, anything else WebDialog. A mismatch throws ClassCastException.
+ * VideoPriceActivity; other kinds do nothing. A mismatch throws ClassCastException.
  */
 public final class TagClickListener implements View.OnClickListener {
     public final KeyEvent.Callback target;
@@ -62,8 +61,7 @@ public final class TagClickListener implements View.OnClickListener {
                 v1.onBackPressed();
                 return;
             }
-            default:
-                WebDialog.c((WebDialog) target, v);
+
         }
     }
 

@@ -5,7 +5,6 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.constraintlayout.motion.widget.ViewTransition;
 import androidx.room.TransactionExecutor;
 
 import chat.bithouse.kachi.biz.base.data.BizInfo;
@@ -25,8 +24,6 @@ import chat.bithouse.kachi.room.view.RoomEffectManager;
 import chat.bithouse.kachi.room.view.RoomSeatAvatarFrameSurfaceController;
 import chat.bithouse.kachi.room.view.RoomSeatManager;
 
-import com.opensource.svgaplayer.SVGAImageView;
-import com.opensource.svgaplayer.SVGAVideoEntity;
 import com.tencent.qgame.animplayer.AnimSurfaceView;
 import com.tencent.qgame.animplayer.surfaceview.UiSnapshotOverlayRenderer;
 
@@ -37,7 +34,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Runs one of several small actions picked by mode; target and payload are cast to the types that
  * mode expects, so a mismatched pair throws ClassCastException when run. Any mode not listed below
- * falls through to the default view-tagging branch.
+ * does nothing.
  */
 public final class TaggedRunnable implements Runnable {
     public final byte mode;
@@ -64,7 +61,7 @@ public final class TaggedRunnable implements Runnable {
                 // The getClass() call throws NullPointerException early when the controller is
                 // null.
                 seatController.getClass();
-                seatController.updateSeats(roomSeatManager.seats);
+                seatController.syncSeats(roomSeatManager.getSeatViews());
                 return;
             }
             case 6: {
@@ -74,7 +71,7 @@ public final class TaggedRunnable implements Runnable {
                 // INVISIBLE keeps the control's layout space, while the hint below is set to GONE
                 // and frees it.
                 dimControl.setVisibility(4);
-                View hintView = context.hintView;
+                View hintView = context.getHintView();
                 if (hintView != null) {
                     hintView.setVisibility(8);
                 }
@@ -85,7 +82,6 @@ public final class TaggedRunnable implements Runnable {
                 TaskListAdapter adapter = (TaskListAdapter)payload;
                 // The shadow is only ever made visible here; nothing in this branch hides it when
                 // the list cannot scroll.
-                int cOLORS_SELECT_BG_ITEM_UNSELECT = TaskListAdapter.COLORS_SELECT_BG_ITEM_UNSELECT;
                 binding2.getClass();
                 binding2.rvGroupContent.smoothScrollBy(0, 0);
                 // In right-to-left layouts the end of the list lies to the left, so direction -1
@@ -101,20 +97,14 @@ public final class TaggedRunnable implements Runnable {
                 RoomGiftDialog roomGiftDialog = (RoomGiftDialog)payload;
                 // The identity check keeps a late callback from an older, replaced dialog from
                 // clearing the current one.
-                if (giftManager.giftDialog == roomGiftDialog) {
-                    giftManager.giftDialog = null;
+                if (giftManager.getGiftDialog() == roomGiftDialog) {
+                    giftManager.setGiftDialog(null);
                     // A request queued while the old dialog was open is shown now, unless the
                     // manager has been destroyed.
-                    if (!giftManager.destroyed.get() && giftManager.pendingRequest != null) {
-                        giftManager.showGiftPanel(giftManager.context, giftManager.pendingRequest, true);
+                    if (!giftManager.getDestroyed().get() && giftManager.getPendingOpenRequest() != null) {
+                        giftManager.showGiftPanel(giftManager.getContext(), giftManager.getPendingOpenRequest(), true);
                     }
                 }
-                return;
-            }
-            case 14: {
-                SVGAVideoEntity sVGAVideoEntity = (SVGAVideoEntity)target;
-                SVGAImageView sVGAImageView = (SVGAImageView)payload;
-                SVGAImageView.a(sVGAVideoEntity, sVGAImageView);
                 return;
             }
             case 21: {
@@ -133,22 +123,15 @@ public final class TaggedRunnable implements Runnable {
                 overlayController.getClass();
                 Function1 listener = overlayController.memoryFailureListener;
                 if (listener != null) {
-                    // The listener is told of the failure before snapshots are turned off.
-                    // Snapshots are turned off even with no listener set.
                     listener.invoke(reason);
                 }
-                overlayController.snapshotEnabled = false;
-                return;
-            }
-            case 22: {
-                UiSnapshotOverlayRenderer.d((UiSnapshotOverlayRenderer)target, (UiSnapshotOverlayRenderer.SnapshotMemoryFailure)payload);
                 return;
             }
             case 5: {
                 RoomAnimSurfaceUiOverlayController overlayController = (RoomAnimSurfaceUiOverlayController)target;
                 AnimSurfaceView animSurfaceView = (AnimSurfaceView)payload;
                 animSurfaceView.getClass();
-                overlayController.bindAnimView(animSurfaceView);
+                overlayController.bindResidentSurface(animSurfaceView);
                 // The surface is made fully opaque only after the view is bound to the overlay.
                 animSurfaceView.setRenderSurfaceAlpha(1.0f);
                 return;
@@ -157,26 +140,26 @@ public final class TaggedRunnable implements Runnable {
                 RoomEffectManager effectManager = (RoomEffectManager)target;
                 FrameLayout frameLayout = (FrameLayout)payload;
                 // With no binding there is no container to move views into, so nothing is done.
-                if (effectManager.binding == null) {
+                if (effectManager.getBinding() == null) {
                     return;
                 }
                 // When there is no effect view, or this frame neither is it nor holds it, the
                 // frame is simply removed from the play container.
-                if (effectManager.effectView == null || (frameLayout != effectManager.effectView && effectManager.effectView.getParent() != frameLayout)) {
-                    effectManager.binding.flPlayContent.removeView(frameLayout);
+                if (effectManager.sharedSurface == null || (frameLayout != effectManager.sharedSurface && effectManager.sharedSurface.getParent() != frameLayout)) {
+                    effectManager.getBinding().flPlayContent.removeView(frameLayout);
                 } else {
-                    if (effectManager.effectView.getParent() == frameLayout) {
+                    if (effectManager.sharedSurface.getParent() == frameLayout) {
                         // The effect view is moved out of the frame and back into the play
                         // container, but only when it was actually detached, since a view cannot
                         // have two parents.
-                        frameLayout.removeView(effectManager.effectView);
-                        if (effectManager.effectView.getParent() == null) {
-                            effectManager.binding.flPlayContent.addView(effectManager.effectView);
+                        frameLayout.removeView(effectManager.sharedSurface);
+                        if (effectManager.sharedSurface.getParent() == null) {
+                            effectManager.getBinding().flPlayContent.addView(effectManager.sharedSurface);
                         }
                     }
                     // When the frame is the effect view itself, it stays attached.
-                    if (frameLayout != effectManager.effectView) {
-                        effectManager.binding.flPlayContent.removeView(frameLayout);
+                    if (frameLayout != effectManager.sharedSurface) {
+                        effectManager.getBinding().flPlayContent.removeView(frameLayout);
                     }
                 }
                 return;
@@ -185,15 +168,15 @@ public final class TaggedRunnable implements Runnable {
                 RoomEditInputBinding roomEditInputBinding = (RoomEditInputBinding)target;
                 RoomKeyboardDialog roomKeyboardDialog = (RoomKeyboardDialog)payload;
                 roomEditInputBinding.getClass();
-                roomEditInputBinding.editComment.setText(roomKeyboardDialog.pendingText);
+                roomEditInputBinding.editComment.setText(roomKeyboardDialog.getPendingText());
                 // Clearing the pending text makes it apply only once.
-                roomKeyboardDialog.pendingText = "";
+                roomKeyboardDialog.setPendingText("");
                 return;
             }
             case 13: {
                 RoomTitleEditDialog roomTitleEditDialog = (RoomTitleEditDialog)target;
                 String s = (String)payload;
-                TextView editText = roomTitleEditDialog.titleEdit;
+                TextView editText = roomTitleEditDialog.getEditText();
                 if (editText != null) {
                     editText.setText(s);
                 }
@@ -204,7 +187,7 @@ public final class TaggedRunnable implements Runnable {
                 // at 3. Errors from setSelection are ignored, and null text counts as length 0.
                 if (length <= 30) {
                     try {
-                        EditText mEt = roomTitleEditDialog.titleEdit;
+                        EditText mEt = roomTitleEditDialog.getEditText();
                         if (mEt != null) {
                             mEt.setSelection(length);
                         }
@@ -236,28 +219,6 @@ public final class TaggedRunnable implements Runnable {
             case 15: {
                 ((ModelRequestListener)target).onData((BizInfo)payload);
                 return;
-            }
-            default: {
-                ViewTransition viewTransition = (ViewTransition)target;
-                View[] add = (View[])payload;
-                // A tag key of -1 means that key is unused. Otherwise each view is stamped with
-                // the current System.nanoTime().
-                if (viewTransition.p != -1) {
-                    int length2 = add.length;
-                    for (int i = 0; i < length2; ++i) {
-                        View view2 = add[i];
-                        view2.setTag(viewTransition.p, Long.valueOf(System.nanoTime()));
-                    }
-                }
-                if (viewTransition.q != -1) {
-                    int length3 = add.length;
-                    // length is still 0 on this path, so the tag is cleared on every view in the
-                    // array.
-                    for (int j = length; j < length3; ++j) {
-                        View view3 = add[j];
-                        view3.setTag(viewTransition.q, null);
-                    }
-                }
             }
         }
     }

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.animation.DecelerateInterpolator;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.appcompat.widget.AppCompatEditText;
@@ -15,19 +14,17 @@ import chat.bithouse.kachi.lib.utils.Utils;
 import chat.bithouse.kachi.main.my.task.view.WrapContentViewPager2;
 import chat.bithouse.kachi.main.search.SearchActivity;
 import chat.bithouse.kachi.room.dialog.RoomGiftDialog;
-import chat.bithouse.kachi.room.dialog.RoomGiftDialog$scheduleEnterAfterOffscreenFrame$startEnter$1;
 import chat.bithouse.kachi.room.manager.RoomFloatManager;
 import chat.bithouse.kachi.room.manager.RoomGiftManager;
 import chat.bithouse.kachi.room.manager.manage.RoomManagePermissionActivity;
 import chat.bithouse.kachi.video.VideoCallActivity;
 
 import com.blankj.utilcode.util.KeyboardUtils;
-import com.opensource.svgaplayer.SVGASurfaceAnimationView;
 import com.tencent.qgame.animplayer.surfaceview.UiSnapshotOverlayRenderer;
 
 import java.util.ArrayList;
 
-import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
 
 public final class TaggedRunnable2 implements Runnable {
     // Selects which action run() performs on target.
@@ -49,21 +46,18 @@ public final class TaggedRunnable2 implements Runnable {
         switch (this.type) {
             case 0:
                 RoomFloatManager manager = (RoomFloatManager) this.target;
-                Lazy lazy = RoomFloatManager.instance$delegate;
-                RoomJumpBuilder roomJumpBuilderCreate = RoomJumpBuilder.Companion.create(manager.context);
-                roomJumpBuilderCreate.enterWay = "room_float_view";
+                RoomJumpBuilder roomJumpBuilderCreate = RoomJumpBuilder.Companion.create(manager.getContext());
+                roomJumpBuilderCreate.setEnterWay("room_float_view");
                 roomJumpBuilderCreate.navigate();
                 return;
             case 1:
-                RoomGiftDialog$scheduleEnterAfterOffscreenFrame$startEnter$1 startEnter = (RoomGiftDialog$scheduleEnterAfterOffscreenFrame$startEnter$1) this.target;
-                DecelerateInterpolator interpolator = RoomGiftDialog.DECELERATE_INTERPOLATOR;
-                startEnter.run();
+                ((Runnable) this.target).run();
                 return;
             case 2:
                 RoomGiftManager giftManager = (RoomGiftManager) this.target;
-                if (!giftManager.destroyed.get()) {
-                    RoomGiftDialog roomGiftDialog = giftManager.giftDialog;
-                    if (roomGiftDialog != null && roomGiftDialog.isShowingDialog()) {
+                if (!giftManager.getDestroyed().get()) {
+                    RoomGiftDialog roomGiftDialog = giftManager.getGiftDialog();
+                    if (roomGiftDialog != null && roomGiftDialog.isGiftViewVisible()) {
                         giftManager.dismissGiftDialog();
                         return;
                     }
@@ -80,11 +74,10 @@ public final class TaggedRunnable2 implements Runnable {
                 AppCompatEditText appCompatEditText = binding2.etInputAnnouncement;
                 CharSequence text = binding2.etInputAnnouncement.getText();
                 appCompatEditText.setSelection(text != null ? text.length() : 0);
-                KeyboardUtils.b(binding2.etInputAnnouncement);
+                KeyboardUtils.showSoftInput(binding2.etInputAnnouncement);
                 return;
             case 5:
                 RoomManagePermissionActivity permissionActivity = (RoomManagePermissionActivity) this.target;
-                int iDefaultCode = RoomManagePermissionActivity.DEFAULT_VALUE;
                 if (!permissionActivity.isFinishing() && !permissionActivity.isDestroyed()) {
                     permissionActivity.finish();
                 }
@@ -94,12 +87,12 @@ public final class TaggedRunnable2 implements Runnable {
                 binding3.vTopTab.setScaleX(-1.0f);
                 return;
             case 8:
-                SVGASurfaceAnimationView.b((ArrayList) this.target);
+                // The callbacks of one draw pass, run together on the main thread.
+                for (Object callback : (ArrayList) this.target) ((Function0) callback).invoke();
                 return;
             case 10:
                 SearchActivity searchActivity = (SearchActivity) this.target;
-                int iDefaultCode2 = SearchActivity.DEFAULT_CODE;
-                Utils.showKeyboard(searchActivity, searchActivity.keywordEdit);
+                Utils.showKeyboard(searchActivity, searchActivity.getKeywordEdit());
                 return;
             case 11:
                 View view = (View) this.target;
@@ -107,7 +100,7 @@ public final class TaggedRunnable2 implements Runnable {
                 ((InputMethodManager) systemService).showSoftInput(view, 0);
                 return;
             case 18:
-                UiSnapshotOverlayRenderer.c((UiSnapshotOverlayRenderer) this.target);
+                ((UiSnapshotOverlayRenderer) this.target).getCaptureRunnable().run();
                 return;
             case 22:
                 VideoCallActivity videoCallActivity = (VideoCallActivity) this.target;
@@ -116,9 +109,6 @@ public final class TaggedRunnable2 implements Runnable {
                 return;
             case 26:
                 ((WrapContentViewPager2) this.target).requestLayout();
-                return;
-            default:
-                com.tordenix.rum.android.sdk.s0.a.f((com.tordenix.rum.android.sdk.s0.a) this.target);
                 return;
         }
     }

@@ -35,14 +35,12 @@ public final class TaskCenterItemClickListener implements OnItemClickListener {
         switch (this.kind) {
             case 0:
                 TaskCenterActivity taskCenterActivity = this.activity;
-                int classInit = TaskCenterActivity.dummy;
                 // The item comes from the activity's signAdapter, not the clicked adapter. A null
                 // result means no dialog is shown.
-                SignAdapterUiState signAdapterUiState = (SignAdapterUiState) CollectionsKt.E(i,
-                        ((SignAdapter) taskCenterActivity.signAdapter.getValue()).getData());
+                SignAdapterUiState signAdapterUiState = (SignAdapterUiState) CollectionsKt.getOrNull(taskCenterActivity.getSignAdapter().getData(), i);
                 if (signAdapterUiState != null) {
                     SignDetailDialog signDetailDialog = new SignDetailDialog();
-                    signDetailDialog.uiState = signAdapterUiState;
+                    signDetailDialog.setUiState(signAdapterUiState);
                     FragmentManager supportFragmentManager = taskCenterActivity.getSupportFragmentManager();
                     // Every click creates and shows a new dialog instance under this tag.
                     signDetailDialog.show(supportFragmentManager, "SignDetailDialog");

@@ -38,9 +38,9 @@ public final class TaskItemClickListener implements OnItemClickListener {
             case 0: {
                 int defaultPosition = TaskListAdapter.defaultPosition;
                 // A null entry at this position ends the click without showing a dialog.
-                TaskInfo taskInfo = (TaskInfo) CollectionsKt.E(position, taskAdapter.getData());
+                TaskInfo taskInfo = (TaskInfo) CollectionsKt.getOrNull(taskAdapter.getData(), position);
                 if (taskInfo != null) {
-                    Activity topActivity = ActivityUtils.e();
+                    Activity topActivity = ActivityUtils.getTopActivity();
                     Object candidate = null;
                     // The dialog is shown through a support FragmentManager, so only a
                     // FragmentActivity is used. Any other activity, or null, leaves the click
@@ -60,9 +60,9 @@ public final class TaskItemClickListener implements OnItemClickListener {
             default: {
                 int defaultPosition = TaskListAdapter.defaultPosition;
                 // Same lookup and guards as case 0.
-                TaskInfo taskInfo = (TaskInfo) CollectionsKt.E(position, taskAdapter.getData());
+                TaskInfo taskInfo = (TaskInfo) CollectionsKt.getOrNull(taskAdapter.getData(), position);
                 if (taskInfo != null) {
-                    Activity topActivity = ActivityUtils.e();
+                    Activity topActivity = ActivityUtils.getTopActivity();
                     Object candidate = null;
                     if (topActivity instanceof FragmentActivity) {
                         candidate = topActivity;

@@ -31,7 +31,7 @@ class TaskRunnable(val ctx: Any?, val arg: Int, val mode: Byte) :
                 val activity: Activity? = ActivityUtils.getTopActivity()
                 // 签名为空白时按通话类型使用默认文案
                 val signature: String = info?.signature?.takeIf { !it.isBlank() }
-                    ?: if (VideoCallActivity.isVoiceCall(arg)) {
+                    ?: if (VideoCallActivity.isAudioCall(arg)) {
                         StringUtils.getString(R.string.yuyin_jinbi_buzu)
                     } else {
                         StringUtils.getString(R.string.shiping_chognzh_shiping)
@@ -42,9 +42,9 @@ class TaskRunnable(val ctx: Any?, val arg: Int, val mode: Byte) :
                     // A null avatar is passed as an empty string.
                     val avatar = info?.avatar ?: ""
                     val supportFragmentManager = (activity as FragmentActivity).supportFragmentManager
-                    FirstChargeManager.showDialog(
+                    FirstChargeManager.requestFirstChargeBalance(
                         3, 0, avatar, signature, supportFragmentManager,
-                        VideoCallActivity.chargeSourceOf(arg), null, 160
+                        VideoCallActivity.mapCallCode(arg)
                     )
                 }
             }

@@ -23,8 +23,8 @@ public final class ThrottledClickListener implements View.OnClickListener {
         long delayMillis = this.delayMillis;
         // lastClickTime is static, so one click blocks every throttled listener for the window. A
         // click exactly delayMillis later is still dropped.
-        if (System.currentTimeMillis() - SingleClick.lastClickTime > delayMillis) {
-            SingleClick.lastClickTime = System.currentTimeMillis();
+        if (System.currentTimeMillis() - SingleClick.INSTANCE.getLastClickTime() > delayMillis) {
+            SingleClick.INSTANCE.setLastClickTime(System.currentTimeMillis());
             action.invoke();
         }
     }

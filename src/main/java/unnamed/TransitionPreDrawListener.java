@@ -12,7 +12,6 @@ import chat.bithouse.kachi.biz.base.data.dynamic.DynamicBean;
 import chat.bithouse.kachi.dynamic.transition.DynamicImageIdentityKt;
 import chat.bithouse.kachi.dynamic.transition.DynamicImageTransitionCoordinator;
 
-import java.util.LinkedHashMap;
 
 /**
  * Runs before each frame until the shared image is visible, then starts the postponed enter
@@ -41,7 +40,6 @@ public final class TransitionPreDrawListener implements ViewTreeObserver.OnPreDr
 
     @Override
     public final boolean onPreDraw() {
-        LinkedHashMap registry = DynamicImageTransitionCoordinator.sharedDrawables;
         DynamicImageTransitionCoordinator coordinator = this.coordinator;
         // give up waiting once the image is found or 300 ms have passed
         if (coordinator.findVisibleImage() != null || SystemClock.uptimeMillis() - this.startTimeMs >= 300L) {
@@ -49,14 +47,14 @@ public final class TransitionPreDrawListener implements ViewTreeObserver.OnPreDr
             // a frame at 1300 ms gives up. The finished check prevents starting it twice.
             coordinator.release();
             if (!coordinator.finished) {
-                coordinator.activity.supportStartPostponedEnterTransition();
+                coordinator.getActivity().supportStartPostponedEnterTransition();
             }
             return true;
         }
         RecyclerView recyclerView = this.recyclerView;
         RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(this.position);
         // Position of this image within the post's images, or -1 when imageKey isn't among them.
-        int i = DynamicImageIdentityKt.buildImageIdentities(this.dynamicBean).indexOf(coordinator.imageKey);
+        int i = DynamicImageIdentityKt.buildImageIdentities(this.dynamicBean).indexOf(coordinator.getImageKey());
         View imagesRecycler = null;
         if (holder != null) {
             View view = holder.itemView;

@@ -52,13 +52,13 @@ public final class TreasureLevelClickListener implements View.OnClickListener {
                         current_level = "";
                     }
                     map.put("level", current_level);
-                    JumpUtils.H5Inner.of(url).openWithParams(activity, map);
+                    JumpUtils.H5Inner.ofUrl(url).openWithParams(activity, map);
                 }
                 return;
             }
             default: {
                 // The explanation URL string is formatted with "wealth" as its argument.
-                JumpUtils.H5Inner.of(StringUtils.getString(R.string.level_explain_url, "wealth")).open(activity);
+                JumpUtils.H5Inner.ofUrl(StringUtils.getString(R.string.level_explain_url, "wealth")).open(activity);
             }
         }
     }

@@ -9,7 +9,6 @@ import chat.bithouse.kachi.main.my.certification.CertificationSexActivity;
 
 import java.io.File;
 
-import kotlin.Lazy;
 
 /**
  * On dismiss, every mode cancels the upload of the stored file. They differ only in which screen's
@@ -31,22 +30,18 @@ public final class UploadDismissListener implements DialogInterface.OnDismissLis
         switch (b) {
             case 0: {
                 int i = CertificationFaceActivity.defaultCode;
-                Lazy lazy = OssUploadManager.lazyInstance;
                 OssUploadManager.Companion.getInstance().cancelUpload(file);
                 return;
             }
             case 1: {
                 int i2 = CertificationSexActivity.defaultValue;
-                Lazy lazy = OssUploadManager.lazyInstance;
                 OssUploadManager.Companion.getInstance().cancelUpload(file);
                 return;
             }
             default: {
-                int i3 = UserEditActivity.DEFAULT_INDEX;
                 // getClass throws NullPointerException here when no file was given. The other
                 // branches pass it on unchecked.
                 file.getClass();
-                Lazy lazy = OssUploadManager.lazyInstance;
                 OssUploadManager.Companion.getInstance().cancelUpload(file);
                 return;
             }

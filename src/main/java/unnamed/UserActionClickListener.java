@@ -29,11 +29,10 @@ public final class UserActionClickListener implements View.OnClickListener
         switch (this.actionType) {
             // Opens the user's live room, tagged as coming from the discover recommendation list.
             case 0: {
-                final int defaultState = UserDetailActivity.DEFAULT_STATE;
                 final RoomJumpBuilder.Companion companion = RoomJumpBuilder.Companion;
                 final BizUserInfo userInfo2 = this.userInfo;
                 final RoomJumpBuilder create = companion.create(userInfo2.liveid);
-                create.enterWay = "discover_recommend_list";
+                create.setEnterWay("discover_recommend_list");
                 create.navigate();
                 break;
             }
@@ -44,7 +43,7 @@ public final class UserActionClickListener implements View.OnClickListener
                 final RoomJumpBuilder.Companion companion2 = RoomJumpBuilder.Companion;
                 final BizUserInfo userInfo3 = this.userInfo;
                 final RoomJumpBuilder create2 = companion2.create(userInfo3.liveid);
-                create2.enterWay = "visitor_log_list";
+                create2.setEnterWay("visitor_log_list");
                 create2.navigate();
                 break;
             }
@@ -62,7 +61,7 @@ public final class UserActionClickListener implements View.OnClickListener
                 final RoomJumpBuilder.Companion companion3 = RoomJumpBuilder.Companion;
                 final BizUserInfo userInfo6 = this.userInfo;
                 final RoomJumpBuilder create3 = companion3.create(userInfo6.liveid);
-                create3.enterWay = "visitor_log_list";
+                create3.setEnterWay("visitor_log_list");
                 create3.navigate();
                 break;
             }

@@ -12,7 +12,7 @@ import chat.bithouse.kachi.biz.base.utils.ToastUtils;
 import chat.bithouse.kachi.biz.user.BizUser;
 import chat.bithouse.kachi.main.my.ModifySignDialog;
 import chat.bithouse.kachi.main.my.UserEditActivity;
-import chat.bithouse.kachi.main.my.UserEditActivity$modifySignature$listener$1;
+import chat.bithouse.kachi.main.my.ModifySignatureListener;
 
 public final class UserEditClickListener implements View.OnClickListener {
     public final byte kind;
@@ -30,22 +30,20 @@ public final class UserEditClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 UserEditActivity userEditActivity = this.activity;
-                int i = UserEditActivity.DEFAULT_INDEX;
                 userEditActivity.onBackPressed();
                 return;
             }
             default:
                 UserEditActivity userEditActivity = this.activity;
-                int i = UserEditActivity.DEFAULT_INDEX;
                 if (userEditActivity.getWindow() != null) {
                     // 3 is SOFT_INPUT_STATE_ALWAYS_HIDDEN. The keyboard is hidden before any
                     // check, so it closes even when nothing is submitted.
                     userEditActivity.getWindow().setSoftInputMode(3);
                 }
-                ModifySignDialog modifySignDialog = userEditActivity.modifySignDialog;
+                ModifySignDialog modifySignDialog = userEditActivity.getModifySignDialog();
                 Editable editable = null;
                 UserEditActivity.Companion.hideKeyboard(userEditActivity, modifySignDialog != null ? modifySignDialog.signEdit : null);
-                ModifySignDialog modifySignDialog2 = userEditActivity.modifySignDialog;
+                ModifySignDialog modifySignDialog2 = userEditActivity.getModifySignDialog();
                 if (modifySignDialog2 != null) {
                     signEdit = modifySignDialog2.signEdit;
                 } else {
@@ -64,10 +62,10 @@ public final class UserEditClickListener implements View.OnClickListener {
                         return;
                     } else if (!TextUtils.isEmpty(signature)) {
                         // Loading is shown before the request starts. The request goes through
-                        // addRequest and sends "signature" as the profile key with the raw text.
+                        // addHttpEngine and sends "signature" as the profile key with the raw text.
                         userEditActivity.showLoading();
-                        UserEditActivity$modifySignature$listener$1 listener = new UserEditActivity$modifySignature$listener$1(userEditActivity, signature);
-                        userEditActivity.addRequest(BizUser.getInstance().syncProfile("signature", signature, listener));
+                        ModifySignatureListener listener = new ModifySignatureListener(userEditActivity, signature);
+                        userEditActivity.addHttpEngine(BizUser.getInstance().syncProfile("signature", signature, listener));
                         return;
                     } else {
                         return;

@@ -5,7 +5,6 @@ import android.view.View;
 import chat.bithouse.kachi.R;
 import chat.bithouse.kachi.biz.base.data.user.UserLabelItem;
 import chat.bithouse.kachi.biz.base.utils.ToastUtils;
-import chat.bithouse.kachi.main.my.UserLabelsActivity$listener$1;
 import chat.bithouse.kachi.main.my.adapter.UserLabelsAdapter;
 
 import java.util.ArrayList;
@@ -25,18 +24,16 @@ public final class UserLabelClickListener implements View.OnClickListener {
 
         @Override
         public final void onClick(View view) {
-            int DEFAULT_TYPE = UserLabelsAdapter.PartyViewHolder.DEFAULT_TYPE;
             boolean selected = false;
-            UserLabelsAdapter.LabelAdapterListener listener = this.adapter.listener;
+            UserLabelsAdapter.LabelAdapterListener listener = this.adapter.getListener();
             UserLabelsAdapter.PartyViewHolder holder = this.holder;
             // With no listener, selected stays false, so the click clears this.item's selection.
             if(listener != null) {
                 UserLabelItem item = holder.item;
-                UserLabelsActivity$listener$1 listener$1 = (UserLabelsActivity$listener$1) listener;
                 if(item != null) {
                     // The cap counts entries in the activity's selectedLabels. Deselecting is
                     // still allowed when the list is full.
-                    ArrayList selectedList = listener$1.this$0.selectedLabels;
+                    ArrayList selectedList = listener.selectedLabels();
                     // At most three labels may be selected at once
                     if(item.getSelected() || selectedList.size() < 3) {
                         if(item.getSelected() && selectedList.contains(item)) {

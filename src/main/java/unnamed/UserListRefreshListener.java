@@ -33,7 +33,7 @@ public final class UserListRefreshListener implements OnRefreshListener, OnLoadM
         UserListViewModel userListViewModel = userListFragment.viewModel;
         // Load-more does nothing while viewModel is null.
         if (userListViewModel != null) {
-            byte listKind = userListFragment.listKind;
+            byte listKind = userListFragment.getTabType();
             BaseQuickAdapter baseQuickAdapter = userListFragment.adapter;
             List datas = baseQuickAdapter != null ? baseQuickAdapter.getData() : null;
             if (datas == null) {
@@ -41,7 +41,7 @@ public final class UserListRefreshListener implements OnRefreshListener, OnLoadM
                 // it receives.
                 datas = new ArrayList();
             }
-            userListViewModel.loadMoreUsers(userListFragment.listKey, listKind, datas);
+            userListViewModel.loadMoreUsers(userListFragment.getTabName(), listKind, datas);
         }
     }
 

@@ -27,7 +27,7 @@ public final class VerificationDialogRunnable implements Runnable {
     public final void run() {
         FragmentActivity fragmentActivity;
         int i = VideoCallActivity.defaultCode;
-        Activity topActivity = ActivityUtils.e();
+        Activity topActivity = ActivityUtils.getTopActivity();
         if (topActivity instanceof FragmentActivity) {
             fragmentActivity = (FragmentActivity) topActivity;
         } else {
@@ -42,7 +42,7 @@ public final class VerificationDialogRunnable implements Runnable {
         int i2 = this.callType;
         String str;
         // Audio calls get the voice verification text; all other call types get the video text.
-        verificationDialog.content = StringUtils.getString(VideoCallActivity.Companion.isAudioCall(i2) ? R.string.zhenren_renzheng_yuyin : R.string.renzheng_tanchuang_shiping);
+        verificationDialog.setContent(StringUtils.getString(VideoCallActivity.Companion.isAudioCall(i2) ? R.string.zhenren_renzheng_yuyin : R.string.renzheng_tanchuang_shiping));
         if (VideoCallActivity.Companion.isAudioCall(i2)) {
             str = "3";
         } else {
@@ -50,7 +50,7 @@ public final class VerificationDialogRunnable implements Runnable {
         }
         // expFrom is "3" for audio and "2" otherwise. It uses the same isAudioCall test as the
         // content, so the two always match.
-        verificationDialog.expFrom = str;
+        verificationDialog.setExpFrom(str);
         FragmentManager supportFragmentManager = fragmentActivity.getSupportFragmentManager();
         verificationDialog.show(supportFragmentManager, "VerificationDialog");
     }

@@ -26,10 +26,10 @@ public final class VideoControlClickListener implements View.OnClickListener {
         VideoFragmentMedia videoFragmentMedia = this.media;
         switch (this.type) {
             case 0:
-                ImageView playView = videoFragmentMedia.playView;
+                ImageView playView = videoFragmentMedia.getPlayView();
                 if (playView != null) {
                     Integer visibility = null;
-                    View currentPlayView = videoFragmentMedia.playView;
+                    View currentPlayView = videoFragmentMedia.getPlayView();
                     // 8 is GONE and 0 is VISIBLE. A GONE icon becomes visible, while a VISIBLE or
                     // INVISIBLE one becomes GONE.
                     if (currentPlayView != null && currentPlayView.getVisibility() == 8) {
@@ -40,24 +40,24 @@ public final class VideoControlClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                MediaPlayer mediaPlayer = videoFragmentMedia.mediaPlayer;
+                MediaPlayer mediaPlayer = videoFragmentMedia.getMediaPlayer();
                 // A null player counts as not playing, so this branch still swaps the icon and
                 // hides the cover.
                 if (mediaPlayer == null || !mediaPlayer.isPlaying()) {
-                    ImageView pauseIconView = videoFragmentMedia.playView;
+                    ImageView pauseIconView = videoFragmentMedia.getPlayView();
                     if (pauseIconView != null) {
                         // While playing, the icon shows pause, the action the next tap takes.
                         pauseIconView.setImageResource(R.drawable.media_pause_icon);
                     }
-                    MediaPlayer startingPlayer = videoFragmentMedia.mediaPlayer;
+                    MediaPlayer startingPlayer = videoFragmentMedia.getMediaPlayer();
                     if (startingPlayer != null) {
                         startingPlayer.start();
                     }
-                    View coverView = videoFragmentMedia.coverView;
+                    View coverView = videoFragmentMedia.getCoverView();
                     // The cover is hidden only when playback starts. Pausing does not bring it
                     // back.
                     if (coverView != null && coverView.getVisibility() == 0) {
-                        ImageView coverImageView = videoFragmentMedia.coverView;
+                        ImageView coverImageView = videoFragmentMedia.getCoverView();
                         if (coverImageView != null) {
                             coverImageView.setVisibility(8);
                             return;
@@ -66,11 +66,11 @@ public final class VideoControlClickListener implements View.OnClickListener {
                     }
                     return;
                 }
-                ImageView playIconView = videoFragmentMedia.playView;
+                ImageView playIconView = videoFragmentMedia.getPlayView();
                 if (playIconView != null) {
                     playIconView.setImageResource(R.drawable.media_play_icon);
                 }
-                MediaPlayer pausingPlayer = videoFragmentMedia.mediaPlayer;
+                MediaPlayer pausingPlayer = videoFragmentMedia.getMediaPlayer();
                 if (pausingPlayer != null) {
                     pausingPlayer.pause();
                     return;

@@ -27,26 +27,26 @@ public final class VideoSizeAdjuster implements MediaPlayer.OnVideoSizeChangedLi
         float ratio = ((float) videoWidth) / ((float) videoHeight);
         if (((float) videoWidth) > ((float) videoHeight)) {
             width = -1;
-            height = (int) (((float) videoFragmentMedia.screenWidth) / ratio);
+            height = (int) (((float) videoFragmentMedia.getScreenWidth()) / ratio);
         } else {
-            width = (int) (((float) videoFragmentMedia.screenHeight) * ratio);
-            height = videoFragmentMedia.screenHeight;
+            width = (int) (((float) videoFragmentMedia.getScreenHeight()) * ratio);
+            height = videoFragmentMedia.getScreenHeight();
             // Portrait example: a 720x1280 video on a 1080x2340 screen gives width 2340 * 0.5625 =
             // 1316. That exceeds 1080, so the width is capped at 1080 and the height becomes 1080
             // / 0.5625 = 1920.
-            if (width > videoFragmentMedia.screenWidth) {
-                width = videoFragmentMedia.screenWidth;
-                height = (int) (((float) videoFragmentMedia.screenWidth) / ratio);
+            if (width > videoFragmentMedia.getScreenWidth()) {
+                width = videoFragmentMedia.getScreenWidth();
+                height = (int) (((float) videoFragmentMedia.getScreenWidth()) / ratio);
             }
         }
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(width, height);
         // 17 is Gravity.CENTER. Both views receive this same params instance.
         layoutParams.gravity = 17;
-        View textureView = videoFragmentMedia.textureView;
+        View textureView = videoFragmentMedia.getTextureView();
         if (textureView != null) {
             textureView.setLayoutParams(layoutParams);
         }
-        View coverView = videoFragmentMedia.coverView;
+        View coverView = videoFragmentMedia.getCoverView();
         if (coverView != null) {
             coverView.setLayoutParams(layoutParams);
         }

@@ -4,16 +4,8 @@ import android.animation.ValueAnimator;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import androidx.camera.core.Logger;
-import androidx.camera.view.ScreenFlashView;
-
 import chat.bithouse.kachi.login.view.OnlineRollingDigitView;
 import chat.bithouse.kachi.room.manager.gift.RoomGiftPlayView;
-
-import com.faceunity.ui.control.AnimojiControlView;
-import com.faceunity.ui.control.BaseControlView;
-import com.faceunity.ui.control.BgSegGreenControlView;
-import com.faceunity.ui.control.FineStickerView;
 
 import java.util.Iterator;
 import java.util.List;
@@ -36,12 +28,6 @@ public final class ViewAnimatorUpdateListener implements ValueAnimator.AnimatorU
         byte i = this.kind;
         Object obj = this.target;
         switch (i) {
-            case 0:
-                AnimojiControlView.f((AnimojiControlView) obj, valueAnimator);
-                return;
-            case 1:
-                BgSegGreenControlView.i((BgSegGreenControlView) obj, valueAnimator);
-                return;
             case 2:
                 ProgressBar progressBar = (ProgressBar) obj;
                 // The animator must produce Integer values here, for example one built with ofInt.
@@ -49,16 +35,12 @@ public final class ViewAnimatorUpdateListener implements ValueAnimator.AnimatorU
                 int intValue = ((Integer) valueAnimator.getAnimatedValue()).intValue();
                 progressBar.setProgress(intValue);
                 return;
-            case 3:
-                FineStickerView.e((FineStickerView) obj, valueAnimator);
-                return;
             case 4:
                 OnlineRollingDigitView onlineRollingDigitView = (OnlineRollingDigitView) obj;
-                int i3 = OnlineRollingDigitView.DEFAULT_OFFSET;
                 onlineRollingDigitView.getClass();
                 // Stores the animated Float as the scroll offset, then invalidates so the view
                 // redraws with it.
-                onlineRollingDigitView.scrollOffset = ((Float) valueAnimator.getAnimatedValue()).floatValue();
+                onlineRollingDigitView.setScrollOffset(((Float) valueAnimator.getAnimatedValue()).floatValue());
                 onlineRollingDigitView.invalidate();
                 return;
             case 5:
@@ -75,23 +57,7 @@ public final class ViewAnimatorUpdateListener implements ValueAnimator.AnimatorU
                     }
                 }
                 return;
-            default:
-                ScreenFlashView screenFlashView = (ScreenFlashView) obj;
-                int i4 = ScreenFlashView.c;
-                ((Float) valueAnimator.getAnimatedValue()).getClass();
-                Logger.c(3, "ScreenFlashView");
-                // The animated Float goes straight to alpha, so the animator should run within
-                // 0..1.
-                screenFlashView.setAlpha(((Float) valueAnimator.getAnimatedValue()).floatValue());
-                return;
         }
     }
 
-    /**
-     * The two int arguments and the boolean are not stored; only the view and the kind are kept.
-     */
-    public ViewAnimatorUpdateListener(BaseControlView baseControlView, int i, int i2, boolean z, byte b) {
-        this.kind = b;
-        this.target = baseControlView;
-    }
 }

@@ -27,7 +27,7 @@ public final class ViewSlideRunnable implements Runnable {
         boolean toRight = this.toRight;
         // The fraction is kept in 0.2 to 0.8. For example, fraction 0.3 on a 1000 px width gives
         // an offset of 700, or -700 when sliding left.
-        float clamped = RangesKt.b(this.fraction, 0.2f, 0.8f);
+        float clamped = RangesKt.coerceIn(this.fraction, 0.2f, 0.8f);
         View measuredView = this.measuredView;
         View panel = this.panel;
         View handle = this.handle;

@@ -30,16 +30,16 @@ public final class VisitorLogRefreshListener implements OnRefreshListener, OnLoa
     public void onLoadMore(final RefreshLayout smartRefreshLayout) {
         // listType 1 pages the user's own visitor log and any other value pages the visitor log;
         // nothing happens while viewModel is null.
-        if (this.fragment.listType == 1) {
+        if (this.fragment.getListType() == 1) {
             final VisitorLogVM viewModel = this.fragment.viewModel;
             if (viewModel != null) {
-                viewModel.loadMoreMyVisitorLogs();
+                viewModel.getMoreMyVisitorLogList();
             }
         }
         else {
             final VisitorLogVM viewModel2 = this.fragment.viewModel;
             if (viewModel2 != null) {
-                viewModel2.loadMoreVisitorLogs();
+                viewModel2.getMoreVisitorLogList();
             }
         }
     }

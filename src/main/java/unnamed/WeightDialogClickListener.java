@@ -9,8 +9,8 @@ import chat.bithouse.kachi.biz.base.utils.ToastUtils;
 import chat.bithouse.kachi.biz.user.BizUser;
 import chat.bithouse.kachi.login.WeightSelectDialog;
 import chat.bithouse.kachi.main.my.UserEditActivity;
-import chat.bithouse.kachi.main.my.UserEditActivity$modifyWeight$listener$1;
-import chat.bithouse.kachi.main.my.UserEditActivity$showWeightDialog$1;
+import chat.bithouse.kachi.main.my.ModifyWeightListener;
+import chat.bithouse.kachi.main.my.WeightDialogHolder;
 
 /**
  * Click handler for the weight selection dialog. Kind 0 only dismisses it; any other kind submits
@@ -34,11 +34,10 @@ public final class WeightDialogClickListener implements View.OnClickListener {
                 weightSelectDialog.dismissAllowingStateLoss();
                 return;
             default:
-                UserEditActivity$showWeightDialog$1 userEditActivity$showWeightDialog$1 = weightSelectDialog.listener;
-                if (userEditActivity$showWeightDialog$1 != null) {
-                    int currentWeight = weightSelectDialog.currentWeight;
-                    UserEditActivity userEditActivity = userEditActivity$showWeightDialog$1.activity;
-                    int i = UserEditActivity.DEFAULT_INDEX;
+                WeightDialogHolder holder = weightSelectDialog.listener;
+                if (holder != null) {
+                    int currentWeight = weightSelectDialog.selectedWeight;
+                    UserEditActivity userEditActivity = holder.getActivity();
                     // With no network, only a toast is shown and nothing is sent, but both dismiss
                     // calls below still run.
                     if (!NetworkUtils.isNetworkAvailable(userEditActivity)) {
@@ -47,9 +46,9 @@ public final class WeightDialogClickListener implements View.OnClickListener {
                         userEditActivity.showLoading();
                         // The request is registered with the activity, and its listener is built
                         // with the same weight that was sent.
-                        userEditActivity.addRequest(BizUser.getInstance().syncProfile("weight", currentWeight, new UserEditActivity$modifyWeight$listener$1(userEditActivity, currentWeight)));
+                        userEditActivity.addHttpEngine(BizUser.getInstance().syncProfile("weight", currentWeight, new ModifyWeightListener(userEditActivity, currentWeight)));
                     }
-                    userEditActivity$showWeightDialog$1.dialog.dismissAllowingStateLoss();
+                    holder.getDialog().dismissAllowingStateLoss();
                 }
                 // Runs even when no listener is set, so the dialog always closes.
                 weightSelectDialog.dismissAllowingStateLoss();

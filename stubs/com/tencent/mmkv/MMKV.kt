@@ -17,6 +17,8 @@ class MMKV private constructor(private val prefs: SharedPreferences) {
 
     fun decodeLong(key: String, defaultValue: Long) = prefs.getLong(key, defaultValue)
 
+    fun decodeFloat(key: String, defaultValue: Float) = prefs.getFloat(key, defaultValue)
+
     fun removeValueForKey(key: String) = prefs.edit().remove(key).apply()
 
     fun removeValuesForKeys(keys: Array<String>) = prefs.edit().apply { keys.forEach { remove(it) } }.apply()
@@ -24,6 +26,8 @@ class MMKV private constructor(private val prefs: SharedPreferences) {
     fun encode(key: String, value: Int) = prefs.edit().putInt(key, value).commit()
 
     fun encode(key: String, value: Long) = prefs.edit().putLong(key, value).commit()
+
+    fun encode(key: String, value: Float) = prefs.edit().putFloat(key, value).commit()
 
     fun encode(key: String, value: String?) = prefs.edit().putString(key, value).commit()
 

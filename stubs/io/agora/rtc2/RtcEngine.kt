@@ -110,7 +110,14 @@ class RtcEngine private constructor(handler: IRtcEngineEventHandler?) {
         return 0
     }
 
-    fun adjustAudioMixingVolume(volume: Int) = 0
+    /** The volume last given to adjustAudioMixingVolume, 100 until then. */
+    var audioMixingPlayoutVolume = 100
+        private set
+
+    fun adjustAudioMixingVolume(volume: Int): Int {
+        audioMixingPlayoutVolume = volume
+        return 0
+    }
     fun muteLocalAudioStream(muted: Boolean) = 0
     fun muteRecordingSignal(muted: Boolean) = 0
     fun muteAllRemoteAudioStreams(muted: Boolean) = 0

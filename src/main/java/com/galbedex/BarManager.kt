@@ -12,6 +12,7 @@ class BarManager(fragment: MediaBaseFragment) {
         null
     }
 
+    @JvmField
     var visible: Boolean = true
 
     fun setBarVisible(visible: Boolean) {

@@ -30,4 +30,9 @@ class ImageFragmentMedia : MediaBaseFragment(R.layout.fragment_image) {
         mPhotoView?.setOnOutsidePhotoTapListener(PhotoTapClickListener(this))
         mPhotoView?.load(imageArgs.uri)
     }
+
+    /** A tap on or beside the photo shows or hides the bars. */
+    fun toggleBar() {
+        barManager?.let { it.setVisible(!it.visible) }
+    }
 }

@@ -24,7 +24,7 @@ import io.openinstall.api.OpenInstall
  * The application. Sets the process-wide holders (BizUtils.app, MsgConnection) and starts the
  * router and the SDKs before the first screen, then runs the module lifecycles (MainLifecycle).
  */
-class MyApplication : BaseApplication() {
+open class MyApplication : BaseApplication() {
 
     companion object {
         /**

@@ -40,9 +40,9 @@ class CaptureView: View {
     private var size = 0
 
     lateinit var scaleAnimator: ValueAnimator
-    private lateinit var progressAnimator: ValueAnimator
+    internal lateinit var progressAnimator: ValueAnimator
 
-    private var isLongPressed = false
+    internal var isLongPressed = false
     var pressRunnable: CaptureProgressRunnable? = null
 
     var innerScale = 0.8f

@@ -2,7 +2,7 @@ package com.opensource.svgaplayer
 
 import android.os.SystemClock
 
-class GiftFlyFadeOutRunnable(
+internal class GiftFlyFadeOutRunnable(
     private val ids: Collection<String>,
     private val view: SVGASurfaceAnimationView,
     private val durationMs: Long,
@@ -19,7 +19,7 @@ class GiftFlyFadeOutRunnable(
             view.cancelExistingFadeBatchesLocked(requested, canceledCallbacks)
             val targets = ArrayList<SVGASurfaceAnimationView.GiftFlyNode>()
             requested.forEach { id ->
-                view.giftFlyNodes.values.filter { node -> view.matchesFlyId(node, id) }.forEach { targets.add(it) }
+                view.giftFlyNodes.values.filter { node -> with(view) { node.matchesFlyId(id) } }.forEach { targets.add(it) }
             }
             // A node matched by several ids is counted once, so the completion count equals the
             // node count.

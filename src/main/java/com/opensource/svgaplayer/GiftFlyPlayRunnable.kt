@@ -2,7 +2,7 @@ package com.opensource.svgaplayer
 
 import android.os.SystemClock
 
-class GiftFlyPlayRunnable(
+internal class GiftFlyPlayRunnable(
     private val request: SurfaceGiftFlyRequest,
     private val view: SVGASurfaceAnimationView
 ) : Runnable {

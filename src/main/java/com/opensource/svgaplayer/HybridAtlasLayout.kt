@@ -43,7 +43,7 @@ internal object HybridAtlasLayout {
                 rowHeight = 0
             }
             require(y + regionHeight <= height) { "Canvas atlas capacity exceeded: ${keys.size} regions in ${width}x$height" }
-            HybridAtlasSlot(key, HybridRect(x, y, x + regionWidth, y + regionHeight)).also {
+            HybridAtlasSlot(key, HybridRect(x.toFloat(), y.toFloat(), (x + regionWidth).toFloat(), (y + regionHeight).toFloat())).also {
                 x += regionWidth + 2
                 rowHeight = maxOf(rowHeight, regionHeight)
             }

@@ -1,6 +1,6 @@
 package com.opensource.svgaplayer
 
-data class HybridScene(
+internal data class HybridScene(
     val epoch: Long,
     val commands: List<HybridCommand>
 ) {

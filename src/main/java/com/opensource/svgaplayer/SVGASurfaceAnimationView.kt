@@ -308,11 +308,11 @@ class SVGASurfaceAnimationView @JvmOverloads constructor(
         consecutiveFailures = 0
     }
 
-    private val lock = Any()
+    internal val lock = Any()
     private val redrawState = SurfaceRedrawState()
     private val nodes = linkedMapOf<String, RenderNode>()
     private val overlayNodes = linkedMapOf<String, OverlayNode>()
-    private val giftFlyNodes = linkedMapOf<String, GiftFlyNode>()
+    internal val giftFlyNodes = linkedMapOf<String, GiftFlyNode>()
     private val lastAvatarFrameIndex = HashMap<String, Int>()
     private val lastOverlayFrameIndex = HashMap<String, Long>()
     private val lastBitmapOffset = HashMap<String, Pair<Float, Float>>()
@@ -411,7 +411,7 @@ class SVGASurfaceAnimationView @JvmOverloads constructor(
         stopLoop()
     }
 
-    private fun ensureLoopState() {
+    internal fun ensureLoopState() {
         // The request is recorded before the loop is touched and may come from any thread.
         // Starting or stopping the loop always happens on the main thread.
         redrawState.request()
@@ -1566,11 +1566,11 @@ class SVGASurfaceAnimationView @JvmOverloads constructor(
         return max(0L, (nextBoundary - elapsed).toLong())
     }
 
-    private fun GiftFlyNode.matchesFlyId(id: String): Boolean {
+    internal fun GiftFlyNode.matchesFlyId(id: String): Boolean {
         return this.id == id || this.uid == id
     }
 
-    private fun cancelGiftFlyInternal(id: String) {
+    internal fun cancelGiftFlyInternal(id: String) {
         val deferredCallbacks = mutableListOf<() -> Unit>()
         val removed = synchronized(lock) {
             var anyRemoved = false
@@ -1593,7 +1593,7 @@ class SVGASurfaceAnimationView @JvmOverloads constructor(
     }
 
     /** Finishes fade batches that already contain any of the given flies, removing all their nodes. */
-    private fun cancelExistingFadeBatchesLocked(ids: Collection<String>, callbacks: MutableList<() -> Unit>) {
+    internal fun cancelExistingFadeBatchesLocked(ids: Collection<String>, callbacks: MutableList<() -> Unit>) {
         val previousCompletions = ids
             .flatMap { id -> giftFlyNodes.values.filter { it.matchesFlyId(id) } }
             .mapNotNull { it.fadeCompletion }

@@ -1,6 +1,6 @@
 package com.opensource.svgaplayer
 
-internal data class SurfaceTranslation(
+data class SurfaceTranslation(
     val startMs: Long,
     val durationMs: Long,
     val fromX: Float,

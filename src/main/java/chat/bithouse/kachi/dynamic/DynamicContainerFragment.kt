@@ -49,19 +49,19 @@ import unnamed.SwitchRunnable2
 
 class DynamicContainerFragment : BaseFragment(), IRefresh, IScrollVertically {
 
-    private var binding: FragmentMainDiscoverBinding? = null
-    private var pagerAdapter: SimpleFragmentStateAdapter? = null
-    private val tabTitles = arrayListOf(
+    @JvmField var binding: FragmentMainDiscoverBinding? = null
+    @JvmField var pagerAdapter: SimpleFragmentStateAdapter? = null
+    @JvmField val tabTitles = arrayListOf(
         StringUtils.getString(R.string.dongtai_tuijian_tab),
         StringUtils.getString(R.string.dongtai_zuixin_tab),
         StringUtils.getString(R.string.dongtai_guanzhu_tab)
     )
-    private val fragments = arrayListOf<Fragment>()
+    @JvmField internal val fragments = arrayListOf<Fragment>()
 
     private var publishVm: PublishDyVM? = null
-    private var mainVm: MainVM? = null
+    @JvmField var mainVm: MainVM? = null
 
-    private val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
+    @JvmField val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
         override fun onPageScrollStateChanged(state: Int) {
         }
 
@@ -254,7 +254,7 @@ class DynamicContainerFragment : BaseFragment(), IRefresh, IScrollVertically {
                     .removeListener(announcementListener)
             }
         })
-        publishVm?.uploadStateLive.observe(viewLifecycleOwner) {
+        publishVm?.uploadStateLive?.observe(viewLifecycleOwner) {
             when (it) {
                 is UploadVideoState.Progress -> {
                     // percent is truncated, so 99.9 shows as 99%.
@@ -293,13 +293,13 @@ class DynamicContainerFragment : BaseFragment(), IRefresh, IScrollVertically {
                 // runnable is posted 500 ms later.
                 binding?.viewPager?.currentItem = it
                 binding?.run {
-                    viewPager.postDelayed(MultiTargetRunnable(this, this@DynamicContainerFragment, 2), 500)
+                    viewPager.postDelayed(MultiTargetRunnable(this, true, 2), 500)
                 }
             }
         }
     }
 
-    private fun setAnnouncementListening(isListening: Boolean) {
+    fun setAnnouncementListening(isListening: Boolean) {
         if (isListening) {
             ServerAnnouncementManager.getInstance().changeGrade(AnnouncementGrade.LEVE_HOME, AnnouncementGrade.LEVE_HOME)
             // Removing before adding means repeated calls with true leave a single registration.
@@ -318,9 +318,8 @@ class DynamicContainerFragment : BaseFragment(), IRefresh, IScrollVertically {
      */
     private suspend fun displayAnnouncement(message: AnnouncementMessage) {
         val context = context ?: return
-        val view = AnnouncementUtils.createAnnouncementView(context, message, announcementSource = AnnouncementSource.Chat(), clickListener = {
+        val view = AnnouncementUtils.createAnnouncementView(context, message, source = AnnouncementSource.Chat(), onClickGo = {
             it.clickEventAgentWrapper("2")
-            false
         }) ?: return
         val container = binding?.flContent ?: return
         message.eventAgentWrapper("2")
@@ -328,7 +327,7 @@ class DynamicContainerFragment : BaseFragment(), IRefresh, IScrollVertically {
 
         delay(message.playTime)
 
-        AnnouncementUtils.removeViewWithAnimation(view, container)
+        AnnouncementUtils.removeViewWithObjectAnimator(view, container)
 
         // Gives the removal animation time to finish before the next announcement can be shown.
         delay(500L)

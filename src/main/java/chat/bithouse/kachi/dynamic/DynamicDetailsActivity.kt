@@ -39,6 +39,7 @@ import chat.bithouse.kachi.biz.gift.GiftSourceType
 import chat.bithouse.kachi.biz.gift.UserGiftManager
 import chat.bithouse.kachi.databinding.ActivityDynamicDetailsBinding
 import chat.bithouse.kachi.dynamic.adapter.DynamicDetailsAdapter
+import chat.bithouse.kachi.dynamic.bean.DynamicDetailsUIState
 import chat.bithouse.kachi.dynamic.bean.DynamicCommentContent
 import chat.bithouse.kachi.dynamic.bean.DynamicCommentCount
 import chat.bithouse.kachi.dynamic.bean.DynamicCommentEmpty
@@ -78,13 +79,13 @@ class DynamicDetailsActivity : BizBaseActivity(), LoadingManager.LoadingRetryCal
     @JvmField
     var postFrom: String? = null
 
-    private lateinit var binding: ActivityDynamicDetailsBinding
+    lateinit var binding: ActivityDynamicDetailsBinding
     private var dynamicBean: DynamicBean? = null
     /**
      * Null until the first successful details load, and replaced on each one; everything reading
      * it must handle null.
      */
-    private var loadingManager: LoadingManager? = null
+    var loadingManager: LoadingManager? = null
     var giftManager: UserGiftManager? = null
     private var sendHiVM: SendHiVM? = null
     private var syncVM: DynamicSyncVM? = null
@@ -93,11 +94,11 @@ class DynamicDetailsActivity : BizBaseActivity(), LoadingManager.LoadingRetryCal
      * Only comment rows react to a long press; the long press is always consumed. Report is
      * offered only for comments that are not the viewer's own.
      */
-    private val commentAdapter =
+    val commentAdapter =
         DynamicDetailsAdapter().apply {
             setOnItemLongClickListener { _, view, position ->
                 (data.getOrNull(position) as? DynamicCommentContent)?.let {
-                    showDeleteDialog(it.comment.commentId, it.comment.canDel, !it.comment.isMine)
+                    showDeleteDialog(it.comment.commentId.orEmpty(), it.comment.canDel, !it.comment.isMine)
                 }
                 true
             }
@@ -109,7 +110,7 @@ class DynamicDetailsActivity : BizBaseActivity(), LoadingManager.LoadingRetryCal
      */
     private val detailsLoaded = CompletableDeferred<Boolean>()
 
-    private val detailsVM by lazy {
+    val detailsVM by lazy {
         ViewModelProvider(this)[DynamicDetailsVM::class.java]
     }
 
@@ -175,7 +176,7 @@ class DynamicDetailsActivity : BizBaseActivity(), LoadingManager.LoadingRetryCal
         binding.srlComment.setEnableRefresh(false)
         binding.srlComment.setEnableLoadMore(true)
         binding.srlComment.setOnLoadMoreListener {
-            detailsVM.loadMoreComment(momentId)
+            detailsVM.loadMoreComments(dynamicBean?.totalCommentNums ?: 0, momentId.orEmpty())
         }
 
         // Releases any earlier manager before it is replaced.
@@ -188,7 +189,7 @@ class DynamicDetailsActivity : BizBaseActivity(), LoadingManager.LoadingRetryCal
             binding.root,
             true,
             requireLifecycleOwner(),
-            GiftSourceType.Moment.value
+            GiftSourceType.Moment
         )
 
         binding.commentList.layoutManager = LinearLayoutManager(
@@ -342,7 +343,7 @@ class DynamicDetailsActivity : BizBaseActivity(), LoadingManager.LoadingRetryCal
                         binding.srlComment.finishLoadMore()
                         // hasMore false switches the footer to its no-more-data state.
                         binding.srlComment.setNoMoreData(!status.hasMore)
-                        commentAdapter.addData(status.comments)
+                        commentAdapter.addData(status.comments.filterIsInstance<DynamicDetailsUIState>())
                     }
 
                     is DynamicDetailsStatus.DynamicCommentFail -> {
@@ -385,7 +386,7 @@ class DynamicDetailsActivity : BizBaseActivity(), LoadingManager.LoadingRetryCal
                     }
 
                     is DynamicDetailsStatus.SendCommentFail -> {
-                        showToastMessage(status.errorMessage)
+                        showToastMessage(status.errorMsg)
                     }
 
                     is DynamicDetailsStatus.DeleteCommentSuccess -> {
@@ -422,7 +423,7 @@ class DynamicDetailsActivity : BizBaseActivity(), LoadingManager.LoadingRetryCal
                     }
 
                     is DynamicDetailsStatus.DeleteCommentFail -> {
-                        showToastMessage(status.errorMessage)
+                        showToastMessage(status.errorMsg)
                     }
 
                     else -> {}
@@ -526,15 +527,15 @@ class DynamicDetailsActivity : BizBaseActivity(), LoadingManager.LoadingRetryCal
         val builder = BottomActionDialogBuilder(this).apply {
             if (canReport) {
                 addAction(actionType = 2,
-                    iconRes = R.drawable.ic_bottom_action_report,
-                    text = StringUtils.getString(R.string.biz_im_report),
-                    textColor = BizUtils.getApp().getColor(R.color.color_gray_505f70))
+                    drawableRes = R.drawable.ic_bottom_action_report,
+                    action = StringUtils.getString(R.string.biz_im_report),
+                    color = BizUtils.getApp().getColor(R.color.color_gray_505f70))
             }
             if (canDelete) {
                 addAction(actionType = 1,
-                    iconRes = R.drawable.ic_bottom_action_delete,
-                    text = StringUtils.getString(R.string.delete_comment_button),
-                    textColor = BizUtils.getApp().getColor(R.color.color_red_ff3c5f))
+                    drawableRes = R.drawable.ic_bottom_action_delete,
+                    action = StringUtils.getString(R.string.delete_comment_button),
+                    color = BizUtils.getApp().getColor(R.color.color_red_ff3c5f))
             }
             clickListener = actionOnClickListener
         }

@@ -2,7 +2,6 @@ package chat.bithouse.kachi.dynamic;
 
 import android.content.Intent;
 
-import chat.bithouse.kachi.biz.base.request.retrofit.KtKt;
 import chat.bithouse.kachi.biz.baseui.LoadingManager;
 import chat.bithouse.kachi.dynamic.adapter.DynamicDetailsAdapter;
 
@@ -20,22 +19,22 @@ public final class DynamicDetailsLoader implements Runnable {
     @Override
     public final void run() {
         DynamicDetailsActivity dynamicDetailsActivity = this.activity;
-        DynamicDetailsAdapter dynamicDetailsAdapter = dynamicDetailsActivity.commentAdapter;
+        DynamicDetailsAdapter dynamicDetailsAdapter = dynamicDetailsActivity.getCommentAdapter();
         // Reads the height when run, so it is zero if vRvHeight has not been laid out yet.
-        dynamicDetailsAdapter.availableHeight = dynamicDetailsActivity.getBinding().vRvHeight.getHeight();
+        dynamicDetailsAdapter.setAvailableHeight(dynamicDetailsActivity.getBinding().vRvHeight.getHeight());
         String str = dynamicDetailsActivity.postFrom;
         // The adapter never gets a null postFrom; a missing value becomes "".
-        dynamicDetailsAdapter.postFrom = str == null ? "" : str;
-        LoadingManager loadingManager = dynamicDetailsActivity.loadingManager;
+        dynamicDetailsAdapter.setFilledPointFrom(str == null ? "" : str);
+        LoadingManager loadingManager = dynamicDetailsActivity.getLoadingManager();
         if (loadingManager != null) {
             loadingManager.showLoading();
         }
-        dynamicDetailsActivity.getDetailsVM().loadDetails(dynamicDetailsActivity.momentId);
+        dynamicDetailsActivity.getDetailsVM().loadDynamicDetails(dynamicDetailsActivity.momentId);
         Intent intent = dynamicDetailsActivity.getIntent();
         // A missing intent or extra means no keyboard. The wait coroutine is launched only when
         // the caller asked for it.
         if (intent != null ? intent.getBooleanExtra("key_dynamic_open_keyboard", false) : false) {
-            KtKt.launch(dynamicDetailsActivity, new DynamicDetailsActivity$waitLoadDetails$1(dynamicDetailsActivity, null), null);
+            dynamicDetailsActivity.waitLoadDetails();
         }
     }
 }

@@ -273,18 +273,18 @@ class PublishDynamicActivity : BizBaseActivity() {
         binding.editPublishText.requestFocus()
         // Logs the text field's paddings 500 ms after focus, for diagnostics only.
         binding.editPublishText.postDelayed({
-            Zlog.write("edittext compoundPaddingTop====> ${binding.editPublishText.compoundPaddingTop}")
-            Zlog.write("edittext extendedPaddingTop====> ${binding.editPublishText.extendedPaddingTop}")
-            Zlog.write("edittext totalPaddingTop====> ${binding.editPublishText.totalPaddingTop}")
-            Zlog.write("edittext extendedPaddingBottom====> ${binding.editPublishText.extendedPaddingBottom}")
-            Zlog.write("edittext compoundPaddingBottom====> ${binding.editPublishText.compoundPaddingBottom}")
+            Zlog.write("Dynamic", "edittext compoundPaddingTop====> ${binding.editPublishText.compoundPaddingTop}")
+            Zlog.write("Dynamic", "edittext extendedPaddingTop====> ${binding.editPublishText.extendedPaddingTop}")
+            Zlog.write("Dynamic", "edittext totalPaddingTop====> ${binding.editPublishText.totalPaddingTop}")
+            Zlog.write("Dynamic", "edittext extendedPaddingBottom====> ${binding.editPublishText.extendedPaddingBottom}")
+            Zlog.write("Dynamic", "edittext compoundPaddingBottom====> ${binding.editPublishText.compoundPaddingBottom}")
         }, 500)
         viewModel.run {
             videoAnalyzeStateLive.observe(this@PublishDynamicActivity) {
                 when (it) {
                     is VideoAnalyzeState.Success -> {
-                        videoCover = it.path
-                        videoUrl = it.thumbnail
+                        videoCover = it.path.orEmpty()
+                        videoUrl = it.thumbnail.orEmpty()
                         videoDuration = it.duration
                         videoWidth = it.width
                         videoHeight = it.height

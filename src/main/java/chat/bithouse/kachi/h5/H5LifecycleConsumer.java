@@ -24,10 +24,10 @@ public final class H5LifecycleConsumer implements Consumer {
         // of the other type fails the cast.
         switch (index) {
             case 0:
-                ((BizH5Activity$onPause$1) handler).invoke(value);
+                handler.invoke(value);
                 return;
             default:
-                ((BizH5Activity$onResume$1) handler).invoke(value);
+                handler.invoke(value);
         }
     }
 }

@@ -71,7 +71,7 @@ class FertilizationRecordFragment : BaseFragment() {
     /**
      * This always requests from offset 0, so it fetches the first page.
      */
-    fun loadData() {
+    override fun loadData() {
         val listener = FertilizationRecordDataListener(this)
         val request = IntimateTreeFertilizeRecordRequest()
         request.treeId = requestOffset

@@ -247,7 +247,7 @@ class IntimateTreeFragment : BaseFragment(), SocketObserveManager.SocketMessageO
         if (refreshBird) {
             binding.birdsSVGAImage.stopAnimation()
             binding.birdsSVGAImage.clear()
-            decodeFromURL(binding.birdsSVGAImage, birdsUrl ?: "", true)
+            binding.birdsSVGAImage.decodeFromURL(birdsUrl ?: "", true)
         }
 
         binding.treeSVGAImage.stopAnimation()
@@ -256,7 +256,7 @@ class IntimateTreeFragment : BaseFragment(), SocketObserveManager.SocketMessageO
         // lastTreeLevel starts at 0, so the first load with any unlocked level takes the growth
         // branch; later refreshes at the same level only redraw the static tree.
         if (lastTreeLevel == treeLevel) {
-            decodeFromURL(binding.treeSVGAImage, treeSvgaUrls[arrayIndex], true)
+            binding.treeSVGAImage.decodeFromURL(treeSvgaUrls[arrayIndex], true)
         } else {
             binding.treeUpAV.setVisible(true)
             binding.treeUpAV.cancelAnimation()
@@ -272,9 +272,9 @@ class IntimateTreeFragment : BaseFragment(), SocketObserveManager.SocketMessageO
             // Only the newest delayed swap may run: cancelling the earlier token keeps a quick
             // second level change from drawing the older level's tree after 2000 ms.
             pendingTask = LTaskApi.createTask(2000L, 1) {
-                decodeFromURL(binding.treeSVGAImage, treeSvgaUrls[arrayIndex], true)
+                binding.treeSVGAImage.decodeFromURL(treeSvgaUrls[arrayIndex], true)
             }
-            decodeFromURL(binding.treeUpBirdsSVGAImage, birdsUrl ?: "", false)
+            binding.treeUpBirdsSVGAImage.decodeFromURL(birdsUrl ?: "", false)
         }
         lastTreeLevel = treeLevel
     }

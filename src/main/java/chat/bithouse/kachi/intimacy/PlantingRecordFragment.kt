@@ -41,7 +41,7 @@ class PlantingRecordFragment : BaseFragment() {
      * This is sent to the server as treeId.
      */
     var treeType = 0
-    private var offset = 0
+    @JvmField var offset = 0
 
     private val adapter: BaseQuickAdapter<TreeUpBean, BaseViewHolder> =
         object : BaseQuickAdapter<TreeUpBean, BaseViewHolder>(R.layout.list_item_planting_record) {
@@ -78,7 +78,7 @@ class PlantingRecordFragment : BaseFragment() {
                 }
             }
 
-            override fun onFinish(bizInfo: BizInfo<*>) {}
+            fun onFinish(bizInfo: BizInfo<*>) {}
 
             override fun onError(errCode: Int, msg: String?, bizInfo: BizInfo<*>?) {
                 binding.srl.finishRefresh(false)
@@ -203,7 +203,7 @@ class PlantingRecordFragment : BaseFragment() {
             adapter.addData(newList)
         }
 
-        override fun onFinish(bizInfo: BizInfo<*>) {}
+        fun onFinish(bizInfo: BizInfo<*>) {}
 
         override fun onError(errCode: Int, msg: String?, bizInfo: BizInfo<*>?) {
             val binding = fragment.binding

@@ -238,7 +238,7 @@ class SendConfessionActivity : BizBaseActivity() {
                                 binding?.imgAnchorAvatarLeft?.loadWithDefaults(info.avatar)
                                 binding?.tvNicknameLeft?.setText(info.nickname)
                                 info.avatarFrame?.apply {
-                                    resource?.let { svg -> binding?.svgaLeft?.decodeFromURL(path = svg, clearsAfterStop = true) }
+                                    resource?.let { svg -> binding?.svgaLeft?.decodeFromURL(path = svg) }
                                 }
                                 binding?.ivSexLeft?.setImageResource(if (info.isMale) R.drawable.icon_circle_sex_male else R.drawable.icon_circle_sex_female)
                             }
@@ -246,7 +246,7 @@ class SendConfessionActivity : BizBaseActivity() {
                                 binding?.imgAnchorAvatarRight?.loadWithDefaults(info.avatar)
                                 binding?.tvNicknameRight?.setText(info.nickname)
                                 info.avatarFrame?.apply {
-                                    this.resource?.let { svg -> binding?.svgaRight?.decodeFromURL(path = svg, clearsAfterStop = true) }
+                                    this.resource?.let { svg -> binding?.svgaRight?.decodeFromURL(path = svg) }
                                 }
                                 binding?.ivSexRight?.setImageResource(if (info.isMale) R.drawable.icon_circle_sex_male else R.drawable.icon_circle_sex_female)
                                 this@SendConfessionActivity.applyCpResources()
@@ -266,7 +266,7 @@ class SendConfessionActivity : BizBaseActivity() {
         takeIf { selectedKeepsake != null }?.apply {
             takeIf { binding != null }?.apply {
                 val cpResource = selectedKeepsake?.cpLinkResource?.url ?: ""
-                binding?.svgaLink?.decodeFromURL(path = cpResource, clearsAfterStop = true)
+                binding?.svgaLink?.decodeFromURL(path = cpResource)
                 val bgResource = selectedKeepsake?.cpBgResource?.url ?: ""
                 // Takes the last path segment, or the whole string if it has no '/'. Example:
                 // ".../bg/Room.SVGA" gives "room.svga", so the SVGA view is used. A missing url
@@ -275,7 +275,7 @@ class SendConfessionActivity : BizBaseActivity() {
                 if (ext.endsWith(".svga")) { // SVGA
                     binding?.ivRoomBg?.setVisibility(View.GONE)
                     binding?.svgaCoupleBg?.setVisible(true)
-                    binding?.svgaCoupleBg?.decodeFromURL(path = bgResource, clearsAfterStop = true)
+                    binding?.svgaCoupleBg?.decodeFromURL(path = bgResource)
                 } else { // 普通图片
                     binding?.svgaCoupleBg?.setVisibility(View.GONE)
                     binding?.ivRoomBg?.setVisible(true)

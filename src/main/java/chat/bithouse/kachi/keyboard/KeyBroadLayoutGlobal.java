@@ -14,6 +14,9 @@ public abstract class KeyBroadLayoutGlobal {
 
     public static int cachedHeight;
 
+    /** 90 dp in pixels, the least height change read as the soft keyboard; 0 until first computed. */
+    public static int scale90;
+
     /**
      * Returns the saved height for the current orientation. Without a saved value it falls back to
      * the converted 126 dp or 281.3 dp default.

@@ -31,7 +31,7 @@ class TreasureLevelActivity : BizBaseActivity(), LoadingManager.LoadingRetryCall
 
     private var loadingManager: LoadingManager? = null
     private lateinit var binding: ActivityLevelTreasureBinding
-    private var levelInfo: LevelInfo? = null
+    @JvmField var levelInfo: LevelInfo? = null
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

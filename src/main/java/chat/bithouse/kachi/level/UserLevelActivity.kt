@@ -153,7 +153,7 @@ class UserLevelActivity : BizBaseActivity(), LoadingManager.LoadingRetryCallback
         loadingManager?.showLoading()
     }
 
-    private var levelInfo: LevelInfo? = null
+    @JvmField var levelInfo: LevelInfo? = null
 
     private val rewardListener = object : LevelRewardItemView.Listener {
         override fun onRewardClick(item: LevelRewardItem, itemView: LevelRewardItemView) {
@@ -191,7 +191,7 @@ class UserLevelActivity : BizBaseActivity(), LoadingManager.LoadingRetryCallback
         return true
     }
 
-    override fun isTranslucentStatusBar(): Boolean {
+    override fun isNeedImmersionBar(): Boolean {
         return true
     }
 
@@ -242,6 +242,6 @@ class UserLevelActivity : BizBaseActivity(), LoadingManager.LoadingRetryCallback
     }
 
     companion object {
-        private const val NONE = 0
+        const val NONE = 0
     }
 }

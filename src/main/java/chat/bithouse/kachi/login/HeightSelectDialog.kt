@@ -23,10 +23,10 @@ import unnamed.ListenerBridge
  */
 class HeightSelectDialog : BottomShowVBDialogFragment<DialogHeightSelectBinding>() {
 
-    internal var selectedHeight = 0
+    @JvmField internal var selectedHeight = 0
 
     internal var vibrator : Vibrator? = null
-    internal var listener : HeightDialogHolder? = null
+    @JvmField internal var listener : HeightDialogHolder? = null
 
     override fun initViews() {
         binding?.apply {

@@ -298,7 +298,7 @@ class LoginProfileActivity : BizBaseActivity() {
                         Adjust.addGlobalCallbackParameter("user_id", BizUtils.getUid())
                         Adjust.trackEvent(AdjustEvent("nrdiik"))
                         GlobalModel.getViewModel(LogUploadVM::class.java).upLoadLog(TrackParams(
-                            "event", "Register", EventAgentWrapper.toJson(fbEventMap)
+                            "event", "Register", JSONObject(fbEventMap).toString()
                         ))
                     } catch (_: Exception) {
                     }
@@ -575,7 +575,7 @@ class LoginProfileActivity : BizBaseActivity() {
             ), true, object : SelectCallback {
                 override fun onStarted() {}
 
-                override fun onSelectChanged(list: ArrayList<MediaBean?>, isFullScreen: Boolean) {
+                override fun onSelectChanged(list: ArrayList<MediaBean>, isFullScreen: Boolean) {
                     for (mediaBean in list) {
                         val path = mediaBean?.path
                         path ?: continue
@@ -625,7 +625,7 @@ class LoginProfileActivity : BizBaseActivity() {
                     }
                 }
 
-                override fun onError(throwable: Throwable?) {}
+                override fun onError(throwable: Throwable) {}
             }, 10
         )
     }

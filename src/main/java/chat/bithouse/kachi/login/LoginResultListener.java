@@ -16,8 +16,7 @@ public final class LoginResultListener implements OnSuccessListener, Consumer {
 
     @Override
     public void accept(Object obj) {
-        int i = LoginActivity.DEFAULT_CODE;
-        ((LoginActivity$showAgreementAlert$1) callback).invoke(obj);
+        callback.invoke(obj);
     }
 
     public LoginResultListener(Function1 function1) {
@@ -26,7 +25,6 @@ public final class LoginResultListener implements OnSuccessListener, Consumer {
 
     @Override
     public void onSuccess(Object res) {
-        int i = LoginActivity.DEFAULT_CODE;
-        ((LoginActivity$doLoginGoogle$1) callback).invoke(res);
+        callback.invoke(res);
     }
 }

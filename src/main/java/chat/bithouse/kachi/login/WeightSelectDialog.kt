@@ -23,10 +23,12 @@ import unnamed.WeightDialogClickListener
  */
 class WeightSelectDialog : BottomShowVBDialogFragment<DialogWeightSelectBinding>() {
 
+    @JvmField
     internal var selectedWeight = 0
 
+    @JvmField
     internal var vibrator : Vibrator? = null
-    internal var listener : WeightDialogHolder? = null
+    @JvmField internal var listener : WeightDialogHolder? = null
 
     override fun initViews() {
         binding?.apply {

@@ -10,7 +10,6 @@ public final class DeferredInitRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int i = MainActivity.DEFAULT_CODE;
         MainActivity appCompatActivity = this.activity;
         appCompatActivity.removeDrawListener();
         // Proceeds only while the activity is alive and no tab is selected yet (-1), so a tab that
@@ -18,7 +17,7 @@ public final class DeferredInitRunnable implements Runnable {
         if (!appCompatActivity.isFinishing() && !appCompatActivity.isDestroyed() && !appCompatActivity.isFinishing() && !appCompatActivity.isDestroyed() && appCompatActivity.currentTab == -1) {
             // runDeferredInitializations is passed by reference for switchTab to use. It is not
             // called here.
-            MainActivity$loadInitialDiscoverAfterShellDraw$1 functionReferenceImpl = new MainActivity$loadInitialDiscoverAfterShellDraw$1(0, appCompatActivity, MainActivity.class, "runDeferredInitializations", "runDeferredInitializations()V", 0);
+            LoadInitialDiscoverAfterShellDraw functionReferenceImpl = new LoadInitialDiscoverAfterShellDraw(appCompatActivity);
             appCompatActivity.switchTab(0, functionReferenceImpl);
         }
     }

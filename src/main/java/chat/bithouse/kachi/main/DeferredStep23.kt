@@ -6,6 +6,6 @@ package chat.bithouse.kachi.main
 internal suspend fun MainActivity.runDeferredStep23() {
     // Skipped when step 3 has not yet assigned partyVM.
     partyVM?.let { vm ->
-        vm.loadCategoriesAndTabs()
+        vm.getCategoriesPre()
     }
 }

@@ -6,7 +6,7 @@ import chat.bithouse.kachi.biz.base.data.BizInfo
 import chat.bithouse.kachi.biz.base.request.SimpleModelRequestListener
 
 private class GuildHomeRequestListener : SimpleModelRequestListener<GuildHomeInfo?>() {
-    override fun onData(bizInfo: BizInfo<GuildHomeInfo?>) {
+    override fun onResponse(bizInfo: BizInfo<GuildHomeInfo?>) {
         // Null data keeps the current channelCode.
         bizInfo.data?.let { AppConfig.channelCode = it.homeUrl }
     }
@@ -14,6 +14,6 @@ private class GuildHomeRequestListener : SimpleModelRequestListener<GuildHomeInf
     /**
      * Errors are ignored, so channelCode keeps its previous value.
      */
-    override fun onError(code: Int, errorMsg: String?, bizInfo: BizInfo<GuildHomeInfo?>) {
+    override fun onFailure(code: Int, errorMsg: String?, bizInfo: BizInfo<GuildHomeInfo?>) {
     }
 }

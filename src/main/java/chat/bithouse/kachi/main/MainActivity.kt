@@ -569,7 +569,7 @@ class MainActivity : BizBaseActivity(), MainTabView.MainTabCallback,
     /**
      * 取消绑定
      */
-    private fun removeDrawListener() {
+    fun removeDrawListener() {
         // removeOnDrawListener throws IllegalStateException on an observer that is no longer
         // alive, so removal is skipped then. Clearing the field makes a second call a no-op.
         drawListener?.let {
@@ -606,6 +606,7 @@ class MainActivity : BizBaseActivity(), MainTabView.MainTabCallback,
         }
     }
 
+    @JvmField
     var homeShellReady = false
 
     internal var discoverFragment: DiscoverFragment? = null
@@ -615,6 +616,7 @@ class MainActivity : BizBaseActivity(), MainTabView.MainTabCallback,
     /**
      * 当前选中的Tab
      */
+    @JvmField
     internal var currentTab = -1
 
     /**
@@ -1019,7 +1021,7 @@ class MainActivity : BizBaseActivity(), MainTabView.MainTabCallback,
 
                 postDelayedJump(event.uri)
 
-                mainVM?.refreshEvents?.tryEmit(Unit)
+                mainVM?.refreshEvents?.tryEmit(0)
             }
 
             MainTabEvent.TabHome -> {

@@ -2,6 +2,7 @@ package chat.bithouse.kachi.manager
 
 import android.os.Handler
 import android.os.Looper
+import android.os.Process
 import java.util.concurrent.atomic.AtomicBoolean
 
 abstract class AppExitManager {
@@ -12,6 +13,9 @@ abstract class AppExitManager {
     companion object {
         val mainHandler: Handler = Handler(Looper.getMainLooper())
         val exitFlag = AtomicBoolean(false)
+
+        /** Ends this app's process, so the next start runs from scratch. */
+        fun killProcess() = Process.killProcess(Process.myPid())
 
     }
 }

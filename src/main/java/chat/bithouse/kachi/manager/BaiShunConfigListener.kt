@@ -9,7 +9,7 @@ class BaiShunConfigListener : SimpleModelRequestListener<BaiShunConfig>() {
     /**
      * Null data leaves GameManager.baiShunConfig unchanged instead of clearing it.
      */
-    override fun onData(info: BizInfo) {
+    override fun onData(info: BizInfo<*>) {
         val baiShunConfig: BaiShunConfig? = info.data as BaiShunConfig?
         baiShunConfig?.apply {
             GameManager.baiShunConfig = this

@@ -25,7 +25,7 @@ internal class DisplayVideoSpecialWarningDialog(
         if (activity.isFinishing || activity.isDestroyed) return
         // 通话已结束或已点返回时不弹窗
         val uiState = activity.viewModel?.uiStateFlow?.value
-        if (uiState?.phase is CallPhase.Ended || uiState?.clickCancel == true) return
+        if (uiState?.callPhase is CallPhase.Ended || uiState?.clickCancel == true) return
         shownVersions.add(key)
         // The call id is shown only when positive. Otherwise the text is empty.
         val requestText = activity.viewModel?.uiStateFlow?.value?.callId?.takeIf { it > 0 }?.toString() ?: ""

@@ -18,13 +18,13 @@ class LoadBaiShunConfigListener(
     /**
      * Errors resume normally, so the caller cannot tell a failed load from a successful one.
      */
-    override fun onError(code: Int, message: String, info: BizInfo) {
+    override fun onError(code: Int, message: String, info: BizInfo<*>) {
         if (continuation.isActive) {
             continuation.resume(Unit)
         }
     }
 
-    override fun onData(info: BizInfo) {
+    override fun onData(info: BizInfo<*>) {
         val baiShunConfig: BaiShunConfig? = info.data as BaiShunConfig?
         baiShunConfig?.apply {
             GameManager.baiShunConfig = this

@@ -109,8 +109,8 @@ class MainModule : SocketObserveManager.SocketMessageObserve {
             currentTop.supportFragmentManager,
             Style3DialogType.CHAT_CARD_REWARD,
             Style3DialogData(
-                icon = info.content?.icon,
-                title = info.title,
+                imageUrl = info.content?.icon,
+                topTitle = info.title,
                 description = info.description,
                 primaryText = StringUtils.getString(R.string.sure)
             ),
@@ -506,18 +506,17 @@ class MainModule : SocketObserveManager.SocketMessageObserve {
                             currentActivity.supportFragmentManager,
                             Style3DialogType.CHAT_CARD_REWARD,
                             Style3DialogData(
-                                icon = freeChatBean.content?.icon,
-                                title = freeChatBean.title,
-                                subtitle = stripTrailingCount(
+                                imageUrl = freeChatBean.content?.icon,
+                                topTitle = freeChatBean.title,
+                                title = stripTrailingCount(
                                     freeChatBean.content?.description ?: "",
                                     freeChatBean.content?.num
                                 ),
-                                highlight = freeChatBean.content?.num ?: "",
+                                valueText = freeChatBean.content?.num ?: "",
                                 description = freeChatBean.description,
                                 primaryText = freeChatBean.confirmButtonText.ifBlank { null }
                                     ?: StringUtils.getString(R.string.sure),
-                                secondaryText = freeChatBean.extra?.takeIf { it.isNotBlank() },
-                                cancelable = true
+                                secondaryText = freeChatBean.extra?.takeIf { it.isNotBlank() }
                             ),
                             Style3DialogCallbacks(
                                 onSecondaryClick = {
@@ -647,7 +646,7 @@ class MainModule : SocketObserveManager.SocketMessageObserve {
                     amountTip = data.amountTip
                     invitationTip = data.invitationTip
                     allowHangupCountdown = data.allowHangupCountdown ?: 0
-                    matchCall = data.isMatchCall ?: 0
+                    isMatchCall = data.isMatchCall ?: 0
                 },
                 data
             )

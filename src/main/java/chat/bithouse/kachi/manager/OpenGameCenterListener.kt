@@ -22,7 +22,7 @@ class OpenGameCenterListener(
     private val context: Context,
     private val fragmentManager: FragmentManager
 ) : SimpleModelRequestListener<RoomEnterGameBean>() {
-    override fun onData(info: BizInfo) {
+    override fun onData(info: BizInfo<*>) {
         val roomEnterGameBean = info.data as RoomEnterGameBean?
         roomEnterGameBean?.also {
             if (it.hasOnceRecharge == 1) {
@@ -55,13 +55,13 @@ class OpenGameCenterListener(
                 // Clears the loading from openGameCenter before the charge dialog appears.
                 CenterLoading.dismissAll()
                 val chargeDialog = ChargeDialog()
-                chargeDialog.setBusinessType(5)
+                chargeDialog.businessType = 5
                 chargeDialog.commitFragment(fragmentManager, null)
             }
         }
     }
 
-    override fun onError(code: Int, message: String, info: BizInfo) {
+    override fun onError(code: Int, message: String, info: BizInfo<*>) {
         CenterLoading.dismissAll()
     }
 }

@@ -193,6 +193,7 @@ class PeerMessageManager {
          * One shared instance, built on first access under a lock so concurrent first callers get
          * the same object.
          */
+        @get:JvmName("instanceValue")
         val instance: PeerMessageManager by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             PeerMessageManager()
         }

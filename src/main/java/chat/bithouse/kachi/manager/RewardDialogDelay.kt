@@ -39,7 +39,7 @@ internal class RewardDialogDelay(
                     if (activity is FragmentActivity) {
                         val dialog = FirstChargeSuccessDialog().apply {
                             this.rewardType = type
-                            this.rewards = girs
+                            this.rewards = girs.toMutableList()
                         }
                         dialog.commitFragment(activity.supportFragmentManager, null)
                     }

@@ -25,7 +25,7 @@ internal fun showLowStorageDialogOnce() {
                 dialog.diamondsDesc = SocketDiamondsDesc(
                     StringUtils.getString(R.string.tishi),
                     StringUtils.getString(R.string.device_ram_alarm_popup),
-                    topIconRes = R.drawable.ic_dialog_insufficient_memory_top,
+                    iconRes = R.drawable.ic_dialog_insufficient_memory_top,
                 )
                 dialog.showSafely(fm, "LowStoragePreloadDialog")
             }

@@ -12,7 +12,7 @@ public final class TestItemRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.item.action.invoke();
+        this.item.getSimulate().invoke();
     }
 
 }

@@ -53,7 +53,7 @@ class ChatLockActivity : BizBaseActivity() {
                 if (voiceLockSwitch.isChecked) {
                     ChatLockCloseDialog().apply {
                         this.callType = "3"
-                        this.onConfirm = {
+                        this.onClickConfirm = {
                             voiceLockSwitch.isChecked = false
                             chatLockVM.updateSwitch("3", "0")
                         }
@@ -70,7 +70,7 @@ class ChatLockActivity : BizBaseActivity() {
                 if (videoLockSwitch.isChecked) {
                     ChatLockCloseDialog().apply {
                         this.callType = "1"
-                        this.onConfirm = {
+                        this.onClickConfirm = {
                             videoLockSwitch.isChecked = false
                             chatLockVM.updateSwitch("1", "0")
                         }
@@ -89,7 +89,7 @@ class ChatLockActivity : BizBaseActivity() {
                 }
                 ChatLockIntimacyDialog().apply {
                     this.options = voiceIntimacyOptions
-                    this.onSelect = {
+                    this.onClickSelect = {
                         chatLockVM.updateIntimacy("3", it.intimacy ?: "")
                     }
                 }.showSafely(supportFragmentManager, "ChatLockIntimacyDialog")
@@ -101,7 +101,7 @@ class ChatLockActivity : BizBaseActivity() {
                 }
                 ChatLockIntimacyDialog().apply {
                     this.options = videoIntimacyOptions
-                    this.onSelect = {
+                    this.onClickSelect = {
                         chatLockVM.updateIntimacy("1", it.intimacy ?: "")
                     }
                 }.showSafely(supportFragmentManager, "ChatLockIntimacyDialog")

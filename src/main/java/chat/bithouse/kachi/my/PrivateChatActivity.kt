@@ -30,7 +30,7 @@ class PrivateChatActivity : BizBaseActivity() {
             fitsSystemWindows(false)
         }.init()
         binding.topBar.setTitle(StringUtils.getString(R.string.mosheng_xiaoxi_rukou))
-        binding.topBar.setBackClickListener(this::finish)
+        binding.topBar.setBackClickListener { finish() }
         // The new state is sent as 1 for on and 0 for off; the loading dialog shown below is
         // cancelled in both the error and the data callback.
         binding.chatSwitch.setSingleClickListener {

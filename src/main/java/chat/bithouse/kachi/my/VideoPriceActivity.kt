@@ -1,5 +1,6 @@
 package chat.bithouse.kachi.my
 
+import chat.bithouse.kachi.biz.baseui.dialog.builder.TipDialogBuilder
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import chat.bithouse.kachi.R
@@ -74,17 +75,19 @@ class VideoPriceActivity : BizBaseActivity() {
                 val item = priceAdapter.data[pos]
                 // Locked items get no confirm listener, so confirming their dialog never reaches
                 // setChatPrice.
-                bizDialog().confirmTipsDialog(
-                    R.string.tips, if (item.checkIsAvailable()) {
+                TipDialogBuilder.create(this@VideoPriceActivity).apply {
+                    title = StringUtils.getString(R.string.tips)
+                    text = StringUtils.getString(if (item.checkIsAvailable()) {
                         R.string.qiehuan_shipinjiage
                     } else {
                         R.string.your_level_is_too_low
-                    }, confirm = if (item.checkIsAvailable()) {
+                    })
+                    listener = if (item.checkIsAvailable()) {
                         PriceConfirmListener(this@VideoPriceActivity, item)
                     } else {
                         null
                     }
-                )
+                }.show()
             }
             adapter = priceAdapter
         }

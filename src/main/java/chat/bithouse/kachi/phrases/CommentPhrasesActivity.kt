@@ -1,5 +1,6 @@
 package chat.bithouse.kachi.phrases
 
+import android.media.MediaPlayer
 import android.Manifest
 import android.graphics.Rect
 import android.os.Bundle
@@ -60,7 +61,7 @@ class CommentPhrasesActivity : BizBaseActivity() {
     private var audioPlayer: AudioPlayer? = null
     private var uploadingDialog:BizUploadingDialog?= null
     private var loadingDialog:BizLoadingDialog?= null
-    private var binding: ActivityCommentPhrasesBinding? = null
+    var binding: ActivityCommentPhrasesBinding? = null
 
     // 状态标志
     private var imageUploading = false
@@ -70,7 +71,7 @@ class CommentPhrasesActivity : BizBaseActivity() {
 
     // 状态数据
     private var pendingVoiceDuration = 0  // 待上传的语音时长
-    private var voiceDuration = 0                // 当前语音时长
+    @JvmField var voiceDuration = 0                // 当前语音时长
     private var localVoicePath = ""
     private var imageUrl = ""
     private var voiceUrl = ""
@@ -301,6 +302,7 @@ class CommentPhrasesActivity : BizBaseActivity() {
                 right -= width / 2
                 bottom -= height / 2
             }),0)) {
+                null
             }.apply { browseView?.setNeedAnim(true) }.show()
         }
 
@@ -365,7 +367,7 @@ class CommentPhrasesActivity : BizBaseActivity() {
                 MiscUtils.showFormattedToast(R.string.shanchu_tishi_toast)
             }else{
                 TipDialogBuilder.create(this)
-                    .text(StringUtils.getString(R.string.shanchu_tishi_wenan))
+                    .setText(StringUtils.getString(R.string.shanchu_tishi_wenan))
                     .setConfirmText(StringUtils.getString(R.string.paidui_tuichu_queding))
                     .setCancelText(StringUtils.getString(R.string.paidui_tuichu_quxiao))
                     .setConfirmBackGround(R.drawable.stroke1_round24_ff3c5f)
@@ -412,9 +414,8 @@ class CommentPhrasesActivity : BizBaseActivity() {
         // allow only one at a time.
         if(mediaSelecting||imageUploading||voiceUploading)return
         startScanMediaCompressed(this,ScanArgs(
-            maxSelect = 1,
-            title = StringUtils.getString(R.string.media_selected),
-            showMask = true
+            maxSelectedCount = 1,
+            confirmText = StringUtils.getString(R.string.media_selected)
         ),null,object:
             SelectCallback {
             // Only the first selection is uploaded. uploadMedia clears mediaSelecting for images,
@@ -472,7 +473,7 @@ class CommentPhrasesActivity : BizBaseActivity() {
         })
     }
 
-    private fun updateVoiceLength(playedMs: Int, totalMs: Int) {
+    fun updateVoiceLength(playedMs: Int, totalMs: Int) {
         val binding = binding ?: return
         val remainingSeconds = (totalMs - playedMs)
         binding.tvVoiceLen.text = "${remainingSeconds}‘’"
@@ -495,14 +496,14 @@ class CommentPhrasesActivity : BizBaseActivity() {
                     mainHandler.post { updateVoiceLength(playedMs, totalMs) }
                 }
             })
-            setPendingTask { this@CommentPhrasesActivity.binding?.playAnimAV?.playAnimation() }
+            pendingTask = MediaPlayer.OnPreparedListener { this@CommentPhrasesActivity.binding?.playAnimAV?.playAnimation() }
             setCompletionListener { resetVoicePlayback() }
-            setErrorListener { resetVoicePlayback() }
+            setErrorListener { _, _, _ -> resetVoicePlayback(); false }
         }.also { it -> audioPlayer = it }
         player.playUrl(path)
     }
 
-    private fun resetVoicePlayback() {
+    fun resetVoicePlayback() {
         val binding = binding ?: return
         audioPlayer?.let { AudioPlayer.stopPlayback(it) }
         // Stopping restores the full duration label and the idle state.
@@ -608,7 +609,7 @@ class CommentPhrasesActivity : BizBaseActivity() {
         audioPlayer?.apply {
             countDownJob?.cancel()
             countDownJob = null
-            getMediaPlayer().reset()
+            mediaPlayer.reset()
         }
         audioPlayer = null
         mainHandler.removeCallbacksAndMessages(null)

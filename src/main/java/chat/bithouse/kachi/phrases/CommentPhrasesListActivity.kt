@@ -1,5 +1,6 @@
 package chat.bithouse.kachi.phrases
 
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
@@ -95,7 +96,7 @@ class CommentPhrasesListActivity : BizBaseActivity(), LoadingManager.LoadingRetr
                             loadingManager?.showEmpty()
                         } else {
                             loadingManager?.hideLoadingContainer()
-                            adapter?.setList(items)
+                            adapter?.setList(items.filterIsInstance<MultiItemEntity>())
                         }
                         // onlyEmpty is true when no item is a PhrasesEmpty; the tip group is shown
                         // only when at least one PhrasesEmpty entry is present.
@@ -130,7 +131,7 @@ class CommentPhrasesListActivity : BizBaseActivity(), LoadingManager.LoadingRetr
 
     private fun loadData() {
         loadingManager?.showLoading()
-        viewModel.loadPhrasesList()
+        viewModel.getPhrasesList()
     }
 
     override fun onDestroy() {

@@ -795,7 +795,7 @@ class RoomActivity : BizBaseActivity(),SocketObserveManager.SocketMessageObserve
     /**
      * 小窗处理
      */
-    private fun minimizeRoom(isSwitchCurrent: Boolean) {
+    fun minimizeRoom(isSwitchCurrent: Boolean) {
         // Does nothing until room data has loaded. The view is handed to the float manager and
         // roomView is nulled before finish(), so finish() does not release the managers the
         // floating room still uses.

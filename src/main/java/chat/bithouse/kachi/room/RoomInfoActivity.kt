@@ -42,7 +42,7 @@ class RoomInfoActivity : BizBaseActivity() {
         const val NO_INDEX = 0
     }
 
-    private var isDirty = false
+    @JvmField var isDirty = false
     private var uploadingDialog: BizUploadingDialog? = null
 
     private var liveId: String? = null
@@ -71,7 +71,7 @@ class RoomInfoActivity : BizBaseActivity() {
      * The limit comes from authInfo when creating and from roomInfo when editing. 0 means no
      * limit, including when either object is absent.
      */
-    private fun getUnlockPasswordRoomLevel(): Int {
+    fun getUnlockPasswordRoomLevel(): Int {
         return if (TextUtils.isEmpty(liveId))
             authInfo?.roomLevelConfig?.unlockPasswordRoomLevel ?: 0
         else
@@ -83,7 +83,7 @@ class RoomInfoActivity : BizBaseActivity() {
      * unlock level 3 and room level 2 give locked. When creating, the room level is taken as 0, so
      * any positive unlock level locks.
      */
-    private fun isRoomLevelLocked(): Boolean {
+    fun isRoomLevelLocked(): Boolean {
         val unlockPasswordRoomLevel = getUnlockPasswordRoomLevel()
         if(unlockPasswordRoomLevel > 0){
             val roomLevel = if (TextUtils.isEmpty(liveId))
@@ -101,14 +101,12 @@ class RoomInfoActivity : BizBaseActivity() {
     private fun selectImage() {
         startScanMediaCompressed(
             context = this@RoomInfoActivity,
-            scanArgs = ScanArgs(
-                maxNum = 1,
-                title = getString(R.string.media_selected)!!,
-                needCrop = true
+            args = ScanArgs(
+                maxSelectedCount = 1,
+                confirmText = getString(R.string.media_selected)
             ),
-            isOnlyImage = true,
             callback = object : SelectCallback {
-                override fun onError(e: Throwable?) {}
+                override fun onError(e: Throwable) {}
                 override fun onStarted() {}
                 override fun onSelectChanged(selectedData: ArrayList<MediaBean>, isSelectOver: Boolean) {
                     if (selectedData.isNotEmpty()) {
@@ -127,8 +125,7 @@ class RoomInfoActivity : BizBaseActivity() {
                         viewModel.upLoadRoomCover(selectUrl)
                     }
                 }
-            },
-            maxCrop = 10
+            }
         )
     }
 
@@ -262,9 +259,9 @@ class RoomInfoActivity : BizBaseActivity() {
                 return@setSingleClickListener
             }
             if (TextUtils.isEmpty(liveId)) {
-                viewModel.createRoom(tagId, roomName, coverUrl, getPasswordInput())
+                viewModel.createRoom(tagId.orEmpty(), roomName.orEmpty(), coverUrl.orEmpty(), getPasswordInput())
             } else {
-                viewModel.updateRoomInfo(liveId ?: "", tagId, roomName, coverUrl, getPasswordInput())
+                viewModel.updateRoomInfo(liveId ?: "", tagId.orEmpty(), roomName.orEmpty(), coverUrl.orEmpty(), getPasswordInput())
             }
         }
 
@@ -298,7 +295,7 @@ class RoomInfoActivity : BizBaseActivity() {
                             tag.id == tagId
                         }
 
-                        selectedList.add(RoomInfoTagData(isChecked, tag.id, tag.icon ?: "", tag.name ?: ""))
+                        selectedList.add(RoomInfoTagData(tag.id, tag.icon ?: "", tag.name ?: "", isChecked))
                     }
 
                     tagAdapter.setList(selectedList)
@@ -334,9 +331,9 @@ class RoomInfoActivity : BizBaseActivity() {
                     // The personal room auth is refreshed after creation, before jumping into the
                     // new room.
                     BizUser.getInstance().refreshPersonalRoomAuth()
-                    val jumpBuilder = RoomJumpBuilder.with(room)
+                    val jumpBuilder = RoomJumpBuilder.create(room)
                     jumpBuilder.enterWay = "create_new_room_success"
-                    jumpBuilder.jump()
+                    jumpBuilder.navigate()
                     finish()
                 }.onFailure { e ->
                     ToastUtils.showText(e.message)
@@ -351,7 +348,7 @@ class RoomInfoActivity : BizBaseActivity() {
      * click reads. An empty liveId means a new room is being created; otherwise an existing room
      * is edited.
      */
-    private fun updateSubmitButton() {
+    fun updateSubmitButton() {
         // A value counts as changed only when it is non-empty and differs from the extras.
         // Clearing a field never counts as a change.
         val tagChanged = !TextUtils.isEmpty(tagId) && tagId != initialTagId
@@ -386,7 +383,7 @@ class RoomInfoActivity : BizBaseActivity() {
 
     }
 
-    private fun updateLevelLockView(){
+    fun updateLevelLockView(){
         binding.let {
             val unlockPasswordRoomLevel = getUnlockPasswordRoomLevel()
             val icon = if (TextUtils.isEmpty(liveId))

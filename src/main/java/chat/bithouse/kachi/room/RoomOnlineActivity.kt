@@ -49,15 +49,15 @@ public class RoomOnlineActivity : BizBaseActivity() {
     /**
      * Set only from the "data" extra in onCreate. The activity finishes if it is missing.
      */
-    private var roomInfo: RoomOfflineInfo? = null
+    @JvmField var roomInfo: RoomOfflineInfo? = null
 
     // true ：经典模式，false ：虚拟形象
-    private var classicMode = true
+    @JvmField var classicMode = true
 
     /**
      * Exactly one mode entry is selected at a time, and classicMode decides which one.
      */
-    private fun updateModeSelection() {
+    fun updateModeSelection() {
         classicModeView?.isSelected = classicMode
         virtualModeView?.isSelected = !classicMode
     }
@@ -65,12 +65,12 @@ public class RoomOnlineActivity : BizBaseActivity() {
     /**
      * The dialog gets roomInfo.liveId, or an empty string when there is no room.
      */
-    private val titleEditListener = object : RoomTitleEditDialog.TitleEditListener {
+    @JvmField val titleEditListener = object : RoomTitleEditDialog.TitleEditListener {
         override fun getTitle(): String {
             return roomInfo?.liveId ?: ""
         }
 
-        override fun onTitleChanged(title: String?) {
+        override fun onTitleChanged(title: String) {
             // 直播间名称
             titleView?.text = title
             // 修改直播间名称，刷新个人直播间鉴权

@@ -23,9 +23,10 @@ public class RoomOpenListener(private val activity: RoomOnlineActivity) : Simple
         activity.openView?.setEnabled(true)
     }
 
-    override fun onData(model: BizInfo<RoomOnlineResult>) {
+    override fun onData(model: BizInfo<*>) {
         // A missing data object or live_id becomes an empty string, which counts as not opened.
-        val livedId = model.data?.live_id ?: ""
+        val data = model.data as? RoomOnlineResult
+        val livedId = data?.live_id ?: ""
         val emptyLiveId = TextUtils.isEmpty(livedId)
         // Only on success does the screen finish. openView stays disabled because the activity is
         // closing.
@@ -39,11 +40,11 @@ public class RoomOpenListener(private val activity: RoomOnlineActivity) : Simple
         }
         // Only sub_errno 10010 with non-null jump_data shows the confirm dialog. Any other reply
         // falls through to the generic toast.
-        if (model.data?.sub_errno == 10010 && (model.data?.jump_data != null)) {
+        if (data?.sub_errno == 10010 && (data?.jump_data != null)) {
             ConfirmDialogBuilder.create(activity)
                 .setTitle(StringUtils.getString(R.string.portrait_create_room_tip))
                 .setConfirmText(StringUtils.getString(R.string.portrait_create))
-                .setListener(PortraitTipListener(model.data?.jump_data, activity))
+                .setListener(PortraitTipListener(data?.jump_data, activity))
                 .show()
             activity.openView?.setEnabled(true)
             return

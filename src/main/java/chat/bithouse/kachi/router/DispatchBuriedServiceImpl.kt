@@ -89,7 +89,7 @@ class DispatchBuriedServiceImpl : DispatchBuriedService {
                 // The charge dialog needs a supportFragmentManager, so without a FragmentActivity
                 // on top the check stops quietly.
                 val activity = ActivityUtils.getTopActivity() as? FragmentActivity ?: return@launch
-                RLoadingDialog.show(activity, showEmptyMask = false)
+                RLoadingDialog.show(activity, true)
                 val result = enterGameCheckApi()
                 RLoadingDialog.cancel()
 
@@ -98,7 +98,7 @@ class DispatchBuriedServiceImpl : DispatchBuriedService {
                         callback.invoke()
                     } else {
                         ChargeDialog().also { dialog ->
-                            dialog.setBusinessType(5)
+                            dialog.businessType = 5
                             dialog.commitFragment(activity.supportFragmentManager, null)
                         }
                     }
@@ -118,12 +118,12 @@ class DispatchBuriedServiceImpl : DispatchBuriedService {
             suspendCancellableCoroutine { cont ->
                 RoomEnterGameRequest().apply {
                     listener = object : SimpleModelRequestListener<RoomEnterGameBean?>() {
-                        override fun onError(httpCode: Int, message: String?, o: BizInfo) {
+                        override fun onError(httpCode: Int, message: String?, o: BizInfo<*>) {
                             cont.resumeWithException(IllegalStateException(message))
                         }
 
-                        override fun onData(o: BizInfo) {
-                            cont.resumeWith(Result.success(o.getData<RoomEnterGameBean>()))
+                        override fun onData(o: BizInfo<*>) {
+                            cont.resumeWith(Result.success(o.data as RoomEnterGameBean?))
                         }
                     }
                     execute()

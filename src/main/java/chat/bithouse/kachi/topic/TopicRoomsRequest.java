@@ -53,7 +53,7 @@ public class TopicRoomsRequest extends BizFeedBaseRequest<FeedLivesResultInfo> {
     }
 
     @Override
-    public BizInfo<FeedLivesResultInfo> parseResult(String result) {
+    public BizInfo<FeedLivesResultInfo> parseResponse(String result) {
         Type type = new TypeToken<BizInfo<FeedLivesResultInfo>>() {
         }.getType();
         try {

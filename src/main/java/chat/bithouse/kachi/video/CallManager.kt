@@ -78,6 +78,7 @@ class CallManager private constructor() {
     }
 
     companion object {
+        @get:JvmName("instanceValue")
         private val instance by lazy { CallManager() }
         private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 

@@ -270,12 +270,12 @@ internal suspend fun VideoCallActivity.collectEffects(vm: VideoCallVM) {
                 // A gift dialog uses a fixed business type; otherwise it follows the call type.
                 val businessType = if (!giftDialog) VideoCallActivity.mapCallCode(type) else 8
                 ChargeDialog().apply {
-                    setBusinessType(businessType)
+                    this.businessType = businessType
                     this.onDismissCallback = ShowChargeDialogCallback(currUserInfo , this@collectEffects)
                     // Arguments are filled before show so they exist when the dialog is created.
-                    ensureArguments().putString("arg_avatar", anchorInfo?.avatar ?: "")
-                    ensureArguments().putString("arg_video_tips", desc)
-                    show(this@collectEffects.supportFragmentManager)
+                    requireArguments().putString("arg_avatar", anchorInfo?.avatar ?: "")
+                    requireArguments().putString("arg_video_tips", desc)
+                    show(this@collectEffects.supportFragmentManager, null)
                 }
                 if (currUserInfo?.isMale == true) {
                     SocketManager.sendTypeMessage("2031") //男性不足弹框打点

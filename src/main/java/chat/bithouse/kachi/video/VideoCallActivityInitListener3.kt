@@ -17,7 +17,7 @@ class VideoCallActivityInitListener3(private val activity: VideoCallActivity) :
         // "1" when floatView is non-null or the ActivityUtils.isActivityExistsInStack check on RoomActivity is true,
         // otherwise "2".
         val curr_surroundings =
-            if (manager.floatView != null || hasRoomActivity) "1" else "2"
+            if (manager.floatViews.isNotEmpty() || hasRoomActivity) "1" else "2"
         // The refusal event is recorded before the hang-up intent. It is still recorded when
         // viewModel is null.
         EventAgentWrapper.track(

@@ -75,7 +75,7 @@ class PortraitPeopleSelectActivity : BizBaseActivity(), LoadingManager.LoadingRe
             setOnItemSelectedListener(PortraitSelectListener(this@PortraitPeopleSelectActivity))
             setOnMovedListener(PortraitSelectListener(this@PortraitPeopleSelectActivity))
             this@PortraitPeopleSelectActivity.adapter = PortraitPeopleSwitchAdapter()
-            setAdapter(this@PortraitPeopleSelectActivity.adapter)
+            setAdapter(this@PortraitPeopleSelectActivity.adapter!!)
             loopRotationZ = -20
         }
         binding.tvLeft.setOnClickListener(PortraitPeopleClickListener(this, 0))
@@ -101,9 +101,9 @@ class PortraitPeopleSelectActivity : BizBaseActivity(), LoadingManager.LoadingRe
             }
         }
         // Exactly one tab is selected while tabIndex is 0..2. Any other value selects none.
-        binding.tvLeft.isSelected = tabIndex == 0
-        binding.tvCenter.isSelected = tabIndex == 1
-        binding.tvRight.isSelected = tabIndex == 2
+        binding.tvLeft.isSelected = tabIndex.toInt() == 0
+        binding.tvCenter.isSelected = tabIndex.toInt() == 1
+        binding.tvRight.isSelected = tabIndex.toInt() == 2
     }
 
     /**
@@ -124,7 +124,7 @@ class PortraitPeopleSelectActivity : BizBaseActivity(), LoadingManager.LoadingRe
         val from = (tabIndex - 1) * 23f
         val to = (newTab - 1) * 23f
         tabIndex = newTab.toByte()
-        binding.ivCurr.pivotY = BizUtils.dpToPx(390f)
+        binding.ivCurr.pivotY = BizUtils.dpToPx(390f).toFloat()
         val anim = ObjectAnimator.ofFloat(binding.ivCurr, View.ROTATION, from, to).apply {
             duration = 300
         }

@@ -36,13 +36,13 @@ class PortraitPeopleSelectDialog : BottomShowVBDialogFragment<DialogPortraitPeop
      * Empty means no preselection, and the first category then opens.
      */
     var selectedId: String = ""
-    var callback: ShowPeopleDialogCallback? = null
+    var callback: PortraitPeopleCallback? = null
     /**
      * Runs 0..2 for left/center/right. Unlike the activity, it starts at 0.
      */
     var tabIndex = 0
 
-    override fun getBinding(inflater: LayoutInflater, container: ViewGroup?): DialogPortraitPeopleSelectBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): DialogPortraitPeopleSelectBinding {
         return DialogPortraitPeopleSelectBinding.inflate(inflater, container, false)
     }
 

@@ -7,7 +7,7 @@ import android.webkit.WebResourceResponse;
 import chat.bithouse.kachi.biz.base.utils.Md5Utils;
 
 import com.tordenix.rum.android.sdk.track.TrackInstrument;
-import com.zenredex.lib.net.OkHttpClientHelper;
+import com.zenredex.lib.net.HttpEngineFactory;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -144,7 +144,7 @@ public class H5InstanceUtils {
                     Request.Builder builder = new Request.Builder()
                             .url(uri.toString())
                             .get();
-                    okhttp3.Call call = OkHttpClientHelper.getClient().newCall(builder.build());
+                    okhttp3.Call call = HttpEngineFactory.create().client.newCall(builder.build());
                     Response rsp = call.execute();
                     byte[] content = rsp.body().bytes();
                     // Only non-empty bodies with a cacheable extension are written.

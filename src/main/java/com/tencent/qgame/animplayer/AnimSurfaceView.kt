@@ -406,7 +406,7 @@ class AnimSurfaceView @JvmOverloads constructor(
         }
     }
 
-    fun bindUiSnapshotOverlay(renderer: UiSnapshotOverlayRenderer) {
+    internal fun bindUiSnapshotOverlay(renderer: UiSnapshotOverlayRenderer) {
         ui {
             val old = uiSnapshotRenderer
             // Binding a different renderer releases the old one. Binding the same renderer again
@@ -426,7 +426,7 @@ class AnimSurfaceView @JvmOverloads constructor(
         }
     }
 
-    fun unbindUiSnapshotOverlay(renderer: UiSnapshotOverlayRenderer) {
+    internal fun unbindUiSnapshotOverlay(renderer: UiSnapshotOverlayRenderer) {
         ui {
             val current = uiSnapshotRenderer
             // A renderer that is not the one currently bound is ignored.
@@ -436,7 +436,7 @@ class AnimSurfaceView @JvmOverloads constructor(
         }
     }
 
-    fun releaseUiSnapshotOverlay(renderer: UiSnapshotOverlayRenderer) {
+    internal fun releaseUiSnapshotOverlay(renderer: UiSnapshotOverlayRenderer) {
         ui { releaseUiSnapshotOverlayInternal(renderer) }
     }
 
@@ -675,7 +675,7 @@ class AnimSurfaceView @JvmOverloads constructor(
     companion object {
         private const val TAG = "AnimPlayer.AnimSurfaceView"
 
-        private fun runSurfaceDestroyed(view: AnimSurfaceView, holder: SurfaceHolder) {
+        @JvmStatic fun runSurfaceDestroyed(view: AnimSurfaceView, holder: SurfaceHolder) {
             val textureView = view.innerSurfaceView ?: return
             // A holder from a view that has since been replaced is ignored.
             if (textureView.holder != holder) return

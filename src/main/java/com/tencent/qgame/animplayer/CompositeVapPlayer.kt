@@ -18,7 +18,7 @@ class CompositeVapPlayer(private val host: AnimSurfaceView) {
     /**
      * Owns a single composited decoder and its listener for one layer.
      */
-    data class Session(
+    internal data class Session(
         val handle: CompositeVapHandle,
         val request: CompositeVapRequest,
         val fileContainer: FileContainer,
@@ -238,7 +238,7 @@ class CompositeVapPlayer(private val host: AnimSurfaceView) {
         }
     }
 
-    private fun isCurrent(session: Session): Boolean =
+    @JvmName("isCurrent") internal fun isCurrent(session: Session): Boolean =
         synchronized(lock) { sessions[session.handle.layer] === session }
 
     private fun stopSession(session: Session) {

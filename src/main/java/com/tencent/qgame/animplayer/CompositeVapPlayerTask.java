@@ -32,10 +32,10 @@ public final class CompositeVapPlayerTask implements Runnable {
    public final void run() {
       switch (this.kind) {
          case 0:
-            CompositeVapPlayer$createListener$1.notifyVideoRender(this.player, this.session, this.listener, this.value, (AnimConfig) this.payload);
+            if (player.isCurrent(session)) listener.onVideoRender(value, (AnimConfig) payload);
             break;
          default:
-            CompositeVapPlayer$createListener$1.notifyFailed(this.player, this.session, this.listener, this.value, (String) this.payload);
+            if (player.isCurrent(session)) listener.onFailed(value, (String) payload);
       }
 
    }

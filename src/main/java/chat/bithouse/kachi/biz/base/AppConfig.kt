@@ -25,6 +25,7 @@ object AppConfig {
     var channelCode = ""
     var pendingDeepLink = ""
 
+    @get:JvmName("currentConfig")
     val config: AppConfigInfo? get() = getConfig()
 
     val deviceId: String get() = chat.bithouse.kachi.biz.base.utils.BizUtils.getDeviceId()

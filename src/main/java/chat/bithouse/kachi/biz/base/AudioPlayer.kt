@@ -13,7 +13,6 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import unnamed.MediaPreparedListener
 
 /**
  * 音频播放器
@@ -60,7 +59,7 @@ class AudioPlayer() {
      */
     private val scope = CoroutineScope(Dispatchers.IO + Job())
     var countDownJob: Job? = null
-    private var pendingTask: MediaPreparedListener? = null
+    var pendingTask: MediaPlayer.OnPreparedListener? = null
 
     var currentUrl: String = ""
 

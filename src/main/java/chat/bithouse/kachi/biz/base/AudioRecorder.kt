@@ -104,7 +104,7 @@ class AudioRecorder : WeakHandler.IHandler {
                         vd.showRecordedState(true)
                         vd.filePath = path
                         vd.recordSeconds = seconds.toInt()
-                        vd.setPlayEnabled(false)
+                        vd.updatePlayButton(false)
                         vd.setSaveEnabled(true)
                     }
                 }
@@ -118,7 +118,7 @@ class AudioRecorder : WeakHandler.IHandler {
                     vd.showRecordedState(false)
                     vd.filePath = ""
                     vd.recordSeconds = 0
-                    vd.setPlayEnabled(false)
+                    vd.updatePlayButton(false)
                     ToastUtils.showById(R.string.biz_audio_record_too_short)
                 }
             }
@@ -131,7 +131,7 @@ class AudioRecorder : WeakHandler.IHandler {
                     vd.showRecordedState(false)
                     vd.filePath = ""
                     vd.recordSeconds = 0
-                    vd.setPlayEnabled(false)
+                    vd.updatePlayButton(false)
                 }
             }
 

@@ -938,6 +938,18 @@ class BizGiftView : CustomConstraint, SocketObserveManager.SocketMessageObserve 
         numListExpanded = false
     }
 
+    /** Hides the loading indicators while a room gift is sent. */
+    fun hideLoading() {
+        val bizGiftBinding = binding ?: return
+        bizGiftBinding.pbLoading.visibility = View.GONE
+        bizGiftBinding.bizIvGiftLoading.visibility = View.GONE
+    }
+
+    /** A room gift went through: the current page is refreshed as after any sent gift. */
+    fun showSuccess() {
+        getCurrentCategory()?.let { onGiftSent(it.key) }
+    }
+
     fun refreshBackpackEntry() {
         var store = pageStore ?: return
         var state = (store.pageStates.value as Map<String, GiftPageUiState>)["gift-page:backpack"] ?: return

@@ -68,6 +68,10 @@ class UserGiftManager(private val root: ViewGroup, private val usingSmallGif: Bo
      */
     var roomType = 0
     /**
+     * 对方的亲密度，打开礼物面板前设置
+     */
+    var tabIndex = 0
+    /**
      * 大礼物动画拦截器
      * return true: 拦截
      * return false: 不拦截
@@ -77,6 +81,12 @@ class UserGiftManager(private val root: ViewGroup, private val usingSmallGif: Bo
      * 弹框
      */
     private var userGiftDialog: UserGiftDialog? = null
+    val giftDialog: UserGiftDialog? get() = userGiftDialog
+
+    /**
+     * 跳转充值前的拦截，返回 true 表示已处理
+     */
+    var onDismiss: (() -> Boolean)? = null
     private var isManagerReleased = false
 
     var giftChatListener: GiftChatListener? = null
@@ -106,7 +116,7 @@ class UserGiftManager(private val root: ViewGroup, private val usingSmallGif: Bo
         smallGiftManager.lastUpdateTime = 0L
         smallGiftManager.currentKey = ""
         smallGiftManager.flushing = false
-        smallGiftManager.screenWidth() = BizUtils.app.screenWidth()
+        smallGiftManager.screenWidth = BizUtils.app.screenWidth()
         smallGiftManager.barHeight = BarUtils.getStatusBarHeight()
         smallGiftManager.giftViewWidth = DisplayUtils.getDimension(BizUtils.app, R.dimen.proom_smallgift_width)
         smallGiftManager.giftViewHeight = DisplayUtils.getDimension(BizUtils.app, R.dimen.proom_smallgift_height)
@@ -203,7 +213,7 @@ class UserGiftManager(private val root: ViewGroup, private val usingSmallGif: Bo
         val giftPlayInfo = BizGiftPlayInfo()
         giftPlayInfo.mAuthorBean = author
         giftPlayInfo.mReceiver = receiverInfo
-        giftPlayInfo.giftNum = giftMsgInfo.giftNum
+        giftPlayInfo.setGiftNum(giftMsgInfo.giftNum)
         // For emoticon gifts the icon becomes the first entry whose user_id matches the receiver;
         // with no match the gift's own icon stays.
         if (bizGiftPropertyBean.isEmoticonGift() && giftMsgInfo.emoticonList.isNotEmpty()) {
@@ -222,9 +232,9 @@ class UserGiftManager(private val root: ViewGroup, private val usingSmallGif: Bo
             giftPlayInfo.public_room_type = "public_room"
         }
         if (bizGiftPropertyBean.isEmoticonGift()) {
-            giftPlayInfo.showBlindEmoticonAnim = true
+            giftPlayInfo.setShowBlindEmoticonAnim(true)
         }
-        giftPlayInfo.needRepeat = false
+        giftPlayInfo.setNeedRepeat(false)
 
         smallGiftManager?.let { manager ->
             val context = root.context
@@ -287,18 +297,17 @@ class UserGiftManager(private val root: ViewGroup, private val usingSmallGif: Bo
                 if (manager == null) continue
 
                 val m = manager
-                m.stopAnimation()
-                m.giftProvider.waitingQueue?.clear()
-                m.giftProvider.comboQueue?.clear()
-                m.giftProvider.showingQueue?.clear()
-                m.giftProvider.isRunning = false
-                m.giftProvider.currentInfo = null
-                m.comboView.comboAnimView?.clearAnimation()
-                m.comboView.comboDrawable?.setVisible(false, false)
-                m.comboView.comboHandler.removeMessages(200)
-                m.comboView.comboStatus = ComboStatus.IDLE
+                m.reset()
+                m.provider?.normalQueue?.clear()
+                m.provider?.quanmaiQueue?.clear()
+                m.provider?.currentQueue?.clear()
+                m.provider?.enabled = false
+                m.comboView?.explodeBackground?.clearAnimation()
+                m.comboView?.explodeAnimation?.setVisible(false, false)
+                m.comboView?.handler?.removeMessages(200)
+                m.comboView?.status = ComboStatus.IDLE
                 m.currentGift = null
-                m.pendingGifts.clear()
+                m.map?.clear()
             }
             smallGiftManager.views.clear()
             smallGiftManager.userGiftManager?.blindBoxLuckyContainerView?.removeAllViews()
@@ -310,8 +319,7 @@ class UserGiftManager(private val root: ViewGroup, private val usingSmallGif: Bo
 
         // 释放大礼物
         bigGiftPlayManager?.let { bigGiftPlayManager ->
-            bigGiftPlayManager.giftProvider?.giftQueue?.clear()
-            bigGiftPlayManager.giftProvider = null
+            bigGiftPlayManager.giftProvider.items.clear()
         }
         bigGiftPlayManager = null
 
@@ -336,24 +344,25 @@ class UserGiftManager(private val root: ViewGroup, private val usingSmallGif: Bo
             if (check is DialogFragment && check.isAdded && check.dialog?.isShowing == true) return
             userGiftDialog = UserGiftDialog().apply {
                 this.sourceType = this@UserGiftManager.sourceType
-                listener = giftPanelListener
+                panelListener = giftPanelListener
+                jumpCoinsInterception = this@UserGiftManager.onDismiss?.let { f -> { f() } }
                 giftView?.listener = giftPanelListener
+                // Copies the callback held at this moment; assigning dismissListenerForGiftDialog
+                // later does not reach an already created dialog.
+                val dismissListenerForGiftDialogVideoRoom = dismissListenerForGiftDialog
                 // Hides the shadow only in the mode that showed it.
-                dismissListener = {
+                onDismissCallback = {
                     if (usingSmallGif) {
                         mShadow?.visibility = View.GONE
                     }
+                    dismissListenerForGiftDialogVideoRoom?.invoke()
                 }
-                // Copies the callback held at this moment; assigning dismissListenerForGiftDialog
-                // later does not reach an already created dialog.
-                dismissListenerForGiftDialogVideoRoom = dismissListenerForGiftDialog
-                roomType = this@UserGiftManager.roomType
-                viewModel = viewModelStoreOwner
+                viewModelOwner = viewModelStoreOwner
             }
-            userGiftDialog?.anchorInfo = BizGiftPlayerInfo().apply {
+            userGiftDialog?.pendingAnchor = BizGiftPlayerInfo().apply {
                 uid = userId
             }
-            userGiftDialog?.giftView?.setSingleAnchor(userGiftDialog?.anchorInfo)
+            userGiftDialog?.giftView?.setSingleAnchor(userGiftDialog?.pendingAnchor)
             if (usingSmallGif) {
                 mShadow?.visibility = View.VISIBLE
             }
@@ -458,7 +467,7 @@ class UserGiftManager(private val root: ViewGroup, private val usingSmallGif: Bo
                                     GiftSourceType.Video -> 3
                                     GiftSourceType.Voice-> 4
                                 }
-                                dialog.setBusinessType(businessType)
+                                dialog.businessType = businessType
                                 dialog.commitFragment(it.supportFragmentManager, null)
                                 this@UserGiftManager.userGiftDialog?.dismissAllowingStateLoss()
                             }

@@ -64,7 +64,7 @@ public abstract class CookieUtils {
         // The release string goes in raw here, unlike osVersion above, which is encoded.
         cookieManager.setCookie(".webapp.example/", "phone_system=" + ("Android " + Build.VERSION.RELEASE) + domain);
         cookieManager.setCookie(".webapp.example/", "area=" + BizUtils.getArea() + domain);
-        cookieManager.setCookie(".webapp.example/", "userNO=" + BizUtils.getUserNo() + domain);
+        cookieManager.setCookie(".webapp.example/", "userNO=" + BizUtils.getHuajiaoId() + domain);
         cookieManager.setCookie(".webapp.example/", "coinMerchantToken=" +
                 (!TextUtils.isEmpty(BizUtils.coinMerchantToken) ?
                         BizUtils.coinMerchantToken :

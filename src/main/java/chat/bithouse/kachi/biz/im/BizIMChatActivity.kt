@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class BizIMChatActivity : BizBaseActivity() {
-    private var chatFragment: BizIMChatFragment1? = null
+    var chatFragment: BizIMChatFragment1? = null
 
     companion object {
         const val DEFAULT_INDEX = 0

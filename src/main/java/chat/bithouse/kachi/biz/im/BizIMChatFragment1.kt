@@ -45,6 +45,7 @@ class BizIMChatFragment1 : BaseFragment(), BizBaseImFragment {
     }
 
     var viewModel: BizIMChatViewModel1? = null
+    @JvmField
     var binding: BizImChatBinding? = null
     val chatAdapter = BizIMChatAdapter1()
     val quickReplyAdapter = QuickReplyAdapter(R.layout.list_item_user_greet_config)

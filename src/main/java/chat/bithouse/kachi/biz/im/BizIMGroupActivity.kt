@@ -46,9 +46,8 @@ class BizIMGroupActivity : BizBaseActivity() {
         handleIntent(chatIntent)
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        val intent1 = intent ?: return
-        handleIntent(intent1)
+        handleIntent(intent)
     }
 }

@@ -34,8 +34,8 @@ class BizIMGroupFragment : BaseFragment(), BizBaseImFragment {
 
     var groupView: BizImGroupView? = null
 
-    val imChatViewCallback = object : IMChatFragmentCallback {
-
+    val imChatViewCallback = object : BizImGroupView.ImChatViewCallback {
+        override val outer get() = this@BizIMGroupFragment
     }
 
     companion object {
@@ -81,7 +81,7 @@ class BizIMGroupFragment : BaseFragment(), BizBaseImFragment {
         groupView?.apply {
             // Group info is reloaded on every resume; before onViewCreated has run, groupView is
             // null and nothing loads.
-            groupInfoProvider.loadGroupInfo(this.groupId, GroupInfoCallback(this))
+            groupInfoProvider.loadGroupInfo(this.groupId, GroupInfoCallback())
         }
     }
 
@@ -105,7 +105,7 @@ class BizIMGroupFragment : BaseFragment(), BizBaseImFragment {
             groupId ?: "", groupName ?: ""
         )
         groupView = v
-        v.fragmentCallback = imChatViewCallback
+        v.host = imChatViewCallback
 
         val container = requireView().findViewById<ViewGroup>(R.id.container)
         val layoutRes = R.layout.biz_im_group
@@ -153,8 +153,8 @@ class BizIMGroupFragment : BaseFragment(), BizBaseImFragment {
         val idRecord = R.id.chat_record
         v.bottomPanel = v.findViewById(idRecord)
         val idChatList2 = R.id.rv_chat_list
-        v.chatListView = v.findViewById(idChatList2) as ImChatListview?
-        v.chatListView?.chatListCallback = ChatListCallback(v)
+        v.chatListView = v.findViewById(idChatList2)
+        v.chatListView?.chatListCallback = BizImGroupView.ChatListCallbackImpl(v)
         val idVoice = R.id.img_input_emoji
         v.voiceButton = v.findViewById(idVoice)
         v.voiceButton?.setVisibility(View.VISIBLE)
@@ -173,12 +173,12 @@ class BizIMGroupFragment : BaseFragment(), BizBaseImFragment {
         v.chatListView?.recyclerView?.addItemDecoration(decorator)
         // The callback is set before the adapter is attached to the list.
         val callback = v.chatAdapterCallback
-        v.chatAdapter.callback = callback
+        v.chatAdapter.chatAdapterCallback = callback
         v.chatListView?.setAdapter(v.chatAdapter)
-        v.chatListView?.setRefreshListener(ChatRefreshListener(v))
+        v.chatListView?.setRefreshListener(BizImGroupView.RefreshListenerImpl(v))
         val idEdit = R.id.edit_text_input
         v.inputEdit = v.findViewById(idEdit)
-        v.inputEdit?.addTextChangedListener(InputTextWatcher(v))
+        v.inputEdit?.addTextChangedListener(BizImGroupView.InputTextWatcher(v))
 
         // Two panel bindings for the keyboard layout; layoutWidth and layoutHeight receive
         // drawable resource ids here, not sizes.

@@ -68,9 +68,9 @@ class BizIMSnapshotAct : BizBaseActivity() {
                 progressStrokeWidth = px
                 invalidate()
                 px = 5f.dpToPx()
-                backgroundRingPaint.strokeWidth = px
-                backgroundRingPaint.color = getColor(R.color.color_black_505f70_alpha20)
-                backgroundRingStrokeWidth = px
+                backgroundPaint.strokeWidth = px
+                backgroundPaint.color = getColor(R.color.color_black_505f70_alpha20)
+                backgroundStrokeWidth = px
                 invalidate()
                 setInnerBackground(getColor(R.color.color_000000_alpha20))
             }
@@ -93,7 +93,7 @@ class BizIMSnapshotAct : BizBaseActivity() {
                 pbLoading.visibility = View.VISIBLE
                 tvLoadingMsg.visibility = View.VISIBLE
                 // A missing snapshot id is sent as an empty string.
-                viewModel.loadSnapshotImage(snapshotId ?: "")
+                viewModel.getSnapshotImage(snapshotId ?: "")
             }
 
             this@BizIMSnapshotAct.launch({

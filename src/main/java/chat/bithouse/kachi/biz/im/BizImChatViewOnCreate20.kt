@@ -1,14 +1,14 @@
 /*
- * Click handler for the chat view that opens the phrase list screen through the home router.
+ * Click handler for the chat view that opens the phrase list screen through ARouter.
  */
 package chat.bithouse.kachi.biz.im
 
 import android.view.View
-import chat.bithouse.kachi.biz.base.jump.arouter.RouterConfig
+import com.alibaba.android.arouter.launcher.ARouter
 
 internal object BizImChatViewOnCreate20 : (View) -> Unit {
 
     override fun invoke(view: View) {
-        RouterConfig.Home.openPhrasesList()
+        ARouter.getInstance().build("/app/home/phrasesList").navigation()
     }
 }

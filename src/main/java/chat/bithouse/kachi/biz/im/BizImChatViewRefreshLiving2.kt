@@ -13,7 +13,7 @@ internal class BizImChatViewRefreshLiving2(private val value: String) : (View) -
     override fun invoke(view: View) {
         // An empty value makes the click do nothing.
         if (!TextUtils.isEmpty(value)) {
-            RoomJumpBuilder.create(value).from("private_chat_profile_living").jump()
+            RoomJumpBuilder.create(value).apply { enterWay = "private_chat_profile_living" }.navigate()
         }
     }
 }

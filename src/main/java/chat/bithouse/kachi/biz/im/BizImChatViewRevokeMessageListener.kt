@@ -14,12 +14,12 @@ import com.galbedex.widget.RLoadingDialog
 class BizImChatViewRevokeMessageListener : ModelRequestListener<String> {
 
     @SuppressLint("NotifyDataSetChanged")
-    override fun onSuccess(response: BizInfo<String>?) {
-        RLoadingDialog.dismiss()
+    override fun onSuccess(response: BizInfo<*>?) {
+        RLoadingDialog.cancel()
     }
 
     override fun onFailure(errCode: Int, errMsg: String?, response: BizInfo<String>?) {
-        RLoadingDialog.dismiss()
+        RLoadingDialog.cancel()
         // Uses the server's error message when present, otherwise the string resource R.string.ML.
         toast(errMsg ?: StringUtils.getString(R.string.ML))
     }

@@ -26,6 +26,7 @@ import chat.bithouse.kachi.biz.base.utils.StringUtils
 import chat.bithouse.kachi.biz.base.utils.ToastUtils
 import chat.bithouse.kachi.biz.base.utils.setVisible
 import chat.bithouse.kachi.biz.im.chatadapter.BizIMGroupChatAdapter
+import chat.bithouse.kachi.biz.im.data.ImageMessage
 import chat.bithouse.kachi.biz.im.data.XMessage
 import chat.bithouse.kachi.biz.im.request.BizImGroupNotifyRequest
 import chat.bithouse.kachi.biz.im.utils.IMUtils
@@ -56,11 +57,23 @@ import unnamed.CallbackDispatcher
 import unnamed.ChatListviewTask
 import unnamed.GroupClickListener
 
-class BizImGroupView(private val context: Context, private val groupId: String, defaultInputText: String) : View.OnClickListener, ITUINotification {
+class BizImGroupView(@JvmField val context: Context, @JvmField val groupId: String, defaultInputText: String) : View.OnClickListener, ITUINotification {
+
+    /**
+     * The host of this view; outer is the fragment that shows it.
+     */
+    interface ImChatViewCallback {
+        val outer: BizIMGroupFragment
+    }
+
+    /**
+     * Hands the share dialog the group view whose id it shares.
+     */
+    class OnClickHandler(val host: BizImGroupView)
 
     var keyBoardLayout: KeyBroadMatchingSupporterLayout? = null
 
-    var imChatViewCallback: ImChatViewCallback? = null
+    var host: ImChatViewCallback? = null
     // ======== group ==========
     var titleView: TextView? = null
     var unreadBadge: TextView? = null
@@ -83,14 +96,17 @@ class BizImGroupView(private val context: Context, private val groupId: String, 
 
     var groupInfo: GroupInfo? = null
 
+    @JvmField
     var chatListView: ImChatListview? = null
 
+    @JvmField
     var layoutManager: LinearLayoutManager? = null
 
-    private val chatAdapter = BizIMGroupChatAdapter()
+    @JvmField
+    val chatAdapter = BizIMGroupChatAdapter()
     var shareDialog: BizIMGroupShareDialog? = null
 
-    private val messageListener = object : BizIM.BizIMMessageListener {
+    val messageListener = object : BizIM.BizIMMessageListener {
         override fun onMessageReceived(imMessage: XMessage) {
             if (!TextUtils.equals(imMessage.groupId, groupId)) return
 
@@ -105,17 +121,17 @@ class BizImGroupView(private val context: Context, private val groupId: String, 
                 return
             }
 
-            val atBottom = chatListView?.isBottomItemVisible == true
+            val atBottom = chatListView?.isBottomItemVisible() == true
             val previousItemCount = chatAdapter.itemCount
             chatAdapter.items?.add(imMessage)
             updateMessageTimeTags()
             chatAdapter.notifyItemRangeInserted(previousItemCount, 1)
 
-            if (imMessage.isSelfSend || atBottom) {
+            if (imMessage.selfSend || atBottom) {
                 chatListView?.let { it.post(ChatListviewTask(it, 1.toByte())) }
             }
 
-            if (imChatViewCallback != null) {
+            if (host != null) {
                 BizIM.getInstance().markMessagesRead(null, groupId)
             }
         }
@@ -131,7 +147,7 @@ class BizImGroupView(private val context: Context, private val groupId: String, 
         }
     }
 
-    private val groupListener = object : V2TIMGroupListener() {
+    val groupListener = object : V2TIMGroupListener() {
         override fun onApplicationProcessed(groupID: String?, opUser: V2TIMGroupMemberInfo?, isAgreeJoin: Boolean, opReason: String?) {
             if (TextUtils.equals(groupID, groupId)) loadGroupApplyInfo()
         }
@@ -141,13 +157,14 @@ class BizImGroupView(private val context: Context, private val groupId: String, 
         }
     }
 
-    private val groupInfoProvider = GroupInfoProvider()
+    val groupInfoProvider = GroupInfoProvider()
 
-    private val swipeRefreshOffset = DisplayUtils.getDimensionPixelSize(BizUtils.app, R.dimen.biz_im_swipe_refresh_offset)
+    @JvmField
+    val swipeRefreshOffset = DisplayUtils.getDimensionPixelSize(BizUtils.app, R.dimen.biz_im_swipe_refresh_offset)
 
-    private val chatAdapterCallback = object {}
+    val chatAdapterCallback = BizImGroupViewChatAdapterCallback(this)
 
-    private val keyBroadListener = object : KeyBroadListener {
+    val keyBroadListener = object : KeyBroadListener {
         override fun onKeyPressed(id: Int, isKeyboardPop: Boolean) {
             if (isKeyboardPop || id > 0) {
                 keyboardShown = true
@@ -180,22 +197,22 @@ class BizImGroupView(private val context: Context, private val groupId: String, 
         override fun onViewClick(view: View) {}
     }
 
-    private inner class GroupInfoCallback : IUIKitCallback<GroupInfo>() {
+    inner class GroupInfoCallback : IUIKitCallback<GroupInfo>() {
         override fun onSuccess(data: GroupInfo?) {
             groupInfo = data
             data?.let {
                 titleView?.text = it.groupName
                 loadGroupApplyInfo()
-                findViewById(R.id.img_topbar_more)?.let { view -> setVisible(view, true) }
-                findViewById(R.id.img_topbar_share)?.let { view -> setVisible(view, true) }
+                findViewById<View>(R.id.img_topbar_more)?.let { view -> setVisible(view, true) }
+                findViewById<View>(R.id.img_topbar_share)?.let { view -> setVisible(view, true) }
             }
         }
 
         override fun onError(module: String?, code: Int, desc: String?) {
             super.onError(module, code, desc)
             if (code == 10010 || code == 10015 || code == 10007) {
-                findViewById(R.id.img_topbar_more)?.visibility = View.GONE
-                findViewById(R.id.img_topbar_share)?.visibility = View.GONE
+                findViewById<View>(R.id.img_topbar_more)?.visibility = View.GONE
+                findViewById<View>(R.id.img_topbar_share)?.visibility = View.GONE
             } else {
                 ToastUtils.showTextOrNetworkError(desc)
             }
@@ -252,8 +269,8 @@ class BizImGroupView(private val context: Context, private val groupId: String, 
         }
     }
 
-    fun findViewById(id: Int): View? {
-        return if (keyBoardLayout != null) keyBoardLayout!!.findViewById<View>(id) else null
+    fun <T : View> findViewById(id: Int): T? {
+        return if (keyBoardLayout != null) keyBoardLayout!!.findViewById<T>(id) else null
     }
 
     fun updateUnreadBadge() {
@@ -274,7 +291,7 @@ class BizImGroupView(private val context: Context, private val groupId: String, 
 
         when (view.id) {
             R.id.img_topbar_back -> {
-                imChatViewCallback?.outer?.apply {
+                host?.outer?.apply {
                     Utils.hideKeyboard(groupView?.inputEdit)
                     listener?.let {
                         it.onClose()
@@ -282,7 +299,7 @@ class BizImGroupView(private val context: Context, private val groupId: String, 
                 }
             }
 
-            R.id.img_topbar_more -> imChatViewCallback?.outer?.activity?.takeUnless { it.isFinishing }?.let { activity ->
+            R.id.img_topbar_more -> host?.outer?.activity?.takeUnless { it.isFinishing }?.let { activity ->
                 activity.startActivity(Intent(activity, GroupInfoActivity::class.java).also { it.putExtra("group_id", groupId) })
             }
 
@@ -292,9 +309,7 @@ class BizImGroupView(private val context: Context, private val groupId: String, 
                 if (null == shareDialog) {
                     shareDialog = BizIMGroupShareDialog().also {
                         it.arguments = Bundle()
-                        it.clickHandler = object : BizIMGroupShareDialog.ClickHandler {
-                            override fun invoke(args: Any) {}
-                        }
+                        it.clickHandler = OnClickHandler(this)
                     }
                 }
                 val fragmentManager = (context as FragmentActivity).supportFragmentManager
@@ -332,7 +347,7 @@ class BizImGroupView(private val context: Context, private val groupId: String, 
                         }
 
                         override fun onSuccess() {
-                            chatAdapter.clearData()
+                            chatAdapter.clear()
                         }
                     })
                     "eventSubKeyGroupMemberSelected" -> {
@@ -346,7 +361,7 @@ class BizImGroupView(private val context: Context, private val groupId: String, 
                     }
 
                     "eventMemberGroupDismiss" ->
-                        imChatViewCallback?.outer?.activity?.finish()
+                        host?.outer?.activity?.finish()
                 }
             }
         }
@@ -363,30 +378,30 @@ class BizImGroupView(private val context: Context, private val groupId: String, 
         }
     }
 
-    private inner class MediaSelectCallback(private val selectedItems: ArrayList<XMessage>) : SelectCallback {
-        override fun onSelectChanged(beans: ArrayList<*>, isOriginalImage: Boolean) {
+    inner class MediaSelectCallback(private val selectedItems: ArrayList<ImageMessage>) : SelectCallback {
+        override fun onSelectChanged(beans: ArrayList<MediaBean>, isOriginalImage: Boolean) {
             for ((index, bean) in beans.withIndex()) {
-                selectedItems.add(XMessage.createImageMessage(null, groupId, bean as MediaBean, index))
+                selectedItems.add(XMessage.createImageMessage(null, groupId, bean, index))
             }
             if (selectedItems.size > 0) BizIM.getInstance().sendImageMessages(selectedItems)
         }
 
-        override fun onError(error: Throwable?) {}
+        override fun onError(error: Throwable) {}
         override fun onStarted() {}
     }
 
-    private class ChatListCallbackImpl(private val outer: BizImGroupView) : ImChatListview.ChatListCallback {
+    class ChatListCallbackImpl(private val outer: BizImGroupView) : ImChatListview.ChatListCallback {
         override fun onUserInteraction() {
             if (outer.keyboardShown) {
                 outer.keyBoardLayout?.hideKeyboard(outer.inputEdit)
             }
         }
 
-        override fun onListVisibilityChanged(recyclerView: RecyclerView?, view: View?, position: Int) {}
+        override fun onListVisibilityChanged(recyclerView: RecyclerView?, view: View, position: Int) {}
         override fun onListScrolled(recyclerView: RecyclerView?) {}
     }
 
-    private class RefreshListenerImpl(private val outer: BizImGroupView) : ImChatListview.RefreshListener {
+    class RefreshListenerImpl(private val outer: BizImGroupView) : ImChatListview.RefreshListener {
         override fun onRefresh() {
             outer.loadMoreMessages()
         }
@@ -394,7 +409,7 @@ class BizImGroupView(private val context: Context, private val groupId: String, 
         override fun onLoadMore() {}
     }
 
-    private class InputTextWatcher(private val outer: BizImGroupView) : TextWatcher {
+    class InputTextWatcher(private val outer: BizImGroupView) : TextWatcher {
         override fun beforeTextChanged(text: CharSequence, start: Int, count: Int, after: Int) {}
         override fun afterTextChanged(editable: Editable) {}
         override fun onTextChanged(text: CharSequence, start: Int, before: Int, count: Int) {

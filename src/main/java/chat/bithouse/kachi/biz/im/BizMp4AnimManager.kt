@@ -25,7 +25,7 @@ import org.json.JSONObject
 object BizMp4AnimManager {
     private var screenWidth = 0
     private var screenHeight = 0
-    private var animView: AnimView? = null
+    var animView: AnimView? = null
     private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 
     /**

@@ -32,7 +32,7 @@ class BizNotify$3 implements V2TIMCallback {
             return;
         }
         // The local count is zeroed only after the server confirms the read.
-        conversation.unreadCount = 0;
+        conversation.setUnreadCount(0);
         notify.handler.post(new StaticCallbackTask(notify, conversation, (byte) 9));
     }
 }

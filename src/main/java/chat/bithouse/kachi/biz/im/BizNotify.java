@@ -94,7 +94,7 @@ public class BizNotify {
         // The key is "notify_" + conversation id + "_" + targetId. Adding the same key again
         // replaces the entry but keeps its original position in the map.
         String key = CommonUtils.concatFour(
-                "notify_", conversation.getConversationID(), "_", tConversation.targetId
+                "notify_", conversation.getConversationID(), "_", tConversation.getTargetId()
         );
         conversationMap.put(key, tConversation);
         return tConversation;

@@ -13,7 +13,6 @@ import chat.bithouse.kachi.biz.base.utils.StringUtils
 import chat.bithouse.kachi.biz.base.utils.showToastMessage
 import chat.bithouse.kachi.biz.baseui.arouter.interceptor.showJumpSystemDialogWithDefaults
 import chat.bithouse.kachi.biz.baseui.dialog.FunctionForbiddenDialog
-import chat.bithouse.kachi.biz.baseui.dialog.Style3DialogType
 import chat.bithouse.kachi.biz.baseui.dialog.showStyle3VideoDialog
 import chat.bithouse.kachi.biz.baseui.dialog.showUserMoreDialog
 import chat.bithouse.kachi.biz.baseui.dialog.builder.TipDialogBuilder
@@ -58,7 +57,7 @@ internal class ChatEffectCollector(
             )
 
             is BizIMChatEffect.ShowIntimacyGuide -> fragment.binding?.intimateSpaceIV?.postDelayed(
-                DispatchRunnable5(fragment, effect.guideText, 13.toByte()),
+                DispatchRunnable5(fragment, effect.targetUid, 13.toByte()),
                 300L
             )
 
@@ -144,11 +143,10 @@ internal class ChatEffectCollector(
                 // 20971520 bytes is 20 × 1024 × 1024, so `maxFileSize` is 20 MiB. At most 9 items
                 // can be picked.
                 val scanArgs = ScanArgs(
-                    maxFileSize = 20971520L,
-                    maxPickCount = 9,
-                    maxMenuTip = StringUtils.getString(R.string.media_selected),
-                    extraFilterFile = true,
-                    compressed = true
+                    maxSize = 20971520L,
+                    maxSelectedCount = 9,
+                    confirmText = StringUtils.getString(R.string.media_selected),
+                    showSnapshot = true
                 )
                 startScanMediaCompressed(
                     context,
@@ -184,11 +182,11 @@ internal class ChatEffectCollector(
                 val activity = fragment.activity ?: return
                 if (activity.isFinishing) return
                 activity.supportFragmentManager.showStyle3VideoDialog(
-                    type = Style3DialogType.LABEL_WEAR,
-                    videoCount = StringUtils.getString(R.string.shipinka_shuliang_wenan, effect.count),
-                    freeVideoCardTips = StringUtils.getString(R.string.shiping_mianfei_tishi),
-                    freeText = StringUtils.getString(R.string.shiping_mianfei_anniu),
-                    action = VideoCompensationAction(fragment),
+                    title = StringUtils.getString(R.string.shipinka_shuliang_wenan, effect.count),
+                    message = StringUtils.getString(R.string.shiping_mianfei_tishi),
+                    primaryText = StringUtils.getString(R.string.shiping_mianfei_anniu),
+                    secondaryText = "",
+                    onPrimaryClick = VideoCompensationAction(fragment),
                 )
             }
 
@@ -197,14 +195,14 @@ internal class ChatEffectCollector(
                 // passing `mediaType = 3`.
                 if (effect.isVideo) {
                     RouterConfig.Video.openVideoCall(
-                        userId = effect.targetUid,
-                        upSource = "1",
+                        targetUserId = effect.targetUid,
+                        videoSource = "1",
                     )
                 } else {
                     RouterConfig.Video.openVideoCall(
-                        userId = effect.targetUid,
-                        mediaType = 3,
-                        upSource = "1",
+                        targetUserId = effect.targetUid,
+                        callType = 3,
+                        videoSource = "1",
                     )
                 }
             }
@@ -243,18 +241,18 @@ internal class ChatEffectCollector(
                     title = StringUtils.getString(R.string.liaotianka_shuaxin_titlt),
                     content = StringUtils.getString(R.string.liaotianka_shuaxin_content2),
                     icon = "https://static.media-host.example/img/1786701328688afa326a62c97ee5ece56761f281b7904.webp",
-                    actionText = StringUtils.getString(R.string.zhaohu_tanchuang_anniu),
+                    btnText = StringUtils.getString(R.string.zhaohu_tanchuang_anniu),
                     countdown = effect.countdown
                 )
                 BizIMChatCountDownDialog().apply {
-                    desc = data
-                    showCountDown = true
+                    diamondsDesc = data
+                    tipsClickVisible = true
                     // `useExternalCountdown` decides whether the dialog treats its countdown as
                     // already running.
                     countdownStarted = effect.useExternalCountdown
-                    onCountDownFinish = ChatCardCountdownFinishedAction(fragment)
-                    refreshTip = StringUtils.getString(R.string.liaotianka_shuaxin_tishi)
-                    onRefresh = ChatCardCountdownTipsAction(fragment, activity)
+                    onFinish = ChatCardCountdownFinishedAction(fragment)
+                    tipsClickText = StringUtils.getString(R.string.liaotianka_shuaxin_tishi)
+                    tipsClickAction = ChatCardCountdownTipsAction(fragment, activity)
                     showRefreshIcon = true
                     // The fragment holds this dialog reference from before it is committed.
                     fragment.countDownDialog = this
@@ -311,12 +309,12 @@ internal class ChatEffectCollector(
                 if (activity.isFinishing) return
                 showUserMoreDialog(
                     activity = activity,
-                    followed = effect.followed,
-                    blocked = effect.blocked,
-                    action1 = MoreFollowAction(fragment),
-                    action2 = MoreRemarkAction(fragment),
-                    action3 = MoreReportAction(fragment),
-                    action4 = MoreBlockAction(fragment)
+                    isFollowed = effect.followed,
+                    isBlocked = effect.blocked,
+                    onFollow = MoreFollowAction(fragment),
+                    onRemark = MoreRemarkAction(fragment),
+                    onReport = MoreReportAction(fragment),
+                    onBlock = MoreBlockAction(fragment)
                 )
             }
 
@@ -344,7 +342,7 @@ internal class ChatEffectCollector(
             is BizIMChatEffect.ShowBlockConfirm -> {
                 val activity = fragment.activity ?: return
                 if (activity.isFinishing) return
-                BlackReportManager.showBlockConfirmDialog(
+                BlackReportManager.showCheckFollowedTip(
                     activity,
                     effect.followedMe,
                     effect.followed,
@@ -391,7 +389,7 @@ internal class ChatEffectCollector(
             }
 
             is BizIMChatEffect.OpenUserDetail ->
-                UserDetailBuilder(effect.targetUid).launchUserDetail(null)
+                UserDetailBuilder(effect.targetUid).jump()
 
             is BizIMChatEffect.StartRecording -> {
                 val activity = fragment.activity ?: return

@@ -20,7 +20,7 @@ public final class GreetItemClickListener implements OnItemClickListener {
     @Override
     public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         BizIMChatFragment1 fragment = this.fragment;
-        UserGreetConfig config = (UserGreetConfig) CollectionsKt.getOrNull(fragment.quickReplyAdapter.getData(), position);
+        UserGreetConfig config = (UserGreetConfig) CollectionsKt.getOrNull(fragment.getQuickReplyAdapter().getData(), position);
         // A null config ignores the click.
         if (config != null) {
             // The send goes through throttleClick with the fragment and the chosen config.

@@ -77,25 +77,26 @@ public final class GuideAnimRunnable implements Runnable {
 
         // Tracking codes differ from the priority order: video 1, gift 2, voice 3, more 4.
         if (targetView.equals(binding.videoView)) {
-            EventAgentWrapper.track("finger_point_expo",
+            EventAgentWrapper.INSTANCE.track("finger_point_expo",
                     new Pair<>("finger_point", "1"));
         } else if (targetView.equals(binding.voiceIV)) {
-            EventAgentWrapper.track("finger_point_expo",
+            EventAgentWrapper.INSTANCE.track("finger_point_expo",
                     new Pair<>("finger_point", "3"));
         } else if (targetView.equals(binding.giftIV)) {
-            EventAgentWrapper.track("finger_point_expo",
+            EventAgentWrapper.INSTANCE.track("finger_point_expo",
                     new Pair<>("finger_point", "2"));
         } else if (targetView.equals(binding.imgTopbarMore)) {
-            EventAgentWrapper.track("finger_point_expo",
+            EventAgentWrapper.INSTANCE.track("finger_point_expo",
                     new Pair<>("finger_point", "4"));
         }
 
         // Launched with the view's lifecycle owner, not the fragment's.
         LifecycleOwner lifecycleOwner = fragment.getViewLifecycleOwner();
+        final View target = targetView;
         KtKt.launch(
                 lifecycleOwner,
-                new BizIMChatFragment1$playGuideAnim$1(
-                        binding, targetView, activity, isMore, null),
+                (scope, continuation) -> PlayGuideAnimKt.playGuideAnim(
+                        binding, target, activity, isMore, continuation),
                 null
         );
     }

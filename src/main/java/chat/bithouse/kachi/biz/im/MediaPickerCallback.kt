@@ -9,11 +9,11 @@ class MediaPickerCallback(
     /**
      * Forwards the whole list on every change; isSelected is not passed on.
      */
-    override fun onSelectChanged(list: java.util.ArrayList<*>?, isSelected: Boolean) {
-        fragment.viewModel?.handleIntent(BizIMChatIntent.MediaSelected(ArrayList(list.orEmpty().filterIsInstance<MediaBean>())))
+    override fun onSelectChanged(list: ArrayList<MediaBean>, isSelected: Boolean) {
+        fragment.viewModel?.handleIntent(BizIMChatIntent.MediaSelected(ArrayList(list)))
     }
 
     override fun onStarted() = Unit
 
-    override fun onError(e: Throwable?) = Unit
+    override fun onError(e: Throwable) = Unit
 }

@@ -40,15 +40,15 @@ public final class OpenAiDialogRunnable implements Runnable {
         if (binding == null) {
             return;
         }
-        if (!fragment.isAiDialogShowing()) {
+        if (!fragment.getAiDialogShowing()) {
             BizIMAIDialog dialog = new BizIMAIDialog();
             // flag sets voiceEnabled, and title prefills the input text.
             dialog.voiceEnabled = this.flag;
-            dialog.inputText = this.title;
-            dialog.onClickInput = new BizIMChatFragment1$openAIDialog$1$1$1(binding, fragment, activity);
-            dialog.onSendTextMessage = new BizIMChatFragment1$openAIDialog$1$1$2(fragment);
-            dialog.onClickSound = new BizIMChatFragment1$openAIDialog$1$1$3(fragment);
-            dialog.onClickEmoji = new BizIMChatFragment1$openAIDialog$1$1$4(fragment);
+            dialog.setInputText(this.title);
+            dialog.setOnClickInput(new OpenAiDialogCallback(binding, fragment, activity));
+            dialog.setOnSendTextMessage(new AiReplySendAction(fragment));
+            dialog.setOnClickSound(new SoundInputAction(fragment));
+            dialog.setOnClickEmoji(new EmoticonsAction(fragment));
             // Shown under the tag "BizIMAIDialog" in the activity's fragment manager.
             ExtKt.showSafely(dialog, activity.getSupportFragmentManager(), "BizIMAIDialog");
         }

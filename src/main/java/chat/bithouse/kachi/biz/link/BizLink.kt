@@ -155,12 +155,12 @@ class BizLink(context: Context) : WeakHandler.IHandler {
                 val controller = listener.manager.musicController
                 // skipNextResume is a one-shot flag: it is consumed here and suppresses a single
                 // resume.
-                if (controller.skipNextResume) {
-                    controller.skipNextResume = false
+                if (controller.skipPending) {
+                    controller.skipPending = false
                     return
                 }
-                if (controller.state.isPlaying && !controller.playlist.isEmpty()) {
-                    controller.play(controller.resolveTrack(true), true)
+                if (controller.state.isPlaying && !controller.playList.isEmpty()) {
+                    controller.play(controller.nextIndex(true), true)
                 }
             }
         }
@@ -170,10 +170,10 @@ class BizLink(context: Context) : WeakHandler.IHandler {
             if (listener != null) {
                 val controller = listener.manager.musicController
                 val state = controller.state
-                if (state.track != null) {
+                if (state.currentMusic != null) {
                     // Long.toInt keeps the low 32 bits, so a duration beyond Int range would wrap.
-                    controller.state = state.copy(position = rtcDuration.toInt())
-                    controller.notifyStateChanged()
+                    controller.state = state.copy(positionMs = rtcDuration.toInt())
+                    controller.notifyListener()
                 }
             }
         }
@@ -629,7 +629,7 @@ class BizLink(context: Context) : WeakHandler.IHandler {
         if (activity != null) {
             // The engine is initialised only when a top activity exists, but the link info fetch
             // below runs either way.
-            engineManager!!.init(InitParam(activity, earMock, trtcListener))
+            engineManager!!.init(InitParam(activity, earMock, trtcListener!!))
         }
 
         // These run before the permission branch, so link info, the apply list and the invite
@@ -756,12 +756,18 @@ class BizLink(context: Context) : WeakHandler.IHandler {
         currentMode = mode
     }
 
+    /** Called after [context] is replaced: the permission dialog built on the old one is closed. */
+    fun onContextChanged() {
+        permissionDialog?.dismiss()
+        permissionDialog = null
+    }
+
     fun updateLinkState(newLinkState: Boolean, pairPaid: Boolean) {
         linked = newLinkState
         // pairPaid decides whether the bottom bar is redrawn for the new state.
         if (roomListener != null && pairPaid) {
             val bottomManager = roomListener!!.manager.linkListener?.roomView?.bottomManager
-            bottomManager?.refreshLinkState()
+            bottomManager?.refreshLinkStatus()
         }
     }
 
@@ -847,7 +853,7 @@ class BizLink(context: Context) : WeakHandler.IHandler {
                             }
                         }
                         val bottomManager = roomListener?.manager?.linkListener?.roomView?.bottomManager
-                        val viewBinding = bottomManager?.bottomBinding
+                        val viewBinding = bottomManager?.binding
                         val bottomListener =
                             bottomManager?.bottomListener as RoomViewBottomListener?
                         viewBinding?.let { viewB ->

@@ -31,7 +31,7 @@ class LinkSeatMicUpdater(
             if (seatView == null) {
                 return@apply
             }
-            val model = seatView.getModel()
+            val model = seatView.model
             // The countdown starts only when the seat's model has the mic enabled. Otherwise the
             // ripple is hidden whatever open is.
             if (model != null && model.isMicEnabled) {

@@ -50,11 +50,11 @@ public class BizDownLoad {
         GsonFactory.getSingletonGson();
         httpEngine.handler = new Handler(Looper.getMainLooper());
         // Lazily build the shared client (double-checked)
-        if (OkHttpClientHelper.defaultHttpClient == null) {
-            // Locks on OkHttpClientHelper.class, so any other code that sets defaultHttpClient must
+        if (OkHttpClientHelper.backupClient == null) {
+            // Locks on OkHttpClientHelper.class, so any other code that sets backupClient must
             // use the same lock or it may build a second client.
             synchronized (OkHttpClientHelper.class) {
-                if (OkHttpClientHelper.defaultHttpClient == null) {
+                if (OkHttpClientHelper.backupClient == null) {
                     Dispatcher dispatcher = new Dispatcher();
                     dispatcher.setMaxRequests(5);
                     dispatcher.setMaxRequestsPerHost(3);
@@ -62,13 +62,13 @@ public class BizDownLoad {
                     builder.dispatcher(dispatcher);
                     CustomLogInterceptor interceptor = new CustomLogInterceptor();
                     builder.addInterceptor(interceptor);
-                    OkHttpClientHelper.defaultHttpClient = TrackInstrument.trackOkHttpBuilder(builder);
+                    OkHttpClientHelper.backupClient = TrackInstrument.trackOkHttpBuilder(builder);
                 }
             }
         }
         // When isInternalEngine is true, the engine built above is replaced by the factory's one.
         // The main-looper handler and shared client set here are then not applied to it.
-        httpEngine.httpClient = OkHttpClientHelper.defaultHttpClient;
+        httpEngine.client = OkHttpClientHelper.backupClient;
         if (isInternalEngine) {
             httpEngine = HttpEngineFactory.create();
         }

@@ -169,6 +169,7 @@ class OssUploadManager {
         @JvmStatic
         fun getInstance () : OssUploadManager = lazyInstance
 
+        @get:JvmName("instanceValue")
         val instance: OssUploadManager get() = lazyInstance
     }
 

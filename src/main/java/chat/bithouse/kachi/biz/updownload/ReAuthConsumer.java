@@ -2,7 +2,6 @@ package chat.bithouse.kachi.biz.updownload;
 
 import io.reactivex.functions.Consumer;
 
-import kotlin.Lazy;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -19,7 +18,6 @@ public final class ReAuthConsumer implements Consumer {
     * Passes every emitted value to action unchanged.
     */
    @Override public void accept(Object value) {
-      Lazy delegate = OssManager.compositeDisposable$delegate;
       action.invoke(value);
    }
 }

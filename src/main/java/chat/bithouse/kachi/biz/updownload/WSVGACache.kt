@@ -14,6 +14,7 @@ import kotlinx.coroutines.withContext
  *
  */
 object WSVGACache {
+    @get:JvmName("instanceValue")
     val instance: WSVGACache get() = this
 
     @JvmStatic

@@ -113,9 +113,9 @@ class DynamicAdapter : BaseRVAdapter<Any>(), DynamicImageSourceAdapter {
             }
 
             // Header
-            header?.setFilledPointFrom(pointFrom)
+            header?.filledPointFrom = pointFrom
             header?.setData(bean)
-            header?.setOnClickHi { dynamic ->
+            header?.onClickHi = { dynamic ->
                 listener?.fragment?.sendHiVM?.sendHi(dynamic.user_id ?: "", dynamic.id)
             }
 
@@ -222,7 +222,7 @@ class DynamicAdapter : BaseRVAdapter<Any>(), DynamicImageSourceAdapter {
 
         override fun onImageClick(position: Int, targetView: View?) {
             // Does nothing when no dynamic is bound.
-            DynamicImageTransitionCoordinator.open(activity, bean ?: return, position, targetView)
+            DynamicImageTransitionCoordinator.open(getActivity(), bean ?: return, position, targetView)
         }
 
         override fun onGiftClick(bean: DynamicBean?) {

@@ -138,7 +138,7 @@ class DynamicDetailsAdapter: BaseMultiItemQuickAdapter<DynamicDetailsUIState, Ba
                                 // filledPointFrom is only read when a row binds, so changing it
                                 // later needs a rebind to take effect.
                                 filledPointFrom = this@DynamicDetailsAdapter.filledPointFrom
-                                setDynamicDetails(true)
+                                dynamicDetails = true
                                 setData(dynamic)
                             }
                             // A null topic_map yields an empty topic list.

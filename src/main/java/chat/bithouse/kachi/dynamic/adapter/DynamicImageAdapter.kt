@@ -105,8 +105,8 @@ class DynamicImageAdapter : BaseRVAdapter<DynamicResourceBean?>() {
             DisplayUtils.dpToPx(BizUtils.app, 90F)
         }
 
-        override fun bind(position: Int, data: Any?) {
-            setModel(data as DynamicResourceBean?, position)
+        override fun bind(position: Int, data: DynamicResourceBean?) {
+            setModel(data, position)
         }
 
         /**
@@ -199,8 +199,8 @@ class DynamicImageAdapter : BaseRVAdapter<DynamicResourceBean?>() {
 
         var playView: AppCompatImageView? = null
 
-        override fun bind(position: Int, data: Any?) {
-            setModel(data as DynamicResourceBean?, position)
+        override fun bind(position: Int, data: DynamicResourceBean?) {
+            setModel(data, position)
         }
 
         override fun setModel(bean: DynamicResourceBean?, pos: Int) {

@@ -49,7 +49,7 @@ class DynamicMessageAdapter :
         binding.ivAvatar.setSingleClickListener { clickView ->
             TrackInstrument.trackViewOnClick(clickView)
             // uid may be null here; it is passed through as-is.
-            UserDetailBuilder(userInfo?.uid).launchUserDetail(null)
+            UserDetailBuilder(userInfo?.uid).launchUserDetail(clickView.context)
         }
         if (moment?.isVideo() == true) {
             binding.ivImage.visibility = View.VISIBLE

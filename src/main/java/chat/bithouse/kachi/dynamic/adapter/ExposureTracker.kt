@@ -27,7 +27,7 @@ class ExposureTracker(
      */
     private var checkPending = false
     private var preDrawRegistered = false
-    private val exposedKeys = LinkedHashSet<String>()
+    val exposedKeys = LinkedHashSet<String>()
 
     private val scrollListener = object : RecyclerView.OnScrollListener() {
         override fun onScrollStateChanged(view: RecyclerView, newState: Int) {
@@ -102,7 +102,7 @@ class ExposureTracker(
         lifecycleOwner.lifecycle.removeObserver(this)
     }
 
-    private fun scheduleCheck() {
+    fun scheduleCheck() {
         if (!resumed || destroyed || checkPending) return
         checkPending = true
         recyclerView.post {

@@ -63,8 +63,7 @@ class PublishDynamicImageAdapter : BaseRVAdapter<DynamicPublishImageBean>() {
                     addButton?.visibility = View.GONE
                     deleteButton?.visibility = View.VISIBLE
                     if (picImage != null) {
-                        loadWithConfigurer(
-                            picImage,
+                        picImage.loadWithConfigurer(
                             getLargeResizedUrl(url)
                         ) {
                             allowHardware(false)
@@ -98,7 +97,7 @@ class PublishDynamicImageAdapter : BaseRVAdapter<DynamicPublishImageBean>() {
                         val tempList: MutableList<String> = ArrayList()
                         for (bean in imageItems) {
                             if (bean == null || bean.isAdd) continue
-                            tempList.add(bean.url)
+                            tempList.add(bean.url.orEmpty())
                             if (this.bean === bean) {
                                 tempPosition = imageItems.indexOf(bean)
                             }

@@ -3,6 +3,7 @@ package chat.bithouse.kachi.dynamic.bean
 import androidx.annotation.Keep
 import chat.bithouse.kachi.biz.base.data.BizDataInfo
 import chat.bithouse.kachi.biz.base.data.user.BizUserInfo
+import chat.bithouse.kachi.biz.base.utils.BizUtils
 import com.google.gson.annotations.Expose
 
 @Keep
@@ -47,6 +48,12 @@ class CommentBean : BizDataInfo() {
         var isDisplayNoVisibleText = false
         @Expose
         var noVisibleText: String? = null
+
+        /** Whether this user wrote the comment. */
+        val isMine: Boolean get() = userInfo?.uid == BizUtils.getUid()
+
+        /** Whether this user may delete the comment: only its writer may. */
+        val canDel: Boolean get() = isMine
 
     }
 }

@@ -4,7 +4,6 @@ class DynamicCommentContent(val comment: CommentBean.Comment) : DynamicDetailsUI
     /**
      * Type 3; each DynamicDetailsUIState subclass needs its own distinct type.
      */
-    override fun getItemType(): Int {
-        return 3
-    }
+    override val itemType: Int
+        get() = 3
 }

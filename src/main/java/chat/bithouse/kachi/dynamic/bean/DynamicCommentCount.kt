@@ -6,7 +6,6 @@ class DynamicCommentCount : DynamicDetailsUIState() {
     /**
      * Type 2; it must stay distinct from the other row types.
      */
-    override fun getItemType(): Int {
-        return 2
-    }
+    override val itemType: Int
+        get() = 2
 }

@@ -4,7 +4,6 @@ class DynamicCommentEmpty : DynamicDetailsUIState() {
     /**
      * Type 4; this row carries no data of its own.
      */
-    override fun getItemType(): Int {
-        return 4
-    }
+    override val itemType: Int
+        get() = 4
 }

@@ -4,7 +4,6 @@ class DynamicCommentVisibleText(val text: String?) : DynamicDetailsUIState() {
     /**
      * Type 5; the text is nullable, so whatever draws this row must handle null.
      */
-    override fun getItemType(): Int {
-        return 5
-    }
+    override val itemType: Int
+        get() = 5
 }

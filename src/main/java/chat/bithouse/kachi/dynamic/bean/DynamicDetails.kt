@@ -6,7 +6,6 @@ class DynamicDetails(val dynamicBean: DynamicBean?) : DynamicDetailsUIState() {
     /**
      * Type 1; dynamicBean may be null, so check it before use.
      */
-    override fun getItemType(): Int {
-        return 1
-    }
+    override val itemType: Int
+        get() = 1
 }

@@ -82,7 +82,7 @@ class DynamicCommentInputDialog : BottomShowDialogFragment() {
             WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
                     or WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE
         )
-        updateWindowAttributes()
+        applyWindowStyle()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -32,7 +32,7 @@ class DynamicCommentPerDialog : BaseVBDialogPerFragment<DialogDynamicCommentPerm
         // The collector is started before the click listeners are set, so the result of a confirm
         // tap on tvConfirm is observed here. On success the caller is notified and the dialog
         // closes. On failure it stays open with a toast.
-        launch(doOnSuccess = {
+        launch(block = {
             permissionVM?.publicEvents?.collect {
                 it.onSuccess {
                     // The tracked "edit" value runs opposite to the local type: permissionType 0

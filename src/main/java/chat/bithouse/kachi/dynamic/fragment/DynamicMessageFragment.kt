@@ -19,7 +19,7 @@ import unnamed.ItemClickHandler
 class DynamicMessageFragment : BaseFragment() {
     private var binding: FragmentDynamicMessageListBinding? = null
     private var adapter: DynamicMessageAdapter? = null
-    private var viewModel: DynamicMessageVM? = null
+    @JvmField var viewModel: DynamicMessageVM? = null
 
 
     var filterType: Byte = 1

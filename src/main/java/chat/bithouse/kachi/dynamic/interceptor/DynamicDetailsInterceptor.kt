@@ -30,7 +30,7 @@ class DynamicDetailsInterceptor : IInterceptor {
                     {
                         RLoadingDialog.show(activity, true)
                         val bizInfo = RetrofitClient.getInstance().retrofit
-                            .b(DynamicMessageApi::class.java).createSession()
+                            .create(DynamicMessageApi::class.java).createSession()
                         RLoadingDialog.cancel()
                         // A response without sessionNo still continues, carrying an empty session
                         // id.

@@ -17,9 +17,11 @@ class MainDynamicWrapper(activity: MainActivity) : DefaultLifecycleObserver {
     val mainVM: MainVM = ViewModelProvider(activity).get(MainVM::class.java)
     val publishDyVM: PublishDyVM = ViewModelProvider(activity).get(PublishDyVM::class.java)
 
-    val publishVideoObserver: Observer<VideoPublishEvent> =
-        object : Observer<VideoPublishEvent> {
-            override fun onChanged(event: VideoPublishEvent) {
+    val publishVideoObserver: Observer<Any?> =
+        object : Observer<Any?> {
+            override fun onChanged(event: Any?) {
+                // The main page's popup events carry other kinds too; only a publish is taken.
+                if (event !is VideoPublishEvent) return
                 Zlog.write("Dynamic", "receive publishEvent event = $event")
                 publishDyVM.uploadVideo(
                     event.videoCover,

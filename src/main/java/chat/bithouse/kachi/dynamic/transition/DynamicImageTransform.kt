@@ -18,11 +18,11 @@ fun View.applyClipAndRadius(radius: Float, fraction: RectF) {
     // Other view types keep their corners; only their clip bounds change.
     when (this) {
         is DynamicTransitionImageView -> {
-            setCornerRadius(radius)
+            cornerRadius = radius
         }
 
         is RoundRectImageView -> {
-            setRadius(radius.toInt())
+            setRadius(radius)
         }
     }
     // The full unit rect removes clipping; otherwise, for example, left 0.25 with width 200 clips

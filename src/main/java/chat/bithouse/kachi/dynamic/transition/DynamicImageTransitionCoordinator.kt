@@ -8,7 +8,7 @@ import android.transition.Transition
 import android.view.View
 import android.view.ViewTreeObserver
 import android.widget.ImageView
-import androidx.core.app.ActivityOptionsCompat
+import android.support.v4.app.ActivityOptionsCompat
 import androidx.core.app.SharedElementCallback
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
@@ -58,7 +58,7 @@ class DynamicImageTransitionCoordinator(
      */
     var liveLookup = false
 
-    private var finished = false
+    @JvmField var finished = false
 
     private val cleanupTask = Runnable { finish() }
 
@@ -96,7 +96,7 @@ class DynamicImageTransitionCoordinator(
         }
         val sourceAdapter = recyclerView.adapter as? DynamicImageSourceAdapter ?: return null
         val dynamic = sourceAdapter.getDynamicItem(itemPosition) ?: return null
-        val imageIndex = buildImageIdentities(dynamic).indexOf(imageKey)
+        val imageIndex = dynamic.buildImageIdentities().indexOf(imageKey)
         if (imageIndex < 0) {
             return null
         }
@@ -138,7 +138,7 @@ class DynamicImageTransitionCoordinator(
             }
             view.setTag(R.id.dynamic_image_transition_radius, null)
             view.setTag(R.id.dynamic_image_transition_clip, null)
-            applyParentRadius(view)
+            view.applyParentRadius()
         }
 
         activity.setExitSharedElementCallback(null as SharedElementCallback?)
@@ -246,7 +246,7 @@ class DynamicImageTransitionCoordinator(
                 dynamicId,
                 itemPositionInRecyclerView,
                 sessionName,
-                buildImageIdentities(dynamic)[position],
+                dynamic.buildImageIdentities()[position],
                 imageView
             )
             bizActivity.window.decorView.setTag(
@@ -316,14 +316,14 @@ class DynamicImageTransitionCoordinator(
                     sharedElements[name] = currentView
                 }
 
-                override fun c(
+                override fun onSharedElementEnd(
                     sharedElementNames: MutableList<String>,
                     sharedElements: MutableList<View>,
                     sharedElementSnapshots: MutableList<View>
                 ) {
                     // Only views found by the live lookup get the parent radius applied here.
                     if (coordinator.liveLookup) {
-                        sharedElements.forEach { applyParentRadius(it) }
+                        sharedElements.forEach { it.applyParentRadius() }
                     }
                 }
             })
@@ -344,7 +344,7 @@ class DynamicImageTransitionCoordinator(
             )
             bundle.putString(
                 "dynamic.image.key",
-                buildImageIdentities(dynamic)[position]
+                dynamic.buildImageIdentities()[position]
             )
             val imageResources = dynamic.resource
                 ?: emptyList<DynamicResourceBean>()

@@ -18,8 +18,8 @@ import chat.bithouse.kachi.databinding.ActivityDynamicMediaBinding
 import chat.bithouse.kachi.dynamic.DynamicMediaActivity
 
 internal class DynamicMediaImageTransition(
-    private val activity: DynamicMediaActivity,
-    private val binding: ActivityDynamicMediaBinding,
+    @JvmField val activity: DynamicMediaActivity,
+    @JvmField val binding: ActivityDynamicMediaBinding,
     private val bean: DynamicBean,
     skipAnimation: Boolean,
 ) {
@@ -34,8 +34,8 @@ internal class DynamicMediaImageTransition(
     private var returnStarted = false
     private var finishing = false
     private var pendingFinish = false
-    private var noReturn = false
-    private var released = false
+    @JvmField var noReturn = false
+    @JvmField var released = false
     private var preDrawListener: ViewTreeObserver.OnPreDrawListener? = null
     private var pendingAction: (() -> Unit)? = null
     private var cachedDrawable: Drawable? = null
@@ -45,7 +45,7 @@ internal class DynamicMediaImageTransition(
     private val timeoutRunnable = Runnable {
         startReturnTransition(true)
     }
-    private val endRunnable = Runnable {
+    @JvmField val endRunnable = Runnable {
         if (!released) {
             endEnterTransition()
         }
@@ -58,7 +58,14 @@ internal class DynamicMediaImageTransition(
         binding.photoView.setPhotoBrowseHostCallback {
             finishWithDynamicResult(false)
         }
-        binding.photoView.setPageListener(object : PhotoBrowseView.PageListener {})
+        binding.photoView.setPageListener(object : PhotoBrowseView.PageListener {
+            // An image arriving for the page shown while the enter animation runs ends it.
+            override fun onImageShown(position: Int) {
+                if (shouldAnimate && enterAnimating && position == binding.photoView.currentPosition) {
+                    startReturnTransition(false)
+                }
+            }
+        })
 
         if (shouldAnimate) {
             // The enter transition stays postponed until startReturnTransition runs. That happens
@@ -100,7 +107,7 @@ internal class DynamicMediaImageTransition(
             // The return animation runs the radius from 0 back to the origin's radius, the reverse
             // of the enter.
             activity.window.sharedElementReturnTransition =
-                createImageTransition(definitionDuration = RETURN_TRANSITION_DURATION_MS, startRadius = 0f, endRadius = initialRadius, order = 175L, flags = 25)
+                createImageTransition(RETURN_TRANSITION_DURATION_MS, startRadius = 0f, endRadius = initialRadius)
                     .addTarget(session!!)
             activity.setEnterSharedElementCallback(object : SharedElementCallback() {
                 // The mapping is rebuilt on every call. The proxy is mapped only while it holds an
@@ -114,7 +121,7 @@ internal class DynamicMediaImageTransition(
                     }
                 }
 
-                override fun b(
+                override fun onSharedElementStart(
                     sharedElementNames: MutableList<String>?,
                     sharedElements: MutableList<View>?,
                     sharedElementSnapshots: MutableList<View>?,
@@ -124,11 +131,11 @@ internal class DynamicMediaImageTransition(
                     binding.imageTransitionProxy.setTag(R.id.dynamic_image_transition_radius, null)
                     binding.imageTransitionProxy.setTag(R.id.dynamic_image_transition_clip, null)
                     if (!finishing) {
-                        applyCornerRadius(binding.imageTransitionProxy, 0f)
+                        binding.imageTransitionProxy.applyCornerRadius(0f)
                     }
                 }
 
-                override fun c(
+                override fun onSharedElementEnd(
                     sharedElementNames: MutableList<String>?,
                     sharedElements: MutableList<View>?,
                     sharedElementSnapshots: MutableList<View>?,
@@ -140,7 +147,7 @@ internal class DynamicMediaImageTransition(
                         binding.imageTransitionProxy.setTag(R.id.dynamic_image_transition_radius, radius)
                         val clipRect = activity.intent.getParcelableExtra<RectF>(EXTRA_CLIP)
                         binding.imageTransitionProxy.setTag(R.id.dynamic_image_transition_clip, clipRect)
-                        applyClipAndRadius(binding.imageTransitionProxy, radius, clipRect ?: RectF(0f, 0f, 1f, 1f))
+                        binding.imageTransitionProxy.applyClipAndRadius(radius, clipRect ?: RectF(0f, 0f, 1f, 1f))
                     }
                 }
             })
@@ -211,7 +218,7 @@ internal class DynamicMediaImageTransition(
             binding.photoView.currentPosition
         }
         // When the position is out of range, identity is null and no return target is used.
-        val identity = buildImageIdentities(bean).getOrNull(position)
+        val identity = bean.buildImageIdentities().getOrNull(position)
         activity.setResult(Activity.RESULT_OK, Intent().apply {
             putExtra(EXTRA_SESSION, session)
             putExtra(EXTRA_IDENTITY, identity)
@@ -231,7 +238,7 @@ internal class DynamicMediaImageTransition(
         if (sharedElementActive) {
             // The proxy starts square to match the full-screen image. The photo is hidden so only
             // the proxy moves.
-            applyCornerRadius(binding.imageTransitionProxy, 0f)
+            binding.imageTransitionProxy.applyCornerRadius(0f)
             binding.imageTransitionProxy.visibility = View.VISIBLE
             binding.photoView.alpha = 0f
         }
@@ -339,7 +346,7 @@ internal class DynamicMediaImageTransition(
         binding.photoView.transitionRunning = true
         if (sharedElementActive) {
             val radius = activity.intent.getFloatExtra(EXTRA_RADIUS, 0f)
-            applyCornerRadius(binding.imageTransitionProxy, radius)
+            binding.imageTransitionProxy.applyCornerRadius(radius)
             binding.imageTransitionProxy.visibility = View.VISIBLE
         } else {
             binding.photoView.alpha = 1f

@@ -47,7 +47,7 @@ public final class ImageClipAnimatorListener implements ValueAnimator.AnimatorUp
     // Height runs on its own timeline, starting transition.order ms into play. For example, order
     // 100, duration 200 and play time 200 give 0.5.
     float elapsed = currentPlayTime - transition.order;
-    long duration = transition.duration;
+    long duration = transition.definitionDuration;
     // A duration below 1 counts as 1, which avoids dividing by zero. The result is clamped to
     // 0..1, so it stays 0 before order is reached.
     float progress = RangesKt.coerceIn(elapsed / (duration < 1L ? 1L : duration), 0.0F, 1.0F);

@@ -21,10 +21,10 @@ class ImageClipTransition(
     private val startRadius: Float?,
     private val endRadius: Float?,
     definitionOrder: Long,
-    private val definitionDuration: Long,
+    @JvmField val definitionDuration: Long,
 ) : Transition() {
 
-    private val order = definitionOrder.toShort()
+    @JvmField val order = definitionOrder.toShort()
 
     override fun captureStartValues(transitionValues: TransitionValues) {
         captureValues(transitionValues)
@@ -63,7 +63,7 @@ class ImageClipTransition(
         }
         val originalClip = view.clipBounds
         // The start state is applied at once so the first frame does not flash the end state.
-        applyClipAndRadius(view, startRadius, startClip)
+        view.applyClipAndRadius(startRadius, startClip)
         val interpolator = DecelerateInterpolator()
         return ValueAnimator.ofFloat(0f, 1f).apply {
             addUpdateListener { valueAnimator ->
@@ -77,7 +77,7 @@ class ImageClipTransition(
                     startClip.right + (endClip.right - startClip.right) * progress,
                     startClip.bottom + (endClip.bottom - startClip.bottom) * progress,
                 )
-                applyClipAndRadius(view, radius, clip)
+                view.applyClipAndRadius(radius, clip)
             }
             addListener(object : AnimatorListenerAdapter() {
                 private var canceled = false
@@ -89,11 +89,11 @@ class ImageClipTransition(
                 // A normal end snaps to the exact end values.
                 override fun onAnimationEnd(animation: Animator) {
                     if (canceled) {
-                        applyCornerRadius(view, originalRadius)
+                        view.applyCornerRadius(originalRadius)
                         view.clipBounds = originalClip
                         return
                     }
-                    applyClipAndRadius(view, endRadius, endClip)
+                    view.applyClipAndRadius(endRadius, endClip)
                 }
             })
         }

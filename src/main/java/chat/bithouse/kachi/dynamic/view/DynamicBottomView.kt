@@ -273,7 +273,7 @@ class DynamicBottomView : CustomConstraint, View.OnClickListener {
                 // the local state and calls likeState, but sends nothing.
                 if (!likeRequesting.get()) {
                     val listener = object : SimpleModelRequestListener<Any>() {
-                        override fun onError(code: Int, reason: String?, model: BizInfo?) {
+                        override fun onError(code: Int, reason: String?, model: BizInfo<*>?) {
                             likeRequesting.set(false)
                             // Rolls back the optimistic toggle by applying the opposite state,
                             // which also undoes the ±1 on like_count.
@@ -285,7 +285,7 @@ class DynamicBottomView : CustomConstraint, View.OnClickListener {
                             )
                         }
 
-                        override fun onData(model: BizInfo?) {
+                        override fun onData(model: BizInfo<*>?) {
                             val context = BizUtils.app
                             likeRequesting.set(false)
                         }
@@ -418,7 +418,7 @@ class DynamicBottomView : CustomConstraint, View.OnClickListener {
                                             TipDialogListener {
                                             override fun onCancel(dialog: TipDialog?) {
                                                 EventAgentWrapper.track("post_del_click",
-                                                    Pair<String, Any>("click_name", "2"))
+                                                    Pair<String, String>("click_name", "2"))
                                             }
 
                                             override fun onSure(dialog: TipDialog?) {
@@ -432,7 +432,7 @@ class DynamicBottomView : CustomConstraint, View.OnClickListener {
                                                             override fun onError(
                                                                 code: Int,
                                                                 reason: String?,
-                                                                model: BizInfo?
+                                                                model: BizInfo<*>?
                                                             ) {
                                                                 deleteRequesting.set(false)
                                                                 ToastUtils.showText(
@@ -442,7 +442,7 @@ class DynamicBottomView : CustomConstraint, View.OnClickListener {
                                                                 )
                                                             }
 
-                                                            override fun onData(model: BizInfo?) {
+                                                            override fun onData(model: BizInfo<*>?) {
                                                                 val context = BizUtils.app
                                                                 val currentListener = this@DynamicBottomView.listener
                                                                 if (currentListener != null) {
@@ -479,7 +479,7 @@ class DynamicBottomView : CustomConstraint, View.OnClickListener {
                                                     }
                                                     EventAgentWrapper.track("find_moment_delete_post_click")
                                                     EventAgentWrapper.track("post_del_click",
-                                                        Pair<String, Any>("click_name", "1"))
+                                                        Pair<String, String>("click_name", "1"))
                                                 }
                                             }
                                         }
@@ -510,12 +510,12 @@ class DynamicBottomView : CustomConstraint, View.OnClickListener {
 
             if (reportManager == null) {
                 reportManager =
-                    DynamicReportManager()
+                    DynamicReportManager
             }
             val act = (this.listener as DynamicDetailsActivityListener?)?.activity
             // act is null when no listener is set; the report dialog receives it as is, along with
             // reportSource.
-            DynamicReportManager.showReportDialog(act, bean, reportSource)
+            DynamicReportManager.showDialog(act, bean, reportSource)
         }
     }
 

@@ -201,9 +201,9 @@ class DynamicFooterView(context: Context, attrs: AttributeSet?, defStyleAttr: In
                 // onClickComment runs either way.
                 dynamicBean?.let {
                     RouterConfig.Dynamic.openDynamicDetails(
-                        dynamic_id = it.id ?: "",
+                        dynamicId = it.id ?: "",
                         from = filledPointFrom,
-                        scrollToComments = true
+                        openKeyboard = true
                     )
                 }
                 onClickComment()
@@ -299,25 +299,25 @@ class DynamicFooterView(context: Context, attrs: AttributeSet?, defStyleAttr: In
 
                         // Created on first use and reused for later report taps on this view.
                         if (reportManager == null) {
-                            reportManager = DynamicReportManager()
+                            reportManager = DynamicReportManager
                         }
-                        reportManager?.showReportDialog(footerListener?.getActivity(), it, reportSource)
+                        reportManager?.showDialog(footerListener?.getActivity(), it, reportSource)
                     }
             }
         }
     }
 
-    private fun doLikeRequest(id: String?, userId: String?, isLike: Boolean, followed: Int) {
+    private fun doLikeRequest(id: String?, userId: String?, isLike: Boolean, followed: Boolean) {
         // Only one like request may be in flight. While one is pending, a tap still toggles the
         // local state above, but no new request is sent for it.
         if (!likeRequesting.get()) {
             object : SimpleModelRequestListener<Any?>() {
-                override fun onData(info: BizInfo?) {
+                override fun onData(info: BizInfo<*>?) {
                     BizUtils.getApp()
                     likeRequesting.set(false)
                 }
 
-                override fun onError(code: Int, message: String?, info: BizInfo?) {
+                override fun onError(code: Int, message: String?, info: BizInfo<*>?) {
                     likeRequesting.set(false)
                     // Undoes the optimistic change. Passing the opposite state resets is_liked and
                     // moves the count back by one, for example 11 back to 10.
@@ -451,14 +451,14 @@ class DynamicFooterView(context: Context, attrs: AttributeSet?, defStyleAttr: In
                                                 //动态删除对话框点击事件
                                                 EventAgentWrapper.track(
                                                     "post_del_click",
-                                                    commonKeys = *arrayOf("click_name" to "1")
+                                                    "click_name" to "1"
                                                 )
                                             }
 
                                             override fun onCancel(dialog: TipDialog?) {
                                                 EventAgentWrapper.track(
                                                     "post_del_click",
-                                                    commonKeys = *arrayOf("click_name" to "2")
+                                                    "click_name" to "2"
                                                 )
                                             }
                                         }
@@ -485,15 +485,15 @@ class DynamicFooterView(context: Context, attrs: AttributeSet?, defStyleAttr: In
                                 )
                                 (ActivityUtils.getTopActivity() as? FragmentActivity)?.apply {
                                     val dialog = DynamicCommentPerDialog().apply {
-                                        setDynamicBean(bean)
+                                        dynamicBean = bean
                                         // A null id becomes "" and a null commentVisible becomes
                                         // 0.
-                                        setSourceTag(dynamicBean?.id ?: "")
-                                        setPermissionType(dynamicBean?.commentVisible ?: 0)
+                                        sourceTag = this@DynamicFooterView.dynamicBean?.id ?: ""
+                                        permissionType = this@DynamicFooterView.dynamicBean?.commentVisible ?: 0
                                         // The chosen visibility is written to whichever bean is
                                         // bound when the dialog confirms, not to the captured
                                         // `bean`.
-                                        onConfirm = { commentVisible: Int -> dynamicBean?.commentVisible = commentVisible }
+                                        updateVisible = { commentVisible: Int -> this@DynamicFooterView.dynamicBean?.commentVisible = commentVisible }
                                     }
                                     dialog.showSafely(supportFragmentManager, "DynamicCommentPerDialog")
                                 }
@@ -514,7 +514,7 @@ class DynamicFooterView(context: Context, attrs: AttributeSet?, defStyleAttr: In
                 dynamicId = ""
                 dynamicId = bean.id
                 setListener(object : SimpleModelRequestListener<Any?>() {
-                    override fun onData(info: BizInfo?) {
+                    override fun onData(info: BizInfo<*>?) {
                         BizUtils.getApp()
                         // Reports the currently bound bean, not the `bean` the request was built
                         // from.
@@ -522,7 +522,7 @@ class DynamicFooterView(context: Context, attrs: AttributeSet?, defStyleAttr: In
                         deleteRequesting.set(false)
                     }
 
-                    override fun onError(code: Int, message: String?, info: BizInfo?) {
+                    override fun onError(code: Int, message: String?, info: BizInfo<*>?) {
                         deleteRequesting.set(false)
                         // An empty server message falls back to the generic network toast.
                         ToastUtils.showText(

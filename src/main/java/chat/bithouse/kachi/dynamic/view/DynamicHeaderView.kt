@@ -56,6 +56,9 @@ class DynamicHeaderView @JvmOverloads constructor(
      */
     var filledPointFrom = ""
 
+    /** True for the header on the post's details page. */
+    var dynamicDetails = false
+
     override fun getLayoutId() = R.layout.dynamic_item_header
 
     /**
@@ -100,7 +103,7 @@ class DynamicHeaderView @JvmOverloads constructor(
                     val userId = userInfo?.uid ?: return
                     if (userId.isEmpty()) return
 
-                    UserDetailBuilder(userId).launchUserDetail(null)
+                    UserDetailBuilder(userId).launchUserDetail(context)
                     EventAgentWrapper.track("find_moment_headportait_click")
                     EventAgentWrapper.track(
                         "post_click",

@@ -19,7 +19,7 @@ sealed interface DynamicDetailsStatus {
     /**
      * This case carries no error detail.
      */
-    class DynamicCommentFail() : DynamicDetailsStatus
+    class DynamicCommentFail(val errorMsg: String) : DynamicDetailsStatus
 
     class SendCommentSuccess(val comment: CommentBean.Comment) : DynamicDetailsStatus
     class SendCommentFail(val errorMsg: String) : DynamicDetailsStatus

@@ -239,7 +239,7 @@ class DynamicDetailsVM : ViewModel() {
             val info = RetrofitClient.instance.retrofit.create(DynamicDetailsApi::class.java).sendComment(
                 SendCommentParams().apply {
                     // A non-numeric id becomes null and is sent as null, not rejected.
-                    this.momentId = momentId.toLongOrNull()
+                    this.momentId = momentId.toIntOrNull()
                     text = comment
                 }
             )
@@ -300,8 +300,8 @@ class DynamicDetailsVM : ViewModel() {
         launchInViewModel({
             val info = RetrofitClient.instance.retrofit.create(DynamicDetailsApi::class.java).deleteComment(
                 DeleteCommentParams().apply {
-                    this.momentId = momentId.toLongOrNull()
-                    this.commentId = commentId.toLongOrNull()
+                    this.momentId = momentId.toIntOrNull()
+                    this.commentId = commentId.toIntOrNull()
                 }
             )
 

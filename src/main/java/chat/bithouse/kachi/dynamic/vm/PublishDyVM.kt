@@ -85,7 +85,7 @@ class PublishDyVM : ViewModel() {
 
     fun analyzeVideoCover(videoPath: String) {
 
-        launchInViewModel({
+        launchInViewModel(this, {
             val coverUrl = withContext(Dispatchers.IO) {
                 val thumbPath = BizFileUtils.getCacheDirPath() + "thumb/"
                 FileUtils.createFileDir(thumbPath)
@@ -220,7 +220,7 @@ class PublishDyVM : ViewModel() {
      * On error a default DynamicCheckBean is posted, so observers always receive a value.
      */
     fun checkDyCreate() {
-        launchInViewModel({
+        launchInViewModel(this, {
 
             val bean = RetrofitClient.getInstance().retrofit.create(PublishDyApi::class.java)
                 .checkCreate()
@@ -239,7 +239,7 @@ class PublishDyVM : ViewModel() {
         content: String,
         resources: ArrayList<DynamicPublishImageBean>,
     ) {
-        launchInViewModel({
+        launchInViewModel(this, {
 
             val permission = PreferenceHelper.getInt("dynamic_comment_permission", 1)
             val openCom =
@@ -274,7 +274,7 @@ class PublishDyVM : ViewModel() {
         height: Int,
         from: Int,
     ) {
-        launchInViewModel({
+        launchInViewModel(this, {
 
 
             // Progress advances through fixed milestones of 2, 30, 60, 99 and 100, not through

@@ -257,10 +257,10 @@ public class KeyBroadMatchingSupporterLayout extends ConstraintLayout {
         // older height.
         if (Build.VERSION.SDK_INT > 29) {
             if (suit.getKeyBroadHeight() == (DisplayUtils.isLandscape()
-                    ? KeyBroadLayoutGlobal.defaultLandHeight : KeyBroadLayoutGlobal.defaultHeight)) {
+                    ? KeyBroadLayoutGlobal.defaultLandscapeHeight : KeyBroadLayoutGlobal.defaultVerticalHeight)) {
                 lastHeight = parentHeight;
             } else if (suit.getKeyBroadHeight() != (DisplayUtils.isLandscape()
-                    ? KeyBroadLayoutGlobal.defaultLandHeight : KeyBroadLayoutGlobal.defaultHeight)) {
+                    ? KeyBroadLayoutGlobal.defaultLandscapeHeight : KeyBroadLayoutGlobal.defaultVerticalHeight)) {
                 if (Math.abs(initialHeight - parentHeight) <= suit.getKeyBroadHeight()) {
                     lastHeight = parentHeight;
                 }
@@ -279,7 +279,7 @@ public class KeyBroadMatchingSupporterLayout extends ConstraintLayout {
             suit.setKeyboardShowing(true);
             if (heightDiff >= 0) {
                 int defaultKeyboardHeight = DisplayUtils.isLandscape()
-                        ? KeyBroadLayoutGlobal.defaultLandHeight : KeyBroadLayoutGlobal.defaultHeight;
+                        ? KeyBroadLayoutGlobal.defaultLandscapeHeight : KeyBroadLayoutGlobal.defaultVerticalHeight;
                 int lastKeyboardHeight = DisplayUtils.isLandscape() ? PreferenceHelper.getInt("mykeyboard.height.land",
                         defaultKeyboardHeight) : PreferenceHelper.getInt("mykeyboard.height",
                         defaultKeyboardHeight);

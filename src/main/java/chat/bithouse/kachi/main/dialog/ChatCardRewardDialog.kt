@@ -24,6 +24,7 @@ class ChatCardRewardDialog : BaseRewardDialog() {
     var titleText: CharSequence = ""
     var subtitleText: CharSequence = ""
     var description: CharSequence = ""
+    @JvmField
     var rewardList: List<RewardDialogBean> = emptyList()
     var tipsText: CharSequence = ""
     var jumpUrl: String = ""
@@ -33,24 +34,19 @@ class ChatCardRewardDialog : BaseRewardDialog() {
      */
     var eventKey: String = ""
 
-    override fun getDesc(): CharSequence {
-        // Falls back to the default description when none is set
-        return description.takeIf { it.isNotBlank() } ?: super.getDesc()
+    override fun getContent(): String {
+        return description.toString()
     }
 
-    override fun getSubTitle(): CharSequence {
-        return subtitleText
+    override fun getTitle(): String {
+        return titleText.toString()
     }
 
-    override fun getTitle(): CharSequence {
-        return titleText
-    }
-
-    override fun getRewards(): List<RewardDialogBean> {
+    override fun getRewardList(): List<RewardDialogBean> {
         return rewardList
     }
 
-    override fun onDialogShown() {
+    override fun onPrepareViews() {
         // Without a binding, nothing is logged or wired.
         val binding = getBinding() ?: return
 
@@ -62,7 +58,7 @@ class ChatCardRewardDialog : BaseRewardDialog() {
             EventAgentWrapper.onEvent(eventKey + "_tip_click")
             // The dialog is dismissed first, then jumpUrl is dispatched with a null context.
             dismissDialog()
-            GlobalDispatchManager.goto(null, jumpUrl)
+            GlobalDispatchManager.dispatchUri(null, jumpUrl)
         }
         binding.faqIV.visibility = View.VISIBLE
         binding.faqIV.setSingleClick {

@@ -53,5 +53,5 @@ class GiftWallDescDialog : BaseVBDialog20PerFragment<DialogGiftWallDescBinding>(
     /**
      * The dialog enters with a fade moving from bottom to top.
      */
-    override fun getAnimStyle() = R.style.anim_dialog_anim_alpha_bottom_to_top
+    override fun getAnimationStyle() = R.style.anim_dialog_anim_alpha_bottom_to_top
 }

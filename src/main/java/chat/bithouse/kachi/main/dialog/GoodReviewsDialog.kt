@@ -32,7 +32,7 @@ class GoodReviewsDialog : BaseVBDialog20PerFragment<DialogGoodReviewsBinding>() 
 
     private var viewModel: GoodReviewsVM? = null
 
-    private val scoreAdapter = ScoreAdapter()
+    val scoreAdapter = ScoreAdapter()
 
     override fun createBinding(
         inflater: LayoutInflater,
@@ -109,7 +109,7 @@ class GoodReviewsDialog : BaseVBDialog20PerFragment<DialogGoodReviewsBinding>() 
         }
     }
 
-    private fun onClickItem(score: Int) {
+    fun onClickItem(score: Int) {
         // Shares lifecycleScope's job, so it is cancelled with the fragment. The 500 ms delay
         // keeps the filled stars visible before the dialog closes or switches views.
         CoroutineScope(lifecycleScope.coroutineContext).launch {

@@ -2,7 +2,6 @@ package chat.bithouse.kachi.main.dialog;
 
 import android.view.View;
 
-import chat.bithouse.kachi.biz.base.request.retrofit.KtKt;
 import chat.bithouse.kachi.databinding.DialogGoodReviewsBinding;
 import chat.bithouse.kachi.lib.analyze.EventAgentWrapper;
 
@@ -25,8 +24,8 @@ public final class GoodReviewsItemClickListener implements OnItemClickListener {
     @Override
     public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
-        BaseQuickAdapter quickAdapter = dialog.adapter;
-        DialogGoodReviewsBinding binding = (DialogGoodReviewsBinding) dialog.binding;
+        BaseQuickAdapter quickAdapter = dialog.getScoreAdapter();
+        DialogGoodReviewsBinding binding = dialog.getBinding();
         // Returns without changes when the binding is no longer present.
         if (binding == null) {
             return;
@@ -50,7 +49,7 @@ public final class GoodReviewsItemClickListener implements OnItemClickListener {
         // Disables the list after the first click.
         binding.rvGoodCount.setEnabled(false);
         // The tracked star count is 1-based, so position 2 sends 3.
-        EventAgentWrapper.track("comment_score_click", new Pair("star_cnt", String.valueOf(position + 1)));
-        KtKt.launch(dialog, new GoodReviewsDialog$onClickItem$1(position, dialog, null), null);
+        EventAgentWrapper.INSTANCE.track("comment_score_click", new Pair("star_cnt", String.valueOf(position + 1)));
+        dialog.onClickItem(position);
     }
 }

@@ -38,17 +38,16 @@ fun FragmentManager?.showStyle3NewUserTaskDialog(context: Context?, item: TaskIn
     // marks the task finished.
     Style3DialogFragment.show(
         this, order, Style3DialogData(
-            leftImageUrl = (extra?.itemBgIcon ?: "").ifBlank { null } ?: extra?.itemIcon,
-            titleTx = context?.getString(R.string.renwu_xinren_biaoti) ?: "",
-            rightText = extra?.itemListIcon,
-            coinsPointText = extra?.let { "+${it.itemRelationNums}" },
-            coinsLogoRes = R.drawable.icon_coins_logo,
-            descText = progressTaskName,
+            imageUrl = (extra?.itemBgIcon ?: "").ifBlank { null } ?: extra?.itemIcon,
+            title = context?.getString(R.string.renwu_xinren_biaoti) ?: "",
+            valueIconUrl = extra?.itemListIcon,
+            valueText = extra?.let { "+${it.itemRelationNums}" },
+            valueIconRes = R.drawable.icon_coins_logo,
+            description = progressTaskName,
             primaryText = context?.getString(R.string.renwu_xinren_qianwang) ?: "Go",
-            isFinish = item.status != 1,
-            isShowDescRightImage = item.status != 1,
+            statusAlpha = if (item.status != 1) 0.4f else 1f,
         ), Style3DialogCallbacks(onPrimaryClick = {
-            ExtractGotoManager.dispatchGoto(context, item.goto)
+            ExtractGotoManager.dispatchGoto(context ?: return@Style3DialogCallbacks, item.goto)
         })
     )
 }

@@ -44,7 +44,7 @@ class SayHiLimitDialog : BaseVBDialog20PerFragment<DialogDiamondsDescBinding>() 
         viewBinding.confirmTV.onSingleClick {
             EventAgentWrapper.event("say_hi_limit_click")
             // An unset jumpUrl is dispatched as its empty default.
-            GlobalDispatchManager.dispatchEvent(null, jumpUrl)
+            GlobalDispatchManager.dispatchUri(null, jumpUrl)
             dismissAllowingStateLoss()
         }
     }

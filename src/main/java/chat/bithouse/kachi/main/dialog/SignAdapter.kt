@@ -87,12 +87,12 @@ class SignAdapter : BaseQuickAdapter<SignAdapterUiState, BaseViewHolder>(R.layou
                     .target(ivGoldImageLast)
                     .build()
             )
-            (item.status == 1 && !item.signData.checkIsToday()).run {
+            (item.status == 1 && !item.signData.checkIsToday()).let { dimmed ->
                 ivGoldImage.run {
-                    alpha = if (this@run) 0.5f else 1f
+                    alpha = if (dimmed) 0.5f else 1f
                 }
                 ivGoldImageLast.run {
-                    alpha = if (this@run) 0.5f else 1f
+                    alpha = if (dimmed) 0.5f else 1f
                 }
             }
             tvSignText.text = signData.prize?.rewardNumDesc.toString()

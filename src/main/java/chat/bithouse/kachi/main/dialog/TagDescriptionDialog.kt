@@ -32,7 +32,7 @@ class TagDescriptionDialog : BaseVBDialog20PerFragment<DialogNoReachedSvipBindin
     /**
      * This override sets the base dialog's sizing ratio to 0.75.
      */
-    override val panelRatio: Float get() = 0.75f
+    override fun getWidthPercent(): Float = 0.75f
 
     override fun afterViews() {
         val binding = getBinding() ?: return

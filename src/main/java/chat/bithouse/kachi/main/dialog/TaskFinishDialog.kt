@@ -71,7 +71,7 @@ class TaskFinishDialog : BaseVBDialog20PerFragment<DialogTaskFinishBinding>() {
             // Gender "F" selects the diamond palette, whose two stops are identical, so the
             // vertical gradient renders flat. Any other gender gets the coin colors.
             rewardCountTV.setGradient(
-                lightColors = if (BizUtils.getGender() == "F") diamondLightColors else coinsLightColors,
+                colors = if (BizUtils.getGender() == "F") diamondLightColors else coinsLightColors,
                 direction = GradientTextView.GradientDirection.Vertical
             )
             val backgroundResId = when (BizUtils.getGender() == "F") {

@@ -150,22 +150,21 @@ class DiscoverFragment : BaseFragment(), IRefresh, IScrollVertically {
         val announcementView = AnnouncementUtils.createAnnouncementView(
             context = context,
             message = message,
-            prefix = AnnouncementSource.Chat()
+            source = AnnouncementSource.Chat()
         ) sp@{
-            it.clickEventAgentWrapper(op = "1")
-            return@sp false
+            it.clickEventAgentWrapper(source = "1")
         } ?: return
         // The binding is null after onDestroyView; nothing is shown then.
         val pb = binding ?: return
         // 添加到root container
         val container = pb.flContent ?: return
-        message.eventAgentWrapper(op = "1") // 曝光事件
+        message.eventAgentWrapper(source = "1") // 曝光事件
         AnnouncementUtils.slideInView(container, announcementView)//开始自动飞入
         // delay takes milliseconds, so playTime is used as milliseconds. This suspend call returns
         // only after the view has shown for playTime ms, been removed, and a further 500 ms has
         // passed.
         delay(message.playTime.toLong())
-        AnnouncementUtils.removeViewWithAnimation(announcementView, container)
+        AnnouncementUtils.removeViewWithObjectAnimator(announcementView, container)
         delay(500)
     }
 
@@ -198,7 +197,7 @@ class DiscoverFragment : BaseFragment(), IRefresh, IScrollVertically {
         }
     }
 
-    private fun showBanner(){
+    fun showBanner(){
         binding?.apply {
             // The placeholder is shown only when the card was hidden, so reloading never covers a
             // banner that is already visible.
@@ -277,7 +276,7 @@ class DiscoverFragment : BaseFragment(), IRefresh, IScrollVertically {
         if (shouldRegister) {
             //进入首页后，可以开始播放公告了
             ServerAnnouncementManager.getInstance()
-                .changeGrade(specifyGrade = announcementGrade, newGrade = announcementGrade)
+                .changeGrade(newChange = announcementGrade, oldChange = announcementGrade)
             //注册，来一条播一条
             ServerAnnouncementManager.getInstance().removeListener(listener)
             ServerAnnouncementManager.getInstance().listeners.add(listener)
@@ -285,15 +284,15 @@ class DiscoverFragment : BaseFragment(), IRefresh, IScrollVertically {
             //退出首页后，不播放公告  等级直接掉到最低
             ServerAnnouncementManager.getInstance()
                 .changeGrade(
-                    specifyGrade = AnnouncementGrade.LEVE_0,
-                    newGrade = announcementGrade
+                    newChange = AnnouncementGrade.LEVE_0,
+                    oldChange = announcementGrade
                 )
             ServerAnnouncementManager.getInstance().removeListener(listener)
         }
 
     }
 
-    override fun onRefreshTabs() {
+    fun onRefreshTabs() {
         initTabs()
     }
 
@@ -342,7 +341,7 @@ class DiscoverFragment : BaseFragment(), IRefresh, IScrollVertically {
             searchIV?.setVisible(true)
             bannerPlaceholder?.setBackgroundColor(BizUtils.app.pickColorByIndex(0))
             ivDynamicPost.setSingleClickListener {
-                Dynamic.openDynamicPost(activity, requestCode = 101, openFrom = 1)
+                Dynamic.openDynamicPost(activity, requestCode = 101, source = 1)
             }
             searchIV?.setSingleClickListener {
                 EventAgentWrapper.track(key = "search_entrance_click")
@@ -374,7 +373,7 @@ class DiscoverFragment : BaseFragment(), IRefresh, IScrollVertically {
                 val checkedColor = banner.context.getColor(R.color.color_f0f5f5)
                 banner.setIndicatorSliderColor(normalColor, checkedColor)
                 banner.setIndicatorSliderRadius(4.dp2)
-                val mCallback = BannerPageClickListener(sources)
+                val mCallback = BannerPageClickListener(sources, 0)
                 banner.setOnPageClickListener(mCallback)
                 banner.create(sources)
                 bannerPlaceholder.visibility = View.GONE
@@ -412,8 +411,8 @@ class DiscoverFragment : BaseFragment(), IRefresh, IScrollVertically {
             }
         }, null)
         launch(Lifecycle.State.RESUMED) {
-            mainVM?.guideFlow?.collect {
-                mainVM?.handleGuide()
+            mainVM?.roomGuideChannelFlow?.collect {
+                mainVM?.requestDisplayRoomGuide()
             }
         }
         initTabs()
@@ -433,7 +432,7 @@ class DiscoverFragment : BaseFragment(), IRefresh, IScrollVertically {
                 // Posted to run after the current main-thread message. If the view is gone by
                 // then, nothing runs.
                 view?.post {
-                    val scroll = mainVM?.vpHomePageShow?.value == true
+                    val scroll = !isHidden
                     if (scroll) {
                         showBanner()
                     }

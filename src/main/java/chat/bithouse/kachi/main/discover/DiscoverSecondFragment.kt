@@ -64,14 +64,14 @@ class DiscoverSecondFragment : BaseFragment(), ICanScrollVertically, IRefresh,
             ViewModelProvider(this)[UserListViewModel::class.java]
 
         initView()
-        initData()
+        initPageData()
     }
 
-    private fun initData() {
+    private fun initPageData() {
         //观测banner
-        viewModel?.bannerLiveData()?.observe(viewLifecycleOwner) { res ->
+        viewModel?.bannerEventAlias?.observe(viewLifecycleOwner) { res ->
             if (res.isSuccess) {
-                val banners = res.getOrNull() ?: emptyList()
+                val banners = res.getOrNull()?.filterIsInstance<BannerBean>() ?: emptyList()
                 handleBanners(banners)
             }
             // A failed banner load falls back to the sticky tab layout. A successful load with no
@@ -81,11 +81,11 @@ class DiscoverSecondFragment : BaseFragment(), ICanScrollVertically, IRefresh,
                 showStickyTabs()
             }
         }
-        viewModel?.loadBanners()
+        viewModel?.loadBanner()
 
         observerUntilDestroyedScope({
             //观测Tabs
-            viewModel?.tabFlow()?.collect {
+            viewModel?.userTabFlow?.collect {
                 addTabs(it)
             }
         })
@@ -96,7 +96,7 @@ class DiscoverSecondFragment : BaseFragment(), ICanScrollVertically, IRefresh,
         // Fewer than three pages means the server tabs have not been added yet, so each resume
         // asks again until they arrive.
         if (isMoreThanFive && fragments.size < 3) {
-            viewModel?.loadTabs()
+            viewModel?.loadUserTab()
         }
     }
 
@@ -108,12 +108,12 @@ class DiscoverSecondFragment : BaseFragment(), ICanScrollVertically, IRefresh,
         fragments.clear()
         //添加固定Tab
         fragments.add(
-            UserListFragment.newInstance(2)
+            UserListFragment(2)
         )
         val isMoreThanFive = BizUtils.isExtraTabEnabled()
         if (isMoreThanFive) {
             fragments.add(
-                UserListFragment.newInstance(3)
+                UserListFragment(3)
             )
             b.tvTab2.visibility = View.VISIBLE
             b.tvTab2Stick.visibility = View.VISIBLE
@@ -141,15 +141,15 @@ class DiscoverSecondFragment : BaseFragment(), ICanScrollVertically, IRefresh,
             // expanded check.
             if (kotlin.math.abs(verticalOffset) == totalScrollRange) {
                 // 折叠状态
-                setCanScroll(true)
+                setScrollVertically(true)
                 updateTabBackground(true)
             } else if (verticalOffset == 0) {
                 // 展开状态
-                setCanScroll(false)
+                setScrollVertically(false)
                 updateTabBackground(false)
             } else {
                 // 中间滚动
-                setCanScroll(true)
+                setScrollVertically(true)
                 updateTabBackground(false)
             }
         })
@@ -207,7 +207,7 @@ class DiscoverSecondFragment : BaseFragment(), ICanScrollVertically, IRefresh,
 
             // The adapter shares this list, so pages appended here show up after
             // notifyDataSetChanged below.
-            fragments.add(UserListFragment.newInstance(4, tabBean.code))
+            fragments.add(UserListFragment(4, tabBean.code))
         }
         viewPagerAdapter?.notifyDataSetChanged()
         b.viewPager2.offscreenPageLimit = fragments.size
@@ -368,17 +368,22 @@ class DiscoverSecondFragment : BaseFragment(), ICanScrollVertically, IRefresh,
     }
 
     //多级刷新
-    override fun refresh() {
+    override fun onRefresh() {
         val b = binding ?: return
         val tabIndex = b.viewPager2.currentItem
         // No page at the current position means nothing is refreshed.
         val item = fragments.getOrNull(tabIndex)
         if (item is IRefresh) {
-            item.refresh()
+            item.onRefresh()
         }
     }
 
-    override fun setCanScroll(canScroll: Boolean) {
+    override fun onLoadMore() {
+        val b = binding ?: return
+        (fragments.getOrNull(b.viewPager2.currentItem) as? IRefresh)?.onLoadMore()
+    }
+
+    override fun setScrollVertically(canScroll: Boolean) {
         applyScrollState(canScroll)
     }
 
@@ -394,19 +399,19 @@ class DiscoverSecondFragment : BaseFragment(), ICanScrollVertically, IRefresh,
         }
         // Forwards the scroll state upward only when the parent fragment handles it.
         val parentFragment = parentFragment as? IScrollVertically
-        parentFragment?.setCanScroll(canScroll)
+        parentFragment?.setScrollVertically(canScroll)
     }
 
-    override fun refreshAll() {
+    fun refreshAll() {
         fragments.forEach {
             if (it is IRefresh) {
-                it.refreshAll()
+                it.onRefresh()
             }
         }
     }
 
-    fun reloadData() {
-        viewModel?.loadBanners()
+    override fun reloadData() {
+        viewModel?.loadBanner()
     }
 
     companion object {

@@ -50,11 +50,11 @@ class UserListFragment() : BaseFragment(), IRefresh, ICanScrollVertically {
 
     var tabName: String? = null
     var tabType: Byte = TAB_TYPE_DEFAULT
-    private var viewModel: UserListViewModel? = null
+    @JvmField var viewModel: UserListViewModel? = null
     private var sendHiVM: SendHiVM? = null
     private var exposureTracker: ExposureTracker? = null
 
-    private var adapter: DiscoverUserAdapter2? = null
+    @JvmField var adapter: DiscoverUserAdapter2? = null
     private var binding: FragmentUserListBinding? = null
 
     /** 标记列表是否已完成初始化，确保脚手架代码只执行一次 */
@@ -63,7 +63,7 @@ class UserListFragment() : BaseFragment(), IRefresh, ICanScrollVertically {
     /** 标记是否已经主动请求过一次数据（用于判断是首次进入还是重复进入） */
     private var loadRequested = false
 
-    private fun loadData() {
+    override fun loadData() {
         // Marked before the request, so onResume will not start a second first load.
         loadRequested = true
         viewModel?.loadDiscoverContent(tabType.toInt(), tabName)
@@ -211,7 +211,7 @@ class UserListFragment() : BaseFragment(), IRefresh, ICanScrollVertically {
         if (!initialized && currentBinding != null) {
             initialized = true
 
-            bindFeedLivesContainer(currentBinding.feedLivesContainer)
+            setLoadingContainer(currentBinding.feedLivesContainer)
 
             loadingManager?.let {
                 it.spaceBottom.visibility = View.VISIBLE
@@ -271,12 +271,12 @@ class UserListFragment() : BaseFragment(), IRefresh, ICanScrollVertically {
             exposureTracker = ExposureTracker(
                 recyclerView = currentBinding.rvTabItems,
                 lifecycleOwner = viewLifecycleOwner,
-                resolveKey = { pos ->
+                keyProvider = { pos ->
                     val item = adapter?.data?.getOrNull(pos) as? ContentEntity
                     // 房间不上报
                     if (item == null || item.userInfo.isRoom()) null else item.userInfo.uid
                 },
-                onEvent = { pos ->
+                onExposed = { pos ->
                     val item = adapter?.data?.getOrNull(pos) as? ContentEntity
                     val userInfo = item?.userInfo ?: return@ExposureTracker
                     if (userInfo.isRoom()) return@ExposureTracker

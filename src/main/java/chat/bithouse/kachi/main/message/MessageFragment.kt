@@ -260,7 +260,7 @@ class MessageFragment : BaseFragment(), IRefresh {
                     // The unread count is reloaded on every resume of the view, but only for a
                     // logged-in user.
                     if (BizUtils.isLogin()) {
-                        mainVM?.loadUnReadCount()
+                        BizIM.getInstance().loadUnreadCount()
                     }
                 }
             })

@@ -19,7 +19,7 @@ class AddImageCallback(private val activity: UserEditActivity) : SelectCallback 
 
     }
 
-    override fun onError(e: Throwable?) {
+    override fun onError(e: Throwable) {
 
     }
 
@@ -32,7 +32,7 @@ class AddImageCallback(private val activity: UserEditActivity) : SelectCallback 
                     // Keyed by the compressed path, not the path the picker returned.
                     activity.uploadingPaths[it.url!!] = pickPhoto
                     val manager = UserImageUploadManager().apply {
-                        uploadCallback = UploadImageCallback(activity)
+                        uploadCallback = ImageUploadedCallback(activity)
                         photoWallItem = pickPhoto
                     }
                     // 开始上传
@@ -40,17 +40,17 @@ class AddImageCallback(private val activity: UserEditActivity) : SelectCallback 
                     if (localImagePath != null && !TextUtils.isEmpty(localImagePath)) {
                         val file = File(localImagePath)
                         if (file.exists() && file.isFile) {
-                            OssUploadManager.instance.uploadFile(file, OssUploadCallback(manager))
+                            OssUploadManager.instance.uploadFile(file, UserImageUploadListener(manager))
                         } else {
                             // A missing file is reported through the same callback as an upload
                             // failure.
-                            manager.uploadCallback?.onFail(
+                            manager.uploadCallback?.onImageUploaded(
                                 manager,
                                 StringUtils.getString(R.string.file_not_exist)
                             )
                         }
                     } else {
-                        manager.uploadCallback?.onFail(
+                        manager.uploadCallback?.onImageUploaded(
                             manager,
                             StringUtils.getString(R.string.image_address_empty)
                         )

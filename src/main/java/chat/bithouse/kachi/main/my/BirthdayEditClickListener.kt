@@ -21,7 +21,7 @@ internal class BirthdayEditClickListener(private val activity: UserEditActivity)
         val select = DateSelectDialog()
         val args = Bundle()
         select.arguments = args
-        select.selectListener = BirthdaySelectListener(activity, select)
+        select.selectListener = SelectBirthdayListener(activity, select)
         // With no birthday, or one not in yyyy-MM-dd form, the picker is preset to 0L millis.
         select.selectedMillis = try {
             val time = activity.userInfo?.birthday ?: ""

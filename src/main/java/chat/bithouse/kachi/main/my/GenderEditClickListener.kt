@@ -54,7 +54,7 @@ internal class GenderEditClickListener(private val activity: UserEditActivity) :
             activity.modifyGenderDialog = dialog
         }
         // Rebound on every tap, for a new dialog and for a cached one alike.
-        dialog.genderListener = GenderSelectListener(activity)
+        dialog.genderListener = GenderSelectCallback(activity)
         dialog.show()
         // Refreshes the icons and labels after show(), both on first build and on reuse.
         activity.modifyGenderDialog?.updateViews()

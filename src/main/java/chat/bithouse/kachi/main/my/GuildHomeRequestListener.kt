@@ -21,7 +21,7 @@ internal class GuildHomeRequestListener(private val fragment: MyFragment) :
         }
         // Views are touched only while the fragment is unreleased and resumed, and the update is
         // sent to the main thread.
-        if (!fragment.isReleased && fragment.isResumed)
+        if (fragment.view != null && fragment.isResumed)
             CoroutineScope(Dispatchers.Main).launch {
                 GuildCenterVisibilityUpdate(fragment).update()
             }

@@ -9,11 +9,11 @@ import chat.bithouse.kachi.biz.im.data.BizImIntimacyInfo
 
 class IntimacyInfoListener(private val activity: UserDetailActivity) : ModelRequestListener<BizImIntimacyInfo> {
 
-    override fun onError(code: Int, message: String, info: BizInfo<BizImIntimacyInfo>?) {
+    override fun onFailure(code: Int, message: String, info: BizInfo<BizImIntimacyInfo>?) {
         showToastMessage(message)
     }
 
-    override fun onData(info: BizInfo<BizImIntimacyInfo>) {
+    override fun onResponse(info: BizInfo<BizImIntimacyInfo>) {
         // Null data leaves both the stored intimacy info and the call icon unchanged.
         info.data?.run {
             activity.intimacyInfo = this

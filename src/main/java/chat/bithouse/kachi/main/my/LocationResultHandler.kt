@@ -32,7 +32,7 @@ class LocationResultHandler(
                     .apply {
                         this.latitude = latitude
                         this.longitude = longitude
-                        listener = LocationCallback(activity)
+                        listener = GetLocationListener(activity)
                     }
                     .execute()
             )

@@ -64,7 +64,7 @@ class ModifyGenderDialog : Dialog {
     }
 
     interface GenderSelectListener {
-        fun onGenderSelect(gender: Int)
+        fun selectGender(code: String)
     }
 
     companion object {

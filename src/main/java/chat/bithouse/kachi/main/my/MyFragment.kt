@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.ViewCompat
 import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Observer
@@ -274,7 +275,7 @@ class MyFragment : BaseFragment() {
         // initData runs after initView. The face-verify label set in initView from the stored auth
         // version (default 1) is therefore replaced by the version in the cached user info.
         initView()
-        initData()
+        initPageData()
         initTitleMask()
         initVM()
 
@@ -338,6 +339,11 @@ class MyFragment : BaseFragment() {
             Lifecycle.State.RESUMED,
             { RoomGuideFlowCollection(this@MyFragment).run() }
         )
+    }
+
+    /** Asks for the window insets again on resume, so the status bar placeholder follows the current bars. */
+    fun registerNavbar() {
+        view?.let { ViewCompat.requestApplyInsets(it) }
     }
 
     private fun initView() {
@@ -464,7 +470,7 @@ class MyFragment : BaseFragment() {
         }
     }
 
-    private fun initData() {
+    private fun initPageData() {
         bindUserInfo(BizUserUtils.buildUserInfo())
 
         setDiamondText(
@@ -544,7 +550,7 @@ class MyFragment : BaseFragment() {
     private fun initGuildHome() {
         val request = GuildHomeRequest()
         request.listener = GuildHomeRequestListener(this)
-        addRequest(request.execute())
+        executeRequest(request.execute())
     }
 
     /**

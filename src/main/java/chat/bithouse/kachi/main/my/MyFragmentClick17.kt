@@ -15,7 +15,7 @@ object MyFragmentClick17 : Function1<View, Unit> {
         // Opens the level page in the in-app web container with enableDart set to false, and
         // passes no context to start.
         JumpUtils.H5Inner.ofUrl(StringUtils.getString(R.string.h5_level_url))
-            .apply { enableDart = false }
+            .apply { isDart = false }
             .start(null)
     }
 }

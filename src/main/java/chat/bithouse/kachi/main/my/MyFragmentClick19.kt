@@ -10,7 +10,7 @@ class MyFragmentClick19(val fragment: MyFragment) : Function1<View, Unit> {
         TrackInstrument.trackViewOnClick(MyFragmentClick19::class.java, v);
         // The decoration screen is started from hostActivity, not from the fragment's activity.
         DecorationActivity.start(
-            fragment.hostActivity
+            fragment.activity
         )
     }
 }

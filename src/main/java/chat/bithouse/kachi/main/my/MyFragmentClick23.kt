@@ -9,7 +9,7 @@ object MyFragmentClick23 : Function1<View, Unit> {
 
     override fun invoke(v: View) {
         TrackInstrument.trackViewOnClick(MyFragmentClick23::class.java, v);
-        // Opens the configured h5Url in the in-app web container, with no context passed.
-        JumpUtils.H5Inner.ofUrl(AppConfig.h5Url).start(null)
+        // Opens the guild home url (kept in channelCode) in the in-app web container, with no context passed.
+        JumpUtils.H5Inner.ofUrl(AppConfig.channelCode).start(null)
     }
 }

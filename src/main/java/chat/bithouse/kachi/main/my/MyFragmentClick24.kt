@@ -14,7 +14,7 @@ class MyFragmentClick24(val fragment: MyFragment) : Function1<View, Unit> {
         // The task red dot is hidden as soon as the item is clicked, before the launch.
         fragment.binding.itemTaskRedDotView.visibility = View.GONE
         // Falls back to the application context when there is no host activity.
-        val context = fragment.hostActivity ?: BizUtils.app
+        val context = fragment.activity ?: BizUtils.app
         val intent = Intent(context, TaskCenterActivity::class.java)
         IntentUtils.startIntent(context, intent)
     }

@@ -36,16 +36,16 @@ internal class NickEditClickListener(private val activity: UserEditActivity) : (
                 window.attributes = params
                 nameEdit = findViewById(R.id.edit_view)
                 titleView = findViewById(R.id.submit_view)
-                if (BizUtils.isRtl) {
+                if (BizUtils.isRtl()) {
                     nameEdit!!.textDirection = View.TEXT_DIRECTION_RTL
                 }
             }
             activity.modifyNameDialog = dialog
         }
         dialog.titleView?.setSingleClickListener(
-            NickSubmitClickListener(activity),
+            NickNameClickAction(activity),
         )
-        activity.modifyNameDialog?.nameEdit?.addTextChangedListener(NickTextWatcher(activity))
+        activity.modifyNameDialog?.nameEdit?.addTextChangedListener(NickNameTextWatcher(activity))
         // Prefills the current nickname after the watcher is attached, so the watcher also sees
         // this text.
         activity.modifyNameDialog?.nameEdit?.setText(activity.userInfo?.nickname)

@@ -13,6 +13,6 @@ class OnGameWidgetClick(private val fragment: MyFragment) : (View) -> Unit {
         if (fragment.binding.itemGameRedDotView.visibility == View.VISIBLE) {
             fragment.mainVM?.clearMyPageRedDot()
         }
-        GameManager.openGameCenter(fragment.hostActivity, fragment.parentFragmentManager, null, 8)
+        GameManager.openGameCenter(fragment.requireActivity(), fragment.parentFragmentManager)
     }
 }

@@ -36,7 +36,7 @@ class OnUpgradeGuideClick(private val fragment: MyFragment) : (View) -> Unit {
         } else {
             BizUtils.app
             // The link gets source=1 appended as a query parameter.
-            JumpUtils.H5Inner.create(
+            JumpUtils.H5Inner.ofUrl(
                 StringUtils.getString(R.string.h5_rating_content_link).appendQueryParams(
                     mapOf("source" to "1")
                 )

@@ -14,7 +14,7 @@ import chat.bithouse.kachi.biz.user.BizUser
 import chat.bithouse.kachi.biz.user.request.bean.PersonalRoomInfo
 import chat.bithouse.kachi.room.request.RoomUpdateRoomInfoRequest
 import com.galbedex.ScanArgs
-import com.galbedex.SelectCallback
+import com.galbedex.openMediaPicker
 import com.galbedex.bean.MediaBean
 import com.galbedex.selectMedia
 import java.io.File
@@ -49,9 +49,7 @@ class RoomCoverManager {
             return
         }
         val title = activity.getString(R.string.select_room_cover)
-        activity.selectMedia(ScanArgs(false, 1, title, true),  0,  null,null, object :
-            SelectCallback {
-            override fun onResult(origin: Boolean, list: List<MediaBean>?) {
+        openMediaPicker(activity, ScanArgs(false, 1, title, true)) { origin, list ->
                 // A null result list ends here without any listener callback.
                 list?.forEach {
                     if (BizUtils.isDebug()) {
@@ -60,12 +58,11 @@ class RoomCoverManager {
                             append(list)
                         }
                     }
-                    if (list.isNullOrEmpty()) return
+                    if (list.isNullOrEmpty()) return@openMediaPicker
                     // 每次都上传第一张选中的图片
                     uploadCover(list[0].path)
                 }
-            }
-        })
+        }
     }
 
     /**
@@ -84,15 +81,15 @@ class RoomCoverManager {
             return
         }
 
-        OssUploadManager.getInstance().upload(compressFile, object :OssUploadManager.UploadListener{
+        OssUploadManager.instance.uploadFile(compressFile, object :OssUploadManager.UploadListener{
 
-            override fun onFailure(e: Exception?) {
+            override fun onUploadFailure(e: Exception?) {
                 // An exception without a message reaches the listener as an empty string.
                 listener?.onError(e?.message?: "")
             }
 
             // Only the remote path is kept as the cover; localPath is not used.
-            override fun onSuccess(remotePath: String, localPath: String) {
+            override fun onUploadSuccess(remotePath: String?, localPath: String?) {
                updateRoomCover(remotePath)
             }
 
@@ -136,14 +133,14 @@ class RoomCoverManager {
             }
         }
         // Without auth info the request is skipped and neither onSuccess nor onError fires.
-        val loginUser = BizUser.getInstance().getPersonalRoomAuthInfo()?: return
+        val loginUser = BizUser.getInstance().personalRoomAuth?: return
         val room: PersonalRoomInfo? = loginUser.data
         // live_id is sent as null when the room data is missing.
-        RoomUpdateRoomInfoRequest.newInstance()
-            .setLiveId(room?.live_id)
-            .setCover(coverUrl)
-            .setListener(requestListener)
-            .request()
+        RoomUpdateRoomInfoRequest().apply {
+            liveId = room?.live_id
+            cover = coverUrl
+            listener = requestListener
+        }.execute()
     }
 
     companion object {

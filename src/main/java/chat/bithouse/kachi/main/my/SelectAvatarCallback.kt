@@ -18,7 +18,7 @@ class SelectAvatarCallback(private val activity: UserEditActivity) : SelectCallb
      * and isSelected is ignored.
      */
     override fun onSelectChanged(
-        selections: ArrayList<MediaBean?>,
+        selections: ArrayList<MediaBean>,
         isSelected: Boolean
     ) {
         for (bean in selections) {
@@ -33,7 +33,7 @@ class SelectAvatarCallback(private val activity: UserEditActivity) : SelectCallb
     /**
      * Shows the avatar format toast and uploads the error message under the "CropError" tag.
      */
-    override fun onError(e: Throwable?) {
+    override fun onError(e: Throwable) {
 
         val string = activity.getString(R.string.touxiang_jpg_toast);
         showToastMessage(string);

@@ -29,7 +29,7 @@ class SelectBirthdayListener(val activity:UserEditActivity, val dialog: DateSele
             ToastUtils.showText(StringUtils.getString(R.string.wangluo_wu_toast))
         } else if (!TextUtils.isEmpty(result)) {
             activity.showLoading()
-            val listener = ModifyBirthdayListener(activity, result, timeStamp)
+            val listener = BirthdayModifyListener(activity, result, timeStamp)
             val engine = BizUser.getInstance().syncProfile("birthday", result, listener)
             activity.addHttpEngine(engine)
         }

@@ -38,7 +38,7 @@ internal class SignEditClickListener(private val activity: UserEditActivity) : (
                 countView = findViewById(R.id.submit_view)
                 confirmView = findViewById(R.id.edit_size_view)
                 titleView = findViewById(R.id.tv_title)
-                if (BizUtils.isRtl) {
+                if (BizUtils.isRtl()) {
                     signEdit!!.textDirection = View.TEXT_DIRECTION_RTL
                 }
                 // The title click is attached only once, when the dialog is first built.

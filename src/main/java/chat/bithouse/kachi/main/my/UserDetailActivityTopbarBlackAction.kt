@@ -16,12 +16,12 @@ internal class UserDetailActivityTopbarBlackAction(
                 blackVM?.unBlackUser(targetUid)
             } else {
                 // An unknown nickname is passed as an empty string.
-                BlackReportManager.showBlackReportDialog(
+                BlackReportManager.showCheckFollowedTip(
                     this,
                     userInfo?.followed_me,
                     userInfo?.followed,
                     userInfo?.nickname ?: "",
-                    UserDetailActivityBlackReportCallback(this)
+                    TopbarBlackAction(this)
                 )
             }
         }

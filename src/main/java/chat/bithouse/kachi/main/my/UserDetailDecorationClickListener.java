@@ -12,6 +12,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 
 /**
@@ -28,11 +29,10 @@ public final class UserDetailDecorationClickListener implements OnItemClickListe
     @Override
     public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         DecorationBean decoItem;
-        int defaultValue = UserDetailActivity.defaultValue;
         UserDetailActivity activity = this.activity;
 
         // 安全取数据：适配器、列表或该位置的条目为空时不处理
-        BaseQuickAdapter style3Adapter = activity.medalAdapter;
+        BaseQuickAdapter style3Adapter = activity.getMedalAdapter();
         if (style3Adapter == null) {
             return;
         }
@@ -51,7 +51,7 @@ public final class UserDetailDecorationClickListener implements OnItemClickListe
         // set_own(0) runs before the dialog is shown, so the dialog receives the item with 0.
         decoItem.set_own(0);
         DecoMedalDialogKt.showStyle3MedalDetailDialog(supportFragmentManager, activity, decoItem,
-                activity.targetUid,
-                UserDetailActivity$initView$5$2.INSTANCE);
+                activity.getTargetUid(),
+                () -> Unit.INSTANCE);
     }
 }

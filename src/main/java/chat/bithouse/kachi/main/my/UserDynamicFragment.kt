@@ -44,7 +44,7 @@ import java.util.Objects
 class UserDynamicFragment : BaseFragment() {
 
     private var binding: FragmentUserDynamicBinding? = null
-    private var offset: Int = 0
+    var offset: Int = 0
     var uid = ""
     val adapter = UserDynamicAdapter()
     var giftManager: UserGiftManager? = null
@@ -136,7 +136,7 @@ class UserDynamicFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         binding?.let {
-            initLoadingView(it.loadingView)
+            initLoadingManager(it.loadingView)
 
             // The host activity must be a UserDetailActivity or null, otherwise this cast throws.
             activity = getActivity() as UserDetailActivity?
@@ -179,7 +179,7 @@ class UserDynamicFragment : BaseFragment() {
 
             adapter.setData(ArrayList<UserDynamicBean>().apply {
                 UserDynamicBean().apply {
-                    userDetail = true
+                    isUserDetail = true
                 }
             })
 
@@ -208,7 +208,7 @@ class UserDynamicFragment : BaseFragment() {
                     }
                     val items = adapter.items ?: emptyList()
                     val index = items.indexOfFirst {
-                        return@indexOfFirst (it as UserDynamicBean).id == event.feedId
+                        return@indexOfFirst (it as UserDynamicBean).id == event.momentId
                     }
                     // Events for posts that are not in this list are ignored.
                     if (index != -1) {
@@ -239,7 +239,7 @@ class UserDynamicFragment : BaseFragment() {
 
             binding?.let {
                 giftManager =
-                    UserGiftManager(it.container, true, this, GiftSourceType.Moment.value)
+                    UserGiftManager(it.container, true, this, GiftSourceType.Moment)
             }
 
             exposureTracker = ExposureTracker(
@@ -405,7 +405,7 @@ class UserDynamicFragment : BaseFragment() {
                     // appends to it.
                     adapter.clear()
                     // Only the first post of the new first page is flagged as first.
-                    bean.list?.get(0)?.first = true
+                    bean.list?.get(0)?.isFirst = true
                     adapter.addItems(bean.list)
                 }
 

@@ -11,7 +11,7 @@ class UserImageUploadListener(private val manager: UserImageUploadManager) : Oss
         manager.uploadCallback?.run {
             // A result that arrives after the activity is finishing or destroyed, or while it
             // ignores results, is discarded.
-            if (!activity.isFinishing && !activity.isDestroyed && !activity.ignoreImageUploadResult
+            if (!activity.isFinishing && !activity.isDestroyed && !activity.destroyed
             ) {
                 // 安全处理PhotoWallItem
                 manager.photoWallItem?.let { item ->

@@ -10,5 +10,5 @@ class UserImageUploadManager {
      * This item receives the uploaded URL. When it is null, a successful upload is dropped.
      */
     var photoWallItem: PhotoWallItem?=null
-    var uploadCallback: UserEditActivityUpLoadImageListener?=null
+    var uploadCallback: ImageUploadedCallback?=null
 }

@@ -75,7 +75,7 @@ class UserInfoFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setContentContainer(findView<ViewGroup>(R.id.container))
+        setLoadingContainer(findView<ViewGroup>(R.id.container))
         viewModel = ViewModelProvider(this)[UserDetailVM::class.java]
         // Labels can be added only on the current user's own profile.
         binding.ivLabelsAdd.setVisible(userId == BizUtils.getUid())
@@ -116,7 +116,7 @@ class UserInfoFragment : BaseFragment() {
             res.getOrNull()?.let {
                 // Results that arrive while the fragment is not resumed are dropped and are not
                 // applied later.
-                if (isResumed && !destroyed && !isDetached) {
+                if (isResumed && view != null && !isDetached) {
                     binding.clGiftList.setVisible(true)
 
                     it.collect?.let {
@@ -154,7 +154,7 @@ class UserInfoFragment : BaseFragment() {
             }
 
             res.exceptionOrNull()?.let {
-                if (isResumed && !destroyed && !isDetached) {
+                if (isResumed && view != null && !isDetached) {
                     binding.clGiftList.visibility = View.GONE
                 }
 
@@ -178,7 +178,7 @@ class UserInfoFragment : BaseFragment() {
                 // A missing or null payload falls through to the else branch and hides the medal
                 // list.
                 val data = responseInfo?.data as DecorationBoardBean?
-                if (data != null && isResumed && !destroyed && !isDetached) {
+                if (data != null && isResumed && view != null && !isDetached) {
                     // In RTL the two numbers swap places: userTotal 2 and total 10 give "2/10", or
                     // "10/2" under RTL.
                     val desc = if (BizUtils.isRTL()) {
@@ -245,7 +245,7 @@ class UserInfoFragment : BaseFragment() {
 
     fun refreshLabels() {
         // Nothing is rebuilt unless the fragment is resumed and still attached.
-        if (!isResumed || destroyed || isDetached) {
+        if (!isResumed || view == null || isDetached) {
             return
         }
         // The container stays GONE until a label view is actually added. This lets the empty tip
@@ -282,7 +282,7 @@ class UserInfoFragment : BaseFragment() {
     fun hideMedalList() {
         // Skipped when the fragment is not resumed, because the request callback can arrive after
         // that.
-        if (!isResumed || destroyed || isDetached) {
+        if (!isResumed || view == null || isDetached) {
             return
         }
         binding.medalListLayout.visibility = View.GONE

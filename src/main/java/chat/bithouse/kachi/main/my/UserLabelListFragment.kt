@@ -61,7 +61,7 @@ class UserLabelListFragment : BaseFragment() {
             }
         }
 
-        adapter?.setData(items)
+        adapter?.setData(items as List<UserLabelItem?>)
         recyclerView?.scrollToPosition(0)
     }
 }

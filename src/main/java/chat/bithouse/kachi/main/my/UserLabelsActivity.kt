@@ -41,10 +41,12 @@ class UserLabelsActivity : BizBaseActivity() {
 
     private val tabViews = ArrayList<View>()
 
-    private val listener: UserLabelsAdapter.LabelAdapterListener = UserLabelsActivityListener()
+    private val listener: UserLabelsAdapter.LabelAdapterListener = object : UserLabelsAdapter.LabelAdapterListener {
+        override fun selectedLabels() = selectedLabels
+    }
 
     companion object {
-        private const val DEFAULT_TAB: Int = 0
+        const val DEFAULT_TAB: Int = 0
     }
 
     /**

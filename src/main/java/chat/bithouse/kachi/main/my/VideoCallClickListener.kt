@@ -25,12 +25,12 @@ class VideoCallClickListener(private val activity: UserDetailActivity) : (View) 
                     BizBaseIntimateLockDialog().apply {
                         contentText = StringUtils.getString(
                             R.string.video_call_lock_popup_desc_profile,
-                            activity.intimacyInfo.videoIntimacy
+                            this@VideoCallClickListener.activity.intimacyInfo.videoIntimacy
                         )
                         showExtraTip = false
                         title = StringUtils.getString(R.string.call_popup_title)
                         confirmText = StringUtils.getString(R.string.video_call_lock_popup_confirm_profile)
-                        onConfirm = ProfileLockConfirmAction(activity)
+                        onConfirm = ProfileLockConfirmAction(this@VideoCallClickListener.activity)
                     }.commitFragment(activity.supportFragmentManager, null)
                 }
             }
@@ -52,7 +52,7 @@ class VideoCallClickListener(private val activity: UserDetailActivity) : (View) 
             else -> {
                 // Ordinal 0 and any unlisted ordinal open the call, so reordering the enum changes
                 // behaviour.
-                RouterConfig.Video.openVideoCall(activity.targetUid.orEmpty(), callerType = "2")
+                RouterConfig.Video.openVideoCall(activity.targetUid.orEmpty(), videoSource = "2")
             }
         }
     }

@@ -136,13 +136,10 @@ class PartyFragment : BaseFragment(), View.OnClickListener, IRefresh, IScrollVer
         val view = AnnouncementUtils.createAnnouncementView(
             context = ctx,
             message = message,
-            isClickable = false,
             source = AnnouncementSource.Chat(),
-            onAnnouncementClick = {
+            onClickGo = {
                 it.clickEventAgentWrapper("3")
-                false
             },
-            maxLine = 4,
         ) ?: return
         val rootView = binding?.flContent ?: return
         // Exposure is tracked only after every early return is passed, so it counts only views
@@ -150,11 +147,11 @@ class PartyFragment : BaseFragment(), View.OnClickListener, IRefresh, IScrollVer
         message.eventAgentWrapper("3")
         AnnouncementUtils.slideInView(rootView, view)
         delay(message.playTime)
-        AnnouncementUtils.removeViewWithAnimation(view, rootView)
+        AnnouncementUtils.removeViewWithObjectAnimator(view, rootView)
         delay(500)
     }
 
-    private fun updateAnnouncementListener(enable: Boolean) {
+    internal fun updateAnnouncementListener(enable: Boolean) {
         val grade = AnnouncementGrade.LEVE_PARTY
         val announcementListener = announcementListener
         // Removing before adding keeps one entry in listeners. Enabling happens from both
@@ -207,7 +204,7 @@ class PartyFragment : BaseFragment(), View.OnClickListener, IRefresh, IScrollVer
                 if (!isFastClick(1000L)) {
                     EventAgentWrapper.track("party_create_room_click")
                     // Throws if mActivity is null.
-                    val activity = mActivity!!
+                    val activity = activity!!
                     PartyManager.enterRoomForSelf(activity)
                 }
             }
@@ -274,13 +271,13 @@ class PartyFragment : BaseFragment(), View.OnClickListener, IRefresh, IScrollVer
             }
             this.layoutParams = layoutParams
         }
-        setLoadingContainer(findViewById(R.id.party_container) as ViewGroup)
+        setLoadingContainer(findView(R.id.party_container))
 
         val ivCreateRoom = binding.ivCreateRoom
         ivCreateRoom.setSingleClickListener {
             TrackInstrument.trackViewOnClick(PartyFragment::class.java, it)
             EventAgentWrapper.track("party_create_room_click")
-            val activity = mActivity!!
+            val activity = activity!!
             PartyManager.enterRoomForSelf(
                 activity
             )
@@ -343,7 +340,7 @@ class PartyFragment : BaseFragment(), View.OnClickListener, IRefresh, IScrollVer
                                 tabType = 1
                                 clickCallback = {
                                     EventAgentWrapper.track("party_create_room_click")
-                                    val activity = this@PartyFragment.mActivity!!
+                                    val activity = this@PartyFragment.activity!!
                                     PartyManager.enterRoomForSelf(
                                         activity
                                     )

@@ -45,7 +45,7 @@ class SearchAllRoomActivity : BizBaseActivity(), LoadingManager.LoadingRetryCall
     val searchAdapter = SearchResultAdapter()
     val adapterListener = object :
         SearchResultAdapter.SearchResultAdapterListener {
-        override fun onExtraClick(bean: SearchResultItemBean?) {
+        override fun onSectionMoreClick(bean: SearchResultItemBean?) {
 
         }
 
@@ -100,7 +100,7 @@ class SearchAllRoomActivity : BizBaseActivity(), LoadingManager.LoadingRetryCall
      */
     fun doSearch(offset: Int, keyword: String?) {
         val room = SearchRoomRequest()
-        room.limit = 10
+        room.num = 10
         room.keyword = keyword
         room.offset = offset
         room.listener = object : SimpleModelRequestListener<SearchResultRoomBean>() {
@@ -141,7 +141,7 @@ class SearchAllRoomActivity : BizBaseActivity(), LoadingManager.LoadingRetryCall
                         // Type 2 goes with a room row; SearchAllRoomLoadMoreListener uses the same
                         // value and both must match.
                         info.type = 2
-                        info.keywords = this@SearchAllRoomActivity.keyword
+                        info.keywords = this@SearchAllRoomActivity.keyword ?: ""
                         info.room = it
                         allInfo.add(info)
                     }
@@ -187,7 +187,7 @@ class SearchAllRoomActivity : BizBaseActivity(), LoadingManager.LoadingRetryCall
         recyclerView = findViewById(R.id.rv_search_result)
         recyclerView?.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         recyclerView?.addItemDecoration(GridItemDecoration())
-        searchAdapter.adapterListener = adapterListener
+        searchAdapter.listener = adapterListener
         recyclerView?.adapter = searchAdapter
 
         // 开始搜索

@@ -35,7 +35,7 @@ class SearchAllRoomLoadMoreListener(val activity: SearchAllRoomActivity) :
         roomBean.list?.forEach {
             val info = SearchResultItemBean()
             info.type = 2
-            info.keywords = activity.keyword
+            info.keywords = activity.keyword ?: ""
             info.room = it
             allInfo.add(info)
         }

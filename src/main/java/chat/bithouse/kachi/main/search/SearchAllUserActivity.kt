@@ -41,7 +41,7 @@ class SearchAllUserActivity : BizBaseActivity(), LoadingManager.LoadingRetryCall
     val searchAdapter = SearchResultAdapter()
     val adapterListener = object :
         SearchResultAdapter.SearchResultAdapterListener {
-        override fun onExtraClick(bean: SearchResultItemBean?) {
+        override fun onSectionMoreClick(bean: SearchResultItemBean?) {
 
         }
 
@@ -99,7 +99,7 @@ class SearchAllUserActivity : BizBaseActivity(), LoadingManager.LoadingRetryCall
      */
     fun doSearch(offset: Int, keyword: String?) {
         val room = SearchUserRequest()
-        room.limit = 10
+        room.num = 10
         room.keyword = keyword
         room.offset = offset
         room.listener =
@@ -141,7 +141,7 @@ class SearchAllUserActivity : BizBaseActivity(), LoadingManager.LoadingRetryCall
                             // Type 5 goes with a user row; SearchAllUserLoadMoreListener sets the
                             // same value.
                             info.type = 5
-                            info.keywords = this@SearchAllUserActivity.keyword
+                            info.keywords = this@SearchAllUserActivity.keyword ?: ""
                             info.user = it
                             allInfo.add(info)
                         }
@@ -186,7 +186,7 @@ class SearchAllUserActivity : BizBaseActivity(), LoadingManager.LoadingRetryCall
         recyclerView = findViewById(R.id.rv_search_result)
         recyclerView?.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         recyclerView?.addItemDecoration(GridItemDecoration())
-        searchAdapter.adapterListener = adapterListener
+        searchAdapter.listener = adapterListener
         recyclerView?.adapter = searchAdapter
 
         // 开始搜索

@@ -36,7 +36,7 @@ class SearchAllUserLoadMoreListener(val activity: SearchAllUserActivity) :
         userListBean.list?.forEach {
             val info = SearchResultItemBean()
             info.type = 5
-            info.keywords = activity.keyword
+            info.keywords = activity.keyword ?: ""
             info.user = it
             allInfo.add(info)
         }

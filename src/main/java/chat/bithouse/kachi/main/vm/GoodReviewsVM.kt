@@ -12,9 +12,9 @@ import com.google.gson.JsonObject
  */
 class GoodReviewsVM:ViewModel() {
     /** 好评举报结果 */
-    val resultEvent = SingleLiveEvent<Any>()
+    val resultEvent = SingleLiveEvent<Result<Unit>>()
     /** 好评举报结果 */
-    val resultLiveData: LiveData<Any> = resultEvent
+    val resultLiveData: LiveData<Result<Unit>> = resultEvent
 
     /**
      * 好评举报

@@ -99,7 +99,7 @@ class MainVM : ViewModel() {
     /**
      * Same buffering as the follow dot: the latest refresh is replayed to a new collector.
      */
-    internal val refreshEvents = MutableSharedFlow<Unit>(
+    internal val refreshEvents = MutableSharedFlow<Int>(
         replay = 1,
         extraBufferCapacity = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST
@@ -345,13 +345,13 @@ class MainVM : ViewModel() {
     private suspend fun popupApi(): List<ActivePopupInfo> = suspendCancellableCoroutine { cont ->
         ActivePopupRequest().apply {
             listener = object : SimpleModelRequestListener<List<ActivePopupInfo>>() {
-                override fun onError(code: Int, message: String, info: BizInfo<List<ActivePopupInfo>>?) {
+                override fun onFailure(code: Int, message: String, info: BizInfo<List<ActivePopupInfo>>?) {
                     // Both an error and a null data list resume with a failure, so callers must
                     // catch it.
                     MiscUtils.resumeWithFailure(IllegalStateException(), cont)
                 }
 
-                override fun onData(info: BizInfo<List<ActivePopupInfo>>) {
+                override fun onResponse(info: BizInfo<List<ActivePopupInfo>>) {
                     val data = info.data
                     if (data != null) {
                         cont.resume(data)
@@ -369,7 +369,7 @@ class MainVM : ViewModel() {
             withContext(Dispatchers.IO) {
                 val items = suspendCancellableCoroutine<List<RoomBgResourceItem>> { cont ->
                     val listener = object : SimpleModelRequestListener<ArrayList<RoomBgResourceItem>>() {
-                        override fun onError(
+                        override fun onFailure(
                             code: Int,
                             message: String,
                             info: BizInfo<ArrayList<RoomBgResourceItem>>?
@@ -377,7 +377,7 @@ class MainVM : ViewModel() {
                             MiscUtils.resumeWithFailure(IllegalStateException(), cont)
                         }
 
-                        override fun onData(info: BizInfo<ArrayList<RoomBgResourceItem>>) {
+                        override fun onResponse(info: BizInfo<ArrayList<RoomBgResourceItem>>) {
                             val data = info.data
                             // An empty or null list takes the error path, so the catch below
                             // swallows it and nothing is preloaded.
@@ -389,7 +389,7 @@ class MainVM : ViewModel() {
                         }
                     }
                     val request = RoomBgResourcesRequest().apply {
-                        personalRoomMode = true
+                        isPersonalRoomMode = true
                         mode = ""
                         this.listener = listener
                     }

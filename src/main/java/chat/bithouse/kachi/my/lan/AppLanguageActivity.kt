@@ -72,9 +72,9 @@ class AppLanguageActivity : BizBaseActivity() {
                         TipDialogBuilder.create(this@AppLanguageActivity).apply {
                             title = StringUtils.getString(R.string.language_change_confirm_title)
                             text = StringUtils.getString(R.string.language_change_confirm_desc)
-                            cancelButtonText = StringUtils.getString(R.string.common_cancel)
-                            confirmButtonText = StringUtils.getString(R.string.common_confirm)
-                            onButtonClickListener = object : TipDialogListener {
+                            cancelText = StringUtils.getString(R.string.common_cancel)
+                            confirmText = StringUtils.getString(R.string.common_confirm)
+                            listener = object : TipDialogListener {
                                 override fun onCancel(dialog: TipDialog) {
                                     // "2" marks cancel and "1" marks confirm in
                                     // language_change_confirm_pop_click. Cancel only tracks the

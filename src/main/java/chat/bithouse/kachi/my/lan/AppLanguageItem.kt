@@ -3,4 +3,4 @@ package chat.bithouse.kachi.my.lan
 /**
  * Data class equality compares all three fields, so selected changes equality.
  */
-internal data class AppLanguageItem(val label: String, val code: String, val selected: Boolean)
+data class AppLanguageItem(val label: String, val code: String, val selected: Boolean)

@@ -1,6 +1,6 @@
 package chat.bithouse.kachi.my.phonebind
 
-internal sealed interface ApiResult<out T> {
+sealed interface ApiResult<out T> {
     /**
      * Success may carry null data, so callers must handle an empty payload.
      */

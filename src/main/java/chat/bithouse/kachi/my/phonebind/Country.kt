@@ -3,7 +3,7 @@ package chat.bithouse.kachi.my.phonebind
 /**
  * nationalFlag defaults to empty, and dialCodeDisplay defaults to dialCode.
  */
-internal data class Country(
+data class Country(
     val name: String,
     val iso: String,
     val nationalFlag: String = "",

@@ -99,7 +99,7 @@ fun CountrySelectScreen(onBack: () -> Unit, onSelect: (Country) -> Unit) {
   // Sorted once and remembered, so countries added to PhoneBindConfigHolder after first
   // composition stay hidden until the screen leaves composition. sortedBy is stable, so equal
   // names keep the holder's order.
-  val countries = remember { PhoneBindConfigHolder.getCountries().sortedBy { it.name } }
+  val countries = remember { PhoneBindConfigHolder.countries.sortedBy { it.name } }
 
   Column(modifier = Modifier.fillMaxSize().background(colorWhite), horizontalAlignment = Alignment.CenterHorizontally) {
     SolidTopBar(title = stringResource(R.string.mobile_phone_selectarea), onBack = onBack, backgroundColor = colorWhite)

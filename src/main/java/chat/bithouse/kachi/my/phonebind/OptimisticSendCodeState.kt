@@ -1,6 +1,8 @@
 package chat.bithouse.kachi.my.phonebind
 
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableIntStateOf
+import chat.bithouse.kachi.my.phonebind.request.ConfirmBindRequest
 import androidx.compose.runtime.mutableStateOf
 
 /**
@@ -15,4 +17,24 @@ class OptimisticSendCodeState {
     val attemptCount = mutableIntStateOf(0)
     /** 已发送验证码次数。 */
     val sendCount = mutableIntStateOf(0)
+    /** 尚未发送过验证码。 */
+    val firstSend = derivedStateOf { sendCount.intValue == 0 }
+
+    /** 发送绑定验证码并开始倒计时；发送失败返回 false。 */
+    suspend fun sendCode(country: Country, phone: String): Boolean {
+        var sent = false
+        sendCodeOptimistically(this) { SendVerifyCodeCall(country, phone)().also { sent = it is ApiResult.Success } }
+        return sent
+    }
+
+    /** 提交验证码确认绑定；成功返回 true。 */
+    suspend fun verifyCode(country: Country, phone: String, code: String): Boolean =
+        PhoneBindRepository.awaitPostJson<Any>(
+            ConfirmBindRequest().apply {
+                countryCode = country.iso
+                dialCode = country.dialCode
+                mobile = phone
+                verifyCode = code
+            },
+        ) is ApiResult.Success
 }

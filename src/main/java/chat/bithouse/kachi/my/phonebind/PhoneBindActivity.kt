@@ -21,7 +21,7 @@ class PhoneBindActivity : BizBaseActivity() {
         // 设置 Compose 内容
         setContent {
             PhoneBindScreen(
-                onBack = { finish() }
+                onDone = { finish() }
             )
         }
     }

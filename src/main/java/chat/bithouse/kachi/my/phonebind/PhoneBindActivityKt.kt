@@ -79,7 +79,7 @@ fun InputContent(
     var phoneReady by remember { mutableStateOf(false) }
     val countdown = rememberOptimisticSendCodeState(); val secondsLeft by countdown.secondsLeft
     // Minimum phone length for the dial code's digits, 7 when no rule exists
-    val minLength = PhoneNumberLengthRules.minLengthByDialCode[dialCode.filter { it.isDigit() }] ?: 7
+    val minLength = PhoneNumberLengthRules.lengthByCountryCode[dialCode.filter { it.isDigit() }] ?: 7
     val lengthOk = phone.length >= minLength
     // Resets readiness to the length check whenever the country or number changes, so a failed
     // send only blocks sending until the user edits the number or picks another country.
@@ -94,14 +94,14 @@ fun InputContent(
         // marked in progress.
         if (code.isEmpty() || verifying) return@LaunchedEffect
         verifying = true
-        val verified = countdown.verifyCode(country.dialCode, phone, code)
+        val verified = countdown.verifyCode(country, phone, code)
         verifying = false
         // Success hands control to the parent, which reloads the config to reach the bound state.
         if (verified) onBound() else wrongCode = true
     }
     Column(Modifier.padding(horizontal = 16.dp)) {
         Spacer(Modifier.height(8.dp))
-        PhoneBindPageTitle(stringResource(R.string.app_language_ef25hifkcw), subtitle = null)
+        PhoneBindPageTitle(stringResource(R.string.app_language_ef25hifkcw))
         Spacer(Modifier.height(8.dp))
         // The dial code label goes in as value and the typed number as hint, matching
         // PhoneInputRow's parameter order.
@@ -114,7 +114,7 @@ fun InputContent(
         }, {
             // A false result from sendCode disables the send action until phoneReady is reset by
             // an edit or a country change.
-            scope.launch { phoneReady = countdown.sendCode(country.dialCode, phone) }
+            scope.launch { phoneReady = countdown.sendCode(country, phone) }
         })
         if (wrongCode) { Spacer(Modifier.height(6.dp))
             Text(stringResource(R.string.mobile_phone_entercode_wrong), color = PhoneBindColors.colorError, fontSize = 13.sp, fontFamily = displayFontFamily) }
@@ -128,7 +128,7 @@ fun InputContent(
         if (LocalInspectionMode.current) PhoneBindPreviewIcon("SAFE")
         else Image(painterResource(R.drawable.ic_phone_bind_shield), null, Modifier.size(100.dp))
         Spacer(Modifier.height(6.dp))
-        Text(stringResource(R.string.app_language_rw7d4jahpy), color = PhoneBindColors.colorDescription, fontSize = 14.sp, fontFamily = displayFontFamily, textAlign = TextAlign.Center, lineHeight = 20.sp)
+        Text(stringResource(R.string.app_language_rw7d4jahpy), color = PhoneBindColors.colorAccent, fontSize = 14.sp, fontFamily = displayFontFamily, textAlign = TextAlign.Center, lineHeight = 20.sp)
         Spacer(Modifier.height(27.dp))
         GradientButton(stringResource(R.string.mobile_phone_linknow), Modifier.fillMaxWidth().padding(horizontal = 12.dp).width(320.dp).height(50.dp), onClick = onNext)
     }
@@ -220,7 +220,7 @@ fun PhoneBindScreen(onDone: () -> Unit) {
             ""
         } else {
             title
-        }, onBack = onDone)
+        }, onClick = onDone)
         when (phase) {
             BindPhase.LOADING -> LoadingContent()
             BindPhase.INTRO -> IntroContent { phase = BindPhase.INPUT }
@@ -288,9 +288,9 @@ fun SendCodeAction(secondsLeft: Int, firstSend: Boolean, enabled: Boolean, onCli
             if (inPreview) PhoneBindPreviewIcon("OK")
             else Image(painterResource(R.drawable.ic_phone_bind_success), null, Modifier.size(100.dp))
             Spacer(Modifier.height(6.dp))
-            Text(stringResource(R.string.mobile_phone_linksucc_tips), color = PhoneBindColors.colorDescription, fontSize = 14.sp, fontFamily = displayFontFamily, textAlign = TextAlign.Center)
+            Text(stringResource(R.string.mobile_phone_linksucc_tips), color = PhoneBindColors.colorAccent, fontSize = 14.sp, fontFamily = displayFontFamily, textAlign = TextAlign.Center)
             Spacer(Modifier.height(2.dp))
-            Text(phoneText, color = PhoneBindColors.colorDescription, fontSize = 14.sp, fontFamily = displayFontFamily, textAlign = TextAlign.Center)
+            Text(phoneText, color = PhoneBindColors.colorAccent, fontSize = 14.sp, fontFamily = displayFontFamily, textAlign = TextAlign.Center)
         }
         Text(stringResource(R.string.mobile_phone_unlinkphone), color = PhoneBindColors.colorBrand, fontSize = 15.sp, fontFamily = displayFontFamily,
             modifier = Modifier.align(Alignment.BottomCenter).navigationBarsPadding().padding(bottom = 40.dp).clickable { showUnbindDialog = true })

@@ -2,12 +2,12 @@ package chat.bithouse.kachi.my.phonebind
 
 object PhoneBindConfigHolder {
     @Volatile
-    var cachedCountries: List<Any> = emptyList()
+    var cachedCountries: List<Country> = emptyList()
 
     /**
      * Uses CountryData whenever the cache is empty, so an empty cached list is never returned.
      */
-    val countries: List<Any>
+    val countries: List<Country>
         get() = if (cachedCountries.isNotEmpty()) {
             cachedCountries
         } else {

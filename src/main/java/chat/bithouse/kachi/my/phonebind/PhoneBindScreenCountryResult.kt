@@ -14,10 +14,10 @@ private class PhoneBindScreenCountryResult(
         val iso = result.data?.getStringExtra("extra_iso") ?: return
         // Matches ISO ignoring case; an unknown code gets a Country named by its ISO, with empty
         // strings for missing extras.
-        val c = PhoneBindConfigHolder.getCountries().find { it.iso.equals(iso, ignoreCase = true) } ?: Country(
+        val c = PhoneBindConfigHolder.countries.find { it.iso.equals(iso, ignoreCase = true) } ?: Country(
             iso = iso,
             name = iso,
-            flag = result.data?.getStringExtra("extra_national_flag").orEmpty(),
+            nationalFlag = result.data?.getStringExtra("extra_national_flag").orEmpty(),
             dialCode = result.data?.getStringExtra("extra_dial_code").orEmpty(),
             dialCodeDisplay = result.data?.getStringExtra("extra_dial_code_display").orEmpty(),
         )

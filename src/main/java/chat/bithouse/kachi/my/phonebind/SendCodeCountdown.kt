@@ -31,7 +31,7 @@ fun rememberOptimisticSendCodeState(): OptimisticSendCodeState {
 
 suspend fun sendCodeOptimistically(
     state: OptimisticSendCodeState,
-    send: suspend () -> ApiResult,
+    send: suspend () -> ApiResult<SendCodeData>,
 ) {
     // A running countdown blocks a new send.
     if (state.secondsLeft.intValue != 0) return

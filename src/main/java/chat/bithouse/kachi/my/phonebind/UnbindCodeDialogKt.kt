@@ -74,13 +74,13 @@ private fun UnbindCard(
         modifier = Modifier
             .fillMaxWidth()
             .clip(RoundedCornerShape(20.dp))
-            .background(colorWhite)
+            .background(PhoneBindColors.colorWhite)
             .padding(horizontal = 20.dp, vertical = 16.dp),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         Text(
             text = stringResource(R.string.mobile_phone_unlink_verified),
-            color = colorBrand, fontSize = 17.sp, fontWeight = FontWeight.Bold, fontFamily = displayFontFamily,
+            color = PhoneBindColors.colorBrand, fontSize = 17.sp, fontWeight = FontWeight.Bold, fontFamily = displayFontFamily,
             style = TextStyle(platformStyle = PlatformTextStyle(includeFontPadding = false)),
         )
         Spacer(Modifier.height(8.dp))
@@ -90,7 +90,7 @@ private fun UnbindCard(
                 formatPhoneWithDialCode(countryCode, phone),
             ),
             modifier = Modifier.fillMaxWidth(),
-            color = colorAccent, fontSize = 13.sp, fontFamily = displayFontFamily,
+            color = PhoneBindColors.colorAccent, fontSize = 13.sp, fontFamily = displayFontFamily,
         )
         Spacer(Modifier.height(4.dp))
         BasicTextField(
@@ -99,12 +99,12 @@ private fun UnbindCard(
             modifier = Modifier
                 .fillMaxWidth()
                 .clip(RoundedCornerShape(12.dp))
-                .background(colorShadow)
+                .background(PhoneBindColors.colorShadow)
                 .padding(horizontal = 14.dp, vertical = 14.dp),
             textStyle = mediumTextStyle().copy(fontWeight = FontWeight.Bold),
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
             singleLine = true,
-            cursorBrush = SolidColor(colorBrand),
+            cursorBrush = SolidColor(PhoneBindColors.colorBrand),
             decorationBox = { inner ->
                 Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.CenterStart) {
                     // The placeholder is drawn only for an empty code. It comes before inner so
@@ -125,7 +125,7 @@ private fun UnbindCard(
             Text(
                 text = stringResource(R.string.mobile_phone_entercode_wrong),
                 modifier = Modifier.fillMaxWidth(),
-                color = colorWarning, fontSize = 13.sp, fontFamily = displayFontFamily,
+                color = PhoneBindColors.colorWarning, fontSize = 13.sp, fontFamily = displayFontFamily,
             )
         }
         Spacer(Modifier.height(24.dp))

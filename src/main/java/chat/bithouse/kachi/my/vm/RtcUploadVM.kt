@@ -191,7 +191,7 @@ class RtcUploadVM : ViewModel() {
                 LogManager.getInstance().triggerLocalLogUpload()
                 // An empty message means success to observers; the error callback posts the
                 // server's message instead.
-                this.messages.setValue("")
+                messages.setValue("")
             },  { code, msg ->
                 messages.setValue(msg)
             })

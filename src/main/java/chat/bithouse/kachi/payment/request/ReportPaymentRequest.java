@@ -72,7 +72,7 @@ public class ReportPaymentRequest extends BizAdBaseRequest {
     }
 
     @Override
-    public BizInfo<AdReportActiveManager.ReportActiveResult> parseResult(String result) throws JSONException {
+    public BizInfo<AdReportActiveManager.ReportActiveResult> parseResponse(String result) throws JSONException {
         // The anonymous TypeToken subclass keeps the nested generic argument, so Gson can build
         // ReportActiveResult rather than a raw map.
         Type type = new TypeToken<BizInfo<AdReportActiveManager.ReportActiveResult>>() {

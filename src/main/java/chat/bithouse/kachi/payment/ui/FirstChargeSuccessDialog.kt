@@ -18,6 +18,7 @@ class FirstChargeSuccessDialog : BaseRewardDialog()  {
 
     var rewards: MutableList<RewardDialogBean> = mutableListOf()
 
+    @JvmField
     val confirmText: String = StringUtils.getString(R.string.sure)
 
     override fun getTitle(): String {

@@ -400,7 +400,7 @@ class FirstChargeTestDialog : BaseVBFDialogFragment<DialogFirstChargeTestBinding
         }
     }
 
-    private fun getGoodType(): String {
+    fun getGoodType(): String {
         // Style A reports good_type "2". Anything else, including missing charge info, reports
         // "3".
         return when (getChargeInfo(this@FirstChargeTestDialog)?.style == "A") {

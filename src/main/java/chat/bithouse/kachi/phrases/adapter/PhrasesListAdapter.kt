@@ -45,13 +45,11 @@ class PhrasesListAdapter(
                 binding.cardRoot.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
                 binding.cardRoot.setContent {
                     ShadowContainer(
-                        null,
-                        Color.White,
-                        Color(0x1A112788),
-                        0.dp,
-                        PaddingValues(20.dp, 8.dp, 20.dp, 8.dp),
-                        false,
-                        null
+                        backgroundColor = Color.White,
+                        shadowColor = Color(0x1A112788),
+                        shadowOffsetX = 0.dp,
+                        outerPadding = PaddingValues(20.dp, 8.dp, 20.dp, 8.dp),
+                        clip = false
                     ) {
                     }
                 }

@@ -14,11 +14,9 @@ import com.blankj.utilcode.util.KeyboardUtils
 
 class InputNameDialog : BottomShowVBDialogFragment<DialogCommentPhrasesEditNameBinding>() {
 
-    override val height: Int
-        get() = WindowManager.LayoutParams.MATCH_PARENT
+    override fun getHeight(): Int = WindowManager.LayoutParams.MATCH_PARENT
 
-    override val dimAmount: Float
-        get() = 0.75f
+    override fun getDimAmount(): Float = 0.75f
 
     /**
      * Set this before afterViews runs, or the field is not prefilled.

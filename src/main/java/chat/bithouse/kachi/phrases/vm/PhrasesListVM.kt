@@ -26,9 +26,9 @@ class PhrasesListVM : ViewModel() {
             val data = RetrofitClient.getInstance()
                 .retrofit.create(PhrasesApi::class.java)
                 .updateBasicInfo(
-                    uid = BizUtils.uid,
+                    userid = BizUtils.uid,
                     batchId = "${greet.batchId}",
-                    content = name
+                    batchName = name
                 )
             val data1: AuditGreetEditResult? = data.data
             // Only status 1 counts as success; null data or any other status reports failure with
@@ -45,7 +45,7 @@ class PhrasesListVM : ViewModel() {
         launchInViewModel({
             val data = RetrofitClient.getInstance()
                 .retrofit.create(PhrasesApi::class.java)
-                .fetchPhrasesList()
+                .userConfigList()
             val crealist = data.data
             // Holds both PhrasesContent and PhrasesEmpty rows, hence Any.
             val list = ArrayList<Any>().apply {
@@ -64,7 +64,7 @@ class PhrasesListVM : ViewModel() {
             phrasesListState.postValue(
                 Result.success(
                     PhrasesListState(
-                        list = list, auditCharLimit = charLimit, auditFlag = auditFlag
+                        items = list, contentCharMin = charLimit, needLimitByVerify = auditFlag
                     )
                 )
             )

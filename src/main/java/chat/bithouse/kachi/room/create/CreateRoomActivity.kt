@@ -163,13 +163,12 @@ class CreateRoomActivity : BizBaseActivity(), View.OnClickListener {
             // existing regular file shows a toast and is skipped. Otherwise the file is uploaded
             // behind the loading dialog.
             R.id.img_room_icon -> {
-                this.startScanMediaCompressed(
+                startScanMediaCompressed(
+                    context = this,
                     args = ScanArgs(
-                        canSelMaxSize = 1,
-                        title = getString(R.string.media_selected),
-                        onlyImage = true,
+                        maxSelectedCount = 1,
+                        confirmText = getString(R.string.media_selected),
                     ),
-                    renameFile = null,
                     callback = object : SelectCallback {
                         override fun onStarted() {
                         }
@@ -223,10 +222,9 @@ class CreateRoomActivity : BizBaseActivity(), View.OnClickListener {
                             }
                         }
 
-                        override fun onError(e: Throwable?) {
+                        override fun onError(e: Throwable) {
                         }
-                    },
-                    requestCode = 0x000e
+                    }
                 )
             }
 

@@ -13,7 +13,7 @@ internal class AfterViewsGiftSubmitLambda(
         a.vm?.loadGiftBackpack(
             info,
             GiftSourceType.Room,
-            a.giftView?.tabIndex ?: 0
+            a.giftView?.binding?.vpContent?.currentItem ?: 0
         )
     }
 }

@@ -12,6 +12,6 @@ internal object ExposureIdMapper : (MultiItemEntity) -> Int {
      * Used as a filter key in RoomBottomMoreDialog, where -1 never matches a reported kind.
      */
     override fun invoke(entity: MultiItemEntity): Int {
-        return if (entity is RoomMoreActionBean) entity.kind else -1
+        return if (entity is RoomMoreActionBean) entity.kind.toInt() else -1
     }
 }

@@ -5,7 +5,7 @@ package chat.bithouse.kachi.room.dialog
  * flow is null.
  */
 internal suspend fun RoomUserProfileDialog.collectMedalFlow() {
-    this.userDetailVM?.decorationFlow?.collect(
+    this.userDetailVM?.userMedalFlowRef?.collect(
         InitVMMedalFlowCollector(
             this
         )

@@ -142,7 +142,7 @@ class LinkSettingDialog : BaseDialogFragment() {
         } else {
             EventAgentWrapper.onEvent("on_order_mic_click")
         }
-        viewModel?.updateMicMode(roomId, free)
+        viewModel?.updateMicModel(roomId, free)
     }
 
     private fun refreshModeButtons() {

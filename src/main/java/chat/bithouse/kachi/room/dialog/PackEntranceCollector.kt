@@ -5,21 +5,21 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal class PackEntranceCollector(
     private val dialog: RoomGiftDialog,
-) : FlowCollector<Result<ChargePackEntrance>> {
-    override suspend fun emit(value: Result<ChargePackEntrance>) {
+) : FlowCollector<Result<ChargePackEntrance?>> {
+    override suspend fun emit(value: Result<ChargePackEntrance?>) {
         val a1 = dialog
         if (value.isSuccess) {
             val entrance = value.getOrThrow()
             val e = a1.giftView
             if (e != null) {
-                val chargePackValid = entrance.chargePackValid
+                val chargePackValid = entrance?.chargePackValid
                 // A null validity flag counts as invalid.
-                e.setChargePackValid(chargePackValid ?: false)
+                e.setPackEntranceEnable(chargePackValid ?: false)
             }
         }
         if (value.isFailure) {
             // A failure is handled like an invalid pack.
-            a1.giftView?.setChargePackValid(false)
+            a1.giftView?.setPackEntranceEnable(false)
         }
     }
 }

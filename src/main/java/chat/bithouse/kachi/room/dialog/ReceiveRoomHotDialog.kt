@@ -61,7 +61,7 @@ class ReceiveRoomHotDialog : BaseVBFDialogFragment<DialogReceiveRoomHotBinding>(
 
     override fun createBinding(
         inflater: LayoutInflater,
-        container: ViewGroup
+        container: ViewGroup?
     ): ViewBinding {
         return DialogReceiveRoomHotBinding.inflate(inflater, container, false)
     }

@@ -14,6 +14,7 @@ import chat.bithouse.kachi.biz.baseui.dialog.BottomShowDialogFragment
 import chat.bithouse.kachi.databinding.RoomBottomInteractiveViewBinding
 import chat.bithouse.kachi.room.dialog.vm.RoomInteractiveVM
 import com.gyf.immersionbar.ImmersionBar
+import unnamed.ItemClickDispatcher
 
 class RoomBottomInteractiveDialog : BottomShowDialogFragment() {
 
@@ -21,8 +22,8 @@ class RoomBottomInteractiveDialog : BottomShowDialogFragment() {
     var sourceTag: String = ""
 
     private var binding: RoomBottomInteractiveViewBinding? = null
-    private val interactiveAdapter = InteractiveActionAdapter()
-    private var viewModel: RoomInteractiveVM? = null
+    val interactiveAdapter = InteractiveActionAdapter()
+    var viewModel: RoomInteractiveVM? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -46,16 +47,7 @@ class RoomBottomInteractiveDialog : BottomShowDialogFragment() {
         viewBinding.rvInteractiveActions.adapter = interactiveAdapter
         // Clicks are ignored until the view model exists, the position is in range and a target
         // user is set.
-        interactiveAdapter.setOnItemClickListener { _, _, position ->
-            val action = interactiveAdapter.data.getOrNull(position) ?: return@setOnItemClickListener
-            val currentViewModel = viewModel ?: return@setOnItemClickListener
-            val target = selectedUser ?: return@setOnItemClickListener
-            if (!action.checkIsActionInitiate()) {
-                currentViewModel.submitRockPaperScissors(action, target, sourceTag)
-            } else  {
-                currentViewModel.submitRandomAction(action, target, sourceTag)
-            }
-        }
+        interactiveAdapter.setOnItemClickListener(ItemClickDispatcher(this, 6.toByte()))
 
         // 创建VM
         val currentViewModel = ViewModelProvider(this)[RoomInteractiveVM::class.java].also {

@@ -27,14 +27,14 @@ class RoomConversationsDialog : BottomShowDialogFragment() {
         // Pads the content by the bottom inset so the bottom edge stays above the navigation bar
         // or keyboard.
         dialog?.window?.decorView?.setWindowInsetsListener { insets ->
-            findView(R.id.cl_content)
+            findView<View>(R.id.cl_content)
                 ?.setPadding(0,0,0,insets.bottom)
         }
 
         //chat page
-        container= findView(R.id.im_chat_container) as ConstraintLayout?
+        container = findView<ConstraintLayout>(R.id.im_chat_container)
 
-        findView(R.id.v_blank)?.setSingleClickListener {
+        findView<View>(R.id.v_blank)?.setSingleClickListener {
             dismissAllowingStateLoss()
         }
     }

@@ -78,15 +78,15 @@ class RoomDiscoWordsDialog: BottomShowVBDialogFragment<DialogRoomWordsBinding>()
         super.onResume()
 
         val requestListener = object : SimpleModelRequestListener<RoomWordsInfo>() {
-            override fun onError(errNo: Int, errMsg: String?, bizInfo: BizInfo<RoomWordsInfo>?) {
+            override fun onError(errNo: Int, errMsg: String?, bizInfo: BizInfo<*>?) {
                 // On error the last loaded words are shown again, or both lists are emptied if
                 // nothing has loaded yet.
                 refreshWords()
             }
 
-            override fun onData(bizInfo: BizInfo<RoomWordsInfo>?) {
+            override fun onData(bizInfo: BizInfo<*>?) {
                 // Null data replaces earlier words, so both lists end up cleared.
-                wordsInfo = bizInfo?.data
+                wordsInfo = bizInfo?.data as RoomWordsInfo?
                 refreshWords()
             }
         }

@@ -7,6 +7,7 @@ import chat.bithouse.kachi.biz.baseui.dialog.BottomShowDialogFragment
 import chat.bithouse.kachi.lib.utils.storage.PreferenceHelper
 import chat.bithouse.kachi.room.manager.RoomFeatureSettingsManager
 import com.gyf.immersionbar.ImmersionBar
+import unnamed.SwitchCheckedListener
 
 /**
  * @Description: 房间功能设置
@@ -27,12 +28,10 @@ class RoomFeatureSettingDialog : BottomShowDialogFragment() {
     }
 
     override fun initViews() {
-        earMonitoringSwitch = findViewById(R.id.img_ear_monitoring_switch)
+        earMonitoringSwitch = findView(R.id.img_ear_monitoring_switch)
 
 
-        earMonitoringSwitch?.setOnCheckedChangeListener { _, isChecked ->
-            settingsListener?.onEarMonitoringChanged(isChecked)
-        }
+        earMonitoringSwitch?.setOnCheckedChangeListener(SwitchCheckedListener(this, 2))
 
         var earSwitch = PreferenceHelper.getInt("key_ear_monitoring_switch", 0) == 1
         earMonitoringSwitch?.isChecked = earSwitch

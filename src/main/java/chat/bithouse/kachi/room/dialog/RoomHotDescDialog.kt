@@ -26,6 +26,8 @@ class RoomHotDescDialog : BaseVBFDialogFragment<DialogRoomHotDescBinding>() {
 
     var hotInfo: RoomHotInfo? = null
     var sourceType: String = ""
+    /** The room whose heat is described. */
+    var roomId: String = ""
 
     override fun afterViews() {
         binding?.let { binding ->

@@ -5,6 +5,8 @@ import android.view.View;
 import chat.bithouse.kachi.biz.base.utils.SingleClickKt;
 import chat.bithouse.kachi.databinding.DialogRoomHotDetailBinding;
 
+import kotlin.Unit;
+
 public final class RoomHotDetailClickListener implements View.OnClickListener {
     public final DialogRoomHotDetailBinding binding;
     public final RoomHotDetailDialog dialog;
@@ -20,6 +22,9 @@ public final class RoomHotDetailClickListener implements View.OnClickListener {
         RoomHotDetailDialog roomHotDetailDialog = this.dialog;
         // The dialog's action goes through throttleClick with this binding instead of running
         // directly, so every tap here shares that helper's handling.
-        SingleClickKt.throttleClick(dialogRoomHotDetailBinding, new RoomHotDetailDialog$afterViews$1$3$1(roomHotDetailDialog));
+        SingleClickKt.throttleClick(dialogRoomHotDetailBinding, () -> {
+            roomHotDetailDialog.dismissAllowingStateLoss();
+            return Unit.INSTANCE;
+        });
     }
 }

@@ -35,7 +35,8 @@ class RoomHotPreDialog : BaseVBFDialogFragment<DialogDecoEntryEffectPreBinding>(
     private var animView: AnimView? = null
 
     private var isPlaying = false
-    private var isViewPrepared = false
+    var isViewPrepared = false
+        private set
 
     // Screen width and height
     private var screenWidth: Int = 0

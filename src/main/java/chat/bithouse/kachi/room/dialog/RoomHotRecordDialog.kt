@@ -18,7 +18,7 @@ import com.gyf.immersionbar.ImmersionBar
 import unnamed.MiscUtils
 
 /**
- * Bottom sheet with two tabs of HotRecordFragment: tab 0 with isRoom = false, tab 1 with isRoom =
+ * Bottom sheet with two tabs of HotRecordFragment: tab 0 with sendRecordMode = false, tab 1 with sendRecordMode =
  * true.
  */
 class RoomHotRecordDialog : BaseVBFDialogFragment<DialogRoomHotRecordBinding>() {
@@ -101,8 +101,8 @@ class RoomHotRecordDialog : BaseVBFDialogFragment<DialogRoomHotRecordBinding>() 
                     mineFragment = HotRecordFragment().apply {
                         // Copied at creation; later changes to the dialog's field do not reach an
                         // existing fragment.
-                        redEnvelopeId = this@RoomHotRecordDialog.redEnvelopeId
-                        isRoom = false
+                        caseBy = this@RoomHotRecordDialog.redEnvelopeId
+                        sendRecordMode = false
                         arguments = Bundle()
                     }
                     fragmentTransaction.add(
@@ -118,8 +118,8 @@ class RoomHotRecordDialog : BaseVBFDialogFragment<DialogRoomHotRecordBinding>() 
                     fragmentTransaction.show(it)
                 } ?: run {
                     rankFragment = HotRecordFragment().apply {
-                        redEnvelopeId = this@RoomHotRecordDialog.redEnvelopeId
-                        isRoom = true
+                        caseBy = this@RoomHotRecordDialog.redEnvelopeId
+                        sendRecordMode = true
                         arguments = Bundle()
                     }
                     fragmentTransaction.add(

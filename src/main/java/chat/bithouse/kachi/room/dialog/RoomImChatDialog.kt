@@ -27,14 +27,10 @@ class RoomImChatDialog : BottomShowDialogFragment(),View.OnClickListener {
     var canSend: Boolean = false
     var roomMoreCallback: RoomMoreImChatCallback? = null
     
-    override val dimAmount: Float
-        get() = 0.75f
-    override val height: Int
-        get() = ViewGroup.LayoutParams.MATCH_PARENT
-    override val layoutId: Int
-        get() = R.layout.dialog_room_im_chat
-    override val dialogTag: String
-        get() = "RoomConversationsDialog"
+    override fun getDimAmount(): Float = 0.75f
+    override fun getHeight(): Int = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getLayoutId(): Int = R.layout.dialog_room_im_chat
+    override fun getDialogTag(): String = "RoomConversationsDialog"
     
     override fun initViews() {
         findView<View>(R.id.v_blank)?.setOnClickListener(this)
@@ -62,7 +58,7 @@ class RoomImChatDialog : BottomShowDialogFragment(),View.OnClickListener {
         // If no conversation was set before the view is created, no chat fragment is added and
         // only the empty layout shows.
         val tc = conversation?:return
-        val chatFragment = BizIMChatFragment1.create(tc.type, tc.targetId, tc.showName, tc.faceUrl, "room",canSend,false, null, null)
+        val chatFragment = BizIMChatFragment1.create(tc.type.toLong(), tc.targetId, tc.showName, tc.faceUrl, "room",canSend,false, null, null)
         imChatFragment = chatFragment
         chatFragment.setSimpleListener(object : BizBaseImFragment.SimpleListener(){
             override fun onClose() {
@@ -75,11 +71,11 @@ class RoomImChatDialog : BottomShowDialogFragment(),View.OnClickListener {
                 // Gift effects are queued only when seat avatars render in SURFACE mode. In any
                 // other mode, or with no room view or effect manager, the click is reported as not
                 // handled here.
-                if (roomView.seatManager?.renderMode != RoomAvatarFrameRenderMode.SURFACE){
+                if (roomView.seatManager?.getRenderMode() != RoomAvatarFrameRenderMode.SURFACE){
                     return false
                 }
                 roomView.effectManager?:return false
-                RoomEffectManager.enqueueGiftMsg(giftMsg)
+                RoomEffectManager.addGiftMsg(giftMsg)
                 
                 return true
             }

@@ -51,7 +51,7 @@ class RoomInputPasswordDialog : BaseVBDialog20PerFragment<DialogRoomInputPasswor
                 if (inputCode.isCodeComplete()) {
                     // The dialog stays open after submit, so the caller decides when to dismiss
                     // it.
-                    onSubmitCallback(inputCode.getInputText())
+                    onSubmitCallback(inputCode.getInputText().orEmpty())
                 } else {
                     MiscUtils.showFormattedToast(R.string.fangjian_mima_shuzi)
                 }

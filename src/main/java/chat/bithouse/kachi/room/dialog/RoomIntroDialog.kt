@@ -17,16 +17,11 @@ class RoomIntroDialog : BaseDialogFragment(),View.OnClickListener {
     private var titleView: TextView? = null
     private var contentView: TextView? = null
     
-    override val dimAmount: Float
-        get() = 0.3f
-    override val width: Int
-        get() = ViewGroup.LayoutParams.MATCH_PARENT
-    override val height: Int
-        get() = ViewGroup.LayoutParams.MATCH_PARENT
-    override val layoutId: Int
-        get() = R.layout.dialog_room_intro
-    override val animationStyle: Int
-        get() = R.style.DialogTopInOut
+    override fun getDimAmount(): Float = 0.3f
+    override fun getWidth(): Int = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getHeight(): Int = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getLayoutId(): Int = R.layout.dialog_room_intro
+    override fun getAnimationStyle(): Int = R.style.DialogTopInOut
     
     override fun initViews() {
         titleView = findView(R.id.tv_intro_title)

@@ -31,7 +31,7 @@ class RoomIntroDisplayDialog : BaseVBDialog20PerFragment<DialogRoomIntroDisplayB
      * Runs once after inflation, so setter calls made later do not refresh what is shown.
      */
     override fun afterViews() {
-        ui?.run {
+        binding?.run {
             tvIntroContent.text = intro
             ivAvatar.loadImage(userInfo?.avatar)
             tvUserName.text = userInfo?.nickname
@@ -61,7 +61,7 @@ class RoomIntroDisplayDialog : BaseVBDialog20PerFragment<DialogRoomIntroDisplayB
      * so an avatar frame from an earlier load stays hidden.
      */
     private fun updateAvatarFrame(avatarFrame: UserResource?) {
-        ui?.apply {
+        binding?.apply {
             avatarFrame?.resource?.let {
                 svgaAvatarFrame.loadSvga(it, true, null, null)
             }

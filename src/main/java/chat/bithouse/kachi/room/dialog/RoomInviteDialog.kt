@@ -42,7 +42,7 @@ class RoomInviteDialog : BaseVBFDialogFragment<DialogRoomInviteBinding>(), Loadi
 
     private var loadingManager: LoadingManager? = null
 
-    private var viewModel: OnlineListVM? = null
+    @JvmField var viewModel: OnlineListVM? = null
 
     /**
      * Read when the first load is sent in initViews, so it must be set before the view is created.
@@ -142,7 +142,7 @@ class RoomInviteDialog : BaseVBFDialogFragment<DialogRoomInviteBinding>(), Loadi
                     //结束刷新
                     giftOnlinePullrefresh.finishRefresh()
                     giftOnlinePullrefresh.finishLoadMore()
-                    val pair: Pair<List<RoomGiftOnlineUIState>, Boolean>? = result.getOrNull()
+                    val pair: Pair<List<RoomGiftOnlineUIState>, Boolean?>? = result.getOrNull()
                     if (pair != null) {
                         binding?.apply {
                             //排除自己和已邀请的用户
@@ -173,7 +173,7 @@ class RoomInviteDialog : BaseVBFDialogFragment<DialogRoomInviteBinding>(), Loadi
                                 giftOnlinePullrefresh.setEnableRefresh(true)
                                 // The Boolean in the pair means no more pages, so load more is
                                 // turned off once it is true.
-                                giftOnlinePullrefresh.setEnableLoadMore(!pair.second)
+                                giftOnlinePullrefresh.setEnableLoadMore(pair.second != true)
                             }
                         }
                     } else {
@@ -184,7 +184,7 @@ class RoomInviteDialog : BaseVBFDialogFragment<DialogRoomInviteBinding>(), Loadi
                 loadMoreResultView.observe(viewLifecycleOwner) { result ->
                     giftOnlinePullrefresh.finishRefresh()
                     giftOnlinePullrefresh.finishLoadMore()
-                    val pair: Pair<List<RoomGiftOnlineUIState>, Boolean>? = result.getOrNull()
+                    val pair: Pair<List<RoomGiftOnlineUIState>, Boolean?>? = result.getOrNull()
                     val userList = mutableListOf<BizUserInfo>()
                     if (pair != null) {
                         pair.first.forEach {
@@ -193,7 +193,7 @@ class RoomInviteDialog : BaseVBFDialogFragment<DialogRoomInviteBinding>(), Loadi
 
                         inviteAdapter.addData(userList)
                         giftOnlinePullrefresh.setEnableRefresh(true)
-                        giftOnlinePullrefresh.setEnableLoadMore(!pair.second)
+                        giftOnlinePullrefresh.setEnableLoadMore(pair.second != true)
                     } else {
                         giftOnlinePullrefresh.setEnableLoadMore(false)
                     }

@@ -60,9 +60,9 @@ class RoomMoreDialog : BaseDialogFragment(), View.OnClickListener {
     }
 
     override fun initViews() {
-        findView<LinearLayout?>(R.id.ll_minify)?.setOnClickListener(this)
-        findView<LinearLayout?>(R.id.ll_close)?.setOnClickListener(this)
-        findView<LinearLayout?>(R.id.ll_share)?.setOnClickListener(this)
+        findView<LinearLayout>(R.id.ll_minify)?.setOnClickListener(this)
+        findView<LinearLayout>(R.id.ll_close)?.setOnClickListener(this)
+        findView<LinearLayout>(R.id.ll_share)?.setOnClickListener(this)
         offlineLayout = findView(R.id.ll_offline)
         offlineLayout?.setOnClickListener(this)
         reportLayout = findView(R.id.ll_report)
@@ -75,7 +75,7 @@ class RoomMoreDialog : BaseDialogFragment(), View.OnClickListener {
         }
 
         // A tap on the root layout outside the menu items closes the menu.
-        findView<ConstraintLayout?>(R.id.view_root)?.setOnClickListener { dismiss() }
+        findView<ConstraintLayout>(R.id.view_root)?.setOnClickListener { dismiss() }
     }
 
     override fun onClick(v: View?) {
@@ -103,7 +103,7 @@ class RoomMoreDialog : BaseDialogFragment(), View.OnClickListener {
                             floatingDialog.message = StringUtils.getString(R.string.fangjian_fuchuang_quanxian2)
                             floatingDialog.show(activity.supportFragmentManager, "RoomFloatingDialog")
                         } else {
-                            activity.minifyRoom(false)
+                            activity.minimizeRoom(false)
                         }
                     }
                 }
@@ -117,7 +117,7 @@ class RoomMoreDialog : BaseDialogFragment(), View.OnClickListener {
                 var selfUser: BizUserInfo? = null
                 val headerListener = headerManager.listener
                 if (headerListener != null) {
-                    val seatUsers = (headerListener as RoomViewHeaderListener).roomView.seatManager?.getSeatUsers()
+                    val seatUsers = (headerListener as RoomViewHeaderListener).roomView.seatManager?.seatUsers
                     if (seatUsers != null) {
                         // Only a user sitting on a seat gets the confirmation below.
                         selfUser = seatUsers.firstOrNull { it.uid == BizUtils.currentUid() }
@@ -178,16 +178,15 @@ class RoomMoreDialog : BaseDialogFragment(), View.OnClickListener {
                         val roomName = feed?.pr_name ?: ""
                         val newShareDialog = ShareDialog()
                         newShareDialog.arguments = Bundle()
-                        // Cached before the listeners are attached. They are set through the
+                        // Cached before the listener is attached. It is set through the
                         // cached reference.
                         roomView.shareDialog = newShareDialog
                         val shareTitle = StringUtils.getString(R.string.fenxiang_wenan_fb)
                         val shareContent = StringUtils.getString(R.string.share_room_content)
                         val shareDialog = roomView.shareDialog
-                        shareDialog?.shareListener = ShareRoomListener(
-                            shareTitle, roomView, shareContent, roomId, cover, tagIcon, tagName, roomName
+                        shareDialog?.listener = ShareRoomListener(
+                            shareTitle, shareContent, roomId, cover, tagIcon, tagName, roomName
                         )
-                        shareDialog?.shareResultListener = roomViewListener.createShareResultListener()
                     }
                     val roomCallback = roomView.roomViewCallback
                     // Without a room callback there is no fragment manager, so nothing is shown,
@@ -202,13 +201,13 @@ class RoomMoreDialog : BaseDialogFragment(), View.OnClickListener {
             R.id.ll_report -> {
                 val listener = moreListener ?: return
                 val headerManager = listener.headerManager
-                val manager = headerManager.findFragmentManager()
+                val manager = headerManager.fragmentManager
                 if (manager != null) {
                     val reportDialog = RoomReportDialog()
                     // If the room feed is not loaded, the report carries an empty id.
-                    reportDialog.reportId = headerManager.roomInfo?.feed?.prid ?: ""
-                    reportDialog.reportType = "room"
-                    reportDialog.reportScene = "2"
+                    reportDialog.userId = headerManager.roomInfo?.feed?.prid ?: ""
+                    reportDialog.targetType = "room"
+                    reportDialog.reportSource = "2"
                     reportDialog.show(manager, "RoomReportDialog")
                 }
                 listener.moreDialog.dismissSafely()

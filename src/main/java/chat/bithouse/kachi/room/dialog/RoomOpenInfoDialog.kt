@@ -82,7 +82,7 @@ class RoomOpenInfoDialog : BaseVBDialog20PerFragment<DialogRoomOpenInfoBinding>(
             RoomJumpBuilder.create(roomId).apply {
                 // Marks this room entry as coming from a share.
                 enterWay = "share"
-            }.navigate(context)
+            }.navigate()
             // Allows state loss, so the dismissal does not throw if navigation has already saved
             // the host's state.
             this.dismissAllowingStateLoss()

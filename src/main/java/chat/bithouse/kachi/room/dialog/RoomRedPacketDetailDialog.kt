@@ -123,7 +123,7 @@ class RoomRedPacketDetailDialog : BaseVBFDialogFragment<DialogRoomRedPacketDetai
             redEnvelopeId = redPacketId.toString()
             listener = object : SimpleModelRequestListener<RoomRedPacketDetail>() {
                 override fun onData(info: BizInfo<*>) {
-                    info.data?.let {
+                    (info.data as? RoomRedPacketDetail)?.let {
                         // The received count is num - remainingNum. For example, num 10 and
                         // remainingNum 4 give "6/10", and under RTL the string is built as "10/6".
                         binding.contentTV.text = StringUtils.getString(R.string.hongbao_shuliang_geshu, "${if (!BizUtils.isRtl()) it.num - it.remainingNum else it.num}/${if (BizUtils.isRtl()) it.num - it.remainingNum else it.num}")

@@ -128,15 +128,15 @@ class RoomSendRedPacketDialog : BaseVBFDialogFragment<DialogRoomSendRedPacketBin
             }
             val items = listOf(
                 RoomRedPacketTypeItem(
+                    1,
+                    1,
                     StringUtils.getString(R.string.red_envelope_follow)!!,
-                    1,
-                    1,
                     true
                 ),
                 RoomRedPacketTypeItem(
+                    2,
+                    2,
                     StringUtils.getString(R.string.red_envelope_likeroom)!!,
-                    2,
-                    2,
                     false
                 )
             )
@@ -149,7 +149,7 @@ class RoomSendRedPacketDialog : BaseVBFDialogFragment<DialogRoomSendRedPacketBin
                 }
             )
             typeAdapter.setOnItemClickListener { _, _, pos ->
-                redPacketType = typeAdapter.getItem(pos).type.toByte()
+                redPacketType = typeAdapter.getItem(pos).bizType
                 if (redPacketType == 1.toByte()) {
                     binding?.ivRedPacketBg?.setImageResource(R.drawable.bg_room_red_packet_default_bg)
                 } else {
@@ -158,7 +158,7 @@ class RoomSendRedPacketDialog : BaseVBFDialogFragment<DialogRoomSendRedPacketBin
             }
             closeIV.setSingleClickListener {
                 // The keyboard is hidden before dismissing so it does not stay open over the room.
-                CommonUtil.hideKeyboard(context, numberET)
+                CommonUtil.hideKeyboard(requireContext(), numberET)
                 dismissAllowingStateLoss()
             }
             updateSendButton()
@@ -258,7 +258,7 @@ class RoomSendRedPacketDialog : BaseVBFDialogFragment<DialogRoomSendRedPacketBin
                             updateNoticeState(false)
                         }
                         //关闭软键盘
-                        CommonUtil.hideKeyboard(context, numberET)
+                        CommonUtil.hideKeyboard(requireContext(), numberET)
                         binding?.let { d ->
                             val ctx = context ?: BizUtils.app
                             RLoadingDialog.show(ctx, false)
@@ -293,7 +293,7 @@ class RoomSendRedPacketDialog : BaseVBFDialogFragment<DialogRoomSendRedPacketBin
                                         // message.
                                         if (code == 5020) {
                                             ChargeDialog().apply {
-                                                setBusinessType(7)
+                                                businessType = 7
                                             }.commitFragment(parentFragmentManager, null)
                                             dismissAllowingStateLoss()
                                             return

@@ -56,7 +56,7 @@ class RoomTitleEditDialog : BaseDialogFragment(), View.OnClickListener {
     }
 
     override fun initViews() {
-        findView(R.id.v_blank)?.setOnClickListener(this)
+        findView<View>(R.id.v_blank)?.setOnClickListener(this)
         editText = (findView(R.id.edit_title_content) as EditText?)?.apply {
             addTextChangedListener(titleTextWatcher)
         }

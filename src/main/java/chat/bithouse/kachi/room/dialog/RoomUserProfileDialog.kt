@@ -5,7 +5,6 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentActivity
@@ -18,10 +17,6 @@ import chat.bithouse.kachi.R
 import chat.bithouse.kachi.biz.base.data.user.BizUserInfo
 import chat.bithouse.kachi.biz.base.data.user.UserResource
 import chat.bithouse.kachi.biz.base.event.FollowEvent
-import chat.bithouse.kachi.biz.base.request.AntiLeakRequestListener
-import chat.bithouse.kachi.biz.base.request.BaseRequest
-import chat.bithouse.kachi.biz.base.request.BizRequestListener
-import chat.bithouse.kachi.biz.base.request.ResultState
 import chat.bithouse.kachi.biz.base.request.retrofit.LifecycleLaunch
 import chat.bithouse.kachi.biz.base.utils.BizUtils
 import chat.bithouse.kachi.biz.base.utils.StringUtils
@@ -67,8 +62,8 @@ class RoomUserProfileDialog : BottomShowVBDialogFragment<DialogRoomUserProfileBi
 
     var userTagAdapter: UserTagAdapter? = null
     var userResource: UserResource? = null
-    val giftWallAdapter = RoomUserProfileGiftWallAdapter()
-    val medalWallAdapter = RoomUserProfileMedalWallAdapter()
+    val giftWallAdapter = GiftWallAdapter()
+    val medalWallAdapter = MedalWallAdapter()
 
     var userInfo: BizUserInfo? = null
 
@@ -79,13 +74,14 @@ class RoomUserProfileDialog : BottomShowVBDialogFragment<DialogRoomUserProfileBi
     var userId: String? = ""
     var expSource: String? = ""
     var nickname: String? = ""
+    @JvmField
     var remark: String? = ""
     var avatarUrl: String? = ""
     var sex: String? = ""
     var age: Long? = 0
 
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         return DialogRoomUserProfileBinding.inflate(inflater, container, false)
     }
 
@@ -104,7 +100,7 @@ class RoomUserProfileDialog : BottomShowVBDialogFragment<DialogRoomUserProfileBi
     override fun afterViews() {
         val binding = binding ?: return
         val isAdmin = userProfileListener?.isAdmin() ?: false
-        userTagAdapter = UserTagAdapter(userType = "2", userId = userId ?: "", callback = ::jumpLevelPage)
+        userTagAdapter = UserTagAdapter(scene = "2", toUserId = userId ?: "", onTagClick = ::jumpLevelPage)
         EventAgentWrapper.track(
             "party_user_data_card_expo",
             "to_user_id" to (userId ?: ""),
@@ -119,15 +115,7 @@ class RoomUserProfileDialog : BottomShowVBDialogFragment<DialogRoomUserProfileBi
         val constraintLayoutParams = layoutParams as ConstraintLayout.LayoutParams
         dialog?.window?.decorView?.let { view ->
             // 底部占位高度跟随导航栏
-            view.setWindowInsetsListener {
-                // The placeholder takes the navigation bar's bottom inset only while that bar is
-                // visible. Otherwise it keeps its previous height.
-                if (it.isVisible(WindowInsetsCompat.Type.navigationBars())) {
-                    constraintLayoutParams.height =
-                        it.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom
-                    binding.vBottomPlaceholder.layoutParams = constraintLayoutParams
-                }
-            }
+            view.setWindowInsetsListener(RoomUserProfileDialogAfterViews2(constraintLayoutParams, binding))
         }
 
         // Without a context, nothing below runs: no click listeners, no EventBus registration, no
@@ -140,80 +128,27 @@ class RoomUserProfileDialog : BottomShowVBDialogFragment<DialogRoomUserProfileBi
         binding.clSayHi.background = createRoundDrawable(
             colors = colors.toIntArray(),
             radius = SmartUtil.dp2px(28f).toFloat(),
-            strokeWidth = SmartUtil.dp2px(2f)
+            stroke = SmartUtil.dp2px(2f).toFloat()
         )
 
-        binding.imgProfileMore.setSingleClickListener {
-            // This matches the icon chosen further down. An admin viewing someone who is not on a
-            // seat gets the manage action, and everyone else gets report.
-            if (userProfileListener?.isAdmin() == true &&
-                userProfileListener?.manager?.roomViewListener?.roomView?.isOnSeat(userId) != true
-            ) {
-                dismiss()
-                userProfileListener?.onManageClick(userId)
-            } else {
-                showReportDialog()
-            }
-        }
-        binding.imgProfileAvatar.setSingleClickListener {
-            // Scrolls the medal row to its last entry only when there are at least 5 medals. For
-            // example, a count of 7 scrolls to position 6.
-            userInfo?.medalWall?.count?.takeIf { it >= 5 }?.let {
-                binding.rvMedal.smoothScrollToPosition(it - 1)
-            }
-
-        }
-        binding.clProfileSendGift.setSingleClickListener {
-            userProfileListener?.onSendGiftClick(5)
-            dismiss()
-        }
-        binding.clProfileSendGiftFixedWidth.setSingleClickListener {
-            userProfileListener?.onSendGiftClick(5)
-            dismiss()
-        }
+        binding.imgProfileMore.setSingleClickListener(RoomUserProfileDialogAfterViews3(this))
+        binding.imgProfileAvatar.setSingleClickListener(RoomUserProfileDialogAfterViews4(this))
+        binding.clProfileSendGift.setSingleClickListener(RoomUserProfileDialogAfterViews5(this))
+        binding.clProfileSendGiftFixedWidth.setSingleClickListener(RoomUserProfileDialogAfterViews6(this))
         //邀请上麦
-        binding.clInviteToSpeak.setSingleClickListener {
-            userProfileListener?.onInviteToSpeakClick(userId)
-            dismiss()
-        }
+        binding.clInviteToSpeak.setSingleClickListener(RoomUserProfileDialogAfterViews7(this))
         //跟他说
-        binding.clProfileSayTo.setSingleClickListener {
-            userProfileListener?.onSayToClick()
-            dismiss()
-        }
+        binding.clProfileSayTo.setSingleClickListener(RoomUserProfileDialogAfterViews8(this))
         //打招呼
-        binding.clSayHi.setSingleClickListener {
-            sendHiVM?.sendHi(userId)
-        }
+        binding.clSayHi.setSingleClickListener(RoomUserProfileDialogAfterViews9(this))
         //私信
-        binding.clProfilePrivateChat.setSingleClickListener {
-            userProfileListener?.onPrivateChatClick(userId)
-            dismiss()
-        }
+        binding.clProfilePrivateChat.setSingleClickListener(RoomUserProfileDialogAfterViews10(this))
         //下麦
-        binding.clProfileHangUp.setSingleClickListener {
-            userProfileListener?.onHangUpMicClick(userId)
-            dismiss()
-        }
-        binding.ivSeatSet.setSingleClickListener {
-            userProfileListener?.onSeatSetClick(userId)
-            dismiss()
-        }
-        binding.ivMicSet.setSingleClickListener {
-            // Sends the opposite of the current selection and repaints at once. The seatSettings
-            // observer later overwrites the selection from the response, or clears it on error.
-            val like = !binding.ivMicSet.isSelected
-            roomMicVM?.setMicEnabled(like, userId, liveId = userProfileListener?.manager?.liveId)
-            userProfileListener?.onMicSetClick(userId, like)
-            updateMicButton()
-        }
-        binding.ivCloseSeat.setSingleClickListener {
-            userProfileListener?.onCloseSeatClick(userId)
-            dismiss()
-        }
-        binding.ivAddFollow.setSingleClickListener {
-            userProfileListener?.onFollowClick(userId)
-        }
+        binding.clProfileHangUp.setSingleClickListener(RoomUserProfileDialogAfterViews11(this))
+        binding.ivSeatSet.setSingleClickListener(RoomUserProfileDialogAfterViews12(this))
+        binding.ivMicSet.setSingleClickListener(RoomUserProfileDialogAfterViews13(binding, this))
+        binding.ivCloseSeat.setSingleClickListener(RoomUserProfileDialogAfterViews14(this))
+        binding.ivAddFollow.setSingleClickListener(RoomUserProfileDialogAfterViews15(this))
 
         // greenrobot EventBus throws if the same subscriber registers twice, so register only when
         // not yet registered.
@@ -224,9 +159,7 @@ class RoomUserProfileDialog : BottomShowVBDialogFragment<DialogRoomUserProfileBi
         binding.giftList.layoutManager = GridLayoutManager(activity, 5)
         binding.giftList.adapter = giftWallAdapter
         //礼物墙
-        binding.giftWallView.setSingleClickListener {
-            userProfileListener?.onGiftWallClick(ctx, userId)
-        }
+        binding.giftWallView.setSingleClickListener(RoomUserProfileDialogAfterViews16(this, ctx))
         //等级勋章
         binding.clLevelLine.layoutManager =
             LinearLayoutManager(
@@ -238,7 +171,7 @@ class RoomUserProfileDialog : BottomShowVBDialogFragment<DialogRoomUserProfileBi
         //勋章
         binding.rvMedal.layoutManager = LinearLayoutManager(ctx, LinearLayoutManager.HORIZONTAL, false)
         binding.rvMedal.adapter = medalWallAdapter
-        medalWallAdapter.onItemClickListener = RoomUserProfileMedalClickListener(this, ctx)
+        medalWallAdapter.setOnItemClickListener(RoomUserProfileMedalClickListener(this, ctx))
 
         if (TextUtils.isEmpty(userId)) return
         nickname.let {
@@ -253,9 +186,8 @@ class RoomUserProfileDialog : BottomShowVBDialogFragment<DialogRoomUserProfileBi
         // Hidden, but still taking space, on one's own profile.
         binding.imgProfileMore.isInvisible = TextUtils.equals(BizUtils.getUid(), userId)
 
-        val isOnMic = userProfileListener?.manager?.roomViewListener?.roomView?.isOnSeat(userId) ?: false
-        // Uses the same admin and off-seat test as the click handler, so the icon matches the
-        // action taken.
+        val isOnMic = userProfileListener?.manager?.listener?.roomView?.isOnSeat(userId) ?: false
+        // An admin viewing someone off seat gets the more icon, and everyone else gets report.
         binding.imgProfileMore.setImageResource(if (isAdmin && !isOnMic) R.drawable.nav_bar_icon_more else R.drawable.icon_room_profile_report)
 
         updateActionButtons(userId)
@@ -263,9 +195,9 @@ class RoomUserProfileDialog : BottomShowVBDialogFragment<DialogRoomUserProfileBi
 
         getUserInfo(userId)
 
-        userDetailVM?.loadUserInfo(userId ?: "")
+        userDetailVM?.getGiftWallList(userId ?: "")
 
-        userDetailVM?.loadUserExtra(userId ?: "")
+        userDetailVM?.getUserMedal(userId ?: "")
 
         //加载麦位当前的麦克风状态
         val currentSeat = userProfileListener?.getSeatContent(userId)
@@ -288,55 +220,15 @@ class RoomUserProfileDialog : BottomShowVBDialogFragment<DialogRoomUserProfileBi
         this.sendHiVM = sendHiVM
 
         val roomMicVM = ViewModelProvider(this)[RoomMicDialogVM::class.java]
-        roomMicVM.seatSettings.observe(viewLifecycleOwner) { settingsState ->
-            when (settingsState) {
-                is ResultState.Success -> {
-                    // The button is selected when the returned setting is not enabled.
-                    binding.ivMicSet.isSelected = !settingsState.data.content.enabled
-                    updateMicButton()
-                }
-                is ResultState.Error -> {
-                    ToastUtils.showById(R.string.common_toast_failed)
-                    binding.ivMicSet.isSelected = false
-                    updateMicButton()
-                }
-
-                else -> {}
-            }
-        }
+        roomMicVM.seatSettings.observe(viewLifecycleOwner, InitVMSeatSettingObserver(binding, this))
         this.roomMicVM = roomMicVM
 
         val userDetailVM = ViewModelProvider(this)[UserDetailVM::class.java]
-        userDetailVM.userDetailEvent.observe(viewLifecycleOwner) {
-            when (it) {
-                is ResultState.Success -> {
-                    val data = it.data
-                    // A missing gender, age or remark becomes "" or 0, which hides the matching
-                    // view.
-                    sex = data.gender ?: ""
-                    age = data.age ?: 0
-                    remark = data.friendNickname ?: ""
-                    binding.sexView.setVisible(!TextUtils.isEmpty(sex))
-                    binding.remarkTV.setVisible(!TextUtils.isEmpty(remark))
-
-                    setSexAndAge(sex, age)
-                    setRemark(remark)
-                }
-
-                else -> {}
-            }
-        }
+        userDetailVM.giftWallListEventRef.observe(viewLifecycleOwner, InitVMGiftWallObserver(binding, this))
         this.userDetailVM = userDetailVM
 
         // Only successful results replace the medal list, and errors leave it as it was.
-        LifecycleLaunch {
-            this@RoomUserProfileDialog.userDetailVM?.loadUserMedal(uid = userId ?: "", type = 0)
-                ?.collect {
-                    if (it is ResultState.Success) {
-                        medalWallAdapter.setList(it.data)
-                    }
-                }
-        }
+        LifecycleLaunch { collectMedalFlow() }
     }
 
     @SuppressLint("SetTextI18n")
@@ -379,17 +271,6 @@ class RoomUserProfileDialog : BottomShowVBDialogFragment<DialogRoomUserProfileBi
             if (isViewingUserOnSeat && !isAdmin) {
                 binding.clProfileHangUp.isVisible = true
             }
-            // The flag is read now, before the 500 ms delay. The first time, the delayed step
-            // clicks imgSendGift and stores 1, and later opens click the label instead.
-            val justClickGiftFirst = PreferenceHelper.getInt("user_send_gift_self", 0) == 0
-            binding.clProfileSendGift.postDelayed({
-                if (justClickGiftFirst) {
-                    binding.imgSendGift.performClick()
-                    PreferenceHelper.setInt("user_send_gift_self", 1)
-                } else {
-                    binding.tvLabelSendGift.performClick()
-                }
-            }, 500)
         } else {
             binding.clSayHi.isVisible = false
             binding.clProfilePrivateChat.isVisible = true
@@ -404,9 +285,6 @@ class RoomUserProfileDialog : BottomShowVBDialogFragment<DialogRoomUserProfileBi
                 binding.clProfileSendGiftFixedWidth.isVisible = true
                 binding.clProfileSendGift.isVisible = false
             }
-            binding.clProfileSendGift.postDelayed({
-                binding.tvLabelSendGift.performClick()
-            }, 500)
         }
 
     }
@@ -439,7 +317,7 @@ class RoomUserProfileDialog : BottomShowVBDialogFragment<DialogRoomUserProfileBi
             }
 
             val seatView: RoomLinkSeatView? =
-                userProfileListener?.manager?.roomViewListener?.roomView?.seatManager?.getSeatView(targetUserId)
+                userProfileListener?.manager?.listener?.roomView?.seatManager?.findSeatViewByUid(targetUserId)
             val model = seatView?.model
             // A missing seat view, model or content counts as mic disabled.
             val micEnabled = if (model?.content != null) model.isMicEnabled() else false
@@ -476,8 +354,8 @@ class RoomUserProfileDialog : BottomShowVBDialogFragment<DialogRoomUserProfileBi
                 binding.mSVGAImage.videoItem = entity
                 binding.mSVGAImage.startAnimation()
             } ?: run {
-                binding.mSVGAImage.decodeFromURLEntity(it) { entity ->
-                    SVGAEntityCache[it] = entity
+                binding.mSVGAImage.decodeFromURLEntity(it) { key, entity ->
+                    SVGAEntityCache.putEntity(key, entity)
                 }
             }
         }
@@ -503,7 +381,7 @@ class RoomUserProfileDialog : BottomShowVBDialogFragment<DialogRoomUserProfileBi
     fun getUserInfo(uid: String?) {
         // A null or empty uid sends no request.
         if (android.text.TextUtils.isEmpty(uid)) return
-        val bizUserInfoRequestListener = GetUserInfoRequestListener(this)
+        val bizUserInfoRequestListener = RoomUserProfileDialogUserInfoRequestListener(this)
         BizUserInfoRequest().apply {
             this.uid = uid
             this.scene = "room_profile"
@@ -522,7 +400,7 @@ class RoomUserProfileDialog : BottomShowVBDialogFragment<DialogRoomUserProfileBi
         giftWallAdapter.setList(list)
     }
 
-    fun showReportDialog() {
+    fun openReport() {
         val userInfo = userInfo ?: return
         // Report needs the loaded userInfo and a FragmentActivity on top, or nothing happens. This
         // dialog is dismissed before the report dialog shows.
@@ -534,51 +412,17 @@ class RoomUserProfileDialog : BottomShowVBDialogFragment<DialogRoomUserProfileBi
         reportDialog.show(topActivity.supportFragmentManager, "RoomReportDialog")
     }
 
-    fun doKickRequest(enabled: Boolean) {
-        val requestListener = KickRequestListener()
-        // enabled false sends type 1, and true sends type 0.
+    fun kickUser(enabled: Boolean) {
+        val requestListener = RoomUserProfileDialogKickRequestListener()
+        // enabled false sends temporary 1, and true sends temporary 0.
         val type = if (!enabled) 1 else 0
         RoomKickRequest().apply {
             liveId = userProfileListener?.manager?.liveId
             uid = userId
-            this.type = type
+            temporary = type
             listener = requestListener
         }.execute()
     }
-
-    /**
-     * 踢人请求监听
-     */
-    private class KickRequestListener : BizRequestListener<Void> {
-        override fun onSuccess(request: BaseRequest<Void>?, data: Void?) {
-        }
-    }
-
-    /**
-     * 获取用户信息的请求监听器
-     */
-    private class GetUserInfoRequestListener(dialogRef: RoomUserProfileDialog) :
-        AntiLeakRequestListener<RoomUserProfileDialog, BizUserInfoRequest>(dialogRef) {
-        override fun onSuccess(dialog: RoomUserProfileDialog?, request: BizUserInfoRequest?, data: BizUserInfo?) {
-            data ?: return
-            dialog ?: return
-            dialog.userInfo = data
-            // The main level comes first, followed by the shining levels.
-            dialog.userTagAdapter?.setList(listOf(data.level) + data.shiningLevels)
-            val isSelfUser = android.text.TextUtils.equals(
-                BizUtils.getUid(),
-                request?.uid
-            )
-            dialog.binding?.apply {
-                // The follow button is hidden on one's own profile or when the user is already
-                // followed.
-                ivAddFollow.isVisible = if (isSelfUser) false else !data.followed
-            }
-            //礼物墙
-            dialog.fillGiftWall()
-        }
-    }
-
 
     override fun onResume() {
         // The immersion bar is set up before super.onResume.
@@ -644,7 +488,7 @@ class RoomUserProfileDialog : BottomShowVBDialogFragment<DialogRoomUserProfileBi
     }
 
     fun jumpLevelPage() {
-        userProfileListener?.onLevelClick(userId)
+        RoomUserProfileDialogAfterViews1().invoke()
     }
 
 }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import chat.bithouse.kachi.biz.base.jump.IMChatActivityBuilder
 import chat.bithouse.kachi.biz.im.data.TConversation
 import chat.bithouse.kachi.lib.analyze.EventAgentWrapper
-import chat.bithouse.kachi.room.manager.ShowImChatFragmentListener
+import chat.bithouse.kachi.room.manager.RoomMoreImChatCallback
 import com.tordenix.rum.android.sdk.track.TrackInstrument
 
 class RoomUserProfileDialogAfterViews10(private val dialog: RoomUserProfileDialog) : Function1<android.view.View, kotlin.Unit> {
@@ -19,24 +19,19 @@ class RoomUserProfileDialogAfterViews10(private val dialog: RoomUserProfileDialo
         // manager shows the chat dialog; only a missing listener falls back to the chat page.
         val handled = dialog.userProfileListener?.let { listener ->
             // 在房间内时直接弹出私聊弹窗
-            listener.manager.roomViewListener?.let { roomViewListener ->
+            listener.manager.listener?.let { roomViewListener ->
                 val conversation = TConversation(false, null)
                 conversation.type = 1
-                conversation.id = userInfo.uid
-                conversation.title = userInfo.nickname
-                conversation.avatar = userInfo.avatar
+                conversation.targetId = userInfo.uid ?: ""
+                conversation.showName = userInfo.nickname
+                conversation.faceUrl = userInfo.avatar
                 roomViewListener.roomView.moreManager?.let { moreManager ->
-                    val isLandscape = moreManager.isLandscape()
                     val imChatDialog = RoomImChatDialog()
                     imChatDialog.conversation = conversation
-                    imChatDialog.isLandscape = isLandscape
                     imChatDialog.arguments = Bundle()
-                    // Assigned before showing because the show call below reads the dialog back
-                    // from moreManager.
-                    moreManager.imChatDialog = imChatDialog
-                    imChatDialog.callback = ShowImChatFragmentListener(moreManager)
-                    moreManager.roomMoreListener?.getFragmentManager()?.let { manager ->
-                        moreManager.imChatDialog?.show(manager, "RoomImChatDialog")
+                    imChatDialog.roomMoreCallback = RoomMoreImChatCallback(moreManager)
+                    moreManager.moreListener?.getFragmentManager()?.let { manager ->
+                        imChatDialog.show(manager, "RoomImChatDialog")
                     }
                 }
             }

@@ -8,7 +8,7 @@ class RoomUserProfileDialogAfterViews11(private val dialog: RoomUserProfileDialo
         TrackInstrument.trackViewOnClick(javaClass, view)
         dialog.dismissAllowingStateLoss()
         // Any missing step in this chain skips ending the link silently.
-        dialog.userProfileListener?.manager?.roomViewListener?.roomView?.linkManager?.bizLink?.endLink()
+        dialog.userProfileListener?.manager?.listener?.roomView?.linkManager?.bizLink?.endLink()
         // Party id falls back to an empty string without a listener.
         EventAgentWrapper.track("party_room_mic_off", "party_id" to (dialog.userProfileListener?.manager?.liveId ?: ""))
     }

@@ -13,10 +13,10 @@ class RoomUserProfileDialogAfterViews12(private val dialog: RoomUserProfileDialo
         val shouldEndLink = dialog.userProfileListener?.hasPermission("link_invite") ?: false
                 && TextUtils.equals(BizUtils.getUid(), dialog.userId)
         if (shouldEndLink) {
-            dialog.userProfileListener?.manager?.roomViewListener?.roomView?.linkManager?.bizLink?.endLink()
+            dialog.userProfileListener?.manager?.listener?.roomView?.linkManager?.bizLink?.endLink()
             EventAgentWrapper.track("party_room_mic_off", "party_id" to (dialog.userProfileListener?.manager?.liveId ?: ""))
         } else {
-            dialog.userProfileListener?.closeLinkOnSeat(dialog.userId)
+            dialog.userProfileListener?.closeLinkOnSeat(dialog.userId.orEmpty())
         }
         // Dismissed last, after either branch.
         dialog.dismissAllowingStateLoss()

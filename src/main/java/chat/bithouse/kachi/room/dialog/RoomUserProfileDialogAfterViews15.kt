@@ -19,7 +19,7 @@ class RoomUserProfileDialogAfterViews15(private val dialog: RoomUserProfileDialo
                 // OnFollowClickedListener with the same uid.
                 if (userInfo.blocked) {
                     // 拉黑
-                    val builder = TipDialogBuilder.create(dialog.context)
+                    val builder = TipDialogBuilder.create(dialog.requireContext())
                     builder.text = StringUtils.getString(R.string.follow_blocked_tip, dialog.userInfo?.nickname)
                     builder.cancelText = StringUtils.getString(R.string.biz_audio_replace_cancel_text)
                     builder.listener = OnFollowClickedListener(userId)

@@ -13,7 +13,7 @@ class RoomUserProfileDialogAfterViews3(private val dialog: RoomUserProfileDialog
         TrackInstrument.trackViewOnClick(javaClass, view)
         // 有管理权限且对方不是房主时弹出操作菜单
         if (dialog.userProfileListener?.isAdmin() ?: false
-            && dialog.userProfileListener?.manager?.roomViewListener?.roomView?.isOwner(dialog.userId) != true
+            && dialog.userProfileListener?.manager?.listener?.roomView?.isOwner(dialog.userId) != true
         ) {
             // Returns silently when info is missing or the dialog is detached, before
             // requireContext could throw.
@@ -32,7 +32,7 @@ class RoomUserProfileDialogAfterViews3(private val dialog: RoomUserProfileDialog
                     addAction(109, cancelColor, R.drawable.ic_bottom_action_silence, StringUtils.getString(R.string.jinzhi_fayan_wenan))
                 }
                 // Clicks go to ShowMoreMenuActionListener, which gets this dialog.
-                clickListener = ShowMoreMenuActionListener(dialog)
+                clickListener = ShowMoreMenuClickListener(dialog)
             }.show()
         } else {
             // Non-admins, or anyone viewing the owner, go straight to the report page; unknown

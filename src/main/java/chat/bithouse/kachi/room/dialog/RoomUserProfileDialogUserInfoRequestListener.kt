@@ -11,7 +11,7 @@ import chat.bithouse.kachi.biz.base.utils.StringUtils
 import chat.bithouse.kachi.biz.base.utils.ToastUtils
 import chat.bithouse.kachi.biz.base.utils.setVisible
 import chat.bithouse.kachi.biz.baseui.kt.loadWithDefaults
-import chat.bithouse.kachi.biz.baseui.utils.decodeFromURL
+import chat.bithouse.kachi.biz.baseui.utils.decodeFromURLEntity
 import chat.bithouse.kachi.main.my.adapter.UserTagAdapter
 import chat.bithouse.kachi.room.view.SVGAEntityCache
 
@@ -75,7 +75,6 @@ class RoomUserProfileDialogUserInfoRequestListener(private val dialog: RoomUserP
                 }
             }
             dialog.updateActionButtons(userInfo.uid)
-            dialog.refreshRelation(userInfo.uid)
             val uid = userInfo.uid
             val isMyFollow = userInfo.followed
             dialog.binding?.let {
@@ -179,7 +178,7 @@ class RoomUserProfileDialogUserInfoRequestListener(private val dialog: RoomUserP
                     binding.perBgSVGAImage.startAnimation()
                     Unit
                 }) ?: run {
-                    binding.perBgSVGAImage.decodeFromURL(it, RoomUserProfileDialogSetUserInfoCallback(it))
+                    binding.perBgSVGAImage.decodeFromURLEntity(it) { key, entity -> SVGAEntityCache.putEntity(key, entity) }
                 }
             }
             // This view hides whenever there is no resource, whatever the decode outcome.

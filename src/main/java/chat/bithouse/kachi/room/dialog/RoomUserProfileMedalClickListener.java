@@ -28,20 +28,20 @@ public final class RoomUserProfileMedalClickListener implements OnItemClickListe
     public final void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
         RoomUserProfileDialog roomUserProfileDialog = this.dialog;
         // A null item stops the click here, with no tracking event and no dialog.
-        DecorationBean decorationBean = (DecorationBean) CollectionsKt.getOrNull(roomUserProfileDialog.medalWallAdapter.getData(), position);
+        DecorationBean decorationBean = (DecorationBean) CollectionsKt.getOrNull(roomUserProfileDialog.getMedalWallAdapter().getData(), position);
         if (decorationBean == null) {
             return;
         }
-        EventAgentWrapper.track("party_info_card_medal_click", new Pair<>("badge_id", String.valueOf(decorationBean.getId())));
+        EventAgentWrapper.INSTANCE.track("party_info_card_medal_click", new Pair<>("badge_id", String.valueOf(decorationBean.getId())));
         FragmentManager childFragmentManager = roomUserProfileDialog.getChildFragmentManager();
         // The own flag on this bean is set to 0 before the bean is handed to the detail dialog.
         decorationBean.set_own(0);
-        String str = roomUserProfileDialog.userId;
+        String str = roomUserProfileDialog.getUserId();
         // A profile without a user id passes an empty string instead of null.
         if (str == null) {
             str = "";
         }
         DecoMedalDialogKt.showStyle3MedalDetailDialog(childFragmentManager, this.context, decorationBean, str,
-                RoomUserProfileDialog$afterViews$17$2.INSTANCE);
+                RoomUserProfileDialogAfterViews17Empty.INSTANCE);
     }
 }

@@ -15,7 +15,7 @@ class ShowMoreMenuClickListener(
         when (item?.actionType) {
             116 -> {
                 // This does nothing when the dialog has no userProfileListener.
-                dialog.userProfileListener?.closeLinkOnSeat(dialog.userId)
+                dialog.userProfileListener?.closeLinkOnSeat(dialog.userId.orEmpty())
             }
 
             // 用户举报
@@ -34,7 +34,7 @@ class ShowMoreMenuClickListener(
 
             // 仅房间禁言
             109 -> {
-                val listener = SilenceRequestListener()
+                val listener = RoomUserProfileDialogSilenceRequestListener()
                 RoomSilenceRequest().run {
                     liveId = ""
                     uid = ""
@@ -51,7 +51,7 @@ class ShowMoreMenuClickListener(
                 // this user's id to assignLinkIn.
                 dialog.userProfileListener?.let {
                     val userId = dialog.userId
-                    it.manager.roomViewListener?.room?.linkManager?.bizLink?.assignLinkIn(
+                    it.manager.listener?.roomView?.linkManager?.bizLink?.assignLinkIn(
                         -1, userId
                     )
                 }

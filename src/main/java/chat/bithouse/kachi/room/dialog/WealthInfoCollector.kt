@@ -9,11 +9,11 @@ internal class WealthInfoCollector(
     override suspend fun emit(value: Result<BizGiftWealthInfo?>) {
         val a1 = dialog
         if (value.isSuccess) {
-            a1.giftView?.updateWealthInfo(value.getOrThrow())
+            a1.giftView?.onWealthChanged(value.getOrThrow())
         }
         // A failure gives updateWealthInfo the same null that an empty success gives.
         if (value.isFailure) {
-            a1.giftView?.updateWealthInfo(null)
+            a1.giftView?.onWealthChanged(null)
         }
     }
 }

@@ -10,8 +10,8 @@ import chat.bithouse.kachi.room.vm.RoomRequestResult
 /**
  * Builds the picker list. Results that belong to another room are dropped before anything changes.
  */
-class BackgroundListLoadHandler(private val owner: RoomBackgroundManager) : (RoomRequestResult) -> Unit {
-    override fun invoke(result: RoomRequestResult) {
+class BackgroundListLoadHandler(private val owner: RoomBackgroundManager) : (RoomRequestResult<*>) -> Unit {
+    override fun invoke(result: RoomRequestResult<*>) {
         if (owner.isActiveRoom(result.sourceLiveId) == false) {
             return
         }

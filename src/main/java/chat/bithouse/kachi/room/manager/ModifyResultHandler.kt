@@ -5,12 +5,12 @@ import chat.bithouse.kachi.biz.base.utils.StringUtils
 import chat.bithouse.kachi.biz.base.utils.ToastUtils
 import chat.bithouse.kachi.room.vm.RoomRequestResult
 
-class ModifyResultHandler(private val owner: RoomBackgroundManager) : (RoomRequestResult) -> Unit {
+class ModifyResultHandler(private val owner: RoomBackgroundManager) : (RoomRequestResult<*>) -> Unit {
     /**
      * Results for another room are ignored. On success it toasts and closes the dialog; after
      * release there is no dialog to close.
      */
-    override fun invoke(response: RoomRequestResult) {
+    override fun invoke(response: RoomRequestResult<*>) {
         if (owner.isActiveRoom(response.sourceLiveId) == false) {
             return
         }

@@ -27,11 +27,11 @@ class RoomActivityManager(ctx: Context) : RoomBaseManager(ctx) {
         super.onRoomInfoChanged(roomInfo)
         // Updates that arrive after onDestroy are ignored, so the released widget is never
         // touched.
-        if (getDestroyedFlag().get()) return
+        if (destroyed.get()) return
         widgetView?.setCornerRadius(BizUtils.dp2px(8f))
-        widgetView?.loadWidgets("a", "room", getRoomId())
+        widgetView?.loadWidgets("a", "room", liveId)
         widgetView?.setOnItemClickListener(fun (bean: WidgetViewBean) {
-            GlobalDispatchManager.dispatchJump(getContext(), bean.jump_data)
+            GlobalDispatchManager.dispatchJump(context, bean.jump_data)
         })
     }
 

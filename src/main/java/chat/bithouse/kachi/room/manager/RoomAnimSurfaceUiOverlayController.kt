@@ -69,7 +69,7 @@ internal class RoomAnimSurfaceUiOverlayController {
         true
     }
     private var memoryFailed = false
-    private var memoryFailureListener: ((UiSnapshotOverlayRenderer.SnapshotMemoryFailure) -> Unit)? = null
+    @JvmField var memoryFailureListener: ((UiSnapshotOverlayRenderer.SnapshotMemoryFailure) -> Unit)? = null
 
     /**
      * Runs inline on the main thread; from any other thread the action is deferred, so state is
@@ -476,7 +476,7 @@ internal class RoomAnimSurfaceUiOverlayController {
     }
 
     private fun AnimSurfaceView.overlapsTarget(view: View): Boolean {
-        val anchor = getUiSnapshotAnchor() ?: this
+        val anchor = uiSnapshotAnchor ?: this
         // An anchor that is not laid out yet counts as overlapping everything; a zero-size target
         // never overlaps.
         if (anchor.width <= 0 || anchor.height <= 0) {

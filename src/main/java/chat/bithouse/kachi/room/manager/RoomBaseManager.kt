@@ -2,6 +2,7 @@ package chat.bithouse.kachi.room.manager
 
 import android.content.Context
 import android.text.TextUtils
+import android.view.View
 import androidx.lifecycle.Lifecycle
 import chat.bithouse.kachi.biz.base.data.BizMsgGroupInfo
 import chat.bithouse.kachi.biz.base.utils.BizUtils
@@ -14,7 +15,9 @@ import chat.bithouse.kachi.room.utils.RoomUtils
 import java.util.concurrent.atomic.AtomicBoolean
 
 abstract class RoomBaseManager(context: Context) : BaseViewController(context),
-    LoadingManager.LoadingRetryCallback {
+    LoadingManager.LoadingRetryCallback, View.OnAttachStateChangeListener {
+    /** The manager's own root view; managers register themselves for its attach state. */
+    var view: View? = null
     lateinit var lifecycleOwner: RoomLifecycleOwner
 
     var roomInfo: RoomInfo? = null
@@ -62,9 +65,18 @@ abstract class RoomBaseManager(context: Context) : BaseViewController(context),
 
     fun isOwner() = TextUtils.equals(BizUtils.uid, roomInfo?.feed?.owner_uid)
 
+    /** Takes the room's latest info; subclasses restyle their views from it. */
+    open fun onRoomInfoChanged(roomInfo: RoomInfo) {
+        this.roomInfo = roomInfo
+    }
+
     open fun onRoomDestroy() {}
 
     final override fun onRetry() {}
+
+    override fun onViewAttachedToWindow(v: View) {}
+
+    override fun onViewDetachedFromWindow(v: View) {}
 
     /**
      * The flag is set first so callbacks still in flight see an inactive room.

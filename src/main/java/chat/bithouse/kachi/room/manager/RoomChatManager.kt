@@ -73,7 +73,7 @@ class RoomChatManager(context: Context) : RoomBaseManager(context) {
      * Set when the user scrolls up. Cleared on reaching the bottom again or on tapping
      * scrollToLatestView.
      */
-    private var userScrolledUp = false
+    @JvmField var userScrolledUp = false
 
     var chatListener: RoomViewChatListener? = null
 
@@ -119,7 +119,7 @@ class RoomChatManager(context: Context) : RoomBaseManager(context) {
     /**
      * While set, trimAndScrollToLatest posts no further ScrollToLatestTask.
      */
-    private var scrollScheduled = false
+    @JvmField var scrollScheduled = false
 
     private val adapterListener = ChatAdapterListener(this)
 

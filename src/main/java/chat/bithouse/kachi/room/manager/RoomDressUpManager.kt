@@ -1,6 +1,12 @@
 package chat.bithouse.kachi.room.manager
 
 class RoomDressUpManager {
+    /** A dress-up resource and the local file it was saved to. */
+    class Dress(val localUrl: String?)
+
+    /** The family dress-up saved on the device; none is downloaded here, so there is none. */
+    fun getFamilyDress(): Dress? = null
+
     companion object {
 
         /**

@@ -38,6 +38,7 @@ class RoomFloatManager private constructor() {
          * This is built once, on first access, under a lock. The start position is read from the
          * screen size at that moment and is not recomputed later.
          */
+        @get:JvmName("instanceValue")
         private val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             RoomFloatManager().apply {
                 floatViews = hashMapOf()

@@ -67,7 +67,7 @@ class RoomGameManager(context: Context) : RoomBaseManager(context) {
 
         bannerView?.run {
             setAdapter(adapterLazy.value)
-            setLifecycleRegistry(this@RoomGameManager.context?.let { requireLifecycleOwner(it).lifecycle })
+            setLifecycleRegistry(this@RoomGameManager.context.requireLifecycleOwner().lifecycle)
             setIndicatorStyle(3)
             // At density 3 this is 6px, so both slider widths below get 12px.
             val roundRatio = SizeUtils.dp2px(2f)
@@ -101,12 +101,11 @@ class RoomGameManager(context: Context) : RoomBaseManager(context) {
             loader.enqueue(builder.build())
             setSingleClickListener {
                 // The click is ignored when no FragmentManager is available.
-                val fragmentManager: FragmentManager = getFragmentManager() ?: return@setSingleClickListener
+                val fragmentManager: FragmentManager = this@RoomGameManager.fragmentManager ?: return@setSingleClickListener
                 GameManager.openGameCenter(
                     this@RoomGameManager.context,
                     fragmentManager,
-                    (listener as RoomGameListenerImpl?)?.getRoomId(),
-                    4
+                    roomId = (listener as RoomGameListenerImpl?)?.getRoomId()
                 )
             }
         }

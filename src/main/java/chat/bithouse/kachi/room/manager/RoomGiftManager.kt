@@ -55,8 +55,8 @@ class RoomGiftManager(context: Context) : RoomBaseManager(context){
     private val mainHandler = Handler(Looper.getMainLooper())
     private var roomKey: String? = null
     private var dialogKey: String? = null
-    private var pendingOpenRequest: GiftPanelOpenRequest? = null
-    private var pendingOpenTask: DispatchRunnable3? = null
+    var pendingOpenRequest: GiftPanelOpenRequest? = null
+    var pendingOpenTask: DispatchRunnable3? = null
     var playManager: RoomGiftPlayManager? = null
     private var giftVM: RoomGiftVM? = null
     var giftDialog: RoomGiftDialog? = null
@@ -82,7 +82,7 @@ class RoomGiftManager(context: Context) : RoomBaseManager(context){
             if (gift == null) return
             // Sending happens before the combo check, so every non-null gift is sent whether or
             // not a combo follows.
-            giftVM?.sendGift(liveId, getPrid(), gift, players, quanmai, rewardSource, number)
+            giftVM?.sendGift(liveId, getPrid(), gift, players, quanmai, rewardSource ?: "", number)
 
             val repeatGift = gift.property?.isRepeatGift() == true
             val mp4Gift = gift.property?.isEmoticonGift() == true
@@ -122,7 +122,7 @@ class RoomGiftManager(context: Context) : RoomBaseManager(context){
                 gift,
                 players,
                 quanmai,
-                rewardSource,
+                rewardSource ?: "",
                 number
             )
         }
@@ -222,7 +222,7 @@ class RoomGiftManager(context: Context) : RoomBaseManager(context){
         // giftView may not exist yet, so the dialog itself also gets the same listener and banner
         // callback.
         dialog.giftView?.listener = giftPanelListener
-        dialog.giftView?.displayBanner = { visible, view ->
+        dialog.giftView?.displayBannerAction = { visible, view ->
             bannerDisplay(visible, view)
         }
         // Only clears giftDialog if it still points at this instance, so a newer dialog assigned
@@ -331,7 +331,7 @@ class RoomGiftManager(context: Context) : RoomBaseManager(context){
                 when (state) {
                     is RoomGiftState.Fail -> {
                         // Any failure resets the gift view before the code-specific handling.
-                        giftDialog?.giftView?.let { BizGiftView.reset(it) }
+                        giftDialog?.giftView?.hideLoading()
                         // These two codes open the charge dialog on the top activity instead of a
                         // toast; with no top FragmentActivity nothing is shown for them.
                         if (state.code == 2202) {
@@ -340,7 +340,7 @@ class RoomGiftManager(context: Context) : RoomBaseManager(context){
                             if (rechargeActivity != null) {
                                 giftDialog?.hide(HideReason.CHARGE)
                                 ChargeDialog().apply {
-                                    setBusinessType(10)
+                                    businessType = 10
                                     show(rechargeActivity.supportFragmentManager, null)
                                 }
                             }
@@ -352,7 +352,7 @@ class RoomGiftManager(context: Context) : RoomBaseManager(context){
                             if (rechargeActivity != null) {
                                 giftDialog?.hide(HideReason.CHARGE)
                                 ChargeDialog().apply {
-                                    setBusinessType(12)
+                                    businessType = 12
                                     val tips = StringUtils.getString(R.string.tongyong_chognzhi_xingyun)
                                     requireArguments().putString("arg_common_tips", tips)
                                     show(rechargeActivity.supportFragmentManager, null)
@@ -506,7 +506,7 @@ class RoomGiftManager(context: Context) : RoomBaseManager(context){
                     if (uid.isBlank()) return
                     val frameController = manager.avatarFrameController ?: return
                     val seatView = manager.findSeatViewByUid(uid) ?: return
-                    val anchorView = seatView.comboAnchor ?: return
+                    val anchorView = seatView.getComboAnchor() ?: return
                     if (frameController.renderMode != RoomAvatarFrameRenderMode.SURFACE) return
                     val surfaceView = frameController.surfaceView ?: return
                     // A count of 1 or less removes this seat's combo overlay instead of drawing
@@ -565,15 +565,13 @@ class RoomGiftManager(context: Context) : RoomBaseManager(context){
                     frameController.comboKeys.add(uid)
                     surfaceView.putOverlay(
                         SurfaceBitmapGroupItem(
-                            group = "combo_$uid",
+                            id = "combo_$uid",
                             layers = layers,
-                            startX = center[0],
-                            startY = comboY - digitH / 2f + digitH / 2f,
-                            durationMs = 250L,
-                            forwardInterpolatorLog = 1.2f,
-                            reverseInterpolatorLog = 0.7f,
-                            holdMs = 0L,
-                            priority = 40
+                            pivotX = center[0],
+                            pivotY = comboY - digitH / 2f + digitH / 2f,
+                            bounceDurationMs = 250L,
+                            autoExpireMs = 0L,
+                            zIndex = 40
                         )
                     )
                 }

@@ -49,7 +49,7 @@ class RoomLinkManager(context: Context) : RoomBaseManager(context) {
         if (roomContext != null && roomContext is Activity && !roomContext.isFinishing) {
             bizLink?.also {
                 // When already linked, the link list is shown instead of applying again.
-                if(it.isLinked) {
+                if(it.linked) {
                     it.showLinkListDialog(false)
                 }else {
                     it.applyLink(linkType)

@@ -87,7 +87,7 @@ class RoomLowStreamerManager(context: Context) : RoomBaseManager(context) {
             // The button is hidden when btnText is null or empty.
             actionButton?.visibility = if (TextUtils.isEmpty(item.btnText)) View.GONE else View.VISIBLE
             actionButton?.text = item.btnText
-            actionButton?.typeface = BizFontUtils.displayBoldTypeface.value
+            actionButton?.typeface = BizFontUtils.displayBoldTypeface
             actionButton?.setOnClickListener(ClickHandler(this, item))
             container?.visibility = View.VISIBLE
             container?.startAnimation(enterAnimation)

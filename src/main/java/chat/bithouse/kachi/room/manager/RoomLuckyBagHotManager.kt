@@ -193,7 +193,7 @@ class RoomLuckyBagHotManager(context: Context) : RoomBaseManager(context), Socke
          */
         private val roomKey = manager.liveId
 
-        override fun onData(info: BizInfo<*>) {
+        override fun onResponse(info: BizInfo<List<RoomLuckyBagInfo>>) {
             if (!manager.isActiveRoom(roomKey)) return
             val luckyBagList = info.data ?: return
 
@@ -238,7 +238,7 @@ class RoomLuckyBagHotManager(context: Context) : RoomBaseManager(context), Socke
         // triggers the follow but does not retry the receive, and with no listener the check is
         // skipped.
         if (currentListener != null && currentListener.headerManager?.isOwnerOrFollowing() != true) {
-            val builder = TipDialogBuilder.create(activity)
+            val builder = TipDialogBuilder.create(context)
             builder.text = StringUtils.getString(R.string.huojian_guanzhu_tishi)
             builder.confirmText = StringUtils.getString(R.string.follow_go)
             builder.cancelBackground = R.drawable.round24_gray_aab7c4_alpha20
@@ -295,7 +295,7 @@ class RoomLuckyBagHotManager(context: Context) : RoomBaseManager(context), Socke
         val request = RoomReceiveLuckyBagRequest().also {
             it.redEnvelopeId = luckyBagId.toString()
             it.relateId = listener?.roomId ?: ""
-            it.roomToken = RoomHeartManager.currentRoomToken?.accessToken ?: ""
+            it.roomToken = RoomHeartManager.getCurrentRoomToken()?.accessToken ?: ""
             it.listener = object : SimpleModelRequestListener<String>() {
                 private val roomKey = liveId
 
@@ -341,7 +341,7 @@ class RoomLuckyBagHotManager(context: Context) : RoomBaseManager(context), Socke
                                     msg.showToastMessage()
                                 }
 
-                                override fun onData(info: BizInfo<*>) {
+                                override fun onResponse(info: BizInfo<RoomLuckyBagReceiveInfo>) {
                                     if (!isActiveRoom(roomId)) return
                                     val data = info.data
                                     if (data == null) {
@@ -378,7 +378,7 @@ class RoomLuckyBagHotManager(context: Context) : RoomBaseManager(context), Socke
                         existingFragment.jobQueue.offer(job)
 
                         // Playback is only started here once the dialog view is prepared.
-                        if (existingFragment.isViewPrepared()) {
+                        if (existingFragment.isViewPrepared) {
                             existingFragment.playNextJob()
                         }
                     } else {
@@ -386,10 +386,10 @@ class RoomLuckyBagHotManager(context: Context) : RoomBaseManager(context), Socke
                         newDialog.onJobFinished = onJobFinished
                         newDialog.jobQueue.offer(job)
 
-                        if (newDialog.isViewPrepared()) {
+                        if (newDialog.isViewPrepared) {
                             newDialog.playNextJob()
                         }
-                        newDialog.commitFragment(fragmentManager)
+                        newDialog.commitFragment(fragmentManager, null)
                     }
                 }
             }
@@ -399,7 +399,7 @@ class RoomLuckyBagHotManager(context: Context) : RoomBaseManager(context), Socke
         val interceptor = TokenRefreshInterceptor()
         val engine = HttpEngineFactory.createEngine()
         engine.request = request
-        engine.listener = SimpleRequestListener(request.listener)
+        engine.listener = SimpleRequestListener<Any>(request.listener)
         engine.execute(interceptor)
     }
 
@@ -433,7 +433,7 @@ class RoomLuckyBagHotManager(context: Context) : RoomBaseManager(context), Socke
         val dialog = ReceiveRoomHotDialog()
         dialog.receiveInfo = result
         dialog.dismissListener = LuckyBagDismissListener(this, result)
-        dialog.commitFragment(fragmentManager)
+        dialog.commitFragment(fragmentManager, null)
     }
     var receiving = false
 
@@ -445,7 +445,7 @@ class RoomLuckyBagHotManager(context: Context) : RoomBaseManager(context), Socke
             RLoadingDialog.cancel()
         }
 
-        override fun onData(info: BizInfo<*>) {
+        override fun onResponse(info: BizInfo<List<String>>) {
             if (!manager.isActiveRoom(roomKey)) return
             RLoadingDialog.cancel()
             val descList = info.data ?: return
@@ -459,7 +459,7 @@ class RoomLuckyBagHotManager(context: Context) : RoomBaseManager(context), Socke
             manager.hotInfo?.desc?.addAll(descList)
             dialog.hotInfo = manager.hotInfo
             dialog.roomId = manager.listener?.roomId ?: ""
-            dialog.commitFragment(fragmentManager)
+            dialog.commitFragment(fragmentManager, null)
         }
     }
 
@@ -493,7 +493,7 @@ class RoomLuckyBagHotManager(context: Context) : RoomBaseManager(context), Socke
             msg.showToastMessage()
         }
 
-        override fun onData(info: BizInfo<*>) {
+        override fun onResponse(info: BizInfo<Long>) {
             if (!manager.isActiveRoom(roomKey)) return
             val time = info.data ?: return
 
@@ -516,7 +516,7 @@ class RoomLuckyBagHotManager(context: Context) : RoomBaseManager(context), Socke
     class GetHot(private val manager: RoomLuckyBagHotManager) : SimpleModelRequestListener<RoomHotInfo>() {
         private val roomKey = manager.liveId
 
-        override fun onData(info: BizInfo<*>) {
+        override fun onResponse(info: BizInfo<RoomHotInfo>) {
             if (!manager.isActiveRoom(roomKey)) return
             val hot = info.data
             if (hot == null) {

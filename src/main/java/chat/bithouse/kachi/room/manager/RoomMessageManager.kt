@@ -65,16 +65,10 @@ class RoomMessageManager : RoomBaseManager {
     val joinToken = lazy { System.currentTimeMillis() }
     val joinPending = AtomicBoolean(false)
 
-    val joinRoomListener = object : IConnectionAPI.JoinRoomListener {
+    val joinRoomListener = JoinListener(this)
 
-        fun joinRoomSucc() {
-
-        }
-
-        fun onJoinRoomFailed(code: Int, error: String?) {
-
-        }
-    }
+    /** The connection's join listener; handleJoinResult reaches this manager through it. */
+    class JoinListener(@JvmField val roomMessageManager: RoomMessageManager) : IConnectionAPI.JoinRoomListener
 
     override fun onRoomDestroy() {
         connectionApi?.joinRoomListener = null

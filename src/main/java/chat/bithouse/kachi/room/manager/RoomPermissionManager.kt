@@ -38,7 +38,7 @@ class RoomPermissionManager(context: Context) : RoomBaseManager(context) {
         // changed is dropped.
         val roomId2 = liveId
         val listener = object : SimpleModelRequestListener<RoomMyPermissionResultInfo>() {
-            override fun onData(info: BizInfo<RoomMyPermissionResultInfo>) {
+            override fun onResponse(info: BizInfo<RoomMyPermissionResultInfo>) {
                 val permissionMap = permissionMap
                 if (!isActiveRoom(roomId2)) {
                     return
@@ -60,7 +60,7 @@ class RoomPermissionManager(context: Context) : RoomBaseManager(context) {
                 permissionListener?.refreshAfterPermissionChange()
             }
 
-            override fun onError(code: Int, message: String, info: BizInfo<RoomMyPermissionResultInfo>) {
+            override fun onFailure(code: Int, message: String, info: BizInfo<RoomMyPermissionResultInfo>) {
                 if (!isActiveRoom(roomId2)) {
                     return
                 }

@@ -25,7 +25,7 @@ class RoomRedPacketGestureListener(private val manager: RoomRedPacketManager) : 
         // Y is capped at 250dp downward and at -(screen height - view height - 350dp) upward.
         var ty = container.translationY + e2.y - (e1?.y ?: 0f)
         (-(ScreenUtil.getScreenHeight(manager.context).toFloat() - container.height - SizeUtils.dpToPx(350f))).let { limitation ->
-            if (ty >= SizeUtils.dpToPx(250f)) { ty = SizeUtils.dpToPx(250f) }
+            if (ty >= SizeUtils.dpToPx(250f)) { ty = SizeUtils.dpToPx(250f).toFloat() }
             if (ty <= limitation) { ty = limitation }
         }
         container.translationY = ty

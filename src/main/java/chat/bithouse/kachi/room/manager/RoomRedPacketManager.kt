@@ -116,11 +116,11 @@ class RoomRedPacketManager(context: Context) : RoomBaseManager(context), SocketO
             // Captured when the request starts, so a response that arrives after leaving the room
             // is ignored.
             private val partyId = liveId
-            override fun onError(code: Int, msg: String, info: BizInfo<List<RoomRedPacketInfo>>) {
+            override fun onFailure(code: Int, msg: String, info: BizInfo<List<RoomRedPacketInfo>>) {
                 if (!isActiveRoom(partyId)) return
             }
 
-            override fun onData(info: BizInfo<List<RoomRedPacketInfo>>) {
+            override fun onResponse(info: BizInfo<List<RoomRedPacketInfo>>) {
                 if (!isActiveRoom(partyId)) return
                 val data = info.data
                 if (data != null) {
@@ -208,7 +208,7 @@ class RoomRedPacketManager(context: Context) : RoomBaseManager(context), SocketO
             if (listener != null && headerManager?.isOwnerOrFollowing() != true) {
                 // 埋点-领取红包受限
                 EventAgentWrapper.track("get_red_envelope_limit_expo", "expo_type" to "2")
-                val builder = TipDialogBuilder.create(activity)
+                val builder = TipDialogBuilder.create(context)
                 builder.text = StringUtils.getString(R.string.hongbao_guanzhu_tishi)
                 builder.confirmText = StringUtils.getString(R.string.follow_go)
                 builder.cancelBackground = R.drawable.round24_gray_aab7c4_alpha20
@@ -258,13 +258,13 @@ class RoomRedPacketManager(context: Context) : RoomBaseManager(context), SocketO
         request.roomToken = currentRoomToken?.accessToken ?: ""
         request.listener = object : SimpleModelRequestListener<RoomRedPacketReceiveInfo>() {
             private val partyId = liveId
-            override fun onError(code: Int, msg: String, info: BizInfo<RoomRedPacketReceiveInfo>) {
+            override fun onFailure(code: Int, msg: String, info: BizInfo<RoomRedPacketReceiveInfo>) {
                 if (!isActiveRoom(partyId)) return
                 showToastMessage(msg)
                 RLoadingDialog.cancel()
             }
 
-            override fun onData(info: BizInfo<RoomRedPacketReceiveInfo>) {
+            override fun onResponse(info: BizInfo<RoomRedPacketReceiveInfo>) {
                 if (!isActiveRoom(partyId)) return
                 val receiveInfo = info.data
                 if (receiveInfo == null) {
@@ -336,7 +336,7 @@ class RoomRedPacketManager(context: Context) : RoomBaseManager(context), SocketO
         val tokenRefreshInterceptor = TokenRefreshInterceptor()
         val engine = HttpEngineFactory.create()
         engine.request = request
-        engine.listener = SimpleRequestListener(request.listener)
+        engine.listener = SimpleRequestListener<Any>(request.listener)
         engine.postWithInterceptor(tokenRefreshInterceptor)
     }
 

@@ -14,12 +14,12 @@ class RoomRedPacketTimerListener(private val manager: RoomRedPacketManager) :
     SimpleModelRequestListener<Long>() {
     private val partyId = this@RoomRedPacketTimerListener.manager.liveId
 
-    override fun onError(code: Int, msg: String, info: BizInfo<Long>) {
+    override fun onFailure(code: Int, msg: String, info: BizInfo<Long>) {
         if (!manager.isActiveRoom(partyId)) return
         showToastMessage(msg)
     }
 
-    override fun onData(info: BizInfo<Long>) {
+    override fun onResponse(info: BizInfo<Long>) {
         if (!manager.isActiveRoom(partyId)) return
         val timestamp = info.data
         if (timestamp != null) {

@@ -232,7 +232,7 @@ class RoomSyncPullManager(context: Context) : RoomBaseManager(context), SocketOb
                 "206" -> {
                     //身份及权限变更通知
                     syncPullListener?.roomView?.permissionManager?.apply {
-                        loadMyPermission(prid)
+                        loadMyPermission(getPrid())
                     }
                 }
 
@@ -293,13 +293,13 @@ class RoomSyncPullManager(context: Context) : RoomBaseManager(context), SocketOb
                         roomView.linkManager?.also { linkManager ->
                             model.mic_mode?.toInt()?.also { modeType ->
                                 linkManager.roomInfo?.feed?.mic_mode = modeType
-                                linkManager.getBizLink()?.also {
-                                    linkManager.getLinkListener()?.canOpenPrMode()
+                                linkManager.bizLink?.also {
+                                    linkManager.linkListener?.canOpenPrMode()
                                     it.onModeChanged(modeType)
                                 }
                             }
                         }
-                        roomView.bottomManager?.refreshMicState()
+                        roomView.bottomManager?.refreshLinkStatus()
                     }
                 }
 
@@ -329,9 +329,9 @@ class RoomSyncPullManager(context: Context) : RoomBaseManager(context), SocketOb
                     if (syncPullListener?.roomView?.raffleGiftManager == null || info == null) {
                         return
                     }
-                    RoomRaffleGiftQueue.instance.value.apply {
+                    RoomRaffleGiftQueue.instance.apply {
                         pendingGifts.offer(info)
-                        announcementChannel.trySend(Unit)
+                        announcementActor.trySend(Unit)
                     }
                 }
 
@@ -402,7 +402,7 @@ class RoomSyncPullManager(context: Context) : RoomBaseManager(context), SocketOb
                     )
                     val info = redPacketInfo?.extends
                     syncPullListener?.roomView?.apply {
-                        getRedPacketManager()?.apply {
+                        redPacketManager?.apply {
                             this.redPacketList.also {
                                 // The packet is added to the list and refreshed only when it is
                                 // non-null. The chat line is still added either way, with empty
@@ -416,7 +416,7 @@ class RoomSyncPullManager(context: Context) : RoomBaseManager(context), SocketOb
                         }
                         val content = info?.publicScreenMessage?.languages?.getLocalizedText() ?: ""
                         val icon = info?.icon ?: ""
-                        getChatManager()?.addRedBagMessage(content, icon)
+                        chatManager?.let { RoomChatManager.addRedBagMessage(it, content, icon, 0) }
                     }
 
                 }
@@ -442,7 +442,7 @@ class RoomSyncPullManager(context: Context) : RoomBaseManager(context), SocketOb
                     syncPullListener?.apply {
                         val content = info?.publicScreenMessage?.languages?.getLocalizedText() ?: ""
                         val icon = info?.icon ?: ""
-                        roomView.chatManager?.addRedBagMessage(content, icon)
+                        roomView.chatManager?.let { RoomChatManager.addRedBagMessage(it, content, icon, 0) }
                     }
                 }
 
@@ -457,9 +457,9 @@ class RoomSyncPullManager(context: Context) : RoomBaseManager(context), SocketOb
                         // isRedPacket is checked first, so a notice flagged as both only reloads
                         // the red packet list.
                         if (info != null && info.isRedPacket()) {
-                            getRedPacketManager()?.loadRedPacketList()
+                            redPacketManager?.loadRedPacketList()
                         } else if (info != null && info.isLuckyBag()) {
-                            getGiftAnimWidget()?.fetchLuckyBagList()
+                            luckyBagHotManager?.fetchLuckyBagList()
                         }
                     }
                 }
@@ -472,7 +472,7 @@ class RoomSyncPullManager(context: Context) : RoomBaseManager(context), SocketOb
                     )
                     val info = hotInfo?.extends
                     syncPullListener?.roomView?.apply {
-                        getGiftAnimWidget()?.updateHotProgress(info)
+                        luckyBagHotManager?.setHotInfo(info)
                     }
                 }
 

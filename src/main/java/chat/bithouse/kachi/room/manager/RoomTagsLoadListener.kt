@@ -18,7 +18,7 @@ class RoomTagsLoadListener(private val manager: RoomTagsManager) :
      */
     private val roomId: String = manager.liveId
 
-    override fun onData(info: BizInfo<ArrayList<RoomTag>>) {
+    override fun onResponse(info: BizInfo<ArrayList<RoomTag>>) {
         if (!manager.isActiveRoom(roomId)) {
             return
         }
@@ -37,7 +37,7 @@ class RoomTagsLoadListener(private val manager: RoomTagsManager) :
         }
         for (tag in tagList) {
             val tagView = RoomTagView(manager.context)
-            tagView.model = tag
+            tagView.setModel(tag)
             tagView.listener = manager.tagListener
             manager.tagsLayout?.addView(tagView)
             if (tag.isChecked) selectRoomTags.add(tag)

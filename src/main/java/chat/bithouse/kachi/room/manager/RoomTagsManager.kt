@@ -37,7 +37,7 @@ class RoomTagsManager(context: Context) : RoomBaseManager(context), View.OnClick
      */
     val selectedTags: ArrayList<RoomTag> = ArrayList()
     val tagListener = object : RoomTagView.Listener {
-        override fun onTagSelected(tag: RoomTag?) {
+        override fun onTagSelected(tag: RoomTag) {
             if (tag == null) {
                 return
             }
@@ -51,9 +51,8 @@ class RoomTagsManager(context: Context) : RoomBaseManager(context), View.OnClick
             doneButton?.isEnabled = selectedTags.isNotEmpty()
         }
 
-        override fun getPosition(): Int {
-            return selectedTags.size
-        }
+        override val position: Int
+            get() = selectedTags.size
     }
 
     override fun onRoomDestroy() {

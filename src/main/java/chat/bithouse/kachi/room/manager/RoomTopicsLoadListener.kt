@@ -9,7 +9,7 @@ class RoomTopicsLoadListener(private val manager: RoomTopicsManager) :
 
     private val roomId = manager.liveId
 
-    override fun onData(info: BizInfo<ArrayList<Topic>>) {
+    override fun onResponse(info: BizInfo<ArrayList<Topic>>) {
         if (!manager.isActiveRoom(roomId)) {
             return
         }

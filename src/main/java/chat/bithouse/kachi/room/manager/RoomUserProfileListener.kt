@@ -1,16 +1,19 @@
 package chat.bithouse.kachi.room.manager
 
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.lifecycleScope
 import chat.bithouse.kachi.biz.base.data.user.BizUserInfo
 import chat.bithouse.kachi.biz.gift.data.BizGiftPlayerInfo
 import chat.bithouse.kachi.biz.link.data.BizMsgLinkInfo
 import chat.bithouse.kachi.room.dialog.RoomGiftOnlineDialog
+import chat.bithouse.kachi.room.view.sayAtSome
+import kotlinx.coroutines.launch
 
 /**
  * Links the profile dialog to the room view's managers. Each lookup falls back to false or null
  * when the room view or manager is missing.
  */
-class RoomUserProfileListener(private val manager: RoomUserProfileManager) {
+class RoomUserProfileListener(val manager: RoomUserProfileManager) {
 
     fun hasPermission(permission: String?): Boolean {
         return manager.listener?.roomView?.permissionManager?.hasPermission(permission) ?: false
@@ -65,12 +68,23 @@ class RoomUserProfileListener(private val manager: RoomUserProfileManager) {
             headerManager.dialogRef = null
         }
         // Only uid, nickname, avatar and gender are passed to the gift panel.
-        giftManager.openGiftPanel(roomView.context, BizGiftPlayerInfo().apply {
+        RoomGiftManager.openGiftPanel(giftManager, roomView.context, BizGiftPlayerInfo().apply {
             uid = user.uid
             nickname = user.nickname
             avatar = user.avatar
             gender = user.gender
         })
         return true
+    }
+
+    /** 邀请上麦：opens the seat picker for the user. */
+    fun inviteToMic(uid: String?) {
+        manager.listener?.displayApplyInviteDialog(uid)
+    }
+
+    /** 跟他说：opens the room keyboard with an @mention of the user. */
+    fun handleUserAction(user: BizUserInfo) {
+        val roomView = manager.listener?.roomView ?: return
+        manager.lifecycleOwner.lifecycleScope.launch { roomView.sayAtSome(user) }
     }
 }

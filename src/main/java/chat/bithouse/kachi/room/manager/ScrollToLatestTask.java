@@ -2,6 +2,8 @@ package chat.bithouse.kachi.room.manager;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 public final class ScrollToLatestTask implements Runnable {
     public final RoomChatManager chatManager;
 
@@ -15,11 +17,12 @@ public final class ScrollToLatestTask implements Runnable {
         // Cleared first so that another scroll can be scheduled while or after this one runs.
         chatManager.scrollScheduled = false;
         if (!chatManager.userScrolledUp) {
-            chatManager.postOnList(new RoomChatManager$scheduleScrollToLatest$1$1(chatManager));
+            RecyclerView list = chatManager.getRecyclerView();
+            if (list != null) list.post(chatManager::scrollToLatest);
             return;
         }
         // the user is reading older messages, so only show the hint
-        View newMessageTipView = chatManager.newMessageTipView;
+        View newMessageTipView = chatManager.getScrollToLatestView();
         if (newMessageTipView == null) {
             return;
         }

@@ -25,7 +25,7 @@ class SubscriptClickHandler(private val owner: RoomBackgroundManager) : (View) -
             val listener = owner.listener
             if (listener != null) {
                 val permissionManager = (listener as RoomViewBackgroundListener).roomView.permissionManager
-                if (permissionManager?.checkHasPermission("link_invite") == true) "2" else "3"
+                if (permissionManager?.hasPermission("link_invite") == true) "2" else "3"
             } else {
                 "3"
             }

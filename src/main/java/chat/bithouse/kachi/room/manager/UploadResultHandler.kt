@@ -4,8 +4,8 @@ import chat.bithouse.kachi.biz.base.utils.ToastUtils
 import chat.bithouse.kachi.room.create.bean.RoomBgResourceItem
 import chat.bithouse.kachi.room.vm.RoomRequestResult
 
-class UploadResultHandler(private val owner: RoomBackgroundManager) : (RoomRequestResult) -> Unit {
-    override fun invoke(response: RoomRequestResult) {
+class UploadResultHandler(private val owner: RoomBackgroundManager) : (RoomRequestResult<*>) -> Unit {
+    override fun invoke(response: RoomRequestResult<*>) {
         if (owner.isActiveRoom(response.sourceLiveId) == false) {
             return
         }

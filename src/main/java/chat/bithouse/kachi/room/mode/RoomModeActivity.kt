@@ -62,8 +62,8 @@ class RoomModeActivity : BizBaseActivity() {
 
     private var binding: ActivityRoomModeBinding? = null
 
-    private val modeSelectAdapter = ModeSelectAdapter()
-    private val modeContentAdapter = ModeContentAdapter()
+    val modeSelectAdapter = ModeSelectAdapter()
+    val modeContentAdapter = ModeContentAdapter()
     private val roomModeViewModel by lazy { ViewModelProvider(this)[RoomModeVM::class.java] }
 
     private var roomInfo: RoomInfo? = null
@@ -101,7 +101,7 @@ class RoomModeActivity : BizBaseActivity() {
      * Recomputes the lock tip and the submit button together. A locked item always disables submit
      * and hides nothing else; the tip text is cleared when hidden.
      */
-    private fun refreshSubmitState() {
+    fun refreshSubmitState() {
         val b = binding ?: return
         val selectedItem = getSelectedEntity()
         // An item is locked only when its level is positive and above the room level; level 0
@@ -161,13 +161,13 @@ class RoomModeActivity : BizBaseActivity() {
                 supportFragmentManager,
                 Style3DialogType.SVIP_LIMIT,
                 Style3DialogData(
-                    icon = icon,
+                    imageUrl = icon,
                     title = StringUtils.getString(R.string.tishi),
-                    content = StringUtils.getString(
+                    description = StringUtils.getString(
                         R.string.svip_tequan_tanchuang,
                         coupleVipLevel
                     ),
-                    leftBtn = StringUtils.getString(R.string.svip_liwu_anniu1)
+                    primaryText = StringUtils.getString(R.string.svip_liwu_anniu1)
                 ),
                 style3SvipLimitCallbacks()
             )
@@ -221,7 +221,7 @@ class RoomModeActivity : BizBaseActivity() {
      * Rebuilds the seat pages for a mode. The itemType values (10, 14, 2, 8, 15, 20) are the seat
      * counts later sent to switchMicMode, and getSeatLimit must be called with the same counts.
      */
-    private fun setupModeItems(modeValue: String, seatNum: Int) {
+    fun setupModeItems(modeValue: String, seatNum: Int) {
         when {
             modeValue == "2" -> {
                 val list1 = mutableListOf<RoomModeEntity>()
@@ -355,7 +355,7 @@ class RoomModeActivity : BizBaseActivity() {
                 )
             )
 
-            val modeList = ArrayList<ModeSelectBean?>()
+            val modeList = ArrayList<ModeSelectBean>()
             val freeMode = ModeSelectBean().apply {
                 iconRes = (R.drawable.icon_room_mode_free)
                 name = StringUtils.getString(R.string.paidui_jiaoyou_moshi)

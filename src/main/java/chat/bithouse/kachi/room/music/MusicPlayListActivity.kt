@@ -44,7 +44,7 @@ import com.gyf.immersionbar.ImmersionBar
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.ActionRunner
-import unnamed.DispatchRunnable
+import unnamed.DispatchRunnable3
 import unnamed.ItemClickDispatcher
 import unnamed.MiscUtils
 
@@ -74,7 +74,7 @@ class MusicPlayListActivity : BizBaseActivity() {
     private var currentMusic: Music? = null
     var inPlaying = false
 
-    private var viewModel: MusicPlayListVM? = null
+    var viewModel: MusicPlayListVM? = null
 
     private val viewModelDelegate = lazy {
         val factory = MusicPlayListVMFactory()
@@ -95,7 +95,7 @@ class MusicPlayListActivity : BizBaseActivity() {
      * marked. The position must be a valid index into adapter.data. Two rows change, so the whole
      * list is refreshed.
      */
-    private fun setPlayingItem(position: Int) {
+    fun setPlayingItem(position: Int) {
         val adapter = this.adapter ?: return
         val item = adapter.data[position]
         // 清除状态
@@ -112,7 +112,7 @@ class MusicPlayListActivity : BizBaseActivity() {
             this.updatePlayingState(true)
             this.binding?.let {
                 // Posted so that it runs after the RecyclerView has handled the pending changes.
-                it.rvMusicList.post(DispatchRunnable(it, music, this, 14.toByte()))
+                it.rvMusicList.post(DispatchRunnable3(it, music, this, 14.toByte()))
             }
         }
 
@@ -155,7 +155,7 @@ class MusicPlayListActivity : BizBaseActivity() {
      * The seek bar max is the track duration and its progress is the position, so both must be in
      * the same unit.
      */
-    private fun updateProgress(position: Long, music: Music) {
+    fun updateProgress(position: Long, music: Music) {
         val currentBinding = this.binding ?: return
         currentBinding.ivPlayingTime.text = music.artist
         currentBinding.tvPlayingCurrentTime.text = RoomMusicUtils.formatDuration(position)
@@ -298,7 +298,7 @@ class MusicPlayListActivity : BizBaseActivity() {
                         val music = playingItem.music
                         this.currentMusic = music
                         inflate.rvMusicList.post(
-                            DispatchRunnable(
+                            DispatchRunnable3(
                                 inflate,
                                 music,
                                 this,

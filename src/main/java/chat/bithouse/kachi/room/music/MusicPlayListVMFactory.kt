@@ -15,7 +15,7 @@ class MusicPlayListVMFactory : ViewModelProvider.Factory {
             // throws.
             modelClass.isAssignableFrom(MusicPlayListVM::class.java) -> {
                 val context = BizUtils.app
-                val musicDao = MusicDatabase.getDatabase(context).musicDao()
+                val musicDao = MusicDatabase.getInstance(context).musicDao()
                 MusicPlayListVM(musicDao) as T
             }
             else -> throw IllegalArgumentException("Unknown ViewModel class")

@@ -4,7 +4,7 @@ import chat.bithouse.kachi.room.manager.MusicPlaybackController
 import chat.bithouse.kachi.room.music.local.Entity.Music
 
 class RoomMusicPlaybackController(
-    private val host: MusicPlaybackController
+    val host: MusicPlaybackController
 ) {
 
     data class State(

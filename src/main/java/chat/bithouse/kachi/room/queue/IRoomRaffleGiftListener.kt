@@ -1,6 +1,8 @@
 package chat.bithouse.kachi.room.queue
 
-/**
- * Declares no members; implementers have nothing to override here.
- */
-interface IRoomRaffleGiftListener
+import chat.bithouse.kachi.room.view.RoomRaffleGiftManager
+
+/** Gives RoomRaffleGiftQueue the manager that shows each raffle gift. */
+interface IRoomRaffleGiftListener {
+    val manager: RoomRaffleGiftManager
+}

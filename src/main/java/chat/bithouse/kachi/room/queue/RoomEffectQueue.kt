@@ -43,6 +43,9 @@ class RoomEffectQueue {
     @Volatile
     private var processing = false
 
+    /** True while one item is being handed to the listeners. */
+    val isPlaying get() = processing
+
     /**
      * Only the queues are emptied. Listeners stay registered, and an item already polled is still
      * dispatched.

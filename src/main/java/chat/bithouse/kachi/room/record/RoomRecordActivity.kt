@@ -17,11 +17,11 @@ class RoomRecordActivity : BizBaseActivity(), LoadingManager.LoadingRetryCallbac
     /**
      * Created on first use; ViewModelProvider keeps it across configuration changes.
      */
-    private val viewModel by lazy { ViewModelProvider(this)[RoomRecordVM::class.java] }
+    val viewModel by lazy { ViewModelProvider(this)[RoomRecordVM::class.java] }
     private var binding: ActivityRoomRecordBinding? = null
     var loadingManager: LoadingManager? = null
     val adapter = RoomRecordAdapter()
-    private var roomLiveId = ""
+    @JvmField var roomLiveId = ""
     private val refreshListener = RoomRecordRefreshListener(this)
     private val loadMoreListener = RoomRecordRefreshListener(this)
 
@@ -76,7 +76,7 @@ class RoomRecordActivity : BizBaseActivity(), LoadingManager.LoadingRetryCallbac
         }
         // Shown before the request so that the first result replaces it.
         loadingManager?.showLoading()
-        viewModel.loadRoomRecord(roomLiveId)
+        viewModel.getRoomRecord(roomLiveId)
     }
 
     override fun onRetry() {

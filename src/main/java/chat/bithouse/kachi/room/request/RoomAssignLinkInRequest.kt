@@ -42,9 +42,9 @@ class RoomAssignLinkInRequest : BizLinkBaseRequest() {
 
     override fun buildBodyParams(): MutableMap<String, String> {
         // Both values are placed in the base parameter map before super.buildBodyParams returns
-        // it. A null passed to withLiveId or withUid reaches addParam unchanged.
-        addParam("liveid", liveId)
-            .addParam("uid", uid)
+        // it. A null passed to withLiveId or withUid reaches putParam unchanged.
+        putParam("liveid", liveId)
+        putParam("uid", uid)
         return super.buildBodyParams()
     }
 

@@ -30,8 +30,8 @@ class RoomOfflineRequest : BizLiveBaseRequest() {
 
     override fun buildBodyParams(): MutableMap<String, String> {
         // prid is added to the base parameter map before super.buildBodyParams returns it. A null
-        // set through withPrid reaches addParam unchanged.
-        addParam("prid", prid)
+        // set through withPrid reaches putParam unchanged.
+        putParam("prid", prid)
         return super.buildBodyParams()
     }
 

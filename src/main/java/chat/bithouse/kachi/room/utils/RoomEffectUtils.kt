@@ -108,6 +108,11 @@ internal fun createTextBitmap(
     return createTxtBitmap(text, size, color, maxWidth, maxHeight)
 }
 
+/** Recycles a bitmap that is present and not recycled yet. */
+fun Bitmap?.recycleBitmap() {
+    if (this != null && !isRecycled) recycle()
+}
+
 fun Bitmap?.mirrorBitmap(): Bitmap? {
     val srcBitmap = this;
     return if (srcBitmap == null) {

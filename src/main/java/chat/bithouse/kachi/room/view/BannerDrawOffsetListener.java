@@ -1,7 +1,6 @@
 package chat.bithouse.kachi.room.view;
 
 import android.animation.ValueAnimator;
-import android.os.Handler;
 
 import com.opensource.svgaplayer.SurfaceBitmapGroupItem;
 
@@ -28,7 +27,6 @@ public final class BannerDrawOffsetListener implements ValueAnimator.AnimatorUpd
 
     @Override
     public final void onAnimationUpdate(ValueAnimator it) {
-        Handler handler = RoomSurfaceBannerPresenter.mainHandler;
         // The animator must produce Float values; any other value type fails this cast.
         float offsetY = (Float) it.getAnimatedValue();
         Iterator<SurfaceBitmapGroupItem> iterator = this.items.iterator();

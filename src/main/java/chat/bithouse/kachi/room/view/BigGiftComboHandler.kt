@@ -11,7 +11,7 @@ class BigGiftComboHandler(private val manager: RoomBottomManager) : Function2<Se
         // Missing params fall back to no players, false, an empty reward source and a count of 1.
         gvm.sendRepeatGift(
             manager.liveId,
-            manager.prid,
+            manager.getPrid(),
             repeats,
             gift,
             params.selectedPlayers ?: ArrayList<BizGiftPlayerInfo>(),

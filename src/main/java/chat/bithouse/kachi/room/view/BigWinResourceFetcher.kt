@@ -1,5 +1,6 @@
 package chat.bithouse.kachi.room.view
 
+import chat.bithouse.kachi.room.utils.recycleBitmap
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -54,7 +55,7 @@ private class BigWinResourceFetcher(
                     multipleInfo.nickname ?: "",
                     density,
                     lease,
-                    25.dpToPx(),
+                    25f.dpToPx(),
                     source
                 )
             }

@@ -9,7 +9,7 @@ internal class BindAvatarFrameLifecycleObserver(
     override fun onResume(owner: LifecycleOwner) {
         // Resume does nothing without a controller.
         val controller = seatManager.avatarFrameController ?: return
-        controller.hostActive = true
+        controller.active = true
         // The surface view only animates while the surface render mode is in use
         controller.surfaceView?.setActive(controller.renderMode == RoomAvatarFrameRenderMode.SURFACE)
     }
@@ -18,7 +18,7 @@ internal class BindAvatarFrameLifecycleObserver(
         val controller = seatManager.avatarFrameController ?: return
         // Pause deactivates the surface view whatever the render mode, so it never animates in the
         // background.
-        controller.hostActive = false
+        controller.active = false
         controller.surfaceView?.setActive(false)
     }
 }

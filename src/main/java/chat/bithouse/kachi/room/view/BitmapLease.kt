@@ -1,8 +1,9 @@
 package chat.bithouse.kachi.room.view
 
+import chat.bithouse.kachi.room.utils.recycleBitmap
 import android.graphics.Bitmap
 
-internal class BitmapLease {
+class BitmapLease {
     private val bitmaps = LinkedHashSet<Bitmap>()
     private var closed = false
 
@@ -20,7 +21,7 @@ internal class BitmapLease {
         }
         // Recycling runs outside the lock, so it never holds the monitor.
         if (shouldRecycle) {
-            recycleBitmap(bitmap)
+            bitmap.recycleBitmap()
             return null
         }
         return bitmap
@@ -38,7 +39,7 @@ internal class BitmapLease {
         }
 
         for (bitmap in snapshot) {
-            recycleBitmap(bitmap)
+            bitmap.recycleBitmap()
         }
     }
 }

@@ -44,7 +44,7 @@ internal suspend fun RoomBottomManager.collectLikeStates(binding: RoomBottomView
                     "source=${currentState.source} sourceLiveId=${currentState.sourceLiveId} " +
                     "enabled=${binding.clRoomLike.isEnabled} selected=${binding.clRoomLike.isSelected}"
             )
-            logLikeState("flow_collect", true)
+            setLikeEnabled("flow_collect", true)
             val failure = result.isFailure
             val roomLevelInfo = result.getOrNull()
             val onlineTask = roomLevelInfo?.onlineTask
@@ -68,16 +68,16 @@ internal suspend fun RoomBottomManager.collectLikeStates(binding: RoomBottomView
             }
             if (!failure) {
                 val levelInfo = roomLevelInfo as RoomLevelInfo
-                val bottom = bottomBinding
+                val bottom = this.binding
                 if (bottom != null) {
                     // Views are updated only while a like task job exists. Otherwise the state is
                     // logged and dropped.
-                    if (likeTaskJob != null) {
-                        resetLikeViews()
+                    if (likeCountDownJob != null) {
+                        cancelLikeAnimation()
                         // The click handler reads this tag to decide what the click does.
                         bottom.clRoomLike.tag = levelInfo
                         val task = levelInfo.onlineTask
-                        currentOnlineTask = task
+                        likeInfo = task
                         Zlog.write(
                             "RoomLikeTrace",
                             "setLikeState manager=$tag liveId=${liveId} " +
@@ -87,11 +87,11 @@ internal suspend fun RoomBottomManager.collectLikeStates(binding: RoomBottomView
                         // With no task from the server, the button is handed to dispatchLikeTask
                         // with the "server_task_empty" reason.
                         if (task == null) {
-                            dispatchLikeTask(null, "server_task_empty")
+                            setDefaultDisabled(null, "server_task_empty")
                         } else {
                             bottom.clRoomLike.isVisible = true
                             if (task.checkInPending()) {
-                                showPendingLike(task, "server_task_pending")
+                                setInPending(task, "server_task_pending")
                             } else if (task.checkInProgress()) {
                                 bottom.ivLike.isVisible = true
                                 if (task.reward != null) {
@@ -110,14 +110,14 @@ internal suspend fun RoomBottomManager.collectLikeStates(binding: RoomBottomView
                                 }
                                 bottom.vLikeState.setBackgroundResource(R.drawable.round100_80767676)
                                 bottom.pbEnableClick.isVisible = true
-                                showProgressLike(false, "server_task_in_progress", task)
+                                setClickableState(false, "server_task_in_progress", task)
                                 bottom.lottieLikeEnable.isVisible = false
                                 val total = task.totalSeconds ?: 0
                                 val remaining = task.remainingSeconds ?: 0
-                                val countDownBinding = bottomBinding
+                                val countDownBinding = this.binding
                                 if (countDownBinding != null) {
                                     val owner = lifecycleOwner
-                                    resetLikeViews()
+                                    cancelLikeAnimation()
                                     val countDownLiveId = liveId
                                     // Progress max is kept at least 1, so a zero or missing total
                                     // still gives a valid bar.
@@ -138,15 +138,14 @@ internal suspend fun RoomBottomManager.collectLikeStates(binding: RoomBottomView
                                     countDownBinding.pbEnableClick.setFloatProgress(progressValue)
                                     // The countdown job is launched on the lifecycle owner with
                                     // the task's remaining seconds and the live id captured above.
-                                    countDownJob = owner.launch(
-                                        startCountDown(remaining, countDownLiveId, countTotal, countDownBinding, task),
-                                        null
-                                    )
+                                    countDownJob = owner.launch({
+                                        startCountDown(remaining, countDownLiveId, countTotal, countDownBinding, task)
+                                    }, null)
                                 }
                             } else {
                                 // Any task that is neither pending nor in progress is handed to
                                 // dispatchLikeTask as "unexpected_task_state".
-                                dispatchLikeTask(task, "unexpected_task_state")
+                                setDefaultDisabled(task, "unexpected_task_state")
                             }
                         }
                     }

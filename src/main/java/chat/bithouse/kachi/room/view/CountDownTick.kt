@@ -16,7 +16,7 @@ class CountDownTick(
 ) {
     suspend fun tick(_intValue: Int) {
         // Time left is clamped to zero. If it has already passed, this tick does nothing.
-        val millis = (manager.countDownEndTime - android.os.SystemClock.elapsedRealtime()).coerceAtLeast(0)
+        val millis = (manager.countDownEndMillis - android.os.SystemClock.elapsedRealtime()).coerceAtLeast(0)
         if (millis <= 0L) return
 
         val tickMillis = minOf(1000L, millis)
@@ -27,7 +27,7 @@ class CountDownTick(
         with(binding) {
             val bar = pbEnableClick
             // Stops the previous tick's animation, then continues from the current progress.
-            manager.progressAnimator?.cancel()
+            manager.likeAnimator?.cancel()
             val from = manager.progressValue
             val to = targetProgress.coerceIn(0f, bar.max.toFloat())
             val animator = ValueAnimator.ofFloat(from, to).apply {
@@ -36,7 +36,7 @@ class CountDownTick(
                 addUpdateListener(AnimatorUpdateHandler(manager, bar, 0))
             }
             animator.start()
-            manager.progressAnimator = animator
+            manager.likeAnimator = animator
         }
 
         // The last tick suspends until the end time.

@@ -2,6 +2,7 @@ package chat.bithouse.kachi.room.view
 
 import chat.bithouse.kachi.biz.baseui.dialog.TipDialog
 import chat.bithouse.kachi.biz.baseui.dialog.TipDialogListener
+import chat.bithouse.kachi.room.vm.RoomFollowVM
 
 /** 关注二次确认弹窗的“确定”回调。 */
 internal class FollowConfirmListener(
@@ -14,6 +15,6 @@ internal class FollowConfirmListener(
     override fun onCancel(dialog: TipDialog) {}
 
     override fun onSure(dialog: TipDialog) {
-        headerManager.followVM?.follow(targetId)
+        headerManager.followVM?.let { RoomFollowVM.follow(it, targetId) }
     }
 }

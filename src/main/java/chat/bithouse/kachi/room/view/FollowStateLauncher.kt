@@ -10,6 +10,6 @@ internal class FollowStateLauncher(
         // If followVM is null there is nothing to collect. Otherwise collect suspends the caller
         // until the flow ends.
         val flow = manager.followVM?.results ?: return
-        flow.collect(FollowStateCollector(manager))
+        flow.collect(RoomFollowCollector(manager))
     }
 }

@@ -8,6 +8,6 @@ class InitViewEmoticonClick(private val manager: RoomBottomManager) : Function1<
     override fun invoke(view: View) {
         TrackInstrument.trackViewOnClick(this::class.java,view)
         // Does nothing if any link from the listener to the emoticon manager is null.
-        manager.listener?.roomView?.emoticonManager?.togglePanel()
+        manager.bottomListener?.roomView?.emoticonManager?.showEmoticonDialog()
     }
 }

@@ -10,9 +10,8 @@ import com.tordenix.rum.android.sdk.track.TrackInstrument
 class InitViewKeyboardClick(private val manager: RoomBottomManager) : Function1<View, Unit> {
     override fun invoke(view: View) {
         TrackInstrument.trackViewOnClick(this::class.java,view)
-        val room = manager.listener?.roomView ?: return
-        val provider = room.fragmentProvider ?: return
-        val fragmentManager = provider.fragmentManager()
+        val room = manager.bottomListener?.roomView ?: return
+        val fragmentManager = room.roomViewCallback?.fragmentManager ?: return
         room.keyboardDialog?.show(fragmentManager, "RoomKeyboardDialog")
     }
 }

@@ -75,12 +75,12 @@ internal class LikeClickAction(
             } else {
                 Pair("", "")
             }
-            val partyPair = Pair<String?, Any?>("party_id", liveId)
-            val tagPair = Pair<String?, Any?>("tag_info", tag0)
-            val likeTypePair = Pair<String?, Any?>("like_type", likeType)
-            val clickTimePair = Pair<String?, Any?>("can_click_time", canClickTime)
-            val levelPair = Pair<String?, Any?>("party_level", (feed?.roomLevel ?: "").toString())
-            val followPair = Pair<String?, Any?>(
+            val partyPair = Pair("party_id", liveId)
+            val tagPair = Pair("tag_info", tag0)
+            val likeTypePair = Pair("like_type", likeType)
+            val clickTimePair = Pair("can_click_time", canClickTime)
+            val levelPair = Pair("party_level", (feed?.roomLevel ?: "").toString())
+            val followPair = Pair(
                 "if_follow",
                 if (isFollow || currentManager.isOwner()) "1" else "0"
             )
@@ -93,18 +93,18 @@ internal class LikeClickAction(
             // A like is sent only when the tag holds a task that is not disabled. Otherwise the
             // online task is fetched or reset again.
             if (!(on == null || on.checkDisable())) {
-                currentManager.logLikeState("click_request_complete", false)
-                currentManager.dispatchLikeTask(on, "click_request_complete")
+                currentManager.setLikeEnabled("click_request_complete", false)
+                currentManager.setDefaultDisabled(on, "click_request_complete")
                 // The flag is set before the request and cleared by LikeAnimationEndListener when
                 // the animation ends.
                 currentManager.likeAnimating = true
-                currentManager.requestLike(BizUtils.getUid())
-                val partyPair = Pair<String?, Any?>("party_id", liveId)
-                val tagPair = Pair<String?, Any?>("tag_info", tag0)
-                val likeTypePair = Pair<String?, Any?>("like_type", likeType)
-                val taskCountPair = Pair<String?, Any?>("task_cnt", taskCount)
-                val levelPair = Pair<String?, Any?>("party_level", (feed?.roomLevel ?: "").toString())
-                val followPair = Pair<String?, Any?>(
+                currentManager.playLikeAnimation(BizUtils.getUid())
+                val partyPair = Pair("party_id", liveId)
+                val tagPair = Pair("tag_info", tag0)
+                val likeTypePair = Pair("like_type", likeType)
+                val taskCountPair = Pair("task_cnt", taskCount)
+                val levelPair = Pair("party_level", (feed?.roomLevel ?: "").toString())
+                val followPair = Pair(
                     "if_follow",
                     if (isFollow || currentManager.isOwner()) "1" else "0"
                 )
@@ -121,7 +121,7 @@ internal class LikeClickAction(
                 )
                 // Refreshes the button only after the task has been dispatched to the level view
                 // model.
-                currentManager.refreshLikeState()
+                currentManager.setClickableState(false, "click_request_complete", on)
             } else {
                 currentManager.levelVM?.getOrResetOnlineTask(currentManager.liveId, "disabled_click", true)
             }

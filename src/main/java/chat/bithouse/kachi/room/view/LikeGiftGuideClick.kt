@@ -9,7 +9,7 @@ import com.tordenix.rum.android.sdk.track.TrackInstrument
 class LikeGiftGuideClick(private val manager: RoomBottomManager, private val bubbleName: String) : Function1<View, Unit> {
     override fun invoke(view: View) {
         TrackInstrument.trackViewOnClick(this::class.java,view)
-        manager.showLikeGuide()
+        manager.hideLikeViews()
         // if_follow is "1" for the room owner even without a follow. A missing first tag sends an
         // empty tag_info, and a missing level sends "0".
         EventAgentWrapper.track(

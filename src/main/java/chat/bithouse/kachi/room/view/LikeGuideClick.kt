@@ -9,7 +9,7 @@ import com.tordenix.rum.android.sdk.track.TrackInstrument
 class LikeGuideClick(private val manager: RoomBottomManager, private val bubbleName: String) : Function1<View, Unit> {
     override fun invoke(view: View) {
         TrackInstrument.trackViewOnClick(this::class.java,view)
-        manager.showLikeGuide()
+        manager.hideLikeViews()
         // The event fields match the gift-guide bubble: owners count as following, and tag and
         // level default to empty and 0.
         EventAgentWrapper.track(

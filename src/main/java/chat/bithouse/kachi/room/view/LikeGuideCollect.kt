@@ -11,7 +11,7 @@ class LikeGuideCollect(
     /**
      * The guide shows only after normal completion, and only while the manager is not destroyed.
      */
-    suspend fun collect() = countDownFlow(type, 6)
-        .onCompletion { if (it == null && !manager.destroyed.get()) manager.showLikeGuide() }
+    suspend fun collect() = countDownFlow(type)
+        .onCompletion { if (it == null && !manager.destroyed.get()) manager.hideLikeViews() }
         .collect(NoOpIntCollector)
 }

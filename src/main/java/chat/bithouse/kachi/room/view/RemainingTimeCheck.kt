@@ -5,5 +5,5 @@ class RemainingTimeCheck(private val manager: RoomBottomManager) {
      * True while countDownEndTime is still ahead of elapsed realtime.
      */
     fun hasRemaining(_intValue: Int): Boolean =
-        (manager.countDownEndTime - android.os.SystemClock.elapsedRealtime()).coerceAtLeast(0) > 0L
+        (manager.countDownEndMillis - android.os.SystemClock.elapsedRealtime()).coerceAtLeast(0) > 0L
 }

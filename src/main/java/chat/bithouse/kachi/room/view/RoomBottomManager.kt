@@ -48,7 +48,7 @@ class RoomBottomManager(context: Context) : RoomBaseManager(context) {
     var giftVM: RoomGiftVM? = null
     var linkStatus = RoomLinkStatus.IDLE          // 当前状态
     var pkGuideJob: Job? = null
-    private var likeCountDownJob: Job? = null //喜欢气泡倒计时 job
+    var likeCountDownJob: Job? = null //喜欢气泡倒计时 job
     private var likeGuideJob: Job? = null
 
     interface RoomBottomListener {
@@ -60,18 +60,21 @@ class RoomBottomManager(context: Context) : RoomBaseManager(context) {
     }
 
     var likeAnimator: ValueAnimator? = null
-    private var likeProgress = 0f
+    var progressValue = 0f
+
+    /** Set while a like request and its animation run. */
+    var likeAnimating = false
     /**
      * Identity hash in hex, so log lines from different manager instances in the same room can be
      * told apart.
      */
-    private val managerTag = Integer.toHexString(System.identityHashCode(this))
+    val tag = Integer.toHexString(System.identityHashCode(this))
 
     //点赞的任务信息
-    private var likeInfo: RoomLevelInfo.Info? = null
+    var likeInfo: RoomLevelInfo.Info? = null
 
     var countDownJob: Job? = null
-    private var countDownStart = 0L
+    var countDownEndMillis = 0L
 
     var isReleased = false
 
@@ -85,7 +88,7 @@ class RoomBottomManager(context: Context) : RoomBaseManager(context) {
         bind.clRoomLike.isEnabled = enabled
         Zlog.write(
             "RoomLikeTrace",
-            "setViewEnabled manager=$managerTag liveId=$liveId previous=$previous current=$enabled reason=$reason"
+            "setViewEnabled manager=$tag liveId=$liveId previous=$previous current=$enabled reason=$reason"
         )
     }
 
@@ -145,7 +148,7 @@ class RoomBottomManager(context: Context) : RoomBaseManager(context) {
         linkStatus = if (linkManager != null) {
             val bizLink = linkManager.bizLink
             if (bizLink != null) {
-                val isApplying = bizLink.isApplying
+                val isApplying = bizLink.applyInfo != null
                 val seatInfo = linkManager.linkContent?.content
                 Zlog.write("Room", "获取链接状态 = isApplying = $isApplying -- seatInfo = $seatInfo")
                 if (seatInfo == null) {
@@ -201,7 +204,7 @@ class RoomBottomManager(context: Context) : RoomBaseManager(context) {
             RoomLinkStatus.ON_MIC -> {
                 //处于麦上，根据麦克风是否开启，显示标注
                 var isMicOn = true
-                val model = bottomListener?.roomView?.seatManager?.getSeatView(BizUtils.uid)?.model
+                val model = bottomListener?.roomView?.seatManager?.findSeatViewByUid(BizUtils.uid)?.model
                 if (model != null) {
                     isMicOn = model.isMicEnabled
                 }
@@ -230,7 +233,7 @@ class RoomBottomManager(context: Context) : RoomBaseManager(context) {
         val bind = this.binding ?: return
         Zlog.write(
             "RoomLikeTrace",
-            "setInPending manager=$managerTag liveId=$liveId reason=$reason taskNo=${info.taskNo} status=${info.taskStatus} total=${info.totalSeconds} remaining=${info.remainingSeconds}"
+            "setInPending manager=$tag liveId=$liveId reason=$reason taskNo=${info.taskNo} status=${info.taskStatus} total=${info.totalSeconds} remaining=${info.remainingSeconds}"
         )
         bind.ivLike.visibility = View.GONE
         bind.ivLikeBg.visibility = View.GONE
@@ -264,7 +267,7 @@ class RoomBottomManager(context: Context) : RoomBaseManager(context) {
         val bind = this.binding ?: return
         Zlog.write(
             "RoomLikeTrace",
-            "setDefaultDisabled manager=$managerTag liveId=$liveId reason=$reason taskNo=${info?.taskNo} status=${info?.taskStatus} total=${info?.totalSeconds} remaining=${info?.remainingSeconds}"
+            "setDefaultDisabled manager=$tag liveId=$liveId reason=$reason taskNo=${info?.taskNo} status=${info?.taskStatus} total=${info?.totalSeconds} remaining=${info?.remainingSeconds}"
         )
         bind.clRoomLike.visibility = View.VISIBLE
         bind.ivLike.visibility = View.VISIBLE
@@ -284,7 +287,7 @@ class RoomBottomManager(context: Context) : RoomBaseManager(context) {
         bind.clRoomLike.isSelected = enabled
         Zlog.write(
             "RoomLikeTrace",
-            "setClickable manager=$managerTag liveId=$liveId previous=$previous current=$enabled reason=$reason taskNo=${info?.taskNo} status=${info?.taskStatus} total=${info?.totalSeconds} remaining=${info?.remainingSeconds} animatorRunning=${likeAnimator?.isRunning} animatorValue=${likeAnimator?.animatedValue}"
+            "setClickable manager=$tag liveId=$liveId previous=$previous current=$enabled reason=$reason taskNo=${info?.taskNo} status=${info?.taskStatus} total=${info?.totalSeconds} remaining=${info?.remainingSeconds} animatorRunning=${likeAnimator?.isRunning} animatorValue=${likeAnimator?.animatedValue}"
         )
     }
 
@@ -340,11 +343,17 @@ class RoomBottomManager(context: Context) : RoomBaseManager(context) {
         roomBottomManager.binding?.clLikeEnter?.visibility = View.GONE
     }
 
+    /** Restarts the like guide countdown of [seconds]; the guide hides when it ends. */
+    fun restartLikeGuide(seconds: Int) {
+        likeGuideJob?.cancel()
+        likeGuideJob = lifecycleOwner.lifecycleScope.launch { LikeGuideCollect(seconds, this@RoomBottomManager).collect() }
+    }
+
     fun cancelLikeAnimation() {
         countDownJob?.cancel()
         countDownJob = null
         // Zero marks that no countdown is active.
-        countDownStart = 0L
+        countDownEndMillis = 0L
         likeAnimator?.cancel()
         likeAnimator = null
     }
@@ -361,7 +370,7 @@ class RoomBottomManager(context: Context) : RoomBaseManager(context) {
         super.release()
         Zlog.write(
             "RoomLikeTrace",
-            "onDestroy manager=$managerTag liveId=$liveId animatorRunning=${likeAnimator?.isRunning} animatorValue=${likeAnimator?.animatedValue}"
+            "onDestroy manager=$tag liveId=$liveId animatorRunning=${likeAnimator?.isRunning} animatorValue=${likeAnimator?.animatedValue}"
         )
         // Unregistered so IM events stop reaching a released manager.
         EventBusManager.getInstance().eventBus.unregister(this)
@@ -428,7 +437,7 @@ class RoomBottomManager(context: Context) : RoomBaseManager(context) {
         view?.tag = null
         setDefaultDisabled(null, "room_init")
         setLikeEnabled("room_init", true)
-        Zlog.write("RoomLikeTrace", "initData manager=$managerTag liveId=$liveId request=getOrReset")
+        Zlog.write("RoomLikeTrace", "initData manager=$tag liveId=$liveId request=getOrReset")
         this@RoomBottomManager.levelVM?.getOrResetOnlineTask(liveId, "room_init", false)
 
         // The previous countdown is cancelled so only one is active; the like bubble hides 5000 ms
@@ -521,13 +530,13 @@ class RoomBottomManager(context: Context) : RoomBaseManager(context) {
         binding.clRoomBottomRoot.post(RoomBottomLayoutTask(binding, 0.toByte()))
 
         // 设置点击事件
-        val pkGuideClickListener = PkGuideClick(this, labelId, followStatus, partyLevel)
+        val pkGuideClickListener = RoomBottomManagerPkGuideClick(this, labelId, followStatus, partyLevel)
         binding.clPkEnter.setSingleClickListener(pkGuideClickListener)
 
         //倒计时自己消失 : 使用带生命周期的协程
         pkGuideJob?.cancel()
         pkGuideJob = lifecycleOwner.lifecycleScope.launch {
-            pkGuideCountDown(this@RoomBottomManager)
+            initPkGuide3()
         }
     }
 

@@ -29,17 +29,17 @@ internal suspend fun RoomBottomManager.startCountDown(
 
     // The first takeWhile drops updates once the room is destroyed or switched. The second stops
     // after the first non-positive value has been applied.
-    countDownFlow(safeSeconds, 2)
+    countDownFlow(safeSeconds, limitValue = 0)
         .takeWhile { !this@startCountDown.destroyed.get() && countFormatId == this@startCountDown.liveId }
         .onEach { value ->
-            this@startCountDown.setCountDown(likeProgress - value)
+            this@startCountDown.progressValue = (likeProgress - value).toFloat()
             viewBinding.pbEnableClick.setFloatProgress(this@startCountDown.progressValue)
         }
         .takeWhile { time -> !this@startCountDown.destroyed.get() && time > 0 }
         .collect { _ -> }
     // The animator is cleared on every exit, including abandoned countdowns.
-    this@startCountDown.animator?.cancel()
-    this@startCountDown.animator = null
+    this@startCountDown.likeAnimator?.cancel()
+    this@startCountDown.likeAnimator = null
 
     if (!this@startCountDown.destroyed.get() && countFormatId == this@startCountDown.liveId) {
         // Snaps to the full likeProgress even if the last emitted value left it short.
@@ -48,7 +48,7 @@ internal suspend fun RoomBottomManager.startCountDown(
         val bubbleType = if (likeInfo.reward != null) "Reward_completed" else "Liked" // 有配置且配置命中，走新版气泡
         if (likeInfo.reward != null) {
             val showText = StringUtils.getString(R.string.roomlevel_like_new_finishbubble)
-            this@startCountDown.showBubble(likeInfo, showText, bubbleType)
+            RoomBottomManager.showLikeGiftEnter(this@startCountDown, likeInfo, showText, bubbleType)
             trackBubbleExpo(bubbleType)
         } else {
             // The first-like bubble is shown only once per user
@@ -57,24 +57,24 @@ internal suspend fun RoomBottomManager.startCountDown(
             if (!hasShown) {
                 PreferenceHelper.putBoolean(key, true)
                 val text = StringUtils.getString(R.string.roomlevel_like_first_finishbubble)
-                this@startCountDown.showTip(text, bubbleType, null)
+                this@startCountDown.showLikeGuide(text, bubbleType, null)
                 trackBubbleExpo(bubbleType)
             }
         }
-        this@startCountDown.finishCountDown(likeInfo,"countDownDeadlineReached")
+        this@startCountDown.setInPending(likeInfo, "countDownDeadlineReached")
     }
 }
 
 internal suspend fun RoomBottomManager.startLikeGuideCountDown() {
-    countDownFlow(10, 6)
+    countDownFlow(10)
         .onCompletion { th ->
             if (th == null && !this@startLikeGuideCountDown.destroyed.get()) {
-                val guideInfo = this@startLikeGuideCountDown.likeGuideInfo
+                val guideInfo = this@startLikeGuideCountDown.likeInfo
                 val bubbleType =
                     if (guideInfo?.reward != null) "Reward_guide" else "Liking"
                 if (guideInfo?.reward != null) {
                     val counted = StringUtils.getString(R.string.roomlevel_like_new_tipsbubble)
-                    this@startLikeGuideCountDown.showBubble(guideInfo, counted, bubbleType)
+                    RoomBottomManager.showLikeGiftEnter(this@startLikeGuideCountDown, guideInfo, counted, bubbleType)
                     trackBubbleExpo(bubbleType)
                 } else {
                     // The like guide bubble is shown only once per user
@@ -83,7 +83,7 @@ internal suspend fun RoomBottomManager.startLikeGuideCountDown() {
                     if (!haveTime) {
                         PreferenceHelper.putBoolean(key, true)
                         val counted = StringUtils.getString(R.string.roomlevel_like_first_tipsbubble)
-                        this@startLikeGuideCountDown.showTip(counted, bubbleType, 5)
+                        this@startLikeGuideCountDown.showLikeGuide(counted, bubbleType, 5)
                         trackBubbleExpo(bubbleType)
                     }
                 }

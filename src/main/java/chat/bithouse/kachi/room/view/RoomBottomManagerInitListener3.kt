@@ -24,7 +24,7 @@ suspend fun RoomBottomManager.initListener3() {
                     val roomView = (listener1 as RoomViewBottomListener).roomView
                     roomView.giftManager?.showGiftPanel(
                         roomView.context,
-                        GiftPanelOpenRequest(null, null, 99, relationId),
+                        GiftPanelOpenRequest(null, emptyList(), 99, relationId),
                         true
                     )
                 }

@@ -4,14 +4,12 @@ import chat.bithouse.kachi.biz.base.utils.countDownFlow
 import kotlinx.coroutines.flow.onCompletion
 
 suspend fun RoomBottomManager.initPkGuide3() {
-    val DUR_TIME = 6
-
-    countDownFlow(10, DUR_TIME).onCompletion {
+    countDownFlow(10).onCompletion {
         // A cancelled or failed countdown leaves the guide as it is.
         if (it != null) return@onCompletion
         // 计时结束后，隐藏pk浮层
-        if (!dismissed.get()) {
-            hidePkGuide()
+        if (!destroyed.get()) {
+            hidePkViews()
         }
     }.collect {}
 }

@@ -1,6 +1,7 @@
 package chat.bithouse.kachi.room.view
 
 import android.view.View
+import chat.bithouse.kachi.room.manager.RoomGiftManager
 import com.tordenix.rum.android.sdk.track.TrackInstrument
 
 /**
@@ -15,7 +16,7 @@ class RoomBottomManagerInitView1(private val manager: RoomBottomManager) : (View
             // This cast requires a RoomViewBottomListener, or it throws ClassCastException.
             val listener11 = listener1 as RoomViewBottomListener
             val roomView = listener11.roomView
-            roomView.giftManager?.openGiftPanel(roomView.context)
+            roomView.giftManager?.let { RoomGiftManager.openGiftPanel(it, roomView.context) }
         }
     }
 }

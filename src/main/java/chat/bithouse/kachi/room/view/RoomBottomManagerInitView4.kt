@@ -15,8 +15,8 @@ class RoomBottomManagerInitView4(private val manager: RoomBottomManager) : (View
         }
         // The guide is hidden only when the per-room flag is set. For example, room "123" reads
         // "123_pk_guide", which defaults to false.
-        if(PreferenceHelper.getBoolean(manager.roomId + "_pk_guide",false)){
-            manager.hidePkGuide()
+        if(PreferenceHelper.getBoolean(manager.liveId + "_pk_guide",false)){
+            manager.hidePkViews()
             manager.pkGuideJob?.cancel()
         }
     }

@@ -16,7 +16,7 @@ class RoomBottomManagerInitView5(private val binding: RoomBottomViewBinding, pri
     override fun invoke(view: View) {
         TrackInstrument.trackViewOnClick(this::class.java, view)
         if (binding.ivMute.isSelected) {
-            manager.setMicEnabled(false, true)
+            manager.setMuteState(false, true)
             val listener1 = manager.bottomListener
             if (listener1 != null) {
                 val listener11 =listener1 as RoomViewBottomListener
@@ -41,7 +41,7 @@ class RoomBottomManagerInitView5(private val binding: RoomBottomViewBinding, pri
                 MiscUtils.showFormattedToast(R.string.room_seat_muted)
                 return
             }
-            manager.setMicEnabled(true, true)
+            manager.setMuteState(true, true)
             val listener2 = manager.bottomListener
             if (listener2 != null) {
                 val listener21 =listener2 as RoomViewBottomListener

@@ -10,23 +10,11 @@ class RoomBottomManagerInitView6(private val manager: RoomBottomManager) : (View
     override fun invoke(view: View) {
         TrackInstrument.trackViewOnClick(this::class.java, view)
         // The gift panel is closed before the conversations dialog opens.
-        manager.setPanelVisible(false)
+        (manager.bottomListener as? RoomViewBottomListener)?.roomView?.giftManager?.giftDialog?.setPanelVisible(false)
         val messageDialog = RoomConversationsDialog().apply {
             arguments = Bundle()
-            // Returns true only while panelState is GiftPanelShow. A null panelState counts as not
-            // shown, and gift and num are not read.
-            giftInterceptor = object : IGiftInterceptor {
-                override fun intercept(gift: Any, num: Int): Boolean {
-                    val panelState = manager.panelState
-                    if (panelState != null) {
-                        if (PanelState.GiftPanelShow == panelState) {
-                            return true
-                        }
-                    }
-                    return false
-                }
-            }
-
+            // Gift messages go to the room's effect queue while the dialog is open.
+            giftInterceptor = MsgDialogInterceptor(manager)
         }
         manager.bottomListener?.let {
             val listener11 =it as RoomViewBottomListener

@@ -17,7 +17,7 @@ class RoomBottomManagerPkGuideClick(
 
     override fun invoke(view: View) {
         TrackInstrument.trackViewOnClick(this::class.java, view)
-        manager.hidePkGuide()
+        manager.hidePkViews()
         val listener1 = manager.bottomListener
         if (listener1 != null) {
             val roomView =  listener1 as RoomViewBottomListener
@@ -28,7 +28,7 @@ class RoomBottomManagerPkGuideClick(
         EventAgentWrapper.track(
             "func_bubble_click",
             "bubble_name" to "PK",
-            "party_id" to manager.roomId,
+            "party_id" to manager.liveId,
             "tag_info" to tagInfo,
             "if_follow" to if (isFollowed || manager.isOwner()) "1" else "0",
             "party_level" to partyLevel.toString()

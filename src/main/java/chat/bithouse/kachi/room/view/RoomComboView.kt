@@ -12,7 +12,7 @@ import chat.bithouse.kachi.databinding.RoomComboViewBinding
 import chat.bithouse.kachi.room.vm.SendGiftParams
 
 class RoomComboView : ConstraintLayout {
-    private val binding: RoomComboViewBinding? =
+    val binding: RoomComboViewBinding? =
         RoomComboViewBinding.inflate(LayoutInflater.from(context), this, true)
     var sendGiftParams: SendGiftParams? = null
     var comboCount: Int = 1

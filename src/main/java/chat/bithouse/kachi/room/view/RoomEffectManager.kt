@@ -1,5 +1,6 @@
 package chat.bithouse.kachi.room.view
 
+import chat.bithouse.kachi.room.utils.recycleBitmap
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Color
@@ -56,7 +57,7 @@ class RoomEffectManager(context: Context) : RoomBaseManager(context) {
     var binding: RoomEffectViewBinding? = null
 
     /** 共用的 AnimSurfaceView（Surface 头像模式下复用） */
-    private var sharedSurface: AnimSurfaceView? = null
+    @JvmField internal var sharedSurface: AnimSurfaceView? = null
 
     /** 当前进场 composite 播放的句柄 */
     var compositeHandle: CompositeVapHandle? = null
@@ -64,7 +65,7 @@ class RoomEffectManager(context: Context) : RoomBaseManager(context) {
     /** 播放 View 键 -> overlay 会话句柄 */
     val overlayKeys = mutableMapOf<Any, Any>()
 
-    private val effectListener = EffectListener(this)
+    private val effectListener = RoomEffectManagerListener(this)
 
     // === 礼物动效 ===
     suspend fun handlerGiftMsg(item: GiftMsgInfo) {
@@ -113,7 +114,7 @@ class RoomEffectManager(context: Context) : RoomBaseManager(context) {
 
         // The first params found are used: the surface's composite primary layout, then the view's
         // own FrameLayout params, else full width and wrap height.
-        val layoutParams = (animView as? AnimSurfaceView)?.compositePrimaryLayout
+        val layoutParams = (animView as? AnimSurfaceView)?.getCompositePrimaryLayout()
             ?: (animView as View).layoutParams as? FrameLayout.LayoutParams
             ?: FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT,
@@ -126,7 +127,7 @@ class RoomEffectManager(context: Context) : RoomBaseManager(context) {
             (animView as View).layoutParams = layoutParams
         }
 
-        val registry = lifecycleOwner.lifecycleRegistry
+        val registry = lifecycleOwner.registry
         // The view is attached and started only while the owner is at least RESUMED; otherwise it
         // is only untracked.
         if (registry != null && registry.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
@@ -197,7 +198,7 @@ class RoomEffectManager(context: Context) : RoomBaseManager(context) {
             volume = volume,
         ) ?: return
 
-        val layoutParams = (animView as? AnimSurfaceView)?.compositePrimaryLayout
+        val layoutParams = (animView as? AnimSurfaceView)?.getCompositePrimaryLayout()
             ?: (animView as View).layoutParams as? FrameLayout.LayoutParams
             ?: FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT,
@@ -208,7 +209,7 @@ class RoomEffectManager(context: Context) : RoomBaseManager(context) {
             (animView as View).layoutParams = layoutParams
         }
 
-        val registry = lifecycleOwner.lifecycleRegistry
+        val registry = lifecycleOwner.registry
         if (registry == null || !registry.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
             removeViewState(animView)
             return
@@ -282,8 +283,8 @@ class RoomEffectManager(context: Context) : RoomBaseManager(context) {
             // Under RTL with no mirrored resource, the bitmaps are mirrored. The pre-mirror copy
             // is recycled, so only the mirrored one is tracked.
             if (BizUtils.isRtl() && mirrorResourceInfo == null) {
-                val mirrored = mirrorBitmap(flagCopy)
-                recycleBitmap(flagCopy)
+                val mirrored = flagCopy.mirrorBitmap()
+                flagCopy.recycleBitmap()
                 flagCopy = mirrored
             }
             val wealthBitmap = assetsLease.track(flagCopy)
@@ -292,8 +293,8 @@ class RoomEffectManager(context: Context) : RoomBaseManager(context) {
             val avatarSource = loadBitmap(ctx, avatar)
             var avatarCopy = avatarSource?.let { it.copy(it.config ?: Bitmap.Config.ARGB_8888, true) }
             if (BizUtils.isRtl() && mirrorResourceInfo == null) {
-                val mirrored = mirrorBitmap(avatarCopy)
-                recycleBitmap(avatarCopy)
+                val mirrored = avatarCopy.mirrorBitmap()
+                avatarCopy.recycleBitmap()
                 avatarCopy = mirrored
             }
             val avatarBitmap = assetsLease.track(avatarCopy)
@@ -327,12 +328,12 @@ class RoomEffectManager(context: Context) : RoomBaseManager(context) {
                 return
             }
 
-            AnnouncementUtils.addToContainer(
+            AnnouncementUtils.slideInView(
                 b.flPlayContent,
                 joinEffectBinding.root
             )
 
-            val registry = lifecycleOwner.lifecycleRegistry
+            val registry = lifecycleOwner.registry
             if (registry != null && registry.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
                 val roomEntryParams = (animView as View).layoutParams as? FrameLayout.LayoutParams
                     ?: FrameLayout.LayoutParams(
@@ -360,7 +361,7 @@ class RoomEffectManager(context: Context) : RoomBaseManager(context) {
             delay(
                 effect.joinEffectPlayTime - 500
             )
-            AnnouncementUtils.removeFromContainer(joinEffectBinding.root, b.flPlayContent)
+            AnnouncementUtils.removeViewWithObjectAnimator(joinEffectBinding.root, b.flPlayContent)
         } catch (e: Exception) {
             if (!started) {
                 assetsLease.close()
@@ -441,7 +442,7 @@ class RoomEffectManager(context: Context) : RoomBaseManager(context) {
             // give 3500 ms inside the entry effect plus 2500 ms here, 6000 ms in total. A ride
             // alone does not wait, so the whole playTime is waited here.
             delay(
-                effect.playTime - if (effectBean.roomEntryEffect != null) effect.joinEffectPlayTime - 500 else 0
+                effect.getPlayTime() - if (effectBean.roomEntryEffect != null) effect.joinEffectPlayTime - 500 else 0
             )
         } catch (e: Exception) {
         }
@@ -513,7 +514,7 @@ class RoomEffectManager(context: Context) : RoomBaseManager(context) {
                 return
             }
 
-            val registry = lifecycleOwner.lifecycleRegistry
+            val registry = lifecycleOwner.registry
             if (registry != null && registry.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
                 val params = FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.MATCH_PARENT,
@@ -626,15 +627,15 @@ class RoomEffectManager(context: Context) : RoomBaseManager(context) {
         } else if (overlayKeys.isEmpty()) {
             val queue = RoomEffectQueue.instance
             val queueEmpty = !queue.isPlaying &&
-                queue.effectQueue.isEmpty() &&
-                queue.selfGiftQueue.isEmpty() &&
-                queue.selfEffectQueue.isEmpty() &&
-                queue.giftQueue.isEmpty() &&
-                queue.luckyMultipleQueue.isEmpty() &&
-                queue.pendingQueue.isEmpty()
+                queue.messages.isEmpty() &&
+                queue.urgentGifts.isEmpty() &&
+                queue.urgentMessages.isEmpty() &&
+                queue.gifts.isEmpty() &&
+                queue.bigWins.isEmpty() &&
+                queue.urgentBigWins.isEmpty()
             val animViewEmpty = playingViews.isEmpty()
             val surface = sharedSurface
-            val surfaceIdle = surface == null || !surface.isAnyCompositeRunning()
+            val surfaceIdle = surface == null || !surface.isAnyCompositeRunning
             if (queueEmpty && animViewEmpty && surfaceIdle) {
                 roomEffectListener?.applyEffectOverlay(null)
             }
@@ -644,7 +645,7 @@ class RoomEffectManager(context: Context) : RoomBaseManager(context) {
     /**
      * Surface 头像模式下创建 / 取回共用 [AnimSurfaceView]，挂到 flPlayContent 上并准备 TextureView。
      */
-    private fun createSharedSurfaceAnimView(): AnimSurfaceView? {
+    fun createSharedSurface(): AnimSurfaceView? {
         val ctx = context ?: return null
         if (roomEffectListener?.isSurfaceAvatarFrameMode() != true) return null
         // A newly created surface re-reports every open overlay session each time its render
@@ -677,7 +678,7 @@ class RoomEffectManager(context: Context) : RoomBaseManager(context) {
         // When the shared view cannot be created and attached, a surface is still returned and
         // stored as sharedSurface, without being attached.
         val surface =
-            createSharedSurfaceAnimView()
+            createSharedSurface()
                 ?: sharedSurface ?: AnimSurfaceView(ctx).also { created ->
                     created.setOnRenderSurfaceReadyListener {
                         overlayKeys.values.forEach { holder ->
@@ -721,8 +722,8 @@ class RoomEffectManager(context: Context) : RoomBaseManager(context) {
             val wealthSource = loadBitmap(ctx, room.wealthLevelPic.orEmpty())
             var wealthCopy = wealthSource?.let { it.copy(it.config ?: Bitmap.Config.ARGB_8888, true) }
             if (BizUtils.isRtl() && mirrorResourceInfo == null) {
-                val mirrored = mirrorBitmap(wealthCopy)
-                recycleBitmap(wealthCopy)
+                val mirrored = wealthCopy.mirrorBitmap()
+                wealthCopy.recycleBitmap()
                 wealthCopy = mirrored
             }
             val wealth = assets.track(wealthCopy)
@@ -730,8 +731,8 @@ class RoomEffectManager(context: Context) : RoomBaseManager(context) {
             val avatarSource = loadBitmap(ctx, room.avatar.orEmpty())
             var avatarCopy = avatarSource?.let { it.copy(it.config ?: Bitmap.Config.ARGB_8888, true) }
             if (BizUtils.isRtl() && mirrorResourceInfo == null) {
-                val mirrored = mirrorBitmap(avatarCopy)
-                recycleBitmap(avatarCopy)
+                val mirrored = avatarCopy.mirrorBitmap()
+                avatarCopy.recycleBitmap()
                 avatarCopy = mirrored
             }
             val ownAvatar = assets.track(avatarCopy)
@@ -755,7 +756,7 @@ class RoomEffectManager(context: Context) : RoomBaseManager(context) {
                 }
             }
 
-            val registry = lifecycleOwner.lifecycleRegistry
+            val registry = lifecycleOwner.registry
             if (registry == null || !registry.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
                 assets.close()
                 return
@@ -782,7 +783,7 @@ class RoomEffectManager(context: Context) : RoomBaseManager(context) {
             // run only once. It clears compositeHandle only if no newer entry play has replaced
             // it.
             var finished = false
-            val compositeListener = {
+            val finish = {
                 if (!finished) {
                     finished = true
                     assets.close()
@@ -791,6 +792,13 @@ class RoomEffectManager(context: Context) : RoomBaseManager(context) {
                     }
                     onViewRemoved(CompositeVapLayer.ENTRY)
                 }
+            }
+            val compositeListener = object : IAnimListener {
+                override fun onVideoComplete() = finish()
+
+                override fun onVideoDestroy() = finish()
+
+                override fun onFailed(errorType: Int, errorMsg: String?) = finish()
             }
 
             val layer = CompositeVapLayer.ENTRY
@@ -814,7 +822,7 @@ class RoomEffectManager(context: Context) : RoomBaseManager(context) {
                     fetch,
                     compositeListener,
                     volume,
-                    CompositeVapSlide(entryDurationMs, showFrameComposite = BizUtils.isRtl().not()),
+                    CompositeVapSlide(entryDurationMs, fromRight = BizUtils.isRtl().not()),
                 )
             )
             // Once a handle exists, the catch below stops the composite instead of closing the
@@ -849,7 +857,7 @@ class RoomEffectManager(context: Context) : RoomBaseManager(context) {
                 if (it.residentSurface === surface &&
                     (it.residentSurface != null || it.renderers.isNotEmpty() || it.targetsHidden)) {
                     it.residentSurface = null
-                    targetTokens.values.toCollection(it.detachedSurfaces)
+                    targetTokens.values.filterNotNull().toCollection(it.detachedSurfaces)
                     targetTokens.clear()
                     it.releaseAll()
                 }
@@ -858,7 +866,7 @@ class RoomEffectManager(context: Context) : RoomBaseManager(context) {
                     if (it.residentSurface === surface &&
                         (it.residentSurface != null || it.renderers.isNotEmpty() || it.targetsHidden)) {
                         it.residentSurface = null
-                        targetTokens.values.toCollection(it.detachedSurfaces)
+                        targetTokens.values.filterNotNull().toCollection(it.detachedSurfaces)
                         targetTokens.clear()
                         it.releaseAll()
                     }
@@ -1004,15 +1012,15 @@ class RoomEffectManager(context: Context) : RoomBaseManager(context) {
             // The sender's own gifts go to selfGiftQueue without an enqueue time being set here.
             if (BizUtils.currentUid() == info.sender?.uid) {
                 val queue = RoomEffectQueue.instance
-                queue.selfGiftQueue.offer(info)
-                queue.trigger.tryEmit(Unit)
+                queue.urgentGifts.offer(info)
+                queue.effectActor.trySend(Unit)
                 return
             }
             val queue = RoomEffectQueue.instance
             // The stamp lets handlerGiftMsg drop gifts that wait over 3 minutes.
             info.enterQueueTime = System.currentTimeMillis()
-            queue.giftQueue.offer(info)
-            queue.trigger.tryEmit(Unit)
+            queue.gifts.offer(info)
+            queue.effectActor.trySend(Unit)
         }
 
         /**

@@ -5,7 +5,7 @@ import chat.bithouse.kachi.room.queue.IRoomEffectListener
 /**
  * Implements IRoomEffectListener with no overrides, so only its default members apply.
  */
-private class RoomEffectManagerListener(
+internal class RoomEffectManagerListener(
     private val manager: RoomEffectManager
 ) : IRoomEffectListener {
 }

@@ -1,5 +1,6 @@
 package chat.bithouse.kachi.room.view
 
+import chat.bithouse.kachi.room.utils.recycleBitmap
 import android.graphics.Bitmap
 import chat.bithouse.kachi.biz.base.data.user.ResourceInfo
 import chat.bithouse.kachi.biz.base.utils.SizeUtils
@@ -44,7 +45,7 @@ class RoomEntryEffectFetcher(
                 )
             )
             "tag1" -> bitmapLease.track(
-                sourceBitmap.scaleBitmapToHeight(widthPx, heightPx)
+                scaleBitmapToHeight(sourceBitmap, widthPx, heightPx)
             )
             "welcome" -> bitmapLease.track(
                 createTextBitmap(
@@ -70,7 +71,7 @@ class RoomEntryEffectFetcher(
 
     override fun releaseResource(resources: List<Resource>) {
         // Recycles the bitmap of every released slot, then closes the lease.
-        resources.forEach { recycleBitmap(it.bitmap) }
+        resources.forEach { it.bitmap.recycleBitmap() }
         bitmapLease.close()
     }
 }

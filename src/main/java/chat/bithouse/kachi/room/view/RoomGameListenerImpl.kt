@@ -9,7 +9,7 @@ class RoomGameListenerImpl(
     /**
      * Null until a view callback with an owner is attached.
      */
-    override fun getRoomId(): String? {
+    fun getRoomId(): String? {
         return roomView.roomViewCallback?.activity?.liveId
     }
 }

@@ -30,15 +30,15 @@ class RoomGiftListener(val roomView: RoomView) {
         val raffleManager = roomView.raffleGiftManager
         if (raffleManager != null) {
             if (raffleManager.isActive()) {
-                val surfaceView = raffleManager.getSurfaceView()
-                val trayItem = raffleManager.getTrayItem()
-                val countItem = raffleManager.getCountItem()
-                val trayView = raffleManager.getTrayView()
-                val parent = raffleManager.getRaffleBinding()?.flPlayContent
+                val surfaceView = raffleManager.surfaceView
+                val trayItem = raffleManager.trayItem
+                val countItem = raffleManager.countItem
+                val trayView = raffleManager.trayView
+                val parent = raffleManager.raffleBinding?.flPlayContent
                 // Bindings are cleared before the exit starts, so later calls see no tray. The
                 // locals captured above still reach the old tray view for teardown.
-                raffleManager.setComboTrayBinding(null)
-                raffleManager.setTrayView(null)
+                raffleManager.comboTrayBinding = null
+                raffleManager.trayView = null
                 // With no surface or tray item there is nothing to animate, so the tray view is
                 // removed at once.
                 if (surfaceView == null || trayItem == null) {
@@ -48,7 +48,7 @@ class RoomGiftListener(val roomView: RoomView) {
                     raffleManager.clearTray(false)
                     return
                 }
-                val context = raffleManager.getContext()
+                val context = raffleManager.context
                 if (context != null) {
                     val viewWidth = context.screenWidth()
                     val isRtl = BizUtils.isRtl()
@@ -65,11 +65,14 @@ class RoomGiftListener(val roomView: RoomView) {
                         "gift_tray_body",
                         trayItem,
                         46,
-                        endGiftTrayOnSurfaceExitBody(raffleManager, trayView, parent)
+                        {
+                            if (trayView != null && parent != null) parent.removeView(trayView)
+                            raffleManager.clearTray(false)
+                        }
                     )
                     // The stored items are replaced with the exit items, so the manager tracks
                     // what is now on the surface.
-                    raffleManager.setTrayItem(exitBody)
+                    raffleManager.trayItem = exitBody
                     surfaceView.putOverlay(exitBody)
                     if (countItem != null) {
                         val exitCount = RoomRaffleGiftManager.createExitItem(
@@ -80,21 +83,21 @@ class RoomGiftListener(val roomView: RoomView) {
                             47,
                             null
                         )
-                        raffleManager.setCountItem(exitCount)
+                        raffleManager.countItem = exitCount
                         surfaceView.putOverlay(exitCount)
                     }
                 }
             } else {
-                val raffleBinding = raffleManager.getRaffleBinding()
+                val raffleBinding = raffleManager.raffleBinding
                 if (raffleBinding != null) {
-                    val comboTrayBinding = raffleManager.getComboTrayBinding()
+                    val comboTrayBinding = raffleManager.comboTrayBinding
                     if (comboTrayBinding != null) {
                         val view = comboTrayBinding.root
                         val parent = raffleBinding.flPlayContent
                         // The binding is cleared even when no combo tray view exists.
-                        AnnouncementUtils.removeViewWithAnimation(view, parent)
+                        AnnouncementUtils.removeViewWithObjectAnimator(view, parent)
                     }
-                    raffleManager.setComboTrayBinding(null)
+                    raffleManager.comboTrayBinding = null
                 }
             }
         }
@@ -163,21 +166,21 @@ class RoomGiftListener(val roomView: RoomView) {
                 }
                 surfaceView?.playGiftFly(
                     SurfaceGiftFlyRequest(
-                        tag = giftName,
+                        id = tag ?: giftName,
                         bitmap = bitmap,
-                        charWidth = width,
-                        charHeight = height,
-                        charColumn = column,
-                        charRow = row,
-                        totalFrameCount = frameCount,
-                        renderOrder = 0,
+                        containerWidthPx = width,
+                        containerHeightPx = height,
+                        iconWidthPx = column,
+                        iconHeightPx = row,
+                        iconOffsetXPx = frameCount,
+                        iconOffsetYPx = 0,
                         fromX = startPoint.first,
                         fromY = startPoint.second,
                         toX = endPoint.first,
                         toY = endPoint.second,
-                        scaleFactor = scale,
-                        giftName = tag,
-                        failedCallback = failedCallback,
+                        endScale = scale,
+                        onComplete = failedCallback,
+                        uid = giftName,
                         style = style
                     )
                 )
@@ -194,16 +197,16 @@ class RoomGiftListener(val roomView: RoomView) {
         // 1 and restarts the combo animation.
         val bottomManager = roomView.bottomManager
         if (bottomManager != null) {
-            val viewBinding = bottomManager.viewBinding
+            val viewBinding = bottomManager.binding
             if (viewBinding != null) {
                 val binding = viewBinding.roomCombo
-                val callback = BigGiftComboCallback(bottomManager)
+                val callback = BigGiftComboHandler(bottomManager)
                 val mBinding = binding.binding
                 if (mBinding != null) {
                     binding.sendGiftParams = request
-                    binding.setOnClickCombo(callback)
+                    binding.onClickCombo = callback
                     mBinding.root.visibility = View.VISIBLE
-                    binding.setComboCount(1)
+                    binding.comboCount = 1
                     binding.resetComboAnimation()
                 }
             }

@@ -9,6 +9,6 @@ internal class RoomGiftStateCollector(
 
     override suspend fun emit(value: RoomGiftState) {
         // Each gift state passes its key to the manager's active-room check.
-        manager.isActiveRoom(value.getKey())
+        manager.isActiveRoom(value.key)
     }
 }

@@ -17,14 +17,15 @@ internal suspend fun RoomHeaderManager.loadAudienceAfterDelay() {
     RoomAudienceRequest().apply {
         liveId = ""
         liveId = (this@loadAudienceAfterDelay.listener as RoomViewHeaderListener?)?.roomUrl
-        number = 3
+        num = 3
         listener = object : SimpleModelRequestListener<RoomAudienceResultInfo>() {
-            override fun onData(info: BizInfo<RoomAudienceResultInfo>) {
+            override fun onData(info: BizInfo<*>?) {
                 if (!isActiveRoom(roomId)) return
-                updateAudience(info.data?.total ?: 0, info.data?.list)
+                val data = info?.data as RoomAudienceResultInfo?
+                updateAudience(data?.total ?: 0, data?.list)
             }
 
-            override fun onError(code: Int, message: String?, info: BizInfo<RoomAudienceResultInfo>) {
+            override fun onError(code: Int, message: String?, info: BizInfo<*>?) {
                 if (!isActiveRoom(roomId)) return
             }
         }

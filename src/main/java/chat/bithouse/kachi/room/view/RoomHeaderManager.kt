@@ -177,7 +177,7 @@ class RoomHeaderManager(context: Context) : RoomBaseManager(context), WeakHandle
                 Color.parseColor("#00000000"),
                 dpToPxInt(100).toFloat()
             )
-            binding!!.tagView.setTagTextSize(dpToPxInt(10))
+            binding!!.tagView.setTagTextSize(dpToPxInt(10).toFloat())
             binding!!.tagView.setTagNameBottomMargin(dpToPxInt(3))
 
             val paddingSize = dpToPxInt(0)
@@ -219,11 +219,10 @@ class RoomHeaderManager(context: Context) : RoomBaseManager(context), WeakHandle
             targetUserId = roomInfo?.feed?.out_id ?: ""
             source = onlineCount.toString()
             // If there are no seat users, the dialog gets an empty list.
-            giftItems = (this@RoomHeaderManager.listener?.roomView?.seatManager?.seatUsers
-                    as ArrayList<BizUserInfo>?) ?: ArrayList()
+            giftItems = ArrayList<Any>(this@RoomHeaderManager.listener?.roomView?.seatManager?.seatUsers.orEmpty())
             // Any item action drops the reference, so a later close event will not dismiss this
             // dialog.
-            onItemAction = { this@RoomHeaderManager.dialogRef = null }
+            onItemAction = { _, _ -> this@RoomHeaderManager.dialogRef = null }
         }
         // The dialog is held weakly so the manager does not keep it alive. The close event
         // observer dismisses it through this reference.
@@ -359,7 +358,7 @@ class RoomHeaderManager(context: Context) : RoomBaseManager(context), WeakHandle
             isOwner()
         }
         lifecycleOwner.launch({
-            headerVM?.getAudience(roomInfo.feed?.liveid)
+            loadAudienceAfterDelay()
         }, null)
         // Only followRoom == 1 counts as followed.
         val following = roomInfo.followRoom == 1
@@ -380,17 +379,17 @@ class RoomHeaderManager(context: Context) : RoomBaseManager(context), WeakHandle
             followVM = RoomFollowVM.findInstance()
             val state = Lifecycle.State.CREATED
             lifecycleOwner.launchWithState(state) {
-                followVM?.followState?.collect { setFollowed(it) }
+                FollowStateLauncher(this@RoomHeaderManager)()
             }
             lifecycleOwner.launchWithState(state) {
-                headerVM?.audienceState?.collect { updateAudience(it.first, it.second) }
+                collectRoomResults()
             }
         }
         // Any earlier header load is cancelled, so loads for a previous room do not run alongside
         // this one.
         loadJob?.cancel()
         loadJob = lifecycleOwner.lifecycleScope.launch {
-            headerVM?.loadHeaderData(roomInfo.feed?.liveid)
+            runRankFlow()
         }
     }
 
@@ -578,7 +577,7 @@ class RoomHeaderManager(context: Context) : RoomBaseManager(context), WeakHandle
                         gradientColors,
                         BizUtils.app,
                         GradientDrawable.Orientation.TOP_BOTTOM,
-                        radii
+                        *radii
                     )
                 }
                 val avatarFrameColors = nameplate.avatarFrameColor?.let { colors ->
@@ -652,13 +651,13 @@ class RoomHeaderManager(context: Context) : RoomBaseManager(context), WeakHandle
                 gradientColors,
                 BizUtils.app,
                 GradientDrawable.Orientation.TOP_BOTTOM,
-                floatArrayOf(dpToPxInt(16).toFloat(), dpToPxInt(8).toFloat(),
+                *floatArrayOf(dpToPxInt(16).toFloat(), dpToPxInt(8).toFloat(),
                     dpToPxInt(8).toFloat(), dpToPxInt(16).toFloat())
             ) else createRoundedGradient(
                 gradientColors,
                 BizUtils.app,
                 GradientDrawable.Orientation.TOP_BOTTOM,
-                floatArrayOf(dpToPxInt(8).toFloat(), dpToPxInt(16).toFloat(),
+                *floatArrayOf(dpToPxInt(8).toFloat(), dpToPxInt(16).toFloat(),
                     dpToPxInt(16).toFloat(), dpToPxInt(8).toFloat())
             )
         }
@@ -691,7 +690,7 @@ class RoomHeaderManager(context: Context) : RoomBaseManager(context), WeakHandle
                 text = StringUtils.getString(R.string.voice_room_unfollow_confirm)
                 cancelText = StringUtils.getString(R.string.voice_room_unfollow_dialog_cancel)
                 confirmText = StringUtils.getString(R.string.voice_room_unfollow_dialog_confirm)
-                listener = { followVM?.unfollow(liveId) }
+                listener = UnfollowConfirmListener(this@RoomHeaderManager, liveId)
             }.show()
             return
         }
@@ -704,11 +703,11 @@ class RoomHeaderManager(context: Context) : RoomBaseManager(context), WeakHandle
                     room.author?.nickname
                 )
                 cancelText = StringUtils.getString(R.string.biz_audio_replace_cancel_text)
-                listener = { followVM?.follow(liveId) }
+                listener = FollowConfirmListener(this@RoomHeaderManager, liveId)
             }.show()
             return
         }
-        followVM?.follow(liveId)
+        followVM?.let { RoomFollowVM.follow(it, liveId) }
     }
 
     fun updateRankingStats(

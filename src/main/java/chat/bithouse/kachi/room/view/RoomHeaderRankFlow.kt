@@ -13,7 +13,7 @@ internal suspend fun RoomHeaderManager.runRankFlow() {
             RoomRankRequest().apply {
                 liveId = ""
                 liveId = (this@runRankFlow.listener as RoomViewHeaderListener?)?.roomUrl
-                listener = RefreshRankListener(this@runRankFlow)
+                listener = RankRefreshListener(this@runRankFlow)
                 execute()
             }
         }

@@ -207,7 +207,7 @@ internal class RoomInteractivePlayer(
         id: Int,
         callback: (RoomInteractiveBean) -> Unit,
     ) {
-        val owner = findLifecycleOwner(views.svgInteractive.context)
+        val owner = views.svgInteractive.context.findLifecycleOwner()
         // Without a lifecycle owner the result is not shown for the delay; the play ends with no
         // callback.
         if (owner == null) {

@@ -5,7 +5,6 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintSet;
-import androidx.lifecycle.LifecycleOwnerKt;
 
 import chat.bithouse.kachi.R;
 import chat.bithouse.kachi.biz.base.utils.BizUtils;
@@ -24,13 +23,9 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
-import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.ranges.RangesKt;
 
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.Job;
-import kotlinx.coroutines.CoroutineStart;
 
 import unnamed.MiscUtils;
 
@@ -100,14 +95,7 @@ public final class RoomLayoutUpdater implements Runnable {
             binding.spaceLikeEnd.setVisibility(0);
             // A null likeGuideValue only shows the arrow; no guide job is started or replaced.
             if (likeGuideValue != null) {
-               int value = likeGuideValue;
-               Job likeGuideJob = manager.likeGuideJob;
-               if (likeGuideJob != null) {
-                  likeGuideJob.cancel(null);
-               }
-
-               manager.likeGuideJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(manager.lifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                       new RoomBottomManager$likeGuide$1$1$1(value, manager, null));
+               manager.restartLikeGuide(likeGuideValue);
             }
 
             return;
@@ -118,8 +106,8 @@ public final class RoomLayoutUpdater implements Runnable {
             RoomRaffleGiftViewBinding viewBinding = (RoomRaffleGiftViewBinding)this.binding$delegate;
             // Nothing runs unless the raffle is playing, so a stopped panel keeps its current
             // translation.
-            if (manager.isPlaying) {
-               RoomRaffleGiftViewBinding raffleBinding = manager.raffleBinding;
+            if (manager.isPlaying()) {
+               RoomRaffleGiftViewBinding raffleBinding = manager.getRaffleBinding();
                if (raffleBinding != null) {
                   View playContent = raffleBinding.flPlayContent;
                   if (playContent != null) {
@@ -139,10 +127,10 @@ public final class RoomLayoutUpdater implements Runnable {
                         // 200.
                         int overlap = playContent.getHeight() + contentTop - anchorY;
                         if (overlap > 0) {
-                           Function0 onDismiss = manager.onDismiss;
+                           Function0<View> onDismiss = manager.getOnDismiss();
                            View limitView = null;
                            if (onDismiss != null) {
-                              limitView = (View)onDismiss.invoke();
+                              limitView = onDismiss.invoke();
                            }
 
                            int maxOffset;
@@ -162,7 +150,7 @@ public final class RoomLayoutUpdater implements Runnable {
                   }
                }
 
-               if (manager.isActive()) {
+               if (manager.isActive().invoke()) {
                   manager.animatePanelOffsetY(offsetY);
                } else if (offsetY != viewBinding.flPlayContent.getTranslationY()) {
                   viewBinding.flPlayContent.animate().translationY(offsetY).setDuration(300L).start();
@@ -211,30 +199,23 @@ public final class RoomLayoutUpdater implements Runnable {
 
             // Positive when the left share fell. It is taken before animateProgress below is given
             // the new ratio.
-            float ratioChange = manager.progressRatio - ratio;
+            float ratioChange = manager.getProgressRatio() - ratio;
             RoomPKProgressBean.RoomPKSoreChangeItem rightChange = bean.getScoreChange();
             if (rightChange != null && rightChange.inRightScoreChange()) {
                binding.svgaRightTailFlame.setVisibility(0);
-               SVGAImageView svgaRightTailFlame = binding.svgaRightTailFlame;
-               Job rightTailFlameJob = manager.rightTailFlameJob;
-               if (rightTailFlameJob != null) {
-                  rightTailFlameJob.cancel(null);
-               }
-
-               manager.rightTailFlameJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(manager.lifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                       new RoomSeatManager$delayRightHideTailFlame$1(svgaRightTailFlame, null));
+               manager.hideTailFlameLater(binding.svgaRightTailFlame, false);
                AppCompatImageView ivRightProgressSweep = binding.ivRightProgressSweep;
                // Negative width, so the right sweep's offset runs the opposite way from the left
                // one's.
                float progressWidth = -(float)binding.vRightProgress.getWidth();
                float sweepX = (1.0F - RangesKt.coerceIn(ratio, 0.2F, 0.8F)) * progressWidth + ExtKt.dpToPxInt(10);
-               AnimatorSet rightSet = manager.pkAlphaAnimatorSet;
+               AnimatorSet rightSet = manager.getPkRightAnimatorSet();
                // A running sweep is left alone, so rapid score changes do not restart it; the
                // tail-flame job is still replaced each time.
                if (rightSet == null || !rightSet.isRunning()) {
-                  manager.pkAlphaAnimatorSet = RoomSeatManager.createSlideAnimator(ivRightProgressSweep, sweepX);
+                  manager.setPkRightAnimatorSet(RoomSeatManager.createSlideAnimator(ivRightProgressSweep, sweepX));
                   ivRightProgressSweep.setVisibility(0);
-                  AnimatorSet createdSet = manager.pkAlphaAnimatorSet;
+                  AnimatorSet createdSet = manager.getPkRightAnimatorSet();
                   if (createdSet != null) {
                      createdSet.start();
                   }
@@ -244,34 +225,27 @@ public final class RoomLayoutUpdater implements Runnable {
             RoomPKProgressBean.RoomPKSoreChangeItem leftChange = bean.getScoreChange();
             if (leftChange != null && leftChange.inLeftScoreChange()) {
                binding.svgaLeftTailFlame.setVisibility(0);
-               SVGAImageView svgaLeftTailFlame = binding.svgaLeftTailFlame;
-               Job leftTailFlameJob = manager.leftTailFlameJob;
-               if (leftTailFlameJob != null) {
-                  leftTailFlameJob.cancel(null);
-               }
-
-               manager.leftTailFlameJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(manager.lifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                       new RoomSeatManager$delayLeftHideTailFlame$1(svgaLeftTailFlame, null));
+               manager.hideTailFlameLater(binding.svgaLeftTailFlame, true);
                AppCompatImageView ivLeftProgressSweep = binding.ivLeftProgressSweep;
                float progressWidth = binding.vRightProgress.getWidth();
                float sweepX = RangesKt.coerceIn(ratio, 0.2F, 0.8F) * progressWidth - ExtKt.dpToPxInt(10);
-               AnimatorSet leftSet = manager.pkAnimatorSet;
+               AnimatorSet leftSet = manager.getPkLeftAnimatorSet();
                if (leftSet == null || !leftSet.isRunning()) {
                   ivLeftProgressSweep.setVisibility(0);
-                  manager.pkAnimatorSet = RoomSeatManager.createSlideAnimator(ivLeftProgressSweep, sweepX);
-                  manager.pkAnimatorSet.start();
+                  manager.setPkLeftAnimatorSet(RoomSeatManager.createSlideAnimator(ivLeftProgressSweep, sweepX));
+                  manager.getPkLeftAnimatorSet().start();
                }
             }
 
             // Needs a ratio move of at least 0.1, for example 0.5 to 0.62. Plays at most once
             // while pkResultShown stays true.
-            if (Math.abs(ratioChange) >= 0.1 && !manager.pkResultShown) {
+            if (Math.abs(ratioChange) >= 0.1 && !manager.getPkResultShown()) {
                SVGAImageView svgaSlider = binding.svgaSlider;
-               SVGAUtilsKt.decodeFromAssets(svgaSlider, "svga_room_pk_slider_upgrade.svga", 28);
-               manager.pkResultShown = true;
+               SVGAUtilsKt.decodeFromAssets(svgaSlider, "svga_room_pk_slider_upgrade.svga", 0);
+               manager.setPkResultShown(true);
             }
 
-            manager.animateProgress(false, ratio);
+            manager.updateProgress(false, ratio);
             // Missing scores are shown as "0".
             binding.tvLeftGiftCount.setText(String.valueOf(leftScore));
             binding.tvRightGiftCount.setText(String.valueOf(rightScore));

@@ -9,7 +9,12 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.core.view.isVisible
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
 import chat.bithouse.kachi.R
+import chat.bithouse.kachi.biz.updownload.WSVGACache
+import chat.bithouse.kachi.room.data.RoomInteractiveMessageData
+import chat.bithouse.kachi.room.manager.more.bean.RoomInteractiveBean
+import com.blankj.utilcode.util.GsonUtils
 import chat.bithouse.kachi.biz.base.data.user.BizUserInfo
 import chat.bithouse.kachi.biz.base.utils.findLifecycleOwner
 import chat.bithouse.kachi.biz.baseui.kt.loadGif
@@ -22,6 +27,7 @@ import chat.bithouse.kachi.room.data.SudGameUserDataInfo
 import chat.bithouse.kachi.room.utils.RoomLifecycleOwner
 import chat.bithouse.kachi.room.view.gradual.views.SVGAPackage
 import coil.load
+import kotlinx.coroutines.launch
 
 /**
  * One mic seat: avatar, nickname, seat number, mute mark, gift count and emoticon, drawn from
@@ -197,6 +203,24 @@ open class RoomLinkSeatView @JvmOverloads constructor(
             it.ivDiceResult.isVisible = false
             it.ivSlotResult1.isVisible = false
             it.ivSlotResult2.isVisible = false
+        }
+    }
+
+    private val interactivePlayer by lazy {
+        seatBinding?.let { RoomInteractivePlayer(RoomInteractiveViews(it.svgInteractive, it.ivDiceResult, it.ivSlotResult1, it.ivSlotResult2)) }
+    }
+
+    /**
+     * Plays the interaction carried in the message's data from its downloaded resource; callback
+     * gets the bean when the play ends. Nothing plays without a resource file or a lifecycle.
+     */
+    fun playInteractive(message: RoomInteractiveMessageData, callback: (RoomInteractiveBean) -> Unit) {
+        val bean = GsonUtils.fromJson(message.data, RoomInteractiveBean::class.java) ?: return
+        val url = bean.resource ?: return
+        val scope = context.findLifecycleOwner()?.lifecycleScope ?: return
+        scope.launch {
+            val path = WSVGACache.getInstance().getPath(url) ?: return@launch
+            interactivePlayer?.playSvga(scope, bean, path, callback)
         }
     }
 

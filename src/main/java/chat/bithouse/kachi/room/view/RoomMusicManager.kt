@@ -83,8 +83,8 @@ class RoomMusicManager(context: Context) :
         }
         musicListVM = null
         // Cancel every running animator and forget them
-        val animators = RoomMusicUtils.animatorMap.values.toList()
-        RoomMusicUtils.animatorMap.clear()
+        val animators = RoomMusicUtils.animators.values.toList()
+        RoomMusicUtils.animators.clear()
         for (animator in animators) {
             animator.cancel()
         }
@@ -108,7 +108,7 @@ class RoomMusicManager(context: Context) :
 
     private val playbackListener = object : RoomMusicPlaybackController.Listener {
         override fun onPlaybackStateChanged(state: RoomMusicPlaybackController.State) {
-            val music = state.music ?: return
+            val music = state.currentMusic ?: return
             val position = state.positionMs
             val isPlaying = state.isPlaying
 
@@ -193,7 +193,7 @@ class RoomMusicManager(context: Context) :
                 val lastMusicId = PreferenceHelper.getLong("room_music_last_id", -1L)
                 controller.playList = newList
                 if (newList.isNotEmpty()) {
-                    val currentId = controller.state.music?.id
+                    val currentId = controller.state.currentMusic?.id
                     // Track selection after a list reload keeps the current track if it is still
                     // in the list, then falls back to the last saved id (-1L when none was saved),
                     // then to the first item.
@@ -202,15 +202,15 @@ class RoomMusicManager(context: Context) :
                         ?: newList.firstOrNull()
                     // The listener is notified only when the selected track actually changes,
                     // avoiding an extra state callback on every reload.
-                    if (fallbackItem != controller.state.music) {
-                        controller.state = controller.state.copy(music = fallbackItem)
+                    if (fallbackItem != controller.state.currentMusic) {
+                        controller.state = controller.state.copy(currentMusic = fallbackItem)
                         controller.notifyListener()
                     }
                 }
             }
             val playbackState = playbackController?.state
             // musicList[0] is reached only in the non-empty branch, so it cannot go out of bounds.
-            currentMusic = playbackState?.music ?: musicList[0].music
+            currentMusic = playbackState?.currentMusic ?: musicList[0].music
             updatePlayIcon(playbackState?.isPlaying ?: false)
             currentMusic?.let {
                 updateProgressInfo((playbackState?.positionMs ?: 0) / 1000L, it)
@@ -255,11 +255,11 @@ class RoomMusicManager(context: Context) :
                     if (state.isPlaying) {
                         // isSwitching is set only when something is already playing as the new
                         // track is started.
-                        controller.isSwitching = true
+                        controller.skipPending = true
                     }
-                    controller.hasStarted = true
-                    controller.state = state.copy(music = music, isPlaying = true, positionMs = 0)
-                    controller.callback.play(music.path)
+                    controller.switchedTrack = true
+                    controller.state = state.copy(currentMusic = music, isPlaying = true, positionMs = 0)
+                    controller.host.playMusic(music.path)
                     controller.notifyListener()
                 }
                 PreferenceHelper.putLong(music.id, "room_music_last_id")
@@ -297,17 +297,17 @@ class RoomMusicManager(context: Context) :
             }
         }
         playbackController?.let { controller ->
-            val music = controller.state.music ?: controller.playList.firstOrNull()
+            val music = controller.state.currentMusic ?: controller.playList.firstOrNull()
             if (music != null) {
                 // Resume a paused track, otherwise start the current one from the beginning
-                if (controller.hasStarted && controller.state.positionMs > 0) {
-                    controller.callback.resume()
+                if (controller.switchedTrack && controller.state.positionMs > 0) {
+                    controller.host.manager.bizLink?.engineManager?.resumeAudioMixing()
                     controller.state = controller.state.copy(isPlaying = true)
                 } else {
-                    controller.hasStarted = true
+                    controller.switchedTrack = true
                     controller.state =
-                        controller.state.copy(music = music, isPlaying = true, positionMs = 0)
-                    controller.callback.play(music.path)
+                        controller.state.copy(currentMusic = music, isPlaying = true, positionMs = 0)
+                    controller.host.playMusic(music.path)
                 }
                 controller.notifyListener()
             }
@@ -367,7 +367,7 @@ class RoomMusicManager(context: Context) :
 
     private fun seekTo(i: Int) {
         playbackController?.let { controller ->
-            controller.callback.seekTo(i)
+            controller.host.manager.bizLink?.engineManager?.setAudioMixingPosition(i)
             controller.state = controller.state.copy(positionMs = i)
             controller.notifyListener()
         }
@@ -381,18 +381,18 @@ class RoomMusicManager(context: Context) :
     private fun setupProgressControls() {
         val viewBinding = binding ?: return
         // Only user drags seek. Programmatic progress updates from playback are ignored here.
-        viewBinding.sbPlayProgress.setOnProgressChanged { progress, fromUser ->
+        viewBinding.sbPlayProgress.onProgressChanged = { progress, fromUser ->
             if (fromUser) {
                 // Seek bar progress is in seconds and the controller works in milliseconds, e.g.
                 // 75 → 75 000.
                 seekTo(progress * 1000)
             }
         }
-        viewBinding.sbPlayProgress.setOnStartTrackingTouch {
+        viewBinding.sbPlayProgress.onStartTrackingTouch = {
             countDownJob?.cancel()
             countDownJob = null
         }
-        viewBinding.sbPlayProgress.setOnStopTrackingTouch {
+        viewBinding.sbPlayProgress.onStopTrackingTouch = {
             restartCountDown()
             EventAgentWrapper.track("music_player_click", "click_name" to "8")
         }
@@ -413,7 +413,7 @@ class RoomMusicManager(context: Context) :
                 val engineManager =
                     roomMusicListener?.roomView?.linkManager?.bizLink?.engineManager
                 // Volume shows 0 when no engine is available.
-                val volume = engineManager?.rtc?.audioMixingPlayoutVolume ?: 0
+                val volume = engineManager?.rtcEngine?.audioMixingPlayoutVolume ?: 0
                 viewBinding.sbVolume.progress = volume
                 volumeJob?.cancel()
                 // The volume bar and action group swap back after 5 s unless a new tap cancels
@@ -431,16 +431,16 @@ class RoomMusicManager(context: Context) :
                     }
                 // While the volume bar is dragged, both the volume auto-hide and the player
                 // auto-collapse are cancelled. Releasing restarts only the collapse timer.
-                viewBinding.sbVolume.setOnStartTrackingTouch {
+                viewBinding.sbVolume.onStartTrackingTouch = {
                     volumeJob?.cancel()
                     volumeJob = null
                     countDownJob?.cancel()
                     countDownJob = null
                 }
-                viewBinding.sbVolume.setOnStopTrackingTouch {
+                viewBinding.sbVolume.onStopTrackingTouch = {
                     restartCountDown()
                 }
-                viewBinding.sbVolume.setOnProgressChanged { progress, _ ->
+                viewBinding.sbVolume.onProgressChanged = { progress, _ ->
                     roomMusicListener?.roomView?.linkManager?.bizLink?.engineManager?.adjustAudioMixingVolume(
                         progress
                     )
@@ -461,7 +461,7 @@ class RoomMusicManager(context: Context) :
                 // With an empty playlist targetIndex stays -1 and is passed to play unchanged.
                 if (controller.playList.isNotEmpty()) {
                     val currentIndex = controller.playList.indexOfFirst { item ->
-                        val current = controller.state.music
+                        val current = controller.state.currentMusic
                         current != null && item.id == current.id
                     }
                     // A current track that is no longer in the list is treated as index 0.

@@ -74,9 +74,10 @@ class RoomRaffleGiftManager(context: Context) : RoomBaseManager(context) {
             )
         }
 
-        private val DEFAULT_TRAY_WIDTH = dpToPxInt(290)
+        @JvmField
+        val DEFAULT_TRAY_WIDTH = dpToPxInt(290)
 
-        private fun createExitItem(
+        fun createExitItem(
             exitX: Float,
             manager: RoomRaffleGiftManager,
             exitItemId: String,
@@ -90,12 +91,12 @@ class RoomRaffleGiftManager(context: Context) : RoomBaseManager(context) {
                 layers = enterItem.layers,
                 pivotX = enterItem.pivotX,
                 pivotY = enterItem.pivotY,
-                runDuration = 500L,
-                fromX = 0f,
-                toX = exitX,
-                exitDuration = 500L,
-                onRunFinished = onRunFinished,
-                animationType = animationType,
+                slideDurationMs = 500L,
+                slideFromX = 0f,
+                slideToX = exitX,
+                autoExpireMs = 500L,
+                onExpire = onRunFinished,
+                zIndex = animationType,
                 drawOffsetY = manager.panelOffsetY
             )
         }
@@ -163,7 +164,7 @@ class RoomRaffleGiftManager(context: Context) : RoomBaseManager(context) {
 
     // ==================== 普通通知 state ====================
     var raffleBinding: RoomRaffleGiftViewBinding? = null
-    private var trayView: ConstraintLayout? = null
+    var trayView: ConstraintLayout? = null
     var trayJob: Job? = null
 
     // ==================== Surface 数字渲染 state ====================
@@ -186,7 +187,7 @@ class RoomRaffleGiftManager(context: Context) : RoomBaseManager(context) {
     var totalGiftCount = 0
 
     var comboTrayBinding: RoomGiftComboTrayContentBinding? = null
-    private var onDismiss: (() -> Unit)? = null
+    var onDismiss: (() -> View?)? = null
     var isPlaying = false
     private var comboAnimatorSet: AnimatorSet? = null
 
@@ -229,8 +230,8 @@ class RoomRaffleGiftManager(context: Context) : RoomBaseManager(context) {
         // surface before the reference is dropped.
         glyphCache.clear()
         countPaint = null
-        RoomRaffleGiftQueue.instance.clear()
-        RoomRaffleGiftQueue.instance.removeListener(raffleGiftListener)
+        RoomRaffleGiftQueue.instance.pendingGifts.clear()
+        RoomRaffleGiftQueue.instance.listeners.remove(raffleGiftListener)
         onDismiss = null
         surfaceView = null
         // Makes any still-running tray job fail its isActive() guard.
@@ -239,6 +240,7 @@ class RoomRaffleGiftManager(context: Context) : RoomBaseManager(context) {
 
     // ==================== 队列监听 ====================
     private val raffleGiftListener = object : IRoomRaffleGiftListener {
+        override val manager get() = this@RoomRaffleGiftManager
     }
 
     // ==================== 普通通知 ====================
@@ -280,7 +282,7 @@ class RoomRaffleGiftManager(context: Context) : RoomBaseManager(context) {
 
             trayJob = scope.launch {
                 // 等待首次 layout 完成
-                bannerPresenter.awaitLaidOut(offscreen.clRaffleGiftContent)
+                with(bannerPresenter) { offscreen.clRaffleGiftContent.awaitLaidOut() }
                 // Checked after every suspension point. A newer startGiftTray, clearTray or reset
                 // replaces or nulls comboTrayBinding, which makes this job stale. It also aborts
                 // once isActive() turns false, so no overlay is put after the manager stops.
@@ -303,7 +305,7 @@ class RoomRaffleGiftManager(context: Context) : RoomBaseManager(context) {
                 if (comboTrayBinding !== offscreen || !isActive()) return@launch
 
                 // 头像/礼物图加载完成后可能改变布局，等待重新布局
-                bannerPresenter.awaitLaidOut(offscreen.clRaffleGiftContent)
+                with(bannerPresenter) { offscreen.clRaffleGiftContent.awaitLaidOut() }
                 if (comboTrayBinding !== offscreen || !isActive()) return@launch
 
                 // 所有资源就绪 — 切主线程一次性布局 + 截图 + 放 Overlay
@@ -612,10 +614,10 @@ class RoomRaffleGiftManager(context: Context) : RoomBaseManager(context) {
             layers = listOf(trayLayer, geometry.staticLayer),
             pivotX = 0f,
             pivotY = 0f,
-            runDuration = slideDuration,
-            fromX = initialX,
-            toX = 0f,
-            animationType = GIFT_TRAY_BODY_ANIMATION_TYPE,
+            slideDurationMs = slideDuration,
+            slideFromX = initialX,
+            slideToX = 0f,
+            zIndex = GIFT_TRAY_BODY_ANIMATION_TYPE,
             drawOffsetY = panelOffsetY
         )
         countDigits = digitCount
@@ -649,13 +651,13 @@ class RoomRaffleGiftManager(context: Context) : RoomBaseManager(context) {
             layers = layers,
             pivotX = (left + right) / 2f,
             pivotY = (top + bottom) / 2f,
-            enterDuration = if (animate) 234L else 0L,
-            fromScaleX = if (animate) 1.15f else 1f,
-            fromScaleY = 1f,
-            runDuration = slideDuration,
-            fromX = initialX,
-            toX = 0f,
-            animationType = GIFT_TRAY_COUNT_ANIMATION_TYPE,
+            bounceDurationMs = if (animate) 234L else 0L,
+            bounceFrom = if (animate) 1.15f else 1f,
+            bounceTo = 1f,
+            slideDurationMs = slideDuration,
+            slideFromX = initialX,
+            slideToX = 0f,
+            zIndex = GIFT_TRAY_COUNT_ANIMATION_TYPE,
             drawOffsetY = panelOffsetY
         )
         this.countItem = countItem
@@ -848,7 +850,7 @@ class RoomRaffleGiftManager(context: Context) : RoomBaseManager(context) {
 
         // 等布局 + 图片加载（通过 presenter 统一接口）
         val clContent = offscreen.clRaffleGiftContent
-        bannerPresenter.awaitLaidOut(clContent)
+        with(bannerPresenter) { clContent.awaitLaidOut() }
         bannerPresenter.awaitImageLoads(
             listOf(
                 offscreen.ivGiftIcon to info.gift?.icon,
@@ -856,7 +858,7 @@ class RoomRaffleGiftManager(context: Context) : RoomBaseManager(context) {
             )
         )
         // Loaded images can change the layout, so it waits for layout again before capturing.
-        bannerPresenter.awaitLaidOut(clContent)
+        with(bannerPresenter) { clContent.awaitLaidOut() }
 
         // 截图 + 放 Overlay (主线程)
         withContext(Dispatchers.Main) {
@@ -875,10 +877,10 @@ class RoomRaffleGiftManager(context: Context) : RoomBaseManager(context) {
                 layers = listOf(bitmap),
                 pivotX = 0f,
                 pivotY = 0f,
-                runDuration = 500L,
-                fromX = fromX,
-                toX = 0f,
-                animationType = BANNER_ANIMATION_TYPE,
+                slideDurationMs = 500L,
+                slideFromX = fromX,
+                slideToX = 0f,
+                zIndex = BANNER_ANIMATION_TYPE,
                 drawOffsetY = panelOffsetY
             )
             bannerItem = item
@@ -899,12 +901,12 @@ class RoomRaffleGiftManager(context: Context) : RoomBaseManager(context) {
                 layers = listOf(bitmap),
                 pivotX = 0f,
                 pivotY = 0f,
-                runDuration = 500L,
-                fromX = 0f,
-                toX = toX,
-                exitDuration = 500L,
-                onRunFinished = { if (bannerItem?.id == BANNER_ITEM_ID) bannerItem = null },
-                animationType = BANNER_ANIMATION_TYPE,
+                slideDurationMs = 500L,
+                slideFromX = 0f,
+                slideToX = toX,
+                autoExpireMs = 500L,
+                onExpire = { if (bannerItem?.id == BANNER_ITEM_ID) bannerItem = null },
+                zIndex = BANNER_ANIMATION_TYPE,
                 drawOffsetY = panelOffsetY
             )
             // Putting an item with the same id swaps the entrance item for the exit item.
@@ -927,7 +929,7 @@ class RoomRaffleGiftManager(context: Context) : RoomBaseManager(context) {
     /**
      * 处理抽奖礼物通知 (view 版)
      */
-    private suspend fun handleRaffleGiftOnView(info: RoomGIftNoticeInfo) {
+    suspend fun handleRaffleGiftOnView(info: RoomGIftNoticeInfo) {
         val binding = raffleBinding ?: return
         val ctx = context ?: return
 
@@ -939,7 +941,7 @@ class RoomRaffleGiftManager(context: Context) : RoomBaseManager(context) {
         AnnouncementUtils.slideInView(container, view)
         delay(info.playTime)
 
-        AnnouncementUtils.removeViewWithAnimation(view, container)
+        AnnouncementUtils.removeViewWithObjectAnimator(view, container)
         delay(500L)
     }
 

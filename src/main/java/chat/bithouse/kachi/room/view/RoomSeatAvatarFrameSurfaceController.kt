@@ -35,7 +35,7 @@ import kotlinx.coroutines.sync.Semaphore
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 
-internal class RoomSeatAvatarFrameSurfaceController(
+class RoomSeatAvatarFrameSurfaceController(
     private val context: Context,
 ) {
     abstract class EmoticonAsset {
@@ -79,7 +79,7 @@ internal class RoomSeatAvatarFrameSurfaceController(
     private val emoticonIndexes = hashMapOf<String, Int>()
     val interactiveJobs = hashMapOf<String, Job>()
     val interactiveTokens = hashMapOf<String, Any>()
-    val pkResultCache = hashMapOf<String, Any?>()
+    val pkResultCache = hashMapOf<Int, Bitmap>()
     var pkResultJob: Job? = null
     var pkGeneration = 0
     var maskedViewRef: WeakReference<View>? = null
@@ -309,8 +309,8 @@ internal class RoomSeatAvatarFrameSurfaceController(
             // Bounds are copied so later updates to the frame do not change an item already handed
             // to the view.
             SVGASurfaceItem(
-                key = frame.seatKey,
-                entity = entity,
+                id = frame.seatKey,
+                videoItem = entity,
                 bounds = RectF(frame.bounds),
                 scaleType = ImageView.ScaleType.FIT_CENTER,
             )
@@ -330,7 +330,7 @@ internal class RoomSeatAvatarFrameSurfaceController(
         when (val asset = emoticon.asset) {
             is EmoticonAsset.DrawableImage -> view.putOverlay(
                 SurfaceDrawableItem(
-                    key = "seat_emoticon_$seatKey",
+                    id = "seat_emoticon_$seatKey",
                     drawable = asset.drawable,
                     bounds = bounds,
                     scaleType = ImageView.ScaleType.CENTER_CROP,
@@ -357,7 +357,7 @@ internal class RoomSeatAvatarFrameSurfaceController(
                 sourceView.draw(canvas)
                 SurfaceBitmapGroupItem.Layer(
                     bitmap = bitmap,
-                    bounds = bounds,
+                    dst = bounds,
                 )
             } catch (e: Exception) {
                 null
@@ -424,8 +424,8 @@ internal class RoomSeatAvatarFrameSurfaceController(
                                             listOf(SurfaceBitmapGroupItem.Layer(bitmap, RectF(diceBounds))),
                                             diceBounds.centerX(),
                                             diceBounds.centerY(),
-                                            durationMs = 2000L,
-                                            onFinished = {
+                                            autoExpireMs = 2000L,
+                                            onExpire = {
                                                 if (isCurrentToken(token, seatKey)) {
                                                     onComplete(bean)
                                                 }
@@ -472,8 +472,8 @@ internal class RoomSeatAvatarFrameSurfaceController(
                                             ),
                                             slotBounds.centerX(),
                                             slotBounds.centerY(),
-                                            durationMs = 2000L,
-                                            onFinished = {
+                                            autoExpireMs = 2000L,
+                                            onExpire = {
                                                 if (isCurrentToken(token, seatKey)) {
                                                     // Only a current token removes the animation. If the
                                                     // request was replaced or cleared, its own cleanup
@@ -531,6 +531,38 @@ internal class RoomSeatAvatarFrameSurfaceController(
             return
         }
         anchor.doOnPreDraw { submit() }
+    }
+
+    /**
+     * Moves the result root's background onto the surface as the "pk_result_mask" overlay and
+     * keeps the original, so hiding the result can give it back.
+     */
+    fun applyPkResultMask(rootView: View, surface: SVGASurfaceAnimationView) {
+        val background = rootView.background ?: return
+        val bounds = getViewRectInAnchor(rootView) ?: return
+        maskedViewRef = WeakReference(rootView)
+        maskedBackground = background
+        rootView.background = null
+        surface.putOverlay(SurfaceDrawableItem(id = "pk_result_mask", drawable = background, bounds = bounds, zIndex = 50))
+    }
+
+    /**
+     * Frame ids are asset names. Nothing is shown when a newer result has changed the token
+     * meanwhile.
+     */
+    suspend fun playPkResultOverlay(
+        rightFrameId: String?,
+        leftFrameId: String?,
+        token: Int,
+        surface: SVGASurfaceAnimationView,
+        leftAvatar: View,
+        rightAvatar: View,
+    ) {
+        val left = decodeAsset(leftFrameId.orEmpty())
+        val right = decodeAsset(rightFrameId.orEmpty())
+        if (token != pkGeneration) return
+        left?.let { putPkResultSvga(surface, "pk_result_left", leftAvatar, it) }
+        right?.let { putPkResultSvga(surface, "pk_result_right", rightAvatar, it) }
     }
 
     /**
@@ -608,7 +640,7 @@ internal class RoomSeatAvatarFrameSurfaceController(
         clearCombos()
         pkResultCache.clear()
         // The failure listener is detached before the view is cleared and deactivated.
-        surfaceView?.setOnRenderFailure(null)
+        surfaceView?.onRenderFailure = null
         surfaceView?.clearItems()
         surfaceView?.clearOverlays()
         surfaceView?.setActive(false)

@@ -74,6 +74,8 @@ class RoomSeatManager(context: Context) :
 
     var pkLeftAnimatorSet: AnimatorSet? = null
     var pkRightAnimatorSet: AnimatorSet? = null
+    var leftTailFlameJob: Job? = null
+    var rightTailFlameJob: Job? = null
 
     var linkViewBinding: RoomLinkViewBinding? = null
 
@@ -113,8 +115,8 @@ class RoomSeatManager(context: Context) :
     val seatViews = ArrayList<RoomLinkSeatView>()
     val cpLineViews = ArrayList<RoomCPSVGAImageView>()
 
-    val avatarFrameDelegate =
-        RoomSeatManagerAvatarFrameDelegate(this)
+    val avatarFrameDelegate: SeatAvatarFrameDelegate =
+        AvatarFrameDelegate(this)
 
     val seatListener = RoomSeatListener(this)
 
@@ -176,7 +178,7 @@ class RoomSeatManager(context: Context) :
             controller.renderMode = mode
             if (mode == RoomAvatarFrameRenderMode.SURFACE) {
                 controller.surfaceView?.resetRenderFailure()
-                controller.surfaceView?.isActive = controller.active
+                controller.surfaceView?.setActive(controller.active)
             } else {
                 controller.seatFrames.clear()
                 controller.interactiveTokens.clear()
@@ -207,7 +209,7 @@ class RoomSeatManager(context: Context) :
                 surfaceView?.clearOverlays()
                 surfaceView?.clearGiftFlies()
 
-                controller.surfaceView?.isActive = false
+                controller.surfaceView?.setActive(false)
             }
         }
         val listener = modeChangeListener
@@ -238,7 +240,7 @@ class RoomSeatManager(context: Context) :
             val caches = SVGAEntityCache.entityCache.snapshot()
             // 遍历缓存，清理Entity
             for (entity in caches.values) {
-                entity.clear()
+                entity?.clear()
             }
             SVGAEntityCache.entityCache.evictAll()
         }
@@ -799,15 +801,15 @@ class RoomSeatManager(context: Context) :
             Zlog.write("Room", "管理员显示麦位管理")
             val model = roomView.seatManager?.findSeatView(seatPosition)?.model
             val dialog = RoomMicDialog()
-            dialog.seatPosition = seatPosition
-            dialog.liveId = roomView.roomViewCallback?.liveId ?: ""
-            dialog.micEnabled = model?.isMicEnabled() ?: false
-            dialog.seatOpen = !(model?.isClosed() ?: false)
-            dialog.canInvite = roomView.permissionManager?.hasPermission("link_invite") ?: false
-            dialog.canMute = roomView.permissionManager?.hasPermission("mute") ?: false
-            dialog.canSetSeat = roomView.permissionManager?.hasPermission("seat_setting") ?: false
-            dialog.onInviteListener = RoomViewMicManagerInvite(fragmentManager, dialog, roomView, seatPosition)
-            dialog.onActionListener = RoomViewMicManagerAction(roomView, seatPosition, dialog)
+            dialog.seatIndex = seatPosition
+            dialog.seatTag = roomView.roomViewCallback?.liveId ?: ""
+            dialog.muted = !(model?.isMicEnabled() ?: false)
+            dialog.seatClosed = model?.isClosed() ?: false
+            dialog.inviteVisible = roomView.permissionManager?.hasPermission("link_invite") ?: false
+            dialog.muteVisible = roomView.permissionManager?.hasPermission("mute") ?: false
+            dialog.closeSeatVisible = roomView.permissionManager?.hasPermission("seat_setting") ?: false
+            dialog.inviteListener = RoomViewMicManagerInvite(fragmentManager, dialog, roomView, seatPosition)
+            dialog.upMicListener = RoomViewMicManagerAction(roomView, seatPosition, dialog)
             dialog.show(fragmentManager, "RoomMicDialog")
             return
         }
@@ -830,10 +832,10 @@ class RoomSeatManager(context: Context) :
         // Holders of "link_invite" invite to the seat instead of applying for it.
         if (roomView.permissionManager?.hasPermission("link_invite") ?: false) {
             Zlog.write("Room", "管理员请求上麦")
-            roomView.linkManager?.inviteUpMic(seatPosition)
+            roomView.linkManager?.linkNow(seatPosition)
         } else {
             Zlog.write("Room", "普通用户申请上麦")
-            roomView.linkManager?.applyUpMic(seatPosition)
+            roomView.linkManager?.tryLink(seatPosition)
         }
     }
 
@@ -855,7 +857,7 @@ class RoomSeatManager(context: Context) :
     }
 
     // 根据位置查找座位视图
-    fun findSeatView(position: Int?): AbsLinkSeatView? {
+    fun findSeatView(position: Int?): RoomLinkSeatView? {
         if (seatViews.isEmpty()) return null
         return seatViews.find { it.seatPosition == position }
     }
@@ -902,7 +904,7 @@ class RoomSeatManager(context: Context) :
             val applyLinkId = if (linkManager != null) linkManager.bizLink?.applyInfo?.linkid ?: "" else null
             // 没有申请中的连麦ID时，使用连麦消息中的ID
             val resolvedLinkId = if (TextUtils.isEmpty(applyLinkId)) {
-                linkManager?.linkContents?.content?.link_id
+                linkManager?.linkContent?.content?.link_id
             } else {
                 linkManager?.bizLink?.applyInfo?.linkid ?: ""
             }
@@ -965,7 +967,7 @@ class RoomSeatManager(context: Context) :
             return
         }
         pkCountDownJob?.cancel()
-        pkCountDownJob = viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
+        pkCountDownJob = lifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
             // 循环直到协程被取消
             while (isActive) {
                 // 1. 更新倒计时UI
@@ -1012,13 +1014,11 @@ class RoomSeatManager(context: Context) :
                 // 倒计时结束时显示结算
                 pkBinding?.let { binding ->
                     if (pkEndJob?.isActive != true) {
-                        pkEndJob = viewLifecycleOwner.lifecycleScope.launch {
+                        pkEndJob = lifecycleOwner.lifecycleScope.launch {
                             binding.svgaCountDown.visibility = View.INVISIBLE
                             binding.tvPkTimeCountDown.text = "00:00"
 
-                            binding.clEndCalculate.visibility = View.VISIBLE
-                            delay(3000)
-                            binding.clEndCalculate.visibility = View.GONE
+                            runEndCalculateCountdown(binding)
                         }
                     }
                 }
@@ -1085,11 +1085,24 @@ class RoomSeatManager(context: Context) :
         binding.vLeftProgress.post(RoomLayoutUpdater(bean, this, binding, 2))
     }
 
+    /** Hides a tail flame a second later; a newer call for the same side replaces the pending hide. */
+    fun hideTailFlameLater(view: SVGAImageView, left: Boolean) {
+        if (left) {
+            leftTailFlameJob?.cancel()
+            leftTailFlameJob = lifecycleOwner.lifecycleScope.launch { delayLeftHideTailFlame(view) }
+        } else {
+            rightTailFlameJob?.cancel()
+            rightTailFlameJob = lifecycleOwner.lifecycleScope.launch { delayRightHideTailFlame(view) }
+        }
+    }
+
     /**
      * setSeats calls this before every layout rebuild.
      */
     fun updateSeat() {
-        launch(viewLifecycleOwner, RoomSeatManagerUpdateSeat(this), null)
+        // The old layout's PK countdown and result jobs stop with it.
+        pkCountDownJob?.cancel()
+        pkEndJob?.cancel()
     }
 
     /**
@@ -1158,7 +1171,7 @@ class RoomSeatManager(context: Context) :
                     svgaLeftTailFlame, svgaRightTailFlame
                 )
             )
-            addListener(RoomSeatManagerUpdateProgressEnd(this@RoomSeatManager, safeGap))
+            addListener(RoomSeatManagerUpdateProgressListener(this@RoomSeatManager, safeGap))
         }
         progressAnimator = animator
         animator.start()
@@ -1182,10 +1195,10 @@ class RoomSeatManager(context: Context) :
                         supportFragmentManager,
                         Style3DialogType.SVIP_LIMIT,
                         Style3DialogData(
-                            icon = LevelIconConfig.getSvipIcon(needSvip),
+                            imageUrl = LevelIconConfig.getSvipMedalUrl(needSvip),
                             title = StringUtils.getString(R.string.tishi),
-                            content = StringUtils.getString(R.string.laoban_svip_toast, needSvip),
-                            confirmText = StringUtils.getString(R.string.svip_liwu_anniu1)
+                            description = StringUtils.getString(R.string.laoban_svip_toast, needSvip),
+                            primaryText = StringUtils.getString(R.string.svip_liwu_anniu1)
                         ),
                         style3SvipLimitCallbacks()
                     )

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.onEach
 
 internal suspend fun RoomSeatManager.runEndCalculateCountdown(binding: RoomLinkViewSeatPkBinding) {
     binding.tvEndCountDownMsg.visibility = View.VISIBLE
-    countDownFlow(3, 6)
+    countDownFlow(3)
         .onEach {
             // Each tick shows the fixed description, then the current count on a second line.
             binding.tvEndCountDownMsg.text = buildString {

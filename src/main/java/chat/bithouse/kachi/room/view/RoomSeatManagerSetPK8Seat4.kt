@@ -9,9 +9,9 @@ internal class RoomSeatManagerSetPK8Seat4(
     override fun invoke(view: View) {
         TrackInstrument.trackViewOnClick(RoomSeatManagerSetPK8Seat4::class.java, view)
         // Collects uids on seats 3, 4, 7 and 8; with no listener set, nothing opens.
-        val sendToUids = roomSeatManager.seatUsers.filter {
+        val sendToUids = ArrayList<String?>(roomSeatManager.seatUsers.filter {
             it.seat == 3 || it.seat == 4 || it.seat == 7 || it.seat == 8
-        }.map { it.uid }
+        }.map { it.uid })
         roomSeatManager.linkSeatListener?.openGiftPanel(sendToUids)
     }
 }

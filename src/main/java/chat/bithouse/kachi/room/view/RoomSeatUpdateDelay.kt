@@ -22,7 +22,7 @@ internal suspend fun updateSeatDelay(seatManager: RoomSeatManager) {
         raffleManager.isPlaying = false
         raffleManager.panelOffsetY = 0f
         for (item in listOf(raffleManager.bannerItem, raffleManager.trayItem, raffleManager.countItem)) {
-            item.drawOffsetY = 0f
+            item?.drawOffsetY = 0f
         }
         raffleManager.surfaceView?.requestRedraw()
     }
@@ -32,6 +32,6 @@ internal suspend fun updateSeatDelay(seatManager: RoomSeatManager) {
         giftManager.playManager?.updateGiftPositions()
 
         // 同步送礼弹窗的麦位数据
-        giftManager.giftDialog?.refreshSeatData()
+        giftManager.giftDialog?.giftView?.updateAnchorList()
     }
 }

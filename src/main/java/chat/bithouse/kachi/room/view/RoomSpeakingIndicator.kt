@@ -6,7 +6,6 @@ import android.view.View
 import chat.bithouse.kachi.R
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
-import unnamed.ViewCallback
 
 /**
  * Loops only while attached, shown and window-visible, and otherwise stops and rewinds to the
@@ -30,11 +29,10 @@ class RoomSpeakingIndicator(
         repeatCount = LottieDrawable.INFINITE
         animationEnabled = true
         setAnimation(R.raw.room_speak)
-        val compositionListener = ViewCallback(this, 2)
         if (composition != null) {
-            compositionListener.a()
+            updatePlayback()
         }
-        addLottieOnCompositionLoadedListener(compositionListener)
+        addLottieOnCompositionLoadedListener { updatePlayback() }
     }
 
     override fun onAttachedToWindow() {

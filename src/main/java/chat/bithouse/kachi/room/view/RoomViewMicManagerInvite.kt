@@ -17,8 +17,8 @@ class RoomViewMicManagerInvite(
             roomId = roomView.roomViewCallback?.activity?.liveId ?: ""
             onInviteListener = InviteUserToSeatCallback(roomView, seatIndex)
             // Current seat occupants; empty when there is no seat manager.
-            invitedUsers = roomView.seatManager?.getSeatUsers() ?: emptyList()
-            show(fragmentManager, "RoomInviteDialog")
+            invitedUsers = roomView.seatManager?.seatUsers ?: emptyList()
+            show(this@RoomViewMicManagerInvite.fragmentManager, "RoomInviteDialog")
             micDialog.dismiss()
         }
     }

@@ -8,8 +8,8 @@ import chat.bithouse.kachi.room.vm.RoomRequestResult
 internal class SeatSwitchResultHandler(
     private val seatManager: RoomSeatManager,
     private val activity: FragmentActivity,
-) : (RoomRequestResult) -> Unit {
-    override fun invoke(it: RoomRequestResult) {
+) : (RoomRequestResult<Unit>) -> Unit {
+    override fun invoke(it: RoomRequestResult<Unit>) {
         // Results from a room that is no longer active are dropped.
         if (!seatManager.isActiveRoom(it.sourceLiveId)) return
         val result = it.result

@@ -8,7 +8,7 @@ internal class SetPk8SeatClickListener(private val seatManager: RoomSeatManager)
     override fun invoke(view: View) {
         TrackInstrument.trackViewOnClick(SetPk8SeatClickListener::class.java, view)
         // Only users on seats 1, 2, 5 and 6 are sent, in getSeatUsers order, with duplicates kept.
-        val items = seatManager.getSeatUsers().filter { it.seat == 1 || it.seat == 2 || it.seat == 5 || it.seat == 6 }.map { it.uid }
+        val items = ArrayList<String?>(seatManager.seatUsers.filter { it.seat == 1 || it.seat == 2 || it.seat == 5 || it.seat == 6 }.map { it.uid })
         seatManager.linkSeatListener?.openGiftPanel(items)
     }
 }

@@ -1,5 +1,6 @@
 package chat.bithouse.kachi.room.view
 
+import chat.bithouse.kachi.room.utils.recycleBitmap
 import android.graphics.Bitmap
 import chat.bithouse.kachi.biz.base.data.user.ResourceInfo
 import chat.bithouse.kachi.biz.base.utils.SizeUtils
@@ -44,10 +45,7 @@ class SharedSurfaceFetcher(
                 )
             )
             "tag1" -> bitmapLease.track(
-                sourceBitmap.scaleBitmapToHeight(
-                    width = targetWidth,
-                    height = targetHeight
-                )
+                scaleBitmapToHeight(sourceBitmap, targetWidth, targetHeight)
             )
             "welcome" -> bitmapLease.track(
                 createTextBitmap(
@@ -73,7 +71,7 @@ class SharedSurfaceFetcher(
 
     override fun releaseResource(resources: List<Resource>) {
         // Recycles each released slot's bitmap before closing the lease.
-        resources.forEach { recycleBitmap(it.bitmap) }
+        resources.forEach { it.bitmap.recycleBitmap() }
         bitmapLease.close()
     }
 }

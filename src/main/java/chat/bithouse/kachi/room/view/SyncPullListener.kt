@@ -71,7 +71,7 @@ class SyncPullListener(override val roomView: RoomView) : RoomSyncPullManager.Sy
             // the only way out, and it goes through CloseRoomDialogListener.
             tipDialogBuilder.cancelable = false
             tipDialogBuilder.canceledOnTouchOutside = false
-            tipDialogBuilder.tipDialogListener = CloseRoomDialogListener(roomView)
+            tipDialogBuilder.tipDialogListener = CloseRoomConfirmListener(roomView)
             tipDialogBuilder.show()
         } else {
             roomView.roomViewCallback?.activity?.let {
@@ -97,13 +97,13 @@ class SyncPullListener(override val roomView: RoomView) : RoomSyncPullManager.Sy
                 val fromUid = notify.data?.uid ?: ""
                 Zlog.write(
                     "RoomLikeTrace",
-                    "displayLikeAnimation manager=${bottomManager.likeManager} liveId=${bottomManager.liveId} uid=$fromUid currentUid=${BizUtils.uid} sameUser=${BizUtils.uid == fromUid} playing=${bottomManager.likePlaying} binding=${bottomManager.binding != null}"
+                    "displayLikeAnimation manager=${bottomManager.tag} liveId=${bottomManager.liveId} uid=$fromUid currentUid=${BizUtils.uid} sameUser=${BizUtils.uid == fromUid} playing=${bottomManager.likeAnimating} binding=${bottomManager.binding != null}"
                 )
                 // The animation plays only when the bar is bound, the like came from someone else,
                 // and no like animation is running. `likePlaying` is set before playing so
                 // overlapping notifications are dropped rather than stacked.
-                if (bottomManager.binding != null && BizUtils.uid != fromUid && !bottomManager.likePlaying) {
-                    bottomManager.likePlaying = true
+                if (bottomManager.binding != null && BizUtils.uid != fromUid && !bottomManager.likeAnimating) {
+                    bottomManager.likeAnimating = true
                     bottomManager.playLikeAnimation(fromUid)
                 }
             }
@@ -115,7 +115,7 @@ class SyncPullListener(override val roomView: RoomView) : RoomSyncPullManager.Sy
             // 文案不含空格时在开头补一个空格
             val finalMsg = if (!likeMsgLang.contains(" ")) " $likeMsgLang" else likeMsgLang
             // Only the "en" entry is filled, so this text is used whatever the device language.
-            val languagesCopy = mapOf<String, String?>("en" to finalMsg)
+            val languagesCopy = hashMapOf("en" to finalMsg)
             memberJoinInfo.languages = languagesCopy
             // The like reaches the public chat through the member-join path, using the sender's
             // uid and nickname.
@@ -137,7 +137,7 @@ class SyncPullListener(override val roomView: RoomView) : RoomSyncPullManager.Sy
             val seatManager = roomView.seatManager ?: return
             interactiveMessage.initiator?.let { initiator ->
                 seatManager.findSeatViewByUid(initiator)?.let { seatView ->
-                    seatView.playInteractive(interactiveMessage, InteractiveAction(seatManager))
+                    seatView.playInteractive(interactiveMessage, InteractiveActionHandler(seatManager))
                 }
             }
         }
@@ -192,13 +192,13 @@ class SyncPullListener(override val roomView: RoomView) : RoomSyncPullManager.Sy
                 val rank = roomLuckyBagInfo?.triggerByRanking
 
                 val hot = ChatRoomHot()
-                hot.setContent(congratsMsg)
-                hot.setUsers(users)
+                hot.content = congratsMsg
+                hot.users = users
                 // Two different `setRank` overloads are called: one for the winner flag, one for
                 // the ranking value.
-                hot.setRank(isWinnerPrize)
-                hot.setRank(rank)
-                hot.setIcon(null)
+                hot.isRank = isWinnerPrize
+                hot.rank = rank
+                hot.icon = null
 
                 manager.addChatMessage(hot)
             }
@@ -223,19 +223,19 @@ class SyncPullListener(override val roomView: RoomView) : RoomSyncPullManager.Sy
                     if (saveInfo.uid == BizUtils.uid) {
                         // 中奖用户为当前登录用户时（自己中奖），入队自己队列
                         val queue = RoomEffectQueue.instance
-                        queue.selfQueue.offer(saveInfo)
+                        queue.urgentBigWins.offer(saveInfo)
                         // `postValue` can be called from any thread, but several posts before
                         // dispatch collapse into one. The consumer must drain the whole queue on
                         // each trigger.
-                        queue.effectTrigger.postValue(Unit)
+                        queue.effectActor.trySend(Unit)
                     } else {
                         // 其它用户中奖
                         val queue = RoomEffectQueue.instance
                         // Only other users' effects are stamped with an enqueue time. Self effects
                         // are not.
                         saveInfo.enterQueueTime = System.currentTimeMillis()
-                        queue.otherQueue.offer(saveInfo)
-                        queue.effectTrigger.postValue(Unit)
+                        queue.bigWins.offer(saveInfo)
+                        queue.effectActor.trySend(Unit)
                     }
                 }
             }
@@ -296,13 +296,13 @@ class SyncPullListener(override val roomView: RoomView) : RoomSyncPullManager.Sy
                 // 房间标签
                 roomInfo.roomTags?.let { roomTags ->
                     if (roomTags.isNotEmpty()) {
-                        headerManager.roomInfo?.feed?.setRoomTags(roomTags)
+                        headerManager.roomInfo?.feed?.roomTags = roomTags
                         headerManager.updateTags(roomTags)
                     }
                 }
 
                 // 房间贡献礼物数
-                headerManager.giftCount = roomInfo.giftCount
+                headerManager.setGiftCount(roomInfo.giftCount)
                 // 房间公告
                 headerManager.updateContent(roomInfo.content)
                 // 房间封面
@@ -318,7 +318,7 @@ class SyncPullListener(override val roomView: RoomView) : RoomSyncPullManager.Sy
             // 房间话题
             roomView.topicsManager?.let { topicsManager ->
                 roomInfo.topic_ids?.let { topicIds ->
-                    topicsManager.roomInfo?.feed?.setTopic_ids(topicIds)
+                    topicsManager.roomInfo?.feed?.topic_ids = topicIds
                     topicsManager.topicIds = topicIds
                     // The topic list is fully rebound because the whole id list was replaced.
                     topicsManager.adapter.notifyDataSetChanged()
@@ -346,7 +346,7 @@ class SyncPullListener(override val roomView: RoomView) : RoomSyncPullManager.Sy
                     // The room info is looked up when the coroutine runs, not when it is launched.
                     // A blank password is stored as "" and is never passed to decryption.
                     roomView.roomViewCallback?.activity?.roomInfo?.let {
-                        it.feed?.setPassword(if (password.isBlank()) "" else RSAUtils.rsaDecrypt(password))
+                        it.feed?.password = if (password.isBlank()) "" else RSAUtils.rsaDecrypt(password)
                     }
                 }
             }
@@ -366,7 +366,7 @@ class SyncPullListener(override val roomView: RoomView) : RoomSyncPullManager.Sy
             roomView.pkResultManager?.showResult(pkProgress)
             // 同步权限
             roomView.permissionManager?.let { permissionManager ->
-                permissionManager.loadMyPermission(permissionManager.getCurrentRole())
+                permissionManager.loadMyPermission(permissionManager.liveId)
             }
             // PK 结束公屏消息
             pkProgress.endPublicScreenMsg?.let { pkResultBean ->
@@ -398,11 +398,11 @@ class SyncPullListener(override val roomView: RoomView) : RoomSyncPullManager.Sy
                 roomView.chatManager?.let { chatView ->
                     val icon: Int = R.drawable.icon_room_pk_start_pk_icon
                     val hot = ChatRoomHot()
-                    hot.setContent(content)
-                    hot.setUsers(giftNotifies)
-                    hot.setRank(false)
-                    hot.setRank(null)
-                    hot.setIcon(icon)
+                    hot.content = content
+                    hot.users = giftNotifies
+                    hot.isRank = false
+                    hot.rank = null
+                    hot.icon = icon
                     chatView.addChatMessage(hot)
                 }
             }
@@ -422,12 +422,12 @@ class SyncPullListener(override val roomView: RoomView) : RoomSyncPullManager.Sy
                 levelInfo.newLevel?.let { newLevel ->
                     val currentLevel = newLevel.toInt()
                     // 房间级别
-                    headerManager.roomInfo?.feed?.setRoomLevel(currentLevel)
+                    headerManager.roomInfo?.feed?.roomLevel = currentLevel
                     // 房间级别图标
-                    headerManager.roomInfo?.feed?.setRoomLevelPic(levelInfo.newLevelIcon)
+                    headerManager.roomInfo?.feed?.roomLevelPic = levelInfo.newLevelIcon
                     // 房间名牌信息
                     levelInfo.nameplateInfo?.let { nameplateInfo ->
-                        headerManager.roomInfo?.feed?.setNameplateInfo(nameplateInfo)
+                        headerManager.roomInfo?.feed?.nameplateInfo = nameplateInfo
                     }
                     // The nameplate is refreshed even when no new nameplate arrives, so it
                     // reflects the new level and icon.
@@ -462,7 +462,7 @@ class SyncPullListener(override val roomView: RoomView) : RoomSyncPullManager.Sy
                 }
             }
             // 房间贡献礼物数
-            syncGift.giftCount?.let { giftCount -> roomView.headerManager?.giftCount = giftCount.toInt() }
+            syncGift.giftCount?.let { giftCount -> roomView.headerManager?.updateGiftCount(giftCount.toInt()) }
         }
     }
 }

@@ -38,6 +38,13 @@ class RoomActivityVM : ViewModel() {
     private val _logEvents = MutableSharedFlow<Any>(extraBufferCapacity = 1)
     val logEvents = _logEvents.asSharedFlow()
 
+    /** Posted by the admin permission page; collected by the management view of this room. */
+    val adminRemovedEvent = MutableSharedFlow<RoomAdminRemovedEvent>(extraBufferCapacity = 1)
+    val adminRemovedFlow = adminRemovedEvent.asSharedFlow()
+
+    val adminPermissionChangedEvent = MutableSharedFlow<RoomAdminPermissionChangedEvent>(extraBufferCapacity = 1)
+    val adminPermissionChangedFlow = adminPermissionChangedEvent.asSharedFlow()
+
     suspend fun fetchLatestRoomConfig(houseId: String?): RoomInfo? {
         if (houseId.isNullOrBlank()) {
             return null
@@ -127,21 +134,21 @@ class RoomActivityVM : ViewModel() {
                     }
                     val engine = HttpEngineFactory.createEngine()
                     engine.request = request
-                    engine.listener = SimpleRequestListener(object : ModelRequestListener<RoomInfo> {
-                        override fun onSuccess(modelResult: BizInfo<RoomInfo>) {
+                    engine.listener = SimpleRequestListener<RoomInfo>(object : ModelRequestListener<RoomInfo> {
+                        override fun onSuccess(modelResult: BizInfo<*>) {
 
                         }
 
-                        override fun onError(resultCode: Int, errorMsg: String, modelResult: BizInfo<RoomInfo>?) {
+                        override fun onFailure(resultCode: Int, errorMsg: String, modelResult: BizInfo<RoomInfo>?) {
                             it.resume(RoomInfoState.Fail(resultCode, errorMsg))
                         }
 
-                        override fun onData(modelResult: BizInfo<RoomInfo>) {
+                        override fun onResponse(modelResult: BizInfo<RoomInfo>) {
                             (modelResult.data as? RoomInfo).toString()
                             it.resume(RoomInfoState.Success(modelResult.data))
                         }
                     })
-                    engine.execute()
+                    engine.get()
                 }
             }
             if (result is RoomInfoState.Success) {
@@ -157,7 +164,7 @@ class RoomActivityVM : ViewModel() {
                 }
             }
             _roomInfoLiveData.setValue(Result.success(result))
-        }, errorBlock = { resultCode, errorMsg ->
+        }, onError = { resultCode, errorMsg ->
             _roomInfoLiveData.setValue(Result.failure(IllegalStateException(errorMsg)))
         })
     }
@@ -168,7 +175,7 @@ class RoomActivityVM : ViewModel() {
             val response = RetrofitClient.getInstance().retrofit.create(RoomApi::class.java)
                 .getFeedProperty(roomId)
             _roomPropertyLiveData.setValue(RoomPropertyState.Success(response.data as? RoomFeedPropertyInfo))
-        }, errorBlock = { resultCode, errorMsg ->
+        }, onError = { resultCode, errorMsg ->
             _roomPropertyLiveData.setValue(RoomPropertyState.Fail())
         })
     }

@@ -42,11 +42,11 @@ class RoomBackgroundVM : ViewModel() {
      * @param personalRoomMode 本次请求获取的主题资源的作用模式，取值true、false。
      */
     fun getRoomBgResources(roomId: String, personalRoomMode: Boolean) {
-        launchInViewModel(success = {
+        launchInViewModel(block = {
             val result = withContext(this.coroutineContext) {
                 suspendCancellableCoroutine<ArrayList<RoomBgResourceItem>> {
                     val listener = object : SimpleModelRequestListener<ArrayList<RoomBgResourceItem>> () {
-                        override fun onData(info: BizInfo<ArrayList<RoomBgResourceItem>>?) {
+                        override fun onResponse(info: BizInfo<ArrayList<RoomBgResourceItem>>?) {
                             // An absent list and an empty list are both routed to onError, so
                             // observers get a failure, never an empty resource list. The info!!
                             // throws if the callback delivers null.
@@ -59,7 +59,7 @@ class RoomBackgroundVM : ViewModel() {
                                 it.resume(data)
                             }
                         }
-                        override fun onError(
+                        override fun onFailure(
                             code: Int,
                             message: String?,
                             info: BizInfo<ArrayList<RoomBgResourceItem>>?
@@ -68,15 +68,15 @@ class RoomBackgroundVM : ViewModel() {
                         }
                     }
                     val request = RoomBgResourcesRequest().apply {
-                        this.setPersonalRoomMode(personalRoomMode)
-                        this.setLiveId(roomId)
+                        this.isPersonalRoomMode = personalRoomMode
+                        this.liveId = roomId
                         this.setListener(listener)
                     }
                     request.execute()
                 }
             }
-            bgResourcesEvent.value = RoomRequestResult(result, roomId)
-        }, error = { _, message ->
+            bgResourcesEvent.value = RoomRequestResult(Result.success(result), roomId)
+        }, onError = { _, message ->
             bgResourcesEvent.value = RoomRequestResult(kotlin.runCatching {
                 // This turns the error message into a failed Result. Observers can then read it
                 // the same way as a successful one.
@@ -90,7 +90,7 @@ class RoomBackgroundVM : ViewModel() {
      * @param roomId 当前房间id
      */
     fun modifyRoomBackground(backgroundUrl: String, roomId: String){
-        launchInViewModel(success = {
+        launchInViewModel(block = {
             withContext(this.coroutineContext) {
                 suspendCancellableCoroutine<String> {
                     val listener = object : SimpleModelRequestListener<Any?> () {
@@ -114,15 +114,15 @@ class RoomBackgroundVM : ViewModel() {
                         }
                     }
                     val request = RoomUpdateRoomInfoRequest().apply {
-                        this.setLiveId(roomId)
-                        this.setBgImg(backgroundUrl)
+                        this.liveId = roomId
+                        this.bgImg = backgroundUrl
                         this.setListener(listener)
                     }
                     request.executeAlt()
                 }
             }
-            modifyResultEvent.value = RoomRequestResult(Unit, roomId)
-        }, error = {_, message ->
+            modifyResultEvent.value = RoomRequestResult(Result.success(Unit), roomId)
+        }, onError = { _, message ->
             modifyResultEvent.value = RoomRequestResult(kotlin.runCatching {
                 throw IllegalStateException(message)
             }, roomId)
@@ -135,7 +135,7 @@ class RoomBackgroundVM : ViewModel() {
      * @param roomId 当前房间id
      */
     fun uploadBackgroundImage(imagePath: String?, roomId: String){
-        launchInViewModel(success = {
+        launchInViewModel(block = {
             val outUrl = withContext(this.coroutineContext) {
                 suspendCancellableCoroutine<String?> {
                     imagePath?.let { path ->
@@ -165,15 +165,15 @@ class RoomBackgroundVM : ViewModel() {
             }
 
             val api = RetrofitClient.getInstance().retrofit.create(RoomBackgroundApi::class.java)
-            val response = api.uploadCustomBgImg(roomId, outUrl)
+            val response = api.uploadCustomBgImg(roomId, outUrl!!)
             if (response.data == 1) {
-                uploadResultEvent.value = RoomRequestResult(outUrl, roomId)
+                uploadResultEvent.value = RoomRequestResult(Result.success(outUrl), roomId)
             } else {
                 uploadResultEvent.value = RoomRequestResult(kotlin.runCatching {
                     throw IllegalStateException("")
                 }, roomId)
             }
-        }, error = {_, message ->
+        }, onError = { _, message ->
             uploadResultEvent.value = RoomRequestResult(kotlin.runCatching {
                 throw IllegalStateException(message)
             }, roomId)

@@ -20,7 +20,7 @@ class RoomChatVM : ViewModel() {
         // Request errors arrive through failed and are reported in the same failure shape as a
         // rejected clear.
         launchInViewModel(
-            request = {
+            block = {
                 RetrofitClient.getInstance()
                     .retrofit
                     .create(RoomChatApi::class.java)
@@ -38,7 +38,7 @@ class RoomChatVM : ViewModel() {
                         }
                     }
             },
-            failed = { _, message ->
+            onError = { _, message ->
                 clearResult.value = RoomRequestResult(Result.failure(IllegalStateException(message)), liveId)
             }
         )

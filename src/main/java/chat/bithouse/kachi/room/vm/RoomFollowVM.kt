@@ -40,7 +40,7 @@ class RoomFollowVM : ViewModel() {
                 it.mutableResults.tryEmit(
                     Result.success(
                         RoomFollowState(
-                            roomId = roomId,
+                            liveId = roomId,
                             followed = true,
                             source = null
                         )
@@ -77,7 +77,7 @@ class RoomFollowVM : ViewModel() {
                 it.mutableResults.tryEmit(
                     Result.success(
                         RoomFollowState(
-                            roomId = roomId,
+                            liveId = roomId,
                             followed = false,
                             source = null
                         )
@@ -146,7 +146,7 @@ class RoomFollowVM : ViewModel() {
             mutableResults.tryEmit(
                 Result.success(
                     RoomFollowState(
-                        roomId = roomId,
+                        liveId = roomId,
                         followed = false,
                         source = source
                     )

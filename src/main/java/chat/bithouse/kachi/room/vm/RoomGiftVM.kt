@@ -141,8 +141,8 @@ class RoomGiftVM : ViewModel() {
         selectNum: Int
     ): BizGiftInfo = suspendCancellableCoroutine { continuation ->
         val gid = currentGiftInfo!!.id
-        val gname = currentGiftInfo.getGiftname()
-        val gamount = currentGiftInfo.getAmount()
+        val gname = currentGiftInfo.giftname
+        val gamount = currentGiftInfo.amount
         // Analytics runs before the request and any exception is swallowed, so a logging failure
         // never blocks the send. The events fire even if the send later fails.
         try {
@@ -169,7 +169,7 @@ class RoomGiftVM : ViewModel() {
                 System.currentTimeMillis()
             val x = FirebaseAnalytics.getInstance(BizUtils.app)
             x.logEvent("spend_virtual_currency", EventAgentWrapper.toBundle(values))
-            val logger = EventAgentWrapper.getInstance()
+            val logger = EventAgentWrapper.fbLogger
             logger?.logEvent("gift_succed", EventAgentWrapper.toBundle(paramMap))
         } catch (ex: Exception) {
         }
@@ -201,23 +201,23 @@ class RoomGiftVM : ViewModel() {
                 )
             }
 
-            override fun onData(info: BizSendGiftResultInfo?) {
+            override fun onResponse(info: BizInfo<BizSendGiftResultInfo>?) {
                 continuation.resume(currentGiftInfo)
             }
         }
         val request = BizSendGiftRequest()
-        request.setGiftid(currentGiftInfo.giftid)
-        request.setFeedId(feedid)
-        request.setReceiver(receiver)
+        request.giftId = currentGiftInfo.giftid
+        request.feedId = feedid
+        request.receiver = receiver
         request.setListener(listener)
-        request.setRewardMethod(rewardMethod)
-        request.setReceiveChannel("microphone")
-        request.setDecisionCode(decisionCode)
-        request.setRoomId(roomId)
-        request.setRepeatId(currentRepeatid)
-        request.setRepeatNum(repeatNum)
-        request.setRewardSource(rewardSource)
-        request.setCount(selectNum)
+        request.rewardMethod = rewardMethod
+        request.receiveChannel = "microphone"
+        request.decisionCode = decisionCode
+        request.roomId = roomId
+        request.repeatId = currentRepeatid
+        request.repeatNum = repeatNum
+        request.rewardSource = rewardSource
+        request.count = selectNum
         request.execute()
     }
 }

@@ -10,11 +10,13 @@ import chat.bithouse.kachi.biz.base.request.retrofit.launchInViewModel
 import chat.bithouse.kachi.biz.base.utils.BizUtils
 import chat.bithouse.kachi.biz.base.utils.RSAUtils
 import chat.bithouse.kachi.biz.base.utils.StringUtils
+import chat.bithouse.kachi.biz.updownload.OssUploadManager
 import chat.bithouse.kachi.room.create.bean.RoomCreateResultBean
 import chat.bithouse.kachi.room.create.bean.RoomTag
 import chat.bithouse.kachi.room.create.request.RoomCreateRequest
 import chat.bithouse.kachi.room.create.request.RoomTagsRequest
 import chat.bithouse.kachi.room.request.RoomUpdateRoomInfoRequest
+import java.io.File
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.Dispatchers
@@ -97,15 +99,15 @@ class RoomInfoVM : ViewModel() {
                             }
                             // A response without a liveid counts as a failure, so success always
                             // returns a non-empty id.
-                            if (TextUtils.isEmpty(dt.getLiveid())) {
+                            if (TextUtils.isEmpty(dt.liveid)) {
                                 onError(-1, "", null)
                                 return
                             }
-                            it.resume(Result.success(dt.getLiveid() ?: ""))
+                            it.resume(Result.success(dt.liveid ?: ""))
                         }
                     }
                     //参数写死
-                    personalRoomMode = true
+                    isPersonalRoomMode = true
                     bgImg = ""
                     content = ""
                     this.prname = prName
@@ -201,6 +203,19 @@ class RoomInfoVM : ViewModel() {
 
             }
         }
+    }
+
+    /** 上传房间封面，结果（图片地址）发到 coverUploadEvent */
+    fun upLoadRoomCover(path: String?) {
+        OssUploadManager.getInstance().uploadImage(File(path.orEmpty()), object : OssUploadManager.UploadListener {
+            override fun onUploadSuccess(url: String?, objectKey: String) {
+                coverUploadEvent.postValue(Result.success(url))
+            }
+
+            override fun onUploadFailure(e: Exception) {
+                coverUploadEvent.postValue(Result.failure(e))
+            }
+        })
     }
 
     /**

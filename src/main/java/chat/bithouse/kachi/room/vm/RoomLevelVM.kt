@@ -42,7 +42,7 @@ class RoomLevelVM : ViewModel() {
     /**
      * 统一 TAG 输出接口响应日志，便于串起 request/response/emit/socket
      */
-    private fun logResponse(source: String, liveId: String, info: BizInfo<RoomLevelInfo>) {
+    private fun logResponse(source: String, liveId: String, info: BizInfo<RoomLevelInfo?>) {
 
         val data = info.data
         val task = data?.onlineTask
@@ -119,7 +119,7 @@ class RoomLevelVM : ViewModel() {
                 val awardInfo = data.completeReward
 
                 // A null completeReward emits nothing on rewards.
-                awardInfo?.let { mutableRewards.emit(RoomRequestResult(it, liveId)) }
+                awardInfo?.let { mutableRewards.emit(RoomRequestResult(Result.success(it), liveId)) }
             }
         }, { errorCode, errorMessage ->
             Zlog.write(
@@ -164,7 +164,7 @@ class RoomLevelVM : ViewModel() {
                 return RetrofitClient.getInstance().retrofit.create(RoomLevelApi::class.java)
             }
 
-            val result = getRoomApiService().getOnlineTask(liveId)
+            val result = getRoomApiService().getOrResetOnlineTask(liveId)
             val data = result.data
             logResponse(source, liveId, result)
             Zlog.write(

@@ -30,7 +30,7 @@ class RoomLinkVM : ViewModel() {
                     // A null payload is reported as a failure with errmsg, so observers always get
                     // a result tagged with the request's tag.
                     if (data != null) {
-                        _seatData.value = data?.let { RoomRequestResult(it, tag) }
+                        _seatData.value = data?.let { RoomRequestResult(Result.success(it), tag) }
                     } else {
                         _seatData.value =
                             RoomRequestResult(
@@ -58,7 +58,7 @@ class RoomLinkVM : ViewModel() {
                         _micPos.value =
                             RoomRequestResult(Result.failure(IllegalStateException(errmsg)), tag)
                     } else {
-                        _micPos.value = RoomRequestResult(Unit, tag)
+                        _micPos.value = RoomRequestResult(Result.success(Unit), tag)
                     }
                 }
             },

@@ -46,9 +46,9 @@ class DynamicTopicsDialog : BottomShowVBDialogFragment<DialogDynamicTopicsBindin
     private fun refreshTopics() {
         // A response that arrives after the view is gone is dropped here, though topics still
         // keeps the latest data.
-        val binding = getBindingOrNull() ?: return
+        val binding = this.binding ?: return
         if (topics == null || topics!!.isEmpty()) {
-            adapter.clearData()
+            adapter.setData(null)
             binding.loadingEmpty.visible(true)
         } else {
             adapter.setData(topics)
@@ -62,7 +62,7 @@ class DynamicTopicsDialog : BottomShowVBDialogFragment<DialogDynamicTopicsBindin
     }
 
     override fun initViews() {
-        val binding = getBindingOrNull() ?: return
+        val binding = this.binding ?: return
         val layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.adapter = adapter
@@ -75,7 +75,7 @@ class DynamicTopicsDialog : BottomShowVBDialogFragment<DialogDynamicTopicsBindin
         }
     }
 
-    override fun dialogTag(): String {
+    override fun getDialogTag(): String {
         return TAG
     }
 
@@ -108,8 +108,7 @@ class DynamicTopicsDialog : BottomShowVBDialogFragment<DialogDynamicTopicsBindin
                 refreshTopics()
             }
         }
-        val call: IHttpEngine = TopicRequest.newRequest().setListener(requestListener).doGet()
-        addRequest(call)
+        TopicRequest().apply { listener = requestListener }.execute()
     }
     interface DynamicTopicDialogListener {
         fun onTopicSelected(item : Topic)

@@ -192,8 +192,8 @@ class EvaluateCallDialog :
         return "EvaluateCallDialog"
     }
 
-    override fun initDialog() {
-        super.initDialog()
+    override fun applyWindowStyle() {
+        super.applyWindowStyle()
         dialog?.let {
             it.setCanceledOnTouchOutside(true)
             it.setCancelable(true)

@@ -124,7 +124,7 @@ class VideoHangingUpDialog :
                 // reason is the one tapped, the input row follows its new state.
                 val input = list.firstOrNull { it is ReportInput } as ReportInput?
                 val current = list.firstOrNull { it is ReportReason && it.type == 2 }
-                it.selected = !it.selected
+                (it as ReportReason).selected = !it.selected
                 input?.visible = (current as? ReportReason)?.selected ?: false
                 if (it.type == 2 && it.selected) {
                     // The input row is always the last item, so this scrolls it into view.

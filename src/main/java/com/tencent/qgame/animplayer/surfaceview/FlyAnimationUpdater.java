@@ -17,6 +17,6 @@ public final class FlyAnimationUpdater implements ValueAnimator.AnimatorUpdateLi
 
    @Override
    public final void onAnimationUpdate(ValueAnimator animator) {
-      GiftFlyOverlayRenderer.access$updateScale(this.node, this.renderer, animator);
+      node.setScale(renderer.interpolateScale(animator.getAnimatedFraction()));
    }
 }

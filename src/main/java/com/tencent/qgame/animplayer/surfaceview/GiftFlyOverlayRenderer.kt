@@ -363,7 +363,7 @@ internal class GiftFlyOverlayRenderer(
         }
     }
 
-    private fun interpolateScale(fraction: Float): Float = when {
+    fun interpolateScale(fraction: Float): Float = when {
         // The scale rises from 0 to 1 over the first half, then eases to 0.7. So 0.25 gives 0.5,
         // 0.5 gives 1, and 1 gives 0.7.
         fraction <= 0.5f -> fraction / 0.5f

@@ -86,7 +86,7 @@ internal class UiSnapshotOverlayRenderer(private val mainHandler: Handler) {
      * capturePosted is cleared first so requestCapture can post again. RETRY keeps forceDirty set
      * so the next pre-draw tries again; MEMORY_FAILURE requests no render.
      */
-    private val captureRunnable = Runnable {
+    val captureRunnable = Runnable {
         capturePosted = false
         if (!active) return@Runnable
         if (targets.isEmpty()) return@Runnable

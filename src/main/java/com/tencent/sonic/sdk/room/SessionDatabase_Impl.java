@@ -3,6 +3,8 @@ package com.tencent.sonic.sdk.room;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
 import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
@@ -97,15 +99,15 @@ public final class SessionDatabase_Impl extends SessionDatabase {
         // The expected columns must mirror the CREATE TABLE statements exactly: name, TEXT or
         // INTEGER type, NOT NULL and primary key. The capacity 9 equals the column count.
         final HashMap<String, TableInfo.Column> _columnsSessionData = new HashMap<String, TableInfo.Column>(9);
-        _columnsSessionData.put("sessionId", new TableInfo.Column(1, "sessionId", "TEXT", null, true, 1));
-        _columnsSessionData.put("eTag", new TableInfo.Column(0, "eTag", "TEXT", null, false, 1));
-        _columnsSessionData.put("templateTag", new TableInfo.Column(0, "templateTag", "TEXT", null, false, 1));
-        _columnsSessionData.put("htmlSha1", new TableInfo.Column(0, "htmlSha1", "TEXT", null, false, 1));
-        _columnsSessionData.put("htmlSize", new TableInfo.Column(0, "htmlSize", "INTEGER", null, true, 1));
-        _columnsSessionData.put("templateUpdateTime", new TableInfo.Column(0, "templateUpdateTime", "INTEGER", null, true, 1));
-        _columnsSessionData.put("expiredTime", new TableInfo.Column(0, "expiredTime", "INTEGER", null, true, 1));
-        _columnsSessionData.put("unAvailableTime", new TableInfo.Column(0, "unAvailableTime", "INTEGER", null, true, 1));
-        _columnsSessionData.put("cacheHitCount", new TableInfo.Column(0, "cacheHitCount", "INTEGER", null, true, 1));
+        _columnsSessionData.put("sessionId", new TableInfo.Column("sessionId", "TEXT", true, 1, null, 1));
+        _columnsSessionData.put("eTag", new TableInfo.Column("eTag", "TEXT", false, 0, null, 1));
+        _columnsSessionData.put("templateTag", new TableInfo.Column("templateTag", "TEXT", false, 0, null, 1));
+        _columnsSessionData.put("htmlSha1", new TableInfo.Column("htmlSha1", "TEXT", false, 0, null, 1));
+        _columnsSessionData.put("htmlSize", new TableInfo.Column("htmlSize", "INTEGER", true, 0, null, 1));
+        _columnsSessionData.put("templateUpdateTime", new TableInfo.Column("templateUpdateTime", "INTEGER", true, 0, null, 1));
+        _columnsSessionData.put("expiredTime", new TableInfo.Column("expiredTime", "INTEGER", true, 0, null, 1));
+        _columnsSessionData.put("unAvailableTime", new TableInfo.Column("unAvailableTime", "INTEGER", true, 0, null, 1));
+        _columnsSessionData.put("cacheHitCount", new TableInfo.Column("cacheHitCount", "INTEGER", true, 0, null, 1));
         final HashSet<TableInfo.ForeignKey> _foreignKeysSessionData = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesSessionData = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoSessionData = new TableInfo("SessionData", _columnsSessionData, _foreignKeysSessionData, _indicesSessionData);
@@ -118,11 +120,11 @@ public final class SessionDatabase_Impl extends SessionDatabase {
                   + " Found:\n" + _existingSessionData);
         }
         final HashMap<String, TableInfo.Column> _columnsResourceData = new HashMap<String, TableInfo.Column>(5);
-        _columnsResourceData.put("resourceId", new TableInfo.Column(1, "resourceId", "TEXT", null, true, 1));
-        _columnsResourceData.put("resourceSha1", new TableInfo.Column(0, "resourceSha1", "TEXT", null, false, 1));
-        _columnsResourceData.put("resourceSize", new TableInfo.Column(0, "resourceSize", "INTEGER", null, true, 1));
-        _columnsResourceData.put("lastUpdateTime", new TableInfo.Column(0, "lastUpdateTime", "INTEGER", null, true, 1));
-        _columnsResourceData.put("expiredTime", new TableInfo.Column(0, "expiredTime", "INTEGER", null, true, 1));
+        _columnsResourceData.put("resourceId", new TableInfo.Column("resourceId", "TEXT", true, 1, null, 1));
+        _columnsResourceData.put("resourceSha1", new TableInfo.Column("resourceSha1", "TEXT", false, 0, null, 1));
+        _columnsResourceData.put("resourceSize", new TableInfo.Column("resourceSize", "INTEGER", true, 0, null, 1));
+        _columnsResourceData.put("lastUpdateTime", new TableInfo.Column("lastUpdateTime", "INTEGER", true, 0, null, 1));
+        _columnsResourceData.put("expiredTime", new TableInfo.Column("expiredTime", "INTEGER", true, 0, null, 1));
         final HashSet<TableInfo.ForeignKey> _foreignKeysResourceData = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesResourceData = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoResourceData = new TableInfo("ResourceData", _columnsResourceData, _foreignKeysResourceData, _indicesResourceData);
@@ -184,16 +186,16 @@ public final class SessionDatabase_Impl extends SessionDatabase {
   }
 
   @Override
-  public Set<Class<Object>> getRequiredAutoMigrationSpecs() {
+  public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
     // No auto-migrations are declared, so this set and the list below are always empty.
-    final HashSet<Class<Object>> _autoMigrationSpecsSet = new HashSet<Class<Object>>();
+    final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
     return _autoMigrationSpecsSet;
   }
 
   @Override
-  public List<Object> getAutoMigrations(
-      Map<Class<Object>, Object> autoMigrationSpecs) {
-    final List<Object> _autoMigrations = new ArrayList<Object>();
+  public List<Migration> getAutoMigrations(
+      Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
+    final List<Migration> _autoMigrations = new ArrayList<Migration>();
     return _autoMigrations;
   }
 

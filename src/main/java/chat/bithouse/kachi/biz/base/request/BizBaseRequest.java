@@ -167,8 +167,8 @@ public abstract class BizBaseRequest extends HttpRequest {
             headers.put("Cookie", "token=" + BizUtils.getToken());
         }
         headers.put("User-Agent", BizUtils.getUserAgent());
-        if (!TextUtils.isEmpty(AppConfig.pendingDeepLink)) {
-            headers.put("deviceFingerprint", AppConfig.pendingDeepLink);
+        if (!TextUtils.isEmpty(AppConfig.INSTANCE.getPendingDeepLink())) {
+            headers.put("deviceFingerprint", AppConfig.INSTANCE.getPendingDeepLink());
         }
         return headers;
     }

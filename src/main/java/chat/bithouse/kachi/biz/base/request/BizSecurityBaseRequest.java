@@ -7,11 +7,11 @@ import chat.bithouse.kachi.biz.base.utils.HttpEncryptUtils;
 public abstract class BizSecurityBaseRequest extends BizBaseRequest {
 
     /**
-     * The base URL comes from HttpEncryptUtils.buildBaseUrl, called with an empty argument.
+     * The body is the encryption of an empty text; subclasses with parameters encrypt their own.
      */
     @Override
     public String getBaseUrl() {
-        return HttpEncryptUtils.buildBaseUrl("");
+        return HttpEncryptUtils.encryptAes("");
     }
 
     /**

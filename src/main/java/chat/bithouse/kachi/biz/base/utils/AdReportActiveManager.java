@@ -1,7 +1,6 @@
 /*
  * Sends two activation reports and does not wait for either. The general report carries the uid,
- * channel, app version and the URL-encoded OS release. The ad report carries the device id and ad
- * id. Each one builds its request, attaches a listener and calls execute. Results reach only those
+ * channel, app version and the URL-encoded OS release. The ad report carries the device id. Each one builds its request, attaches a listener and calls execute. Results reach only those
  * listeners, and the default ones act only when BizUtils.isDebug() is true.
  */
 package chat.bithouse.kachi.biz.base.utils;
@@ -53,13 +52,13 @@ public class AdReportActiveManager {
 
     // The builder chain ends with execute, so the values must be set before it; the caller gets no
     // handle to the request back.
-    BizReportActiveRequest.newRequest()
+    BizReportActiveRequest request = BizReportActiveRequest.create()
         .setUid(BizUtils.getUid())
-        .setChannel(BizUtils.getChannel())
-        .setVersion(BizUtils.getVersion())
-        .setOsVersion(osVersion)
-        .setListener(o)
-        .execute();
+        .setChannel("google")
+        .setAppVersion(BizUtils.getVersion())
+        .setOsVersion(osVersion);
+    request.setListener(o);
+    request.execute();
   }
 
   /**
@@ -93,11 +92,9 @@ public class AdReportActiveManager {
         }
       };
     }
-    BizAdActiveRequest.newRequest()
-        .setDeviceId(BizUtils.getDeviceId())
-        .setAdId(BizUtils.getAdId())
-        .setListener(requestListener)
-        .execute();
+    BizAdActiveRequest request = BizAdActiveRequest.create().setQdasM2(BizUtils.getDeviceId());
+    request.setListener(requestListener);
+    request.execute();
   }
 
   /**

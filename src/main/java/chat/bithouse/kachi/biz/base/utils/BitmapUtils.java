@@ -152,7 +152,7 @@ public class BitmapUtils {
     public static String getPhotoDir(Context ctx) {
         // Creates the directory and its .nomedia marker on every call. Both steps do nothing when
         // they already exist.
-        String photoDir = BizUtils.getContext().getExternalCacheDir() + File.separator + PHOTO_DIR_NAME;
+        String photoDir = BizUtils.getAppContext().getExternalCacheDir() + File.separator + PHOTO_DIR_NAME;
         File dir = new File(photoDir);
         if (!dir.exists())
             dir.mkdirs();

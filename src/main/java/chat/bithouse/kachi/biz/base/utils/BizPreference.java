@@ -250,11 +250,11 @@ public class BizPreference {
    * PreferenceHelper.getString.
    */
   public static String getString(String key) {
-    return PreferenceHelper.getString(key);
+    return PreferenceHelper.getString(key, null);
   }
 
   public static String getStringWithDefault(String key, String defValue) {
-    return PreferenceHelper.getStringWithDefault(key, defValue);
+    return PreferenceHelper.getString(key, defValue);
   }
 
   /**
@@ -269,11 +269,11 @@ public class BizPreference {
   }
 
   public static void putInt(String key, int value) {
-    PreferenceHelper.putInt(key, value);
+    PreferenceHelper.putInt(value, key);
   }
 
   public static void putLong(String key, long value) {
-    PreferenceHelper.putLong(key, value);
+    PreferenceHelper.putLong(value, key);
   }
 
   public static void putString(String key, String value) {

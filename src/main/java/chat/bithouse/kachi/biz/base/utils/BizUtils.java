@@ -392,6 +392,11 @@ public abstract class BizUtils {
       return uid;
    }
 
+   /** The name shown for the user owning an intimacy: this user's nickname, else the uid. */
+   public static String getPartnerName(String partnerUid) {
+      return TextUtils.equals(partnerUid, getUid()) ? nickname : partnerUid;
+   }
+
    public static String getHuajiaoId() {
       if (TextUtils.isEmpty(huajiaoId)) {
          huajiaoId = PreferenceHelper.getString("huajiao_id", "");

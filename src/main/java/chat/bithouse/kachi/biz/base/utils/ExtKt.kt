@@ -593,6 +593,7 @@ public fun showSafely(dialog: DialogFragment?, fm: FragmentManager?, tag: String
 @JvmName("appendQueryParamsTo")
 public fun String.appendQueryParams(map: Map<String, String>): String = appendQueryParams(this, map)
 
+@JvmName("showToastOf")
 public fun String?.showToast(): Unit = showToastMessage()
 
 @JvmName("countDownFlowFrom")

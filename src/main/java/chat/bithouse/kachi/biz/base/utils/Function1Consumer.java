@@ -2,7 +2,6 @@ package chat.bithouse.kachi.biz.base.utils;
 
 import io.reactivex.functions.Consumer;
 
-import kotlin.Lazy;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -14,8 +13,7 @@ public final class Function1Consumer implements Consumer {
 
     @Override
     public final void accept(Object value) {
-        Lazy instance = DialogSeqManager.instance;
-        ((DialogSeqManager$handleItem$1) function).invoke(value);
+        function.invoke(value);
     }
 
     public Function1Consumer(Function1 function) {

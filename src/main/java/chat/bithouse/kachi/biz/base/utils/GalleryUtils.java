@@ -17,7 +17,7 @@ import unnamed.MiscHelpers;
 
 public abstract class GalleryUtils {
    public static String cacheDir;
-   public static final HashMap cacheMap = new HashMap<>();
+   public static final HashMap<String, String> cacheMap = new HashMap<>();
 
    public static Bitmap decodeScaledBitmap(BitmapFactory.Options options, String filePath, int width, int height) {
       int originalHeight = options.outHeight;

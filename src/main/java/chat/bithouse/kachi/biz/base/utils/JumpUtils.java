@@ -42,7 +42,7 @@ public class JumpUtils {
     // Trimmed so whitespace around the checked uid never reaches the userId query parameter.
     info.userid = uid.trim();
     info.deviceId = BizUtils.getDeviceId();
-    info.network = BizUtils.getNetwork();
+    info.network = BizUtils.getNetworkName();
     info.version = BizUtils.getVersion();
     info.rand = String.valueOf(random);
     info.time = String.valueOf(time);
@@ -268,7 +268,7 @@ public class JumpUtils {
       // another app.
       Intent intent = new Intent()
           .setAction(getAction())
-          .setPackage(BizUtils.getContext().getPackageName())
+          .setPackage(BizUtils.getAppContext().getPackageName())
           .putExtra("url", url)
           .putExtra("title", title)
           .putExtra("hideTopbar", hideTopbar)

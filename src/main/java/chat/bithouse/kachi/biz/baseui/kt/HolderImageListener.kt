@@ -15,19 +15,19 @@ import coil.request.SuccessResult
  */
 class HolderImageListener(val holder : DynamicImageAdapter.ImageViewHolder): ImageRequest.Listener {
     override fun onCancel(request: ImageRequest) {
-        holder.dynIvError?.visibility = View.GONE
+        holder.loadingView?.visibility = View.GONE
     }
 
     override fun onSuccess(request: ImageRequest, result: SuccessResult) {
-        holder.dynIvError?.visibility = View.GONE
+        holder.loadingView?.visibility = View.GONE
     }
 
     override fun onStart(request: ImageRequest) {
-        holder.dynIvError?.setVisible(true)
+        holder.loadingView?.setVisible(true)
     }
 
     override fun onError(request: ImageRequest, result: ErrorResult) {
-        holder.dynIvError?.visibility = View.GONE
+        holder.loadingView?.visibility = View.GONE
     }
 
 

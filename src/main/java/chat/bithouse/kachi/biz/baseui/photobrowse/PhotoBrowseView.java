@@ -46,14 +46,13 @@ import uk.co.senab.photoview.PhotoView;
 import uk.co.senab.photoview.PhotoViewAttacher;
 
 import unnamed.ActionRunner;
-import unnamed.TransitionStepRunnable;
 
 /**
  * Full-screen pager of photos with enter/exit animation, drag-to-dismiss and cancellable image
  * loads. setData builds one item view per photo, and release tears down loads, caches and
  * callbacks. In host-managed mode no enter/exit animation runs and the host only gets close().
  */
-public class PhotoBrowseView extends CustomBaseView implements PhotoViewAttacher.PhotoViewCallback {
+public class PhotoBrowseView extends CustomBaseView {
     public static final int DEFAULT_INDEX = 0;
     public View backgroundView;
     public boolean closing = false;
@@ -91,7 +90,7 @@ public class PhotoBrowseView extends CustomBaseView implements PhotoViewAttacher
     /**
      * Runs once, then is dropped, when the pager settles on page 0. release clears it.
      */
-    public TransitionStepRunnable pendingCloseTask;
+    public Runnable pendingCloseTask;
     public List<String> thumbnailUrls;
     public ViewPager viewPager;
 
@@ -100,6 +99,9 @@ public class PhotoBrowseView extends CustomBaseView implements PhotoViewAttacher
     }
 
     public interface PageListener {
+        /** The image of page position was put on screen. */
+        default void onImageShown(int position) {
+        }
     }
 
     public interface PhotoBrowseHostCallback {
@@ -107,6 +109,7 @@ public class PhotoBrowseView extends CustomBaseView implements PhotoViewAttacher
     }
 
     public class InnerPhotoViewerAdapter extends PagerAdapter {
+        public final PhotoBrowseView browseView = PhotoBrowseView.this;
         public final SparseArray<Drawable> drawableCache = new SparseArray<>();
         public final SparseArray<Bitmap> bitmapCache = new SparseArray<>();
         public boolean firstTransition = true;
@@ -173,7 +176,7 @@ public class PhotoBrowseView extends CustomBaseView implements PhotoViewAttacher
                         // Results are ignored once closing is set or once sessionId has moved past
                         // the session captured for this page.
                         if (successResult != null && !PhotoBrowseView.this.closing && session == PhotoBrowseView.this.sessionId) {
-                            PhotoImageUpdater photoImageUpdater = new PhotoImageUpdater(this, session, photoBrowseItemView, i, successResult.getDrawable());
+                            PhotoImageUpdater photoImageUpdater = new PhotoImageUpdater(InnerPhotoViewerAdapter.this, session, photoBrowseItemView, i, successResult.getDrawable());
                             if (!PhotoBrowseView.this.closing) {
                                 // Apply the image after a running transition has finished.
                                 if (PhotoBrowseView.this.transitionRunning) {
@@ -313,10 +316,9 @@ public class PhotoBrowseView extends CustomBaseView implements PhotoViewAttacher
                     PhotoBrowseView.this.dismissWithAnimation();
                 }
             });
-            photoBrowseItemView.getPhotoView().setPhotoViewCallback(this);
             photoBrowseItemView.getPhotoView().setOnViewTapListener(new PhotoViewAttacher.OnViewTapListener() {
                 @Override
-                public final void c() {
+                public final void onViewTap(View view, float x, float y) {
                     PhotoBrowseView.this.dismissWithAnimation();
                 }
             });
@@ -339,7 +341,7 @@ public class PhotoBrowseView extends CustomBaseView implements PhotoViewAttacher
                 if (i == 0) {
                     // The task is cleared before it runs, so it runs at most once even if it
                     // changes pages again.
-                    TransitionStepRunnable task = PhotoBrowseView.this.pendingCloseTask;
+                    Runnable task = PhotoBrowseView.this.pendingCloseTask;
                     if (task != null) {
                         PhotoBrowseView.this.pendingCloseTask = null;
                         task.run();
@@ -534,8 +536,7 @@ public class PhotoBrowseView extends CustomBaseView implements PhotoViewAttacher
                 Iterator it2 = this.photoItemViews.iterator();
                 while (it2.hasNext()) {
                     PhotoView photoView = ((PhotoBrowseItemView) it2.next()).getPhotoView();
-                    photoView.b.d();
-                    photoView.b = null;
+                    ((PhotoViewAttacher) photoView.getIPhotoViewImplementation()).cleanup();
                 }
             }
         }

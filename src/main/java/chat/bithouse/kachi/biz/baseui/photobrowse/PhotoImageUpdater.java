@@ -4,9 +4,6 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.util.SparseArray;
 
-import chat.bithouse.kachi.dynamic.transition.DynamicMediaImageTransition;
-import chat.bithouse.kachi.dynamic.transition.DynamicMediaImageTransition$2;
-
 import coil.request.SuccessResult;
 
 /**
@@ -31,7 +28,7 @@ public final class PhotoImageUpdater implements Runnable {
         this.payload = successResult;
     }
 
-    public PhotoImageUpdater(PhotoBrowseView$InnerPhotoViewerAdapter$1 adapterCallback, int position, PhotoBrowseItemView photoBrowseItemView, int key, Drawable drawable) {
+    public PhotoImageUpdater(PhotoBrowseView.InnerPhotoViewerAdapter adapterCallback, int position, PhotoBrowseItemView photoBrowseItemView, int key, Drawable drawable) {
         this.kind = (byte) 0;
         this.owner = adapterCallback;
         this.position = position;
@@ -51,8 +48,7 @@ public final class PhotoImageUpdater implements Runnable {
         switch (kind) {
             case 0:
                 Drawable drawable = (Drawable) payload;
-                PhotoBrowseView$InnerPhotoViewerAdapter$1 adapterCallback = (PhotoBrowseView$InnerPhotoViewerAdapter$1) owner;
-                PhotoBrowseView.InnerPhotoViewerAdapter innerPhotoViewerAdapter = adapterCallback.adapter;
+                PhotoBrowseView.InnerPhotoViewerAdapter innerPhotoViewerAdapter = (PhotoBrowseView.InnerPhotoViewerAdapter) owner;
                 PhotoBrowseView photoBrowseView = innerPhotoViewerAdapter.browseView;
                 SparseArray sparseArray = innerPhotoViewerAdapter.bitmapCache;
                 // The result is dropped if the browser is closing or the session id changed after
@@ -76,14 +72,7 @@ public final class PhotoImageUpdater implements Runnable {
                     innerPhotoViewerAdapter.drawableCache.put(key, drawable);
                     PhotoBrowseView.PageListener pageListener = photoBrowseView.pageListener;
                     if (pageListener != null) {
-                        DynamicMediaImageTransition dynamicMediaImageTransition = ((DynamicMediaImageTransition$2) pageListener).transition;
-                        // The return transition starts only for the page currently shown, and only
-                        // while the enter animation is still running.
-                        if (dynamicMediaImageTransition.shouldAnimate && dynamicMediaImageTransition.enterAnimating && key == dynamicMediaImageTransition.binding.photoView.getCurrentPosition()) {
-                            dynamicMediaImageTransition.startReturnTransition(false);
-                            return;
-                        }
-                        return;
+                        pageListener.onImageShown(key);
                     }
                     return;
                 }
@@ -100,12 +89,7 @@ public final class PhotoImageUpdater implements Runnable {
                 itemView.getPhotoView().setImageDrawable(successResult.getDrawable());
                 PhotoBrowseView.PageListener listener = resultView.pageListener;
                 if (listener != null) {
-                    DynamicMediaImageTransition transition = ((DynamicMediaImageTransition$2) listener).transition;
-                    if (transition.shouldAnimate && transition.enterAnimating && key == transition.binding.photoView.getCurrentPosition()) {
-                        transition.startReturnTransition(false);
-                        return;
-                    }
-                    return;
+                    listener.onImageShown(key);
                 }
                 return;
         }

@@ -15,6 +15,7 @@ import android.view.View;
 public class DynamicPbView extends View {
     private final Paint trackPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint innerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF oval = new RectF();
     private float progressStrokeWidth;
     private float backgroundStrokeWidth;
@@ -36,6 +37,9 @@ public class DynamicPbView extends View {
     public Paint getProgressPaint() { return fillPaint; }
 
     public Paint getBackgroundPaint() { return trackPaint; }
+
+    /** Fills the disc inside the ring with color; transparent until set. */
+    public void setInnerBackground(int color) { innerPaint.setColor(color); invalidate(); }
 
     public float getProgressStrokeWidth() { return progressStrokeWidth; }
 
@@ -73,6 +77,7 @@ public class DynamicPbView extends View {
         float size = Math.min(getWidth(), getHeight());
         oval.set((getWidth() - size) / 2f + inset, (getHeight() - size) / 2f + inset,
                 (getWidth() + size) / 2f - inset, (getHeight() + size) / 2f - inset);
+        canvas.drawOval(oval, innerPaint);
         canvas.drawOval(oval, trackPaint);
         if (max > 0 && progress > 0) {
             canvas.drawArc(oval, -90f, 360f * progress / max, false, fillPaint);

@@ -26,7 +26,6 @@ import com.airbnb.lottie.SimpleColorFilter
 import com.airbnb.lottie.model.KeyPath
 import com.airbnb.lottie.value.LottieValueCallback
 
-import unnamed.bp7
 
 class AvatarLiveStatusView @JvmOverloads constructor(
     context: Context,
@@ -53,7 +52,7 @@ class AvatarLiveStatusView @JvmOverloads constructor(
 
         // Attribute 2 sets mask visibility (default true), 1 sets the bar color, and 0 sets the
         // animation's bottom margin; recycle runs even if reading throws.
-        context.obtainStyledAttributes(attrs, bp7.a, defStyleAttr, 0)
+        context.obtainStyledAttributes(attrs, R.styleable.AvatarLiveStatusView, defStyleAttr, 0)
             .run {
                 try {
                     setMaskVisible(getBoolean(2, true))

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import chat.bithouse.kachi.biz.baseui.views.ViewVisibleListener;
-import chat.bithouse.kachi.biz.gift.fragment.GiftContentFragment$giftComboVisibilityListener$1;
+import chat.bithouse.kachi.biz.gift.fragment.GiftContentFragmentGiftComboVisibilityListener;
 
 import com.airbnb.lottie.LottieAnimationView;
 
@@ -31,11 +31,11 @@ public class VisibleLottieAnimationView extends LottieAnimationView {
             boolean shown = isShown();
             // Any ViewVisibleListener other than this one implementation fails here with
             // ClassCastException.
-            GiftContentFragment$giftComboVisibilityListener$1 listener =
-                    (GiftContentFragment$giftComboVisibilityListener$1) visibleListener;
+            GiftContentFragmentGiftComboVisibilityListener listener =
+                    (GiftContentFragmentGiftComboVisibilityListener) visibleListener;
             // 不可见时通知礼物连击
             if (!shown) {
-                listener.this$0.comboController.onComboHidden();
+                listener.getFragment().stopComboAnimations();
             }
         }
     }
@@ -53,10 +53,10 @@ public class VisibleLottieAnimationView extends LottieAnimationView {
         // becoming visible does nothing.
         if (visibleListener != null && attached) {
             boolean visible = visibility == View.VISIBLE;
-            GiftContentFragment$giftComboVisibilityListener$1 listener =
-                    (GiftContentFragment$giftComboVisibilityListener$1) visibleListener;
+            GiftContentFragmentGiftComboVisibilityListener listener =
+                    (GiftContentFragmentGiftComboVisibilityListener) visibleListener;
             if (!visible) {
-                listener.this$0.comboController.onComboHidden();
+                listener.getFragment().stopComboAnimations();
             }
         }
     }

@@ -56,7 +56,7 @@ class BizGiftAdapter : BaseRVAdapter<BizGiftInfo>() {
 
         init {
             giftView = itemView
-            giftView?.setListener(this)
+            giftView?.listener = this
             giftView?.setOnClickListener(this)
         }
 
@@ -119,7 +119,7 @@ class BizGiftAdapter : BaseRVAdapter<BizGiftInfo>() {
                     callback?.onLockedGiftClick(giftInfo, giftView)
                     return
                 }
-                giftInfo.setNeedShowAnim(false)
+                giftInfo.needShowAnim = false
                 // 已选中的可连击礼物再次点击时走连击逻辑
                 if (!isEmoticonGift && isRepeatGift && giftInfo.isSelect && enabled && !isEffectGift) {
                     if (isComboEnabled()) {
@@ -137,7 +137,7 @@ class BizGiftAdapter : BaseRVAdapter<BizGiftInfo>() {
                 // Any click outside the combo path restarts counting. onGiftClick runs before
                 // selectItem, so the gift is not yet marked selected at that call.
                 resetComboCount()
-                giftInfo.setNeedShowAnim(true)
+                giftInfo.needShowAnim = true
                 callback?.onGiftClick(giftInfo, giftView)
                 selectItem()
             }
@@ -148,21 +148,21 @@ class BizGiftAdapter : BaseRVAdapter<BizGiftInfo>() {
          * Then it rebinds the whole list.
          */
         fun selectItem() {
-            this@BizGiftAdapter.data?.let {
+            this@BizGiftAdapter.items?.let {
                 it.forEach { giftInfo: BizGiftInfo? -> giftInfo?.isSelect = false }
             }
-            giftInfo?.setSelect(true)
+            giftInfo?.isSelect = true
             notifyDataSetChanged()
         }
 
-        override fun onBindData(model: BizGiftInfo?, position: Int) {
+        override fun bind(model: BizGiftInfo?, position: Int) {
             // Assigned before the null check so that a recycled holder never keeps acting on its
             // previous gift.
             giftInfo = model
             if (model == null) {
                 return
             }
-            if (model.getEmptySpace()) {
+            if (model.emptySpace) {
                 // INVISIBLE rather than GONE keeps the placeholder's slot in the grid.
                 giftView?.setVisibility(View.INVISIBLE)
                 return

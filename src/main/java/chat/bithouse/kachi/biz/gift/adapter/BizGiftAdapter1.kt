@@ -81,7 +81,7 @@ class BizGiftAdapter1 : BaseQuickAdapter<BizGiftInfo, BaseViewHolder>(0) {
 
     private var bigIconAnimator: AnimatorSet? = null
     private var selectedIconView: View? = null
-    var selectedGiftId: String? = null
+    private var selectedGiftId: String? = null
 
     val idCounter = AtomicInteger(0)
 

@@ -1,7 +1,9 @@
 package chat.bithouse.kachi.biz.gift.data
 
 class BizSimpleGiftInfo {
+    @JvmField
     var playerInfo: BizGiftPlayerInfo? = null
+    @JvmField
     var giftInfo: BizGiftInfo? = null
 
     fun isEmoticon(): Boolean {

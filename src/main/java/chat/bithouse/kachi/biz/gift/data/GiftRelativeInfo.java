@@ -11,6 +11,8 @@ public class GiftRelativeInfo {
     @Nullable
     public BizGiftPropertyBean property;
     public String label;
+    /** Shared by the sends of one combo. */
+    public String repeatId;
 
     // keepRepeat always prints as null, with no field behind it, and label is not printed. A null
     // property prints as null.

@@ -12,6 +12,8 @@ public class SmallGiftInfo {
     public String receiverId;
     public String senderId;
     public int count;
+    /** False for a gift whose play info asks for no combo repeat. */
+    public boolean needRepeat;
 
     /**
      * Prints only the gift, its flags and the ids. startPoint, endPoint, isLocal and count are

@@ -99,7 +99,7 @@ class EmoticonsDialog : BottomShowVBDialogFragment<DialogRoomEmoticonsBinding>()
             LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
 
         tabAdapter.roomLevel = initialTab
-        tabAdapter.levelTexts = extras
+        tabAdapter.levelTexts = extras as HashMap<String, String>?
         binding.rvTopTab.adapter = tabAdapter
         tabAdapter.setOnItemClickListener { adapter, _, position ->
             selectTab(position)

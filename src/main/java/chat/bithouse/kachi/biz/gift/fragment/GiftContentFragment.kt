@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
 class GiftContentFragment : BaseFragment() {
 
     internal var binding: BizGiftContentBinding? = null
-    private var vibrateHelper: VibrateHelper? = null
+    internal var vibrateHelper: VibrateHelper? = null
     private val adapter = BizGiftAdapter1()
     private val pageStore: GiftPanelPageStore by lazy {
         // The store is scoped to the parent fragment, so all gift pages under it share one
@@ -154,7 +154,7 @@ class GiftContentFragment : BaseFragment() {
                             giftItemCombo.visibleListener = giftComboVisibilityListener
                             giftItemCombo.listener = giftComboListener
                         }
-                        setContentRoot(binding?.clGiftContentRoot)
+                        binding?.clGiftContentRoot?.let { setupContainer(it) }
                         loadingManager?.showLoading()
                     }
 
@@ -211,7 +211,7 @@ class GiftContentFragment : BaseFragment() {
                     // emission counts as a change. A null selection does not.
                     val categoryChanged = lastCategoryKey != selectedGiftKey
                     lastCategoryKey = selectedGiftKey
-                    adapter.selectedGiftId = selectedGiftKey
+                    adapter.setSelectedGiftId(selectedGiftKey)
                     if (categoryChanged) {
                         val pos =
                             giftList.indexOfFirst { giftKeyOf(it) == selectedGiftKey }.takeIf { it >= 0 }
@@ -304,7 +304,7 @@ class GiftContentFragment : BaseFragment() {
         return parentFragment as? GiftContentHost
     }
 
-    internal fun stopComboAnimations() {
+    fun stopComboAnimations() {
         adapter.resetIdCounter()
         adapter.clearSelection()
         binding?.rvGifts?.itemAnimator?.endAnimations()
@@ -351,7 +351,7 @@ class GiftContentFragment : BaseFragment() {
         localBinding.giftItemCombo.y = (rvLocation[1] - clLocation[1]).toFloat()
     }
 
-    private fun selectGift(gift: BizGiftInfo) {
+    internal fun selectGift(gift: BizGiftInfo) {
         if (findHost()?.isComboActive() != true) {
             return
         }

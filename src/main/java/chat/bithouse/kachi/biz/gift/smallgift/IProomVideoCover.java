@@ -14,6 +14,6 @@ public interface IProomVideoCover {
     /**
      * 根据小礼物容器可见区域居中当前样式的位置
      */
-    Pair calcCoverPosition(Rect container, String direction);
+    Pair<Rect, Integer> calcCoverPosition(Rect container, String direction);
 
 }

@@ -41,6 +41,8 @@ public class ProomSmallGiftManager implements ProomSmallGiftView.SmallGiftCallba
     public int minCount;
 
     public ArrayList<BizGiftPlayInfo> pendingGifts;
+    /** Screen and status bar sizes and the size of one gift view, in pixels, set by UserGiftManager. */
+    public int screenWidth, barHeight, giftViewWidth, giftViewHeight;
 
 
     /**
@@ -83,14 +85,14 @@ public class ProomSmallGiftManager implements ProomSmallGiftView.SmallGiftCallba
             giftView.handler = new WeakHandler(giftView);
             new ArrayList<>();
             giftView.status = SmallGiftStatus.IDLE;
-            giftView.extras = new HashMap<>();
-            giftView.init();
+            giftView.map = new HashMap<>();
+            giftView.initProvider();
             giftView.setSmallGiftCallback(this);
             views.put(id, giftView);
             if (userGiftManager == null) {
                 return;
             }
-            ProomSmallGiftContainerView giftContainer = userGiftManager.smallGiftContainer;
+            ProomSmallGiftContainerView giftContainer = userGiftManager.getBlindBoxLuckyContainerView();
             if (giftContainer != null) {
                 giftContainer.addChildView(giftView);
             }
@@ -113,7 +115,7 @@ public class ProomSmallGiftManager implements ProomSmallGiftView.SmallGiftCallba
         smallGiftInfo.senderId = senderId;
         smallGiftInfo.needRepeat = gift.getNeedRepeat();
         smallGiftInfo.count = gift.getGiftNum();
-        final HashMap<String, Integer> extras = giftView.extras;
+        final HashMap<String, Integer> extras = giftView.map;
         String alias = smallGiftInfo.simpleGift.giftInfo.relativeInfo.label;
         if (!TextUtils.isEmpty(alias)) {
             String label = smallGiftInfo.simpleGift.giftInfo.relativeInfo.label;

@@ -16,7 +16,7 @@ public abstract class ProomUtils {
         if (smallGiftInfo == null || smallGiftInfo.simpleGift == null || (bizGiftInfo = smallGiftInfo.simpleGift.giftInfo) == null || (giftRelativeInfo = bizGiftInfo.relativeInfo) == null || (giftPropertyBean = giftRelativeInfo.property) == null) {
             return false;
         }
-        if (!smallGiftInfo.enabled) {
+        if (!smallGiftInfo.needRepeat) {
             return false;
         }
         // A custom repeat shows the gift whatever the server repeat fields say.

@@ -115,7 +115,7 @@ class BizGiftVM : ViewModel() {
             val emoteState = withContext(coroutineContext) {
                 loadMineEmoticons()
             }
-            val cached = EmoticonResManager.getInstance().resourceMap[id]
+            val cached = EmoticonResManager.instance.resourceMap[id]
             if (cached != null) {
                 cached.transformEmojiMap(emoteState)
                 // emojiListState is a StateFlow, so a Result equal to the current value is not
@@ -138,7 +138,7 @@ class BizGiftVM : ViewModel() {
             listData.transformEmojiMap(emoteState)
             // The cache keeps the transformed data under the box id, so later calls skip the
             // network.
-            EmoticonResManager.getInstance().resourceMap[id] = listData
+            EmoticonResManager.instance.resourceMap[id] = listData
             emojiListState.tryEmit(Result.success(listData))
         }
     }

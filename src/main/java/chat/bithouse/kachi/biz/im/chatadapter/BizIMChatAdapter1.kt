@@ -396,7 +396,7 @@ class BizIMChatAdapter1 : BaseQuickAdapter<XMessage, BaseViewHolder>(0) {
                     R.dimen.biz_im_profile_card_gender_height
                 )
                 view.setOnClickListener(chatProfileCardHolder)
-                chatProfileCardHolder.avatarView = chatProfileCardHolder.findViewById(R.id.avatarIV)
+                chatProfileCardHolder.cardAvatarView = chatProfileCardHolder.findViewById(R.id.avatarIV)
                 chatProfileCardHolder.nicknameView = chatProfileCardHolder.findViewById(R.id.nickNameTV)
                 chatProfileCardHolder.relationRemarkView = chatProfileCardHolder.findViewById(R.id.remarkTV)
                 chatProfileCardHolder.verifiedView = chatProfileCardHolder.findViewById(R.id.verifyIV)
@@ -687,7 +687,7 @@ class BizIMChatAdapter1 : BaseQuickAdapter<XMessage, BaseViewHolder>(0) {
                     viewBinding.getRoot()
                 )
                 val tvCallback = chatCallBackHolder.findViewById<TextView>(R.id.contentTV)
-                chatCallBackHolder.contentView = tvCallback
+                chatCallBackHolder.contentText = tvCallback
                 chatCallBackHolder
             }
             // 语音通话回拨
@@ -699,7 +699,7 @@ class BizIMChatAdapter1 : BaseQuickAdapter<XMessage, BaseViewHolder>(0) {
                     viewBinding.getRoot()
                 )
                 val tvCallback = chatAudioCallBackHolder.findViewById<TextView>(R.id.contentTV)
-                chatAudioCallBackHolder.contentView = tvCallback
+                chatAudioCallBackHolder.contentText = tvCallback
                 chatAudioCallBackHolder
             }
             // 收到动态
@@ -707,9 +707,9 @@ class BizIMChatAdapter1 : BaseQuickAdapter<XMessage, BaseViewHolder>(0) {
                 val view = BizImContentLeftBinding.inflate(inflater, parent, false).root
                 val chatLeftMomentHolder = ChatLeftMomentHolder(view)
                 TrackInstrument.trackViewOnClick(ChatLeftMomentHolder::class.java, view)
-                val container = chatLeftMomentHolder.getContainer()
+                val container = chatLeftMomentHolder.contentFrame
                 val bind = BizImHolderMomentBinding.inflate(LayoutInflater.from(container?.getContext()), container, false)
-                    .also { chatLeftMomentHolder.setBinding(it) }
+                    .also { chatLeftMomentHolder.binding = it }
                 val momentView = bind.root
                 TrackInstrument.trackViewOnClick(ChatLeftMomentHolder::class.java, momentView)
                 // The moment layout is added only into an empty container, so a container that
@@ -727,12 +727,12 @@ class BizIMChatAdapter1 : BaseQuickAdapter<XMessage, BaseViewHolder>(0) {
                 val view = BizImContentRightBinding.inflate(inflater, parent, false).root
                 val chatRightMomentHolder = ChatRightMomentHolder(view)
                 TrackInstrument.trackViewOnClick(ChatRightMomentHolder::class.java, view)
-                val container = chatRightMomentHolder.getContainer()
+                val container = chatRightMomentHolder.contentFrame
                 val bind = BizImHolderMomentBinding.inflate(
                     LayoutInflater.from(container?.getContext()),
                     container,
                     false
-                ).also { chatRightMomentHolder.setBinding(it) }
+                ).also { chatRightMomentHolder.binding = it }
                 val momentView = bind.root
                 TrackInstrument.trackViewOnClick(ChatRightMomentHolder::class.java, momentView)
                 if (container != null && container.childCount == 0) {
@@ -751,8 +751,8 @@ class BizIMChatAdapter1 : BaseQuickAdapter<XMessage, BaseViewHolder>(0) {
                 val chatLeftSnapshotHolder = ChatLeftSnapshotHolder(view)
                 TrackInstrument.trackViewOnClick(ChatLeftSnapshotHolder::class.java, view)
                 val view2 = chatLeftSnapshotHolder.findViewById<AppCompatImageView>(R.id.iv_snapshot)
-                chatLeftSnapshotHolder.imageView = view2
-                chatLeftSnapshotHolder.textView = chatLeftSnapshotHolder.findViewById(R.id.tv_snapshot_msg)
+                chatLeftSnapshotHolder.snapshotIcon = view2
+                chatLeftSnapshotHolder.snapshotText = chatLeftSnapshotHolder.findViewById(R.id.tv_snapshot_msg)
                 view.setOnClickListener(chatLeftSnapshotHolder)
                 view2.setOnClickListener(chatLeftSnapshotHolder)
                 chatLeftSnapshotHolder
@@ -1021,7 +1021,7 @@ class BizIMChatAdapter1 : BaseQuickAdapter<XMessage, BaseViewHolder>(0) {
         }
 
         override fun onProfileCardClick(msg: ProfileCardMessage?) {
-            val userId = msg?.getProfileCard()?.getUid()
+            val userId = msg?.profileCard?.uid
             // A card with no uid, or an empty one, is ignored.
             if (userId.isNullOrEmpty()) return
             UserDetailBuilder(userId).launchUserDetail(getActivity() ?: return)
@@ -1032,7 +1032,7 @@ class BizIMChatAdapter1 : BaseQuickAdapter<XMessage, BaseViewHolder>(0) {
      * Wraps a ChatHolder so the base adapter can bind its item view, while convert keeps access to
      * the typed holder.
      */
-    class ChatViewHolder(holder: ChatHolder<XMessage>) : BaseViewHolder(holder.getItemView()) {
+    class ChatViewHolder(holder: ChatHolder<XMessage>) : BaseViewHolder(holder.itemView) {
         val holder: ChatHolder<XMessage>
 
         init {
@@ -1050,18 +1050,14 @@ class BizIMChatAdapter1 : BaseQuickAdapter<XMessage, BaseViewHolder>(0) {
         }
         // Without a source rect, nothing opens.
         rect?.let { r ->
-            val callback = object : PhotoBrowseView.LoadingBitmapCallback {
-                override fun getBitmap(): Bitmap? {
-                    return imgBitmap
-                }
-            }
-            val photoUrlList = mutableListOf(BizUtils.toFileUrl(msg.url))
+            val callback = PhotoBrowseView.LoadingBitmapCallback { imgBitmap }
+            val photoUrlList = mutableListOf(BizUtils.toFileUrl(msg.originUrl))
             val rectList = mutableListOf(r)
             // A single photo opened at index 0, with its rect used as the origin.
             val browseInfo = PhotoBrowseInfo.create(photoUrlList, rectList, 0)
             // A non-blank cacheKey is passed with the "_original" suffix. A null or blank key
             // leaves no cache keys set.
-            msg.cacheKey?.takeIf { it.isNotBlank() }?.let { cacheKey ->
+            msg.uuid?.takeIf { it.isNotBlank() }?.let { cacheKey ->
                 browseInfo.setPhotoCacheKeys(mutableListOf("${cacheKey}_original"))
             }
             val dialog = PhotoBrowseDialog.openDialog(activity, browseInfo, callback)

@@ -48,10 +48,10 @@ class BizIMGroupChatAdapter : BaseRVAdapter<XMessage>(), WeakHandler.IHandler{
         // to others' text, as a null item does.
         return when (message.type) {
             1 -> {
-                if (message.isSelfSend) 1 else 0
+                if (message.selfSend) 1 else 0
             }
             3 -> {
-                if (message.isSelfSend) 4 else 3
+                if (message.selfSend) 4 else 3
             }
             21,
             23 -> {
@@ -94,7 +94,7 @@ class BizIMGroupChatAdapter : BaseRVAdapter<XMessage>(), WeakHandler.IHandler{
             if (TextUtils.isEmpty(send)) {
                 return
             }
-            UserDetailBuilder(send).launchUserDetail(null)
+            UserDetailBuilder(send).launchUserDetail(getActivity() ?: return)
         }
 
         override fun getIntimacyInfo(): BizImIntimacyInfo?{
@@ -154,11 +154,7 @@ class BizIMGroupChatAdapter : BaseRVAdapter<XMessage>(), WeakHandler.IHandler{
             return
         }
 
-        val loadingCallback = object : PhotoBrowseView.LoadingBitmapCallback {
-            override fun getBitmap(): Bitmap? {
-                return bitmap
-            }
-        }
+        val loadingCallback = PhotoBrowseView.LoadingBitmapCallback { bitmap }
 
         // The browser gets one image, the local file, opened at index 0. The list and the rects
         // list must stay the same length.
@@ -173,7 +169,7 @@ class BizIMGroupChatAdapter : BaseRVAdapter<XMessage>(), WeakHandler.IHandler{
             PhotoBrowseInfo.create(imageList, rects, 0).apply {
              // A null or blank cacheKey leaves photoCacheKeys unset. Otherwise one key is derived,
              // for example "abc" becomes "abc_original".
-             message.cacheKey?.takeIf { it.isNotBlank() }?.let {
+             message.uuid?.takeIf { it.isNotBlank() }?.let {
                  photoCacheKeys = listOf(
                      "${it}_original",
                  )

@@ -37,7 +37,7 @@ class BizIMSubGuildInfo : BaseModel() {
 
     fun isExpired(
         messageType: Int?,
-        nowSeconds: Long = TimeUtils.currentTimeMillis() / 1000L
+        nowSeconds: Long = System.currentTimeMillis() / 1000L
     ): Boolean {
         // Only a message still waiting for action can expire. Other types or states are never
         // reported expired.

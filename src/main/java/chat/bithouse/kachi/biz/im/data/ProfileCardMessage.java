@@ -8,6 +8,8 @@ public class ProfileCardMessage extends XMessage {
 
     public boolean showAvatar = false;
     public boolean showActions = false;
+    public boolean isPlaceholder = false;
+    public boolean isBigUserPlaceholder = false;
     public BizImProfileCardInfo profileCard;
 
 }

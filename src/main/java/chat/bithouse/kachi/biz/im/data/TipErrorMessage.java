@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 public class TipErrorMessage extends XMessage {
 
-    public ArrayList keywords;
+    public ArrayList<String> keywords;
     public String content;
     public String text;
 

@@ -7,5 +7,6 @@ public class TipLinkMessage extends XMessage {
 
     public String text;
     public String url;
+    public String linkText;
 
 }

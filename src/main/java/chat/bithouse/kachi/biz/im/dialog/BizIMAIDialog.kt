@@ -36,7 +36,8 @@ import unnamed.CommonUtils
 
 class BizIMAIDialog : BottomShowDialogFragment() {
 
-    private var voiceEnabled = false
+    @JvmField
+    var voiceEnabled = false
     private var binding: BizImDialogAiContentBinding? = null
 
     override fun getWidth() = -1
@@ -75,7 +76,7 @@ class BizIMAIDialog : BottomShowDialogFragment() {
 
                     is BizIMAIState.ChatSuccess -> {
                         val desc = event.content
-                        val list = event.items
+                        val list = event.items.orEmpty().filterIsInstance<BizIMAIReplyInfo.AIChatItem>()
                         // An empty reply keeps whatever the adapter already holds; showResultView
                         // shows the empty state only if no earlier list exists.
                         if (list.isEmpty()) {

@@ -3,6 +3,7 @@ package chat.bithouse.kachi.biz.im.dialog
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.ConstraintSet
 import chat.bithouse.kachi.R
 import chat.bithouse.kachi.biz.base.utils.BizUtils
 import chat.bithouse.kachi.biz.base.utils.setSingleClickListener
@@ -10,15 +11,16 @@ import chat.bithouse.kachi.biz.base.utils.setWindowInsetsListener
 import chat.bithouse.kachi.biz.baseui.dialog.percentage.BaseVBDialogPerFragment
 import chat.bithouse.kachi.biz.im.databinding.BizImDialogAiGuideBinding
 import com.gyf.immersionbar.ImmersionBar
-import unnamed.DispatchRunnable
 
 /**
- * Full-screen guide overlay that closes when the mask is tapped. guideDelay and guideStep start at
- * 0 and are only held here.
+ * Full-screen guide overlay that closes when the mask is tapped. guideStep and guideDelay are the
+ * screen x and y of the chat's AI icon, which the guide's icon is placed over.
  */
 class BizIMAIGuideDialog : BaseVBDialogPerFragment<BizImDialogAiGuideBinding>() {
 
+    @JvmField
     var guideDelay: Int = 0
+    @JvmField
     var guideStep: Int = 0
 
     override fun getTopMarginRatio(): Float = 0f
@@ -44,8 +46,20 @@ class BizIMAIGuideDialog : BaseVBDialogPerFragment<BizImDialogAiGuideBinding>() 
             binding.ivGuideHand.scaleX = -1f
         }
 
-        // Posted so the runnable runs on a later main-thread turn instead of inside afterViews.
-        binding.container.post(DispatchRunnable(binding, this@BizIMAIGuideDialog, 12.toByte()))
+        // Posted so it runs after layout: the AI icon's screen position (guideStep, guideDelay)
+        // becomes its offset inside the container, mirrored for right-to-left layouts.
+        binding.container.post {
+            val location = IntArray(2)
+            binding.container.getLocationOnScreen(location)
+            var start = guideStep - location[0]
+            if (BizUtils.isRtl()) start = binding.container.width - start - binding.ivChatAi.width
+            ConstraintSet().apply {
+                clone(binding.container)
+                setMargin(R.id.iv_chat_ai, ConstraintSet.START, start)
+                setMargin(R.id.iv_chat_ai, ConstraintSet.TOP, guideDelay - location[1])
+                applyTo(binding.container)
+            }
+        }
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) = BizImDialogAiGuideBinding.inflate(inflater, container, false)

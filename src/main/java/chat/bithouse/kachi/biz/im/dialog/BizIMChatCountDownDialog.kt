@@ -28,7 +28,7 @@ class BizIMChatCountDownDialog : DiamondsDescDialog() {
         }
     }
 
-    override fun bindExtraViews(binding: DialogDiamondsDescBinding) {
+    override fun onBindingReady(binding: DialogDiamondsDescBinding) {
         // A missing countdown counts as 0, which hides the countdown view and shows 00:00:00.
         val seconds = diamondsDesc?.countdown ?: 0
         binding.countdownView.setVisible(seconds > 0)
@@ -52,8 +52,8 @@ class BizIMChatCountDownDialog : DiamondsDescDialog() {
         }
     }
 
-    override fun onActionClick(action: String) {
-        when (action) {
+    override fun trackClick(clickName: String?) {
+        when (clickName) {
             "1" -> EventAgentWrapper.track("chat_card_refresh_click")
         }
     }

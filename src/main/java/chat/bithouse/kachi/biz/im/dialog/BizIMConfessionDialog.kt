@@ -28,7 +28,7 @@ class BizIMConfessionDialog : BaseVBDialog20PerFragment<BizImDialogConfessionBin
             context?.apply {
                 // The first callback opens the confession detail page and then closes the dialog.
                 // The second callback only closes it.
-                BizMp4AnimManager.play(this, mp4AnimLayout, inviteInfo?.resourceInfo, {
+                BizMp4AnimManager.playAnim(this, mp4AnimLayout, inviteInfo?.resourceInfo, {
                     ARouter.getInstance().build("/app/app/confessionDetail")
                         .withInt("/app/app/key_confession_id", inviteInfo?.applyId ?: 0)
                         .withString("/app/app/key_confession_apply_uid", inviteInfo?.applyUid)
@@ -45,7 +45,7 @@ class BizIMConfessionDialog : BaseVBDialog20PerFragment<BizImDialogConfessionBin
     override fun getAnimationStyle() = R.style.CenterDialogAnimation
     override fun getWidth() = ViewGroup.LayoutParams.MATCH_PARENT
 
-    override fun createBinding(inflater: LayoutInflater, group: ViewGroup): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): ViewBinding {
         return BizImDialogConfessionBinding.inflate(inflater, group, false)
     }
 

@@ -39,7 +39,7 @@ class BizIMIntimateSuccessDialog : BaseVBDialog20PerFragment<BizImDialogIntimate
             otherSex.setImageResource(if (successInfo?.otherSex == "M") R.drawable.icon_circle_sex_male else R.drawable.icon_circle_sex_female)
 
             context?.apply {
-                BizMp4AnimManager.play(
+                BizMp4AnimManager.playAnim(
                     this,
                     mp4AnimLayout,
                     successInfo?.resourceInfo,
@@ -71,7 +71,7 @@ class BizIMIntimateSuccessDialog : BaseVBDialog20PerFragment<BizImDialogIntimate
     override fun getAnimationStyle() = R.style.CenterDialogAnimation
     override fun getWidth() = ViewGroup.LayoutParams.MATCH_PARENT
 
-    override fun createBinding(inflater: LayoutInflater, group: ViewGroup): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): ViewBinding {
         return BizImDialogIntimateSuccessBinding.inflate(inflater, group, false)
     }
 

@@ -99,7 +99,7 @@ class BizIMRecordDialog : BaseVBFDialogFragment<BizImRecordSoundBinding>(),
                         ) != true
                     ) return
 
-                    binding.durationTV.text = "${AudioManager.instance.recordDurationSeconds}\""
+                    binding.durationTV.text = "${AudioManager.instance.durationSeconds}\""
                     if (success) {
                         if (cancelled) {
                             this@BizIMRecordDialog.dismissSafely()
@@ -107,7 +107,7 @@ class BizIMRecordDialog : BaseVBFDialogFragment<BizImRecordSoundBinding>(),
                         }
                         // A recording that rounds to zero seconds is dropped with a toast, and
                         // nothing is sent.
-                        if (AudioManager.instance.recordDurationSeconds == 0) {
+                        if (AudioManager.instance.durationSeconds == 0) {
                             MiscUtils.showFormattedToast(R.string.yuyying_shijian_duan)
                             this@BizIMRecordDialog.dismissSafely()
                             return
@@ -116,7 +116,7 @@ class BizIMRecordDialog : BaseVBFDialogFragment<BizImRecordSoundBinding>(),
 
                         val userId = targetId
                         val soundPath = AudioManager.instance.audioPath
-                        val duration = AudioManager.instance.recordDurationSeconds
+                        val duration = AudioManager.instance.durationSeconds
                         val message = SoundMessage()
 
                         val userName = BizUtils.getNickname()
@@ -138,7 +138,7 @@ class BizIMRecordDialog : BaseVBFDialogFragment<BizImRecordSoundBinding>(),
 
                         message.selfSend = true
                         message.messageTime = System.currentTimeMillis()
-                        message.soundPath = soundPath
+                        message.localPath = soundPath
                         message.duration = duration
                         message.type = 4
                         message.readStatus = 1
@@ -280,8 +280,8 @@ class BizIMRecordDialog : BaseVBFDialogFragment<BizImRecordSoundBinding>(),
                     handler.postDelayed(recordDurationTickTask, 60000L)
 
                     handler.postDelayed(
-                        AudioManager.instance.durationUpdateTask,
-                        AudioManager.PLAYBACK_PROGRESS_UPDATE_INTERVAL
+                        AudioManager.instance.recordTimeoutTask,
+                        AudioManager.progressIntervalMs.toLong()
                     )
                 } catch (e: Exception) {
                     // If anything fails, stop the recording without sending it.

@@ -17,8 +17,11 @@ import unnamed.DispatchRunnable5
  * Full-screen guide overlay with no window animation. Tapping the mask dismisses it.
  */
 class BizIntimacyGuideDialog : BaseVBDialogPerFragment<BizImDialogIntimacyGuideBinding>() {
-    var anchorX = 0
-    var anchorY = 0
+    /** Screen position of the chat's intimacy entry, set before showing. */
+    @JvmField
+    var offsetX = 0
+    @JvmField
+    var offsetY = 0
 
     override fun createBinding(
         inflater: LayoutInflater, container: ViewGroup?

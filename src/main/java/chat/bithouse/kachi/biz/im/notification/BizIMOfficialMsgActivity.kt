@@ -19,8 +19,8 @@ import com.gyf.immersionbar.ImmersionBar
  */
 class BizIMOfficialMsgActivity : BizBaseActivity() {
     private var topBar: TopBarView? = null
-    private var messageList: ImChatListview? = null
-    private val adapter = BizIMOfficialMsgAdapter()
+    @JvmField var messageList: ImChatListview? = null
+    @JvmField val adapter = BizIMOfficialMsgAdapter()
     private val userInfo = BizImUserInfo()
     private var conversationId = ""
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -102,7 +102,7 @@ class BizIMOfficialMsgActivity : BizBaseActivity() {
                 if (!messages.isNullOrEmpty()) {
                     // Results are appended to the end of the list. A null or empty page adds
                     // nothing.
-                    adapter.addAll(messages)
+                    adapter.addItems(messages)
                 }
             }
     }

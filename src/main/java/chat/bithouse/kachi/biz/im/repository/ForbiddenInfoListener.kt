@@ -28,7 +28,7 @@ class ForbiddenInfoListener(
             return
         }
         continuation.resumeWithException(
-            CustomHttpException(code, errorMsg, null)
+            CustomHttpException(code, errorMsg ?: "", null)
         )
     }
 

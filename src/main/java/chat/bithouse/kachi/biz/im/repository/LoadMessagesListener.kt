@@ -1,6 +1,7 @@
 package chat.bithouse.kachi.biz.im.repository
 
 import chat.bithouse.kachi.biz.im.BizIM
+import chat.bithouse.kachi.biz.im.data.XMessage
 import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -12,7 +13,7 @@ import kotlin.coroutines.resumeWithException
 class LoadMessagesListener(
     private val continuation: CancellableContinuation<Any?>
 ) : BizIM.MessageLoadListener {
-    override fun onLoaded(messages: ArrayList<*>) {
+    override fun onLoaded(messages: ArrayList<XMessage?>) {
         if (continuation.isCompleted) {
             return
         }

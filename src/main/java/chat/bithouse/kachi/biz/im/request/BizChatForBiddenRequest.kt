@@ -10,11 +10,11 @@ import com.google.gson.reflect.TypeToken
  * Forbidden details for one fixed business type, parsed as BizFunctionForbiddenInfo.
  */
 class BizChatForBiddenRequest :BizPassportBaseRequest(){
-    override fun getUriBuilder(): Uri.Builder? {
+    override fun getUriBuilder(): Uri.Builder {
         // path() replaces the base builder's path, and businessType is always 8.
         return super.getUriBuilder()
             .path("/forbidden/getForbiddenDetailWitService")
-            ?.appendQueryParameter("businessType", "8")
+            .appendQueryParameter("businessType", "8")
     }
 
     override fun parseResponse(response: String?): BizInfo<*>? {

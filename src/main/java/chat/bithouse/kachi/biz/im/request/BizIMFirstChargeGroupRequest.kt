@@ -8,10 +8,11 @@ package chat.bithouse.kachi.biz.im.request
 import android.net.Uri
 import chat.bithouse.kachi.biz.base.data.BizInfo
 import chat.bithouse.kachi.payment.data.BizFirstChargeInfo
+import chat.bithouse.kachi.biz.base.request.BizSecurityBaseRequest
 import chat.bithouse.kachi.payment.request.BasePaymentRequest
 import com.google.gson.reflect.TypeToken
 
-class BizIMFirstChargeGroupRequest: BasePaymentRequest<BizInfo<BizFirstChargeInfo>>() {
+class BizIMFirstChargeGroupRequest: BasePaymentRequest() {
     companion object {
         fun newInstance(): BizIMFirstChargeGroupRequest {
             return BizIMFirstChargeGroupRequest()
@@ -25,6 +26,6 @@ class BizIMFirstChargeGroupRequest: BasePaymentRequest<BizInfo<BizFirstChargeInf
     override fun parseResponse(data: String?): BizInfo<BizFirstChargeInfo>? {
         // The anonymous TypeToken subclass keeps the full generic type at runtime, so Gson can
         // build the nested BizFirstChargeInfo instead of a generic map.
-        return gson.fromJson(preprocessResponse(data), object: TypeToken<BizInfo<BizFirstChargeInfo>>() {}.type)
+        return gson.fromJson(BizSecurityBaseRequest.encryptParam(data), object: TypeToken<BizInfo<BizFirstChargeInfo>>() {}.type)
     }
 }

@@ -8,11 +8,12 @@ package chat.bithouse.kachi.biz.im.request
 import android.net.Uri
 import chat.bithouse.kachi.biz.base.data.BizInfo
 import chat.bithouse.kachi.payment.data.BizFirstChargeInfo
+import chat.bithouse.kachi.biz.base.request.BizSecurityBaseRequest
 import chat.bithouse.kachi.payment.request.BasePaymentRequest
 import com.google.gson.reflect.TypeToken
 
 @Deprecated(message = "BizIMFirstChargeGroupRequest")
-class BizIMFirstChargeRequest: BasePaymentRequest<BizInfo<BizFirstChargeInfo>>() {
+class BizIMFirstChargeRequest: BasePaymentRequest() {
     companion object {
         fun newInstance(): BizIMFirstChargeRequest {
             return BizIMFirstChargeRequest()
@@ -26,6 +27,6 @@ class BizIMFirstChargeRequest: BasePaymentRequest<BizInfo<BizFirstChargeInfo>>()
     }
 
     override fun parseResponse(data: String?): BizInfo<BizFirstChargeInfo>? {
-        return gson.fromJson(preprocessResponse(data), object: TypeToken<BizInfo<BizFirstChargeInfo>>() {}.type)
+        return gson.fromJson(BizSecurityBaseRequest.encryptParam(data), object: TypeToken<BizInfo<BizFirstChargeInfo>>() {}.type)
     }
 }

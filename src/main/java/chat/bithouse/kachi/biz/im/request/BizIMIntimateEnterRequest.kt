@@ -20,9 +20,9 @@ class BizIMIntimateEnterRequest : BizPassportBaseRequest() {
         return super.getHeaders()
     }
 
-    override fun getUriBuilder(): Uri.Builder? {
+    override fun getUriBuilder(): Uri.Builder {
         return super.getUriBuilder().path("/lovePartner/chatWidget")
-            ?.appendQueryParameter("partnerUid", partnerUid)
+            .appendQueryParameter("partnerUid", partnerUid)
     }
 
     override fun parseResponse(response: String?): BizInfo<*>? {

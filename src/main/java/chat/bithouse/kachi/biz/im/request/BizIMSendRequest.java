@@ -23,8 +23,8 @@ public class BizIMSendRequest extends BizMsgBaseRequest {
     public boolean isDisco;
 
     @Override
-    public Map<String, String> getParams() {
-        Map<String, String> params = super.getParams();
+    public Map<String, String> buildBodyParams() {
+        Map<String, String> params = super.buildBodyParams();
         params.put("receiver", receiverId);
         params.put("content", content);
         params.put("seqid", seqId);

@@ -19,8 +19,8 @@ public class BizIMUpSignRequest extends BizMsgBaseRequest {
     public String signData;
 
     @Override
-    public Map<String, String> getParams() {
-        Map<String, String> params = super.getParams();
+    public Map<String, String> buildBodyParams() {
+        Map<String, String> params = super.buildBodyParams();
         params.put("data", signData);
         return params;
     }

@@ -21,8 +21,8 @@ public class BizIMUploadRequest extends BizMsgBaseRequest {
     public String token;
 
     @Override
-    public Map<String, String> getParams() {
-        Map<String, String> params = super.getParams();
+    public Map<String, String> buildBodyParams() {
+        Map<String, String> params = super.buildBodyParams();
         params.put("token", token);
         return params;
     }

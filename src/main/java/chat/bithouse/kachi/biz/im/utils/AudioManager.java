@@ -6,8 +6,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import chat.bithouse.kachi.biz.im.dialog.BizIMRecordDialog$afterViews$1$2;
-
 import unnamed.AudioRunnable;
 import unnamed.MediaCompletionListener;
 import unnamed.MediaErrorHandler;
@@ -68,7 +66,8 @@ public class AudioManager {
         }
         return m/1000;
     }
-    public BizIMRecordDialog$afterViews$1$2 listener;
+    /** The recording dialog's listener: ticks through onPlaybackFinished, the end through onPlaybackStopped. */
+    public Callback listener;
     public AudioRunnable playProgressTask;
     public Handler handler;
     public String audioPath;
@@ -144,10 +143,10 @@ public class AudioManager {
         }
         // The listener is cleared before it is notified, so a nested stopRecording from inside
         // onRecordStopped does not notify it a second time.
-        BizIMRecordDialog$afterViews$1$2 pending = this.listener;
+        Callback pending = this.listener;
         this.listener = null;
         if (pending != null) {
-            pending.onRecordStopped(z);
+            pending.onPlaybackStopped(z);
         }
         recorder = null;
         recordStartMs = 0;

@@ -56,7 +56,7 @@ class ImChatListview @JvmOverloads constructor(
     var recyclerView: RecyclerView? = null
 
     companion object {
-        private const val DEFAULT_POSITION = 0
+        const val DEFAULT_POSITION = 0
 
         @JvmStatic
         fun scrollToBottom(listview: ImChatListview) {

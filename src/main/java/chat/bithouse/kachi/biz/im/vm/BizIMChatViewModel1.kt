@@ -67,20 +67,21 @@ class BizIMChatViewModel1(
 
     private var initFromPush = false
 
-    private var profileCardAdded = false
+    internal var profileCardAdded = false
     private var profileCardShown = false
 
-    private var lastDividerTime: Long = 0L
+    internal var lastDividerTime: Long = 0L
 
     private var lastMessageTime: Long = 0L
 
-    private val repository = BizIMChatRepository()
+    internal val repository = BizIMChatRepository()
 
-    private var loadJob: Job? = null
+    internal var loadJob: Job? = null
     private var countdownJob: Job? = null
 
     private val _uiState = MutableStateFlow(BizIMChatUiState())
     val uiStateFlow: StateFlow<BizIMChatUiState> = _uiState.asStateFlow()
+    internal val uiState get() = _uiState
 
     /**
      * Effects are one-shot: no replay, so a collector that subscribes later does not get earlier
@@ -88,6 +89,7 @@ class BizIMChatViewModel1(
      */
     private val _effects = MutableSharedFlow<BizIMChatEffect>(extraBufferCapacity = 8)
     internal val effectFlow: SharedFlow<BizIMChatEffect> = _effects.asSharedFlow()
+    internal val effects get() = _effects
 
     init {
         // 监听拉黑状态变化

@@ -10,9 +10,9 @@ class BizIMChatViewModelFactory(
 ) : ViewModelProvider.Factory {
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // isAssignableFrom also accepts a supertype such as ViewModel itself.
-        if (modelClass.isAssignableFrom(BizIMChatViewModel::class.java)) {
+        if (modelClass.isAssignableFrom(BizIMChatViewModel1::class.java)) {
             @Suppress("UNCHECKED_CAST")
-            return BizIMChatViewModel(blackVm, imChatVm) as T
+            return BizIMChatViewModel1(blackVm, imChatVm) as T
         }
         // Any other requested class fails fast.
         throw IllegalArgumentException("Unknown ViewModel class: ${modelClass.name}")

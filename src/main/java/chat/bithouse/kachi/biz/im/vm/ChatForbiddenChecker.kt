@@ -22,7 +22,7 @@ class ChatForbiddenChecker(private val viewModel: BizIMChatViewModel1) {
         }
         // A null result means nothing to show, so no effect is emitted.
         if (forbiddenInfo != null) {
-            viewModel.effectFlow.tryEmit(BizIMChatEffect.ShowForbiddenDialog(forbiddenInfo))
+            viewModel.effects.tryEmit(BizIMChatEffect.ShowForbiddenDialog(forbiddenInfo))
         }
     }
 }

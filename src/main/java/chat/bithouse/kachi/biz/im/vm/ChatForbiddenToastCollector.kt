@@ -7,6 +7,6 @@ class ChatForbiddenToastCollector(private val viewModel: BizIMChatViewModel1) {
      * Only the message reaches the toast; the code is not used here.
      */
     suspend operator fun invoke(code: Int, msg: String) {
-        viewModel.effectFlow.emit(BizIMChatEffect.ShowToast(msg))
+        viewModel.effects.emit(BizIMChatEffect.ShowToast(msg))
     }
 }

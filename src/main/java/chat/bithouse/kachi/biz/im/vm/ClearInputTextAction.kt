@@ -6,9 +6,9 @@ import kotlinx.coroutines.flow.update
  * Implements () -> Unit so it can be passed as a plain callback.
  */
 internal class ClearInputTextAction(
-    private val viewModel: BizIMChatViewModel,
+    private val viewModel: BizIMChatViewModel1,
 ) : () -> Unit {
     override fun invoke() {
-        viewModel.uiStateFlow.update { state -> state.copy(inputText = null) }
+        viewModel.uiState.update { state -> state.copy(inputText = "") }
     }
 }

@@ -4,17 +4,17 @@ import chat.bithouse.kachi.biz.base.request.retrofit.launchInViewModel
 import kotlinx.coroutines.flow.update
 
 internal class CountdownTick(
-    private val viewModel: BizIMChatViewModel,
+    private val viewModel: BizIMChatViewModel1,
 ) {
     suspend operator fun invoke(seconds: Int) {
         // The countdown is only shown while no free private messages are left.
-        viewModel.uiStateFlow.update { state ->
-            if (state.chatCard.freePrivateMsgCount <= 0) {
+        viewModel.uiState.update { state ->
+            if (state.chatCard.count <= 0) {
                 // Seconds and their formatted text are written together so they always match.
                 state.copy(
                     chatCard = state.chatCard.copy(
-                        freePrivateMsgReceiveCountdown = seconds,
-                        freePrivateMsgReceiveCountdownText = formatDuration(seconds),
+                        countdownSeconds = seconds,
+                        countdownText = viewModel.formatDuration(seconds),
                     ),
                 )
             } else {
@@ -25,10 +25,7 @@ internal class CountdownTick(
         // At zero a free-message refresh is launched, even when the state update above was
         // skipped.
         if (seconds == 0) {
-            viewModel.launchInViewModel(
-                request = ReceiveRefreshFreePrivateMsg(viewModel),
-                error = ReceiveRefreshFreePrivateMsgError(),
-            )
+            viewModel.launchInViewModel({ ReceiveRefreshFreePrivateMegBlock(viewModel)() }, { _, _ -> })
         }
     }
 }

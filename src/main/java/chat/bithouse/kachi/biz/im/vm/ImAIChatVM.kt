@@ -41,7 +41,7 @@ class ImAIChatVM : ViewModel() {
                     suggestions))
 
             },
-            exception = { _, errorMsg ->
+            onError = { _, errorMsg ->
                 eventFlow.tryEmit(BizIMAIState.ChatFail(errorMsg))
             }
         )

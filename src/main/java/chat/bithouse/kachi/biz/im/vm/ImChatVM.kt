@@ -84,7 +84,7 @@ class ImChatVM : ViewModel() {
                     // A null path is passed as empty. Blank results are skipped, so the views
                     // still get created from whichever uploads worked.
                     val url = SnapshotOssManager.uploadSnapshot(media.path ?: "")
-                    if (url.isNotBlank()) {
+                    if (!url.isNullOrBlank()) {
                         snapshotList.add(url)
                     }
                 }
@@ -125,7 +125,7 @@ class ImChatVM : ViewModel() {
                 }
                 eventFlow.tryEmit(SnapshotPicState.Success())
             },
-            exception = { _, errorMsg ->
+            onError = { _, errorMsg ->
                 eventFlow.tryEmit(SnapshotPicState.Fail(errorMsg))
             }
         )

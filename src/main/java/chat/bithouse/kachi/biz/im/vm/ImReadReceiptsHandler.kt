@@ -1,16 +1,16 @@
 package chat.bithouse.kachi.biz.im.vm
 
 import chat.bithouse.kachi.biz.im.BizIMChatIntent
-import chat.bithouse.kachi.biz.im.data.XMessage
+import com.tencent.imsdk.v2.V2TIMMessageReceipt
 
 /**
  * Sends the whole batch of read receipts as a single intent.
  */
 class ImReadReceiptsHandler(private val viewModel: BizIMChatViewModel1) {
-    operator fun invoke(messages: List<XMessage>) {
+    operator fun invoke(messages: List<V2TIMMessageReceipt>) {
         viewModel.handleIntent(
             BizIMChatIntent.ImReadReceiptsReceived(
-                messages = messages,
+                receipts = messages,
             )
         )
     }

@@ -1,6 +1,7 @@
 package chat.bithouse.kachi.biz.im.vm
 
 import chat.bithouse.kachi.biz.im.BizIMChatEffect
+import chat.bithouse.kachi.biz.im.data.BizIntimateEnterInfo
 import kotlinx.coroutines.flow.update
 
 class IntimateEnterInfoLoader(
@@ -12,7 +13,7 @@ class IntimateEnterInfoLoader(
      * A null response returns early, leaving state untouched and showing no guide.
      */
     suspend fun run() {
-        val intimateEnterInfo = viewModel.repository.awaitIntimateEnter(conversationId) ?: return
+        val intimateEnterInfo = viewModel.repository.awaitIntimateEnter(conversationId) as BizIntimateEnterInfo? ?: return
         viewModel.uiState.update {
             it.copy(
                 intimateEnterInfo = intimateEnterInfo
@@ -22,7 +23,7 @@ class IntimateEnterInfoLoader(
         // it.
         val shouldShowGuide = showGuide && intimateEnterInfo.isShow == 1
         if (shouldShowGuide) {
-            viewModel.effectFlow.tryEmit(BizIMChatEffect.ShowIntimacyGuide(conversationId))
+            viewModel.effects.tryEmit(BizIMChatEffect.ShowIntimacyGuide(conversationId))
         }
     }
 }

@@ -1,6 +1,7 @@
 package chat.bithouse.kachi.biz.im.vm
 
 import chat.bithouse.kachi.biz.im.BizIMChatEffect
+import chat.bithouse.kachi.biz.im.data.BizImIntimacyInfo
 import kotlinx.coroutines.flow.update
 
 class LoadIntimacyInfoAction(
@@ -9,7 +10,7 @@ class LoadIntimacyInfoAction(
 ) {
     suspend fun run() {
         // A null result ends the action with state, countdown and effects all left unchanged.
-        val info = viewModel.repository.awaitUserIntimacy(userId) ?: return
+        val info = viewModel.repository.awaitUserIntimacy(userId) as BizImIntimacyInfo? ?: return
         // The countdown is kept only when no free messages remain and it is positive. Otherwise
         // null goes to the text and the timer.
         val currentCountdown = info.freePrivateMsgReceiveCountdown?.takeIf {
@@ -19,21 +20,21 @@ class LoadIntimacyInfoAction(
             state.copy(
                 intimacyInfo = info,
                 chatCard = state.chatCard.copy(
-                    freePrivateMsgCount = info.freePrivateMsgCount,
-                    freePrivateMsgReceiveCountdownText = BizIMChatViewModel1.formatDuration(currentCountdown),
-                    freePrivateMsgReceiveCountdown = currentCountdown,
-                    freeVideoCallCount = info.freeVideoCallCount
+                    count = info.freePrivateMsgCount,
+                    countdownText = viewModel.formatDuration(currentCountdown),
+                    countdownSeconds = currentCountdown,
+                    videoCompensationCount = info.freeVideoCallCount
                 ),
-                isAIEnabled = info.checkEnableAI() && !state.roundTopBar
+                isAIEnabled = info.checkEnableAI() && !state.isRoundTopBar
             )
         }
         viewModel.startChatCardCountdown(currentCountdown)
         // This reads state again after the update, so roundTopBar decides whether the guide is
         // shown.
-        if (info.checkEnableAI() && !viewModel.uiState.value.roundTopBar) {
+        if (info.checkEnableAI() && !viewModel.uiState.value.isRoundTopBar) {
             viewModel.effects.tryEmit(BizIMChatEffect.ShowAIGuide)
         }
-        viewModel.checkAndLoadIntimateEnter(info.intimacy, force = false)
+        viewModel.checkAndLoadIntimateEnterInfo(info.intimacy, includeAssistantMsg = false)
         viewModel.effects.tryEmit(BizIMChatEffect.PlayGuideAnimation)
     }
 }

@@ -25,14 +25,14 @@ class LoadMessagesAction(
     suspend fun run() {
         // This suspends until the history callback returns. Null entries are dropped and the page
         // is reversed before merging.
-        val messages = suspendCancellableCoroutine { cont ->
+        val messages = suspendCancellableCoroutine<ArrayList<XMessage?>> { cont ->
             BizIM.getInstance().loadHistoryMessages(userId, null, seq) {
                 cont.resume(it)
             }
         }.filterNotNull().reversed()
         val currentMessages = viewModel.uiState.value.messages
         // Only messages not already shown are appended, so reloading a page adds no duplicates.
-        val merged = ArrayList<XMessage>(
+        val merged = ArrayList<XMessage?>(
             if (currentMessages.isEmpty()) messages else currentMessages + messages.filterNot { it in currentMessages }
         )
         // A page shorter than 15 also sets historyEndReached. For example, 12 loaded messages mark
@@ -41,7 +41,7 @@ class LoadMessagesAction(
         // Tips and the header card are inserted only on a first load that also ends history.
         if (newMessage && currentMessages.isEmpty()) {
             if (messages.isNotEmpty()) {
-                val userInfo = viewModel.uiState.value.userInfo
+                val userInfo = viewModel.uiState.value.targetUser
                 val peerGender = userInfo.gender
                 val selfGender = BizUtils.getSelfGender()
                 if (selfGender != peerGender) {
@@ -49,7 +49,7 @@ class LoadMessagesAction(
                         TipLinkMessage().apply {
                             type = 20
                             text = StringUtils.getString(R.string.zhaohu_nv_renzheng)
-                            highlightText = StringUtils.getString(R.string.zhaohu_nv_renzheng_gaoliang)
+                            linkText = StringUtils.getString(R.string.zhaohu_nv_renzheng_gaoliang)
                         }
                     } else if (selfGender != "F" && userInfo.certified == "1") {
                         TipLinkMessage().apply {
@@ -67,12 +67,12 @@ class LoadMessagesAction(
                 if (!AppConfig.isReviewMode() && selfGender == "F" && selfGender != peerGender) {
                     // The notice goes right after the first message that carries deduction info
                     val index = merged.indexOfFirst { message ->
-                        val cloudCustomData = message.timMessage?.cloudCustomData.orEmpty()
+                        val cloudCustomData = message?.timMessage?.cloudCustomData.orEmpty()
                         // Type 194 is skipped even when it carries deduction info. Empty data is
                         // skipped without parsing.
                         cloudCustomData.isNotEmpty() &&
                             JSONUtils.fromJson(CloudCustomData::class.java, cloudCustomData)?.deductionInfo != null &&
-                            message.type != 194
+                            message?.type != 194
                     }
                     if (index >= 0) {
                         val notice = TipLinkMessage()
@@ -88,9 +88,9 @@ class LoadMessagesAction(
             // The flag stops the header card being added again on later loads.
             if (!viewModel.profileCardAdded) {
                 val card = ProfileCardMessage()
-                card.isHeader = true
+                card.isTop = true
                 card.type = 102
-                card.cardInfo = viewModel.cardInfo
+                card.profileCard = viewModel.uiState.value.profileInfo
                 // It is inserted last at index 0, so the card stays ahead of every tip.
                 merged.add(0, card)
                 viewModel.profileCardAdded = true
@@ -102,8 +102,8 @@ class LoadMessagesAction(
             it.copy(
                 messages = merged.toList(),
                 messageRevision = it.messageRevision + 1,
-                messageContentRevision = it.messageContentRevision + 1,
-                selectedMessages = emptySet(),
+                listRevision = it.listRevision + 1,
+                changedMessageMsgIds = emptySet(),
                 isLoadingHistory = false,
                 historyEndReached = newMessage
             )

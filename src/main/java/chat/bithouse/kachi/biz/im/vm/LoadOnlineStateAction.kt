@@ -1,5 +1,6 @@
 package chat.bithouse.kachi.biz.im.vm
 
+import chat.bithouse.kachi.biz.im.data.UserOnline
 import kotlinx.coroutines.flow.update
 
 class LoadOnlineStateAction(
@@ -9,10 +10,10 @@ class LoadOnlineStateAction(
     suspend fun run() {
         // A null list leaves isOnline unchanged. A missing uid gives false, and only online == 1
         // counts.
-        viewModel.repository.awaitUserOnline(userId)?.let { list ->
+        (viewModel.repository.awaitUserOnline(userId) as List<UserOnline>?)?.let { list ->
             val isOnline = list.find { it.uid == userId }?.let { it.online == 1 } ?: false
             viewModel.uiState.update {
-                it.copy(isOnline = isOnline)
+                it.copy(onlineState = isOnline)
             }
         }
     }

@@ -2,6 +2,7 @@ package chat.bithouse.kachi.biz.im.vm
 
 import chat.bithouse.kachi.biz.base.request.retrofit.launchInViewModel
 import chat.bithouse.kachi.biz.base.utils.BizUtils
+import chat.bithouse.kachi.biz.im.data.BizImProfileCardInfo
 import chat.bithouse.kachi.biz.im.utils.IMUtils
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.flow.updateAndGet
@@ -12,7 +13,7 @@ private class LoadProfileCardBlock(private val viewModel: BizIMChatViewModel1) {
         // A null or blank userId becomes an empty string and is still requested.
         val peerId = uiState.value.targetUser.userId?.takeIf { it.isNotBlank() } ?: ""
         // A missing card returns before any state change.
-        val profileCard = viewModel.repository.awaitProfileCard(peerId) ?: return
+        val profileCard = viewModel.repository.awaitProfileCard(peerId) as BizImProfileCardInfo? ?: return
         val current = uiState.value
 
         // A nickname failing this check against peerId is replaced by the current nickname if that
@@ -28,16 +29,15 @@ private class LoadProfileCardBlock(private val viewModel: BizIMChatViewModel1) {
         uiState.updateAndGet { state ->
             val user = state.targetUser
             state.copy(
-                targetUser = BizIMChatViewModel1.copyUserInfo(
+                targetUser = viewModel.copyUserInfo(
                     source = user,
-                    nickName = profileCard.nickName ?: user.nickName,
+                    nickname = profileCard.nickName ?: user.nickName,
                     avatar = profileCard.avatar ?: user.avatar,
+                    tag = user.tag,
                     signature = profileCard.signature,
-                    gender = profileCard.gender ?: user.gender,
-                    verified = profileCard.verified ?: user.verified,
-                ),
+                ).apply { gender = profileCard.gender ?: user.gender },
                 profileVersion = state.profileVersion + 1,
-                profileCard = profileCard,
+                profileInfo = profileCard,
             )
         }
 
@@ -45,17 +45,14 @@ private class LoadProfileCardBlock(private val viewModel: BizIMChatViewModel1) {
         // they are cleared and hidden.
         if (BizUtils.userGender == "F" && BizUtils.userGender != profileCard.gender) {
             // A blank viewModel.peerId skips loading without clearing the current list.
-            viewModel.peerId.takeIf { it.isNotBlank() }?.let { textContent ->
+            viewModel.peerId().takeIf { it.isNotBlank() }?.let { textContent ->
                 viewModel.launchInViewModel {
                     LoadQuickRepliesBlock(viewModel, textContent).invoke()
                 }
             }
         } else {
             uiState.update { state ->
-                state.copy(
-                    quickReplyList = emptyList(),
-                    quickReplyVisible = false,
-                )
+                state.copy(quickReplies = emptyList())
             }
         }
 

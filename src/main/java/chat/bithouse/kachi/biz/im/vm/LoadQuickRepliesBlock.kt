@@ -3,6 +3,7 @@ package chat.bithouse.kachi.biz.im.vm
 import chat.bithouse.kachi.R
 import chat.bithouse.kachi.biz.base.utils.StringUtils
 import chat.bithouse.kachi.biz.im.BizIMChatEffect
+import chat.bithouse.kachi.biz.im.data.UserGreet
 import chat.bithouse.kachi.biz.im.data.UserGreetConfig
 import kotlinx.coroutines.flow.update
 
@@ -13,15 +14,12 @@ internal class LoadQuickRepliesBlock(
     suspend operator fun invoke() {
         val uiState = viewModel.uiState
         // A null result leaves the quick reply state untouched.
-        val userConfigRet = viewModel.repository.awaitUserConfigList(textContent) ?: return
+        val userConfigRet = viewModel.repository.awaitUserConfigList(textContent) as UserGreet? ?: return
 
         // Only a true flag hides the bar; null or false shows it.
         if (userConfigRet.hasQuickReply == true) {
             uiState.update { state ->
-                state.copy(
-                    quickReplyList = emptyList(),
-                    quickReplyVisible = false,
-                )
+                state.copy(quickReplies = emptyList())
             }
         } else {
             // A fresh mutable copy, so adding the settings entry leaves the config's list
@@ -35,10 +33,7 @@ internal class LoadQuickRepliesBlock(
                 }
             }
             uiState.update { state ->
-                state.copy(
-                    quickReplyList = quickReplyList.toList(),
-                    quickReplyVisible = true,
-                )
+                state.copy(quickReplies = quickReplyList.toList())
             }
             // Emitted after the list becomes visible; tryEmit does not suspend and its result is
             // ignored.

@@ -9,7 +9,7 @@ private class LoadRefreshFreePrivateMsgCountdownBlock(
         val uiState = viewModel.uiState
         val msg = viewModel.repository.getRefreshFreePrivateMsg()
         val countdown = msg?.countdown
-        val freePrivateMsgCount = uiState.value.chatCard.freePrivateMsgCount
+        val freePrivateMsgCount = uiState.value.chatCard.count
         // Starts only when no free messages remain and the countdown is positive; a null message
         // or countdown does nothing.
         if (freePrivateMsgCount <= 0 && countdown != null && countdown > 0) {
@@ -17,8 +17,8 @@ private class LoadRefreshFreePrivateMsgCountdownBlock(
             uiState.update { state ->
                 state.copy(
                     chatCard = state.chatCard.copy(
-                        freePrivateMsgCountFormat = BizIMChatViewModel1.formatDuration(countdown),
-                        freePrivateMsgCountdown = countdown,
+                        countdownText = viewModel.formatDuration(countdown),
+                        countdownSeconds = countdown,
                     ),
                 )
             }

@@ -3,7 +3,7 @@ package chat.bithouse.kachi.biz.im.vm
 import chat.bithouse.kachi.biz.base.request.retrofit.RetrofitClient
 import chat.bithouse.kachi.biz.im.repository.BizIMChatApi
 
-private class ReceiveRefreshFreePrivateMegBlock(
+internal class ReceiveRefreshFreePrivateMegBlock(
     private val viewModel: BizIMChatViewModel1,
 ) {
     suspend operator fun invoke() {

@@ -14,7 +14,7 @@ private class RequestAIConfigBlock(
         // Loading is cleared whether or not a config came back.
         uiState.update { state ->
             state.copy(
-                aiConfigLoading = false,
+                isAIRequesting = false,
             )
         }
 
@@ -22,7 +22,7 @@ private class RequestAIConfigBlock(
         if ((config?.remainCount ?: 0) <= 0) {
             viewModel.effects.emit(
                 BizIMChatEffect.ShowToast(
-                    StringUtils.getString(R.string.ai_xiaoshi_shangxian)!!,
+                    StringUtils.getString(R.string.ai_xiaoshi_shangxian),
                 ),
             )
         } else {
@@ -30,7 +30,7 @@ private class RequestAIConfigBlock(
             val current = uiState.value
             viewModel.effects.emit(
                 BizIMChatEffect.OpenAIDialog(
-                    peerId = current.targetUser.userId.orEmpty(),
+                    targetUid = current.targetUser.userId.orEmpty(),
                     canSound = current.intimacyInfo.canSound(),
                 ),
             )

@@ -9,7 +9,7 @@ class SocketMessageHandler(private val viewModel: BizIMChatViewModel1) {
     operator fun invoke(messageType: String, message: String) {
         viewModel.handleIntent(
             BizIMChatIntent.SocketMessageReceived(
-                messageType = messageType,
+                code = messageType,
                 message = message,
             )
         )

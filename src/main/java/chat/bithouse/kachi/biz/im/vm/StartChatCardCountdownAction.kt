@@ -5,10 +5,10 @@ import kotlinx.coroutines.flow.onEach
 
 internal class StartChatCardCountdownAction(
     private val seconds: Int?,
-    private val viewModel: BizIMChatViewModel,
+    private val viewModel: BizIMChatViewModel1,
 ) {
     suspend operator fun invoke() {
-        seconds.countDownFlow()
+        (seconds ?: 0).countDownFlow()
             .onEach { CountdownTick(viewModel).invoke(it) }
             .collect(CountdownCollector)
         // Cleared only after the countdown flow completes; a throw or cancellation skips it.

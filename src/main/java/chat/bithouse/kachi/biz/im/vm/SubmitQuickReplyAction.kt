@@ -3,7 +3,7 @@ package chat.bithouse.kachi.biz.im.vm
 import chat.bithouse.kachi.biz.im.data.UserGreetConfig
 
 internal class SubmitQuickReplyAction(
-    private val viewModel: BizIMChatViewModel,
+    private val viewModel: BizIMChatViewModel1,
     private val text: String,
     private val config: UserGreetConfig,
 ) {

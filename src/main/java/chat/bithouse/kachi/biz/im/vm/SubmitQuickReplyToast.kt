@@ -3,10 +3,10 @@ package chat.bithouse.kachi.biz.im.vm
 import chat.bithouse.kachi.biz.im.BizIMChatEffect
 
 internal class SubmitQuickReplyToast(
-    private val viewModel: BizIMChatViewModel,
+    private val viewModel: BizIMChatViewModel1,
 ) {
     suspend operator fun invoke(code: Int, toastText: String) {
         // Only shows the toast; quick replies stay unchanged in UI state.
-        viewModel.effectFlow.emit(BizIMChatEffect.ShowToast(toastText))
+        viewModel.effects.emit(BizIMChatEffect.ShowToast(toastText))
     }
 }

@@ -350,7 +350,7 @@ class AgoraTRtcEngineManager {
     fun init(param: InitParam) {
         scope.launch {
             try {
-                val ins = getOrCreateRtcEngine(param.activity)
+                val ins = getOrCreateRtcEngine(param.activity!!)
                 listener = param.listener
                 if (param.enabled) {
                     ins.enableInEarMonitoring(true)

@@ -136,7 +136,7 @@ internal class RtcEventHandler(private val manager: AgoraTRtcEngineManager) : IR
         Zlog.write("Room", "onUserMuteAudio -> uid = $uid === muted = $muted")
         manager.dispatchersMain {
             // Returns early when no listener is set at the time the block runs.
-            if (manager.listener == null) return@runOnMain
+            if (manager.listener == null) return@dispatchersMain
             uid.toString()
         }
     }

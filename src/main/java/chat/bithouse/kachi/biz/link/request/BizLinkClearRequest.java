@@ -21,8 +21,8 @@ public class BizLinkClearRequest extends BizLinkBaseRequest {
     }
 
     @Override
-    public Map<String, String> getParams() {
-        Map<String, String> params = super.getParams();
+    public Map<String, String> buildBodyParams() {
+        Map<String, String> params = super.buildBodyParams();
         // A null liveId or scene is still put into the params.
         params.put("liveid", liveId);
         params.put("scene", scene);

@@ -23,11 +23,11 @@ public class BizLinkRejectRequest extends BizLinkBaseRequest {
     }
 
     @Override
-    public Map<String, String> getParams() {
-        // Unlike its siblings, this adds linkid through put() before super.getParams() runs,
-        // rather than into the returned map. Keep that order.
-        put("linkid", linkId);
-        return super.getParams();
+    public Map<String, String> buildBodyParams() {
+        // Unlike its siblings, this adds linkid through putParam() before super.buildBodyParams()
+        // runs, rather than into the returned map. Keep that order.
+        putParam("linkid", linkId);
+        return super.buildBodyParams();
     }
 
     @Override

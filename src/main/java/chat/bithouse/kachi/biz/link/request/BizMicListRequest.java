@@ -19,8 +19,8 @@ public class BizMicListRequest extends BizLinkBaseRequest {
     public String linkId;
 
     @Override
-    public Map<String, String> getParams() {
-        Map<String, String> params = super.getParams();
+    public Map<String, String> buildBodyParams() {
+        Map<String, String> params = super.buildBodyParams();
         // linkid is always put, even when it is null.
         params.put("linkid", linkId);
         return params;

@@ -24,8 +24,8 @@ public class BizSmsCodeRequest extends BizUserBaseRequest {
     public String mobileCode; // 手机国家代码
 
     @Override
-    public Map<String, String> getParams() {
-        Map<String, String> params = super.getParams();
+    public Map<String, String> buildBodyParams() {
+        Map<String, String> params = super.buildBodyParams();
         params.put("mobile", mobile);
         params.put("type", smsType);
         // Region and country code are optional, so null or empty values are left out entirely.

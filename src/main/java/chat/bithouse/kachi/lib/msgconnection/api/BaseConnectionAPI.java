@@ -5,11 +5,9 @@ import android.text.TextUtils;
 import chat.bithouse.kachi.lib.msgconnection.JoinInfo;
 import chat.bithouse.kachi.room.data.RoomInfo;
 import chat.bithouse.kachi.room.manager.RoomChatManager;
-import chat.bithouse.kachi.room.manager.RoomChatManager$joinRoom$requestListener$1;
 import chat.bithouse.kachi.room.manager.RoomMessageManager;
-import chat.bithouse.kachi.room.manager.RoomMessageManager$joinRoomListener$1;
 import chat.bithouse.kachi.room.request.RoomJoinRequest;
-import chat.bithouse.kachi.room.view.RoomView$messageListener$1;
+import chat.bithouse.kachi.room.view.RoomViewMessageListener;
 
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -39,29 +37,27 @@ public abstract class BaseConnectionAPI implements IConnectionAPI {
         if (joinRoomListener != null) {
             // The join listener must be RoomMessageManager's; any other implementation makes this
             // cast throw ClassCastException.
-            RoomMessageManager manager = ((RoomMessageManager$joinRoomListener$1) joinRoomListener).roomMessageManager;
-            AtomicBoolean released = manager.released;
-            AtomicBoolean joinReady = manager.joinReady;
+            RoomMessageManager manager = ((RoomMessageManager.JoinListener) joinRoomListener).roomMessageManager;
+            AtomicBoolean released = manager.getDestroyed();
+            AtomicBoolean joinReady = manager.getEnabled();
             if (!released.get()) {
                 String roomId = joinInfo.roomId;
                 String from = "";
-                if (manager.isCurrentRoom(roomId == null ? "" : roomId)) {
+                if (TextUtils.equals(roomId == null ? "" : roomId, manager.getLiveId())) {
                     // joined mirrors every result for the current room, failures included.
-                    manager.joined.set(joinInfo.joined);
+                    manager.getJoinPending().set(joinInfo.joined);
                     if (joinInfo.joined) {
-                        // The join request is sent on the second signal; the first only marks readiness
+                        // joinReady starts true, so the first successful result already sends the join request
                         if (joinReady.get()) {
                             // joinReady is never reset here, so every later successful result for
                             // this room sends another join request.
-                            RoomView$messageListener$1 messageListener = manager.messageListener;
+                            RoomViewMessageListener messageListener = manager.getMessageListener();
                             if (messageListener != null) {
-                                RoomChatManager chatManager = messageListener.roomView.roomChatManager;
+                                RoomChatManager chatManager = messageListener.getRoomView().getChatManager();
                                 if (chatManager != null) {
-                                    RoomChatManager$joinRoom$requestListener$1 requestListener = new RoomChatManager$joinRoom$requestListener$1(chatManager);
                                     RoomJoinRequest request = new RoomJoinRequest();
-                                    request.roomId = "";
-                                    request.roomId = chatManager.getRoomId();
-                                    RoomInfo roomInfo = chatManager.roomInfo;
+                                    request.setLiveId(chatManager.getLiveId());
+                                    RoomInfo roomInfo = chatManager.getRoomInfo();
                                     if (roomInfo != null) {
                                         String roomFrom = roomInfo.getFrom();
                                         if (roomFrom != null) {
@@ -71,9 +67,8 @@ public abstract class BaseConnectionAPI implements IConnectionAPI {
                                     // from is set only when the room info supplies a non-empty
                                     // value.
                                     if (!TextUtils.isEmpty(from)) {
-                                        request.from = from;
+                                        request.setJoinFrom(from);
                                     }
-                                    request.requestListener = requestListener;
                                     request.execute();
                                 }
                             }

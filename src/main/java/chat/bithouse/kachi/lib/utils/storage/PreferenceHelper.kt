@@ -62,6 +62,21 @@ object PreferenceHelper {
         editor.mmkv.removeValueForKey(key)
     }
 
+    @JvmStatic
+    fun removeAll(keys: Array<String>) {
+        editor.mmkv.removeValuesForKeys(keys)
+    }
+
+    @JvmStatic
+    fun getFloat(key: String, defValue: Float): Float {
+        return editor.mmkv.decodeFloat(key, defValue)
+    }
+
+    @JvmStatic
+    fun putFloat(key: String, value: Float) {
+        editor.mmkv.encode(key, value)
+    }
+
     /**
      * Takes value before key, unlike putString and putBoolean.
      */

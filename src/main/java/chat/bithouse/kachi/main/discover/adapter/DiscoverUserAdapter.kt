@@ -23,7 +23,7 @@ import chat.bithouse.kachi.biz.base.data.user.BizUserInfo
 import chat.bithouse.kachi.biz.base.jump.IMChatActivityBuilder
 import chat.bithouse.kachi.biz.base.jump.RoomJumpBuilder
 import chat.bithouse.kachi.biz.baseui.BaseRVAdapter
-import chat.bithouse.kachi.biz.baseui.kt.loadAvatar
+import chat.bithouse.kachi.biz.baseui.kt.loadAvatarDefaultRadius
 import chat.bithouse.kachi.biz.baseui.round.CircleImageView
 import chat.bithouse.kachi.biz.baseui.utils.BizFontUtils
 import chat.bithouse.kachi.biz.baseui.views.flow.FlowLayout
@@ -97,7 +97,7 @@ class DiscoverUserAdapter : BaseRVAdapter<BizUserInfo>() {
 
         private fun jumpToRoom(model: BizUserInfo, view: View) {
             RoomJumpBuilder.create(model.liveid)
-                .from(listener?.type).jump()
+                .apply { from = listener?.type }.navigate()
         }
 
         override fun bind(model: BizUserInfo?, position: Int) {
@@ -108,7 +108,7 @@ class DiscoverUserAdapter : BaseRVAdapter<BizUserInfo>() {
 
             nameTV?.typeface = BizFontUtils.getTypeface()
             nameTV?.text = model.nickname
-            avatarIV?.loadAvatar(model.avatar)
+            avatarIV?.loadAvatarDefaultRadius(model.avatar)
             // The click listener is replaced on each bind, so the lambda always captures the
             // current model.
             chatBtn?.setOnClickListener { jumpToChat(model, it) }

@@ -47,7 +47,7 @@ class DiscoverUserAdapter2(
   lifecycle: Lifecycle,
   private val fragmentManager: FragmentManager,
   private val onSendHi: ((BizUserInfo) -> Unit)?,
-  private val onCardClick: ((BizUserInfo) -> Unit)?,
+  @JvmField val onCardClick: ((BizUserInfo) -> Unit)?,
   private val onLoadMore: () -> Unit,
 ) : BaseMultiItemQuickAdapter<MultiItemEntity, DiscoverUserAdapter2.BaseVH>() {
 
@@ -208,7 +208,7 @@ class DiscoverUserAdapter2(
               UserDetailBuilder(userInfo.uid).apply {
                 // Both row layouts open user details with the same expFrom value.
                 expFrom = "1"
-              }.launchUserDetail(null)
+              }.jump()
               EventAgentWrapper.track("find_recommand_headportait_click")
             }
             ivCertification.setSingleClickListener {
@@ -243,7 +243,7 @@ class DiscoverUserAdapter2(
                 val tagInfo = tags[0]
                 tagView.setTagImage(tagInfo.icon ?: "")
                 val tagName = tagInfo.name ?: ""
-                val textColor = tagInfo.textColor.parseColorOrDefault(default = null)
+                val textColor = tagInfo.textColor.parseColorOrDefault(fallbackHex = null)
                 tagView.binding?.tvTagName?.text = tagName
                 tagView.binding?.tvTagName?.setTextColor(textColor)
                 val radius = SmartUtil.dp2px(100f).toFloat()
@@ -371,7 +371,7 @@ class DiscoverUserAdapter2(
               val uid = userInfo.uid
               if (isVideoCall) {
                 // Throws if uid is null. The chat path below passes uid without this check.
-                RouterConfig.Video.openVideoCall(uid!!, source = "5")
+                RouterConfig.Video.openVideoCall(uid!!, videoSource = "5")
               } else {
                 IMChatActivityBuilder(uid).apply {
                   userName = userInfo.nickname
@@ -388,7 +388,7 @@ class DiscoverUserAdapter2(
               onCardClick?.invoke(userInfo)
               UserDetailBuilder(userInfo.uid).apply {
                 expFrom = "1"
-              }.launchUserDetail(null)
+              }.jump()
               EventAgentWrapper.track("find_recommand_headportait_click")
             }
           } else if (userInfo.isRoom) {
@@ -417,7 +417,7 @@ class DiscoverUserAdapter2(
                 tagView.visibility = View.VISIBLE
                 tagView.setTagImage(tagInfo.icon ?: "")
                 tagView.setTagName(Color.parseColor("#FFFFFF"), tagInfo.name ?: "")
-                val radius = SmartUtil.dp2px(100f)
+                val radius = SmartUtil.dp2px(100f).toFloat()
                 tagView.setRoundBackground(Color.parseColor("#80000000"), radius)
               } catch (e: Exception) {
                 tagView.visibility = View.INVISIBLE

@@ -6,7 +6,6 @@ class DiscoverMaleUserContent(info: BizUserInfo) : ContentEntity(info) {
     /**
      * Type 3 must stay distinct from 2, 4 and 5 used by other items.
      */
-    override fun getItemType(): Int {
-        return 3
-    }
+    override val itemType: Int
+        get() = 3
 }

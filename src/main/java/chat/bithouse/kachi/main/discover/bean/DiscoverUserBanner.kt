@@ -8,5 +8,5 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
 class DiscoverUserBanner(
     val bannerList: List<BannerBean>
 ) : MultiItemEntity {
-    override fun getItemType() = 1
+    override val itemType get() = 1
 }

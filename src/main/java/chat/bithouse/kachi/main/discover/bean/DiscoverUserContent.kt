@@ -7,7 +7,6 @@ class DiscoverUserContent(info: BizUserInfo) : ContentEntity(info) {
     /**
      * Type 2; DiscoverMaleUserContent uses 3 for the same user info.
      */
-    override fun getItemType(): Int {
-        return 2
-    }
+    override val itemType: Int
+        get() = 2
 }

@@ -6,7 +6,6 @@ class DiscoverUserPlaceholder(val isLast: Boolean) : MultiItemEntity {
     /**
      * The last placeholder reports 5, others 4, so it can be told apart.
      */
-    override fun getItemType(): Int {
-        return if (isLast) 5 else 4
-    }
+    override val itemType: Int
+        get() = if (isLast) 5 else 4
 }

@@ -78,7 +78,7 @@ class SendHiFailDialog : BaseVBFDialogFragment<DialogMainSendHiFailBinding>() {
                 // This dialog is closed first so the charge dialog does not open on top of it.
                 dismiss()
                 val dialog = ChargeDialog()
-                dialog.setBusinessType(14)
+                dialog.businessType = 14
                 dialog.commitFragment(parentFragmentManager, null)
             }
         }

@@ -86,12 +86,12 @@ class UserListViewModel : ViewModel() {
                 ?: emptyList()
             // A null banner body is reported as an empty success, not a failure.
             bannerEvent.value = Result.success(result)
-        }) { code: Int, message: String ->
+        }, { code: Int, message: String ->
             val exception = IllegalArgumentException(message)
             val error = Result.failure<List<Any>>(exception)
             // Errors reach observers as a failed Result carrying the server message.
             bannerEvent.value = error
-        }
+        })
     }
 
     /**

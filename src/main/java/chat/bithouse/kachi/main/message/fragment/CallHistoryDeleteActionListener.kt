@@ -17,7 +17,7 @@ internal class CallHistoryDeleteActionListener(
 ) : CallHistoryDialog.ActionClickListener {
     override fun onActionClick() {
         // The dialog is cancelled on both the error and the data path.
-        RLoadingDialog.show(fragment.hostActivity, true)
+        RLoadingDialog.show(fragment.activity, true)
         ClearCallHistoryRequest().run {
             recordId = history.id
             listener = object : SimpleModelRequestListener<String>() {

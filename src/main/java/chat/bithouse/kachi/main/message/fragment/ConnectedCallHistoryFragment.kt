@@ -65,7 +65,7 @@ class ConnectedCallHistoryFragment :
             if (!TextUtils.isEmpty(hisLiveId)) {
                 RoomJumpBuilder.create(hisLiveId!!).apply { enterWay = "call_history" }.navigate()
             } else if (!TextUtils.isEmpty(uid)) {
-                UserDetailBuilder(uid!!).launchUserDetail(null)
+                UserDetailBuilder(uid!!).jump()
             }
         }
     }
@@ -73,7 +73,7 @@ class ConnectedCallHistoryFragment :
     /**
      * Non-null only between onCreateView and onDestroyView. Every user returns early on null.
      */
-    private var binding: FragmentCallHistoryBinding? = null
+    @JvmField var binding: FragmentCallHistoryBinding? = null
     private var listLoaded = false // 列表是否已初始化
     private var hasLoadedOnResume = false // 每次 View 重建后，onResume 中 loadList() 只执行一次
     /**
@@ -94,7 +94,7 @@ class ConnectedCallHistoryFragment :
      * When true, rows show the duration group and hide the status text. It is also sent as answer
      * on each request.
      */
-    private var showDuration = true
+    var showDuration = true
     private val refreshListener = CallHistoryRefreshListener(this)
     private val loadMoreListener = CallHistoryRefreshListener(this)
 
@@ -148,11 +148,11 @@ class ConnectedCallHistoryFragment :
             if (model == null) return
             durationGroup?.setVisible(showDuration)
             callStatusView?.setVisible(!showDuration)
-            livingAnimView?.setVisible(history?.isInLive == true)
+            livingAnimView?.setVisible(history?.isInLive() == true)
             // The online dot shows only when online == 1 and not in live. A live user gets the
             // animation instead. The !! is reached only after history?.online == 1, which rules
             // out null.
-            onlineStatusView?.setVisible(history?.online == 1 && !history!!.isInLive)
+            onlineStatusView?.setVisible(history?.online == 1 && !history!!.isInLive())
             // Opens the chat only when uid is non-empty.
             itemView.setSingleClickListener {
                 history?.let { historyTmp ->
@@ -174,7 +174,7 @@ class ConnectedCallHistoryFragment :
             val tempHistory = history
             // The animated avatar needs both a non-empty liveid and isInLive. INVISIBLE keeps the
             // hidden view's space, so the layout does not shift between the two avatars.
-            if (!history?.liveid.isNullOrEmpty() && (tempHistory != null && tempHistory.isInLive)) {
+            if (!history?.liveid.isNullOrEmpty() && (tempHistory != null && tempHistory.isInLive())) {
                 avatarView?.visibility = View.VISIBLE
                 avatarView?.updateAnimation(true, 1.35f)
                 groupAvatarView?.visibility = View.INVISIBLE
@@ -187,11 +187,11 @@ class ConnectedCallHistoryFragment :
             // also counts as blank, so it is never shown.
             remarkView?.text = "( ${history?.relationRemark} )"
             remarkView?.setVisible(!history?.relationRemark.isNullOrBlank())
-            verifiedView?.setVisible(history?.isVerified == true)
-            timeView?.text = AppTimeFormatter.formatShortDate(history?.created_at)
+            verifiedView?.setVisible(history?.isVerified() == true)
+            timeView?.text = AppTimeFormatter.formatShortDate(history?.created_at ?: 0)
             callStatusView?.text = history?.status
             callStatusView?.setTextColor(
-                Color.parseColor(if (history?.isPeerRead == true) "#FFAAB7C4" else "#FFFF3C5F"),
+                Color.parseColor(if (history?.isPeerRead() == true) "#FFAAB7C4" else "#FFFF3C5F"),
             )
             durationView?.text = TimeUtils.formatDuration(model.duration)
             groupAvatarView?.setSingleClickListener {
@@ -225,9 +225,9 @@ class ConnectedCallHistoryFragment :
                     if (it.uid == null) return@let
                     // For "3": type 3 and gameId "1". For anything else: type 0 and gameId "3".
                     RouterConfig.Video.openVideoCall(
-                        receiver = it.uid!!,
-                        type = if (it.business_type == "3") 3 else 0,
-                        gameId = if (it.business_type == "3") "1" else "3",
+                        targetUserId = it.uid!!,
+                        callType = if (it.business_type == "3") 3 else 0,
+                        videoSource = if (it.business_type == "3") "1" else "3",
                     )
                 }
             }
@@ -259,7 +259,7 @@ class ConnectedCallHistoryFragment :
         val viewBinding = binding ?: return
         if (listLoaded) return
         listLoaded = true
-        setLivesContainer(findViewInRoot(R.id.feed_lives_container) as ViewGroup?)
+        setLoadingContainer(findView(R.id.feed_lives_container))
         viewBinding.apply {
             subTabPullrefresh.run {
                 setOnRefreshListener(refreshListener)
@@ -342,7 +342,7 @@ class ConnectedCallHistoryFragment :
         setupList()
         val viewBinding = binding ?: return
         // Posted with a 100 ms delay. It is skipped while refreshing or once detached.
-        if (!isRefreshing && !isDetached) {
+        if (!isRemoving && !isDetached) {
             viewBinding.subTabPullrefresh.postDelayed(CallHistoryScrollRefreshTask(viewBinding, 0.toByte()), 100)
         }
     }
@@ -385,7 +385,7 @@ class ConnectedCallHistoryFragment :
     override fun onLoadMore() {
         setupList()
         val viewBinding = binding ?: return
-        if (!isRefreshing && !isDetached) {
+        if (!isRemoving && !isDetached) {
             loadList()
             viewBinding.rvTabItems.scrollToPosition(DEFAULT_FLAG)
         }

@@ -32,7 +32,7 @@ class DeleteDialogClickListener(
                 // Action 2: a pinned conversation gets onConversationDeleted only after
                 // confirmDelete succeeds. An unpinned one gets it at once, without confirmDelete.
                 // Other action types do nothing.
-                if (conversation.isPinned) {
+                if (conversation.pinned) {
                     fragment.confirmDelete(conversation, object : IUIKitCallback<Long>() {
                         override fun onSuccess(data: Long?) {
                             CoroutineScope(Dispatchers.Main).launch {

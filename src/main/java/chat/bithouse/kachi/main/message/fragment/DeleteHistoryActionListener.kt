@@ -14,12 +14,9 @@ import com.galbedex.widget.RLoadingDialog
 class DeleteHistoryActionListener(val fragment: MissedCallHistoryFragment, val history: CallHistory) : CallHistoryDialog.ActionClickListener
 {
     override fun onActionClick() {
-        val acitivty = fragment.hostActivity
+        val acitivty = fragment.activity
         RLoadingDialog.show(acitivty, true)
-        val request = ClearCallHistoryRequest(
-            recordId = "",
-            listener = null
-        )
+        val request = ClearCallHistoryRequest()
         // recordId is set after construction from the record being deleted.
         request.recordId = history.id
         request.listener = object : SimpleModelRequestListener<String?>() {

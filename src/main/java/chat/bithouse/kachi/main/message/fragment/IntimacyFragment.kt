@@ -87,17 +87,17 @@ class IntimacyFragment: BaseFragment(), IRefresh {
                 })
             }
 
-            val avatarLiveView: LivePowerRoundedView? = findView(R.id.img_user_avatar_live)
-            val groupAvatarView: AppCompatImageView? = findView(R.id.img_group_avatar)
-            val nameView: TextView? = findView(R.id.nameTV)
-            val remarkView: TextView? = findView(R.id.remarkTV) //好友备注
-            val sexView: SexView? = findView(R.id.sexView)
-            val addressView: TextView? = findView(R.id.addressTV)
-            val livingAnimView: LottieAnimationView? = findView(R.id.anim_living)
+            val avatarLiveView: LivePowerRoundedView? = findViewById(R.id.img_user_avatar_live)
+            val groupAvatarView: AppCompatImageView? = findViewById(R.id.img_group_avatar)
+            val nameView: TextView? = findViewById(R.id.nameTV)
+            val remarkView: TextView? = findViewById(R.id.remarkTV) //好友备注
+            val sexView: SexView? = findViewById(R.id.sexView)
+            val addressView: TextView? = findViewById(R.id.addressTV)
+            val livingAnimView: LottieAnimationView? = findViewById(R.id.anim_living)
 
-            val onlineStatusView: View? = findView(R.id.v_online_status)
-            val intimacyView: TextView? = findView(R.id.intimacyTV)
-            val ringView: ImageView? = findView(R.id.ringIV)
+            val onlineStatusView: View? = findViewById(R.id.v_online_status)
+            val intimacyView: TextView? = findViewById(R.id.intimacyTV)
+            val ringView: ImageView? = findViewById(R.id.ringIV)
 
             var currentInfo: IntimacyInfo? = null
 
@@ -107,8 +107,8 @@ class IntimacyFragment: BaseFragment(), IRefresh {
                 currentInfo = item
                 if (item == null) return
 
-                livingAnimView?.setVisible(item.isInLive)
-                onlineStatusView?.setVisible(item.isOnline)
+                livingAnimView?.setVisible(item.isInLive())
+                onlineStatusView?.setVisible(item.isOnline())
 
                 // Reads currentInfo when clicked rather than capturing item, so the listener
                 // always acts on the model bound at that moment.
@@ -137,7 +137,7 @@ class IntimacyFragment: BaseFragment(), IRefresh {
                 // liveRoom is the same object as item. Both liveid and isInLive are needed for the
                 // live avatar. The two avatar views swap with INVISIBLE, so the row keeps its
                 // layout.
-                if(!TextUtils.isEmpty(item.liveid) && liveRoom?.isInLive ==true){
+                if(!TextUtils.isEmpty(item.liveid) && liveRoom?.isInLive() ==true){
                     avatarLiveView?.visibility = View.VISIBLE
                     avatarLiveView?.updateAnimation(true, 1.35f)
                     groupAvatarView?.visibility = View.INVISIBLE
@@ -167,7 +167,7 @@ class IntimacyFragment: BaseFragment(), IRefresh {
                 // Counts below 10000 are shown as they are, so 9999 stays 9999; from 10000 up the
                 // count is divided by 1000 and gets a "k" suffix.
                 intimacyView?.text = item.intimacy.toString().takeIf { item.intimacy < 10000 } ?: (item.intimacy/1000).toString() + "k"
-                ringView?.setVisible(item.isLover_2)
+                ringView?.setVisible(item.isLover())
 
                 groupAvatarView?.setSingleClickListener {
                     jumpToRoomOrUser(currentInfo?.liveid, currentInfo?.uid)
@@ -317,7 +317,7 @@ class IntimacyFragment: BaseFragment(), IRefresh {
         initialized = true
 
         // 初始化 LoadingView
-        setupLoadingManager(getViewById(R.id.feed_lives_container) as ViewGroup)
+        setLoadingContainer(findView(R.id.feed_lives_container))
 
         binding.subTabPullrefresh.setOnRefreshListener(refreshListener)
         binding.subTabPullrefresh.setOnLoadMoreListener(loadMoreListener)
@@ -395,7 +395,7 @@ class IntimacyFragment: BaseFragment(), IRefresh {
                     this.enterWay = "intimacy_list"
                 }.navigate()
             }else if (!TextUtils.isEmpty(uid)) {
-                UserDetailBuilder(uid!!).launchUserDetail(null)
+                UserDetailBuilder(uid!!).jump()
             }
         }
     }

@@ -53,8 +53,8 @@ class MessageFriendsFragment : BaseFragment(), RefreshFriendsListener, IRefresh 
         fragments.add(
             UserFriendsFragment.newInstance(
                 type = 1,
-                pagetype = 1,
-                uid = userId
+                page = 1,
+                userId = userId
             )
         )
 
@@ -62,8 +62,8 @@ class MessageFriendsFragment : BaseFragment(), RefreshFriendsListener, IRefresh 
         fragments.add(
             UserFriendsFragment.newInstance(
                 type = 4,
-                pagetype = 1,
-                uid = userId
+                page = 1,
+                userId = userId
             )
         )
 
@@ -71,8 +71,8 @@ class MessageFriendsFragment : BaseFragment(), RefreshFriendsListener, IRefresh 
         fragments.add(
             UserFriendsFragment.newInstance(
                 type = 2,
-                pagetype = 1,
-                uid = userId
+                page = 1,
+                userId = userId
             ).apply {
                 // Only this page gets the listener, so only it can trigger onRefresh2.
                 refreshListener = this@MessageFriendsFragment
@@ -124,7 +124,7 @@ class MessageFriendsFragment : BaseFragment(), RefreshFriendsListener, IRefresh 
         // Reload the mutual-friends tab
         fragments.forEach {
             // Reinitializes only the first type 4 page, then returns.
-            if (it is UserFriendsFragment && it.type == 4) {
+            if (it is UserFriendsFragment && it.type == 4.toByte()) {
                 it.onInit()
                 return
             }

@@ -49,14 +49,14 @@ import unnamed.DispatchLongClickListener
 import unnamed.MissedCallHistoryRefreshListener
 
 class MissedCallHistoryFragment : BaseFragment(), IRefresh {
-    private var binding: FragmentCallHistoryBinding? = null
+    var binding: FragmentCallHistoryBinding? = null
     private var initialized = false
     /**
      * Ensures onResume runs the first load only once per view; cleared in onDestroyView.
      */
     private var dataRequested = false
     var offset = 0
-    private var showDuration = true
+    var showDuration = true
     val adapter: BaseRVAdapter<CallHistory> = object : BaseRVAdapter<CallHistory>() {
             override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
                 val view: View = LayoutInflater.from(parent.context).inflate(R.layout.item_call_history, parent, false)
@@ -78,7 +78,7 @@ class MissedCallHistoryFragment : BaseFragment(), IRefresh {
                 private val recallView: AppCompatTextView?
                 private val onlineStatusView: View?
 
-                override fun bind(index: Int, data: Any?) {
+                override fun bind(index: Int, data: CallHistory?) {
                     // A null item returns before any view is touched, so the row keeps whatever a
                     // previous bind set.
                     model = data as CallHistory?
@@ -87,10 +87,10 @@ class MissedCallHistoryFragment : BaseFragment(), IRefresh {
                     // showDuration.
                     durationGroup?.setVisible(showDuration)
                     callStatusView?.setVisible(!showDuration)
-                    livingAnim?.setVisible(model!!.isInLive)
+                    livingAnim?.setVisible(model!!.isInLive())
                     // The online dot is hidden for live users so it never shows together with the
                     // living animation.
-                    onlineStatusView?.setVisible(model!!.online==1&&!model!!.isInLive)
+                    onlineStatusView?.setVisible(model!!.online==1&&!model!!.isInLive())
                     // Click handlers read model when clicked, so a recycled holder acts on the
                     // item currently bound. A missing uid ignores the click.
                     itemView.setSingleClickListener {
@@ -112,7 +112,7 @@ class MissedCallHistoryFragment : BaseFragment(), IRefresh {
 
                     // The animated avatar needs both a liveid and isInLive; otherwise the static
                     // avatar shows. INVISIBLE keeps the hidden view's space in the layout.
-                    if (!model!!.liveid.isNullOrEmpty() && model!!.isInLive) {
+                    if (!model!!.liveid.isNullOrEmpty() && model!!.isInLive()) {
                         avatarView?.visibility = View.VISIBLE
                         avatarView?.updateAnimation(true, 1.35f)
                         groupAvatarView?.visibility = View.INVISIBLE
@@ -128,7 +128,7 @@ class MissedCallHistoryFragment : BaseFragment(), IRefresh {
 
                     callStatusView?.text = model!!.status
                     // Grey when the peer has read it, red otherwise.
-                    callStatusView?.setTextColor(Color.parseColor(if (model!!.isPeerRead) "#FFAAB7C4" else "#FFFF3C5F"))
+                    callStatusView?.setTextColor(Color.parseColor(if (model!!.isPeerRead()) "#FFAAB7C4" else "#FFFF3C5F"))
                     durationView?.text = TimeUtils.formatDuration(model!!.duration)
 
                     groupAvatarView?.setSingleClickListener {
@@ -148,8 +148,8 @@ class MissedCallHistoryFragment : BaseFragment(), IRefresh {
                     )
                     callBackView?.setSingleClickListener {
                         RouterConfig.Video.openVideoCall(
-                            model?.uid?:return@setSingleClickListener, bussType = if (this.model?.business_type == "3") 3 else 0,
-                            translation = if (this.model?.business_type == "3") "4" else "3",
+                            model?.uid?:return@setSingleClickListener, callType = if (this.model?.business_type == "3") 3 else 0,
+                            videoSource = if (this.model?.business_type == "3") "4" else "3",
                         )
                     }
                 }
@@ -211,7 +211,7 @@ class MissedCallHistoryFragment : BaseFragment(), IRefresh {
         if (initialized) return
 
         initialized = true
-        setLoadingFragment(findViewById(R.id.feed_lives_container) as ViewGroup?)
+        setLoadingContainer(findView(R.id.feed_lives_container))
 
         val refreshLayout = binding.subTabPullrefresh
         refreshLayout.setOnRefreshListener(refreshListener)
@@ -222,7 +222,7 @@ class MissedCallHistoryFragment : BaseFragment(), IRefresh {
         binding.rvTabItems.adapter = adapter
     }
 
-    private fun loadList() {
+    fun loadList() {
         val binding = binding?:return
 
         val requestListener = object : ModelRequestListener<BizCallHistoryInfo> {
@@ -276,12 +276,12 @@ class MissedCallHistoryFragment : BaseFragment(), IRefresh {
         val uid = BizUtils.uid
         // A missing uid is sent as an empty string. This request always asks from offset 0, and
         // onData replaces the list.
-        val request = BizCallHistoryRequest(
-            uid = uid ?: "",
-            answer = showDuration,
-            offset = 0,
-            listener = requestListener,
-        )
+        val request = BizCallHistoryRequest().apply {
+            this.uid = uid ?: ""
+            answer = showDuration
+            offset = 0
+            listener = requestListener
+        }
         request.execute()
 
         // The loading view is shown only for an empty list, so existing rows stay visible while
@@ -301,7 +301,7 @@ class MissedCallHistoryFragment : BaseFragment(), IRefresh {
 
         val binding = this.binding?:return
         // Skips the delayed refresh while skipRefresh is set or the fragment is detached.
-        if (skipRefresh||isDetached)return
+        if (isRemoving||isDetached)return
         binding.subTabPullrefresh.postDelayed(CallHistoryScrollRefreshTask(binding, 1.toByte()), 100)
     }
 
@@ -309,7 +309,7 @@ class MissedCallHistoryFragment : BaseFragment(), IRefresh {
         initList()
 
         val binding = this.binding?:return
-        if (skipRefresh||isDetached)return
+        if (isRemoving||isDetached)return
 
         loadList()
         binding.rvTabItems.scrollToPosition(0)
@@ -376,7 +376,7 @@ class MissedCallHistoryFragment : BaseFragment(), IRefresh {
                 builder.navigate()
             } else if (!TextUtils.isEmpty(uid)) {
                 UserDetailBuilder(uid!!)
-                    .launchUserDetail(null)
+                    .jump()
             }
         }
 

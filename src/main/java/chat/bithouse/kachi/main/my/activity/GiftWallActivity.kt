@@ -97,7 +97,7 @@ class GiftWallActivity : BizBaseActivity(), LoadingManager.LoadingRetryCallback 
 
     override fun onRetry() {
         // Reloads with the uid read from the launch intent.
-        viewModel?.loadGiftWall(uid)
+        viewModel?.getGiftWallBoard(uid)
     }
 
     override fun initImmersionBar() {
@@ -150,7 +150,7 @@ class GiftWallActivity : BizBaseActivity(), LoadingManager.LoadingRetryCallback 
         }
 
         viewModel = ViewModelProvider(this).get(UserDetailVM::class.java).apply {
-            giftWallEvent.observe(this@GiftWallActivity) { result ->
+            giftWallBoardEventRef.observe(this@GiftWallActivity) { result ->
                 loadingManager?.hideContainer()
                 if (result.isSuccess) {
                     // The value is non-null here because the result is a success.
@@ -175,7 +175,7 @@ class GiftWallActivity : BizBaseActivity(), LoadingManager.LoadingRetryCallback 
                 }
             }
 
-            loadGiftWall(uid)
+            getGiftWallBoard(uid)
         }
 
         loadingManager?.showLoading()

@@ -19,6 +19,8 @@ class UserLabelsAdapter : BaseRVAdapter<UserLabelItem?>() {
     var listener: LabelAdapterListener? = null
 
     interface LabelAdapterListener {
+        /** The labels picked so far on the screen, at most three. */
+        fun selectedLabels(): ArrayList<UserLabelItem>
     }
 
     override fun onCreateViewHolder(
@@ -42,7 +44,7 @@ class UserLabelsAdapter : BaseRVAdapter<UserLabelItem?>() {
          */
         val tvName: TextView? = findView(R.id.tv_name) as TextView?
         val ivCheck: ImageView? = findView(R.id.iv_check) as ImageView?
-        private var item: UserLabelItem? = null
+        @JvmField var item: UserLabelItem? = null
         override fun bind(
             pos: Int,
             itemObj: UserLabelItem?

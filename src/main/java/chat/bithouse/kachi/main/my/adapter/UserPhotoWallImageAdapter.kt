@@ -94,7 +94,7 @@ class UserPhotoWallImageAdapter : BaseRVAdapter<PhotoWallItem?>() {
                 }
                 // The placeholder colour is picked by position, so neighbouring cells differ while
                 // the image loads.
-                ivPicPlaceholder?.setBackgroundColor(view.context.pickColorByIndex(position))
+                ivPicPlaceholder?.setBackgroundColor(itemView.context.pickColorByIndex(position))
             }
         }
 
@@ -154,8 +154,7 @@ class UserPhotoWallImageAdapter : BaseRVAdapter<PhotoWallItem?>() {
                                     // Hands the capture of the tapped view to the browser as a
                                     // bitmap it can show while loading.
                                     val callback = object : PhotoBrowseView.LoadingBitmapCallback {
-                                        override val bitmap: Bitmap?
-                                            get() = previewBitmap
+                                        override fun b(): Bitmap? = previewBitmap
                                     }
                                     PhotoBrowseDialog.openDialog(
                                         activity, PhotoBrowseInfo.create(

@@ -113,19 +113,19 @@ class UserTagAdapter(
 
                         val tag = data.tag
                         EventAgentWrapper.track("user_tab_click",
-                            "scene" to scene,
+                            "scene" to scene.orEmpty(),
                             "label_name" to tag.code,
                             "to_user_id" to toUserId
                         )
 
                         Style3DialogFragment.show(
-                            fm = activity.supportFragmentManager,
+                            manager = activity.supportFragmentManager,
                             type = Style3DialogType.TAG_DESCRIPTION,
                             data = Style3DialogData(
-                                bigIcon = tag.bigIcon,
-                                name = tag.name.ifBlank { activity.getString(R.string.tishi) },
+                                imageUrl = tag.bigIcon,
+                                title = tag.name.ifBlank { activity.getString(R.string.tishi) },
                                 description = tag.description,
-                                confirmText = activity.getString(R.string.confirm),
+                                primaryText = activity.getString(R.string.confirm),
                             ),
                             callbacks = Style3DialogCallbacks(),
                         )

@@ -172,14 +172,13 @@ class CertificationFaceActivity : BizBaseActivity() {
                 }
                 //重传头像
                 startScanMediaCompressed(
-                    activity = this@CertificationFaceActivity,
+                    context = this@CertificationFaceActivity,
                     args = ScanArgs(
-                        maxCount = 1,
-                        titleStr = StringUtils.getString(R.string.media_selected),
-                        showCamera = true
+                        maxSelectedCount = 1,
+                        confirmText = StringUtils.getString(R.string.media_selected),
+                        firstShoot = true
                     ),
-                    showDialog = true,
-                    selectCallback = object : SelectCallback {
+                    callback = object : SelectCallback {
                         override fun onStarted() {
 
                         }
@@ -367,14 +366,13 @@ class CertificationFaceActivity : BizBaseActivity() {
                                         }
                                         //重传头像
                                         startScanMediaCompressed(
-                                            activity = this@CertificationFaceActivity,
+                                            context = this@CertificationFaceActivity,
                                             args = ScanArgs(
-                                                maxCount = 1,
-                                                titleStr = StringUtils.getString(R.string.media_selected),
-                                                showCamera = true
+                                                maxSelectedCount = 1,
+                                                confirmText = StringUtils.getString(R.string.media_selected),
+                                                firstShoot = true
                                             ),
-                                            showDialog = true,
-                                            selectCallback = object : SelectCallback {
+                                            callback = object : SelectCallback {
                                                 override fun onStarted() {
 
                                                 }

@@ -83,7 +83,7 @@ class DecoPerBgFragment : BaseVPLazyFragment<FragmentDecoPerbgBinding>() {
             val container = holder.getView<SVGAImageView>(R.id.mSVGAImage)
             // An item without a resource is never decoded.
             item.resource?.let { resource ->
-                decodeFromURL(container, resource, true, null)
+                container.decodeFromURL(resource, true, null)
             }
             container.setInvisible(item.resource == null)
         }

@@ -152,7 +152,7 @@ class UserFriendsActivity : BizBaseActivity(), RefreshFriendsListener {
         for (fragment in fragments) {
             // The cast holds because every page added above is a UserFriendsFragment. Only the
             // first type 4 page is reloaded.
-            if ((fragment as UserFriendsFragment).type == 4) {
+            if ((fragment as UserFriendsFragment).type == 4.toByte()) {
                 fragment.onInit()
                 break
             }

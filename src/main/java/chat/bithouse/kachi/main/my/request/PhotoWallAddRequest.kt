@@ -8,8 +8,8 @@ import com.google.gson.reflect.TypeToken
 
 class PhotoWallAddRequest : BizUserBaseRequest() {
     var photoWallItems: ArrayList<PhotoWallItem>? = null
-    override val uriBuilder: Uri.Builder
-        get() = super.uriBuilder.path("/userPhotoWall/add")
+    override fun getUriBuilder(): Uri.Builder =
+        super.getUriBuilder().path("/userPhotoWall/add")
 
     override fun getHeaders(): HashMap<String, String>? {
         // A null or empty list sends no images param at all.

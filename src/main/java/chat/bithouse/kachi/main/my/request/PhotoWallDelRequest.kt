@@ -7,8 +7,8 @@ import com.google.gson.reflect.TypeToken
 
 class PhotoWallDelRequest : BizUserBaseRequest() {
     var photoId: Long? = null
-    override val uriBuilder: Uri.Builder
-        get() = super.uriBuilder.path("/userPhotoWall/del")
+    override fun getUriBuilder(): Uri.Builder =
+        super.getUriBuilder().path("/userPhotoWall/del")
 
     override fun getHeaders(): HashMap<String, String>? {
         // A null photoId still sends id, as an empty string.

@@ -7,8 +7,8 @@ import chat.bithouse.kachi.main.my.UserLabelCategoryBean
 import com.google.gson.reflect.TypeToken
 
 class UserLabelListRequest : BizUserBaseRequest() {
-    override val uriBuilder: Uri.Builder
-        get() = super.uriBuilder.path("/userLabel/list")
+    override fun getUriBuilder(): Uri.Builder =
+        super.getUriBuilder().path("/userLabel/list")
 
     override fun parseResponse(rsp: String): Any {
         // This request adds no params of its own; response data is a list of label categories.

@@ -8,8 +8,8 @@ import com.google.gson.reflect.TypeToken
 
 class UserLabelUpdateRequest : BizUserBaseRequest() {
     var labelItems: ArrayList<UserLabelItem>? = null
-    override val uriBuilder: Uri.Builder
-        get() = super.uriBuilder.path("/userLabel/update")
+    override fun getUriBuilder(): Uri.Builder =
+        super.getUriBuilder().path("/userLabel/update")
 
     override fun getHeaders(): HashMap<String, String>? {
         val stringBuilder = StringBuilder()

@@ -14,14 +14,13 @@ class UserLocationRequest : BizPassportBaseRequest() {
     var longitude: Double = 0.0
 
     /**
-     * Coordinates are read into the query string each time uriBuilder is accessed; a null base
-     * builder yields null.
+     * Coordinates are read into the query string each time uriBuilder is accessed.
      */
-    override val uriBuilder: Uri.Builder?
-        get() = super.uriBuilder
-            ?.path("/profile/getUserLocation")
-            ?.appendQueryParameter("latitude", latitude.toString())
-            ?.appendQueryParameter("longitude", longitude.toString())
+    override fun getUriBuilder(): Uri.Builder =
+        super.getUriBuilder()
+            .path("/profile/getUserLocation")
+            .appendQueryParameter("latitude", latitude.toString())
+            .appendQueryParameter("longitude", longitude.toString())
 
     override fun parseResponse(rsp: String): Any? {
         val jsonType = object : TypeToken<BizInfo<UserLocation>>() {}.type

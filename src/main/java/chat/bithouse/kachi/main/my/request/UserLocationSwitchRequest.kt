@@ -7,8 +7,8 @@ import com.google.gson.reflect.TypeToken
 
 class UserLocationSwitchRequest : BizUserBaseRequest() {
     var enable: Boolean = false
-    override val uriBuilder: Uri.Builder
-        get() = super.uriBuilder.path("/profile/locationSwitch")
+    override fun getUriBuilder(): Uri.Builder =
+        super.getUriBuilder().path("/profile/locationSwitch")
 
     override fun getHeaders(): HashMap<String, String>? {
         // The flag is sent as "1" or "0", not true/false; the default false sends "0".

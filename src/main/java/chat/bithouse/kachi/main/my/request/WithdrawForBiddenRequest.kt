@@ -14,7 +14,7 @@ import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Type
 
 @StabilityInferred(parameters = 0)
-class WithdrawForBiddenRequest: BizPassportBaseRequest<BizInfo<BizForbiddenInfo>>() {
+class WithdrawForBiddenRequest: BizPassportBaseRequest() {
     companion object {
         fun newInstance() = WithdrawForBiddenRequest()
     }

@@ -58,7 +58,7 @@ class TaskCenterActivity: BizBaseActivity() {
     private val signViewModel by lazy { ViewModelProvider(this)[SevenDaySignVM::class.java] }
     private val taskCenterVm by lazy { ViewModelProvider(this)[TaskCenterVM::class.java] }
 
-    private val signAdapter by lazy { SignAdapter() }
+    val signAdapter by lazy { SignAdapter() }
 
     val fragments = ArrayList<TaskCenterListFragment>()
 

@@ -67,7 +67,7 @@ public class ImgPagerView extends FrameLayout {
         if (viewPager != null) {
             adapter = new ImgPagerAdapter();
             adapter.recycledViews = new LinkedList<>();
-            adapter.data = data;
+            adapter.imageUrls = data;
 
             if (itemClickListener != null) {
                 adapter.itemClickListener = itemClickListener;
@@ -100,7 +100,7 @@ public class ImgPagerView extends FrameLayout {
      * Throws until setData has run, since adapter is null before then.
      */
     public List<String> getData() {
-        return adapter.data;
+        return adapter.imageUrls;
     }
 
     public void setDotDrawableId(int dotDrawableId) {

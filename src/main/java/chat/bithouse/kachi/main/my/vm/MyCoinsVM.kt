@@ -16,8 +16,7 @@ class MyCoinsVM : ViewModel() {
     fun fetchMyVipInfo(){
 
         launchInViewModel(
-            vm = this,
-            onIO = {
+            block = {
                 val api = RetrofitClient.instance.retrofit.create(MyCoinsApi::class.java)
                 val bizInfo = api.getMyVipInfo()
                 val svipInfo = bizInfo.data

@@ -95,7 +95,7 @@ class CoinsBillingFragment : BaseFragment() {
     /**
      * Always requests from offset 0; the loading view shows only while nothing is listed.
      */
-    fun loadData() {
+    override fun loadData() {
         requestBilling(0, CoinsBillingDataListener(this))
         if (adapter.data.isEmpty()) {
             loadingManager?.showLoading()

@@ -41,7 +41,7 @@ import unnamed.CommonUtils
 class DiamondBillingTransferFragment : BaseFragment() {
 
     private var binding: FragmentCoinsBillingBinding? = null
-    private var viewModel: DiamondBillingVM? = null
+    @JvmField var viewModel: DiamondBillingVM? = null
 
     private val adapter =
         object : BaseQuickAdapter<BillingTransferInfo.TransferInfo, BaseViewHolder>(

@@ -77,7 +77,7 @@ class ProhibitOpenRoomDialog : BaseVBDialog20PerFragment<DialogDiamondsDescBindi
         binding.contentTV.isVisible = contentBuilder.isNotBlank()
     }
 
-    override fun createBinding(inflater: LayoutInflater, group: ViewGroup): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): ViewBinding {
         return DialogDiamondsDescBinding.inflate(inflater, group, false)
     }
 

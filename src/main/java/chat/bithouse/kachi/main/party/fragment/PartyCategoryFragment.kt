@@ -52,7 +52,7 @@ class PartyCategoryFragment : BaseFragment() {
         val fragments = mutableListOf<Fragment>()
         data.forEach {
             title.add(it.cat_name)
-            fragments.add(PartySubFragment.newInstance(it, 1))
+            fragments.add(PartySubFragment().apply { categoryInfo = it; tabType = 1 })
         }
 
         pagerAdapter?.setTitles(title)
@@ -83,7 +83,7 @@ class PartyCategoryFragment : BaseFragment() {
         // A null category, null children and an empty list all take the empty-state branch.
         if (!category?.children.isNullOrEmpty()) {
             setupPages(category?.children)
-        } else stateView.showEmpty()
+        } else loadingManager?.showEmpty()
     }
 
 }

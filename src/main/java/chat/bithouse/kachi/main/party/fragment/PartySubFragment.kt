@@ -78,15 +78,15 @@ class PartySubFragment : BaseFragment(), IRefresh, ICanScrollVertically {
 
     private var pendingAction: (() -> Unit)? = null
 
-    private var adapter: PartySubAdapter? = null
+    @JvmField var adapter: PartySubAdapter? = null
     var categoryInfo: FeedCategorySubInfo? = null
-    private var partyVm: PartyVM? = null
+    @JvmField var partyVm: PartyVM? = null
     private var roomFollowVm: RoomFollowVM? = null
 
     /**
      * Returns without loading while categoryInfo or partyVm is null.
      */
-    private fun loadData(refreshing: Boolean) {
+    fun loadData(refreshing: Boolean) {
         val category = this.categoryInfo ?: return
         partyVm?.getPartyData(category, tabType, refreshing)
     }

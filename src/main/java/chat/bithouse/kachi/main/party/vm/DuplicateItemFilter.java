@@ -5,7 +5,7 @@ import java.util.function.Predicate;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Passes each item to a PartyVM$filterDuplicateItems$1.
+ * Passes each item to the wrapped function.
  */
 public final class DuplicateItemFilter implements Predicate {
     public final Function1 function;
@@ -18,7 +18,7 @@ public final class DuplicateItemFilter implements Predicate {
     public boolean test(Object param) {
         // Throws ClassCastException for any other function type, and a NullPointerException if it
         // returns null.
-        return (Boolean) ((PartyVM$filterDuplicateItems$1) this.function).invoke(param);
+        return (Boolean) this.function.invoke(param);
     }
 
 }

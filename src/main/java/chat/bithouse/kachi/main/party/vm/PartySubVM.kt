@@ -68,7 +68,7 @@ class PartySubVM : ViewModel() {
     private fun containsLiveItem(liveItem: LiveFeed?, originData: List<MultiItemEntity>): Boolean {
         if (originData.isNotEmpty() && liveItem != null) {
             for (item in originData) {
-                if (item is PartyContentState && TextUtils.equals(liveItem.liveid, item.feed.liveid)) {
+                if (item is PartyContentState && TextUtils.equals(liveItem.liveid, item.feed?.liveid)) {
                     return true
                 }
             }
@@ -93,9 +93,6 @@ class PartySubVM : ViewModel() {
     private suspend fun fetchLiveList(data: FeedCategorySubInfo, partyTab: Int): FeedLivesResultInfo =
         suspendCancellableCoroutine { continuation ->
             val getLivesListener = object : ModelRequestListener<FeedLivesResultInfo?> {
-                override fun onLoading(bizInfo: BizInfo<FeedLivesResultInfo?>?) {
-                }
-
                 override fun onFailure(errCode: Int, errMsg: String?, model: BizInfo<FeedLivesResultInfo?>?) {
                     if (BizUtils.isDebug()) {
                         StringBuilder().append("getLiveList:onFailure:")
@@ -110,7 +107,7 @@ class PartySubVM : ViewModel() {
                     continuation.resumeWithException(Exception(newErrMsg))
                 }
 
-                override fun onSuccess(bizInfo: BizInfo<FeedLivesResultInfo?>?) {
+                override fun onResponse(bizInfo: BizInfo<FeedLivesResultInfo?>?) {
                     val result = bizInfo?.data
                     // A success with no data is treated as a failure with an empty message, which
                     // then gets the fallback text.
@@ -169,28 +166,28 @@ class PartySubVM : ViewModel() {
                                 // and only when more pages exist. For example, 15 items marks
                                 // index 10. Filtering can shrink the list and move that point. An
                                 // empty list marks nothing.
-                                setShowMore(index == result.list.size * 2 / 3 && result.hasMore())
+                                selected = index == result.list.size * 2 / 3 && result.hasMore()
                             }
                         } else {
                             PartyListState(feed).apply {
-                                setShowMore(index == result.list.size * 2 / 3 && result.hasMore())
+                                selected = index == result.list.size * 2 / 3 && result.hasMore()
                             }
                         }
                     }
 
                     // Load-more pages never carry banners.
-                    moreListEvent.value = PartyState.Success(newOriginData, emptyList(), result.hasMore())
+                    moreListEvent.value = PartyState.Success(ArrayList(newOriginData), emptyList(), result.hasMore(), true, System.currentTimeMillis())
                 }
             },
             onError = { _, exception ->
-                moreListEvent.value = PartyState.Error(exception)
+                moreListEvent.value = PartyState.Error(exception, true)
             }
         )
     }
 
     private suspend fun loadPartyBanner(): List<BannerBean> {
         // A response with null data gives an empty banner list.
-        return RetrofitClient.get().create(PartySubApi::class.java).getPartyBanner().data ?: emptyList()
+        return RetrofitClient.instance.retrofit.create(PartySubApi::class.java).loadAudioBanners().data ?: emptyList()
     }
 
     fun loadLiveList(data: FeedCategorySubInfo, partyTab: Int) {
@@ -229,17 +226,17 @@ class PartySubVM : ViewModel() {
             val newOriginData = result.list.mapIndexed { index, feed ->
                 if (index < CARD_LIMIT && partyTab == 1) {
                     PartyCardState(feed).apply {
-                        setShowMore(index == result.list.size * 2 / 3 && result.hasMore())
+                        selected = index == result.list.size * 2 / 3 && result.hasMore()
                     }
                 } else {
                     PartyListState(feed).apply {
-                        setShowMore(index == result.list.size * 2 / 3 && result.hasMore())
+                        selected = index == result.list.size * 2 / 3 && result.hasMore()
                     }
                 }
             }
-            liveListEvent.value = PartyState.Success(newOriginData, partyBanner, result.hasMore())
+            liveListEvent.value = PartyState.Success(ArrayList(newOriginData), partyBanner, result.hasMore(), false, System.currentTimeMillis())
         }, onError = { _, exception ->
-            liveListEvent.value = PartyState.Error(exception)
+            liveListEvent.value = PartyState.Error(exception, false)
         })
     }
 

@@ -53,16 +53,16 @@ class PartyVM : ViewModel() {
         suspendCancellableCoroutine { cont ->
             val engine = HttpEngineFactory.create()
             engine.request = BizFeedCategoryRequest()
-            engine.listener = SimpleRequestListener(object : ModelRequestListener<ArrayList<FeedCategoryInfo>> {
-                override fun onSuccess(rsp: BizInfo<ArrayList<FeedCategoryInfo>>?) {}
-                override fun onData(rsp: BizInfo<ArrayList<FeedCategoryInfo>>) {
+            engine.listener = SimpleRequestListener<ArrayList<FeedCategoryInfo>>(object : ModelRequestListener<ArrayList<FeedCategoryInfo>> {
+                override fun onSuccess(rsp: BizInfo<*>?) {}
+                override fun onResponse(rsp: BizInfo<ArrayList<FeedCategoryInfo>>) {
                     val list = rsp.data
                     // An empty category list is treated as an error. getCategoriesPre then shows
                     // the network toast string, because the exception carries no message.
                     if (list?.isNotEmpty() == true) cont.resume(list)
                     else onError(-1, "", null)
                 }
-                override fun onError(code: Int, msg: String?, rsp: BizInfo<ArrayList<FeedCategoryInfo>>?) {
+                override fun onFailure(code: Int, msg: String?, rsp: BizInfo<ArrayList<FeedCategoryInfo>>?) {
                     cont.resumeWithException(IllegalAccessException())
                 }
             })
@@ -87,16 +87,16 @@ class PartyVM : ViewModel() {
                 this.source = source
                 this.num = 15
             }
-            engine.listener = SimpleRequestListener(object : ModelRequestListener<FeedLivesResultInfo> {
-                override fun onSuccess(rsp: BizInfo<FeedLivesResultInfo>?) {}
-                override fun onData(rsp: BizInfo<FeedLivesResultInfo>) {
+            engine.listener = SimpleRequestListener<FeedLivesResultInfo>(object : ModelRequestListener<FeedLivesResultInfo> {
+                override fun onSuccess(rsp: BizInfo<*>?) {}
+                override fun onResponse(rsp: BizInfo<FeedLivesResultInfo>) {
                     val result = rsp.data
                     // Null data fails like a network error. An empty msg falls back to the network
                     // toast string.
                     if (result != null) cont.resume(result)
                     else onError(-1, "", null)
                 }
-                override fun onError(code: Int, msg: String?, rsp: BizInfo<FeedLivesResultInfo>?) {
+                override fun onFailure(code: Int, msg: String?, rsp: BizInfo<FeedLivesResultInfo>?) {
                     cont.resumeWithException(Exception(
                         if (TextUtils.isEmpty(msg)) StringUtils.getString(R.string.wangluo_wu_toast) else msg
                     ))
@@ -113,7 +113,7 @@ class PartyVM : ViewModel() {
             // Only the recommend tab gets cards, and at most 4 across all pages. With cardCount 0,
             // indices 0–3 become cards; with 4 or more existing cards, none do.
             val item = if (index < 4 - cardCount && tabType == 1) PartyCardState(feed) else PartyListState(feed)
-            item.isSelected = shouldSelect
+            item.selected = shouldSelect
             list.add(item)
         }
         return list
@@ -244,7 +244,7 @@ class PartyVM : ViewModel() {
                 // This edits result.list in place, so buildPartyStates sees the list without
                 // liveids already shown. Selection then uses the shorter size.
                 newData.removeIf { feed ->
-                    srcList.any { it is PartyContentState && TextUtils.equals(feed.liveid, it.feed.liveid) }
+                    srcList.any { it is PartyContentState && TextUtils.equals(feed.liveid, it.feed?.liveid) }
                 }
             }
             // Existing cards are counted so the 4-card limit holds across appended pages.

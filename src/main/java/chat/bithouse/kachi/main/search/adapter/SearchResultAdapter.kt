@@ -92,7 +92,7 @@ class SearchResultAdapter : BaseRVAdapter<SearchResultItemBean>() {
             arrowView = findViewById(R.id.img_section_rightarrow)
         }
 
-        override fun bind(position: Int, data: Any?) {
+        override fun bind(position: Int, data: SearchResultItemBean?) {
             item = data as SearchResultItemBean?
 
             item?.let {
@@ -134,7 +134,7 @@ class SearchResultAdapter : BaseRVAdapter<SearchResultItemBean>() {
             idView = findViewById(R.id.tv_room_id)
         }
 
-        override fun bind(position: Int, data: Any?) {
+        override fun bind(position: Int, data: SearchResultItemBean?) {
             this.item = data as SearchResultItemBean?
             item?.let {
                 // When room is null nothing is rebound, so a recycled holder keeps the cover, name
@@ -186,7 +186,7 @@ class SearchResultAdapter : BaseRVAdapter<SearchResultItemBean>() {
             uidView = findViewById(R.id.tv_user_uid)
         }
 
-        override fun bind(position: Int, data: Any?) {
+        override fun bind(position: Int, data: SearchResultItemBean?) {
             this.item = data as SearchResultItemBean?
             item?.let {
                 it.user?.let { user ->
@@ -239,7 +239,7 @@ class SearchResultAdapter : BaseRVAdapter<SearchResultItemBean>() {
             idView = findViewById<TextView>(R.id.tv_group_id)
         }
 
-        override fun bind(position: Int, data: Any?) {
+        override fun bind(position: Int, data: SearchResultItemBean?) {
             val v = arrowView
             this.item = data as SearchResultItemBean?
             val group = item?.group

@@ -118,9 +118,7 @@ class CreateRoomBackgroundsAdapter : BaseRVAdapter<RoomBgResourceItem>() {
 
         }
 
-        override fun bind(rowNumber: Int, item: Any?) {
-            // A null item passes the cast, but an item of another type throws ClassCastException.
-            item as RoomBgResourceItem?
+        override fun bind(rowNumber: Int, item: RoomBgResourceItem?) {
             boundItem = item
             // boundItem is set before the null return, so onClick ignores a click on a row bound
             // to null.

@@ -82,7 +82,7 @@ class CreateRoomTypesAdapter : BaseRVAdapter<FeedCategoryInfo>() {
             tagView?.setTags(tags);
         }
 
-        override fun clear() {
+        fun clear() {
         }
 
         override fun onItemSelected(tage: Tag?, position: Int) {

@@ -18,20 +18,19 @@ class RoomBgResourcesRequest : BizLiveBaseRequest() {
      * An explicit mode is sent as is. A null or empty mode falls back to "6" for personal room
      * mode and "7" otherwise.
      */
-    override val uriBuilder: Uri.Builder
-        get() {
-            val builder = super.uriBuilder.path("/personalRoom/bgResources")
-            if (TextUtils.isEmpty(mode)) {
-                builder.appendQueryParameter("mode", if (isPersonalRoomMode) "6" else "7")
-            } else {
-                builder.appendQueryParameter("mode", mode)
-            }
-            // liveid is sent only when it is non-empty, so a call without a room leaves it out.
-            if (!TextUtils.isEmpty(liveId)) {
-                builder.appendQueryParameter("liveid", liveId)
-            }
-            return builder
+    override fun getUriBuilder(): Uri.Builder {
+        val builder = super.getUriBuilder().path("/personalRoom/bgResources")
+        if (TextUtils.isEmpty(mode)) {
+            builder.appendQueryParameter("mode", if (isPersonalRoomMode) "6" else "7")
+        } else {
+            builder.appendQueryParameter("mode", mode)
         }
+        // liveid is sent only when it is non-empty, so a call without a room leaves it out.
+        if (!TextUtils.isEmpty(liveId)) {
+            builder.appendQueryParameter("liveid", liveId)
+        }
+        return builder
+    }
 
 
     override fun parseResponse(jsonStr: String?): BizInfo<*> {

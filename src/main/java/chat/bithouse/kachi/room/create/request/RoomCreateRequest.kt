@@ -63,8 +63,7 @@ class RoomCreateRequest : BizLiveBaseRequest() {
         return super.buildParams()
     }
 
-    override val uriBuilder: Uri.Builder
-        get() = super.uriBuilder.path("/personalRoom/create")
+    override fun getUriBuilder(): Uri.Builder = super.getUriBuilder().path("/personalRoom/create")
 
     override fun parseResponse(jsonStr: String?): BizInfo<*> {
         // The result bean is nullable, so a response without data parses to null.

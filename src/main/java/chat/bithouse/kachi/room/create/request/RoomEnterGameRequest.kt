@@ -13,8 +13,7 @@ import com.google.gson.reflect.TypeToken
  */
 class RoomEnterGameRequest: BasePaymentRequest() {
 
-    override val uriBuilder: Uri.Builder
-        get() = super.uriBuilder.path("/charge/hasOnceRecharge")
+    override fun getUriBuilder(): Uri.Builder = super.getUriBuilder().path("/charge/hasOnceRecharge")
 
     override fun parseResponse(jsonStr: String?): BizInfo<*> {
         // The data is nullable. hasOnceRecharge is 1 once the user has recharged.

@@ -21,19 +21,17 @@ class RoomGameListRequest: BaseActivityRequest() {
      * A null AppConfig.config falls back to an empty JSON object. liveId is added to that object
      * before it is returned as the base url.
      */
-    override val baseUrl: String?
-        get() {
-            val config = AppConfig.config
-            val jsonObject = if (config != null) {
-                JSONObject(JSONUtils.gson.toJson(config))
-            } else {
-                JSONObject()
-            }
-            return MiscUtils.putJsonString("liveId", liveId, jsonObject)
+    override fun getBaseUrl(): String? {
+        val config = AppConfig.config
+        val jsonObject = if (config != null) {
+            JSONObject(JSONUtils.gson.toJson(config))
+        } else {
+            JSONObject()
         }
+        return MiscUtils.putJsonString("liveId", liveId, jsonObject)
+    }
     
-    override val uriBuilder: Uri.Builder
-        get() = super.uriBuilder.path("/Banner/audioRoom")
+    override fun getUriBuilder(): Uri.Builder = super.getUriBuilder().path("/Banner/audioRoom")
     
     override fun parseResponse(jsonStr: String?): BizInfo<*> {
         // The data is a list of game banners.

@@ -13,10 +13,9 @@ class RoomGetHotDescRequest : BizPromotionBaseRequest() {
         return super.buildParams()
     }
 
-    override val uriBuilder: Uri.Builder
-        get() {
-            return super.uriBuilder.path("/heatValue/heatValueProtocol")
-        }
+    override fun getUriBuilder(): Uri.Builder {
+        return super.getUriBuilder().path("/heatValue/heatValueProtocol")
+    }
 
     override fun parseResponse(jsonStr: String?): BizInfo<*> {
         // The heat value protocol comes back as a list of strings, which may itself be null.

@@ -22,12 +22,11 @@ class RoomGetHotRequest : BizPromotionBaseRequest() {
         return super.buildParams()
     }
 
-    override val uriBuilder: Uri.Builder
-        get() {
-            return super.uriBuilder
-                .path("/heatValue/getRoomHeatValue")
-                .appendQueryParameter("liveId", liveId)
-        }
+    override fun getUriBuilder(): Uri.Builder {
+        return super.getUriBuilder()
+            .path("/heatValue/getRoomHeatValue")
+            .appendQueryParameter("liveId", liveId)
+    }
 
     override fun parseResponse(jsonStr: String?): BizInfo<*> {
         // The heat info is nullable when the response carries no data.

@@ -18,11 +18,10 @@ class RoomGetLuckyBagListRequest : BizPromotionBaseRequest() {
         return super.buildParams()
     }
 
-    override val uriBuilder: Uri.Builder
-        get() {
-            return super.uriBuilder.path("/redEnvelope/getRoomHeatRedEnvelopes")
-                .appendQueryParameter("liveId", liveId)
-        }
+    override fun getUriBuilder(): Uri.Builder {
+        return super.getUriBuilder().path("/redEnvelope/getRoomHeatRedEnvelopes")
+            .appendQueryParameter("liveId", liveId)
+    }
 
     override fun parseResponse(jsonStr: String?): BizInfo<*> {
         // Lucky bags come back as a list, which may be null.

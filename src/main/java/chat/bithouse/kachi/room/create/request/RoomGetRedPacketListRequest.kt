@@ -18,11 +18,10 @@ class RoomGetRedPacketListRequest : BizPromotionBaseRequest() {
         return super.buildParams()
     }
 
-    override val uriBuilder: Uri.Builder
-        get() {
-            return super.uriBuilder.path("/redEnvelope/getUserRedEnvelopes")
-                .appendQueryParameter("liveId", liveId)
-        }
+    override fun getUriBuilder(): Uri.Builder {
+        return super.getUriBuilder().path("/redEnvelope/getUserRedEnvelopes")
+            .appendQueryParameter("liveId", liveId)
+    }
 
     override fun parseResponse(jsonStr: String?): BizInfo<*> {
         // Red packets come back as a list, which may be null.

@@ -12,10 +12,9 @@ import com.google.gson.reflect.TypeToken
  * Takes no room id and adds no params, so it fetches one send rule for the user.
  */
 class RoomGetRedPacketRuleRequest : BizPromotionBaseRequest() {
-    override val uriBuilder: Uri.Builder
-        get() {
-            return super.uriBuilder.path("/redEnvelope/userSendRule")
-        }
+    override fun getUriBuilder(): Uri.Builder {
+        return super.getUriBuilder().path("/redEnvelope/userSendRule")
+    }
 
     override fun parseResponse(jsonStr: String?): BizInfo<*> {
         // The rule object may be null.

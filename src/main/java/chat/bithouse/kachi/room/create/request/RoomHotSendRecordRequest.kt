@@ -24,13 +24,12 @@ class RoomHotSendRecordRequest: BizPromotionBaseRequest() {
      * Pages through records sent from heat, 20 at a time. offset and fromId come from the previous
      * page.
      */
-    override val uriBuilder: Uri.Builder
-        get() {
-            return super.uriBuilder.path("/redEnvelope/getSendRecordFromHeat")
-                .appendQueryParameter("offset", offset.toString())
-                .appendQueryParameter("num", "20")
-                .appendQueryParameter("fromId", fromId)
-        }
+    override fun getUriBuilder(): Uri.Builder {
+        return super.getUriBuilder().path("/redEnvelope/getSendRecordFromHeat")
+            .appendQueryParameter("offset", offset.toString())
+            .appendQueryParameter("num", "20")
+            .appendQueryParameter("fromId", fromId)
+    }
 
     override fun parseResponse(jsonStr: String?): BizInfo<*> {
         // The record bean is nullable when no data is returned.

@@ -12,10 +12,9 @@ import com.google.gson.reflect.TypeToken
  * Adds no params of its own and fetches the room's lucky draw info.
  */
 class RoomLuckyPanRequest : BizPromotionBaseRequest() {
-    override val uriBuilder: Uri.Builder
-        get() {
-            return super.uriBuilder.path("/draw/room/luckyDrawInfo")
-        }
+    override fun getUriBuilder(): Uri.Builder {
+        return super.getUriBuilder().path("/draw/room/luckyDrawInfo")
+    }
 
     override fun parseResponse(jsonStr: String?): BizInfo<*> {
         // The lucky draw info may be null.

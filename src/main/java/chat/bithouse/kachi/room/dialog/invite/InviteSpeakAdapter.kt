@@ -82,8 +82,8 @@ class InviteSpeakAdapter : BaseQuickAdapter<InviteSpeakBean, BaseViewHolder>(R.l
                     context.getColor(R.color.color_yellow_fcf54c),
                     context.getColor(R.color.color_green_98e744)
                 ),
-                8.dpToPxInt(),
-                1.dpToPxInt()
+                8.dpToPxInt().toFloat(),
+                1.dpToPxInt().toFloat()
             )
         )
 

@@ -28,11 +28,9 @@ class RoomInviteSpeakDialog : BottomShowVBDialogFragment<DialogRoomInviteSpeakBi
      */
     var invitedUserId = ""
     var seats: List<Number> = ArrayList()
-    override val dimAmount: Float
-        get() = 0.75f
+    override fun getDimAmount(): Float = 0.75f
 
-    override val animationStyle: Int
-        get() = R.style.up_down_animation
+    override fun getAnimationStyle(): Int = R.style.up_down_animation
 
     override fun afterViews() {
         val b = binding ?: return

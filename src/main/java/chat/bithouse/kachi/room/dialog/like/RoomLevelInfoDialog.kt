@@ -188,14 +188,14 @@ class RoomLevelInfoDialog : BaseVBDialogPerFragment<DialogRoomLevelInfoBinding>(
                 binding.tvLevelTodayExperienceMsg.setTextColor(ctx.getColor(R.color.color_white_73ffffff))
                 binding.tvRoomTaskTitle.setTextColor(ctx.getColor(R.color.color_gray_baffffff))
                 var colors = intArrayOf(BizUtils.app.getColor(R.color.color_white_ffffff_alpha5), BizUtils.app.getColor(R.color.color_white_ffffff_alpha5))
-                binding.vLevelBg.background = createRoundedGradient(colors, BizUtils.app, GradientDrawable.Orientation.TOP_BOTTOM, floatArrayOf(12f, 12f, 12f, 12f))
+                binding.vLevelBg.background = createRoundedGradient(colors, BizUtils.app, GradientDrawable.Orientation.TOP_BOTTOM, *floatArrayOf(12f, 12f, 12f, 12f))
                 colors = intArrayOf(BizUtils.app.getColor(R.color.alpha15_white), BizUtils.app.getColor(R.color.alpha15_white))
-                binding.vLevelExperienceBg.background = createRoundedGradient(colors, BizUtils.app, GradientDrawable.Orientation.TOP_BOTTOM, floatArrayOf(4f, 4f, 4f, 4f))
-                binding.vLevelTodayExperienceBg.background = createRoundedGradient(colors, BizUtils.app, GradientDrawable.Orientation.TOP_BOTTOM, floatArrayOf(4f, 4f, 4f, 4f))
+                binding.vLevelExperienceBg.background = createRoundedGradient(colors, BizUtils.app, GradientDrawable.Orientation.TOP_BOTTOM, *floatArrayOf(4f, 4f, 4f, 4f))
+                binding.vLevelTodayExperienceBg.background = createRoundedGradient(colors, BizUtils.app, GradientDrawable.Orientation.TOP_BOTTOM, *floatArrayOf(4f, 4f, 4f, 4f))
                 colors = intArrayOf(BizUtils.app.getColor(R.color.color_white_ffffff_alpha5), BizUtils.app.getColor(R.color.color_white_ffffff_alpha5))
-                binding.clAnnouncementContent.background = createRoundedGradient(colors, BizUtils.app, GradientDrawable.Orientation.TOP_BOTTOM, floatArrayOf(16f, 16f, 16f, 16f))
-                binding.clLevelContent.background = createRoundedGradient(colors, BizUtils.app, GradientDrawable.Orientation.TOP_BOTTOM, floatArrayOf(16f, 16f, 16f, 16f))
-                binding.vLevelBg.background = createRoundedGradient(colors, BizUtils.app, GradientDrawable.Orientation.TOP_BOTTOM, floatArrayOf(12f, 12f, 12f, 12f))
+                binding.clAnnouncementContent.background = createRoundedGradient(colors, BizUtils.app, GradientDrawable.Orientation.TOP_BOTTOM, *floatArrayOf(16f, 16f, 16f, 16f))
+                binding.clLevelContent.background = createRoundedGradient(colors, BizUtils.app, GradientDrawable.Orientation.TOP_BOTTOM, *floatArrayOf(16f, 16f, 16f, 16f))
+                binding.vLevelBg.background = createRoundedGradient(colors, BizUtils.app, GradientDrawable.Orientation.TOP_BOTTOM, *floatArrayOf(12f, 12f, 12f, 12f))
 
                 binding.vLine.background = ctx.getDrawable(R.drawable.room_level_dash_line)
                 binding.ivTopBg.setBackgroundResource(R.drawable.icon_room_level_info_top)
@@ -216,15 +216,15 @@ class RoomLevelInfoDialog : BaseVBDialogPerFragment<DialogRoomLevelInfoBinding>(
                 binding.tvLevelTodayExperienceMsg.setTextColor(ctx.getColor(R.color.color_gray_aab7c4))
                 binding.tvRoomTaskTitle.setTextColor(ctx.getColor(R.color.color_gray_aab7c4))
                 var colors = intArrayOf(BizUtils.app.getColor(R.color.color_white_ffffff), BizUtils.app.getColor(R.color.color_white_ffffff))
-                binding.vLevelBg.background = createRoundedGradient(colors, BizUtils.app, GradientDrawable.Orientation.TOP_BOTTOM, floatArrayOf(12f, 12f, 12f, 12f))
+                binding.vLevelBg.background = createRoundedGradient(colors, BizUtils.app, GradientDrawable.Orientation.TOP_BOTTOM, *floatArrayOf(12f, 12f, 12f, 12f))
                 colors = intArrayOf(BizUtils.app.getColor(R.color.color_gray_26919da7), BizUtils.app.getColor(R.color.color_gray_26919da7))
-                binding.vLevelExperienceBg.background = createRoundedGradient(colors, BizUtils.app, GradientDrawable.Orientation.TOP_BOTTOM, floatArrayOf(4f, 4f, 4f, 4f))
-                binding.vLevelTodayExperienceBg.background = createRoundedGradient(colors, BizUtils.app, GradientDrawable.Orientation.TOP_BOTTOM, floatArrayOf(4f, 4f, 4f, 4f))
+                binding.vLevelExperienceBg.background = createRoundedGradient(colors, BizUtils.app, GradientDrawable.Orientation.TOP_BOTTOM, *floatArrayOf(4f, 4f, 4f, 4f))
+                binding.vLevelTodayExperienceBg.background = createRoundedGradient(colors, BizUtils.app, GradientDrawable.Orientation.TOP_BOTTOM, *floatArrayOf(4f, 4f, 4f, 4f))
                 colors = intArrayOf(BizUtils.app.getColor(R.color.color_gray_919da7_alpha10), BizUtils.app.getColor(R.color.color_gray_919da7_alpha10))
-                binding.clAnnouncementContent.background = createRoundedGradient(colors, BizUtils.app, GradientDrawable.Orientation.TOP_BOTTOM, floatArrayOf(16f, 16f, 16f, 16f))
-                binding.clLevelContent.background = createRoundedGradient(colors, BizUtils.app, GradientDrawable.Orientation.TOP_BOTTOM, floatArrayOf(16f, 16f, 16f, 16f))
+                binding.clAnnouncementContent.background = createRoundedGradient(colors, BizUtils.app, GradientDrawable.Orientation.TOP_BOTTOM, *floatArrayOf(16f, 16f, 16f, 16f))
+                binding.clLevelContent.background = createRoundedGradient(colors, BizUtils.app, GradientDrawable.Orientation.TOP_BOTTOM, *floatArrayOf(16f, 16f, 16f, 16f))
                 colors = intArrayOf(BizUtils.app.getColor(R.color.color_white_ffffff), BizUtils.app.getColor(R.color.color_white_ffffff))
-                binding.vLevelBg.background = createRoundedGradient(colors, BizUtils.app, GradientDrawable.Orientation.TOP_BOTTOM, floatArrayOf(12f, 12f, 12f, 12f))
+                binding.vLevelBg.background = createRoundedGradient(colors, BizUtils.app, GradientDrawable.Orientation.TOP_BOTTOM, *floatArrayOf(12f, 12f, 12f, 12f))
 
                 binding.vLine.background = ctx.getDrawable(R.drawable.room_level_dash_line_0)
                 binding.ivTopBg.setBackgroundResource(R.drawable.icon_room_level_info_top_level_0)
@@ -398,9 +398,9 @@ class RoomLevelInfoDialog : BaseVBDialogPerFragment<DialogRoomLevelInfoBinding>(
                 binding.tagView.setTagName(parseColorOrDefault(voicePartyTag.textColor, null), name)
                 binding.tagView.setRoundBackground(
                     Color.parseColor("#00000000"),
-                    dpToPxInt(100)
+                    dpToPxInt(100).toFloat()
                 )
-                binding.tagView.setTagTextSize(dpToPxInt(10))
+                binding.tagView.setTagTextSize(dpToPxInt(10).toFloat())
                 binding.tagView.setTagNameBottomMargin(dpToPxInt(3))
                 val tagViewPadding = dpToPxInt(0)
                 val tagPadding = dpToPxInt(0)
@@ -448,7 +448,7 @@ class RoomLevelInfoDialog : BaseVBDialogPerFragment<DialogRoomLevelInfoBinding>(
                             }
 
                             override fun onSure(dialog: TipDialog) {
-                                followViewModel?.unfollow(currentLiveId)
+                                followViewModel?.let { RoomFollowVM.unfollow(it, currentLiveId) }
                             }
                         }
                     }
@@ -464,13 +464,13 @@ class RoomLevelInfoDialog : BaseVBDialogPerFragment<DialogRoomLevelInfoBinding>(
                                 }
 
                                 override fun onSure(dialog: TipDialog) {
-                                    followViewModel?.follow(currentLiveId)
+                                    followViewModel?.let { RoomFollowVM.follow(it, currentLiveId) }
                                 }
                             }
                         }
                         builder.show()
                     } else {
-                        followViewModel?.follow(currentLiveId)
+                        followViewModel?.let { RoomFollowVM.follow(it, currentLiveId) }
                     }
                 }
             }
@@ -531,7 +531,7 @@ class RoomLevelInfoDialog : BaseVBDialogPerFragment<DialogRoomLevelInfoBinding>(
         // The lock panel shows only for level 0, with its bottom corners rounded.
         if (roomLevel == 0) {
             val gradientColors = intArrayOf(BizUtils.app.getColor(R.color.color_black_e8ecf0), BizUtils.app.getColor(R.color.color_black_e8ecf0))
-            val background = createRoundedGradient(gradientColors, BizUtils.app, GradientDrawable.Orientation.TOP_BOTTOM, floatArrayOf(0f, 0f, 12f, 12f))
+            val background = createRoundedGradient(gradientColors, BizUtils.app, GradientDrawable.Orientation.TOP_BOTTOM, *floatArrayOf(0f, 0f, 12f, 12f))
             binding.clLevelLock.background = background
             binding.clLevelLock.isVisible = true
         } else {
@@ -697,7 +697,7 @@ class RoomLevelInfoDialog : BaseVBDialogPerFragment<DialogRoomLevelInfoBinding>(
                 }
             }
             view.background = createRoundedGradient(
-                gradientInfo, BizUtils.app, GradientDrawable.Orientation.TOP_BOTTOM, floatArrayOf(4f, 4f, 4f, 4f))
+                gradientInfo, BizUtils.app, GradientDrawable.Orientation.TOP_BOTTOM, *floatArrayOf(4f, 4f, 4f, 4f))
         }
     }
 

@@ -86,9 +86,9 @@ class HotRecordFragment : BaseFragment() {
         binding.srl.setNoMoreData(!bean.hasMore())
     }
 
-    fun loadData() {
+    override fun loadData() {
         requestRecords(0, object : ModelRequestListener<RoomRedPacketRecordBean> {
-            override fun onError(code: Int, msg: String, info: BizInfo<RoomRedPacketRecordBean>?) {
+            override fun onError(code: Int, msg: String?, info: BizInfo<*>?) {
                 binding.srl.finishRefresh(false)
                 // A full-page error appears only when nothing is shown. Otherwise the rows stay
                 // and a toast appears, using the generic network text when msg is empty.
@@ -100,12 +100,12 @@ class HotRecordFragment : BaseFragment() {
             }
 
             // Intentionally empty: all result handling happens in onData.
-            override fun onSuccess(info: BizInfo<RoomRedPacketRecordBean>) {
+            override fun onSuccess(info: BizInfo<*>) {
             }
 
-            override fun onData(info: BizInfo<RoomRedPacketRecordBean>) {
+            override fun onData(info: BizInfo<*>) {
                 binding.srl.finishRefresh(true)
-                val bean = info.data
+                val bean = info.data as RoomRedPacketRecordBean?
                 // Missing data goes through onError with code -1 and an empty msg, so the toast
                 // falls back to the generic text.
                 if (bean == null) {
@@ -141,7 +141,7 @@ class HotRecordFragment : BaseFragment() {
         if (!sendRecordMode) {
             RoomHotRecordRequest().apply {
                 fromId = ""
-                setOffset(offset)
+                this.offset = offset
                 fromId = caseBy
                 setListener(listener)
                 execute()
@@ -149,7 +149,7 @@ class HotRecordFragment : BaseFragment() {
         } else {
             RoomHotSendRecordRequest().apply {
                 fromId = ""
-                setOffset(offset)
+                this.offset = offset
                 fromId = caseBy
                 setListener(listener)
                 execute()
@@ -173,7 +173,7 @@ class HotRecordFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        attachLoadingContainer(view.findViewById(R.id.feed_lives_container))
+        setLoadingContainer(view.findViewById<ViewGroup>(R.id.feed_lives_container))
         binding.srl.setOnRefreshListener(refreshListener)
         binding.srl.setOnLoadMoreListener(loadMoreListener)
         binding.mList.layoutManager =
@@ -188,14 +188,14 @@ class HotRecordFragment : BaseFragment() {
      */
     class MoreListListener(private val fragment: HotRecordFragment) :
         ModelRequestListener<RoomRedPacketRecordBean> {
-        override fun onError(code: Int, msg: String, info: BizInfo<RoomRedPacketRecordBean>?) {
+        override fun onError(code: Int, msg: String?, info: BizInfo<*>?) {
             fragment.binding.srl.finishLoadMore(false)
         }
 
-        override fun onSuccess(info: BizInfo<RoomRedPacketRecordBean>) {}
-        override fun onData(info: BizInfo<RoomRedPacketRecordBean>) {
+        override fun onSuccess(info: BizInfo<*>) {}
+        override fun onData(info: BizInfo<*>) {
             fragment.binding.srl.finishLoadMore(true)
-            val bean = info.data
+            val bean = info.data as RoomRedPacketRecordBean?
             if (bean == null) {
                 onError(-1, "", null)
                 return

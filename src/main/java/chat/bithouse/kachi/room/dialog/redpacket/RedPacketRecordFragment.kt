@@ -160,7 +160,7 @@ class RedPacketRecordFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setLoadingContainer(findViewById(R.id.feed_lives_container) as ViewGroup)
+        setLoadingContainer(view.findViewById<ViewGroup>(R.id.feed_lives_container))
         binding.srl.run {
             setOnRefreshListener(refreshListener)
             setOnLoadMoreListener(loadMoreListener)

@@ -46,7 +46,7 @@ class LinkSettingVM : ViewModel() {
                             )
                         }
                     }
-                }.alt()
+                }.executeAlt()
             }
         }
     }
@@ -88,7 +88,7 @@ class LinkSettingVM : ViewModel() {
                                     cont.resumeWithException(IllegalStateException(message))
                                 }
                             }
-                        }.alt()
+                        }.executeAlt()
                     }
                 }
                 micModelStatus.value = MicModelStatus.Success()
@@ -109,7 +109,7 @@ class LinkSettingVM : ViewModel() {
         launchInViewModel(
             block = {
                 modifyRoomInfo(roomId, seatCount)
-                seatCountStatus.value = SeatCountStatus.Success()
+                seatCountStatus.value = SeatCountStatus.Success
             },
             onError = { _, m ->
                 seatCountStatus.value = SeatCountStatus.Fail(m)

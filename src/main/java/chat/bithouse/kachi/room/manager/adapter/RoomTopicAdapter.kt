@@ -11,12 +11,12 @@ import chat.bithouse.kachi.biz.base.utils.BizUtils
 import chat.bithouse.kachi.biz.base.utils.StringUtils
 import chat.bithouse.kachi.biz.baseui.BaseRVAdapter
 import chat.bithouse.kachi.biz.baseui.utils.BizFontUtils
-import chat.bithouse.kachi.room.manager.RoomTopicsManagerInitView1
+import chat.bithouse.kachi.room.manager.RoomTopicsInitViewListener
 import unnamed.RoomTopicClickListener
 
 class RoomTopicAdapter : BaseRVAdapter<Topic>() {
 
-    var topicsListener: RoomTopicsManagerInitView1? = null
+    var topicsListener: RoomTopicsInitViewListener? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val itemView = LayoutInflater.from(parent.context)
@@ -33,7 +33,7 @@ class RoomTopicAdapter : BaseRVAdapter<Topic>() {
             val listener = topicsListener
             // With no listener, no manager or an id missing from joinedTopicIds, the row counts as
             // not joined.
-            val isJoined = listener?.manager?.joinedTopicIds?.contains(model?.id) ?: false
+            val isJoined = listener?.manager?.topicIds?.contains(model?.id) ?: false
 
             contentTv?.typeface = BizFontUtils.getDisplayRegularTypeface()
             contentTv?.text = "#${model?.name}"

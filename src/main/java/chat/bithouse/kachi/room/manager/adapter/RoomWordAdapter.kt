@@ -7,12 +7,12 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import chat.bithouse.kachi.biz.baseui.BaseRVAdapter
 import chat.bithouse.kachi.databinding.ItemRoomWordBinding
-import chat.bithouse.kachi.room.dialog.RoomDiscoWordsDialogAfterViews1
+import chat.bithouse.kachi.room.dialog.WordAdapterListener
 import chat.bithouse.kachi.room.view.WordItemView
 import com.tordenix.rum.android.sdk.track.TrackInstrument
 
 class RoomWordAdapter : BaseRVAdapter<String>() {
-    var dialogListener: RoomDiscoWordsDialogAfterViews1? = null
+    var dialogListener: WordAdapterListener? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val wordView = WordItemView(parent.context)

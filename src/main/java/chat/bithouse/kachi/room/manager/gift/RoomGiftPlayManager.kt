@@ -44,7 +44,7 @@ class RoomGiftPlayManager {
      * comboVisible records whether the seat shows a count, so updateGiftPositions can push it
      * again after layout changes.
      */
-    private data class SurfaceGiftState(
+    data class SurfaceGiftState(
         var giftData: GiftMsgInfo,
         var comboVisible: Boolean
     )
@@ -77,7 +77,7 @@ class RoomGiftPlayManager {
 
     private fun bindComboSurface(uid: String, view: RoomGiftPlayView) {
         val onSurf = comboListener?.manager?.roomListener?.roomView?.seatManager
-            ?.renderMode == RoomAvatarFrameRenderMode.SURFACE
+            ?.getRenderMode() == RoomAvatarFrameRenderMode.SURFACE
         view.comboOnSurface = onSurf
         view.onComboShown = { total -> comboListener?.showComboAnimation(total, uid) }
     }
@@ -267,7 +267,7 @@ class RoomGiftPlayManager {
 
     private fun isSurfaceRendering(): Boolean {
         return flyListener?.manager?.roomListener?.roomView?.seatManager
-            ?.renderMode == RoomAvatarFrameRenderMode.SURFACE
+            ?.getRenderMode() == RoomAvatarFrameRenderMode.SURFACE
     }
 
     private fun playNextFromQueue() {
@@ -371,7 +371,7 @@ class RoomGiftPlayManager {
                     val x = (screenWidth - giftWidth) / 2
                     // Measured up from the bottom of the screen's long side. Example: long side
                     // 2400, port 300, gift 660, status bar 80 gives 2400 - 1060 = 1340.
-                    val y = (gm.getGiftPortHeight() + giftHeight + statusBarHeight + 20).displayHeight()
+                    val y = (gm.giftPortHeight + giftHeight + statusBarHeight + 20).displayHeight()
                     Point(x, y)
                 }
                 val icon = giftMsgInfo.giftinfo?.icon
@@ -412,19 +412,19 @@ class RoomGiftPlayManager {
 
                 if (recipientView == null) {
                     recipientView = RoomGiftPlayView(ctx)
-                    recipientView.giftData = giftMsgInfo
-                    giftManager?.getSmallGiftContainer()?.addChildView(recipientView)
+                    recipientView.setGiftData(giftMsgInfo)
+                    giftManager?.smallGiftContainer?.addChildView(recipientView)
                     giftViews[uid] = recipientView
                 } else {
                     recipientView.reset()
-                    recipientView.giftData = giftMsgInfo
+                    recipientView.setGiftData(giftMsgInfo)
                 }
                 // clear any combo still drawn on the seat surface for this receiver
                 releaseSurfaceGift(uid)
                 bindComboSurface(uid, recipientView)
                 val fromPos = run {
                     val gm = giftManager ?: return@run Point(0, 0)
-                    val gpHeight = gm.getGiftPortHeight()
+                    val gpHeight = gm.giftPortHeight
                     val x1 = if (BizUtils.isRtl()) {
                         -(screenWidth - giftWidth) / 2
                     } else {
@@ -558,7 +558,7 @@ class RoomGiftPlayManager {
                         var recipientView = giftViews[uid]
                         if (recipientView == null) {
                             recipientView = RoomGiftPlayView(ctx)
-                            giftManager?.getSmallGiftContainer()?.addChildView(recipientView)
+                            giftManager?.smallGiftContainer?.addChildView(recipientView)
                             giftViews[uid] = recipientView
                             // A receiver added mid-combo appears on its seat at 0.6 scale, without
                             // the fly-in.
@@ -570,7 +570,7 @@ class RoomGiftPlayManager {
                             recipientView.visibility = View.VISIBLE
                         }
                         bindComboSurface(uid, recipientView)
-                        recipientView.giftData = giftMsgInfo
+                        recipientView.setGiftData(giftMsgInfo)
                         recipientView.updateComboDisplay()
                     }
                 }
@@ -656,7 +656,7 @@ class RoomGiftPlayManager {
         val total = giftNum * repeatNum
         // A count appears only for repeat gifts, on SDK 24 and above, with a total above 1. In
         // every other case the seat combo is cleared.
-        val show = isRepeat && DeviceUtils.getSdkVersion() >= 24 && total > 1
+        val show = isRepeat && DeviceUtils.sdkVersion >= 24 && total > 1
         state.comboVisible = show
         if (show) {
             comboListener?.showComboAnimation(total, uid)

@@ -47,6 +47,7 @@ class RoomGiftPlayView : ConstraintLayout {
 
     var itemBinding: RoomSmallGiftPlayItemBinding? = null
     var giftData: GiftMsgInfo? = null
+        private set
 
     var lateFinishJob: Job? = null
     var comboAnimator: AnimatorSet? = null

@@ -47,14 +47,14 @@ class RoomManagePermissionActivity : BizBaseActivity() {
             val uiState by viewModel.uiState.collectAsState()
 
             RoomManagePermissionScreen(
-                uiState = uiState,
+                state = uiState,
                 onBack = { finish() },
-                onRemoveAdmin = {
+                onAction = {
                     // 埋点
                     EventAgentWrapper.track("party_delete_admin_click")
                     showRemoveAdminDialog(uiState)
                 },
-                onActionIntent = viewModel::dispatch
+                onIntent = viewModel::dispatch
             )
         }
 
@@ -86,11 +86,11 @@ class RoomManagePermissionActivity : BizBaseActivity() {
                                 .forEach { activity ->
                                     val roomActivityViewModel = ViewModelProvider(activity)[RoomActivityVM::class.java]
                                     if (mRoomId.isNotBlank() && mUid.isNotBlank()) {
-                                        roomActivityViewModel.adminPermissionChangedEvent.post(
+                                        roomActivityViewModel.adminPermissionChangedEvent.tryEmit(
                                             RoomAdminPermissionChangedEvent(
                                                 roomId = mRoomId,
                                                 uid = mUid,
-                                                currentCount = enabledCount.coerceAtLeast(0),
+                                                enabledCount = enabledCount.coerceAtLeast(0),
                                                 totalCount = totalCount.coerceAtLeast(0)
                                             )
                                         )
@@ -116,7 +116,7 @@ class RoomManagePermissionActivity : BizBaseActivity() {
                                 .forEach { activity ->
                                     val roomActivityViewModel = ViewModelProvider(activity)[RoomActivityVM::class.java]
                                     if (mRoomId.isNotBlank() && mUid.isNotBlank()) {
-                                        roomActivityViewModel.adminRemovedEvent.post(RoomAdminRemovedEvent(mRoomId, mUid))
+                                        roomActivityViewModel.adminRemovedEvent.tryEmit(RoomAdminRemovedEvent(mRoomId, mUid))
                                     }
                                 }
                         }

@@ -190,7 +190,8 @@ fun TopBarSection(
         modifier = modifier.background(Color.White),
         onBackClick = onBack,
         rightAction = TopBarRightAction.Icon(
-            iconTint = Color.Black,
+            resId = R.drawable.nav_bar_icon_more_black,
+            tint = Color.Black,
             onClick = onAction
         )
     )

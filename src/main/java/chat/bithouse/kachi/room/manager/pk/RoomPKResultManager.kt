@@ -86,7 +86,7 @@ class RoomPKResultManager(context: Context) : RoomBaseManager(context) {
                     // Results from other rooms are ignored. For this room the again button and
                     // spinner are reset on any outcome, the panel closes only on success, and a
                     // failure with no message toasts an empty string.
-                    owner.launch {
+                    lifecycleOwner.launch {
                         pkViewModel?.results?.collect {
                             if (isActiveRoom(it.sourceLiveId)) {
                                 val result = it.result
@@ -128,12 +128,12 @@ class RoomPKResultManager(context: Context) : RoomBaseManager(context) {
             controller.surfaceView?.removeOverlay("pk_result_mask")
             // restore the background the controller saved for the result mask
             val maskedView = controller.maskedViewRef?.get()
-            val maskedBackground = controller.maskedViewBackground
+            val maskedBackground = controller.maskedBackground
             if (maskedView != null && maskedBackground != null) {
                 maskedView.background = maskedBackground
             }
             controller.maskedViewRef = null
-            controller.maskedViewBackground = null
+            controller.maskedBackground = null
         }
     }
 
@@ -161,8 +161,8 @@ class RoomPKResultManager(context: Context) : RoomBaseManager(context) {
         // isWinner is read as 1 for a win, 0 for a draw and anything else for a loss. A missing
         // campScore counts as a draw. Draw assets differ by side: red on the left, blue on the
         // right.
-        val ourResult = bean.campScore?.left?.isWinner() ?: 0
-        val theirResult = bean.campScore?.right?.isWinner() ?: 0
+        val ourResult = bean.campScore?.left?.isWinner ?: 0
+        val theirResult = bean.campScore?.right?.isWinner ?: 0
 
         val ourResultName = when (ourResult) {
             1 -> "svga_room_pk_result_victory.svga"
@@ -179,7 +179,7 @@ class RoomPKResultManager(context: Context) : RoomBaseManager(context) {
         if (resultBinding != null) {
             // In SURFACE mode the SVGA views stay invisible and the switch is posted to run after
             // the current UI work. Other modes decode the assets straight into the visible views.
-            if (resultListener?.roomView?.seatManager?.renderMode == RoomAvatarFrameRenderMode.SURFACE) {
+            if (resultListener?.roomView?.seatManager?.getRenderMode() == RoomAvatarFrameRenderMode.SURFACE) {
                 resultBinding.includeResult.svgaLeftResult.visibility = View.INVISIBLE
                 resultBinding.includeResult.svgaRightResult.visibility = View.INVISIBLE
                 resultBinding.includeResult.clPkResult.post(SwitchTask(
@@ -264,7 +264,7 @@ class RoomPKResultManager(context: Context) : RoomBaseManager(context) {
         seatViewList.forEachIndexed { index, view ->
             view.seatPosition = index + 1
             if (view is RoomLinkPKSeatView) {
-                view.giftContentShowOrHide = true
+                view.setGiftContentShowOrHide(true)
             }
             view.model = null
         }
@@ -385,7 +385,7 @@ class RoomPKResultManager(context: Context) : RoomBaseManager(context) {
             // Each countdown value is written into the label. Only a normal finish while the
             // manager is alive re-enables the button and closes the panel. If the coroutine is
             // cancelled, cause is non-null and the panel stays open.
-            owner.launch {
+            lifecycleOwner.launch {
                 countDownFlow(10, 6)
                     .onEach {
                         root.includeResult.tvPkCustomQuit.text =
@@ -457,7 +457,7 @@ class RoomPKResultManager(context: Context) : RoomBaseManager(context) {
             hideResult(true)
             // Only the admin quit sends the close notice of type "5105" with pkId, and liveId also
             // fills groupId. The panel is hidden locally before sending.
-            SocketManager.send(BaseSocketBean<RoomPKResultCloseNotify>().also {
+            SocketManager.sendBean(BaseSocketBean<RoomPKResultCloseNotify>().also {
                 it.type = "5105"
                 it.extends = RoomPKResultCloseNotify().also { notify ->
                     notify.groupId = liveId

@@ -19,7 +19,7 @@ class RoomModeVM : ViewModel() {
         // Success is posted as soon as switchMode returns without throwing; the response body is
         // never inspected. postValue lets either block post from any thread.
         launchInViewModel(
-            launchBlock = {
+            block = {
                 val instance = RetrofitClient.instance
                 val api = instance.create(RooModeApi::class.java)
                 
@@ -29,7 +29,7 @@ class RoomModeVM : ViewModel() {
                 // 网络请求顺利走到这里，说明成功了，直接返回 Success
                 _switchResult.postValue(Result.success(Unit))
             },
-            errorBlock = { code, msg ->
+            onError = { code, msg ->
                 _switchResult.postValue(Result.failure(IllegalStateException(msg)))
             }
         )

@@ -12,7 +12,7 @@ object RoomMusicUtils {
     /**
      * Keeps the running animator for each view, so a new show or hide cancels the one in progress.
      */
-    private val animators = mutableMapOf<View, ObjectAnimator>()
+    val animators = mutableMapOf<View, ObjectAnimator>()
 
     /**
      * 125 gives "02:05". Minutes never wrap into hours, so 3725 gives "62:05". Locale.US keeps the

@@ -47,7 +47,7 @@ class MusicPlayListVM(val musicDao: MusicDao) : ViewModel() {
             block = {
                 musicDao.insert(music)
                 addEventSource.value = Result.success(music)
-            }, error = { _, message ->
+            }, onError = { _, message ->
                 addEventSource.value = Result.failure(IllegalStateException(message))
             })
     }
@@ -57,7 +57,7 @@ class MusicPlayListVM(val musicDao: MusicDao) : ViewModel() {
             block = {
                 musicDao.delete(music)
                 deleteEventSource.value = Result.success(music)
-            }, error = { _, message ->
+            }, onError = { _, message ->
                 deleteEventSource.value = Result.failure(IllegalStateException(message))
             })
     }
@@ -66,7 +66,7 @@ class MusicPlayListVM(val musicDao: MusicDao) : ViewModel() {
         launchInViewModel(
             block = {
                 fetchEventSource.value = Result.success(getMusicList(musicId))
-            }, error = { _, message ->
+            }, onError = { _, message ->
                 fetchEventSource.value = Result.failure(IllegalStateException(message))
             })
     }
@@ -158,12 +158,12 @@ class MusicPlayListVM(val musicDao: MusicDao) : ViewModel() {
                                     result += MusicListContent(
                                         Music(
                                             path = filePath,
-                                            name = name,
-                                            authorName = artist,
+                                            title = name,
+                                            artist = artist,
                                             duration = duration / 1000,
-                                            imageUri = "",
-                                            refId = id.toString(),
-                                            extendStr = album
+                                            expand = "",
+                                            musicId = id.toString(),
+                                            album = album
                                         ), type
                                     )
                                 }
@@ -176,7 +176,7 @@ class MusicPlayListVM(val musicDao: MusicDao) : ViewModel() {
             }
             // Search results go to fetchEvent, the same event fetchAllMusic posts to.
             fetchEventSource.value = Result.success(list)
-        }, error = { _, message ->
+        }, onError = { _, message ->
             fetchEventSource.value = Result.failure(IllegalStateException(message))
         })
     }
@@ -210,7 +210,7 @@ class MusicPlayListVM(val musicDao: MusicDao) : ViewModel() {
             viewModel.launchInViewModel(
                 block = {
                     viewModel.foreverEventSource.value = Result.success(viewModel.getMusicList(-1))
-                }, error = { _, message ->
+                }, onError = { _, message ->
                     viewModel.foreverEventSource.value =
                         Result.failure(
                             IllegalStateException(

@@ -85,7 +85,7 @@ class RoomPKStartDialog : BottomShowVBDialogFragment<DialogRoomPkStartBinding>()
             colors,
             BizUtils.app,
             GradientDrawable.Orientation.TOP_BOTTOM,
-            floatArrayOf(24f, 24f, 0f, 0f)
+            *floatArrayOf(24f, 24f, 0f, 0f)
         )
 
 
@@ -130,7 +130,7 @@ class RoomPKStartDialog : BottomShowVBDialogFragment<DialogRoomPkStartBinding>()
         return R.layout.dialog_room_pk_start
     }
 
-    override fun getViewBinding(
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): ViewBinding {
@@ -162,8 +162,8 @@ class RoomPKStartDialog : BottomShowVBDialogFragment<DialogRoomPkStartBinding>()
                 // and otherwise the previous check is cleared first.
                 if (!it.isCheck) {
                     val find = list.find { it.isCheck }
-                    find?.setCheck(false)
-                    it.setCheck(true)
+                    find?.isCheck = false
+                    it.isCheck = true
                     adapter.notifyDataSetChanged()
                 }
             }
@@ -171,10 +171,10 @@ class RoomPKStartDialog : BottomShowVBDialogFragment<DialogRoomPkStartBinding>()
         pkConfig?.run {
             val list = durationOptionId?.map {
                 val model = RoomPKStartTimeBean()
-                model.setCheck(false)
+                model.isCheck = false
                 val string = StringUtils.getString(R.string.PK_duration_5, it)
-                model.setText(string)
-                model.setTime(it)
+                model.text = string
+                model.time = it
                 model
             } ?: mutableListOf()
             // The last duration is stored per room, and -1 means none was stored. If the stored
@@ -183,9 +183,9 @@ class RoomPKStartDialog : BottomShowVBDialogFragment<DialogRoomPkStartBinding>()
             val lastSelectTime = PreferenceHelper.getInt("last_select_time_${roomId}", -1)
             if (lastSelectTime != -1) {
                 val find = list.find { it.time == lastSelectTime }
-                find?.setCheck(true)
+                find?.isCheck = true
             } else {
-                list.getOrNull(0)?.setCheck(true)
+                list.getOrNull(0)?.isCheck = true
             }
             timeAdapter.setList(list)
         }
@@ -215,7 +215,7 @@ class RoomPKStartDialog : BottomShowVBDialogFragment<DialogRoomPkStartBinding>()
         // Every view first gets its 1-based position and an empty model, so seats with no user in
         // userList render empty.
         arrayList.forEachIndexed { index, it ->
-            it.setSeatPosition(index + 1)
+            it.seatPosition = index + 1
             it.model = null
         }
 
@@ -324,12 +324,10 @@ class RoomPKStartDialog : BottomShowVBDialogFragment<DialogRoomPkStartBinding>()
     }
 
     private fun bindUserFlow() {
-        launch(
-            flowBlock = { viewModel?.results?.collect { renderResult(it) } }
-        )
+        launch { viewModel?.results?.collect { renderResult(it) } }
     }
 
-    private fun renderResult(result: RoomRequestResult<Boolean>) {
+    private fun renderResult(result: RoomRequestResult<Any>) {
         // Results for another room are ignored. A success closes the dialog, and a failure shows
         // its message as a toast.
         if (result.sourceLiveId == roomId) {

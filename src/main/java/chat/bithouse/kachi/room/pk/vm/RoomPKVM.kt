@@ -16,7 +16,7 @@ class RoomPKVM : ViewModel() {
     private val mutableResults = MutableSharedFlow<RoomRequestResult<Any>>(extraBufferCapacity = 1)
     val results: SharedFlow<RoomRequestResult<Any>> = mutableResults
     fun startPK(durationId: Int, liveId: String) {
-        launchInViewModel(this, { _ ->
+        launchInViewModel(this, {
             val params = RoomPKStartParams()
             params.liveId = liveId
             params.pkDurationId = durationId

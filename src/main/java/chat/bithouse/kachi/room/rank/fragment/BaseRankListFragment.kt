@@ -38,7 +38,8 @@ abstract class BaseRankListFragment : BaseFragment() {
     open fun setupRefreshAndList() {
         val binding = this.binding ?: return
         //默认显示loading效果
-        showLoading(binding.loadingView)
+        setLoadingContainer(binding.loadingView)
+        loadingManager?.showLoading()
         val refreshLayout = binding.mSmartRefreshLayout
         //设置刷新回调
         refreshLayout.setOnRefreshListener(refreshListener)
@@ -62,5 +63,5 @@ abstract class BaseRankListFragment : BaseFragment() {
     /**
      * 加载数据
      */
-    abstract fun loadData()
+    abstract override fun loadData()
 }

@@ -17,7 +17,7 @@ class RoomRankViewModel : ViewModel() {
         // errorMessage, and the first callback argument is dropped.
         launchInViewModel({
             val service = RetrofitClient.instance.retrofit.create(RoomRankApi::class.java)
-            val result = service.getRoomRankings(liveId, type, pageType)
+            val result = service.getRoomRankings(liveId, type.orEmpty(), pageType)
             rankResult.value = result.data
         }, { _, message ->
             errorMessage.value = message

@@ -40,7 +40,7 @@ class RoomRecordVM : ViewModel() {
                 // records instead of an error.
                 moreRoomRecords.value = Result.success(emptyList())
             }
-        }, error = { _, msg ->
+        }, onError = { _, msg ->
             moreRoomRecords.value = Result.failure(IllegalStateException(msg))
         })
     }
@@ -59,7 +59,7 @@ class RoomRecordVM : ViewModel() {
             } else {
                 roomRecords.value = Result.success(emptyList())
             }
-        }, error = { _, msg ->
+        }, onError = { _, msg ->
             roomRecords.value = Result.failure(IllegalStateException(msg))
         })
     }

@@ -50,7 +50,7 @@ class RecentChatsFragment : BaseFragment() {
 
         binding?.let { binding ->
             context?.let { context ->
-                adjustRootView(binding.clRoot)
+                setLoadingContainer(binding.clRoot)
 
                 friendsAdapter = MyFriendsAdapter().apply {
                     listener = object : MyFriendsAdapter.FriendsAdapterListener {
@@ -60,7 +60,7 @@ class RecentChatsFragment : BaseFragment() {
 
                         override fun getType(): Int = 1
                     }
-                    onItemClick = { userInfo ->
+                    onClickItem = { userInfo ->
                         shareVM?.onClickUser(userInfo)
                     }
                 }

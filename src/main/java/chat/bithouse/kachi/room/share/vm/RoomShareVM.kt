@@ -19,7 +19,7 @@ class RoomShareVM(private val mode: String) : ViewModel() {
 
 
     private val _shareResultEvent = SingleLiveEvent<Result<Unit>>()
-    val shareResultEvent = _shareResultEvent
+    val shareResultLiveData = _shareResultEvent
 
 
     /**
@@ -28,21 +28,21 @@ class RoomShareVM(private val mode: String) : ViewModel() {
      */
     private val _selectedUsersFlow =
         MutableSharedFlow<Set<BizUserInfo>>(extraBufferCapacity = 1)
-    val selectedUsersFlow = _selectedUsersFlow
+    val selectedUsersFlowView = _selectedUsersFlow
 
     private val _selectedCountFlow =
         MutableSharedFlow<Int>(extraBufferCapacity = 1)
-    val selectedCountFlow = _selectedCountFlow
+    val selectedCountFlowView = _selectedCountFlow
 
     private val _selectedUidsFlow =
         MutableSharedFlow<List<String>>(extraBufferCapacity = 1)
-    val selectedUidsFlow = _selectedUidsFlow
+    val selectedUidsFlowView = _selectedUidsFlow
 
     val selectedUsers = mutableSetOf<BizUserInfo>()
 
     private val _userInfoResultFlow =
         MutableSharedFlow<Result<List<BizUserInfo>>>(extraBufferCapacity = 1)
-    val userInfoResultFlow = _userInfoResultFlow
+    val userInfoResultFlowView = _userInfoResultFlow
 
     fun publishSelectedUids() {
         // A null uid is published as an empty string.

@@ -96,7 +96,7 @@ class GiftListFragment : GiftOnlineListFragment() {
                         // B negated.
                         adapter?.setList(result.first)
                         binding.giftOnlinePullrefresh.setEnableLoadMore(true)
-                        binding.giftOnlinePullrefresh.setNoMoreData(!result.second)
+                        binding.giftOnlinePullrefresh.setNoMoreData(result.second != true)
                     } else {
                         // Only a failed first page shows the error state; a failed load-more keeps
                         // the current list.
@@ -111,7 +111,7 @@ class GiftListFragment : GiftOnlineListFragment() {
                     if (result != null) {
                         adapter?.addData(result.first)
                         binding.giftOnlinePullrefresh.setEnableLoadMore(true)
-                        binding.giftOnlinePullrefresh.setNoMoreData(!result.second)
+                        binding.giftOnlinePullrefresh.setNoMoreData(result.second != true)
                     } else {
                         binding.giftOnlinePullrefresh.setNoMoreData(false)
                     }
@@ -142,7 +142,7 @@ class GiftListFragment : GiftOnlineListFragment() {
         loadData()
     }
 
-    private fun loadData() {
+    override fun loadData() {
         // Refresh and reload both fetch the list and the header together.
         viewModel?.getGiftList(listTag, filterKey)
         viewModel?.getCurrentGiftInfo(listTag, filterKey)

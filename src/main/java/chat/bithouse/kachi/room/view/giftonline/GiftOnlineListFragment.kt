@@ -30,7 +30,7 @@ abstract class GiftOnlineListFragment : BaseFragment() {
 
     abstract fun createAdapter(): GiftOnlineListAdapter
 
-    abstract fun refresh()
+    abstract override fun refresh()
 
     abstract fun loadMore()
 

@@ -5,6 +5,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import chat.bithouse.kachi.R
+import chat.bithouse.kachi.biz.base.data.user.BizUserInfo
 import chat.bithouse.kachi.lib.analyze.EventAgentWrapper
 import chat.bithouse.kachi.room.view.giftonline.adapter.GiftOnlineListAdapter
 import chat.bithouse.kachi.room.view.giftonline.vm.OnlineListVM
@@ -32,7 +33,7 @@ class OnlineListFragment : GiftOnlineListFragment() {
                     result.getOrNull()?.also {
                         adapter?.setList(it.first)
                         binding.giftOnlinePullrefresh.setEnableLoadMore(true)
-                        binding.giftOnlinePullrefresh.setNoMoreData(!it.second)
+                        binding.giftOnlinePullrefresh.setNoMoreData(it.second != true)
                     } ?: run  {
                         // A failed refresh shows the empty state and turns off load more until a
                         // later refresh succeeds.
@@ -47,7 +48,7 @@ class OnlineListFragment : GiftOnlineListFragment() {
                     result.getOrNull()?.also {
                         adapter?.addData(it.first)
                         binding.giftOnlinePullrefresh.setEnableLoadMore(true)
-                        binding.giftOnlinePullrefresh.setNoMoreData(!it.second)
+                        binding.giftOnlinePullrefresh.setNoMoreData(it.second != true)
                     } ?: run {
                         // A failed page leaves load more enabled, so pulling again retries it.
                         binding.giftOnlinePullrefresh.setNoMoreData(false)
@@ -75,15 +76,15 @@ class OnlineListFragment : GiftOnlineListFragment() {
     }
 
     override fun loadMore() {
-        viewModel?.loadMoreOnlineList(listTag, onlineUsers)
+        viewModel?.loadMoreOnlineList(listTag, onlineUsers.filterIsInstance<BizUserInfo>())
     }
 
     override fun refresh() {
-        viewModel?.getOnlineList(listTag, onlineUsers)
+        viewModel?.getOnlineList(listTag, onlineUsers.filterIsInstance<BizUserInfo>())
     }
 
-    override fun onRefresh() {
-        viewModel?.getOnlineList(listTag, onlineUsers)
+    fun onRefresh() {
+        viewModel?.getOnlineList(listTag, onlineUsers.filterIsInstance<BizUserInfo>())
     }
 
     override fun onResume() {

@@ -5,9 +5,9 @@ package chat.bithouse.kachi.biz.base.data.gift
 
 import chat.bithouse.kachi.biz.base.data.user.BizLanguageInfo
 
-import unnamed.xg0
+import chat.bithouse.kachi.biz.base.data.BizDataInfo
 
-class DrawGiftContent : xg0() {
+class DrawGiftContent : BizDataInfo() {
 
     var num: Long = 0L
 

@@ -4,9 +4,9 @@
  */
 package chat.bithouse.kachi.biz.base.data.main
 
-import unnamed.xg0
+import chat.bithouse.kachi.biz.base.data.BizDataInfo
 
-class GlobalDualButtonModalNtf : xg0() {
+class GlobalDualButtonModalNtf : BizDataInfo() {
 
     var title: String? = null
     var content: String? = null
@@ -14,7 +14,7 @@ class GlobalDualButtonModalNtf : xg0() {
     var rightButton: Button? = null
     var expoType: String? = null
 
-    class Button : xg0() {
+    class Button : BizDataInfo() {
         var text: String? = null
         var style: String? = null
         var goto: String? = null

@@ -4,9 +4,9 @@
  */
 package chat.bithouse.kachi.biz.base.data.main
 
-import unnamed.xg0
+import chat.bithouse.kachi.biz.base.data.BizDataInfo
 
-class GlobalRewardGridModalNtf : xg0() {
+class GlobalRewardGridModalNtf : BizDataInfo() {
 
     var title: String? = null
     var content: String? = null
@@ -25,7 +25,7 @@ class GlobalRewardGridModalNtf : xg0() {
     var contentList: List<RewardItem>? = null
     var expoType: String? = null
 
-    class RewardItem : xg0() {
+    class RewardItem : BizDataInfo() {
         var icon: String? = null
         var title: String? = null
         var desc: String? = null

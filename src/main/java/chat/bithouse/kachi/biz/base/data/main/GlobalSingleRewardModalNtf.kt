@@ -4,9 +4,9 @@
  */
 package chat.bithouse.kachi.biz.base.data.main
 
-import unnamed.xg0
+import chat.bithouse.kachi.biz.base.data.BizDataInfo
 
-class GlobalSingleRewardModalNtf : xg0() {
+class GlobalSingleRewardModalNtf : BizDataInfo() {
 
     var title: String? = null
     var content: String? = null
@@ -23,7 +23,7 @@ class GlobalSingleRewardModalNtf : xg0() {
     var midExtra: MidExtra? = null
     var expoType: String? = null
 
-    class MidExtra : xg0() {
+    class MidExtra : BizDataInfo() {
         var icon: String? = null
         var text: String? = null
     }

@@ -146,3 +146,9 @@ fun request(
     block: suspend CoroutineScope.() -> Unit,
     onError: (suspend (code: Int, msg: String) -> Unit)? = null
 ): Job = presenter.launchInViewModel(block, onError)
+
+/** [launchInViewModel] called as `launchInViewModel(onError = { .. }) { block }`. */
+fun ViewModel.launchInViewModel(
+    onError: (suspend (code: Int, msg: String) -> Unit)?,
+    block: suspend CoroutineScope.() -> Unit
+): Job = launchInViewModel(block, onError)

@@ -15,7 +15,7 @@ import chat.bithouse.kachi.biz.baseui.dialog.SimpleTipDialogListener
 import chat.bithouse.kachi.biz.baseui.dialog.TipDialog
 import chat.bithouse.kachi.biz.baseui.dialog.builder.TipDialogBuilder
 
-private fun showJumpSystemDialog(
+fun showJumpSystemDialog(
     context: Context,
     content: String,
     showText: String,

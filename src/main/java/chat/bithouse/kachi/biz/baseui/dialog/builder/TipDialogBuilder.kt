@@ -171,6 +171,7 @@ class TipDialogBuilder {
     @JvmName("withCancelBackground")
     fun setCancelBackground(background: Int?) = apply { this.cancelBackground = background }
 
+    @set:JvmName("setIsPersistent")
     var isPersistent: Boolean
         get() = persistent
         set(value) { persistent = value }

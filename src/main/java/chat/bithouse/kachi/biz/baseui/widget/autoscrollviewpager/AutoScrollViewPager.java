@@ -47,7 +47,7 @@ public class AutoScrollViewPager extends FrameLayout implements WeakHandler.IHan
         boolean resume = true;
         // A context that is not a BizBaseActivity counts as resumed.
         if (getContext() instanceof BizBaseActivity) {
-            resume = ((BizBaseActivity) getContext()).resumed;
+            resume = ((BizBaseActivity) getContext()).getResumed();
         }
         if (resume) {
             throw null;

@@ -57,7 +57,7 @@ public class ImgViewPager extends FrameLayout implements WeakHandler.IHandler {
         // Inside a BizBaseActivity, the page advances only while resumed. The next tick is still
         // scheduled, so autoplay continues after resume.
         if (getContext() instanceof BizBaseActivity) {
-            if (((BizBaseActivity) getContext()).resumed) {
+            if (((BizBaseActivity) getContext()).getResumed()) {
                 // Wraps past the last page: with 3000 pages, 2999 goes to 0.
                 if (currentPosition + 1 >= adapter.getCount()) {
                     viewPager.setCurrentItem(currentPosition = 0);
@@ -102,7 +102,7 @@ public class ImgViewPager extends FrameLayout implements WeakHandler.IHandler {
             // One dot per real URL, not per virtual page. Only dots after the first get the 8dp
             // left margin.
             for (int i = 0, N = adapter.imageUrls == null ? 0 : adapter.imageUrls.size(); i < N; i++) {
-                ImgDotView imageView = new ImgDotView(Objects.requireNonNull(context), null, 6, 0);
+                ImgDotView imageView = new ImgDotView(Objects.requireNonNull(context));
                 imageView.setSelectStatus(false);
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 if (i != 0) {

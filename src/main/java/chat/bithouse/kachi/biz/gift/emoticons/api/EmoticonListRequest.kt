@@ -2,6 +2,7 @@ package chat.bithouse.kachi.biz.gift.emoticons.api
 
 import android.net.Uri
 import chat.bithouse.kachi.biz.base.data.BizInfo
+import chat.bithouse.kachi.biz.base.request.BizSecurityBaseRequest
 import chat.bithouse.kachi.biz.gift.emoticons.data.EmoticonItem
 import chat.bithouse.kachi.biz.gift.request.BizGiftBaseRequest
 import com.google.gson.reflect.TypeToken
@@ -17,7 +18,7 @@ class EmoticonListRequest : BizGiftBaseRequest() {
      * runtime, and Gson returns null for empty input.
      */
     override fun parseResponse(data: String?): BizInfo<ArrayList<EmoticonItem>>? {
-        val json = processResponseData(data)
+        val json = BizSecurityBaseRequest.encryptParam(data)
         val jsonType = object : TypeToken<BizInfo<ArrayList<EmoticonItem>>>() {}.type
         return gson.fromJson(json, jsonType)
     }

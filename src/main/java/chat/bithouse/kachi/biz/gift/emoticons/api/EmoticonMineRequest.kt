@@ -8,10 +8,9 @@ import chat.bithouse.kachi.biz.gift.request.BizGiftBaseRequest
 import com.google.gson.reflect.TypeToken
 
 class EmoticonMineRequest: BizGiftBaseRequest() {
-    override val uriBuilder: Uri.Builder
-        get() {
-            return super.uriBuilder.path("/blindBoxEmoji/myEmoji")
-        }
+    override fun getUriBuilder(): Uri.Builder {
+        return super.getUriBuilder().path("/blindBoxEmoji/myEmoji")
+    }
 
     override fun parseResponse(response: String): BizInfo<EmoticonOwnData> {
         // Gson parses the result of encryptParam, not the raw response string.

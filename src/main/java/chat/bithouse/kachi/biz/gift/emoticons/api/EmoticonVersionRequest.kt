@@ -2,6 +2,7 @@ package chat.bithouse.kachi.biz.gift.emoticons.api
 
 import android.net.Uri
 import chat.bithouse.kachi.biz.base.data.BizInfo
+import chat.bithouse.kachi.biz.base.request.BizSecurityBaseRequest
 import chat.bithouse.kachi.biz.gift.emoticons.data.EmoticonVersionData
 import chat.bithouse.kachi.biz.gift.request.BizGiftBaseRequest
 import com.google.gson.reflect.TypeToken
@@ -16,7 +17,7 @@ class EmoticonVersionRequest : BizGiftBaseRequest() {
      * Gson can fill the nested data object after preprocessing.
      */
     override fun parseResponse(data: String?): BizInfo<EmoticonVersionData> {
-        val json = processResponseData(data)
+        val json = BizSecurityBaseRequest.encryptParam(data)
         val jsonType = object : TypeToken<BizInfo<EmoticonVersionData>>() {}.type
         return gson.fromJson(json, jsonType)
     }

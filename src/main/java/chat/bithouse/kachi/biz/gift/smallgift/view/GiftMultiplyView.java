@@ -19,9 +19,7 @@ public class GiftMultiplyView extends MagicTextView {
     public int size;
 
     public GiftMultiplyView(Context context) {
-        super(context);
-        initialized = false;
-        init(null);
+        super(context, null);
         text = new SpannableStringBuilder();
         new RelativeSizeSpan(0.6f);
         size = 1;

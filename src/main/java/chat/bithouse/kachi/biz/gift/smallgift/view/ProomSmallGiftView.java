@@ -34,7 +34,7 @@ import chat.bithouse.kachi.biz.gift.smallgift.giftconsumer.SmallGiftConsumer;
 import chat.bithouse.kachi.biz.gift.smallgift.giftconsumer.SmallGiftProvider;
 import chat.bithouse.kachi.biz.gift.smallgift.giftconsumer.SmallGiftStatus;
 import chat.bithouse.kachi.biz.gift.utils.ProomUtils;
-import chat.bithouse.kachi.biz.im.BizIMChatFragment1$initializeGiftAndEmoticons$1$2;
+import chat.bithouse.kachi.biz.im.GiftChatListener;
 import chat.bithouse.kachi.lib.utils.ThreadUtils;
 import chat.bithouse.kachi.lib.utils.WeakHandler;
 
@@ -85,8 +85,8 @@ public class ProomSmallGiftView extends CustomConstraint implements WeakHandler.
 
     /**
      * Gifts merge into one combo only when both are displayable and share gift id and sender uid.
-     * The second gift must also carry a non-empty relativeId. A null on either side gives false,
-     * and the relativeId test looks at g2 alone.
+     * The second gift must also carry a non-empty repeatId. A null on either side gives false,
+     * and the repeatId test looks at g2 alone.
      */
     public static boolean isSameGift(SmallGiftInfo g1, SmallGiftInfo g2) {
         if (g1 == null || g2 == null) {
@@ -105,7 +105,7 @@ public class ProomSmallGiftView extends CustomConstraint implements WeakHandler.
         if (!TextUtils.equals(uid1, uid2)) {
             return false;
         }
-        return !TextUtils.isEmpty(g2.simpleGift.giftInfo.relativeInfo.relativeId);
+        return !TextUtils.isEmpty(g2.simpleGift.giftInfo.relativeInfo.repeatId);
     }
 
     @Override
@@ -289,19 +289,19 @@ public class ProomSmallGiftView extends CustomConstraint implements WeakHandler.
             if (ProomUtils.shouldDisplayGift(currentGift)) {
                 int finalHit;
                 if (currentGift.isCustomRepeat) {
-                    // Custom-repeat counts come from repeat.number, truncated to int; other gifts
-                    // use comboCount.
-                    finalHit = (int) currentGift.simpleGift.giftInfo.relativeInfo.repeat.number;
+                    // Custom-repeat counts come from customRepeat.number, truncated to int; other
+                    // gifts use repeatNum.
+                    finalHit = (int) currentGift.simpleGift.giftInfo.relativeInfo.customRepeat.number;
                 } else {
-                    finalHit = currentGift.simpleGift.giftInfo.relativeInfo.comboCount;
+                    finalHit = currentGift.simpleGift.giftInfo.relativeInfo.repeatNum;
                 }
-                view.hitView.setSize(finalHit);
-                if (view.hitAnimEnabled && finalHit > 1) {
-                    AnimationDrawable drawable = view.hitDrawable;
+                view.multiplyView.setSize(finalHit);
+                if (view.explodeSupported && finalHit > 1) {
+                    AnimationDrawable drawable = view.explodeAnimation;
                     if (drawable != null) {
                         drawable.start();
                     }
-                    view.hitView.startAnimation(view.hitAnimation);
+                    view.multiplyView.startAnimation(view.repeatAnim01);
                     ThreadUtils.postDelayed(new ComboAnimationRunnable(view, (byte) 0), 210L);
                     ThreadUtils.postDelayed(new ComboAnimationRunnable(view, (byte) 1), 300L);
                     ThreadUtils.postDelayed(new ComboAnimationRunnable(view, (byte) 2), 390L);
@@ -311,7 +311,7 @@ public class ProomSmallGiftView extends CustomConstraint implements WeakHandler.
                     view.handler.sendEmptyMessageDelayed(200, 390L);
                 }
                 // 连击开始后取消待执行的结束检查
-                ProomSmallGiftComboView.ComboCallback comboCallback = view.comboCallback;
+                ProomSmallGiftComboView.ComboCallback comboCallback = view.callback;
                 if (comboCallback != null) {
                     // The cast holds because initViews registers this view as the combo view's
                     // callback.
@@ -466,13 +466,13 @@ public class ProomSmallGiftView extends CustomConstraint implements WeakHandler.
             if (manager.userGiftManager == null) {
                 currentGift.startPoint = new Point(0, 0);
             } else {
-                int parentWidth = manager.parentWidth;
-                int bottomOffset = manager.bottomOffset;
-                int itemWidth = manager.itemWidth;
-                int itemHeight = manager.itemHeight;
+                int parentWidth = manager.screenWidth;
+                int bottomOffset = manager.barHeight;
+                int itemWidth = manager.giftViewWidth;
+                int itemHeight = manager.giftViewHeight;
                 BizSimpleGiftInfo simpleGift = currentGift.simpleGift;
                 if (simpleGift != null && simpleGift.isEmoticon()) {
-                    IProomSmallGiftContainer container = manager.userGiftManager.containerView;
+                    IProomSmallGiftContainer container = manager.userGiftManager.getBlindBoxLuckyContainerView();
                     if (container != null) {
                         currentGift.startPoint = container.getBlindFromPoint();
                     } else {
@@ -497,11 +497,11 @@ public class ProomSmallGiftView extends CustomConstraint implements WeakHandler.
             if (userGiftManager == null) {
                 currentGift.endPoint = new Point(0, 0);
             } else {
-                BizIMChatFragment1$initializeGiftAndEmoticons$1$2 locator = userGiftManager.receiverLocator;
+                GiftChatListener locator = userGiftManager.getGiftChatListener();
                 if (locator != null) {
-                    int itemWidth = manager.itemWidth;
-                    int itemHeight = manager.itemHeight;
-                    ProomSmallGiftContainerView container = userGiftManager.containerView;
+                    int itemWidth = manager.giftViewWidth;
+                    int itemHeight = manager.giftViewHeight;
+                    ProomSmallGiftContainerView container = userGiftManager.getBlindBoxLuckyContainerView();
                     Rect visibleRect;
                     if (container != null) {
                         visibleRect = container.getGlobalVisibleRect();
@@ -568,9 +568,9 @@ public class ProomSmallGiftView extends CustomConstraint implements WeakHandler.
             ProomSmallGiftManager manager = (ProomSmallGiftManager) callback;
             // The emoticon view is created once per manager. It is sized 218 by 178 dp and placed
             // 190 dp from the top. Without a container it is created but never attached.
-            if (manager.emoticonView == null) {
-                EmoticonAnimView newView = manager.emoticonView = new EmoticonAnimView(context, null);
-                ProomSmallGiftContainerView container = manager.userGiftManager.containerView;
+            if (manager.emoticonAnimView == null) {
+                EmoticonAnimView newView = manager.emoticonAnimView = new EmoticonAnimView(context, null);
+                ProomSmallGiftContainerView container = manager.userGiftManager.getBlindBoxLuckyContainerView();
                 if (container != null) {
                     ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(
                             DisplayUtils.dp2px(container.getContext(), 218.0F),
@@ -588,9 +588,9 @@ public class ProomSmallGiftView extends CustomConstraint implements WeakHandler.
             }
             urls.add(url);
             CoilKtKt.preloadImage(context, url, null, true, new SuccessResultIgnorer());
-            EmoticonAnimView emoticonView = manager.emoticonView;
-            ArrayList playList = emoticonView.urls;
-            if (emoticonView.lottieView.isAnimating()) {
+            EmoticonAnimView emoticonView = manager.emoticonAnimView;
+            ArrayList playList = emoticonView.items;
+            if (emoticonView.bgView.isAnimating()) {
                 emoticonView.toString();
             } else {
                 emoticonView.setVisibility(View.VISIBLE);
@@ -605,10 +605,10 @@ public class ProomSmallGiftView extends CustomConstraint implements WeakHandler.
                 }
                 playList.addAll(urls);
                 emoticonView.adapter.setData(playList);
-                emoticonView.lottieView.setImageAssetsFolder("emoticon/images");
-                emoticonView.lottieView.setAnimation("emoticon/blind_emoticon.json");
-                emoticonView.lottieView.playAnimation();
-                emoticonView.recyclerView.scrollToPosition(0);
+                emoticonView.bgView.setImageAssetsFolder("emoticon/images");
+                emoticonView.bgView.setAnimation("emoticon/blind_emoticon.json");
+                emoticonView.bgView.playAnimation();
+                emoticonView.listView.scrollToPosition(0);
                 ThreadUtils.postDelayed(new EmoticonAnimRunnable(emoticonView, (byte) 0), 800L);
                 ThreadUtils.postDelayed(new EmoticonAnimRunnable(emoticonView, (byte) 1), 3000L);
             }

@@ -42,7 +42,7 @@ open class ChatAudioCallBackHolder(view: View) : ChatEmptyHolder<XMessage>(view)
                         val id = message.timMessage.getSender()
                         RouterConfig.Video.openVideoCall(id,null, 3, "1")
                     }
-                },28)
+                })
         }
         // Without LinkMovementMethod the click span never receives taps.
         contentTextLite?.movementMethod = LinkMovementMethod.getInstance()

@@ -83,8 +83,8 @@ class ChatGroupLeftImageHolder constructor(view: View) :
       )
 
       // Fit the image between the minimum and maximum bubble size, keeping its aspect ratio
-      val width = imageMessage.imageWidth
-      val height = imageMessage.imageHeight
+      val width = imageMessage.thumbWidth
+      val height = imageMessage.thumbHeight
       val maxImgWidth: Int = BizUtils.getScreenWidth()
       val maxImgHeight: Int = BizUtils.dpToPx(120f)
       val minImgLen: Int = BizUtils.dpToPx(80f)
@@ -115,7 +115,7 @@ class ChatGroupLeftImageHolder constructor(view: View) :
         image_size = intArrayOf(realWidth, realHeight)
       }
 
-      val image_path = imageMessage.imagePath ?: ""
+      val image_path = imageMessage.originUrl ?: ""
       val image_width = image_size[0]
       val image_height = image_size[1]
       val localLayoutParams = imageContainer?.layoutParams
@@ -147,7 +147,7 @@ class ChatGroupLeftImageHolder constructor(view: View) :
 
         // If the file URL fails, the raw stored path is tried once.
         listener(onError = { request, result ->
-          chatImage?.loadWithConfigurer(message2?.imagePath ?: "") {
+          chatImage?.loadWithConfigurer(message2?.originUrl ?: "") {
             allowHardware(false)
           }
         })

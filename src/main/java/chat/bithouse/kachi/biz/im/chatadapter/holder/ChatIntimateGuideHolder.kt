@@ -71,8 +71,8 @@ class ChatIntimateGuideHolder : ChatEmptyHolder<CustomMessage>, View.OnClickList
                     intimateInfo?.otherSex = intimateInfo?.applyGender
                 }
 
-                loadAvatarDefaultRadius(selfAvatarView, intimateInfo?.selfAvatar)
-                loadAvatarDefaultRadius(otherAvatarView, intimateInfo?.otherAvatar)
+                selfAvatarView.loadAvatarDefaultRadius(intimateInfo?.selfAvatar)
+                otherAvatarView.loadAvatarDefaultRadius(intimateInfo?.otherAvatar)
                 selfNameView.text = intimateInfo?.selfName
                 otherNameView.text = intimateInfo?.otherName
                 // Any value other than "M", including null, shows the female icon.

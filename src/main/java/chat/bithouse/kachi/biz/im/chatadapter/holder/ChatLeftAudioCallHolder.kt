@@ -31,7 +31,7 @@ class ChatLeftAudioCallHolder : ChatLeftHolder<CustomMessage>, View.OnClickListe
             TrackInstrument.trackViewOnClick(ChatLeftAudioCallHolder::class.java, it)
             // No call starts while the friend's uid is unknown.
             callback?.getFriendInfo()?.uid?.let { uid ->
-                Video.openVideoCall(uid, callType = 3, event = "1")
+                Video.openVideoCall(uid, callType = 3, videoSource = "1")
             }
         }
 

@@ -27,7 +27,7 @@ class ChatLeftEmojiHolder(itemView: View): ChatLeftHolder<CustomMessage>(itemVie
         super.setModel(model, position)
         message = model
         if (model != null){
-            val data = model.extraData
+            val data = model.extendsData
             if (data != null) {
                 try {
                     val json = JSONObject(data)

@@ -54,7 +54,7 @@ class ChatLeftGiftHolder(itemView: View): ChatLeftHolder<CustomMessage>(itemView
         super.setModel(model, position)
         message = model
         if (model != null){
-            val data = model.extraData
+            val data = model.extendsData
             if (data != null) {
                 try {
                     val giftMsgInfo = JSONUtils.fromJson(GiftMsgInfo::class.java, data)

@@ -55,7 +55,7 @@ class ChatLeftGuildInviteHolder(itemView: View): ChatLeftHolder<CustomMessage>(i
     override fun setModel(model: CustomMessage?, position: Int) {
         super.setModel(model, position)
         if (model != null){
-            val data = model.extraData
+            val data = model.extendsData
             if (data != null) {
                 try {
                     val json = JSONObject(data)
@@ -134,7 +134,7 @@ class ChatLeftGuildInviteHolder(itemView: View): ChatLeftHolder<CustomMessage>(i
                                         acceptButton.setSingleClickListener {
                                             // Accepting asks for confirmation first; rejecting is
                                             // sent right away.
-                                            val builder = TipDialogBuilder.create(callback?.getActivity())
+                                            val builder = TipDialogBuilder.create(callback?.getActivity()!!)
                                             builder.setStyledText(SpannableString(StringUtils.getString(
                                                 R.string.gonghui_jiaru_wenan, "\"$guildName\"")).apply {
                                                 setSpan(ForegroundColorSpan(Color.parseColor("#1B94FF")),

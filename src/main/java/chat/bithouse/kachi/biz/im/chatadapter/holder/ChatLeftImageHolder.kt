@@ -80,13 +80,13 @@ class ChatLeftImageHolder(view: View)
     }
 
     private fun loadThumb(data: ImageMessage, needRetry: Boolean) {
-        val rawThumbUrl: String? = data.thumbnailUrl
+        val rawThumbUrl: String? = data.thumbUrl
         // A blank thumbnail URL gives no cache key; otherwise the key is the URL plus "_thumb",
         // e.g. "a/b.jpg" becomes "a/b.jpg_thumb".
         val thumbUrl: String? = if (rawThumbUrl != null && rawThumbUrl.isBlank()) null else rawThumbUrl?.plus("_thumb")
         // Falls back to imageThumbUrl when the full URL is null or blank, and to an empty string
         // when both are missing.
-        val originUrl = data.imageFullUrl?.takeIf { it.isNotBlank() } ?: data.imageThumbUrl ?: ""
+        val originUrl = data.originUrl?.takeIf { it.isNotBlank() } ?: data.thumbUrl ?: ""
         imageView?.loadWithConfigurer(BizUtils.toFileUrl(originUrl)) {
             allowConversionToBitmap(false)
             if (thumbUrl != null) {
@@ -127,7 +127,7 @@ class ChatLeftImageHolder(view: View)
                 CloudCustomData::class.java,
                 customStr
             )
-            if (custom?.isFoldImage == true) {
+            if (custom?.isFoldImage() == true) {
                 imageContainer?.visibility = View.GONE
                 foldTextView?.setVisible(true)
 
@@ -158,8 +158,8 @@ class ChatLeftImageHolder(view: View)
         }
 
         val iw: Int = BizUtils.getScreenWidth() - BizUtils.dpToPx(140f)
-        val imgWidth: Int = message.imgWidth
-        val imgHeight: Int = message.imgHeight
+        val imgWidth: Int = message.thumbWidth
+        val imgHeight: Int = message.thumbHeight
         val screenWidth: Int = BizUtils.getScreenWidth()
         val MAX_SIZE: Int = BizUtils.dpToPx(120f)
         val MIN_SIZE: Int = BizUtils.dpToPx(80f)

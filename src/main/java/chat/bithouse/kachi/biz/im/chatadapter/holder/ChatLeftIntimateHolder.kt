@@ -48,7 +48,7 @@ class ChatLeftIntimateHolder(layout: ConstraintLayout): ChatLeftHolder<CustomMes
     override fun bindMessage(message: CustomMessage?, position: Int) {
         super.bindMessage(message, position)
         message?.run {
-            val dataStr = stringData
+            val dataStr = customData
             if (dataStr != null) {
                 try {
                     val custom = JSONUtils.fromJson(

@@ -25,7 +25,7 @@ import com.tordenix.rum.android.sdk.track.TrackInstrument
 class ChatLeftMomentHolder(view: View) : ChatLeftHolder<CustomMessage>(view),
     View.OnClickListener {
 
-    private var binding: BizImHolderMomentBinding? = null
+    var binding: BizImHolderMomentBinding? = null
 
     override fun getLayoutId() = 0
 
@@ -43,12 +43,12 @@ class ChatLeftMomentHolder(view: View) : ChatLeftHolder<CustomMessage>(view),
                 // Stored before the binding check so onClick can open the media even when nothing
                 // is rendered.
                 this@ChatLeftMomentHolder.dynamicInfo = dynamicInfo
-                val dynamic = dynamicInfo.moment
+                val dynamic = dynamicInfo!!.moment
                 val resourctList = dynamic?.resource
                 // A missing moment or resource list counts as 0, which falls to the text-only
                 // branch.
                 val resourceSize = resourctList?.size ?: 0
-                val isVideo = dynamic?.isVideo ?: false
+                val isVideo = dynamic?.isVideo() ?: false
                 // With no binding, only dynamicInfo is updated and nothing is drawn.
                 val l = binding ?: return
 

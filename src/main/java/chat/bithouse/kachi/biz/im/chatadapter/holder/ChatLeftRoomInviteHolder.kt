@@ -31,7 +31,7 @@ class ChatLeftRoomInviteHolder(view: View) : ChatLeftHolder<CustomMessage>(view)
                 // Parse or binding errors are ignored, and the views keep their previous content.
                 val inviteInfo = JSONUtils.fromJson(BizImRoomInviteInfo::class.java, this)
                 this@ChatLeftRoomInviteHolder.inviteInfo = inviteInfo
-                coverView.loadWithDefaults(inviteInfo.cover)
+                coverView.loadWithDefaults(inviteInfo!!.cover)
                 titleView.text = inviteInfo.prName
                 descView.text = inviteInfo.desc?.getLocalizedText() ?: ""
                 //tag

@@ -15,7 +15,7 @@ import com.tordenix.rum.android.sdk.track.TrackInstrument
  * Shows a received snapshot message; item.data is JSON that is parsed into BizImSnapshotInfo.
  */
 class ChatLeftSnapshotHolder(itemView: View) :
-    ChatLeftHolder<CustomMessage?>(
+    ChatLeftHolder<CustomMessage>(
         itemView
     ) {
 
@@ -41,7 +41,7 @@ class ChatLeftSnapshotHolder(itemView: View) :
                     JSONUtils.fromJson<BizImSnapshotInfo>(
                         BizImSnapshotInfo::class.java,
                         snapshotJson
-                    )
+                    )!!
                 // Kept in a field so onClick opens the snapshot described by the bound message.
                 this.snapshotInfo = snapshotInfo
                 // A missing receiverStatus counts as 1; onClick uses the same default, so the icon

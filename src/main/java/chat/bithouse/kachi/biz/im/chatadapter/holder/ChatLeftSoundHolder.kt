@@ -24,13 +24,13 @@ import unnamed.CommonUtils
  * Incoming voice message. A tap toggles playback, first downloading the file when the message has
  * no local path.
  */
-class ChatLeftSoundHolder(itemView: ConstraintLayout) : ChatLeftHolder<SoundMessage?>(
+class ChatLeftSoundHolder(itemView: ConstraintLayout) : ChatLeftHolder<SoundMessage>(
     itemView
 ), View.OnClickListener {
     private val titleText = findView(R.id.titleTV) as TextView?
     private val soundContainer = findView(R.id.soundContainer) as LinearLayout?
     private val playAnimView = findView(R.id.playAnimAV) as LottieAnimationView?
-    private var message: SoundMessage? = null
+    var message: SoundMessage? = null
     /**
      * Seconds shown in the label; callback2 reads it to restore or count down the text.
      */
@@ -64,7 +64,7 @@ class ChatLeftSoundHolder(itemView: ConstraintLayout) : ChatLeftHolder<SoundMess
                 )
                 // Without a local path, the sound is cached under the record download dir and
                 // named by its uuid, so later taps reuse the file.
-                if (TextUtils.isEmpty(message.dataPath)) {
+                if (TextUtils.isEmpty(message.localPath)) {
                     val filePath =
                         TUIConfig.getRecordDownloadDir() + message.soundElem.uuid
                     if (!CommonUtils.fileExists(filePath)) {
@@ -87,7 +87,7 @@ class ChatLeftSoundHolder(itemView: ConstraintLayout) : ChatLeftHolder<SoundMess
                                 // finishing.
                                 override fun onSuccess() {
                                     callback?.run {
-                                        activity?.run {
+                                        getActivity()?.run {
                                             if (!isFinishing) {
                                                 AudioManager.instance.run {
                                                     togglePlay(filePath)
@@ -114,13 +114,13 @@ class ChatLeftSoundHolder(itemView: ConstraintLayout) : ChatLeftHolder<SoundMess
                         if (player != null && player.isPlaying
                             && TextUtils.equals(
                                 currentPath,
-                                message.dataPath
+                                message.localPath
                             )
                         ) {
                             stopPlayback(true)
                             this.callback = null
                         } else {
-                            togglePlay(message.dataPath)
+                            togglePlay(message.localPath)
                             this.callback = callback2
                             playAnimView?.playAnimation()
                         }
@@ -129,8 +129,8 @@ class ChatLeftSoundHolder(itemView: ConstraintLayout) : ChatLeftHolder<SoundMess
             }
             // Playback stops when the hosting lifecycle reaches onStop.
             callback?.run {
-                activity?.apply {
-                    requireLifecycleOwner(this).lifecycle?.addObserver(object: DefaultLifecycleObserver {
+                getActivity()?.apply {
+                    requireLifecycleOwner().lifecycle?.addObserver(object: DefaultLifecycleObserver {
                         override fun onStop(owner: LifecycleOwner) {
                             AudioManager.instance.run {
                                 stopPlayback(true)

@@ -43,13 +43,13 @@ class ChatProfileCardHolder(itemView: View) : ChatHolder<ProfileCardMessage>(ite
     var wealthLevelView: ImageView? = null
     var charmLevelView: ImageView? = null
 
-    var avatarView: AppCompatImageView? = null
+    var cardAvatarView: AppCompatImageView? = null
     var placeholderView: AppCompatImageView? = null
     var contentLayout: ConstraintLayout? = null
     var photoWallView: RecyclerView? = null
     var tagsLayout: FlexboxLayout? = null
 
-    override fun onClick(v: View) {
+    override fun onClick(v: View?) {
         TrackInstrument.trackViewOnClick(v)
         super.onClick(v)
         if (v === itemView) {
@@ -67,9 +67,9 @@ class ChatProfileCardHolder(itemView: View) : ChatHolder<ProfileCardMessage>(ite
         // Both branches set the placeholder and content visibility, so a reused holder never keeps
         // the previous card's state. With the photo wall on, the content is INVISIBLE rather than
         // GONE, so it keeps its layout space behind a placeholder 168dp or 78dp tall.
-        if (data?.showPhotoWall == true) {
+        if (data?.isPlaceholder == true) {
             val params = placeholderView?.layoutParams as ConstraintLayout.LayoutParams
-            if (message?.isLargePlaceholder == true) {
+            if (message?.isBigUserPlaceholder == true) {
                 params.height = 168.dpToPxInt()
                 placeholderView?.load(R.drawable.biz_im_bg_chat_user_placeholder_big)
             } else {
@@ -91,8 +91,8 @@ class ChatProfileCardHolder(itemView: View) : ChatHolder<ProfileCardMessage>(ite
         }
         // Without info, only the visibility above is updated, and the fields below keep whatever
         // the previous bind put there.
-        val info = data?.info ?: return
-        avatarView?.apply {
+        val info = data?.profileCard ?: return
+        cardAvatarView?.apply {
             val avatarUrl = getMediumResizedUrl(info.avatar)
             loadWithDefaults(this, avatarUrl)
         }
@@ -148,7 +148,7 @@ class ChatProfileCardHolder(itemView: View) : ChatHolder<ProfileCardMessage>(ite
             // Null entries are skipped. Each remaining tag gets its own view with a 4dp end
             // margin.
             info.userTags?.filterNotNull()?.forEach { tag ->
-                val tagView = CenterTagView(view.context)
+                val tagView = CenterTagView(context)
                 tagView.tag = "chat_profile_card_user_tag_view"
                 tagView.layoutParams =
                     FlexboxLayout.LayoutParams(
@@ -164,7 +164,7 @@ class ChatProfileCardHolder(itemView: View) : ChatHolder<ProfileCardMessage>(ite
         photoWallView?.apply {
             // A new layout manager and adapter are created on every bind, replacing the previous
             // photo list.
-            layoutManager = LinearLayoutManager(view.context, LinearLayoutManager.HORIZONTAL, false)
+            layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             val adapter = ImageWallAdapter()
             adapter.setOnItemClickListener { _, _, position ->
                 if (position == NONE) {

@@ -26,7 +26,7 @@ class ChatRecommendVideoHolder(layout: ConstraintLayout) : ChatEmptyHolder<Custo
             layout
         )
     }
-    val avatarView: CircleImageView = findViewById(R.id.avatarIV)
+    val videoAvatarView: CircleImageView = findViewById(R.id.avatarIV)
     val topBgView: ImageView = findViewById(R.id.topBgIV)
     val btnBgView: ImageView = findViewById(R.id.btnBgIV)
     val contentView: TextView = findViewById(R.id.contentTV)
@@ -40,7 +40,7 @@ class ChatRecommendVideoHolder(layout: ConstraintLayout) : ChatEmptyHolder<Custo
         super.bindMessage(data, position)
         // Exceptions are caught here, so a failed bind does not propagate out of the list.
         try {
-            avatarView.loadAvatarDefaultRadius(callback?.getFriendInfo()?.avatarUrl)
+            videoAvatarView.loadAvatarDefaultRadius(callback?.getFriendInfo()?.avatarUrl)
             // Self gender "M" selects the _f drawables and the male-chat string. Any other value,
             // including null, selects the other set.
             topBgView.setImageResource(if (callback?.getSelfInfo()?.gender == "M") { R.drawable.biz_im_recommend_video_top_f } else {
@@ -67,7 +67,7 @@ init {
         //点击事件
         EventAgentWrapper.track("chat_video_guide_click")
         //打开视频
-        callback?.getFriendInfo()?.userId?.let { it1 -> RouterConfig.Video.openVideoCall(it1, source = "1") }
+        callback?.getFriendInfo()?.userId?.let { it1 -> RouterConfig.Video.openVideoCall(it1, videoSource = "1") }
     }
 }
 }

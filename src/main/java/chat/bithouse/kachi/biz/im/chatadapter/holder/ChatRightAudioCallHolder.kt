@@ -41,7 +41,7 @@ class ChatRightAudioCallHolder(layout: ConstraintLayout) :
             )
             // Does nothing when the friend info or its user id is null.
             callback?.getFriendInfo()?.userId?.let { it1 -> RouterConfig.Video.openVideoCall(it1,
-                audioCallStartType = 3) }
+                callType = 3) }
         }
         statusIcon?.apply {
             setSingleClickListener {
@@ -55,7 +55,7 @@ class ChatRightAudioCallHolder(layout: ConstraintLayout) :
 
         }
         callContainer.setBackgroundResource(chat.bithouse.kachi.R.drawable.biz_im_right_bg)
-        contentView.maxWidth = (0.53F.scaleToScreen())
+        contentView.maxWidth = scaleToScreen(0.53F)
         leftIconView.visibility = View.GONE
         rightIconView.setVisible(true)
     }

@@ -17,12 +17,12 @@ import org.json.JSONObject
  * Outgoing call-record bubble. Tapping it opens a video call to the chat partner, and the
  * failed-send icon resends the message.
  */
-class ChatRightCallHolder(layout: ConstraintLayout?) : ChatRightHolder<CustomMessage?>(layout),
+class ChatRightCallHolder(layout: ConstraintLayout) : ChatRightHolder<CustomMessage>(layout),
     View.OnClickListener {
     private val contentView: TextView
     private var message: CustomMessage? = null
 
-    override fun bind(position: Int, data: Any) {
+    override fun bind(position: Int, data: Any?) {
         bindMessage(data as CustomMessage, position)
     }
 

@@ -11,13 +11,13 @@ import org.json.JSONObject
 /**
  * Outgoing emoji bubble that shows the animated image named by "img_content".
  */
-class ChatRightEmojiHolder(itemView: View) : ChatRightHolder<CustomMessage?>(itemView),
+class ChatRightEmojiHolder(itemView: View) : ChatRightHolder<CustomMessage>(itemView),
     View.OnClickListener {
-    private var message: CustomMessage? = null
+    var message: CustomMessage? = null
     lateinit var emojiView: AppCompatImageView
     private var lastImageUrl: String? = null
 
-    override fun bind(position: Int, data: Any) {
+    override fun bind(position: Int, data: Any?) {
         bindMessage(data as CustomMessage, position)
     }
 

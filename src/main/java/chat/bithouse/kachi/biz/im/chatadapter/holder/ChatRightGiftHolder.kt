@@ -21,7 +21,7 @@ import com.tordenix.rum.android.sdk.track.TrackInstrument
  * Outgoing gift bubble with a title, a localized gift name and count, an icon and an optional
  * remark.
  */
-class ChatRightGiftHolder(itemView: View) : ChatRightHolder<CustomMessage?>(itemView),
+class ChatRightGiftHolder(itemView: View) : ChatRightHolder<CustomMessage>(itemView),
     View.OnClickListener {
     private var message: CustomMessage? = null
     lateinit var iconView: AppCompatImageView
@@ -30,7 +30,7 @@ class ChatRightGiftHolder(itemView: View) : ChatRightHolder<CustomMessage?>(item
     lateinit var contentLayout: ConstraintLayout
     lateinit var remarkView: AppCompatTextView
 
-    override fun bind(position: Int, data: Any) {
+    override fun bind(position: Int, data: Any?) {
         bindMessage(data as CustomMessage, position)
     }
 

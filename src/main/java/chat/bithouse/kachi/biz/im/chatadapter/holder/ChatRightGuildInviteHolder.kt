@@ -24,7 +24,7 @@ import org.json.JSONObject
  * Outgoing guild-invite bubble. It shows a localized title, content with the guild name
  * highlighted, and a status label taken from the message's cloud custom data.
  */
-class ChatRightGuildInviteHolder(layout: ConstraintLayout?) : ChatRightHolder<CustomMessage?>(layout),
+class ChatRightGuildInviteHolder(layout: ConstraintLayout) : ChatRightHolder<CustomMessage>(layout),
     View.OnClickListener {
     private var message: CustomMessage? = null
     private val actionLayout: LinearLayout
@@ -38,7 +38,7 @@ class ChatRightGuildInviteHolder(layout: ConstraintLayout?) : ChatRightHolder<Cu
      */
     private var guildName: String
 
-    override fun bind(position: Int, data: Any) {
+    override fun bind(position: Int, data: Any?) {
         bindMessage(data as CustomMessage, position)
     }
 

@@ -81,11 +81,11 @@ abstract class ChatRightHolder<T : XMessage>(view: View) : ChatContentHolder<T>(
                             val name = it.getFriendInfo()?.nickname ?: ""
                             // 弹出首充弹窗
                             FirstChargeManager.requestFirstChargeBalance(
-                                entry = 1,
+                                type = 1,
                                 intimacy = intimacy,
                                 avatar = avatar,
-                                name = name,
-                                supportFragmentManager = it.getActivity()!!.supportFragmentManager
+                                videoTips = name,
+                                fm = it.getActivity()!!.supportFragmentManager
                             )
                         }
                     }

@@ -15,7 +15,7 @@ import chat.bithouse.kachi.biz.im.data.ImageMessage
  * Outgoing image message. A tap on the image passes its visible rect and a bitmap capture to the
  * callback, a long press opens the more-popup, and a tap on the failed icon resends.
  */
-class ChatRightImageHolder(view: View) : ChatRightHolder<ImageMessage?>(view),
+class ChatRightImageHolder(view: View) : ChatRightHolder<ImageMessage>(view),
     View.OnClickListener, View.OnLongClickListener {
     private val imageView: ImageView?
     private val imageContainer: FrameLayout
@@ -45,8 +45,8 @@ class ChatRightImageHolder(view: View) : ChatRightHolder<ImageMessage?>(view),
             }
             R.id.img_cut_animated -> {
                 this.callback?.onImageLongPress(
-                    message = this.imageMessage, rect = PhotoBrowseUtils.getVisibleRect(view = this.imageView),
-                    bitmap = PhotoBrowseUtils.captureBitmap(view = this.imageView)
+                    message = this.imageMessage, bound = PhotoBrowseUtils.getVisibleRect(this.imageView),
+                    bitmap = PhotoBrowseUtils.captureBitmap(this.imageView)
                 )
             }
             else -> {}
@@ -56,7 +56,7 @@ class ChatRightImageHolder(view: View) : ChatRightHolder<ImageMessage?>(view),
     override fun onLongClick(v: View?): Boolean {
         if (v == null) return false
         if (v.id == R.id.img_cut_animated) {
-            showMorePop(clickImg = true, message = this.imageMessage)
+            showMorePop(isSelf = true, message = this.imageMessage)
         }
         return true
     }
@@ -73,9 +73,9 @@ class ChatRightImageHolder(view: View) : ChatRightHolder<ImageMessage?>(view),
      * cannot loop.
      */
     private fun loadThumb(message: ImageMessage, needError: Boolean) {
-        val baseUrlNew: String? = message.baseUrl?.takeIf { it.isNotBlank() }
+        val baseUrlNew: String? = message.thumbUrl?.takeIf { it.isNotBlank() }
         val thumb = baseUrlNew?.let { "${it}_thumb" }
-        val localPath = message.localPath?.takeIf { it.isNotBlank() } ?: message.remoteUrl
+        val localPath = message.localPath?.takeIf { it.isNotBlank() } ?: message.originUrl
         imageView?.loadWithConfigurer(BizUtils.asFileUrl(localPath ?: "")) {
             allowHardware(false)
             thumb?.also {

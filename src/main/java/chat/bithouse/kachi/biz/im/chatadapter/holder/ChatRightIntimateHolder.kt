@@ -17,7 +17,7 @@ import chat.bithouse.kachi.lib.utils.JSONUtils
  * and the confession dialog.
  */
 class ChatRightIntimateHolder(layout: ConstraintLayout) :
-    ChatRightHolder<CustomMessage?>(layout), View.OnClickListener {
+    ChatRightHolder<CustomMessage>(layout), View.OnClickListener {
     private val mainLayout: ConstraintLayout
 
     private val confirmText: TextView

@@ -59,10 +59,10 @@ class ChatRightMomentHolder(view: View) : ChatLeftHolder<CustomMessage>(view), V
             // Stored before the binding check, so clicks open the moment even when no binding is
             // attached.
             dynamicInfo = info
-            val moment = info.moment
+            val moment = info!!.moment
             // A missing moment or resource list counts as zero and falls to the text-only branch.
             val picCount = moment?.resource?.size ?: 0
-            val isVideo = moment?.isVideo ?: false
+            val isVideo = moment?.isVideo() ?: false
             val binding = this.binding ?: return
 
             // A single resource hides the multi-image group and tvDynamicText; its description
@@ -160,7 +160,7 @@ class ChatRightMomentHolder(view: View) : ChatLeftHolder<CustomMessage>(view), V
         val dynamic = info.moment ?: return
         when (view?.id) {
             // Text-only moments have no media to open; others open media details at index 0.
-            R.id.momentContainer -> if (!dynamic.isJustText) {
+            R.id.momentContainer -> if (!dynamic.isJustText()) {
                 RouterConfig.Dynamic.openMediaDetails(dynamic, 0)
             }
         }

@@ -17,7 +17,7 @@ class ChatRightPrivateCardHolder(layout: ConstraintLayout) : ChatRightHolder<Pri
         // Click tracking is registered on the whole layout once, at construction.
         TrackInstrument.trackViewOnClick(ChatRightPrivateCardHolder::class.java, layout)
         // Card width is capped by a fixed size and a share of the screen width
-        val selfSize = min(SizeUtils.dp2px(223.0f), ChatHolder.getScreenWidth(0.63f))
+        val selfSize = min(SizeUtils.dp2px(223.0f), ChatHolder.scaleToScreen(0.63f))
         // Reassigning layoutParams makes the view pick up the new width.
         content.rootView.run {
             val params = layoutParams

@@ -45,7 +45,7 @@ class ChatRightRoomInviteHolder(view: View) : ChatRightHolder<CustomMessage>(vie
             val roomInfo = JSONUtils.fromJson(BizImRoomInviteInfo::class.java, json).also {
                 this.info = it
             }
-            coverView.loadWithDefaults(roomInfo.cover)
+            coverView.loadWithDefaults(roomInfo!!.cover)
             titleView.text = roomInfo.prName
             // A missing description shows empty text rather than the previous value.
             descView.text = roomInfo.desc?.getLocalizedText() ?: ""

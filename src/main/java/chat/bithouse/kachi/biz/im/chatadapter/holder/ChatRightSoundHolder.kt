@@ -33,7 +33,7 @@ class ChatRightSoundHolder(layout: ConstraintLayout) :
     val playCallback: AudioManager.Callback
 
     init {
-        sendFailView?.setOnClickListener(this)
+        statusIcon?.setOnClickListener(this)
         container?.setBackgroundResource(R.drawable.biz_im_right_bg)
         container?.setOnLongClickListener {
             showMorePop(true, message)
@@ -92,7 +92,7 @@ class ChatRightSoundHolder(layout: ConstraintLayout) :
             val resetCallback = playCallback
             // With no local path, the sound is cached in the record download dir under its UUID.
             // It is downloaded once and played from the file on later taps.
-            if (TextUtils.isEmpty(msg.path)) {
+            if (TextUtils.isEmpty(msg.localPath)) {
                 val filePath = TUIConfig.getRecordDownloadDir() + msg.soundElem.getUUID()
                 if (!CommonUtils.fileExists(filePath)) {
                     msg.soundElem.downloadSound(
@@ -134,14 +134,14 @@ class ChatRightSoundHolder(layout: ConstraintLayout) :
                 // and takes over the shared callback.
                 if (mgr.player != null && mgr.player!!.isPlaying && TextUtils.equals(
                         mgr.currentPath,
-                        msg.path
+                        msg.localPath
                     )
                 ) {
                     mgr.stopPlayback(true)
                     // Clearing the callback keeps later player events from updating this row.
                     mgr.callback = null
                 } else {
-                    mgr.togglePlay(msg.path)
+                    mgr.togglePlay(msg.localPath)
                     mgr.callback = resetCallback
                     playAnim?.playAnimation()
                 }
@@ -150,7 +150,7 @@ class ChatRightSoundHolder(layout: ConstraintLayout) :
         // When the hosting activity stops, playback stops and the shared callback is dropped, so
         // audio does not continue in the background.
         callback?.getActivity()?.let {
-            requireLifecycleOwner(it).lifecycle?.addObserver(object :
+            it.requireLifecycleOwner().lifecycle?.addObserver(object :
                 DefaultLifecycleObserver {
                 override fun onStop(lifecycleOwner: LifecycleOwner) {
                     AudioManager.instance.run {

@@ -32,8 +32,8 @@ class ChatSourceDynamicHolder(itemView: View) : ChatHolder<CustomMessage>(itemVi
         super.onClick(v)
     }
 
-    override fun bind(model: CustomMessage?, position: Int) {
-        setModel(model, position)
+    override fun bind(model: Any?, position: Int) {
+        setModel(model as CustomMessage?, position)
     }
 
     /**
@@ -59,7 +59,7 @@ class ChatSourceDynamicHolder(itemView: View) : ChatHolder<CustomMessage>(itemVi
 
         //初始化头像
         avatar?.let {
-            loadAvatar(it, resolveUserInfo()?.avatarUrl, 200f)
+            it.loadAvatar(resolveUserInfo()?.avatarUrl, 200f)
         }
 
         //初始化昵称

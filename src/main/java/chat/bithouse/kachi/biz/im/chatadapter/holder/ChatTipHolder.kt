@@ -68,7 +68,7 @@ open class ChatTipHolder(itemView: View) : ChatLeftHolder<TipErrorMessage>(itemV
         model ?: return
         val text = model.text
         val spannableString = SpannableStringBuilder(text)
-        val links = model.links
+        val links = model.keywords
         // When links are present, the HTML path below is skipped even if the text starts with
         // "<font".
         if (links != null && links.isNotEmpty()) {

@@ -14,8 +14,8 @@ open class ChatTipLInkHolder(itemView: View) : ChatEmptyHolder<TipLinkMessage>(i
     var contentView: TextView? = null
     var message: TipLinkMessage? = null
 
-    override fun bind(model: TipLinkMessage?, position: Int) {
-        setModel(model, position)
+    override fun bind(model: Any?, position: Int) {
+        setModel(model as TipLinkMessage?, position)
     }
 
     override fun setModel(model: TipLinkMessage?, position: Int) {
@@ -39,7 +39,7 @@ open class ChatTipLInkHolder(itemView: View) : ChatEmptyHolder<TipLinkMessage>(i
                     // The link always opens the verification route, whatever message is bound.
                     stringBuilder.addClickSpan(
                         linkText,
-                        linkColor = color
+                        tarFontColor = color
                     ) {
                         ARouter.getInstance().build("/app/verification/verification").navigation()
                     }

@@ -9,8 +9,8 @@ import chat.bithouse.kachi.biz.im.data.CustomMessage
 
 open class ChatTipRevokeHolder(itemView: View) : ChatEmptyHolder<CustomMessage>(itemView) {
     var contentView: TextView? = null
-    override fun bind(model: CustomMessage?, position: Int) {
-        setModel(model, position)
+    override fun bind(model: Any?, position: Int) {
+        setModel(model as CustomMessage?, position)
     }
 
     override fun setModel(model: CustomMessage?, position: Int) {

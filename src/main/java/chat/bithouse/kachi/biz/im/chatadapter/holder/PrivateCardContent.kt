@@ -34,7 +34,7 @@ class PrivateCardContent(val rootView: View) {
                         "h5" -> {
                             val inner = JumpUtils.H5Inner.ofUrl(jumpUrl)
                             // Opens in app only when inAppFlag is exactly 1.
-                            inner.inApp = inAppFlag == 1
+                            inner.inApp = inApp == 1
                             inner.launch(rootView.context)
                         }
                         "goto" -> {
@@ -61,10 +61,10 @@ class PrivateCardContent(val rootView: View) {
             R.drawable.biz_im_left_bg
         }
         rootView.setBackgroundResource(res)
-        val title = message?.title ?: ""
+        val title = message?.content ?: ""
         textView.text = title
         imageView.loadRounded(
-            message?.imageUrl?.takeIf { it.isNotBlank() },
+            message?.image?.takeIf { it.isNotBlank() },
             8f,
             null
         )

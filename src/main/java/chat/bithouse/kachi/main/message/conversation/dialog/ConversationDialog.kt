@@ -48,17 +48,17 @@ class ConversationDialog : BaseVBFDialogFragment<DialogMessageConversationBindin
     }
 
     override fun afterViews() {
-        val binding = getViewBinding() ?: return
+        val binding = binding ?: return
         val topTV = binding.topTV
 
         // A pinned conversation shows R.string.MT, otherwise R.string.OT; a null conversation
         // counts as not pinned.
-        val resId = if (conversation?.isTop() == true)
+        val resId = if (conversation?.pinned == true)
             R.string.MT else R.string.OT
         topTV.text = getString(resId)
         // A null conversation also leaves the button visible, because isTopDisabled falls back to
         // false.
-        topTV.showIf(!(conversation?.isTopDisabled() ?: false))
+        topTV.showIf(!(conversation?.let { BizNotify.conversationIds.contains(it.conversationId) } ?: false))
 
         // The listener runs before dismissal, and dismissAllowingStateLoss avoids the exception
         // that a plain dismiss throws after the state is saved.
@@ -75,7 +75,7 @@ class ConversationDialog : BaseVBFDialogFragment<DialogMessageConversationBindin
         }
 
         // Conversations listed in BizNotify cannot be deleted
-        binding.deleteTV.showIf(!BizNotify.undeletableIds.contains(conversation?.conversationId))
+        binding.deleteTV.showIf(!BizNotify.conversationIds.contains(conversation?.conversationId))
 
         val cancelTV = binding.cancelTV
 
@@ -97,7 +97,7 @@ class ConversationDialog : BaseVBFDialogFragment<DialogMessageConversationBindin
         dialog?.window?.attributes = params
     }
 
-    override fun applyWindowLayout() {
+    override fun applyWindowStyle() {
         val window = dialog?.window ?: return
         val root = window.decorView
         root.setPadding(0, 0, 0, 0)
@@ -105,8 +105,8 @@ class ConversationDialog : BaseVBFDialogFragment<DialogMessageConversationBindin
         params.width = getDialogWidth()
         params.height = getDialogHeight()
         params.gravity = Gravity.BOTTOM
-        params.windowAnimations = getDialogAnim()
-        params.dimAmount = getDialogDim()
+        params.windowAnimations = getAnimationStyle()
+        params.dimAmount = getDimAmount()
         window.attributes = params
         // An empty ColorDrawable makes the window background transparent, so only the layout's own
         // background shows.

@@ -6,7 +6,7 @@ import chat.bithouse.kachi.biz.base.request.BizPassportBaseRequest
 import chat.bithouse.kachi.main.message.intimacy.bean.IntimacyListInfo
 import com.google.gson.reflect.TypeToken
 
-class IntimacyListRequest : BizPassportBaseRequest<BizInfo<IntimacyListInfo>>() {
+class IntimacyListRequest : BizPassportBaseRequest() {
 
     var userId: String? = null
     /**
@@ -14,11 +14,11 @@ class IntimacyListRequest : BizPassportBaseRequest<BizInfo<IntimacyListInfo>>() 
      */
     var offset: Int = 0
 
-    override fun getUriBuilder(): Uri.Builder? {
+    override fun getUriBuilder(): Uri.Builder {
         return super.getUriBuilder().path("/userIntimacy/getUserIntimacyList")
-                ?.appendQueryParameter("uid", userId)
-                ?.appendQueryParameter("offset", offset.toString())
-                ?.appendQueryParameter("num", "20")
+                .appendQueryParameter("uid", userId)
+                .appendQueryParameter("offset", offset.toString())
+                .appendQueryParameter("num", "20")
     }
 
     /**

@@ -1,5 +1,6 @@
 package chat.bithouse.kachi.main.my.activity.fragment
 
+import chat.bithouse.kachi.biz.base.utils.setWindowInsetsListener
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -19,6 +20,8 @@ import chat.bithouse.kachi.biz.base.utils.StringUtils
 import chat.bithouse.kachi.biz.base.utils.dismissSafely
 import chat.bithouse.kachi.biz.base.utils.showToastMessage
 import chat.bithouse.kachi.biz.baseui.dialog.Style3DialogData
+import chat.bithouse.kachi.biz.baseui.dialog.Style3DialogCallbacks
+import chat.bithouse.kachi.biz.baseui.dialog.Style3DialogType
 import chat.bithouse.kachi.biz.baseui.dialog.Style3DialogFragment
 import chat.bithouse.kachi.biz.baseui.fragment.BaseFragment
 import chat.bithouse.kachi.biz.baseui.kt.GrayScaleTransformation
@@ -55,7 +58,7 @@ class LabelWallFragment : BaseFragment() {
             override fun convert(holder: BaseViewHolder, item: LabelWallItemBean) {
                 // Ownership drives the whole look: unowned labels get no date, a grey icon at 25%
                 // alpha and muted text.
-                val own = item.isOwn
+                val own = item.isOwn()
                 holder.setText(R.id.nameTV, item.name)
 
                 holder.setText(
@@ -76,15 +79,15 @@ class LabelWallFragment : BaseFragment() {
 
                 holder.setText(
                     R.id.usedTimeTV,
-                    DateUtils.formatValidityCeil(item.duration ?: 0)
+                    DateUtils.formatValidityCeil((item.duration ?: 0).toLong())
                 )
 
                 // The selected mark shows only for an owned label that is worn. Owned labels show
                 // either the forever tag or the remaining time, never both. Unowned labels show
                 // neither.
                 holder.setVisible(R.id.selectedIV, own && item.isWearing)
-                holder.setVisible(R.id.foreverTV, own && item.isForever)
-                holder.setVisible(R.id.usedTimeTV, own && !item.isForever)
+                holder.setVisible(R.id.foreverTV, own && item.isForever())
+                holder.setVisible(R.id.usedTimeTV, own && !item.isForever())
 
                 // This alpha adds to the grayscale filter set above, so unowned icons are both
                 // grey and faded.
@@ -131,7 +134,7 @@ class LabelWallFragment : BaseFragment() {
     fun buildDialogData(bean: LabelWallItemBean): Style3DialogData {
         // The wear toggle is offered only on the viewer's own wall for an owned label.
         // ShowLabelDialogAction repeats both checks, so keep the two in step.
-        val canToggleWear = queryUid == BizUtils.getUid() && bean.isOwn
+        val canToggleWear = queryUid == BizUtils.getUid() && bean.isOwn()
         val confirmText = if (canToggleWear) {
             StringUtils.getString(
                 R.string.xunzhang_zhuangbei_quxiao.takeIf { bean.isWearing }
@@ -143,15 +146,14 @@ class LabelWallFragment : BaseFragment() {
         return Style3DialogData(
             bean.bigIcon,
             title = bean.name ?: "",
-            content = bean.description ?: "",
-            confirmText = confirmText,
-            isConfirmWarning = canToggleWear && bean.isWearing,
-            showCancel = false
+            description = bean.description ?: "",
+            primaryText = confirmText,
+            primaryOutlined = canToggleWear && bean.isWearing
         )
     }
 
-    private fun showLabelDialog(bean: LabelWallItemBean) {
-        val dialog = Style3DialogFragment(buildDialogData(bean), ShowLabelDialogAction(bean))
+    fun showLabelDialog(bean: LabelWallItemBean) {
+        val dialog = Style3DialogFragment.newInstance(Style3DialogType.LABEL_WEAR, buildDialogData(bean), Style3DialogCallbacks(onPrimaryClick = ShowLabelDialogAction(bean)))
         // Kept so the result handler can rebuild this dialog's content after a toggle.
         this.dialog = dialog
         dialog.show(childFragmentManager, null)
@@ -195,7 +197,7 @@ class LabelWallFragment : BaseFragment() {
 
         binding?.let { binding ->
             context?.let { context ->
-                applyWindowInsets(binding.clRoot)
+                setWindowInsetsListener(binding.clRoot) { insets -> binding.clRoot.setPadding(0, 0, 0, insets.bottom) }
                 binding.apply {
                     labelPullrefresh.apply {
                         setOnLoadMoreListener(loadMoreListener)
@@ -252,7 +254,7 @@ class LabelWallFragment : BaseFragment() {
                         loadingManager?.showEmpty()
                     } else if (medals.isNotEmpty()) {
                         bind.labelPullrefresh.setEnableLoadMore(true)
-                        bind.labelPullrefresh.setNoMoreData(!state.isEnd)
+                        bind.labelPullrefresh.setNoMoreData(!state.hasMore)
                         loadingManager?.hideLoadingContainer()
                     }
                 } while (false)
@@ -312,7 +314,7 @@ class LabelWallFragment : BaseFragment() {
         override fun invoke() {
             val targetItemCode = bean.code
             // Another user's wall, an unowned label or a blank code only closes the dialog.
-            if (queryUid != BizUtils.getUid() || !bean.isOwn || targetItemCode.isNullOrBlank()) {
+            if (queryUid != BizUtils.getUid() || !bean.isOwn() || targetItemCode.isNullOrBlank()) {
                 dialog?.dismissSafely()
                 return
             }
@@ -334,10 +336,7 @@ class LabelWallFragment : BaseFragment() {
                     Pair("badge_id", bean.code.toString()),
                     Pair("switch_result", if (newState == 1) "1" else "2")
                 )
-                launchInViewModel(
-                    { toggleWear(targetToggle, newState) },
-                    { toggleWearFailure(targetToggle) }
-                )
+                toggleWear(targetToggle, newState)
             }
         }
     }

@@ -1,5 +1,6 @@
 package chat.bithouse.kachi.main.my.activity.fragment
 
+import chat.bithouse.kachi.biz.base.utils.setWindowInsetsListener
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -34,7 +35,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 class MedalWallFragment : BaseFragment() {
 
     private var binding: FragmentMedalWallBinding? = null
-    private var uid: String = ""
+    var uid: String = ""
 
     private val medalWallAdapter =
         object : BaseQuickAdapter<DecorationBean, BaseViewHolder>(R.layout.item_medal_wall) {
@@ -81,14 +82,14 @@ class MedalWallFragment : BaseFragment() {
                 }
             }
         }.also {
-            it.setOnItemClickListener(FragmentItemClickListener(it, this, 1.toByte()))
+            it.setOnItemClickListener(WallItemClickListener(it, this, 1.toByte()))
         }
 
-    fun loadData() {
+    override fun loadData() {
         val request = DecoBoardRequest()
-        request.setQueryUid("")
+        request.queryUid = ""
         request.type = 4
-        request.setQueryUid(this.uid)
+        request.queryUid = this.uid
         request.setListener(object : SimpleModelRequestListener<DecorationBoardBean>() {
             override fun onData(info: BizInfo<*>?) {
                 loadingManager?.hideContainer()
@@ -113,7 +114,7 @@ class MedalWallFragment : BaseFragment() {
                 loadingManager?.showError()
             }
         })
-        sendRequest(request.execute())
+        executeRequest(request.execute())
         loadingManager?.showLoading()
     }
 
@@ -151,7 +152,7 @@ class MedalWallFragment : BaseFragment() {
         // Without a context the grid setup is skipped, but the load and tracking below still run.
         binding?.let { it ->
             context?.let { context ->
-                this.applyRootInsets(it.clRoot)
+                setWindowInsetsListener(it.clRoot) { insets -> it.clRoot.setPadding(0, 0, 0, insets.bottom) }
                 it.medalList.layoutManager = GridLayoutManager(context, 3)
                 it.medalList.adapter = medalWallAdapter
             }

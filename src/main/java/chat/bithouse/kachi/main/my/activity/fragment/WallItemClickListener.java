@@ -4,9 +4,6 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
 
-import chat.bithouse.kachi.biz.baseui.dialog.Style3DialogCallbacks;
-import chat.bithouse.kachi.biz.baseui.dialog.Style3DialogFragment;
-import chat.bithouse.kachi.biz.baseui.dialog.Style3DialogType;
 import chat.bithouse.kachi.biz.baseui.fragment.BaseFragment;
 import chat.bithouse.kachi.main.my.activity.fragment.bean.LabelWallItemBean;
 import chat.bithouse.kachi.main.my.decoration.bean.DecorationBean;
@@ -41,17 +38,7 @@ public final class WallItemClickListener implements OnItemClickListener {
                 final LabelWallItemBean item = (LabelWallItemBean) adapter.getItem(i);
                 // A null item shows nothing.
                 if (item != null) {
-                    // 构建标签穿戴Dialog（带回调）
-                    Style3DialogFragment dialog = Style3DialogFragment.Companion.newInstance(
-                            Style3DialogType.LABEL_WEAR,
-                            labelWallFragment.buildDialogData(item),
-                            new Style3DialogCallbacks(
-                                    new LabelWallFragment$showLabelDialog$dialog$1(labelWallFragment, item),
-                                    null, null, 62));
-                    // Stored on the fragment before commit, replacing any dialog reference it held
-                    // before.
-                    labelWallFragment.dialog = dialog;
-                    dialog.commitFragment(labelWallFragment.getParentFragmentManager(), null);
+                    labelWallFragment.showLabelDialog(item);
                 }
                 return;
             default:
@@ -66,8 +53,8 @@ public final class WallItemClickListener implements OnItemClickListener {
                             parentFragmentManager,
                             adapter.getContext(),
                             item2,
-                            medalWallFragment.uid,
-                            new MedalWallFragment$medalWallAdapter$2$1$1(medalWallFragment));
+                            medalWallFragment.getUid(),
+                            new MedalWallRetryAction(medalWallFragment));
                 }
                 return;
         }

@@ -15,13 +15,13 @@ class EditAvatarCerDialog : BaseVBDialog20PerFragment<DialogCerEditAvatarBinding
 
     override fun initViews() {
         val binding = mBinding ?: return
-        // If either argument is missing, the loader gets a null URL.
+        // If either argument is missing, the loader gets an empty URL.
         val faceUrl = arguments?.getString("key_face_url")
         val avatarUrl = arguments?.getString("key_avatar_url")
 
         // Corner radius of 5dp converted to pixels for the loader.
-        binding.ivFace.loadRoundedPlaceholder(faceUrl, BizUtils.dpToPx(5f))
-        binding.ivAvatar.loadRoundedPlaceholder(avatarUrl, BizUtils.dpToPx(5f))
+        binding.ivFace.loadRoundedPlaceholder(faceUrl.orEmpty(), BizUtils.dpToPx(5f).toFloat())
+        binding.ivAvatar.loadRoundedPlaceholder(avatarUrl.orEmpty(), BizUtils.dpToPx(5f).toFloat())
         // Close and cancel only dismiss. Neither runs onConfirm.
         binding.closeIV.setSingleClickListener { view ->
             TrackInstrument.trackViewOnClick(this@EditAvatarCerDialog.javaClass, view)

@@ -48,14 +48,14 @@ class EditAvatarSelectDialog : BaseVBFDialogFragment<DialogEditAvatarSelectBindi
         container: ViewGroup?
     ) = DialogEditAvatarSelectBinding.inflate(inflater, container, false)
 
-    override fun configureWindow() {
+    override fun applyWindowStyle() {
         val window = dialog?.window ?: return
         window.decorView.setPadding(0, 0, 0, 0)
         val params = window.attributes
         params.width = getDialogWidth()
         params.height = getDialogHeight()
         params.gravity = Gravity.BOTTOM
-        params.windowAnimations = getWindowStyle()
+        params.windowAnimations = getAnimationStyle()
         params.dimAmount = getDimAmount()
         window.attributes = (params)
         // A ColorDrawable created without a colour is fully transparent, so only the inflated

@@ -42,8 +42,7 @@ class DecoEntryEffectPreDialog : BaseVBFDialogFragment<DialogDecoEntryEffectPreB
                 {
                     showToastMessage(getString(R.string.wangluo_wu_toast))
                     dismissAllowingStateLoss()
-                },
-                Gravity.TOP
+                }
             )
         }
 

@@ -82,12 +82,11 @@ class DecoVehiclePreDialog : BaseVBFDialogFragment<DialogDecoVehiclePreBinding>(
             VehicleManager.playAnim(
                 context = it,
                 animContainer = bd.mainLayout,
-                resourceInfo = resourceInfo,
-                settings = null,
-                onStart = {
+                localPath = resourceInfo,
+                onAnimStart = {
                     dismissAllowingStateLoss()
                 },
-                onComplete = {
+                onAnimComplete = {
                     dismissAllowingStateLoss()
                 },
             )

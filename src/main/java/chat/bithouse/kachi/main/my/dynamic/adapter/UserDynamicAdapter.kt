@@ -81,7 +81,7 @@ class UserDynamicAdapter : BaseRVAdapter<UserDynamicBean>(),
 
 
         init {
-            headerView?.setFilledPointFrom("4")
+            headerView?.filledPointFrom = "4"
 
             collapseView?.setOnClickListener(this)
 
@@ -140,7 +140,7 @@ class UserDynamicAdapter : BaseRVAdapter<UserDynamicBean>(),
                     fragment.activity?.run {
                         // The post id is set on the gift manager before the dialog opens, so the
                         // gift is tied to this post.
-                        it.momentId = momentId
+                        it.moment_id = momentId
                         it.showGiftDialog(uid, this)
                     }
 
@@ -152,7 +152,7 @@ class UserDynamicAdapter : BaseRVAdapter<UserDynamicBean>(),
             return dynamicAdapterListener?.fragment?.activity
         }
 
-        override fun onImageClick(position: Int, imageView: View) {
+        override fun onImageClick(position: Int, imageView: View?) {
             // Image taps before any bind are ignored.
             if (model == null) {
                 return
@@ -226,7 +226,7 @@ class UserDynamicAdapter : BaseRVAdapter<UserDynamicBean>(),
 
                 // 动态图片处理
                 if (it.resource.isNullOrEmpty()) {
-                    imageAdapter.clearData()
+                    imageAdapter.clear()
                     imageList?.visibility = View.GONE
                 } else {
                     // Column count follows the image count: one image is shown large in one
@@ -278,10 +278,10 @@ class UserDynamicAdapter : BaseRVAdapter<UserDynamicBean>(),
                 // 粘性动态布局
                 if (topBgView != null) {
                     // The gradient background and top image mark sticky posts only.
-                    setVisible(topBgView, it.isStickyTop)
+                    setVisible(topBgView, it.isStickyTop())
                 }
                 if (topImage != null) {
-                    setVisible(topImage, it.isStickyTop)
+                    setVisible(topImage, it.isStickyTop())
                 }
             }
         }

@@ -20,7 +20,7 @@ class UserDynamicListRequest : BaseDynamicRequest() {
     override fun getUriBuilder(): Uri.Builder? {
         // Each safe call passes along a null builder from super, so this then returns null.
         return super.getUriBuilder()
-            .path("/moment/userList")
+            ?.path("/moment/userList")
             ?.appendQueryParameter("offset", offset.toString())
             ?.appendQueryParameter("num", num.toString())
             ?.appendQueryParameter("uid", uid)

@@ -215,7 +215,7 @@ class UserDynamicHeaderView @JvmOverloads constructor(context: Context, attrs: A
                 var uid = userInfo?.uid
                 // Without a uid there is no profile jump and no report.
                 if (TextUtils.isEmpty(uid)) return
-                UserDetailBuilder(uid).jump(null)
+                UserDetailBuilder(uid).jump()
                 // 命中头像 上报 1：头像
                 if (dynamicDetails) {
                     EventAgentWrapper.track("post_detail_click",

@@ -139,13 +139,13 @@ class MyFriendsAdapter : BaseRVAdapter<BizUserInfo>() {
                         }.jumpToChat(null)
                     } else {
                         EventAgentWrapper.track("chat_friend_click")
-                        UserDetailBuilder(model!!.uid!!).launchUserDetail(null)
+                        UserDetailBuilder(model!!.uid!!).jump()
                     }
                 } else if (listener!!.getPage() == 3) {
                     onClickItem(model!!)
                 } else {
                     EventAgentWrapper.track("chat_friend_click")
-                    UserDetailBuilder(model!!.uid!!).launchUserDetail(null)
+                    UserDetailBuilder(model!!.uid!!).jump()
                 }
             }
 
@@ -264,7 +264,7 @@ class MyFriendsAdapter : BaseRVAdapter<BizUserInfo>() {
                     } else {
                         if (model!!.uid.isNullOrEmpty()) return
                         EventAgentWrapper.track("chat_friend_click")
-                        UserDetailBuilder(model!!.uid!!).launchUserDetail(null)
+                        UserDetailBuilder(model!!.uid!!).jump()
                     }
                 }
 

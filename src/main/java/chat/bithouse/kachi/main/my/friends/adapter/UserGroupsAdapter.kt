@@ -46,11 +46,11 @@ class UserGroupsAdapter : BaseRVAdapter<BizGroupInfo>() {
         var idText: TextView? = null
 
         init {
-            statusIcon = findView(R.id.rs)
+            statusIcon = findViewById(R.id.rs)
             statusIcon?.setOnClickListener(this)
-            avatar = findView(R.id.sl)
-            nameText = findView(R.id.eW)
-            idText = findView(R.id.dW)
+            avatar = findViewById(R.id.sl)
+            nameText = findViewById(R.id.eW)
+            idText = findViewById(R.id.dW)
         }
 
         override fun onClick(v: View?) {
@@ -62,7 +62,7 @@ class UserGroupsAdapter : BaseRVAdapter<BizGroupInfo>() {
                             // With no listener attached, the relation passed on is an empty
                             // string.
                             val relation = this@UserGroupsAdapter.listener?.getType() ?: ""
-                            ChatUtils.openGroup(it, group.group_id, group.name, relation)
+                            ChatUtils.joinAndGoToGroup(it, group.group_id, group.name, relation)
                             // Only a not-yet-joined row hides its add icon once the group is
                             // opened. Joined rows keep their arrow.
                             if (!group.isJoined()) {

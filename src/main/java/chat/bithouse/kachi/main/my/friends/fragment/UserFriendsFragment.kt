@@ -37,7 +37,7 @@ import unnamed.FriendsRefreshListener
 import unnamed.CommonUtils
 
 class UserFriendsFragment : BaseFragment(), IRefresh {
-    private var binding: FragmentMyFriendsTabBinding? = null
+    @JvmField var binding: FragmentMyFriendsTabBinding? = null
 
     private var userId = 0
     var refreshListener: RefreshFriendsListener? = null
@@ -51,24 +51,24 @@ class UserFriendsFragment : BaseFragment(), IRefresh {
 
     private val friendsAdapterListener by lazy {
         object : MyFriendsAdapter.FriendsAdapterListener {
-            override val source: String
-                get() = when (this@UserFriendsFragment.type) {
+            override fun getSource(): String =
+                when (this@UserFriendsFragment.type) {
                     TYPE_FOLLOWINGS -> "mine_following_list"
                     TYPE_FOLLOWERS -> "mine_follower_list"
                     TYPE_FRIENDS -> "mine_friends_list"
                     else -> ""
                 }
-            override val page: Int
-                get() = this@UserFriendsFragment.page.toInt()
-            override val type: Int
-                get() = this@UserFriendsFragment.type.toInt()
+            override fun getPage(): Int =
+                this@UserFriendsFragment.page.toInt()
+            override fun getType(): Int =
+                this@UserFriendsFragment.type.toInt()
         }
     }
 
     val adapter by lazy {
         MyFriendsAdapter().apply {
-            setListener(friendsAdapterListener)
-            onItemClick = { user ->
+            listener = friendsAdapterListener
+            onClickItem = { user ->
                 roomShareVM?.onClickUser(user)
             }
         }

@@ -71,7 +71,7 @@ class VisitorLogAdapter(listType: Int) :
         val minutes = elapsed / 60000L
         val hours = elapsed / 3600000L
         binding.tvTime.text = if (hours >= 24L) {
-            AppTimeFormatter.format(AppTimeFormatter.toDate(visitTime), "dd/MM/yyyy")
+            AppTimeFormatter.formatWithPattern(visitTime, "dd/MM/yyyy")
         } else if (hours in 1L..23L) {
             StringUtils.getString(R.string.fangke_shijian_xiaoshi, hours.toString())
         } else if (minutes in 1L..59L) {

@@ -18,7 +18,7 @@ class VisitorLogListFragment : BaseFragment() {
 
     private var binding: FragmentVisitorLogBinding? = null
     private var adapter: VisitorLogAdapter? = null
-    private var viewModel: VisitorLogVM? = null
+    @JvmField var viewModel: VisitorLogVM? = null
     /**
      * Set this before onViewCreated, because the adapter and the choice of load both read it
      * there. 1 loads visitor logs and any other value loads my visitor logs.
@@ -42,7 +42,7 @@ class VisitorLogListFragment : BaseFragment() {
             it.pullrefresh.setOnRefreshListener(refreshListener)
             it.pullrefresh.setOnLoadMoreListener(loadMoreListener)
             it.rvVisitorLog.layoutManager = LinearLayoutManager(this.context)
-            val adapter = VisitorLogAdapter(listType)
+            val adapter = VisitorLogAdapter(listType.toInt())
             this.adapter = adapter
             it.rvVisitorLog.adapter = adapter
 
@@ -68,12 +68,12 @@ class VisitorLogListFragment : BaseFragment() {
         requestPage()
     }
 
-    private fun requestPage() {
+    fun requestPage() {
         viewModel?.run {
             if (listType == 1.toByte()) {
-                loadVisitorLogs()
+                getVisitorLogList()
             } else {
-                loadMyVisitorLogs()
+                getMyVisitorLogList()
             }
         }
     }
@@ -89,7 +89,7 @@ class VisitorLogListFragment : BaseFragment() {
     private val refreshListener = VisitorLogRefreshListener(this)
     private val loadMoreListener = VisitorLogRefreshListener(this)
 
-    fun refreshList(result: Result<Pair<MutableList<BizUserInfo>, Boolean>>) {
+    fun refreshList(result: Result<Pair<List<BizUserInfo>, Boolean>>) {
         binding?.let { binding ->
             binding.pullrefresh.apply {
                 // Either spinner may be running, so both are stopped.
@@ -122,7 +122,7 @@ class VisitorLogListFragment : BaseFragment() {
 
     }
 
-    fun appendList(result: Result<Pair<MutableList<BizUserInfo>, Boolean>>) {
+    fun appendList(result: Result<Pair<List<BizUserInfo>, Boolean>>) {
         binding?.let { binding ->
             binding.pullrefresh.apply {
                 finishRefresh()

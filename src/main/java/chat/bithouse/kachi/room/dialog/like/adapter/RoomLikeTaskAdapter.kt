@@ -81,9 +81,9 @@ class RoomLikeTaskAdapter(val levelIndex: Int) :
                     BizUtils.app.getColor(R.color.color_white_ffffff),
                     BizUtils.app.getColor(R.color.color_white_ffffff)
                 ),
-                cornerRadii = floatArrayOf(12f, 12f, 12f, 12f),
+                radius = *floatArrayOf(12f, 12f, 12f, 12f),
                 context = BizUtils.app,
-                gradientType = GradientDrawable.Orientation.TOP_BOTTOM
+                orientation = GradientDrawable.Orientation.TOP_BOTTOM
             )
         } else {
             tvRoomTaskMsg.setTextColor(context.getColor(R.color.color_white_bfffffff))
@@ -95,9 +95,9 @@ class RoomLikeTaskAdapter(val levelIndex: Int) :
                     BizUtils.app.getColor(R.color.color_white_ffffff_alpha5),
                     BizUtils.app.getColor(R.color.color_white_ffffff_alpha5)
                 ),
-                cornerRadii = floatArrayOf(12f, 12f, 12f, 12f),
+                radius = *floatArrayOf(12f, 12f, 12f, 12f),
                 context = BizUtils.app,
-                gradientType = GradientDrawable.Orientation.TOP_BOTTOM
+                orientation = GradientDrawable.Orientation.TOP_BOTTOM
             )
 
         }

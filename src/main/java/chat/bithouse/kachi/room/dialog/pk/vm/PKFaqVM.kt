@@ -33,7 +33,7 @@ class PKFaqVM: ViewModel() {
                     )
                 }
             },
-            error = { code, msg ->
+            onError = { code, msg ->
                 mutableFlow.emit(
                     Result.failure(IllegalStateException(msg))
                 )

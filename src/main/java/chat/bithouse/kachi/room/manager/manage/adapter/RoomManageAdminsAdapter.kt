@@ -17,7 +17,7 @@ import chat.bithouse.kachi.biz.baseui.BaseRVAdapter
 import chat.bithouse.kachi.biz.baseui.kt.loadWithDefaults
 import chat.bithouse.kachi.biz.baseui.widget.main.SexView
 import chat.bithouse.kachi.lib.analyze.EventAgentWrapper
-import chat.bithouse.kachi.room.manager.ManagerManagementListener
+import chat.bithouse.kachi.room.manager.ManagementCallback
 import chat.bithouse.kachi.room.manager.manage.RoomManagePermissionActivity
 import chat.bithouse.kachi.room.manager.manage.bean.RoomAdminBean
 import chat.bithouse.kachi.room.manager.manage.views.AdminsAdapterListener
@@ -66,7 +66,7 @@ class RoomManageAdminsAdapter()
                             // opens.
                             val uid = it.uid?.takeIf { it.isNotBlank() } ?: return@let
                             // Prefer the manager's context, otherwise the one held by the listener
-                            val context = (view.manageListener as? ManagerManagementListener?)?.manager?.context
+                            val context = (view.manageListener as? ManagementCallback?)?.manager?.context
                                 ?: listener.context
                             // Tracked before the start attempt, so a click with no context is
                             // still counted.
@@ -79,8 +79,8 @@ class RoomManageAdminsAdapter()
                             // string rather than left out.
                             context?.startActivity(
                                 Intent(context, RoomManagePermissionActivity::class.java)
-                                    .putExtra("extra_room_id", (view.manageListener as? ManagerManagementListener?)?.manager?.roomId() ?: "")
-                                    .putExtra("extra_live_id", (view.manageListener as? ManagerManagementListener?)?.manager?.roomInfo?.feed?.liveid ?: "")
+                                    .putExtra("extra_room_id", (view.manageListener as? ManagementCallback?)?.manager?.liveId ?: "")
+                                    .putExtra("extra_live_id", (view.manageListener as? ManagementCallback?)?.manager?.roomInfo?.feed?.liveid ?: "")
                                     .putExtra("extra_uid", uid)
                                     .putExtra("extra_avatar", it.avatar ?: "")
                                     .putExtra("extra_nickname", it.nickname ?: "")
@@ -92,7 +92,7 @@ class RoomManageAdminsAdapter()
             }
         }
 
-        override fun bind(position: Int, data: Any?) {
+        override fun bind(position: Int, data: RoomAdminBean?) {
             // Data of another type sets bean to null, so clicks do nothing, while the views keep
             // their earlier values.
             val data = data as? RoomAdminBean?

@@ -13,17 +13,17 @@ import chat.bithouse.kachi.biz.baseui.BaseRVAdapter
 import chat.bithouse.kachi.biz.baseui.dialog.builder.TipDialogBuilder
 import chat.bithouse.kachi.biz.baseui.kt.loadWithDefaults
 import chat.bithouse.kachi.biz.baseui.widget.main.SexView
-import chat.bithouse.kachi.room.manager.ManagerBanListener
+import chat.bithouse.kachi.room.manager.BanCallback
 import chat.bithouse.kachi.room.manager.manage.bean.RoomAdminBean
 import chat.bithouse.kachi.room.manager.manage.views.BannedAdapterListener
-import chat.bithouse.kachi.room.manager.manage.views.RemoveBannedListener
+import chat.bithouse.kachi.room.manager.manage.views.RemoveBannedTipListener
 import chat.bithouse.kachi.room.manager.manage.views.createNameTips
 
 /**
  * Lists users banned in the room. The undo button asks for confirmation before lifting a ban,
  * through RemoveBannedListener.
  */
-internal class RoomManageBannedAdapter() : BaseRVAdapter<RoomAdminBean>() {
+class RoomManageBannedAdapter() : BaseRVAdapter<RoomAdminBean>() {
 
     var bannedListener: BannedAdapterListener? = null
 
@@ -46,7 +46,7 @@ internal class RoomManageBannedAdapter() : BaseRVAdapter<RoomAdminBean>() {
         private var bean: RoomAdminBean? = null
         private val sexView: SexView? = findViewById(R.id.admin_room_sex)
 
-        override fun bind(position: Int, data: Any?) {
+        override fun bind(position: Int, data: RoomAdminBean?) {
             // Data of another type sets bean to null, so undo clicks on this row do nothing.
             val data = data as? RoomAdminBean?
             this.bean = data
@@ -71,14 +71,14 @@ internal class RoomManageBannedAdapter() : BaseRVAdapter<RoomAdminBean>() {
                         bean?.let { data ->
                             val view = listener.view
                             // The confirm dialog is only shown while the manager has a context
-                            (view.banListener as? ManagerBanListener)?.manager?.context?.let { _ ->
-                                val builder = TipDialogBuilder.create((view.banListener as? ManagerBanListener)?.manager?.context)
+                            (view.banListener as? BanCallback)?.manager?.context?.let { context ->
+                                val builder = TipDialogBuilder.create(context)
                                 // The name tip is built with the listener's context, while the
                                 // dialog itself is created with the manager's context.
                                 builder.styledText = createNameTips(listener.context, data.nickname, R.string.room_manage_remove_banned_tip)
                                 // The dialog listener gets the bean bound at click time, so it
                                 // targets that row's user.
-                                builder.listener = RemoveBannedListener(view, data)
+                                builder.listener = RemoveBannedTipListener(view, data)
                                 builder.show()
                             }
                         }
@@ -87,4 +87,9 @@ internal class RoomManageBannedAdapter() : BaseRVAdapter<RoomAdminBean>() {
             }
         }
     }
+}
+
+/** The ban view's handler for lifting the ban of one listed user. */
+interface RoomManageBannedAdapterListener {
+    fun removeBanned(user: RoomAdminBean?)
 }

@@ -13,17 +13,17 @@ import chat.bithouse.kachi.biz.baseui.BaseRVAdapter
 import chat.bithouse.kachi.biz.baseui.dialog.builder.TipDialogBuilder
 import chat.bithouse.kachi.biz.baseui.kt.loadWithDefaults
 import chat.bithouse.kachi.biz.baseui.widget.main.SexView
-import chat.bithouse.kachi.room.manager.ManagerBlacklistListener
+import chat.bithouse.kachi.room.manager.BlacklistCallback
 import chat.bithouse.kachi.room.manager.manage.bean.RoomAdminBean
 import chat.bithouse.kachi.room.manager.manage.views.BlacklistAdapterListener
-import chat.bithouse.kachi.room.manager.manage.views.RemoveBlacklistListener
+import chat.bithouse.kachi.room.manager.manage.views.RemoveBlacklistTipListener
 import chat.bithouse.kachi.room.manager.manage.views.createNameTips
 
 /**
  * Lists users blacklisted in the room. The undo button asks for confirmation before removal,
  * through RemoveBlacklistListener.
  */
-internal class RoomManageBlacklistAdapter() : BaseRVAdapter<RoomAdminBean>() {
+class RoomManageBlacklistAdapter() : BaseRVAdapter<RoomAdminBean>() {
 
     var blacklistListener: BlacklistAdapterListener? = null
 
@@ -47,7 +47,7 @@ internal class RoomManageBlacklistAdapter() : BaseRVAdapter<RoomAdminBean>() {
         private var bean: RoomAdminBean? = null
         private val sexView: SexView? = findViewById(R.id.admin_room_sex)
 
-        override fun bind(position: Int, data: Any?) {
+        override fun bind(position: Int, data: RoomAdminBean?) {
             // Data of another type sets bean to null, so undo clicks on this row do nothing.
             val data = data as? RoomAdminBean?
             this.bean = data
@@ -73,14 +73,14 @@ internal class RoomManageBlacklistAdapter() : BaseRVAdapter<RoomAdminBean>() {
                         bean?.let { data ->
                             val view = listener.view
                             // The confirm dialog is only shown while the manager has a context
-                            if ((view.blacklistListener as? ManagerBlacklistListener)?.manager?.context != null) {
-                                val builder = TipDialogBuilder.create((view.blacklistListener as? ManagerBlacklistListener)?.manager?.context)
+                            if ((view.blacklistListener as? BlacklistCallback)?.manager?.context != null) {
+                                val builder = TipDialogBuilder.create((view.blacklistListener as? BlacklistCallback)?.manager?.context!!)
                                 // The name tip is built with the listener's context, while the
                                 // dialog itself is created with the manager's context.
                                 builder.styledText = createNameTips(listener.context, data.nickname, R.string.room_manage_remove_blacklist_tip)
                                 // The dialog listener gets the bean bound at click time, so it
                                 // targets that row's user.
-                                builder.listener = RemoveBlacklistListener(view, data)
+                                builder.listener = RemoveBlacklistTipListener(view, data)
                                 builder.show()
                             }
                         }

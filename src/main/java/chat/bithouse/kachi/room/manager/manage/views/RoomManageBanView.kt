@@ -57,10 +57,10 @@ class RoomManageBanView @JvmOverloads constructor(
                 closeId = R.string.biz_sure,
                 listener = tipDialogListener
             )
-            val dialog = TipDialog()
-            dialog.params = dialogParams
+            val dialog = TipDialog(context)
             dialog.listener = tipDialogListener
-            dialog.show(TIP_DIALOG_TAG)
+            dialog.show()
+            dialog.contentView?.setText(dialogParams.tipsId)
         }
 
     }
@@ -157,7 +157,7 @@ class RoomManageBanView @JvmOverloads constructor(
                 offset = data.offset
                 updateLoadState(data)
                 // Appends without touching bannedCount; the total comes only from a full refresh.
-                adapter?.addData(data.users)
+                adapter?.addItems(data.users)
             }
         }
         val currentOffset = offset

@@ -97,10 +97,7 @@ class RoomManageBlacklistView @JvmOverloads constructor(
         getBlacklist()
     }
 
-    private val blacklistAdapterListener = object : BaseRVAdapter.AdapterListener {
-
-
-    }
+    private val blacklistAdapterListener = BlacklistAdapterListener(this)
 
     /**
      * Assumes the layout is a SmartRefreshLayout; any other RefreshLayout makes this cast throw
@@ -147,7 +144,7 @@ class RoomManageBlacklistView @JvmOverloads constructor(
         // The room id comes from the manager that owns the listener
         val liveId = (blacklistListener as BlacklistCallback?)?.manager?.liveId
         RoomPunishUsersRequest().apply {
-            this.liveId = liveId
+            this.roomId = liveId
             this.type = "kick"
             this.offset = offset
             this.listener = listener
@@ -219,7 +216,7 @@ class RoomManageBlacklistView @JvmOverloads constructor(
 
         val liveId = (blacklistListener as BlacklistCallback?)?.manager?.liveId
         RoomPunishUsersRequest().apply {
-            this.liveId = liveId
+            this.roomId = liveId
             this.type = "kick"
             // A refresh always asks for the first page, whatever offset is stored.
             this.offset = 0

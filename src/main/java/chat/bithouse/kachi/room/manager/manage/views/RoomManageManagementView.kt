@@ -374,8 +374,8 @@ class RoomManageManagementView @JvmOverloads constructor(
         // Uses the manager's host context first, then falls back to looking it up from context. If
         // neither is a FragmentActivity, no event collectors are started.
         val activity =
-            (manageListener as ManagementCallback?)?.manager?.hostContext as? FragmentActivity
-                ?: findLifecycleOwner(context) as? FragmentActivity
+            (manageListener as ManagementCallback?)?.manager?.context as? FragmentActivity
+                ?: context.findLifecycleOwner() as? FragmentActivity
                 ?: return
         // Attaching can happen more than once. The previous owner is destroyed first so its
         // collectors stop and events are not handled twice.
@@ -424,8 +424,8 @@ class RoomManageManagementView @JvmOverloads constructor(
                                     item is RoomAdminBean && item.uid == event.uid
                                 }.takeIf { it >= 0 } ?: return@let
                                 (items[index] as? RoomAdminBean)?.apply {
-                                    setUserPermissionCount(event.enabledCount)
-                                    setAllPermissionCount(event.totalCount)
+                                    userPermissionCount = event.enabledCount
+                                    allPermissionCount = event.totalCount
                                     it.notifyItemChanged(index)
                                 }
                             }
@@ -449,7 +449,7 @@ class RoomManageManagementView @JvmOverloads constructor(
                 addAdminDialog = RoomAddAdminDialog().also {
                     it.addAdminListener = addAdminListener
                 }
-                (manageListener as ManagementCallback?)?.manager?.fragmentManager()
+                (manageListener as ManagementCallback?)?.manager?.fragmentManager
                     ?.let {
                         addAdminDialog?.showSafely(it, "RoomAddAdminDialog")
                     }
@@ -471,15 +471,13 @@ class RoomManageManagementView @JvmOverloads constructor(
 
     // ==================== Listeners ====================
 
-    private val adminsAdapterListener = object : DefaultAdminsAdapterListener() {}
+    private val adminsAdapterListener = AdminsAdapterListener(this)
 
     private val refreshListener = RoomManageRefreshListener(this)
 
     private val loadMoreListener = RoomManageRefreshListener(this)
 
-    private val addAdminListener = object : RoomAddAdminDialog.AddAdminListener {
-
-    }
+    private val addAdminListener = RoomManageAddAdminListener(this)
 
     fun updateRefreshState(bean: RoomAdminsResultBean?) {
         bean?.let {

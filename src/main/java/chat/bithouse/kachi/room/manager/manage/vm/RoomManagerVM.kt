@@ -36,10 +36,10 @@ class RoomManagerVM : ViewModel() {
     private val mutableUiState = MutableStateFlow(
         RoomManagerPermissionUiState(
             adminInfo = RoomManagerAdminUi(
-                userId = "",
+                uid = "",
                 avatar = "",
-                name = "",
-                levelDesc = "",
+                nickname = "",
+                description = "",
             ),
             permissions = emptyList(),
             originalPermissions = emptyList(),
@@ -63,7 +63,7 @@ class RoomManagerVM : ViewModel() {
     )
     val effects: SharedFlow<RoomManagerPermissionEffect> = mutableEffects.asSharedFlow()
 
-    fun handleIntent(intent: RoomManagerPermissionIntent) {
+    fun dispatch(intent: RoomManagerPermissionIntent) {
         when (intent) {
             is RoomManagerPermissionIntent.LoadInitialData -> {
                 val requestArgs = PermissionRequestArgs(
@@ -76,16 +76,16 @@ class RoomManagerVM : ViewModel() {
                 updateUiState {
                     copy(
                         adminInfo = RoomManagerAdminUi(
-                            userId = intent.uid,
+                            uid = intent.uid,
                             avatar = intent.avatar,
-                            name = intent.nickname.ifBlank { intent.uid },
-                            levelDesc = intent.description,
+                            nickname = intent.nickname.ifBlank { intent.uid },
+                            description = intent.description,
                         )
                     )
                 }
                 launchInViewModel(
-                    requestBlock = { loadPermissions(requestArgs) },
-                    errorBlock = { _, message -> loadPermissionsFailed(message) },
+                    block = { loadPermissions(requestArgs) },
+                    onError = { _, message -> loadPermissionsFailed(message) },
                 )
             }
 
@@ -108,8 +108,8 @@ class RoomManagerVM : ViewModel() {
                 // remove.
                 val requestArgs = requestArgs ?: return
                 launchInViewModel(
-                    requestBlock = { loadPermissions(requestArgs) },
-                    errorBlock = { _, message -> loadPermissionsFailed(message) },
+                    block = { loadPermissions(requestArgs) },
+                    onError = { _, message -> loadPermissionsFailed(message) },
                 )
             }
 
@@ -123,16 +123,16 @@ class RoomManagerVM : ViewModel() {
                     return
                 }
                 launchInViewModel(
-                    requestBlock = { saveChanges(requestArgs, snapshot) },
-                    errorBlock = { _, message -> saveChangesFailed(message) },
+                    block = { saveChanges(requestArgs, snapshot) },
+                    onError = { _, message -> saveChangesFailed(message) },
                 )
             }
 
             RoomManagerPermissionIntent.RemoveAdmin -> {
                 val requestArgs = requestArgs ?: return
                 launchInViewModel(
-                    requestBlock = { removeAdmin(requestArgs) },
-                    errorBlock = { _, message -> removeAdminFailed(message) },
+                    block = { removeAdmin(requestArgs) },
+                    onError = { _, message -> removeAdminFailed(message) },
                 )
             }
         }
@@ -236,7 +236,7 @@ class RoomManagerVM : ViewModel() {
                     continuation.resumeWithException(IllegalStateException(message.orNetworkError()))
                 }
 
-                override fun onSuccess(info: BizInfo<Any>?) {
+                override fun onSuccess(info: BizInfo<*>?) {
                     continuation.resume(Unit)
                 }
             }

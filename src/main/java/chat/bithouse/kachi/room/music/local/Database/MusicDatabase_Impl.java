@@ -49,6 +49,10 @@ public final class MusicDatabase_Impl extends MusicDatabase {
       return impl.mCallbacks;
    }
 
+   public static void initInvalidationTracker(MusicDatabase_Impl impl, SupportSQLiteDatabase db) {
+      impl.internalInitInvalidationTracker(db);
+   }
+
    @Override
    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
       // The first hash must stay equal to the one createAllTables writes into room_master_table.

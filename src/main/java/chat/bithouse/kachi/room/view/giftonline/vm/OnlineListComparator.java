@@ -2,16 +2,21 @@ package chat.bithouse.kachi.room.view.giftonline.vm;
 
 import java.util.Comparator;
 
-import kotlin.jvm.functions.Function2;
+import chat.bithouse.kachi.room.view.giftonline.data.RoomGiftOnlineUIState;
 
-public final class OnlineListComparator implements Comparator {
-
-    public final Function2 comparison = OnlineListVM$convertToUIState$2$1.INSTANCE;
+/**
+ * Entries without a seat go last, the rest by ascending seat. Example: seats 2, null, 0 sort to
+ * 0, 2, null.
+ */
+public final class OnlineListComparator implements Comparator<RoomGiftOnlineUIState> {
 
     @Override
-    public final int compare(Object a, Object b) {
-        // The comparison function must return a Number; its int value decides the order.
-        return ((Number) this.comparison.invoke(a, b)).intValue();
+    public final int compare(RoomGiftOnlineUIState a, RoomGiftOnlineUIState b) {
+        Integer seat1 = a.getCount();
+        Integer seat2 = b.getCount();
+        if (seat1 == null) return seat2 == null ? 0 : 1;
+        if (seat2 == null) return -1;
+        return seat1 - seat2;
     }
 
 }

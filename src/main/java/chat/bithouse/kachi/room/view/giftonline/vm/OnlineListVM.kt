@@ -44,9 +44,7 @@ class OnlineListVM : ViewModel() {
     val loadMoreResultView = loadMoreResult
 
     fun getOnlineList(roomId: String, users: List<BizUserInfo>) {
-        launchInViewModel(onEX = { _, message ->
-            MiscUtils.postFailure(Result.failure(Exception(message)), refreshResult)
-        }) {
+        launchInViewModel(block = {
             // 首次进来，从0开始
             offset = 0
             val roomAudience = withContext(Dispatchers.IO) { getAudience(roomId, 0) }
@@ -57,20 +55,22 @@ class OnlineListVM : ViewModel() {
                 convertToUIState(roomAudience, users)
             }
             refreshResult.value = Result.success(Pair(userList, roomAudience.hasMore()))
-        }
+        }, onError = { _, message ->
+            MiscUtils.postFailure(Result.failure(Exception(message)), refreshResult)
+        })
     }
 
     fun loadMoreOnlineList(roomId: String, users: List<BizUserInfo>) {
-        launchInViewModel(onEX = { _, message ->
-            MiscUtils.postFailure(Result.failure(Exception(message)), loadMoreResult)
-        }) {
+        launchInViewModel(block = {
             val roomAudience = withContext(Dispatchers.IO) { getAudience(roomId, offset) }
             offset = roomAudience.offset
             val userList = withContext(Dispatchers.IO) {
                 convertToUIState(roomAudience, users)
             }
             loadMoreResult.value = Result.success(Pair(userList, roomAudience.hasMore()))
-        }
+        }, onError = { _, message ->
+            MiscUtils.postFailure(Result.failure(Exception(message)), loadMoreResult)
+        })
     }
 
     private suspend fun getAudience(roomId: String, offset: Int): RoomAudienceResultInfo {
@@ -110,16 +110,7 @@ class OnlineListVM : ViewModel() {
     ): List<RoomGiftOnlineUIState> = (audienceInfo.list?.map { userInfo ->
         val find = currentList.find { it.uid == userInfo.uid }
         // Users missing from currentList get a null seat.
-        RoomGiftOnlineUIState(userInfo = userInfo, seat = find?.seat)
-    } ?: arrayListOf()).sortedWith { o1, o2 ->
-        // entries without a seat go last, the rest by ascending seat
-        val seat1 = o1.seat
-        val seat2 = o2.seat
-        // Example: seats 2, null, 0 sort to 0, 2, null.
-        if (seat1 == null && seat2 == null) return@sortedWith 0
-        if (seat1 != null && seat2 == null) return@sortedWith -1
-        if (seat1 == null && seat2 != null) return@sortedWith 1
-        (seat1 ?: 0) - (seat2 ?: 0)
-    }
+        RoomGiftOnlineUIState(user = userInfo, count = find?.seat)
+    } ?: arrayListOf()).sortedWith(OnlineListComparator())
 
 }

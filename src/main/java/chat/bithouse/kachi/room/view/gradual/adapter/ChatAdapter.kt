@@ -86,7 +86,7 @@ class ChatAdapter : BaseQuickAdapter<BaseChat, BaseViewHolder>(0) {
     }
 
     /** A user comment; [contentView] shows its text in a bubble. */
-    class ChatCommentViewHolder(val binding: LiveChatLayoutBinding) : BaseViewHolder(binding.root) {
+    class ChatCommentViewHolder(@JvmField val binding: LiveChatLayoutBinding) : BaseViewHolder(binding.root) {
         var comment: RoomCommentMsgInfo? = null
         val contentView: TextView? get() = binding.chatComment
 

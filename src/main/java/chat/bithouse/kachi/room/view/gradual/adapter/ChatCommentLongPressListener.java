@@ -33,19 +33,18 @@ public final class ChatCommentLongPressListener implements View.OnLongClickListe
     @Override
     public final boolean onLongClick(View view) {
         View view2;
-        int i = ChatAdapter.ChatCommentViewHolder.DEFAULT_VALUE;
 
         ChatAdapter adapter = this.adapter;
         Context context = adapter.getContext();
         ChatAdapter.ChatCommentViewHolder holder = this.holder;
-        view2 = holder.containerView;
+        view2 = holder.binding.chatCommentContainer;
         // With no container view there is nothing to anchor the popup to. Returning true still
         // consumes the long press, so no click follows it.
         if (view2 == null) {
             return true;
         } else {
-            final ChatAdapter$ChatCommentViewHolder$1$1 onCopyClick = new ChatAdapter$ChatCommentViewHolder$1$1(holder);
-            final ChatAdapter$ChatCommentViewHolder$1$2 onReplyClick = new ChatAdapter$ChatCommentViewHolder$1$2(holder, adapter);
+            final ChatCommentCopyAction onCopyClick = new ChatCommentCopyAction(holder);
+            final ChatCommentReplyAction onReplyClick = new ChatCommentReplyAction(holder, adapter);
             final View inflate = View.inflate(context, R.layout.room_pop_message_more, null);
             // -2 is WRAP_CONTENT for both width and height.
             final PopupWindow popupWindow = new PopupWindow(inflate, -2, -2);
@@ -59,9 +58,9 @@ public final class ChatCommentLongPressListener implements View.OnLongClickListe
             imageView.setBackgroundResource(R.drawable.icon_room_chat_more_arrow);
             textView.setText(StringUtils.getString(R.string.room_reply_btn));
             textView2.setText(StringUtils.getString(R.string.siliao_xiaoxi_fuzhi));
-            final ChatAdapter$ChatCommentViewHolder$showMorePop$1 clickListener = new ChatAdapter$ChatCommentViewHolder$showMorePop$1(popupWindow, onCopyClick);
+            final ChatCommentMorePopCopyClick clickListener = new ChatCommentMorePopCopyClick(popupWindow, onCopyClick);
             SingleClickKt.singleClick(textView2, clickListener);
-            final ChatAdapter$ChatCommentViewHolder$showMorePop$2 clickListener2 = new ChatAdapter$ChatCommentViewHolder$showMorePop$2(popupWindow, onReplyClick);
+            final ChatCommentMorePopReplyClick clickListener2 = new ChatCommentMorePopReplyClick(popupWindow, onReplyClick);
             SingleClickKt.singleClick(textView, clickListener2);
             popupWindow.setOutsideTouchable(true);
             popupWindow.setFocusable(true);
@@ -83,7 +82,7 @@ public final class ChatCommentLongPressListener implements View.OnLongClickListe
             // popup height and 2dp lifts it to sit just above the message. Example: anchor 120px,
             // popup 80px, 2dp = 6px gives yoff -206.
             popupWindow.showAsDropDown(view2, n, -view2.getHeight() - measuredHeight - ExtKt.dpToPxInt(2), gravity);
-            EventAgentWrapper.track("long_press_message_expo");
+            EventAgentWrapper.INSTANCE.track("long_press_message_expo");
             return true;
         }
     }

@@ -11,6 +11,6 @@ class ChatInteractive : BaseChat() {
 
     init {
         // Chat type 14; each chat subclass here sets its own type.
-        setChatType(14)
+        chatType = 14
     }
 }

@@ -17,6 +17,6 @@ class ChatLuckyGift : BaseChat() {
     var giftNum: Int? = null
 
     init {
-        setChatType(16)
+        chatType = 16
     }
 }

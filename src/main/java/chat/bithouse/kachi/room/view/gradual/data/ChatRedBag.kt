@@ -14,6 +14,6 @@ class ChatRedBag : BaseChat() {
     var highlightTextColorInt: Int = 0
 
     init {
-        setChatType(13)
+        chatType = 13
     }
 }

@@ -13,6 +13,6 @@ class ChatRoomHot : BaseChat() {
 
     init {
         // Chat type 15; users holds entries that ChatRoomHotPrizeClick can open.
-        setChatType(15)
+        chatType = 15
     }
 }

@@ -8,6 +8,6 @@ class ChatSystem: BaseChat() {
 
     init {
         // Chat type 3; content starts empty rather than null.
-        setChatType(3)
+        chatType = 3
     }
 }

@@ -13,11 +13,10 @@ import chat.bithouse.kachi.R
 import chat.bithouse.kachi.biz.base.data.gift.GiftMsgInfo
 import chat.bithouse.kachi.biz.baseui.round.RoundRectImageView
 
-import unnamed.ImageLoaders
-import unnamed.ImageRequestBuilder
-import unnamed.ImageRequests
-import unnamed.PrecisionMode
-import unnamed.RoundRectDelegate
+import coil.Coil
+import coil.dispose
+import coil.request.ImageRequest
+import coil.size.Precision
 import chat.bithouse.kachi.biz.base.utils.dp
 import androidx.core.content.res.ResourcesCompat
 
@@ -25,8 +24,7 @@ class RoomGiftReceiversView
 constructor(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
 
     @JvmField
-    val avatarView: RoundRectImageView = RoundRectImageView(context, null, 0, 0).apply {
-        delegate = RoundRectDelegate(this, null)
+    val avatarView: RoundRectImageView = RoundRectImageView(context, null, 0).apply {
         scaleType = ImageView.ScaleType.CENTER_CROP
         setRadius(20.dp.toFloat())
         setStrokeColor(Color.WHITE)
@@ -73,7 +71,7 @@ constructor(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs
 
         // Clears the previous request and image first, so an empty binding never keeps the last
         // receiver's avatar.
-        ImageRequests.requestManager(avatarView).dispose()
+        avatarView.dispose()
         avatarView.setImageDrawable(null)
 
         visibility = if (receivers.isEmpty()) GONE else VISIBLE
@@ -89,14 +87,14 @@ constructor(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs
 
         receivers.firstOrNull()?.let { receiver ->
             val avatar = receiver.avatar
-            val imageLoader = ImageLoaders.get(avatarView.context)
-            val request = ImageRequestBuilder(avatarView.context).apply {
-                data = avatar
+            val imageLoader = Coil.imageLoader(avatarView.context)
+            val request = ImageRequest.Builder(avatarView.context).apply {
+                data(avatar)
                 target(avatarView)
                 val size = 20.dp
                 // Decodes at the same fixed 20dp size as the avatar view.
                 size(size, size)
-                precision = PrecisionMode.EXACT
+                precision(Precision.EXACT)
                 placeholder(R.drawable.room_chat_avatar_placeholder_16)
                 error(R.drawable.room_chat_avatar_placeholder_16)
             }.build()

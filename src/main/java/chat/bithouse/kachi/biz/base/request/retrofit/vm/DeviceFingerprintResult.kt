@@ -3,8 +3,8 @@
  */
 package chat.bithouse.kachi.biz.base.request.retrofit.vm
 
-import unnamed.xg0
+import chat.bithouse.kachi.biz.base.data.BizDataInfo
 
-class DeviceFingerprintResult : xg0() {
+class DeviceFingerprintResult : BizDataInfo() {
     var deviceFingerprint: String? = null
 }

@@ -212,9 +212,9 @@ public class WidgetViewBean implements Parcelable {
         final String appVersionName = BizUtils.getVersionName();
 
         return !((!TextUtils.isEmpty(version_min)
-                && VersionUtils.compareVersions(appVersionName, version_min) < 0)
+                && VersionUtils.INSTANCE.compareVersions(appVersionName, version_min) < 0)
                 || (!TextUtils.isEmpty(version_max)
-                && VersionUtils.compareVersions(appVersionName, version_max) > 0));
+                && VersionUtils.INSTANCE.compareVersions(appVersionName, version_max) > 0));
     }
 
 }

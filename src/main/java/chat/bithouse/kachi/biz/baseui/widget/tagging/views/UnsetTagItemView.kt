@@ -10,7 +10,7 @@ import unnamed.TagClickListener
 
 class UnsetTagItemView : CustomConstraint {
     var tvName: TextView? = null
-    private var tag: Tag? = null
+    @JvmField var tag: Tag? = null
 
     /**
      * Returns the bound Tag and overrides View.getTag, so a value passed to setTag(Object) is not

@@ -45,6 +45,7 @@ public class UnsetTagView extends LabelLayout {
     }
 
     public interface OnItemSelectedListener {
+        void onItemSelected(Tag tag, int position);
     }
 
     public void setOnSelectedListener(OnItemSelectedListener onItemSelectedListener) {

@@ -1,0 +1,26 @@
+package chat.bithouse.kachi
+
+import android.content.ContentProvider
+import android.content.pm.PackageManager
+import com.alibaba.android.arouter.core.LogisticsCenter
+import org.robolectric.Robolectric
+
+/**
+ * MyApplication as Android starts it: the manifest's content providers (Facebook's init, androidx
+ * startup) are created before Application.onCreate, which Robolectric leaves out; and the router's
+ * tables end with the app, as they do with its process, since each test starts a new app.
+ */
+class TestApplication : MyApplication() {
+    override fun onCreate() {
+        packageManager.getPackageInfo(packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
+        }
+        super.onCreate()
+    }
+
+    override fun onTerminate() {
+        super.onTerminate()
+        LogisticsCenter.suspend()
+    }
+}
