@@ -15,7 +15,7 @@ import org.greenrobot.eventbus.EventBusBuilder;
 public class EventBusManager {
 
     public static EventBusManager instance;
-    public EventBus eventBus;
+    private EventBus eventBus;
 
     /**
      * Synchronized, so concurrent first calls share one manager.
