@@ -148,7 +148,7 @@ class VideoWarnDialog : BaseVBDialog20PerFragment<DialogDiamondsDescBinding>() {
             binding.confirmTV.isEnabled = false
             binding.confirmTV.alpha = 0.5f
             viewLifecycleOwner.lifecycleScope.launch {
-                countDownFlow(countdownSeconds, 6)
+                countDownFlow(countdownSeconds)
                     .onEach { s -> binding.confirmTV.text = "$base (${s}s)" }
                     .onCompletion {
                         binding.confirmTV.text = base

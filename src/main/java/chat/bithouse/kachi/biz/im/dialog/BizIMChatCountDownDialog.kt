@@ -37,7 +37,7 @@ class BizIMChatCountDownDialog : DiamondsDescDialog() {
             // Collected in the view lifecycle scope, so the countdown stops when the view is
             // destroyed.
             viewLifecycleOwner.lifecycleScope.launch {
-                countDownFlow(seconds, 2).collect { second ->
+                countDownFlow(seconds).collect { second ->
                     updateCountdown(second)
                     // onFinish fires when the emitted second reaches 0.
                     if (second == 0) onFinish?.invoke()

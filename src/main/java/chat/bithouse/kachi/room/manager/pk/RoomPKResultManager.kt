@@ -386,7 +386,7 @@ class RoomPKResultManager(context: Context) : RoomBaseManager(context) {
             // manager is alive re-enables the button and closes the panel. If the coroutine is
             // cancelled, cause is non-null and the panel stays open.
             lifecycleOwner.launch {
-                countDownFlow(10, 6)
+                countDownFlow(10)
                     .onEach {
                         root.includeResult.tvPkCustomQuit.text =
                             StringUtils.getString(R.string.PK_quit_button_others, it)

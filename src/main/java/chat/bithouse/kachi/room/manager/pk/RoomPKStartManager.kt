@@ -89,7 +89,7 @@ class RoomPKStartManager(context: Context) : RoomBaseManager(context) {
                     // can start a fresh countdown.
                     try {
                         // 执行实际的倒计时任务
-                        countDownFlow(3, 6)
+                        countDownFlow(3)
                             .onEach { c ->
                                 val res = when (c) {
                                     // Only 1 and 2 have their own images. Every other value shows

@@ -227,7 +227,7 @@ class TaskListAdapter(
                     // The countdown is tied to the lifecycle owner found from the context. If none
                     // is found, no countdown runs and the job stays null.
                     countDownJob = context.findLifecycleOwner()?.launch(block = {
-                        countDownFlow(countDownTime, 2).onEach {
+                        countDownFlow(countDownTime).onEach {
                             binding.timeTV.text = DateUtils.formatClock(it.toLong())
                         }.collect { }
                     })
