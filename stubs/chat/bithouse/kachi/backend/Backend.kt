@@ -106,6 +106,14 @@ object Backend {
 
     private fun install() {
         StartRoutes.install(this)
+        AccountRoutes.install(this)
+        ProfileRoutes.install(this)
+        RoomRoutes.install(this)
+        RoomPlayRoutes.install(this)
+        MessageRoutes.install(this)
+        CallRoutes.install(this)
+        FeedRoutes.install(this)
+        WalletRoutes.install(this)
     }
 
     fun route(path: String, handler: (Call) -> Any?) {
@@ -142,6 +150,14 @@ object Backend {
     fun reset() {
         users.clear(); sessions.clear(); calls.clear(); sockets.values.forEach { it.close(1000, null) }; sockets.clear()
         StartRoutes.reset()
+        AccountRoutes.reset()
+        ProfileRoutes.reset()
+        RoomRoutes.reset()
+        RoomPlayRoutes.reset()
+        MessageRoutes.reset()
+        CallRoutes.reset()
+        FeedRoutes.reset()
+        WalletRoutes.reset()
     }
 
     /** Creates a user. */

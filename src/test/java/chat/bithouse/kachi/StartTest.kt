@@ -2,12 +2,13 @@ package chat.bithouse.kachi
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
+import chat.bithouse.kachi.backend.Backend
 import chat.bithouse.kachi.biz.base.utils.BizUtils
 import chat.bithouse.kachi.lib.utils.storage.PreferenceHelper
 import chat.bithouse.kachi.login.LoginActivity
 import chat.bithouse.kachi.main.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,36 +16,51 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 1, the start: with a cached config the launcher goes to login without a token, and to the main tabs with one. */
+/**
+ * Job 1, the start, against the backend stand-in: the launcher fetches the config, then goes to
+ * login without a token, and to the main tabs with one (after a fast login). Also the README's
+ * start command: it prints the screen reached and its visible texts.
+ */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
 
     @Before
-    fun cachedConfigSignedOut() {
-        PreferenceHelper.putString("app_config_json", "{}")
+    fun signedOut() {
         BizUtils.token = ""
         PreferenceHelper.putString("token", "")
     }
 
     private fun nextStarted(activity: Activity): Intent? {
-        shadowOf(Looper.getMainLooper()).idle()
-        return shadowOf(activity).nextStartedActivity ?: shadowOf(activity.application).nextStartedActivity
+        var next: Intent? = null
+        waitUntil("the next screen") {
+            next = shadowOf(activity).nextStartedActivity ?: shadowOf(activity.application).nextStartedActivity
+            next != null
+        }
+        return next
+    }
+
+    private fun show(activity: Activity) {
+        println("screen: ${activity.javaClass.name}\ntexts: ${visibleTexts(activity.window.decorView)}")
     }
 
     @Test
     fun withoutTokenTheLauncherGoesToLogin() {
         val routing = Robolectric.buildActivity(RoutingActivity::class.java).setup().get()
-        assertEquals(LoginActivity::class.java.name, nextStarted(routing)?.component?.className)
-        Robolectric.buildActivity(LoginActivity::class.java).setup()
+        val next = nextStarted(routing)
+        assertEquals(LoginActivity::class.java.name, next?.component?.className)
+        assertTrue(Backend.calls.any { it.path == "app/config" })
+        show(Robolectric.buildActivity(LoginActivity::class.java, next).setup().get())
     }
 
     @Test
     fun withTokenTheLauncherOpensTheMainTabs() {
-        PreferenceHelper.putString("token", "a-token")
-        PreferenceHelper.putString("uid", "10001")
+        val user = Backend.addUser("Ann")
+        PreferenceHelper.putString("token", Backend.login(user))
+        PreferenceHelper.putString("uid", user.uid)
         val routing = Robolectric.buildActivity(RoutingActivity::class.java).setup().get()
         val next = nextStarted(routing)
         assertEquals(MainActivity::class.java.name, next?.component?.className)
-        Robolectric.buildActivity(MainActivity::class.java, next).setup()
+        waitUntil("the fast login") { Backend.calls.any { it.path == "user/fastLogin" } }
+        show(Robolectric.buildActivity(MainActivity::class.java, next).setup().get())
     }
 }

@@ -2,16 +2,19 @@ package chat.bithouse.kachi
 
 import android.content.ContentProvider
 import android.content.pm.PackageManager
+import chat.bithouse.kachi.backend.Backend
 import com.alibaba.android.arouter.core.LogisticsCenter
 import org.robolectric.Robolectric
 
 /**
- * MyApplication as Android starts it: the manifest's content providers (Facebook's init, androidx
+ * MyApplication as Android starts it, against the backend stand-in (started before any client is
+ * built, and emptied for each test): the manifest's content providers (Facebook's init, androidx
  * startup) are created before Application.onCreate, which Robolectric leaves out; and the router's
  * tables end with the app, as they do with its process, since each test starts a new app.
  */
 class TestApplication : MyApplication() {
     override fun onCreate() {
+        Backend.start().reset()
         packageManager.getPackageInfo(packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
             @Suppress("UNCHECKED_CAST")
             Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
