@@ -2,26 +2,30 @@ package chat.bithouse.kachi
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import chat.bithouse.kachi.backend.Backend
 import chat.bithouse.kachi.biz.base.utils.BizUtils
 import chat.bithouse.kachi.lib.utils.storage.PreferenceHelper
 import chat.bithouse.kachi.login.LoginActivity
 import chat.bithouse.kachi.main.MainActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
 
 /**
  * Job 1, the start, against the backend stand-in: the launcher fetches the config, then goes to
  * login without a token, and to the main tabs with one (after a fast login). Also the README's
- * start command: it prints the screen reached and its visible texts.
+ * start command: it prints the screen reached and its visible texts, and draws it to target/<screen>.png.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartTest {
 
     @Before
@@ -40,7 +44,11 @@ class StartTest {
     }
 
     private fun show(activity: Activity) {
-        println("screen: ${activity.javaClass.name}\ntexts: ${visibleTexts(activity.window.decorView)}")
+        val view = activity.window.decorView
+        println("screen: ${activity.javaClass.name}\ntexts: ${visibleTexts(view)}")
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        File("target/${activity.javaClass.simpleName}.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
     @Test
@@ -48,7 +56,7 @@ class StartTest {
         val routing = Robolectric.buildActivity(RoutingActivity::class.java).setup().get()
         val next = nextStarted(routing)
         assertEquals(LoginActivity::class.java.name, next?.component?.className)
-        assertTrue(Backend.calls.any { it.path == "app/config" })
+        waitUntil("the config") { Backend.calls.any { it.path == "app/config" } }
         show(Robolectric.buildActivity(LoginActivity::class.java, next).setup().get())
     }
 
