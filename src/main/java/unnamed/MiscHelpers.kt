@@ -91,7 +91,7 @@ object MiscHelpers {
     }
 
     @JvmStatic
-    fun appendTwoStrings(builder: StringBuilder, first: String, second: String): String {
+    fun appendTwoStrings(builder: StringBuilder, first: String?, second: String?): String {
         builder.append(first)
         builder.append(second)
         return builder.toString()

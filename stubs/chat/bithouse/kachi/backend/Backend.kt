@@ -32,8 +32,8 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicInteger
 
-/** A refused call: answered with this errno and message (1104 = the session token is invalid). */
-class ApiError(val errno: Int, message: String) : Exception(message)
+/** A refused call: answered with this errno, message and data (1104 = the session token is invalid). */
+class ApiError(val errno: Int, message: String, val data: Any? = null) : Exception(message)
 
 /** A user of the stand-in. */
 class User(val uid: String, var nickname: String, var gender: String) {
@@ -65,7 +65,9 @@ class Call(r: RecordedRequest) {
         if (r.getHeader("Content-Type")?.startsWith("application/x-www-form-urlencoded") == true)
             body.split('&').filter { '=' in it }.associate { decode(it.substringBefore('=')) to decode(it.substringAfter('=')) }
         else emptyMap()
-    val json: JsonObject? = if (body.startsWith("{")) JsonParser.parseString(body).asJsonObject else null
+    /** The JSON body, plain or AES-encrypted as the payment requests send it (HttpEncryptUtils.encryptAes). */
+    val json: JsonObject? = (if (body.startsWith("{")) body else Backend.aes(body, false)?.takeIf { it.startsWith("{") })
+        ?.let { JsonParser.parseString(it).asJsonObject }
     val token: String? = r.getHeader("Cookie")?.split(';')?.map { it.trim() }?.firstOrNull { it.startsWith("token=") }?.substringAfter('=')
 
     /** A parameter from the query, the form or the JSON body. */
@@ -91,6 +93,9 @@ object Backend {
     val calls = CopyOnWriteArrayList<Call>()
     /** The open socket of each uid. */
     private val sockets = ConcurrentHashMap<String, WebSocket>()
+
+    /** Paths whose whole answer the app decrypts (BizSecurityBaseRequest.encryptParam): served AES-encrypted. */
+    val encrypted: MutableSet<String> = ConcurrentHashMap.newKeySet()
 
     /** Answers by path (no leading slash). Each area's routes add theirs in [install]. */
     val routes = ConcurrentHashMap<String, (Call) -> Any?>()
@@ -182,11 +187,24 @@ object Backend {
         val (errno, msg, data) = try {
             Triple(0, "", handler(call))
         } catch (e: ApiError) {
-            Triple(e.errno, e.message ?: "", null)
+            Triple(e.errno, e.message ?: "", e.data)
         }
         val body = mapOf("errno" to errno, "errmsg" to msg, "consume" to 0, "time" to System.currentTimeMillis() / 1000, "data" to data)
-        return MockResponse().setHeader("Content-Type", "application/json").setBody(gson.toJson(body))
+        val text = gson.toJson(body)
+        return MockResponse().setHeader("Content-Type", "application/json").setBody(if (call.path in encrypted) aes(text, true)!! else text)
     }
+
+    /**
+     * The app's AES (ECB, key of HttpEncryptUtils) in Base64: requests come PKCS5-padded, answers go
+     * space-padded (the app decrypts without padding and trims). Null when [text] does not decrypt.
+     */
+    fun aes(text: String, encrypt: Boolean): String? = runCatching {
+        val key = javax.crypto.spec.SecretKeySpec("AES_KEY_16_BYTES".toByteArray(), "AES")
+        if (encrypt) {
+            val bytes = text.toByteArray().let { it + ByteArray((16 - it.size % 16) % 16) { ' '.code.toByte() } }
+            java.util.Base64.getEncoder().encodeToString(javax.crypto.Cipher.getInstance("AES/ECB/NoPadding").apply { init(1, key) }.doFinal(bytes))
+        } else String(javax.crypto.Cipher.getInstance("AES/ECB/PKCS5Padding").apply { init(2, key) }.doFinal(java.util.Base64.getDecoder().decode(text)))
+    }.getOrNull()
 
     /** The socket of ws/connect: a session's user only; each heartbeat "0" is acknowledged with "1". */
     private fun socket(call: Call): MockResponse {

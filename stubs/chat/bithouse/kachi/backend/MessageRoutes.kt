@@ -3,10 +3,196 @@
  */
 package chat.bithouse.kachi.backend
 
+import com.tencent.imsdk.v2.IMServer
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.atomic.AtomicInteger
+
 object MessageRoutes {
+    /** Free private messages a user has left (refreshAndGetFreePrivateMsgCount), 3 to start. */
+    val freeMsgs = ConcurrentHashMap<String, Int>()
+    /** Remarks each user gave others: owner uid to (target uid to remark). */
+    val remarks = ConcurrentHashMap<String, MutableMap<String, String>>()
+    /** Ids of recalled messages, and greetings ({batchId, userid, batchName, text, image, audio, status}) by user. */
+    val recalled: MutableSet<String> = ConcurrentHashMap.newKeySet()
+    val greetings = ConcurrentHashMap<String, CopyOnWriteArrayList<MutableMap<String, Any?>>>()
+    /** Quick replies sent: {from, to, batchId}. */
+    val quickReplies = CopyOnWriteArrayList<Map<String, Any?>>()
+    /** AI suggestions left for each user (llm/chat), 3 to start. */
+    val aiLeft = ConcurrentHashMap<String, Int>()
+    /** One-time-view photos by view id: {from, to, url, viewed}. */
+    val views = ConcurrentHashMap<String, MutableMap<String, Any?>>()
+    /** Guild invites by id: {uid, msgId, data (the invite message's JSON), expiresAt, answer}; groups whose notices each user muted. */
+    val invites = ConcurrentHashMap<String, MutableMap<String, Any?>>()
+    val mutedGroups = ConcurrentHashMap<String, MutableSet<String>>()
+    /** Say-hi chats the backend has each user clear ({clearId, uid}), and the clear ids users confirmed. */
+    val sayHiClears = ConcurrentHashMap<String, CopyOnWriteArrayList<Map<String, String>>>()
+    val confirmedClears: MutableSet<String> = ConcurrentHashMap.newKeySet()
+    /** Intimacy between two users, by their sorted uids joined with ':'; none means 0. */
+    val intimacy = ConcurrentHashMap<String, Int>()
+    private val nextId = AtomicInteger(1)
+
+    fun pair(a: String, b: String) = listOf(a, b).sorted().joinToString(":")
+
     fun reset() {
+        listOf(freeMsgs, intimacy, sayHiClears, remarks, greetings, aiLeft, views, invites, mutedGroups).forEach { it.clear() }
+        recalled.clear(); quickReplies.clear(); confirmedClears.clear()
     }
 
+    private fun user(uid: String?) = Backend.users[uid] ?: throw ApiError(404, "user not found")
+
+    private fun page(call: Call, list: List<Any?>): Map<String, Any?> {
+        val offset = call.int("offset", 0)
+        val items = list.drop(offset).take(call.int("num", 20))
+        return mapOf("users" to items, "offset" to offset + items.size, "more" to (offset + items.size < list.size))
+    }
+
+    /** The user whose list is asked for (uid, 0 or none for the caller). */
+    private fun listOwner(call: Call) = call.user().let { me -> call.param("uid")?.takeIf { it != "0" && it.isNotEmpty() }?.let { user(it) } ?: me }
+
     fun install(b: Backend) {
+        // Conversations: clearing keeps the chats with an intimacy of 20 or more (overrides StartRoutes' empty answer)
+        b.route("tim/clean") { call ->
+            val me = call.user()
+            mapOf("uids" to call.param("cleanUids").orEmpty().split(',').filter { it.isNotEmpty() && (intimacy[pair(me.uid, it)] ?: 0) < 20 })
+        }
+
+        // Say-hi clean-up (overrides StartRoutes' empty answers): pending clears until confirmed
+        b.route("chat/sayHiClearList") { call -> mapOf("list" to sayHiClears[call.user().uid].orEmpty()) }
+        b.route("chat/confirmSayHiClear") { call ->
+            val ids = call.param("clearIds").orEmpty().trim('[', ']').split(',').map { it.trim() }.filter { it.isNotEmpty() }
+            sayHiClears[call.user().uid]?.removeIf { it["clearId"] in ids }
+            confirmedClears += ids; null
+        }
+
+        // 1:1 chat
+        b.route("user/profileCard") { call ->
+            val me = call.user()
+            val u = user(call.param("uid"))
+            mapOf("uid" to u.uid, "nickName" to u.nickname, "avatar" to u.avatar, "gender" to u.gender, "age" to u.age,
+                "city" to u.city, "signature" to u.signature, "followed" to (u.uid in me.follows), "followed_me" to (me.uid in u.follows),
+                "relationRemark" to remarks[me.uid]?.get(u.uid).orEmpty())
+        }
+        b.route("userIntimacy/getIntimacyConfig") { call ->
+            val me = call.user(); user(call.param("targetUid"))
+            mapOf("intimacy" to (intimacy[pair(me.uid, call.param("targetUid")!!)] ?: 0), "freePrivateMsgCount" to freeMsgs.getOrPut(me.uid) { 3 }, "assistantEnabled" to 1)
+        }
+        b.route("userInfo/batchGetUserOnlineStatus") { call ->
+            call.user()
+            call.param("userIdList").orEmpty().split(',').filter { Backend.users.containsKey(it) }.map {
+                mapOf("uid" to it, "online" to if (StartRoutes.lastActive.containsKey(it) || Backend.isConnected(it)) 1 else 0)
+            }
+        }
+        b.route("chat/refreshAndGetFreePrivateMsgCount") { call -> mapOf("freePrivateMsgCount" to freeMsgs.getOrPut(call.user().uid) { 3 }) }
+        b.route("forbidden/getForbiddenDetailWitService") { call -> call.user(); mapOf("forbiddenInfo" to null) }
+        b.route("message/msgRecall") { call ->
+            val id = call.param("msgId").orEmpty()
+            if (!id.startsWith(call.user().uid + "-")) throw ApiError(403, "only your own messages can be recalled")
+            // The recalled message becomes a recall tip (type 515) in both users' chats.
+            if (!IMServer.modify(id, """{"type":515,"text":""}""".toByteArray(), null)) throw ApiError(404, "message not found")
+            recalled += id; null
+        }
+        b.route("userRelationRemark/update") { call ->
+            val target = user(call.param("uid"))
+            remarks.getOrPut(call.user().uid) { ConcurrentHashMap() }[target.uid] = call.param("relationRemark").orEmpty(); null
+        }
+
+        // Quick replies and greeting phrases
+        b.route("commonGreet/userConfigList") { call ->
+            mapOf("list" to greetings[call.user().uid].orEmpty(), "contentCharMin" to 0, "needLimitByVerify" to 0)
+        }
+        b.route("chat/quickReplyConfig") { call -> greetings[call.user().uid].orEmpty().filter { it["status"] == 1 } }
+        b.route("commonGreet/auditGreet") { call ->
+            val me = call.user()
+            val list = greetings.getOrPut(me.uid) { CopyOnWriteArrayList() }
+            val id = call.param("batchId")?.toIntOrNull()
+            val g = list.firstOrNull { it["batchId"] == id } ?: mutableMapOf<String, Any?>("batchId" to nextId.getAndIncrement(), "userid" to me.uid).also { list += it }
+            listOf("batchName", "text", "image", "audio").forEach { k -> call.param(k)?.let { g[k] = it } }
+            g["audioDuration"] = call.int("audioDuration", 0)
+            g["status"] = 1
+            mapOf("status" to 1)
+        }
+        b.route("commonGreet/updateBasicInfo") { call ->
+            val id = call.param("batchId")?.toIntOrNull()
+            val g = greetings[call.user().uid]?.firstOrNull { it["batchId"] == id } ?: throw ApiError(404, "greeting not found")
+            g["batchName"] = call.param("batchName"); mapOf("status" to 1)
+        }
+        b.route("commonGreet/delete") { call ->
+            val id = call.param("batchId")?.toIntOrNull()
+            greetings[call.user().uid]?.removeIf { it["batchId"] == id }; null
+        }
+        b.route("chat/quickReply") { call ->
+            val me = call.user()
+            val id = call.int("commonGreetBatchId", -1)
+            val g = greetings[me.uid]?.firstOrNull { it["batchId"] == id } ?: throw ApiError(404, "greeting not found")
+            quickReplies += mapOf("from" to me.uid, "to" to user(call.param("targetUid")).uid, "batchId" to g["batchId"]); null
+        }
+
+        // AI reply assistant
+        b.route("llm/assistantConfig") { call ->
+            val left = aiLeft.getOrPut(call.user().uid) { 3 }
+            mapOf("remainCount" to left, "subTitle" to "$left left")
+        }
+        b.route("llm/chat") { call ->
+            val me = call.user()
+            val peer = user(call.param("receiverUid"))
+            val left = aiLeft.getOrPut(me.uid) { 3 }
+            if (left <= 0) throw ApiError(1001, "no AI replies left")
+            aiLeft[me.uid] = left - 1
+            mapOf("isSuccess" to 1, "subTitle" to "${left - 1} left", "suggestions" to listOf(
+                mapOf("content" to "Nice to meet you, ${peer.nickname}!", "llmBatchId" to "llm-${nextId.getAndIncrement()}")))
+        }
+
+        // One-time-view photos
+        b.route("oneTimeView/create") { call ->
+            val me = call.user()
+            val to = user(call.param("toUser")).uid
+            val paths = call.json?.getAsJsonArray("pathList")?.map { it.asString }.orEmpty()
+            paths.map { url ->
+                val id = "v${nextId.getAndIncrement()}"
+                views[id] = mutableMapOf("from" to me.uid, "to" to to, "url" to url, "viewed" to false)
+                mapOf("viewId" to id, "senderStatus" to 1, "receiverStatus" to 1)
+            }
+        }
+        b.route("oneTimeView/view") { call ->
+            val me = call.user()
+            val id = call.param("viewId").orEmpty()
+            val v = views[id]?.takeIf { me.uid == it["to"] || me.uid == it["from"] } ?: throw ApiError(404, "photo not found")
+            val first = me.uid == v["from"] || v["viewed"] == false
+            if (me.uid == v["to"]) v["viewed"] = true
+            mapOf("viewId" to id, "viewType" to "image", "status" to if (first) 1 else 2, "viewTime" to 5, "viewUrl" to if (first) v["url"] else null)
+        }
+
+        // Free chat cards
+        b.route("chat/getRefreshFreePrivateMsg") { call -> mapOf("countdown" to if (freeMsgs.getOrPut(call.user().uid) { 3 } > 0) null else 3600) }
+        b.route("chat/receiveRefreshFreePrivateMsg") { call -> freeMsgs[call.user().uid] = 3; null }
+
+        // Guild invites and group notices
+        b.route("guild/manage/answerInvite") { call ->
+            val me = call.user()
+            val invite = invites[call.param("inviteId")]?.takeIf { it["uid"] == me.uid } ?: throw ApiError(404, "invite not found")
+            if (invite["answer"] != null) throw ApiError(1002, "invite already answered")
+            val answer = call.int("action", 0)
+            invite["answer"] = answer
+            // The invite message in IM shows the answer.
+            IMServer.modify(invite["msgId"] as String, (invite["data"] as String).toByteArray(), Backend.gson.toJson(mapOf("guildInviteInfo" to
+                mapOf("inviteId" to call.param("inviteId"), "inviteStatus" to answer, "expiresAt" to invite["expiresAt"]))))
+            null
+        }
+        b.route("groupChat/notify") { call ->
+            val muted = mutedGroups.getOrPut(call.user().uid) { ConcurrentHashMap.newKeySet() }
+            val group = call.param("group_id").orEmpty()
+            if (call.param("status") == "2") muted += group else muted -= group; null
+        }
+
+        // Friends and fans
+        b.route("follow/getFriends") { call ->
+            val u = listOwner(call)
+            page(call, u.follows.mapNotNull { Backend.users[it] }.filter { u.uid in it.follows }.sortedBy { it.uid }.map { it.info() })
+        }
+        b.route("follow/getFollowers") { call ->
+            val u = listOwner(call)
+            page(call, Backend.users.values.filter { u.uid in it.follows }.sortedBy { it.uid }.map { it.info() })
+        }
     }
 }

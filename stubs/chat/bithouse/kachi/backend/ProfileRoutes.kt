@@ -3,10 +3,176 @@
  */
 package chat.bithouse.kachi.backend
 
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.atomic.AtomicLong
+
 object ProfileRoutes {
+    /** One visit: who, whom, when (ms). */
+    class Visit(val visitor: String, val interviewee: String, val time: Long)
+
+    /** Uids each uid blocked; visits, oldest first; how many of each uid's visits it has seen (its visitors list read). */
+    val blocks = ConcurrentHashMap<String, MutableSet<String>>()
+    val visits = CopyOnWriteArrayList<Visit>()
+    val visitsRead = ConcurrentHashMap<String, Int>()
+    /** Photo walls ({id, image}) by uid. */
+    val photos = ConcurrentHashMap<String, MutableList<Map<String, Any?>>>()
+    private val nextId = AtomicLong(1)
+    /** Greetings (chat/hi) as (from, to), and how many a uid may send before it is refused (1660). */
+    val his = CopyOnWriteArrayList<Pair<String, String>>()
+    var hiLimit = 20
+    /** The label catalogue ({name, children: [{id, name}]}) and the label ids each uid chose. */
+    val labelCategories = CopyOnWriteArrayList<Map<String, Any?>>()
+    val labels = ConcurrentHashMap<String, List<Long>>()
+    /** The gift wall's gifts ({gift_id, gift_name, gift_icon}) and how many of each gift id each uid received. */
+    val wallGifts = CopyOnWriteArrayList<Map<String, Any?>>()
+    val giftsReceived = ConcurrentHashMap<String, ConcurrentHashMap<String, Int>>()
+
     fun reset() {
+        listOf(blocks, visitsRead, photos, labels, giftsReceived).forEach { it.clear() }
+        wallGifts.clear()
+        labelCategories.clear()
+        labelCategories += mapOf("name" to "Hobbies", "children" to listOf(mapOf("id" to 1, "name" to "Music"), mapOf("id" to 2, "name" to "Travel")))
+        labelCategories += mapOf("name" to "Personality", "children" to listOf(mapOf("id" to 3, "name" to "Calm"), mapOf("id" to 4, "name" to "Funny")))
+        visits.clear(); his.clear(); hiLimit = 20
+    }
+
+    private fun blocked(uid: String) = blocks.getOrPut(uid) { ConcurrentHashMap.newKeySet() }
+    private fun visitorsOf(uid: String) = visits.filter { it.interviewee == uid }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun allLabels() = labelCategories.flatMap { it["children"] as List<Map<String, Any?>> }
+
+    /** The profile fields beyond User.info() that the user beans read, as seen by [viewer]. */
+    fun extras(user: User, viewer: String?): Map<String, Any?> {
+        val seen = visitorsOf(user.uid).size
+        return mapOf(
+            "following" to user.follows.size, "follower" to Backend.users.values.count { user.uid in it.follows },
+            "followed" to (viewer != null && user.uid in (Backend.users[viewer]?.follows ?: emptySet())),
+            "followed_me" to (viewer != null && viewer in user.follows),
+            "blocked" to (viewer != null && user.uid in blocked(viewer)), "blocked_me" to (viewer != null && viewer in blocked(user.uid)),
+            "totalVisitors" to seen, "visitRecordUnreadNum" to seen - (visitsRead[user.uid] ?: 0),
+            "photo_wall" to photos[user.uid].orEmpty(), "type" to "user", "locationSwitch" to (user.profile["locationSwitch"] ?: 0),
+            "labels" to labels[user.uid].orEmpty().mapNotNull { id -> allLabels().find { (it["id"] as Number).toLong() == id } }, "sayHi" to if (viewer != null && (viewer to user.uid) in his) 1 else 0
+        )
+    }
+
+    /** A page of visits as the visitor list reads it: each user with visitTime and visitNum. */
+    private fun visitPage(call: Call, list: List<Visit>, who: (Visit) -> String): Map<String, Any?> {
+        val byUser = list.groupBy(who).map { (uid, v) -> Backend.users[uid]!!.info() + mapOf("visitTime" to v.maxOf { it.time }, "visitNum" to v.size) }
+            .sortedByDescending { it["visitTime"] as Long }
+        return page(call, byUser) + ("total" to byUser.size)
+    }
+
+    /** Users whose nickname holds the keywords, or whose uid is them; Party rooms (StartRoutes.lives) whose name holds them. */
+    private fun users(call: Call): List<Map<String, Any?>> {
+        val k = call.param("keywords")?.trim().orEmpty()
+        val viewer = call.user().uid
+        return Backend.users.values.filter { k.isNotEmpty() && it.uid != viewer && (it.nickname.contains(k, true) || it.uid == k) }
+            .sortedBy { it.uid.toInt() }.map { it.info() + extras(it, viewer) }
+    }
+
+    private fun rooms(call: Call): List<Map<String, Any?>> {
+        val k = call.param("keywords")?.trim().orEmpty()
+        return StartRoutes.lives.filter { k.isNotEmpty() && (it["prname"] as? String).orEmpty().contains(k, true) }
+    }
+
+    /** A page of [list] from the call's offset and num: {list, offset, more}. */
+    private fun page(call: Call, list: List<Any?>): Map<String, Any?> {
+        val offset = call.int("offset", 0)
+        val items = list.drop(offset).take(call.int("num", 20))
+        return mapOf("list" to items, "offset" to offset + items.size, "more" to (offset + items.size < list.size))
     }
 
     fun install(b: Backend) {
+        // user/getUserInfo is StartRoutes'; its answer gains the counts and relations of a profile.
+        val userInfo = b.routes.getValue("user/getUserInfo")
+        b.route("user/getUserInfo") { call ->
+            @Suppress("UNCHECKED_CAST") val info = userInfo(call) as Map<String, Any?>
+            val viewer = Backend.sessions[call.token]
+            info + extras(Backend.users.getValue(info["uid"] as String), viewer)
+        }
+        // StartRoutes' user lists: each user as the cards read it (a user, greeted or not by the caller).
+        listOf("home/tab/index", "userRecommend/list", "userRecommend/newUserList").forEach { path ->
+            val list = b.routes.getValue(path)
+            b.route(path) { call ->
+                @Suppress("UNCHECKED_CAST") val page = list(call) as Map<String, Any?>
+                val viewer = call.user().uid
+                page + ("users" to (page["users"] as List<Map<String, Any?>>).map { it + extras(Backend.users.getValue(it["uid"] as String), viewer) })
+            }
+        }
+        b.route("chat/hi") { call ->
+            val me = call.user().uid
+            val to = call.param("targetUid")?.takeIf { Backend.users[it] != null } ?: throw ApiError(404, "user not found")
+            if (his.count { it.first == me } >= hiLimit)
+                throw ApiError(1660, Backend.gson.toJson(mapOf("title" to "Say hi limit", "content" to "You have greeted $hiLimit users today")))
+            his += me to to
+            mapOf("needClear" to "0", "msgList" to emptyList<Any>())
+        }
+        // The gift wall: every wall gift with how many the user received; collect is how many kinds were received.
+        listOf("GiftWall/info", "GiftWall/board").forEach { path ->
+            b.route(path) { call ->
+                val got = giftsReceived[call.param("uid") ?: call.user().uid].orEmpty()
+                val list = wallGifts.map { it + ("gift_num" to (got[it["gift_id"]] ?: 0)) }
+                mapOf("list" to list, "all" to list.size.toString(), "collect" to list.count { (it["gift_num"] as Int) > 0 }.toString())
+            }
+        }
+        // The photo wall (eight photos at most): add answers the whole wall.
+        b.route("userPhotoWall/add") { call ->
+            val wall = photos.getOrPut(call.user().uid) { CopyOnWriteArrayList() }
+            val images = call.param("images").orEmpty().split(',').filter { it.isNotBlank() }
+            if (wall.size + images.size > 8) throw ApiError(400, "at most 8 photos")
+            images.forEach { wall += mapOf("id" to nextId.getAndIncrement(), "image" to it) }
+            wall
+        }
+        b.route("userPhotoWall/del") { call ->
+            val id = call.param("id")?.toLongOrNull()
+            if (photos[call.user().uid]?.removeIf { it["id"] == id } != true) throw ApiError(404, "no such photo"); null
+        }
+        b.route("profile/locationSwitch") { call -> call.user().profile["locationSwitch"] = call.int("enable", 0); null }
+        b.route("userLabel/list") { labelCategories }
+        b.route("userLabel/update") { call ->
+            val ids = call.param("labels").orEmpty().split(',').filter { it.isNotBlank() }.map { it.toLong() }
+            if (ids.any { id -> allLabels().none { (it["id"] as Number).toLong() == id } }) throw ApiError(400, "unknown label")
+            labels[call.user().uid] = ids; null
+        }
+        // Search: the first three of each kind, then all of a kind page by page.
+        b.route("search/search") { call ->
+            listOf("user" to users(call), "room" to rooms(call)).filter { it.second.isNotEmpty() }
+                .map { (type, list) -> mapOf("type" to type, "title" to type.replaceFirstChar { it.uppercase() } + "s", "list" to list.take(3), "more" to (list.size > 3)) }
+        }
+        b.route("user/search") { call -> page(call, users(call)) }
+        b.route("publicRoomV2/search") { call -> page(call, rooms(call)) }
+        b.route("follow/add") { call ->
+            val me = call.user()
+            val uid = call.param("uid") ?: throw ApiError(400, "no uid")
+            if (Backend.users[uid] == null) throw ApiError(404, "user not found")
+            if (me.uid in blocked(uid)) throw ApiError(1300, "blocked")
+            blocked(me.uid).remove(uid)
+            me.follows += uid; null
+        }
+        b.route("follow/cancel") { call -> call.user().follows.remove(call.param("uid")); null }
+        b.route("blocked/add") { call ->
+            val me = call.user()
+            val uid = call.param("uid") ?: throw ApiError(400, "no uid")
+            blocked(me.uid) += uid
+            me.follows.remove(uid); Backend.users[uid]?.follows?.remove(me.uid); null
+        }
+        b.route("blocked/cancel") { call -> blocked(call.user().uid).remove(call.param("uid")); null }
+
+        // Visitors
+        b.route("visitor/visitReport") { call ->
+            val me = call.user().uid
+            val whom = call.param("interviewee") ?: ""
+            if (call.param("visitor") == me && whom != me && Backend.users[whom] != null) visits += Visit(me, whom, System.currentTimeMillis())
+            null
+        }
+        // getVisitRecord lists who came to the caller (the first tab, "viewed me", read here), getMyVisitorRecord whom the caller saw.
+        b.route("visitor/getVisitRecord") { call ->
+            val me = call.user().uid
+            visitsRead[me] = visitorsOf(me).size
+            visitPage(call, visitorsOf(me)) { it.visitor }
+        }
+        b.route("visitor/getMyVisitorRecord") { call -> val me = call.user().uid; visitPage(call, visits.filter { it.visitor == me }) { it.interviewee } }
     }
 }

@@ -3,10 +3,309 @@
  */
 package chat.bithouse.kachi.backend
 
+import com.tencent.imsdk.v2.IMServer
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.atomic.AtomicInteger
+
+/** A voice room: its owner, feed fields, the users inside, and the uid on each mic seat (null = empty). */
+class Room(val id: String, val owner: String) {
+    var name = ""
+    var cover = ""
+    var notice = ""
+    /** 1 free, 2 host, 3 couple (LiveFeedInfo.mode). */
+    var mode = "1"
+    /** A password room: the stand-in cannot read the app's RSA-sealed password, so any non-blank one opens it. */
+    var password = ""
+    /** 0 live, 1 closed (LiveFeedInfo.status). */
+    var status = 0
+    var seatNum = 8
+    /** 2 free seats, 1 seats by apply (LiveFeedInfo.mic_mode). */
+    var micMode = 1
+    val members: MutableSet<String> = ConcurrentHashMap.newKeySet()
+    val admins: MutableSet<String> = ConcurrentHashMap.newKeySet()
+    /** The uid on each seat position (1-based) and the link id of each seated uid. */
+    val seats = ConcurrentHashMap<Int, String>()
+    val linkIds = ConcurrentHashMap<String, String>()
+    /** Pending applies: link id to (uid, position). */
+    val applies = ConcurrentHashMap<String, Pair<String, Int>>()
+    val lockedSeats: MutableSet<Int> = ConcurrentHashMap.newKeySet()
+    val mutedSeats: MutableSet<Int> = ConcurrentHashMap.newKeySet()
+    val messages = CopyOnWriteArrayList<Map<String, Any?>>()
+    var version = 1
+    var tags = ""
+    var bgImg = ""
+
+    fun isManager(uid: String) = uid == owner || uid in admins
+
+    /** The feed the room page reads (LiveFeedInfo). */
+    fun feed(): Map<String, Any?> = mapOf(
+        "prid" to id, "liveid" to id, "sn" to "sn$id", "out_id" to id, "owner_uid" to owner, "pr_name" to name,
+        "content" to name, "pr_cover" to cover, "image" to cover, "status" to status, "mode" to mode, "mic_mode" to micMode,
+        "seatNum" to seatNum, "pr_mode" to "0"
+    )
+
+    /** The card of the room lists (LiveFeed). */
+    fun card(): Map<String, Any?> = mapOf(
+        "prid" to id, "liveid" to id, "out_id" to id, "prname" to name, "cover" to cover, "content" to notice,
+        "hasPassword" to if (password.isBlank()) "0" else "1", "online_num" to members.size, "link_num" to seats.size,
+        "online" to members.map { mapOf("uid" to it, "avatar" to Backend.users[it]?.avatar) }, "redEnvelope" to emptyMap<String, Any>()
+    )
+
+    /** The seats as the link messages carry them (BizMsgLinkInfo), host seat apart in host mode. */
+    fun linkInfo(): Map<String, Any?> {
+        fun seat(pos: Int): Map<String, Any?> {
+            val uid = seats[pos]
+            return mapOf("position" to pos, "seat" to pos.toString(), "closed" to if (pos in lockedSeats) 1 else 0,
+                "micOff" to if (pos in mutedSeats) 1 else 0, "is_online" to if (uid != null) 1 else 0,
+                "role" to when (uid) { null -> 0; owner -> 2; in admins -> 1; else -> 0 },
+                "content" to uid?.let { mapOf("uid" to it, "guest_user" to Backend.users[it]?.info(), "link_id" to linkIds[it], "audio" to if (pos in mutedSeats) 0 else 1) })
+        }
+        val host = mode == "2"
+        val list = (if (host) 1 until seatNum else 1..seatNum).map { seat(it) }
+        return mapOf("liveid" to id, "version" to (version++).toString(), "mode" to mode, "link" to mapOf("link_num" to list.count { it["is_online"] == 1 }, "contents" to list)) +
+            (if (host) mapOf("host" to mapOf("link_num" to 1, "contents" to listOf(seat(seatNum)))) else emptyMap())
+    }
+}
+
 object RoomRoutes {
+    /** Rooms by id (liveid). */
+    val rooms = ConcurrentHashMap<String, Room>()
+    private val nextId = AtomicInteger(50001)
+
     fun reset() {
+        rooms.clear()
     }
 
+    /** Opens a live room owned by [owner]. */
+    fun addRoom(owner: User, name: String = "${owner.nickname}'s room"): Room =
+        Room(nextId.getAndIncrement().toString(), owner.uid).also { it.name = name; rooms[it.id] = it }
+
+    /** The room a call names (relateid, liveid, liveId, live_id or prid); refused when unknown. */
+    fun room(call: Call): Room {
+        val id = listOf("relateid", "liveid", "liveId", "live_id", "prid", "relateId").firstNotNullOfOrNull { call.param(it)?.takeIf { v -> v.isNotEmpty() } }
+        return rooms[id ?: ""] ?: throw ApiError(1505, "room not found")
+    }
+
+    /** Tells every user in the room of its seats (socket 222). */
+    fun pushSeats(room: Room) {
+        val info = room.linkInfo()
+        room.members.forEach { Backend.push(it, "222", info) }
+    }
+
+    /** A link message for one user (socket 243-248): the app matches its top-level liveid, which [Backend.push] does not set. */
+    private fun pushLink(uid: String, type: String, room: Room, extends: Map<String, Any?>) {
+        @Suppress("UNCHECKED_CAST")
+        val sockets = Backend::class.java.getDeclaredField("sockets").apply { isAccessible = true }.get(Backend) as Map<String, okhttp3.WebSocket>
+        sockets[uid]?.send(Backend.gson.toJson(mapOf("type" to type, "liveid" to room.id, "time" to System.currentTimeMillis(), "extends" to extends + ("liveid" to room.id))))
+    }
+
+    /** The uid of a seat's pending or live link. */
+    private fun linkOwner(room: Room, linkId: String?): String? = room.applies[linkId]?.first ?: room.linkIds.entries.firstOrNull { it.value == linkId }?.key
+
+    /** The first free, open seat from [pos] on (1-based); refused when the asked seat is locked or all are taken. */
+    private fun freeSeat(room: Room, pos: Int): Int {
+        if (pos in room.lockedSeats) throw ApiError(2001, "seat locked")
+        return (listOf(pos) + (1..room.seatNum)).firstOrNull { it in 1..room.seatNum && room.seats[it] == null && it !in room.lockedSeats }
+            ?: throw ApiError(2002, "no free seat")
+    }
+
+    /** Grants [uid] a link to a seat: a link id the app then connects with (socket 244). */
+    private fun grant(room: Room, uid: String, pos: Int, byManager: Boolean): String {
+        val linkId = "link-${room.id}-$uid-${System.nanoTime()}"
+        room.applies[linkId] = uid to pos
+        pushLink(uid, "244", room, mapOf("linkid" to linkId, "is_manager_invite" to if (byManager) 1 else 0))
+        return linkId
+    }
+
+    private fun manager(call: Call, room: Room): User = call.user().also { if (!room.isManager(it.uid)) throw ApiError(403, "no permission") }
+
     fun install(b: Backend) {
+        // The own room: 2 once the user has one (status 1 live, 0 offline), else 1, may create (replaces StartRoutes' fixed answer).
+        b.route("personalRoom/auth") { call ->
+            val uid = call.user().uid
+            val own = rooms.values.firstOrNull { it.owner == uid }
+            if (own == null) mapOf("can_create_room" to 1, "status" to -1)
+            else mapOf("can_create_room" to 2, "status" to if (own.status == 0) 1 else 0,
+                "data" to mapOf("prid" to own.id, "live_id" to own.id, "cover" to own.cover, "prname" to own.name))
+        }
+
+        // Entering a room
+        b.route("feed/getFeedProperty") { call -> mapOf("hasPassword" to if (room(call).password.isBlank()) "0" else "1") }
+        b.route("feed/getFeedInfo") { call ->
+            val room = room(call)
+            call.user()
+            if (room.password.isNotBlank() && call.param("password").isNullOrBlank()) throw ApiError(4021, "wrong password")
+            mapOf("feed" to room.feed(), "author" to Backend.users[room.owner]?.info(), "adminUidList" to room.admins.toList(),
+                "setting" to mapOf("roomVoice" to true), "config" to emptyMap<String, Any>(), "trtc_sig" to "trtc-${call.user().uid}")
+        }
+        b.route("feed/getSimpleFeedInfo") { call -> mapOf("feed" to room(call).feed()) }
+        b.route("feed/getRoomConfig") { call -> room(call); mapOf("config" to emptyMap<String, Any>(), "configVersion" to "1") }
+        b.route("room/cliJoin") { call ->
+            val room = room(call)
+            if (room.status != 0) throw ApiError(1505, "room closed")
+            room.members += call.user().uid
+            listOf(room.id)
+        }
+        b.route("room/join") { call ->
+            val room = room(call)
+            room.members += call.user().uid
+            mapOf("roomToken" to mapOf("accessToken" to "room-${room.id}-${call.user().uid}", "expireAt" to System.currentTimeMillis() / 1000 + 3600,
+                "createdAt" to System.currentTimeMillis() / 1000, "refreshToken" to "refresh-${room.id}"), "heartbeatTimeout" to 60, "pkStatus" to 0)
+        }
+        b.route("room/refreshToken") { call ->
+            mapOf("accessToken" to "room-${call.param("liveId")}-${call.user().uid}", "expireAt" to System.currentTimeMillis() / 1000 + 3600)
+        }
+        b.route("room/inRoomHeart") { call -> room(call).members += call.user().uid; mapOf("waittime" to 30) }
+        b.route("publicRoomV2/quit") { call ->
+            val room = room(call)
+            val uid = call.user().uid
+            room.members -= uid
+            if (room.seats.values.remove(uid)) { room.linkIds -= uid; pushSeats(room) }
+            1
+        }
+        b.route("publicRoomV2/close") { call ->
+            val room = room(call)
+            if (room.owner != call.user().uid) throw ApiError(403, "not the owner")
+            room.status = 1
+            room.members.forEach { Backend.push(it, "206", mapOf("liveid" to room.id)) }
+            room.members.clear(); room.seats.clear()
+            1
+        }
+        b.route("publicRoomV2/micInfoListWithPk") { call -> room(call).linkInfo() }
+
+        // Public-screen chat: a sent comment goes to the room's IM group as type 9 from the server's account.
+        b.route("chat/getLiveSafeTip") { mapOf("text" to "Be kind in the room") }
+        b.route("chat/recentMsg") { call -> mapOf("recent_msg" to room(call).messages.takeLast(20)) }
+        b.route("chat/send") { call ->
+            val room = room(call)
+            val user = call.user()
+            val content = call.param("content")?.takeIf { it.isNotBlank() } ?: throw ApiError(1001, "empty comment")
+            val msg = mapOf("liveid" to room.id, "userid" to user.uid, "nickname" to user.nickname, "gender" to user.gender, "avatar" to user.avatar,
+                "msg_id" to "c${room.messages.size + 1}", "content" to content, "role" to if (user.uid == room.owner) 2 else if (user.uid in room.admins) 1 else 0)
+            room.messages += msg
+            IMServer.send("admin", null, room.id, Backend.gson.toJson(mapOf("type" to 9, "groupId" to room.id, "roomid" to room.id, "time" to System.currentTimeMillis() / 1000, "extends" to msg)).toByteArray())
+            mapOf("waittime" to "0", "msg" to content)
+        }
+
+        // Mic seats: free-seat rooms (mic_mode 2) and managers take a seat at once; otherwise the apply waits for a manager.
+        b.route("rtc/info") { call -> mapOf("agora_token" to "rtc-${call.user().uid}", "agora_channel_name" to "ch${room(call).id}", "stream_id" to "s${call.user().uid}") }
+        b.route("publicRoomV2/linkApply") { call ->
+            val room = room(call)
+            val uid = call.user().uid
+            if (uid in room.seats.values) throw ApiError(2003, "already on a seat")
+            val pos = freeSeat(room, call.int("apply_pos", 1))
+            if (room.micMode == 2 || room.isManager(uid)) mapOf("linkid" to grant(room, uid, pos, false), "isApply" to 0)
+            else {
+                val linkId = "link-${room.id}-$uid-${System.nanoTime()}"
+                room.applies[linkId] = uid to pos
+                room.members.filter { room.isManager(it) }.forEach { pushLink(it, "243", room, mapOf("linkid" to linkId)) }
+                mapOf("linkid" to linkId, "isApply" to 1)
+            }
+        }
+        b.route("publicRoomV2/adminLinkIn") { call ->
+            val room = room(call)
+            val uid = manager(call, room).uid
+            mapOf("linkid" to grant(room, uid, freeSeat(room, call.int("apply_pos", 1)), false), "isApply" to 0)
+        }
+        b.route("publicRoomV2/adminAssignLinkIn") { call ->
+            val room = room(call)
+            manager(call, room)
+            val uid = call.param("uid")?.takeIf { it in room.members } ?: throw ApiError(2004, "user not in the room")
+            mapOf("linkid" to grant(room, uid, freeSeat(room, call.int("apply_pos", 1)), true))
+        }
+        b.route("publicRoomV2/getMoreApplies") { call ->
+            val room = room(call)
+            val list = room.applies.entries.filter { it.key !in room.linkIds.values }.map { (id, a) ->
+                mapOf("linkid" to id, "position" to a.second.toString(), "status" to "0", "user" to Backend.users[a.first]?.info())
+            }
+            mapOf("applies" to mapOf("total" to list.size.toString(), "offset" to list.size, "more" to false, "list" to list))
+        }
+        b.route("publicRoomV2/linkInvite") { call ->
+            val room = room(call)
+            manager(call, room)
+            val (uid, pos) = room.applies[call.param("linkid")] ?: throw ApiError(2005, "no such apply")
+            pushLink(uid, "244", room, mapOf("linkid" to call.param("linkid"), "is_manager_invite" to 0))
+            pos
+        }
+        b.route("publicRoomV2/linkReject") { call ->
+            val room = room(call)
+            manager(call, room)
+            val (uid) = room.applies.remove(call.param("linkid")) ?: throw ApiError(2005, "no such apply")
+            pushLink(uid, "245", room, mapOf("linkid" to call.param("linkid")))
+            emptyList<String>()
+        }
+        b.route("publicRoomV2/linkConnect") { call ->
+            val uid = call.user().uid
+            val room = rooms.values.firstOrNull { it.applies[call.param("linkid")]?.first == uid } ?: throw ApiError(2005, "no such link")
+            val (_, pos) = room.applies.remove(call.param("linkid"))!!
+            room.seats[if (room.seats[pos] == null) pos else freeSeat(room, 1)] = uid
+            room.linkIds[uid] = call.param("linkid")!!
+            pushSeats(room)
+            emptyMap<String, Any>()
+        }
+        b.route("publicRoomV2/linkCancel") { call ->
+            rooms.values.forEach { it.applies.remove(call.param("linkid")) }
+            emptyMap<String, Any>()
+        }
+        b.route("publicRoomV2/linkEnd") { call ->
+            val uid = call.user().uid
+            val room = rooms.values.firstOrNull { linkOwner(it, call.param("linkid")) != null } ?: throw ApiError(2005, "no such link")
+            val target = linkOwner(room, call.param("linkid"))!!
+            if (target != uid) manager(call, room)
+            room.seats.values.remove(target); room.linkIds -= target
+            if (target != uid) pushLink(target, "248", room, mapOf("linkid" to call.param("linkid")))
+            pushSeats(room)
+            emptyList<String>()
+        }
+        b.route("publicRoomV2/switchMic") { call ->
+            val uid = call.user().uid
+            val room = rooms.values.firstOrNull { uid in it.seats.values } ?: throw ApiError(2006, "not on a seat")
+            val pos = call.int("pos", 0)
+            if (pos !in 1..room.seatNum || room.seats[pos] != null || pos in room.lockedSeats) throw ApiError(2001, "seat not free")
+            room.seats.values.remove(uid); room.seats[pos] = uid
+            pushSeats(room)
+            1
+        }
+
+        // Seat and mic settings
+        b.route("publicRoomV2/micSeatSetting") { call ->
+            val room = room(call)
+            manager(call, room)
+            val pos = call.int("pos", 0)
+            call.param("closed")?.let { if (it == "1") { room.lockedSeats += pos; room.seats.remove(pos)?.let { uid -> room.linkIds -= uid } } else room.lockedSeats -= pos }
+            call.param("micOff")?.let { if (it == "1") room.mutedSeats += pos else room.mutedSeats -= pos }
+            pushSeats(room)
+            1
+        }
+        b.route("personalRoom/changeMicMode") { call ->
+            val room = room(call)
+            manager(call, room)
+            room.micMode = call.int("mic_mode", room.micMode)
+            room.members.forEach { Backend.push(it, "223", mapOf("liveId" to room.id, "mic_mode" to room.micMode.toString(), "prid" to room.id)) }
+            null
+        }
+        b.route("publicRoomV2/changeStreamType") { call ->
+            val room = room(call)
+            val uid = call.user().uid
+            val pos = room.seats.entries.firstOrNull { it.value == uid }?.key ?: throw ApiError(2006, "not on a seat")
+            if (call.param("value") == "0") room.mutedSeats += pos else room.mutedSeats -= pos
+            pushSeats(room)
+            ""
+        }
+
+        // Room mode: 1 free, 2 host, 3 couple (needs SVIP, which the stand-in's users lack).
+        b.route("publicRoomV2/switchMode") { call ->
+            val room = room(call)
+            if (call.user().uid != room.owner) throw ApiError(403, "not the owner")
+            val mode = call.param("mode") ?: room.mode
+            if (mode == "3") throw ApiError(3001, "SVIP needed for couple mode")
+            room.mode = mode
+            room.seatNum = call.int("seatNum", room.seatNum)
+            room.seats.keys.filter { it > room.seatNum }.forEach { room.seats.remove(it)?.let { uid -> room.linkIds -= uid } }
+            room.members.forEach { Backend.push(it, "221", room.feed() + ("liveid" to room.id)) }
+            pushSeats(room)
+            null
+        }
     }
 }

@@ -96,7 +96,7 @@ object StartRoutes {
         b.route("moment/list") { call -> page(call, moments) }
         b.route("moment/followRedDot") { call ->
             val follows = call.user().follows
-            mapOf("hasRedDot" to if (moments.any { it["uid"] in follows }) 1 else 0)
+            mapOf("hasRedDot" to if (moments.any { it["user_id"] in follows }) 1 else 0)
         }
         b.route("moment/readFollow") { null }
 

@@ -32,6 +32,13 @@ public final class IMServer {
         return info;
     }
 
+    /** As conversation, without keeping a new one: reading or clearing a chat does not start it. */
+    static V2TIMConversation lookup(String owner, String userID, String groupID) {
+        Map<String, V2TIMConversation> map = conversations.get(owner);
+        V2TIMConversation c = map == null ? null : map.get(groupID != null ? "group_" + groupID : "c2c_" + userID);
+        return c != null ? c : new V2TIMConversation();
+    }
+
     /** The conversation of owner with a peer (userID) or a group, created on first use. */
     static V2TIMConversation conversation(String owner, String userID, String groupID) {
         Map<String, V2TIMConversation> map = conversations.get(owner);
@@ -101,5 +108,29 @@ public final class IMServer {
         }
         if (received || sender.equals(manager.getLoginUser())) V2TIMManager.getConversationManager().changed(mine, mine.messages.size() == 1);
         return msg;
+    }
+
+    /**
+     * Replaces a stored message's content with custom data, and its cloud custom data unless that
+     * is null, as the app's server does through the IM's server API (a recall becomes a tip, an
+     * answered invite shows its answer). Tells the logged-in user's listeners when they are
+     * the sender or a receiver. False when no such message is stored.
+     */
+    public static synchronized boolean modify(String msgID, byte[] data, String cloudCustomData) {
+        V2TIMMessage found = null;
+        for (Map<String, V2TIMConversation> own : conversations.values()) {
+            for (V2TIMConversation c : own.values()) for (V2TIMMessage m : c.messages) if (m.msgID.equals(msgID)) found = m;
+        }
+        if (found == null) return false;
+        found.imageElem = null;
+        found.soundElem = null;
+        found.customElem = new V2TIMCustomElem();
+        found.customElem.data = data;
+        if (cloudCustomData != null) found.cloudCustomData = cloudCustomData;
+        String user = V2TIMManager.getInstance().getLoginUser();
+        boolean mine = found.sender.equals(user) || (found.groupID != null
+            ? groups.getOrDefault(found.groupID, new LinkedHashSet<>()).contains(user) : found.userID.equals(user));
+        if (mine) for (V2TIMAdvancedMsgListener l : new ArrayList<>(V2TIMManager.getMessageManager().advancedListeners)) l.onRecvMessageModified(found);
+        return true;
     }
 }

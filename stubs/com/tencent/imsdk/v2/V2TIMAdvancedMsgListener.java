@@ -1,4 +1,5 @@
-// Stands in for the Tencent IM SDK's V2TIMAdvancedMsgListener (imsdk-plus, not served): new messages and read receipts.
+// Stands in for the Tencent IM SDK's V2TIMAdvancedMsgListener (imsdk-plus, not served): new messages, read receipts and
+// messages the server changed.
 package com.tencent.imsdk.v2;
 
 import java.util.List;
@@ -8,5 +9,8 @@ public abstract class V2TIMAdvancedMsgListener {
     }
 
     public void onRecvMessageReadReceipts(List<V2TIMMessageReceipt> receiptList) {
+    }
+
+    public void onRecvMessageModified(V2TIMMessage msg) {
     }
 }

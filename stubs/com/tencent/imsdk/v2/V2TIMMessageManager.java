@@ -70,7 +70,7 @@ public class V2TIMMessageManager {
 
     public void markGroupMessageAsRead(String groupID, V2TIMCallback callback) {
         synchronized (IMServer.class) {
-            V2TIMConversation c = IMServer.conversation(V2TIMManager.getInstance().getLoginUser(), null, groupID);
+            V2TIMConversation c = IMServer.lookup(V2TIMManager.getInstance().getLoginUser(), null, groupID);
             c.unreadCount = 0;
             for (V2TIMMessage m : c.messages) m.read = true;
         }
@@ -81,7 +81,7 @@ public class V2TIMMessageManager {
         List<V2TIMMessage> result = new ArrayList<>();
         synchronized (IMServer.class) {
             String user = V2TIMManager.getInstance().getLoginUser();
-            List<V2TIMMessage> all = IMServer.conversation(user, option.userID, option.groupID).messages;
+            List<V2TIMMessage> all = IMServer.lookup(user, option.userID, option.groupID).messages;
             for (int i = all.size() - 1; i >= 0 && result.size() < option.count; i--) {
                 V2TIMMessage m = all.get(i);
                 if (option.getTimeBegin <= 0 || m.timestamp <= option.getTimeBegin) result.add(m);
@@ -92,7 +92,7 @@ public class V2TIMMessageManager {
 
     public void markC2CMessageAsRead(String userID, V2TIMCallback callback) {
         synchronized (IMServer.class) {
-            V2TIMConversation c = IMServer.conversation(V2TIMManager.getInstance().getLoginUser(), userID, null);
+            V2TIMConversation c = IMServer.lookup(V2TIMManager.getInstance().getLoginUser(), userID, null);
             c.unreadCount = 0;
             for (V2TIMMessage m : c.messages) if (userID.equals(m.sender)) m.read = true;
         }
@@ -128,7 +128,7 @@ public class V2TIMMessageManager {
 
     private void clear(String userID, String groupID, V2TIMCallback callback) {
         synchronized (IMServer.class) {
-            V2TIMConversation c = IMServer.conversation(V2TIMManager.getInstance().getLoginUser(), userID, groupID);
+            V2TIMConversation c = IMServer.lookup(V2TIMManager.getInstance().getLoginUser(), userID, groupID);
             c.messages.clear();
             c.unreadCount = 0;
         }

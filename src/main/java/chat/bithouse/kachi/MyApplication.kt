@@ -8,6 +8,7 @@ import chat.bithouse.kachi.biz.base.app.BaseApplication
 import chat.bithouse.kachi.biz.base.integration.ILifecycle
 import chat.bithouse.kachi.biz.base.jump.data.JumpData
 import chat.bithouse.kachi.biz.base.utils.BizUtils
+import chat.bithouse.kachi.biz.user.BizUser
 import chat.bithouse.kachi.lib.analyze.EventAgentWrapper
 import chat.bithouse.kachi.lib.msgconnection.MsgConnection
 import chat.bithouse.kachi.lib.msgconnection.MsgConnectionConfig
@@ -74,6 +75,7 @@ open class MyApplication : BaseApplication() {
         MsgConnection.app = this
         MsgConnection.config = MsgConnectionConfig().apply { sdkAppId = TIM_SDK_APP_ID }
         MsgConnection.connectionType = MsgConnection.ConnectionType.TIM
+        BizUser.getInstance().initConnection()
         CustomCrashHandler.instance.defaultHandler = Thread.getDefaultUncaughtExceptionHandler()
         Thread.setDefaultUncaughtExceptionHandler(CustomCrashHandler.instance)
 

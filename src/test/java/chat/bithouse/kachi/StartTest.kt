@@ -21,8 +21,9 @@ import java.io.File
 
 /**
  * Job 1, the start, against the backend stand-in: the launcher fetches the config, then goes to
- * login without a token, and to the main tabs with one (after a fast login). Also the README's
- * start command: it prints the screen reached and its visible texts, and draws it to target/<screen>.png.
+ * login without a token, and to the main tabs with one (after a fast login), whose first frame opens
+ * the socket. Also the README's start command: it prints the screen reached and its visible texts,
+ * and draws it to target/<screen>.png.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -69,6 +70,9 @@ class StartTest {
         val next = nextStarted(routing)
         assertEquals(MainActivity::class.java.name, next?.component?.className)
         waitUntil("the fast login") { Backend.calls.any { it.path == "user/fastLogin" } }
-        show(Robolectric.buildActivity(MainActivity::class.java, next).setup().get())
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        drawFrame(main)
+        waitUntil("the socket") { Backend.isConnected(user.uid) }
+        show(main)
     }
 }

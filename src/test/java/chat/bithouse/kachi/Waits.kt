@@ -1,5 +1,6 @@
 package chat.bithouse.kachi
 
+import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -24,4 +25,10 @@ fun visibleTexts(view: View): List<String> = when {
     view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
     view is ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
     else -> emptyList()
+}
+
+/** A frame drawn, as a device draws it: Robolectric lays views out but never calls the draw listeners. */
+fun drawFrame(activity: Activity) {
+    activity.window.decorView.viewTreeObserver.dispatchOnDraw()
+    shadowOf(Looper.getMainLooper()).idle()
 }

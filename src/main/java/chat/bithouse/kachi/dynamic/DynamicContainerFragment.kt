@@ -277,7 +277,7 @@ class DynamicContainerFragment : BaseFragment(), IRefresh, IScrollVertically {
         launch {
             mainVm?.dynamicFollowDotFlowView?.collect { result ->
                 binding?.run {
-                    tabLayout.post(SwitchRunnable2(this, result, 2))
+                    tabLayout.post(MultiTargetRunnable(this, result, 2))
                 }
             }
         }
@@ -293,7 +293,7 @@ class DynamicContainerFragment : BaseFragment(), IRefresh, IScrollVertically {
                 // runnable is posted 500 ms later.
                 binding?.viewPager?.currentItem = it
                 binding?.run {
-                    viewPager.postDelayed(MultiTargetRunnable(this, true, 2), 500)
+                    viewPager.postDelayed(SwitchRunnable2(this, this@DynamicContainerFragment, 2), 500)
                 }
             }
         }

@@ -570,7 +570,7 @@ class DynamicDetailsActivity : BizBaseActivity(), LoadingManager.LoadingRetryCal
     override fun onDestroy() {
         loadingManager?.release()
         loadingManager = null
-        MsgConnection.timApi.removeMsgListener(msgListener)
+        MsgConnection.getTimApi().removeMsgListener(msgListener)
         super.onDestroy()
     }
 
@@ -578,15 +578,15 @@ class DynamicDetailsActivity : BizBaseActivity(), LoadingManager.LoadingRetryCal
         super.onResume()
 
         // Removed before it is added, so repeated resumes never register the listener twice.
-        MsgConnection.timApi.removeMsgListener(msgListener)
-        MsgConnection.timApi.addMsgListener(msgListener)
+        MsgConnection.getTimApi().removeMsgListener(msgListener)
+        MsgConnection.getTimApi().addMsgListener(msgListener)
     }
 
     override fun onStop() {
         super.onStop()
 
         // Gift messages are ignored while the screen is stopped.
-        MsgConnection.timApi.removeMsgListener(msgListener)
+        MsgConnection.getTimApi().removeMsgListener(msgListener)
     }
 
     private val msgListener = object : IConnectionAPI.MsgListener {

@@ -95,7 +95,7 @@ class DynamicFragment : BaseFragment(), IRefresh, ICanScrollVertically {
                 binding.dynamicPullrefresh.finishLoadMore()
                 val list = state.result.list.orEmpty()
                 // A refresh replaces the list and a load-more (hasMore) appends to it.
-                if (!state.hasMore) dynamicAdapter.clear()
+                if (!state.hasMore) dynamicAdapter.setData(ArrayList())
                 // The third item from the end asks for the next page when it is bound.
                 if (state.result.more) list.getOrNull(list.size - 3)?.preLoadTag = true
                 dynamicAdapter.addItems(ArrayList<Any>(list))

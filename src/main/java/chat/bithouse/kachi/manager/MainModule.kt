@@ -541,7 +541,7 @@ class MainModule : SocketObserveManager.SocketMessageObserve {
                     val freeChatBean = baseSocketBean?.extends as FreeChatBean?
                     if (freeChatBean == null) return
                     CoroutineScope(Dispatchers.Main + Job()).launch {
-                        showFreeChatNotice(freeChatBean)
+                        DisplayStatusDialog(freeChatBean).run()
                     }
                 } catch (e: Exception) {
                 }
@@ -615,10 +615,8 @@ class MainModule : SocketObserveManager.SocketMessageObserve {
                     // 若已展示过该版本的事件，直接忽略
                     if (shownVersions.contains(version)) return
                     CoroutineScope(Dispatchers.Main + Job()).launch {
-                        // The version is recorded inside the main-thread block, right before the
-                        // notice is shown.
-                        shownVersions.add(version)
-                        showFreeChatNotice(freeChatBean)
+                        // The dialog records the version once it is shown over the call screen.
+                        DisplayVideoSpecialWarningDialog(this@MainModule, version, freeChatBean).run()
                     }
                 } catch (e: Exception) {
                 }

@@ -2,12 +2,20 @@ package chat.bithouse.kachi.video
 
 import android.util.Base64
 
+import androidx.fragment.app.FragmentActivity
+import chat.bithouse.kachi.biz.base.data.BizInfo
+import chat.bithouse.kachi.biz.base.event.EndCallEvent
+import chat.bithouse.kachi.biz.base.request.SimpleModelRequestListener
 import chat.bithouse.kachi.biz.base.request.retrofit.RetrofitClient
 import chat.bithouse.kachi.lib.log.Zlog
 import chat.bithouse.kachi.video.api.VideoCallApi
+import chat.bithouse.kachi.video.bean.CheckNoFace
 import chat.bithouse.kachi.video.bean.EventOpenVideo
+import chat.bithouse.kachi.video.dialog.EvaluateCallDialog
+import chat.bithouse.kachi.video.request.JudgeListRequest
 import chat.bithouse.kachi.video.vm.RecordingState
 
+import com.blankj.utilcode.util.ActivityUtils
 import com.google.gson.JsonObject
 import com.midazo.data.MixedAudioFrameData
 
@@ -34,6 +42,29 @@ class CallManager private constructor() {
         Zlog.write("CallManager", "onVideoCallStarted")
         synchronized(audioCapture.lock) { audioCapture.session.also { audioCapture.session = null } }
             ?.finalizeCapture("newCall")
+    }
+
+    /**
+     * A call that was talked through ended: when the server asks for a rating (judgeList), the
+     * rating dialog of the other side opens on the screen under the closing call screen.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEvent(event: EndCallEvent) {
+        if (!event.isTalking) return
+        JudgeListRequest().apply {
+            callId = event.callId
+            listener = object : SimpleModelRequestListener<CheckNoFace>() {
+                override fun onData(info: BizInfo<*>) {
+                    if ((info.data as CheckNoFace?)?.isJudge != 1) return
+                    val activity = ActivityUtils.getActivityList().firstOrNull { it is FragmentActivity && it !is VideoCallActivity && !it.isFinishing }
+                        as FragmentActivity? ?: return
+                    EvaluateCallDialog().apply {
+                        channelId = event.callId
+                        targetUid = event.uid?.toLongOrNull()
+                    }.show(activity.supportFragmentManager, "EvaluateCallDialog")
+                }
+            }
+        }.execute()
     }
 
     /** The capture in progress; read and replaced under [lock]. */

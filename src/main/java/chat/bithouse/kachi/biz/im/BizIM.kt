@@ -95,6 +95,11 @@ class BizIM private constructor() {
             handler.post(BizImMessageDispatcher(this@BizIM, message, 0))
         }
 
+        override fun onRecvMessageModified(msg: V2TIMMessage) {
+            val message = XMessage.fromTimMessage(msg) ?: return
+            handler.post(BizImMessageDispatcher(this@BizIM, message, 1))
+        }
+
         override fun onRecvMessageReadReceipts(receiptList: List<V2TIMMessageReceipt>?) {
             handler.post { ArrayList(readReceiptListeners).forEach { it?.onReadReceipt(receiptList) } }
         }

@@ -128,6 +128,8 @@ class BizIMChatFragment1 : BaseFragment(), BizBaseImFragment {
             )
         )
         vm.handleIntent(BizIMChatIntent.LoadMessages)
+        vm.handleIntent(BizIMChatIntent.RefreshPage)
+        vm.handleIntent(BizIMChatIntent.RefreshFreePrivateMsgCount)
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             vm.uiStateFlow.collectLatest { render(it) }
         }
@@ -139,6 +141,7 @@ class BizIMChatFragment1 : BaseFragment(), BizBaseImFragment {
     private fun render(state: BizIMChatUiState) {
         val b = binding ?: return
         b.tvTopbarTitle.text = state.targetUser.nickname.orEmpty()
+        if (b.editTextInput.text.toString() != state.inputText) b.editTextInput.setText(state.inputText)
         val messages = state.messages.filterNotNull()
         val hasNew = messages.size > chatAdapter.data.size
         val last = messages.lastOrNull()

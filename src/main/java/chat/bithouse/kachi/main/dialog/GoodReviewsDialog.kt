@@ -102,9 +102,9 @@ class GoodReviewsDialog : BaseVBDialog20PerFragment<DialogGoodReviewsBinding>() 
         }
 
         binding.tvSureInput.setSingleClickListener {
-            val score = scoreAdapter.data.findLast {
+            val score = scoreAdapter.data.indexOfLast {
                 it == 1
-            } ?: 0
+            }
             viewModel?.report(score+1, binding.etInputGoodReviews.text.toString())
         }
     }

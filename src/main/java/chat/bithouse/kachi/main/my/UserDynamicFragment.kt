@@ -109,7 +109,7 @@ class UserDynamicFragment : BaseFragment() {
         super.onDestroy()
         // The listener is also removed here, so none stays registered after the fragment is
         // destroyed.
-        MsgConnection.timApi.removeMsgListener(msgListener)
+        MsgConnection.getTimApi().removeMsgListener(msgListener)
     }
 
     override fun onDestroyView() {
@@ -122,14 +122,14 @@ class UserDynamicFragment : BaseFragment() {
 
     override fun onPause() {
         super.onPause()
-        MsgConnection.timApi.removeMsgListener(msgListener)
+        MsgConnection.getTimApi().removeMsgListener(msgListener)
     }
 
     override fun onResume() {
         super.onResume()
         // Removing first keeps a second onResume from registering the same listener twice.
-        MsgConnection.timApi.removeMsgListener(msgListener)
-        MsgConnection.timApi.addMsgListener(msgListener)
+        MsgConnection.getTimApi().removeMsgListener(msgListener)
+        MsgConnection.getTimApi().addMsgListener(msgListener)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

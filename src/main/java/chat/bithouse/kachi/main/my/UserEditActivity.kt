@@ -229,7 +229,7 @@ class UserEditActivity : BizBaseActivity(){
                 val request = UserLabelUpdateRequest()
                 request.labelItems = selectedLabels
                 request.setListener(listener)
-                addHttpEngine(request.execute())
+                addHttpEngine(request.executeAlt())
             }
         }
     }

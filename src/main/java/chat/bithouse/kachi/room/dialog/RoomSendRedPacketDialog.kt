@@ -310,7 +310,7 @@ class RoomSendRedPacketDialog : BaseVBFDialogFragment<DialogRoomSendRedPacketBin
                                         val resData = info.data as String?
                                     }
                                 }
-                            }.submit().also {
+                            }.executeStream().also {
                                 addEngine(it)
                             }
                         }

@@ -421,7 +421,7 @@ class RoomUserProfileDialog : BottomShowVBDialogFragment<DialogRoomUserProfileBi
             uid = userId
             temporary = type
             listener = requestListener
-        }.execute()
+        }.executeAlt()
     }
 
     override fun onResume() {

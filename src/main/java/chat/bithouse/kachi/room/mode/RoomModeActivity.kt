@@ -470,7 +470,7 @@ class RoomModeActivity : BizBaseActivity() {
                     MiscUtils.showFormattedToast(R.string.paidui_moshi_toast1)
                     return@setSingleClickListener
                 }
-                val seatNum = getSelectedEntity()?.itemType
+                val seatNum = getSelectedEntity()?.type?.toInt()
                 if (seatNum == null) {
                     MiscUtils.showFormattedToast(R.string.paidui_moshi_toast2)
                     return@setSingleClickListener

@@ -5,7 +5,7 @@ import chat.bithouse.kachi.room.manager.RoomBaseManager
 import io.reactivex.disposables.CompositeDisposable
 
 class RoomDiscoManager(context: Context) : RoomBaseManager(context) {
-    private lateinit var disposables: CompositeDisposable
+    private val disposables = CompositeDisposable()
 
     /**
      * Room destruction goes through release, so both exits clean up the same way.

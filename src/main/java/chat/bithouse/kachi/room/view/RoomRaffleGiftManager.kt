@@ -243,6 +243,10 @@ class RoomRaffleGiftManager(context: Context) : RoomBaseManager(context) {
         override val manager get() = this@RoomRaffleGiftManager
     }
 
+    init {
+        RoomRaffleGiftQueue.instance.listeners.add(raffleGiftListener)
+    }
+
     // ==================== 普通通知 ====================
 
     /**

@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
 import chat.bithouse.kachi.biz.base.data.user.BizUserInfo
 import chat.bithouse.kachi.biz.base.utils.BizUtils
@@ -13,6 +14,7 @@ import chat.bithouse.kachi.biz.link.data.BizMsgLinkInfo
 import chat.bithouse.kachi.databinding.RoomBottomViewBinding
 import chat.bithouse.kachi.databinding.RoomHeaderViewBinding
 import chat.bithouse.kachi.databinding.RoomLinkViewBinding
+import chat.bithouse.kachi.databinding.RoomRaffleGiftViewBinding
 import chat.bithouse.kachi.databinding.RoomViewBinding
 import chat.bithouse.kachi.lib.utils.storage.PreferenceHelper
 import chat.bithouse.kachi.room.RoomViewCallback
@@ -21,9 +23,11 @@ import chat.bithouse.kachi.room.manager.*
 import chat.bithouse.kachi.room.manager.pk.RoomPKResultManager
 import chat.bithouse.kachi.room.manager.pk.RoomPKStartManager
 import chat.bithouse.kachi.room.utils.RoomUtils
+import chat.bithouse.kachi.room.vm.RoomLinkVM
 import chat.bithouse.kachi.share.ShareDialog
 import com.opensource.svgaplayer.SVGASurfaceAnimationView
 import java.util.Timer
+import unnamed.CommonUtils
 
 /**
  * The room screen's main view: inflates [RoomViewBinding], creates the room managers, hands each
@@ -91,6 +95,7 @@ class RoomView(context: Context) : BaseViewController(context) {
             it.linkSeatListener = RoomViewLinkSeatListener(this)
             it.modeChangeListener = RenderModeChangeListener(this)
             it.linkViewBinding = RoomLinkViewBinding.inflate(inflater, binding.seatContainer, true)
+            (context as? FragmentActivity)?.let { activity -> it.linkVm = CommonUtils.getViewModel(activity, RoomLinkVM::class.java) }
         }
         bottomManager = RoomBottomManager(context).also {
             it.bottomListener = RoomViewBottomListener(this)
@@ -128,7 +133,9 @@ class RoomView(context: Context) : BaseViewController(context) {
         userProfileManager = RoomUserProfileManager(context).also { it.listener = RoomViewUserProfileListener(this) }
         uiOverlayController = RoomAnimSurfaceUiOverlayController().also { it.attach(binding.roomRootView) }
         effectManager = RoomEffectManager(context).also { it.roomEffectListener = RoomViewEffectListener(this) }
-        raffleGiftManager = RoomRaffleGiftManager(context)
+        raffleGiftManager = RoomRaffleGiftManager(context).also {
+            it.raffleBinding = RoomRaffleGiftViewBinding.inflate(inflater, binding.flRoomRaffleGift, true)
+        }
         streamerManager = RoomStreamerManager(context).also { it.container = binding.roomStreamerContainer }
         lowStreamerManager = RoomLowStreamerManager(context).also { it.container = binding.roomLowStreamerContainer }
         emoticonManager = RoomEmoticonManager(context).also { it.listener = RoomViewRoomEmoticonListener(this) }

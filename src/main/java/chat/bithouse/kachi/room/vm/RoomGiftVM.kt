@@ -218,6 +218,6 @@ class RoomGiftVM : ViewModel() {
         request.repeatNum = repeatNum
         request.rewardSource = rewardSource
         request.count = selectNum
-        request.execute()
+        request.executeStream()
     }
 }

@@ -11,14 +11,14 @@ internal suspend fun VideoCallVM.executeMatchmakingAnswer(callType: Int, callId:
     // no result.
     val response = when (callType) {
         2 -> {
-            api.initiateMatchVoiceCall(
+            api.initiateMatchVideoCall(
                 InitiateVideoCallParam(
                     callId = callId?.toString(),
                 )
             )
         }
         5 -> {
-            api.initiateMatchVideoCall(
+            api.initiateMatchVoiceCall(
                 InitiateVideoCallParam(
                     callId = callId?.toString(),
                 )

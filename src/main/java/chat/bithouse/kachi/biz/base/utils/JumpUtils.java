@@ -247,6 +247,11 @@ public class JumpUtils {
         Zlog.log("BizH5", "JumpUtils.H5Inner.build aborted: url is empty");
         return;
       }
+      // Urls starting with "kachi" go to openExternal as an ACTION_VIEW intent, as in open.
+      if (url.startsWith("kachi")) {
+        openExternal(cxt);
+        return;
+      }
       // Kept only for the log line, so the original url and the final url can be compared.
       String rawUrl = url;
       // Overwrites the field. A second build on the same instance appends another random and time

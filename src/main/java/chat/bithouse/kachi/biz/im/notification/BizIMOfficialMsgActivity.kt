@@ -57,6 +57,7 @@ class BizIMOfficialMsgActivity : BizBaseActivity() {
         val layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         messageList?.setLayoutManager(layoutManager)
         messageList?.recyclerView?.addItemDecoration(GridItemDecoration(0, 0, 0))
+        adapter.setData(ArrayList())
         messageList?.setAdapter(adapter)
         messageList?.setRefreshListener(refreshListener)
         // The conversation is marked read when it opens, before any history is loaded.

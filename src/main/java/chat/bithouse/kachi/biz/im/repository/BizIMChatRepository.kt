@@ -102,8 +102,6 @@ class BizIMChatRepository : SocketObserveManager.SocketMessageObserve {
         (awaitRequest(BizChatForBiddenRequest()) { it.execute() } as BizFunctionForbiddenInfo?)
             ?.forbiddenInfo?.contentList?.firstOrNull()
 
-    /** Whether the AI reply assistant can still be used with this user. */
-    suspend fun requestAIConfig(uid: String) = (loadAssistantConfig()?.remainCount ?: 0) > 0
 
     suspend fun submitQuickReply(uid: String, config: UserGreetConfig) = awaitQuickReply(uid, config.batchId)
 

@@ -743,8 +743,7 @@ class BizIMChatViewModel1(
 
     private fun requestAIConfig() {
         launchInViewModel({
-            val enabled = repository.requestAIConfig(peerId())
-            _uiState.update { it.copy(isAIRequesting = false, isAIEnabled = enabled) }
+            RequestAIConfigBlock(this@BizIMChatViewModel1)()
         }, { _, _ ->
             _uiState.update { it.copy(isAIRequesting = false) }
         })

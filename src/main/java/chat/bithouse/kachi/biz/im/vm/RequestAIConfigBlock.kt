@@ -5,7 +5,7 @@ import chat.bithouse.kachi.biz.base.utils.StringUtils
 import chat.bithouse.kachi.biz.im.BizIMChatEffect
 import kotlinx.coroutines.flow.update
 
-private class RequestAIConfigBlock(
+internal class RequestAIConfigBlock(
     private val viewModel: BizIMChatViewModel1,
 ) {
     suspend operator fun invoke() {

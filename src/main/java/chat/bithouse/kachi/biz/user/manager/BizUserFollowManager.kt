@@ -85,7 +85,7 @@ object BizUserFollowManager {
         BizUserFollowRequest().apply {
             this.uid = uid
             this.listener = requestListener
-        }.execute()
+        }.executeAlt()
     }
 
     /**
@@ -97,7 +97,7 @@ object BizUserFollowManager {
         BizUserUnFollowRequest().apply {
             this.uid = uid
             this.listener = listener
-        }.execute()
+        }.executeAlt()
     }
 
 }

@@ -69,7 +69,7 @@ public abstract class BaseConnectionAPI implements IConnectionAPI {
                                     if (!TextUtils.isEmpty(from)) {
                                         request.setJoinFrom(from);
                                     }
-                                    request.execute();
+                                    request.executeAlt();
                                 }
                             }
                         } else {

@@ -430,7 +430,7 @@ class TimConnectionAPI(val context: Context, private val appId: Int) : BaseConne
         try {
             // If the listener list changes during dispatch, the remaining listeners miss this
             // message.
-            msgListeners.forEach { it.onMessage(msgInfo) }
+            msgListeners?.forEach { it.onMessage(msgInfo) }
         } catch (e: ConcurrentModificationException) {
 
         }

@@ -244,7 +244,7 @@ class RoomManagerVM : ViewModel() {
                 request.roomId = requestArgs.roomId
                 request.uid = requestArgs.uid
                 request.listener = listener
-            }.execute()
+            }.executeAlt()
         }
         // Only the success path gets here; a failure clears isRemovingAdmin in removeAdminFailed
         // instead.

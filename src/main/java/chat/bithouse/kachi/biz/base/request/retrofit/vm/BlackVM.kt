@@ -39,6 +39,7 @@ class BlackVM : ViewModel() {
                 val event = BlackEvent()
                 // 1：加黑
                 event.event = 1
+                event.errno = 0
                 event.errMsg = ""
                 event.uid = it
                 // Runs only after blockUser returns; if the request throws, the event and the
@@ -83,6 +84,7 @@ class BlackVM : ViewModel() {
                 val event = BlackEvent()
                 // 2：取消加黑
                 event.event = 2
+                event.errno = 0
                 event.errMsg = ""
                 event.uid = it
                 EventBusManager.getInstance().eventBus.post(event)

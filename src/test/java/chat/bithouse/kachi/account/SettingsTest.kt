@@ -1,0 +1,142 @@
+package chat.bithouse.kachi.account
+
+import android.content.Intent
+import android.os.Looper
+import android.widget.CompoundButton
+import androidx.recyclerview.widget.RecyclerView
+import chat.bithouse.kachi.R
+import chat.bithouse.kachi.backend.AccountRoutes
+import chat.bithouse.kachi.backend.Backend
+import chat.bithouse.kachi.biz.base.utils.BizUtils
+import chat.bithouse.kachi.dispatch.DispatchActivity
+import chat.bithouse.kachi.h5.BizH5Activity
+import chat.bithouse.kachi.lib.utils.storage.PreferenceHelper
+import chat.bithouse.kachi.login.LoginActivity
+import chat.bithouse.kachi.main.MainActivity
+import chat.bithouse.kachi.manager.SocketClient
+import chat.bithouse.kachi.my.ChatSwitchActivity
+import chat.bithouse.kachi.my.SVIPSettingActivity
+import chat.bithouse.kachi.my.SVIPSettingAdapter
+import chat.bithouse.kachi.my.SettingActivity
+import chat.bithouse.kachi.waitUntil
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * Jobs 4, 6 and 61 from SettingActivity: log out (and the server's forced logout over the
+ * socket), delete the account (the hint, the logoff page, its account-destroy bridge call), and
+ * the chat switches (strangers, matches) and the SVIP privileges.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SettingsTest {
+
+    @Before
+    fun before() = signOut()
+
+    private fun settings() = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+
+    private fun clickDialog(id: Int) {
+        shadowOf(Looper.getMainLooper()).idle()
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(id)!!.performClick()
+    }
+
+    private fun assertSignedOutAtLogin(next: Intent) {
+        assertEquals(LoginActivity::class.java.name, next.component?.className)
+        assertEquals("", BizUtils.getToken())
+        assertEquals("", PreferenceHelper.getString("token", ""))
+    }
+
+    @Test
+    fun logoutFromSettingsReturnsToLogin() {
+        signIn("Ann")
+        val activity = settings()
+        click(activity, R.id.item_logout)
+        clickDialog(R.id.btn_sure)
+        assertSignedOutAtLogin(nextStarted(activity))
+    }
+
+    /** The server's 403 as the socket hands it to the main thread (the socket itself does not open under the test). */
+    @Test
+    fun socket403ForcesLogout() {
+        signIn("Ann")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(main.application).clearNextStartedActivities()
+        SocketClient.getInstance().onMessage("403", Backend.gson.toJson(mapOf("type" to "403", "time" to System.currentTimeMillis())))
+        assertSignedOutAtLogin(nextStarted(main))
+    }
+
+    @Test
+    fun deleteAccountWarnsThenTheLogoffPageSignsOut() {
+        val user = signIn("Ann")
+        AccountRoutes.phones[user.uid] = mapOf("countryCode" to "ID", "dialCode" to "+62", "mobile" to "81234567")
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = settings()
+        click(activity, R.id.item_account_delete)
+        waitUntil("the warning") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("Phone +62 81234567 is linked"))
+        clickDialog(R.id.btn_cancel)
+        val page = nextStarted(activity)
+        assertEquals(BizH5Activity::class.java.name, activity.packageManager.resolveActivity(page, 0)?.activityInfo?.name)
+        assertTrue(page.getStringExtra("url")!!.startsWith(activity.getString(R.string.h5_logoff_url)))
+        // The logoff page's script calls the kachi_accountDestroy bridge method once the server deleted the account.
+        val logoff = Robolectric.buildActivity(BizH5Activity::class.java, page).setup().get()
+        logoff.h5Impl!!.accountDestroyMethod.handle("", JSONObject())
+        val dispatch = nextStarted(activity)
+        assertEquals(DispatchActivity::class.java.name, activity.packageManager.resolveActivity(dispatch, 0)?.activityInfo?.name)
+        Robolectric.buildActivity(DispatchActivity::class.java, dispatch).setup()
+        assertSignedOutAtLogin(nextStarted(activity))
+    }
+
+    @Test
+    fun turningStrangerChatsOffTurnsOffEveryMatchSwitch() {
+        val user = signIn("Ann", "F")
+        val activity = settings()
+        click(activity, R.id.item_private_chat)
+        val next = nextStarted(activity)
+        assertEquals(ChatSwitchActivity::class.java.name, next.component?.className)
+        val screen = Robolectric.buildActivity(ChatSwitchActivity::class.java, next).setup().get()
+        val stranger = screen.findViewById<CompoundButton>(R.id.strangerSwitch)!!
+        val chat = screen.findViewById<CompoundButton>(R.id.chatSwitch)!!
+        waitUntil("the switch states") { Backend.calls.count { it.path in listOf("AllowStranger/getSwitch", "loveMatchmaking/getSwitch") } == 2 && stranger.isChecked && chat.isChecked }
+        stranger.performClick()
+        waitUntil("the change") { user.uid in AccountRoutes.noStrangers && AccountRoutes.matchSwitches[user.uid]?.values?.all { it == 0 } == true }
+        waitUntil("the toast") { toastText() == screen.getString(R.string.mosheng_xiaoxi_guan) }
+        assertFalse(chat.isChecked)
+        // With strangers off, the chat switch is locked.
+        chat.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(chat.isChecked)
+        assertEquals(0, AccountRoutes.matchSwitches[user.uid]!!["chat"])
+    }
+
+    @Test
+    fun anSvipPrivilegeIsTurnedOn() {
+        val user = signIn("Ann")
+        AccountRoutes.svip[user.uid] = 3
+        BizUtils.svip = 3
+        val activity = settings()
+        click(activity, R.id.item_svip)
+        val screen = Robolectric.buildActivity(SVIPSettingActivity::class.java, nextStarted(activity)).setup().get()
+        val list = screen.findViewById<RecyclerView>(R.id.rv_setting_list)!!
+        fun row(name: String): CompoundButton {
+            val at = (list.adapter as SVIPSettingAdapter).data.indexOfFirst { it.switchName == name }
+            list.scrollToPosition(at)
+            shadowOf(Looper.getMainLooper()).idle()
+            return list.findViewHolderForAdapterPosition(at)!!.itemView.findViewById(R.id.switch_setting)!!
+        }
+        waitUntil("the privileges") { list.adapter?.itemCount == 3 }
+        row("Hide online status").performClick()
+        waitUntil("the privilege on") { AccountRoutes.privileges[user.uid] == setOf("hideOnline") }
+        waitUntil("the toast") { toastText() == screen.getString(R.string.svip_tequan_kaiqi) }
+        assertTrue(row("Hide online status").isChecked)
+    }
+}

@@ -1,0 +1,135 @@
+package chat.bithouse.kachi.feed
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import chat.bithouse.kachi.R
+import chat.bithouse.kachi.backend.Backend
+import chat.bithouse.kachi.backend.FeedRoutes
+import chat.bithouse.kachi.backend.StartRoutes
+import chat.bithouse.kachi.biz.baseui.dialog.BottomActionDialog
+import chat.bithouse.kachi.biz.baseui.dialog.TipDialog
+import chat.bithouse.kachi.dynamic.DynamicDetailsActivity
+import chat.bithouse.kachi.dynamic.dialog.DynamicCommentInputDialog
+import chat.bithouse.kachi.main.MainActivity
+import chat.bithouse.kachi.visibleTexts
+import chat.bithouse.kachi.waitUntil
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+
+/** Job 55, a post's details page: like, comment and delete. */
+@RunWith(RobolectricTestRunner::class)
+class DetailsTest {
+
+    /** The shown view of [root] whose text is [text]. */
+    private fun shownText(root: View, text: String): View? = when {
+        !root.isShown -> null
+        root is TextView && root.text.toString() == text -> root
+        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { shownText(root.getChildAt(it), text) }
+        else -> null
+    }
+
+    /** Taps the list row of [root] that shows [text]. */
+    private fun tapRow(root: View, text: String) {
+        var row = shownText(root, text)!!
+        while (row.parent !is RecyclerView) row = row.parent as View
+        row.performClick()
+    }
+
+    /** Whether [activity] shows [text] (the details page adds a space after the post's text). */
+    private fun shows(activity: android.app.Activity, text: String) = visibleTexts(activity.window.decorView).any { it.trim() == text }
+
+    /** The dialog of type [T] [activity] shows, once its view is made. */
+    private inline fun <reified T : Fragment> shownFragment(activity: FragmentActivity): T {
+        var found: T? = null
+        waitUntil("the ${T::class.simpleName}") { activity.supportFragmentManager.fragments.filterIsInstance<T>().firstOrNull { it.view != null }.also { found = it } != null }
+        return found!!
+    }
+
+    /** Opens the Dynamics tab, taps the post showing [text] and returns the details page it opens. */
+    private fun openFromFeed(text: String) = openFromFeedAfter(text) {}
+
+    /** As [openFromFeed], running [meanwhile] once the feed shows the post. */
+    private fun openFromFeedAfter(text: String, meanwhile: () -> Unit): ActivityController<DynamicDetailsActivity> {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<View>(R.id.tab_dynamic)!!.performClick()
+        waitUntil("the feed") { shownText(main.window.decorView, text) != null }
+        meanwhile()
+        tapRow(main.window.decorView, text)
+        var next: Intent? = null
+        waitUntil("the details page") { shadowOf(main.application).nextStartedActivity?.also { next = it } != null }
+        return Robolectric.buildActivity(DynamicDetailsActivity::class.java, next).setup()
+    }
+
+    @Test
+    fun likeAndCommentOnAPost() {
+        val me = signIn("Ann")
+        val bob = Backend.addUser("Bob")
+        val id = FeedRoutes.publish(bob, "Sunset at the pier")["id"] as String
+        val details = openFromFeed("Sunset at the pier").get()
+        waitUntil("the post") { Backend.calls.any { it.path == "moment/comment/list" } && shows(details, "Sunset at the pier") }
+
+        details.findViewById<View>(R.id.img_dynamic_like_status)!!.performClick()
+        waitUntil("the like") { StartRoutes.moments.single()["like_count"] == 1 }
+        assertEquals(setOf(me.uid), FeedRoutes.likes[id])
+
+        details.findViewById<View>(R.id.inputMark)!!.performClick()
+        val box = shownFragment<DynamicCommentInputDialog>(details)
+        box.requireView().findViewById<TextView>(R.id.contentET)!!.text = "Lovely colours"
+        box.requireView().findViewById<View>(R.id.sendIV)!!.performClick()
+        // The post fills the page; the user scrolls down to the new comment.
+        waitUntil("the comment") { details.binding.commentList.scrollToPosition(2); shows(details, "Lovely colours") }
+        assertEquals("Comment sent succ", lastToast())
+        assertEquals(listOf("Lovely colours"), FeedRoutes.comments[id]!!.map { it["content"] })
+        assertEquals(listOf("comment", "like"), FeedRoutes.interactions[bob.uid]!!.map { it["interactiveType"] })
+    }
+
+    @Test
+    fun authorDeletesTheirPost() {
+        val me = signIn("Ann")
+        FeedRoutes.publish(me, "Old news")
+        val details = openFromFeed("Old news").get()
+        waitUntil("the post") { shows(details, "Old news") }
+        details.findViewById<View>(R.id.topBarRightIV)!!.performClick()
+        val menu = shownFragment<BottomActionDialog>(details).requireView()
+        tapRow(menu, "Siliao xiaoxi shanchu")
+        waitUntil("the confirmation") { ShadowDialog.getLatestDialog() is TipDialog }
+        shownText(ShadowDialog.getLatestDialog().window!!.decorView, "Dynamic delete confirm")!!.performClick()
+        waitUntil("the delete") { StartRoutes.moments.isEmpty() && lastToast() == "Shanchu tongyong toast" }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        assertTrue(details.isFinishing)
+    }
+
+    @Test
+    fun postDeletedMeanwhileShowsTheDeletedTip() {
+        signIn("Ann")
+        val post = FeedRoutes.publish(Backend.addUser("Bob"), "Gone soon")
+        val controller = openFromFeedAfter("Gone soon") { StartRoutes.moments.remove(post) }
+        val details = controller.get()
+        waitUntil("the deleted tip") { "Comment delete tips" in visibleTexts(details.window.decorView) }
+    }
+
+    @Test
+    fun closedCommentsCannotBeWritten() {
+        signIn("Ann")
+        FeedRoutes.publish(Backend.addUser("Bob"), "No comments please", commentEnable = 0)
+        val details = openFromFeed("No comments please").get()
+        waitUntil("the post") { shows(details, "No comments please") }
+        details.findViewById<View>(R.id.inputMark)!!.performClick()
+        waitUntil("the refusal") { lastToast() == "Comment banned tips others" }
+        assertTrue(details.supportFragmentManager.fragments.none { it is DynamicCommentInputDialog })
+    }
+}

@@ -1,0 +1,73 @@
+package chat.bithouse.kachi.feed
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import chat.bithouse.kachi.R
+import chat.bithouse.kachi.backend.Backend
+import chat.bithouse.kachi.backend.FeedRoutes
+import chat.bithouse.kachi.backend.User
+import chat.bithouse.kachi.biz.base.utils.BizUtils
+import chat.bithouse.kachi.biz.baseui.views.ViewEmpty
+import chat.bithouse.kachi.dynamic.DynamicContainerFragment
+import chat.bithouse.kachi.lib.utils.storage.PreferenceHelper
+import chat.bithouse.kachi.main.MainActivity
+import chat.bithouse.kachi.visibleTexts
+import chat.bithouse.kachi.waitUntil
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+
+/** Signs [name] in as the app's stored user and returns them. */
+fun signIn(name: String): User {
+    val user = Backend.addUser(name)
+    val token = Backend.login(user)
+    PreferenceHelper.putString("token", token)
+    PreferenceHelper.putString("uid", user.uid)
+    BizUtils.token = token
+    BizUtils.uid = user.uid
+    return user
+}
+
+/** The text of the latest toast, whether plain or the app's own toast view. */
+fun lastToast(): String? = ShadowToast.getLatestToast()?.let { it.view?.findViewById<TextView>(R.id.tv_message)?.text?.toString() ?: ShadowToast.getTextOfLatestToast() }
+
+/**
+ * Job 53, the Dynamics tab: the tab lists the backend's posts, and the follow tab shows the red dot
+ * when someone the user follows has posted, until the user opens it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class FeedTest {
+
+    @Test
+    fun dynamicsTabListsPostsAndFollowDot() {
+        val me = signIn("Ann")
+        val bob = Backend.addUser("Bob")
+        me.follows += bob.uid
+        FeedRoutes.publish(bob, "Sunset at the pier")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<View>(R.id.tab_dynamic)!!.performClick()
+        waitUntil("the feed") { "Sunset at the pier" in visibleTexts(main.window.decorView) }
+        assertTrue(Backend.calls.any { it.path == "moment/list" && it.param("topic") == "2" && it.token != null })
+
+        val tabs = (main.supportFragmentManager.findFragmentByTag("DynamicContainerFragment") as DynamicContainerFragment).binding!!.tabLayout
+        waitUntil("the follow red dot") { tabs.tabItem.unReadVisible }
+        tabs.getTab(2).performClick()
+        waitUntil("the follow tab read") { Backend.calls.any { it.path == "moment/readFollow" } }
+        assertFalse(tabs.tabItem.unReadVisible)
+    }
+
+    @Test
+    fun emptyFeedShowsTheEmptyPage() {
+        signIn("Ann")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<View>(R.id.tab_dynamic)!!.performClick()
+        fun empty(v: View): Boolean = v.isShown && (v is ViewEmpty || (v is ViewGroup && (0 until v.childCount).any { empty(v.getChildAt(it)) }))
+        waitUntil("the empty page") { empty(main.window.decorView) }
+        assertTrue(Backend.calls.any { it.path == "moment/list" })
+    }
+}

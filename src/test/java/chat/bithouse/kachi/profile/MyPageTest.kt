@@ -1,0 +1,49 @@
+package chat.bithouse.kachi.profile
+
+import android.view.View
+import chat.bithouse.kachi.R
+import chat.bithouse.kachi.backend.Backend
+import chat.bithouse.kachi.backend.ProfileRoutes
+import chat.bithouse.kachi.main.MainActivity
+import chat.bithouse.kachi.main.my.visitor.VisitorLogActivity
+import chat.bithouse.kachi.visibleTexts
+import chat.bithouse.kachi.waitUntil
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Jobs 57 and 60: the My tab shows the signed-in user's profile, counters and new visitors; the visitors list shows who came. */
+@RunWith(RobolectricTestRunner::class)
+class MyPageTest {
+    @Test
+    fun myTabShowsTheProfileAndOpensTheVisitors() {
+        val me = signIn("Ann", "F")
+        val bob = Backend.addUser("Bob")
+        val carl = Backend.addUser("Carl")
+        bob.follows += me.uid
+        me.follows += carl.uid
+        carl.follows += me.uid
+        ProfileRoutes.visits += ProfileRoutes.Visit(bob.uid, me.uid, 1_700_000_000_000)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<View>(R.id.tab_my)!!.performClick()
+        waitUntil("the user info") { "Ann" in visibleTexts(main.window.decorView) }
+        val my = main.supportFragmentManager.findFragmentByTag("MyFragment") as chat.bithouse.kachi.main.my.MyFragment
+        assertEquals("1", my.binding.tvFollowingsNum.text.toString())
+        assertEquals("2", my.binding.tvFollowersNum.text.toString())
+        assertEquals("1", my.binding.tvVisitorNum.text.toString())
+        assertEquals("1", my.binding.tvVisitorUnreadCount.text.toString())
+        assertTrue(my.binding.tvVisitorUnreadCount.isShown)
+
+        my.binding.userVisitorNum.performClick()
+        val next = shadowOf(main).nextStartedActivity
+        assertEquals(VisitorLogActivity::class.java.name, next.component?.className)
+        val visitors = Robolectric.buildActivity(VisitorLogActivity::class.java, next).setup().get()
+        waitUntil("the visitors list") { "Bob" in visibleTexts(visitors.window.decorView) }
+        assertTrue("14/11/2023" in visibleTexts(visitors.window.decorView))
+        assertEquals(1, ProfileRoutes.visitsRead[me.uid])
+    }
+}

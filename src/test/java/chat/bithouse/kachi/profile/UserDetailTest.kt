@@ -1,0 +1,81 @@
+package chat.bithouse.kachi.profile
+
+import android.content.Intent
+import androidx.fragment.app.DialogFragment
+import chat.bithouse.kachi.R
+import chat.bithouse.kachi.backend.Backend
+import chat.bithouse.kachi.backend.ProfileRoutes
+import chat.bithouse.kachi.biz.baseui.dialog.BottomActionDialog
+import chat.bithouse.kachi.main.MainActivity
+import chat.bithouse.kachi.main.my.UserDetailActivity
+import chat.bithouse.kachi.visibleTexts
+import chat.bithouse.kachi.waitUntil
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
+import org.robolectric.shadows.ShadowDialog
+
+/** Job 58, a profile: another user's page shows their profile, logs the visit, follows and blocks them. */
+@RunWith(RobolectricTestRunner::class)
+class UserDetailTest {
+    private fun open(uid: String) = Robolectric.buildActivity(UserDetailActivity::class.java,
+        Intent(RuntimeEnvironment.getApplication(), UserDetailActivity::class.java).putExtra("uid", uid)).setup().get()
+            .also { page -> waitUntil("the profile") { page.userInfo != null } }
+
+    @Test
+    fun viewAndFollowAProfile() {
+        val me = signIn("Ann")
+        val bob = Backend.addUser("Bob", "F")
+        val page = open(bob.uid)
+        assertTrue("Bob" in visibleTexts(page.window.decorView))
+        waitUntil("the visit") { ProfileRoutes.visits.any { it.visitor == me.uid && it.interviewee == bob.uid } }
+        page.binding.btnFollow.performClick()
+        waitUntil("the follow") { bob.uid in me.follows && !page.binding.btnFollow.isShown }
+        assertEquals(page.getString(R.string.siliao_xiaoxi_yiguanzhu), toastText())
+    }
+
+    @Test
+    fun blockFromTheMoreMenuDropsTheFollow() {
+        val me = signIn("Ann")
+        val bob = Backend.addUser("Bob", "F")
+        me.follows += bob.uid
+        // The profile is opened from the main tabs; its block action goes through the main screen's BlackVM.
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        val page = open(bob.uid)
+        assertFalse(page.binding.btnFollow.isShown)
+        page.binding.tvTopbarRighttext.performClick()
+        waitUntil("the more menu") { page.supportFragmentManager.fragments.any { it is BottomActionDialog } }
+        val menu = page.supportFragmentManager.fragments.first { it is BottomActionDialog } as DialogFragment
+        val rv = menu.dialog!!.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_msg_actions)!!
+        // Each row of the sheet fills its height here (its layout's height is match_parent): scroll to the last, "block".
+        rv.scrollToPosition(rv.adapter!!.itemCount - 1)
+        shadowOf(Looper.getMainLooper()).idle()
+        clickText(menu.dialog!!.window!!.decorView, page.getString(R.string.siliao_gengduo_lahei))
+        waitUntil("the block tip") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val tip = ShadowDialog.getLatestDialog()
+        assertTrue(page.getString(R.string.black_followed_tip, "Bob") in visibleTexts(tip.window!!.decorView))
+        tip.findViewById<android.view.View>(R.id.btn_sure)!!.performClick()
+        waitUntil("the block") { bob.uid in ProfileRoutes.blocks[me.uid].orEmpty() && page.binding.btnFollow.isShown }
+        assertEquals(page.getString(R.string.lahei_toast_tishi), toastText())
+        assertFalse(bob.uid in me.follows)
+    }
+
+    @Test
+    fun aRefusedFollowShowsTheServersMessage() {
+        val me = signIn("Ann")
+        val bob = Backend.addUser("Bob", "F")
+        ProfileRoutes.blocks[bob.uid] = mutableSetOf(me.uid)
+        val page = open(bob.uid)
+        page.binding.btnFollow.performClick()
+        waitUntil("the refusal") { toastText() == "blocked" }
+        assertTrue(page.binding.btnFollow.isShown)
+        assertFalse(bob.uid in me.follows)
+    }
+}

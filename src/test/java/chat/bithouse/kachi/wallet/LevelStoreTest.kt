@@ -1,0 +1,109 @@
+package chat.bithouse.kachi.wallet
+
+import android.os.Looper
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import chat.bithouse.kachi.R
+import chat.bithouse.kachi.backend.WalletRoutes
+import chat.bithouse.kachi.level.UserLevelActivity
+import chat.bithouse.kachi.level.dialog.LevelUpgradeDialog
+import chat.bithouse.kachi.backend.Backend
+import chat.bithouse.kachi.biz.base.utils.BizUtils
+import chat.bithouse.kachi.main.MainActivity
+import chat.bithouse.kachi.manager.SocketManager
+import chat.bithouse.kachi.level.views.LevelRewardItemView
+import chat.bithouse.kachi.main.my.decoration.DecoAvatarFragment
+import chat.bithouse.kachi.main.my.decoration.DecorationActivity
+import chat.bithouse.kachi.main.my.decoration.dialog.DecoAvatarDialog
+import chat.bithouse.kachi.biz.baseui.dialog.TipDialog
+import org.robolectric.shadows.ShadowDialog
+import chat.bithouse.kachi.waitUntil
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Jobs 64 and 65: the level page and its rewards, the decoration store (buy, wear). */
+@RunWith(RobolectricTestRunner::class)
+class LevelStoreTest {
+
+    @Test
+    fun theLevelPageShowsTheLevelAndAReachedRewardIsReceivedOnce() {
+        val me = signIn("Ann")
+        WalletRoutes.exp[me.uid] = 150
+        val screen = Robolectric.buildActivity(UserLevelActivity::class.java).setup().get()
+        waitUntil("the level") { screen.findViewById<TextView>(R.id.tv_progress)?.text == "150/200" }
+        assertEquals("Lv1", screen.findViewById<TextView>(R.id.tv_level_current)!!.text.toString())
+        val get = screen.findViewById<LevelRewardItemView>(R.id.reward_one)!!.findViewById<TextView>(R.id.tv_get)!!
+        assertTrue(get.isSelected)
+        get.performClick()
+        waitUntil("the reward") { get.text == screen.getString(R.string.level_reward_has_got) }
+        assertEquals(setOf("user:1"), WalletRoutes.rewardsTaken[me.uid])
+
+        val second = screen.findViewById<LevelRewardItemView>(R.id.reward_two)!!.findViewById<TextView>(R.id.tv_get)!!
+        second.performClick()
+        waitUntil("the refusal") { toastText() == "level not reached" }
+        assertEquals(setOf("user:1"), WalletRoutes.rewardsTaken[me.uid])
+    }
+
+    @Test
+    fun aFrameIsBoughtWithCoinsThenWorn() {
+        val me = signIn("Bob")
+        WalletRoutes.pocket(me.uid).coins = 500
+        WalletRoutes.decorations += mapOf("id" to 7, "type" to 2, "name" to "Gold frame", "sale_way" to 1, "sale_price" to 300, "forever" to 1)
+        val screen = Robolectric.buildActivity(DecorationActivity::class.java).setup().get()
+        val frames = screen.supportFragmentManager.fragments.filterIsInstance<DecoAvatarFragment>().single()
+        val store = frames.requireView().findViewById<RecyclerView>(R.id.notOwnedList)!!
+        waitUntil("the store") { store.adapter!!.itemCount == 1 }
+        assertEquals("Gold frame", tapRow(store, 0).findViewById<TextView>(R.id.contentTV)!!.text.toString())
+        shadowOf(Looper.getMainLooper()).idle()
+        val buy = screen.supportFragmentManager.fragments.filterIsInstance<DecoAvatarDialog>().single()
+        buy.requireView().findViewById<TextView>(R.id.confirmTV)!!.performClick()
+        val mine = frames.requireView().findViewById<RecyclerView>(R.id.ownedList)!!
+        waitUntil("the frame in my list") { mine.adapter!!.itemCount == 1 }
+        assertEquals(200L, WalletRoutes.pocket(me.uid).coins)
+
+        tapRow(mine, 0)
+        waitUntil("the frame worn") { WalletRoutes.owned[me.uid]?.get(7) == true }
+    }
+
+    @Test
+    fun spendingCoinsRaisesTheWealthLevelAndTheAppShowsTheUpgrade() {
+        val me = signIn("Dan")
+        WalletRoutes.pocket(me.uid).coins = 500
+        WalletRoutes.decorations += mapOf("id" to 9, "type" to 2, "name" to "Jade frame", "sale_way" to 1, "sale_price" to 300, "forever" to 1)
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        SocketManager.tryReConnect()
+        waitUntil("the socket", 20_000) { SocketManager.isConnected() && Backend.isConnected(me.uid) }
+        val screen = Robolectric.buildActivity(DecorationActivity::class.java).setup().get()
+        val frames = screen.supportFragmentManager.fragments.filterIsInstance<DecoAvatarFragment>().single()
+        val store = frames.requireView().findViewById<RecyclerView>(R.id.notOwnedList)!!
+        waitUntil("the store") { store.adapter!!.itemCount == 1 }
+        tapRow(store, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+        screen.supportFragmentManager.fragments.filterIsInstance<DecoAvatarDialog>().single()
+            .requireView().findViewById<TextView>(R.id.confirmTV)!!.performClick()
+        val upgrade = waitFor("the upgrade") { screen.supportFragmentManager.fragments.filterIsInstance<LevelUpgradeDialog>().firstOrNull() }
+        assertEquals(3, upgrade.levelMessage?.level)
+        assertEquals(3, BizUtils.wealthLevel)
+    }
+
+    @Test
+    fun buyingWithoutEnoughCoinsOffersARecharge() {
+        val me = signIn("Cid")
+        WalletRoutes.decorations += mapOf("id" to 8, "type" to 2, "name" to "Ruby frame", "sale_way" to 1, "sale_price" to 300, "forever" to 1)
+        val screen = Robolectric.buildActivity(DecorationActivity::class.java).setup().get()
+        val frames = screen.supportFragmentManager.fragments.filterIsInstance<DecoAvatarFragment>().single()
+        val store = frames.requireView().findViewById<RecyclerView>(R.id.notOwnedList)!!
+        waitUntil("the store") { store.adapter!!.itemCount == 1 }
+        tapRow(store, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+        screen.supportFragmentManager.fragments.filterIsInstance<DecoAvatarDialog>().single()
+            .requireView().findViewById<TextView>(R.id.confirmTV)!!.performClick()
+        waitUntil("the recharge offer") { (ShadowDialog.getLatestDialog() as? TipDialog)?.isShowing == true }
+        assertTrue(WalletRoutes.owned[me.uid].isNullOrEmpty())
+    }
+}

@@ -1,0 +1,84 @@
+package chat.bithouse.kachi.wallet
+
+import android.view.View
+import android.os.Looper
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
+import android.widget.EditText
+import chat.bithouse.kachi.lib.utils.storage.PreferenceHelper
+import chat.bithouse.kachi.main.MainActivity
+import chat.bithouse.kachi.main.dialog.GoodReviewsDialog
+import chat.bithouse.kachi.manager.SocketManager
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import chat.bithouse.kachi.R
+import chat.bithouse.kachi.backend.Backend
+import chat.bithouse.kachi.backend.StartRoutes
+import chat.bithouse.kachi.backend.WalletRoutes
+import chat.bithouse.kachi.biz.base.utils.BizUtils
+import chat.bithouse.kachi.main.dialog.NewUserSignDialog
+import chat.bithouse.kachi.main.my.task.TaskCenterActivity
+import chat.bithouse.kachi.main.my.task.fragment.TaskCenterListFragment
+import chat.bithouse.kachi.waitUntil
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import java.time.LocalDate
+
+/** Job 66: the task centre (daily tasks, a task link the server resolves) and the daily sign-in. */
+@RunWith(RobolectricTestRunner::class)
+class TaskCentreTest {
+
+    @Test
+    fun theTaskCentreListsTheTasksAndSigningInMarksToday() {
+        val me = signIn("Ann", "M")
+        BizUtils.userGender = "M"
+        val friend = Backend.addUser("Eve", "F")
+        WalletRoutes.intimacy[WalletRoutes.pair(me.uid, friend.uid)] = 80
+        WalletRoutes.tasks += mapOf("taskId" to "t1", "taskName" to "Chat with a close friend", "goto" to "api:intimacy_message",
+            "processTargetNums" to 1, "reward" to listOf(mapOf("itemRelationNums" to 10, "itemNameLang" to "coins")))
+        val screen = Robolectric.buildActivity(TaskCenterActivity::class.java).setup().get()
+        val sign = screen.findViewById<TextView>(R.id.signTV)!!
+        waitUntil("the sign strip") { sign.text == screen.getString(R.string.qiandao_rukou_wenan) }
+        sign.performClick()
+        waitUntil("the sign-in") { screen.supportFragmentManager.fragments.any { it is NewUserSignDialog } }
+        assertTrue(LocalDate.now() in StartRoutes.signDays[me.uid]!!)
+        waitUntil("the signed button") { sign.text == screen.getString(R.string.qiandao_aniu_yiqian) && !sign.isEnabled }
+
+        val page = screen.supportFragmentManager.fragments.filterIsInstance<TaskCenterListFragment>().single()
+        val rows = tapRow(page.binding!!.rvTaskList, 0).let { outer ->
+            var inner: RecyclerView? = null
+            fun walk(v: View) { if (v is RecyclerView) inner = v else if (v is android.view.ViewGroup) (0 until v.childCount).forEach { walk(v.getChildAt(it)) } }
+            walk(outer)
+            inner!!
+        }
+        val task = rows.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("Chat with a close friend", task.findViewById<TextView>(R.id.contentTV)!!.text.toString())
+        task.findViewById<View>(R.id.goView)!!.performClick()
+        waitUntil("the link resolved") { Backend.calls.any { it.path == "task/taskCenter/extractGoto" && it.param("from") == "api:intimacy_message" } }
+    }
+
+    @Test
+    fun theReviewPromptSendsALowScoreWithAComment() {
+        val me = signIn("Bob")
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        SocketManager.tryReConnect()
+        waitUntil("the socket", 20_000) { SocketManager.isConnected() && Backend.isConnected(me.uid) }
+        PreferenceHelper.putBoolean("good_reviews", false)
+        assertTrue(Backend.push(me.uid, "1032", null))
+        val main = com.blankj.utilcode.util.ActivityUtils.getTopActivity() as MainActivity
+        val dialog = waitFor("the review prompt") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); main.supportFragmentManager.fragments.filterIsInstance<GoodReviewsDialog>().firstOrNull()?.takeIf { it.isResumed } }
+        val stars = dialog.requireView().findViewById<RecyclerView>(R.id.rv_good_count)!!
+        shadowOf(Looper.getMainLooper()).idle()
+        tapRow(stars, 0)
+        val input = dialog.requireView().findViewById<EditText>(R.id.et_input_good_reviews)!!
+        waitUntil("the comment box") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); input.isShown }
+        input.setText("Too many popups")
+        dialog.requireView().findViewById<View>(R.id.tv_sure_input)!!.performClick()
+        waitUntil("the review sent") { !dialog.isAdded }
+        assertEquals(listOf(mapOf("uid" to me.uid, "stars" to 1, "comment" to "Too many popups")), WalletRoutes.reviews)
+    }
+}

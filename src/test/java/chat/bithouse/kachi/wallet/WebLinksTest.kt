@@ -1,0 +1,93 @@
+package chat.bithouse.kachi.wallet
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import chat.bithouse.kachi.MyApplication
+import chat.bithouse.kachi.RoutingActivity
+import chat.bithouse.kachi.dispatch.DispatchActivity
+import chat.bithouse.kachi.h5.BizH5Activity
+import chat.bithouse.kachi.main.MainActivity
+import chat.bithouse.kachi.main.my.UserDetailActivity
+import chat.bithouse.kachi.share.ShareDialog
+import chat.bithouse.kachi.waitUntil
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The H5 bridge (BizH5Activity + JSBridge) and push/deep links (DispatchActivity -> GlobalDispatchManager). */
+@RunWith(RobolectricTestRunner::class)
+class WebLinksTest {
+
+    private fun page(url: String) = Robolectric.buildActivity(BizH5Activity::class.java,
+        Intent(RuntimeEnvironment.getApplication(), BizH5Activity::class.java).putExtra("url", url)).setup().get()
+
+    @Test
+    fun aPageCallsGetClientParamsThroughTheBridgeAndGetsTheAnswer() {
+        signIn("Ann")
+        val url = "https://pay.gateway.example/withdraw"
+        val web = webViewIn(page(url).window.decorView)!!
+        assertEquals(url, shadowOf(web).lastLoadedUrl)
+        val bridge = shadowOf(web).getJavascriptInterface("JSBridge")
+        bridge.javaClass.getMethod("postMessage", String::class.java)
+            .invoke(bridge, """{"method":"getClientParams","callback":"cb1","params":{}}""")
+        waitUntil("the answer") { shadowOf(web).lastEvaluatedJavascript?.startsWith("cb1(") == true }
+        val answer = JSONObject(shadowOf(web).lastEvaluatedJavascript.removePrefix("cb1(").removeSuffix(")"))
+        assertEquals(0, answer.getInt("errcode"))
+        assertTrue(answer.getJSONObject("data").has("roomId"))
+    }
+
+    @Test
+    fun aPageSharesALinkThatIsCopied() {
+        signIn("Dan")
+        val screen = page("https://pay.gateway.example/invite")
+        val bridge = shadowOf(webViewIn(screen.window.decorView)!!).getJavascriptInterface("JSBridge")
+        bridge.javaClass.getMethod("postMessage", String::class.java)
+            .invoke(bridge, """{"method":"share","callback":"cb2","params":{"shareType":"url","content":"Join me","url":"https://kachi.chat/i/7"}}""")
+        val dialog = waitFor("the share sheet") { screen.supportFragmentManager.fragments.filterIsInstance<ShareDialog>().firstOrNull()?.takeIf { it.isResumed } }
+        val targets = dialog.binding!!.recyclerView
+        assertEquals(listOf("WhatsApp", "Facebook", "link"), dialog.shareItems.map { it.name })
+        tapRow(targets, 2)
+        val clip = RuntimeEnvironment.getApplication().getSystemService(android.content.ClipboardManager::class.java)!!.primaryClip
+        assertEquals("Join me \nhttps://kachi.chat/i/7", clip!!.getItemAt(0).text.toString())
+        assertEquals(screen.getString(chat.bithouse.kachi.R.string.copy_success), toastText())
+    }
+
+    @Test
+    fun aPageOfAnUnlistedHostOpensInTheBrowser() {
+        val screen = page("https://elsewhere.test/page")
+        val next = shadowOf(screen.application).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, next?.action)
+        assertEquals("https://elsewhere.test/page", next?.dataString)
+        assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun aDeepLinkOpensItsScreenOverTheMainTabs() {
+        signIn("Bob")
+        val other = chat.bithouse.kachi.backend.Backend.addUser("Cid")
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) Unit
+        Robolectric.buildActivity(DispatchActivity::class.java,
+            Intent(Intent.ACTION_VIEW, Uri.parse("kachi://app.example/goto/showUserPage?uid=${other.uid}"))).setup()
+        var next: Intent? = null
+        waitUntil("the user page") { next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; next != null }
+        assertEquals(UserDetailActivity::class.java.name, next!!.component?.className)
+        assertEquals(other.uid, next!!.getStringExtra("uid"))
+    }
+
+    @Test
+    fun aDeepLinkWithoutTheMainTabsWaitsForTheStart() {
+        Robolectric.buildActivity(DispatchActivity::class.java,
+            Intent(Intent.ACTION_VIEW, Uri.parse("kachi://app.example/goto/showUserPage?uid=10009"))).setup()
+        assertEquals("showUserPage", MyApplication.pendingJumpData?.type)
+        assertEquals(RoutingActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.component?.className)
+    }
+}
