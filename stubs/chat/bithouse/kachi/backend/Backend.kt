@@ -76,7 +76,7 @@ class Call(r: RecordedRequest) {
     fun int(name: String, default: Int) = param(name)?.toIntOrNull() ?: default
 
     /** The signed-in caller; a missing or unknown token is refused with 1104. */
-    fun user(): User = Backend.sessions[token]?.let { Backend.users[it] } ?: throw ApiError(1104, "token invalid")
+    fun user(): User = token?.let { Backend.sessions[it] }?.let { Backend.users[it] } ?: throw ApiError(1104, "token invalid")
 
     private fun decode(s: String) = URLDecoder.decode(s, "UTF-8")
 }
@@ -172,9 +172,9 @@ object Backend {
     /** Opens a session for a user and returns its token. */
     fun login(user: User): String = UUID.randomUUID().toString().replace("-", "").also { sessions[it] = user.uid }
 
-    /** Sends a socket message (type, time, extends) to a user's open socket; false when none is open. */
-    fun push(uid: String, type: String, extends: Any?): Boolean =
-        sockets[uid]?.send(gson.toJson(mapOf("type" to type, "time" to System.currentTimeMillis(), "extends" to extends))) ?: false
+    /** Sends a socket message (type, time, extends, and the room's liveid for a room's message) to a user's open socket; false when none is open. */
+    fun push(uid: String, type: String, extends: Any?, liveid: String? = null): Boolean =
+        sockets[uid]?.send(gson.toJson(mapOf("type" to type, "liveid" to liveid, "time" to System.currentTimeMillis(), "extends" to extends))) ?: false
 
     fun isConnected(uid: String) = sockets.containsKey(uid)
 

@@ -101,7 +101,12 @@ object MessageRoutes {
         b.route("commonGreet/userConfigList") { call ->
             mapOf("list" to greetings[call.user().uid].orEmpty(), "contentCharMin" to 0, "needLimitByVerify" to 0)
         }
-        b.route("chat/quickReplyConfig") { call -> greetings[call.user().uid].orEmpty().filter { it["status"] == 1 } }
+        b.route("chat/quickReplyConfig") { call ->
+            val me = call.user()
+            val target = call.param("targetUid")
+            mapOf("hasQuickReply" to quickReplies.any { it["from"] == me.uid && it["to"] == target },
+                "quickReplyConfig" to greetings[me.uid].orEmpty().filter { it["status"] == 1 })
+        }
         b.route("commonGreet/auditGreet") { call ->
             val me = call.user()
             val list = greetings.getOrPut(me.uid) { CopyOnWriteArrayList() }

@@ -54,7 +54,7 @@ object RoomPlayRoutes {
     }
 
     private val ALL = listOf("kick", "kick_temporary", "silence", "link_invite", "mute", "seat_switch", "pk", "admin_manage", "clear_gift")
-    /** Price in coins of each gift id (the gift wall's ids, ProfileRoutes.wallGifts). */
+    /** Price in coins of each gift id. */
     val giftPrices = ConcurrentHashMap(mapOf("1" to 10L, "2" to 99L, "3" to 520L))
     /** The Disco screen's suggested words: a short row and the full set. */
     val discoRecommend = CopyOnWriteArrayList<String>()
@@ -213,7 +213,7 @@ object RoomPlayRoutes {
         }
         b.route("feed/getPkFAQConfig") { mapOf("url" to "https://app.example/pk-faq") }
 
-        // Room level: 100 experience a level, 3 tasks a day.
+        // Room level: 100 experience a level (a gift adds 10), and the day's tasks.
         b.route("roomLevel/level/getLevelAndTasksInfo") { call ->
             val room = room(call, "liveId")
             val level = room.exp / 100

@@ -13,6 +13,8 @@ class Room(val id: String, val owner: String) {
     var name = ""
     var cover = ""
     var notice = ""
+    /** The background image (LiveFeedInfo.pr_bg_img). */
+    var bgImg = ""
     /** 1 free, 2 host, 3 couple (LiveFeedInfo.mode). */
     var mode = "1"
     /** A password room: the stand-in cannot read the app's RSA-sealed password, so any non-blank one opens it. */
@@ -33,8 +35,6 @@ class Room(val id: String, val owner: String) {
     val mutedSeats: MutableSet<Int> = ConcurrentHashMap.newKeySet()
     val messages = CopyOnWriteArrayList<Map<String, Any?>>()
     var version = 1
-    var tags = ""
-    var bgImg = ""
 
     fun isManager(uid: String) = uid == owner || uid in admins
 
@@ -42,7 +42,7 @@ class Room(val id: String, val owner: String) {
     fun feed(): Map<String, Any?> = mapOf(
         "prid" to id, "liveid" to id, "sn" to "sn$id", "out_id" to id, "owner_uid" to owner, "pr_name" to name,
         "content" to name, "pr_cover" to cover, "image" to cover, "status" to status, "mode" to mode, "mic_mode" to micMode,
-        "seatNum" to seatNum, "pr_mode" to "0"
+        "seatNum" to seatNum, "pr_mode" to "0", "pr_bg_img" to bgImg
     )
 
     /** The card of the room lists (LiveFeed). */
@@ -95,9 +95,7 @@ object RoomRoutes {
 
     /** A link message for one user (socket 243-248): the app matches its top-level liveid, which [Backend.push] does not set. */
     private fun pushLink(uid: String, type: String, room: Room, extends: Map<String, Any?>) {
-        @Suppress("UNCHECKED_CAST")
-        val sockets = Backend::class.java.getDeclaredField("sockets").apply { isAccessible = true }.get(Backend) as Map<String, okhttp3.WebSocket>
-        sockets[uid]?.send(Backend.gson.toJson(mapOf("type" to type, "liveid" to room.id, "time" to System.currentTimeMillis(), "extends" to extends + ("liveid" to room.id))))
+        Backend.push(uid, type, extends + ("liveid" to room.id), room.id)
     }
 
     /** The uid of a seat's pending or live link. */
@@ -121,7 +119,7 @@ object RoomRoutes {
     private fun manager(call: Call, room: Room): User = call.user().also { if (!room.isManager(it.uid)) throw ApiError(403, "no permission") }
 
     fun install(b: Backend) {
-        // The own room: 2 once the user has one (status 1 live, 0 offline), else 1, may create (replaces StartRoutes' fixed answer).
+        // The own room: 2 once the user has one (status 1 live, 0 offline), else 1, may create.
         b.route("personalRoom/auth") { call ->
             val uid = call.user().uid
             val own = rooms.values.firstOrNull { it.owner == uid }
@@ -149,6 +147,7 @@ object RoomRoutes {
         }
         b.route("room/join") { call ->
             val room = room(call)
+            if (RoomPlayRoutes.plays[room.id]?.kicked?.contains(call.user().uid) == true) throw ApiError(2003, "kicked out of the room")
             room.members += call.user().uid
             mapOf("roomToken" to mapOf("accessToken" to "room-${room.id}-${call.user().uid}", "expireAt" to System.currentTimeMillis() / 1000 + 3600,
                 "createdAt" to System.currentTimeMillis() / 1000, "refreshToken" to "refresh-${room.id}"), "heartbeatTimeout" to 60, "pkStatus" to 0)
@@ -168,7 +167,7 @@ object RoomRoutes {
             val room = room(call)
             if (room.owner != call.user().uid) throw ApiError(403, "not the owner")
             room.status = 1
-            room.members.forEach { Backend.push(it, "206", mapOf("liveid" to room.id)) }
+            room.members.forEach { Backend.push(it, "205", mapOf("liveId" to room.id)) }
             room.members.clear(); room.seats.clear()
             1
         }
@@ -180,6 +179,7 @@ object RoomRoutes {
         b.route("chat/send") { call ->
             val room = room(call)
             val user = call.user()
+            if (RoomPlayRoutes.plays[room.id]?.silenced?.contains(user.uid) == true) throw ApiError(2004, "muted in the room")
             val content = call.param("content")?.takeIf { it.isNotBlank() } ?: throw ApiError(1001, "empty comment")
             val msg = mapOf("liveid" to room.id, "userid" to user.uid, "nickname" to user.nickname, "gender" to user.gender, "avatar" to user.avatar,
                 "msg_id" to "c${room.messages.size + 1}", "content" to content, "role" to if (user.uid == room.owner) 2 else if (user.uid in room.admins) 1 else 0)

@@ -89,7 +89,6 @@ object StartRoutes {
             val cate = call.param("cate_id")
             page(call, lives.filter { cate.isNullOrEmpty() || it["cate_id"] == null || it["cate_id"] == cate }, moreAsInt = true)
         }
-        b.route("personalRoom/auth") { call -> call.user(); mapOf("can_create_room" to 0, "status" to -1) }
         b.route("roomGuide/info") { null }
 
         // Dynamics
@@ -101,9 +100,6 @@ object StartRoutes {
         b.route("moment/readFollow") { null }
 
         // Message
-        b.route("tim/clean") { mapOf("uids" to emptyList<String>()) }
-        b.route("chat/sayHiClearList") { mapOf("list" to emptyList<Any>()) }
-        b.route("chat/confirmSayHiClear") { null }
 
         // My
         b.route("redDot/getMyPageRedDot") { mapOf("superValueGiftCoin" to 0, "gameTag" to 0) }

@@ -3,6 +3,7 @@ package chat.bithouse.kachi.wallet
 import android.content.Intent
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import chat.bithouse.kachi.R
 import chat.bithouse.kachi.backend.Backend
 import chat.bithouse.kachi.backend.WalletRoutes
@@ -54,12 +55,9 @@ class IntimacyTest {
         WalletRoutes.keepsakes += mapOf("id" to 3, "name" to "Rose ring", "price" to 60)
         val screen = confess(eve.uid)
         val text = screen.findViewById<EditText>(R.id.contentET)!!
-        waitUntil("the declaration") { text.text.isNotEmpty() && Backend.calls.any { it.path == "lovePartner/keepsakeList" } }
-        shadowIdle()
+        waitUntil("the declaration and the keepsakes") { text.text.isNotEmpty() && (screen.findViewById<RecyclerView>(R.id.mList)?.adapter?.itemCount ?: 0) > 0 }
         screen.findViewById<TextView>(R.id.confirmTV)!!.performClick()
         waitUntil("the recharge offer") { screen.supportFragmentManager.fragments.any { it is ChargeDialog } }
         assertTrue(WalletRoutes.confessions.isEmpty())
     }
-
-    private fun shadowIdle() = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
 }

@@ -93,7 +93,9 @@ class BizIMChatFragment1 : BaseFragment(), BizBaseImFragment {
         b.rvChatList.setAdapter(chatAdapter)
         b.rvChatList.setRefreshListener(BizIMChatFragment1InitializeChatRefreshListener(this))
         b.rvChatList.chatListCallback = ChatListListener(this)
+        b.greedList.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         b.greedList.adapter = quickReplyAdapter
+        quickReplyAdapter.setOnItemClickListener(GreetItemClickListener(this))
         b.editTextInput.addTextChangedListener(BizIMChatFragment1InitializeChatTextWatcher(this))
         b.imgTopbarBack.setOnClickListener(BackClickHandler(this))
         b.imgTopbarMore.setOnClickListener(MoreClickHandler(this))
@@ -142,6 +144,8 @@ class BizIMChatFragment1 : BaseFragment(), BizBaseImFragment {
         val b = binding ?: return
         b.tvTopbarTitle.text = state.targetUser.nickname.orEmpty()
         if (b.editTextInput.text.toString() != state.inputText) b.editTextInput.setText(state.inputText)
+        if (quickReplyAdapter.data != state.quickReplies) quickReplyAdapter.setList(state.quickReplies)
+        b.greedList.visibility = if (state.quickReplies.isEmpty()) View.GONE else View.VISIBLE
         val messages = state.messages.filterNotNull()
         val hasNew = messages.size > chatAdapter.data.size
         val last = messages.lastOrNull()

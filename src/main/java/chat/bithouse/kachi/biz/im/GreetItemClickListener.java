@@ -24,7 +24,7 @@ public final class GreetItemClickListener implements OnItemClickListener {
         // A null config ignores the click.
         if (config != null) {
             // The send goes through throttleClick with the fragment and the chosen config.
-            SingleClickKt.throttleClick(fragment, new BizIMChatFragment1$initializeChat$11$1$1(fragment, config));
+            SingleClickKt.throttleClick(fragment, new BizIMChatFragment1InitializeChatQuickReply(fragment, config));
         }
     }
 }

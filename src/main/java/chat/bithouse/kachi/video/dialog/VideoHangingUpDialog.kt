@@ -133,6 +133,8 @@ class VideoHangingUpDialog :
                 // A full refresh is needed because both the tapped row and the input row may have
                 // changed.
                 adapter?.notifyDataSetChanged()
+                // The adapter reports only text edits, so the choice itself enables submit here.
+                setSubmitEnabled(list.any { reason -> reason is ReportReason && reason.selected })
             }, {
                 val list = adapter?.data ?: emptyList()
                 val selected = list.firstOrNull { it is ReportReason && it.selected }

@@ -76,7 +76,6 @@ class BizIMChatRepository : SocketObserveManager.SocketMessageObserve {
     }
 
     // region 聊天页 ViewModel 用到的加载
-    suspend fun loadProfileCard(uid: String) = awaitProfileCard(uid) as BizImProfileCardInfo?
 
     suspend fun loadIntimacyInfo(uid: String) = awaitUserIntimacy(uid) as BizImIntimacyInfo? ?: BizImIntimacyInfo()
 

@@ -666,13 +666,7 @@ class BizIMChatViewModel1(
     }
 
     private fun loadProfileCard() {
-        launchInViewModel({
-            val profile = repository.loadProfileCard(peerId())
-            // profileVersion is bumped even when the loaded profile is equal, so the UI re-reads
-            // it.
-            _uiState.update { it.copy(profileInfo = profile, profileVersion = it.profileVersion + 1) }
-            updateProfileCard(profile)
-        })
+        launchInViewModel({ LoadProfileCardBlock(this@BizIMChatViewModel1)() })
     }
 
     private fun loadIntimacyInfo(uid: String) {

@@ -7,7 +7,7 @@ import chat.bithouse.kachi.biz.im.utils.IMUtils
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.flow.updateAndGet
 
-private class LoadProfileCardBlock(private val viewModel: BizIMChatViewModel1) {
+internal class LoadProfileCardBlock(private val viewModel: BizIMChatViewModel1) {
     suspend operator fun invoke() {
         val uiState = viewModel.uiState
         // A null or blank userId becomes an empty string and is still requested.

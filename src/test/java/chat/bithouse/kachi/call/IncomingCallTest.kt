@@ -1,0 +1,75 @@
+package chat.bithouse.kachi.call
+
+import android.content.Intent
+import android.view.View
+import chat.bithouse.kachi.backend.Backend
+import chat.bithouse.kachi.backend.CallRoutes
+import chat.bithouse.kachi.databinding.DialogVideoHangingUpBinding
+import chat.bithouse.kachi.video.VideoHangingUpAct
+import chat.bithouse.kachi.video.dialog.VideoHangingUpDialog
+import chat.bithouse.kachi.video.bean.CallPhase
+import chat.bithouse.kachi.visibleTexts
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Job 48: a call the server rings the signed-in user with, over the socket. */
+@RunWith(RobolectricTestRunner::class)
+class IncomingCallTest {
+
+    @Test
+    fun aMatchedVideoCallRingsAndIsTakenUpThenEndsWhenTheServerClosesIt() {
+        val me = Backend.addUser("Amy", "F")
+        val bob = Backend.addUser("Bob", "M")
+        signIn(me)
+        mainWithSocket(me)
+
+        val rec = CallRoutes.invite(bob, me, voice = false, match = true)
+        val ringing = startedCallScreen()
+        val screen = ringing.get()
+        waitTicking("the caller's profile") { Backend.calls.any { it.path == "user/getUserInfo" && it.param("uid") == bob.uid } }
+        assertTrue(visibleTexts(screen.window.decorView).contains("Bob"))
+        assertEquals(View.VISIBLE, screen.binding!!.ivReceiveAnswer.visibility)
+
+        screen.binding!!.ivReceiveAnswer.performClick()
+        waitTicking("the answer") { rec.answered }
+        assertTrue(Backend.calls.any { it.path == "videoCall/initiateMatchVideoCall" && it.param("callId") == rec.id.toString() })
+
+        Backend.push(me.uid, "2000", mapOf("callId" to rec.id, "time" to System.currentTimeMillis()))
+        waitTicking("the call screen to close") { screen.isFinishing }
+        assertTrue(screen.viewModel!!.uiStateFlow.value.callPhase is CallPhase.Ended)
+    }
+
+    @Test
+    fun decliningAMatchedCallAsksForAReasonThenClosesTheCall() {
+        val me = Backend.addUser("Amy", "F")
+        val bob = Backend.addUser("Bob", "M")
+        signIn(me)
+        mainWithSocket(me)
+        CallRoutes.invite(bob, me, voice = false, match = true)
+        val screen = startedCallScreen().get()
+        waitTicking("the caller's profile") { screen.viewModel!!.uiStateFlow.value.targetUserInfo != null }
+
+        screen.binding!!.ivReceiveHangUp.performClick()
+        var next: Intent? = null
+        waitTicking("the reasons screen") { next = shadowOf(screen).nextStartedActivity; next != null }
+        val reasons = Robolectric.buildActivity(VideoHangingUpAct::class.java, next).setup().get()
+        var dialog: VideoHangingUpDialog? = null
+        waitTicking("the reasons") { dialog = reasons.supportFragmentManager.fragments.filterIsInstance<VideoHangingUpDialog>().firstOrNull(); dialog?.view != null }
+        val binding = DialogVideoHangingUpBinding.bind(dialog!!.requireView())
+        assertTrue(visibleTexts(binding.root).contains("Not in the mood"))
+        assertEquals(4, binding.rvReason.adapter!!.itemCount) // three reasons and the hidden text box
+        assertFalse(binding.tvSubmit.isEnabled)
+
+        binding.rvReason.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        waitTicking("the reason to be chosen") { binding.tvSubmit.isEnabled }
+        binding.tvSubmit.performClick()
+        waitTicking("the call screen to close") { reasons.isFinishing && screen.isFinishing }
+        assertTrue(screen.viewModel!!.uiStateFlow.value.clickCancel)
+    }
+}

@@ -1,0 +1,144 @@
+package chat.bithouse.kachi.message
+
+import android.content.Intent
+import chat.bithouse.kachi.backend.Backend
+import chat.bithouse.kachi.backend.User
+import chat.bithouse.kachi.biz.base.utils.BizUtils
+import chat.bithouse.kachi.biz.im.BizIM
+import chat.bithouse.kachi.biz.im.BizIMChatActivity
+import chat.bithouse.kachi.biz.user.BizUser
+import chat.bithouse.kachi.lib.utils.storage.PreferenceHelper
+import chat.bithouse.kachi.visibleTexts
+import chat.bithouse.kachi.waitUntil
+import com.tencent.imsdk.v2.IMServer
+import com.tencent.imsdk.v2.V2TIMManager
+import com.tencent.imsdk.v2.V2TIMMessage
+import com.tencent.imsdk.v2.V2TIMMessageListGetOption
+import com.tencent.imsdk.v2.V2TIMUserFullInfo
+import com.tencent.imsdk.v2.V2TIMValueCallback
+import android.os.Looper
+import java.time.Duration
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import org.robolectric.Shadows.shadowOf
+import org.junit.Assert.assertEquals
+import org.robolectric.shadows.ShadowToast
+import chat.bithouse.kachi.R
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** Signs [name] in as the app's stored user, logged in to IM too, and returns them. */
+fun signIn(name: String): User {
+    val user = Backend.addUser(name)
+    val token = Backend.login(user)
+    PreferenceHelper.putString("token", token)
+    PreferenceHelper.putString("uid", user.uid)
+    BizUtils.token = token
+    BizUtils.uid = user.uid
+    // A new process starts logged out of IM, with an empty BizIM; the IM stand-in and BizIM outlive each test's app.
+    V2TIMManager.getInstance().logout(null)
+    BizIM.getInstance().run {
+        synchronized(conversationMap) { conversationMap.clear() }
+        listOf(conversations, cachedMessages, readReceiptListeners, conversationChangeListeners, conversationDeleteListeners).forEach { it.clear() }
+        unreadCount = 0
+    }
+    BizUser.getInstance().startTimLogin()
+    waitUntil("the IM login") { V2TIMManager.getInstance().loginUser == user.uid }
+    return user
+}
+
+/** Signs [other] in to IM as their own app would (login, then their nickname), then signs the app's user back in. */
+fun asOther(other: User, block: () -> Unit = {}) {
+    val me = V2TIMManager.getInstance().loginUser
+    V2TIMManager.getInstance().login(other.uid, "", null)
+    V2TIMManager.getInstance().setSelfInfo(V2TIMUserFullInfo().apply { setNickname(other.nickname) }, null)
+    block()
+    V2TIMManager.getInstance().login(me, "", null)
+}
+
+/** A custom IM message of [type] from [from] to [to] (the user, or the group [groupId]). */
+fun custom(from: User, to: User?, json: String, groupId: String? = null) = asOther(from).let { IMServer.send(from.uid, to?.uid, groupId, json.toByteArray()) }
+
+/** A text message from [from] to [to] through the IM stand-in. */
+fun text(from: User, to: User, text: String) = custom(from, to, """{"type":1,"text":"$text"}""")
+
+/** The texts of every row of [list], scrolling each into view as a user would. */
+fun rowTexts(list: RecyclerView): List<List<String>> = (0 until (list.adapter?.itemCount ?: 0)).map { i ->
+    list.scrollToPosition(i)
+    shadowOf(Looper.getMainLooper()).idle()
+    visibleTexts(list.findViewHolderForAdapterPosition(i)?.itemView ?: return@map emptyList())
+}
+
+/** As waitUntil, letting the main looper's clock run on too, for the app's delayed posts. */
+fun waitTicking(what: String, done: () -> Boolean) =
+    waitUntil(what) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); done() }
+
+/** The text of the latest toast (the app's toasts are custom views). */
+fun toastText(): String? = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.tv_message)?.text?.toString()
+
+/** The shown TextView in [root] whose text is [text], or null. */
+fun findText(root: View, text: String): TextView? = when {
+    !root.isShown -> null
+    root is TextView -> root.takeIf { it.text.toString() == text }
+    root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { findText(root.getChildAt(it), text) }
+    else -> null
+}
+
+/** Taps the row of [list] that shows [text], scrolling to it as a user would. */
+fun clickRow(list: RecyclerView, text: String) {
+    val i = rowTexts(list).indexOfFirst { text in it }
+    list.scrollToPosition(i)
+    shadowOf(Looper.getMainLooper()).idle()
+    list.findViewHolderForAdapterPosition(i)!!.itemView.performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** Opens the 1:1 chat with [peer]. */
+fun openChat(peer: User): BizIMChatActivity = Robolectric.buildActivity(BizIMChatActivity::class.java,
+    Intent().putExtra("userId", peer.uid).putExtra("userName", peer.nickname)).setup().get()
+
+/** The texts of [owner]'s IM history with [peer], oldest first (read as [owner], then back). */
+fun imTexts(owner: User, peer: User): List<String> {
+    val me = V2TIMManager.getInstance().loginUser
+    V2TIMManager.getInstance().login(owner.uid, "", null)
+    var texts = emptyList<String>()
+    V2TIMManager.getMessageManager().getHistoryMessageList(V2TIMMessageListGetOption().apply { setUserID(peer.uid); setCount(50) },
+        object : V2TIMValueCallback<List<V2TIMMessage>> {
+            override fun onSuccess(list: List<V2TIMMessage>) { texts = list.reversed().map { String(it.customElem.data) } }
+            override fun onError(code: Int, desc: String?) {}
+        })
+    V2TIMManager.getInstance().login(me, "", null)
+    return texts
+}
+
+/** Job 35: the 1:1 chat shows the history, sends typed text through IM and shows replies. */
+@RunWith(RobolectricTestRunner::class)
+class ChatTest {
+
+    @Test
+    fun chatSendsAndReceivesText() {
+        val me = signIn("Ann")
+        val bob = Backend.addUser("Bob")
+        text(bob, me, "Hi Ann")
+        val chat = Robolectric.buildActivity(BizIMChatActivity::class.java,
+            Intent().putExtra("userId", bob.uid).putExtra("userName", "Bob")).setup().get()
+        val root = chat.window.decorView
+        waitUntil("the history") { "Hi Ann" in visibleTexts(root) }
+        val b = chat.chatFragment!!.binding!!
+        b.editTextInput.setText("Hello Bob")
+        b.btnTextSend.performClick()
+        waitUntil("the sent text") { "Hello Bob" in visibleTexts(root) }
+        text(bob, me, "How are you?")
+        waitUntil("the reply") { "How are you?" in visibleTexts(root) }
+        assertEquals("", b.editTextInput.text.toString())
+        assertTrue("Bob" in visibleTexts(root))
+        assertTrue(imTexts(bob, me).any { "Hello Bob" in it })
+        assertTrue(Backend.calls.any { it.path == "user/profileCard" && it.param("uid") == bob.uid })
+        waitUntil("the free message count") { Backend.calls.any { it.path == "chat/refreshAndGetFreePrivateMsgCount" } }
+    }
+}

@@ -1,0 +1,54 @@
+package chat.bithouse.kachi.message
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import chat.bithouse.kachi.R
+import chat.bithouse.kachi.backend.Backend
+import chat.bithouse.kachi.backend.MessageRoutes
+import chat.bithouse.kachi.main.MainActivity
+import chat.bithouse.kachi.visibleTexts
+import chat.bithouse.kachi.waitUntil
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * Job 34, the Message tab: the chat list shows each peer's latest message and unread count, and
+ * "clear" deletes the chats the backend names (intimacy under 20), keeping the others.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ConversationTest {
+
+    @Test
+    fun chatListShowsUnreadAndClearsLowIntimacyChats() {
+        val me = signIn("Ann")
+        val bob = Backend.addUser("Bob")
+        val cat = Backend.addUser("Cat")
+        text(bob, me, "Are you there?")
+        text(bob, me, "Call me")
+        text(cat, me, "See you soon")
+        MessageRoutes.intimacy[MessageRoutes.pair(me.uid, cat.uid)] = 50
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<View>(R.id.tab_message)!!.performClick()
+        val root = main.window.decorView
+        waitUntil("the chat list") { main.findViewById<RecyclerView>(R.id.rv_im_conversations)?.adapter?.itemCount == 2 }
+        val list = main.findViewById<RecyclerView>(R.id.rv_im_conversations)!!
+        val rows = rowTexts(list)
+        assertTrue(rows.toString(), rows[0].containsAll(listOf("Cat", "See you soon", "1")))
+        assertTrue(rows.toString(), rows[1].containsAll(listOf("Bob", "Call me", "2")))
+        assertTrue("3" in visibleTexts(root))
+
+        main.findViewById<View>(R.id.clearIV)!!.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_sure)!!.performClick()
+        waitUntil("the cleared list") { list.adapter?.itemCount == 1 }
+        assertTrue("Cat" in rowTexts(list)[0])
+        val clean = Backend.calls.single { it.path == "tim/clean" }
+        assertEquals(setOf(bob.uid, cat.uid), clean.param("cleanUids")!!.split(',').filter { it.isNotEmpty() }.toSet())
+        assertFalse(imTexts(me, bob).isNotEmpty())
+    }
+}

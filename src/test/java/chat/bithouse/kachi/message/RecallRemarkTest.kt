@@ -1,0 +1,64 @@
+package chat.bithouse.kachi.message
+
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import chat.bithouse.kachi.R
+import chat.bithouse.kachi.backend.Backend
+import chat.bithouse.kachi.backend.MessageRoutes
+import chat.bithouse.kachi.biz.im.dialog.ModifyRemarkDialog
+import chat.bithouse.kachi.visibleTexts
+import chat.bithouse.kachi.waitUntil
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+
+/** Job 40: recalling an own message turns it into a recall tip for both users; the more menu sets a remark. */
+@RunWith(RobolectricTestRunner::class)
+class RecallRemarkTest {
+
+    @Test
+    fun recallOwnMessage() {
+        val me = signIn("Ann")
+        val bob = Backend.addUser("Bob")
+        val chat = openChat(bob)
+        val root = chat.window.decorView
+        val b = chat.chatFragment!!.binding!!
+        b.editTextInput.setText("Oops")
+        b.btnTextSend.performClick()
+        waitUntil("the sent text") { findText(root, "Oops") != null }
+        findText(root, "Oops")!!.performLongClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        shadowOf(chat.application).latestPopupWindow.contentView.findViewById<View>(R.id.revokeTV)!!.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_sure)!!.performClick()
+        waitUntil("the recall tip") { chat.getString(R.string.zijichehuifang_chehuixiaoxi_tishiyu) in visibleTexts(root) }
+        assertTrue("Oops" !in visibleTexts(root))
+        val recall = Backend.calls.single { it.path == "message/msgRecall" }
+        assertTrue(recall.param("msgId")!! in MessageRoutes.recalled)
+        assertEquals(listOf("""{"type":515,"text":""}"""), imTexts(bob, me))
+    }
+
+    @Test
+    fun setRemarkFromMoreMenu() {
+        val me = signIn("Ann")
+        val bob = Backend.addUser("Bob")
+        val chat = openChat(bob)
+        waitUntil("the profile card") { Backend.calls.any { it.path == "user/profileCard" } }
+        chat.chatFragment!!.binding!!.imgTopbarMore.performClick()
+        waitUntil("the more menu") { chat.supportFragmentManager.fragments.any { it is DialogFragment } }
+        val menu = chat.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().last()
+        clickRow(menu.requireView().findViewById<RecyclerView>(R.id.rv_msg_actions)!!, chat.getString(R.string.gerenxiangqingye_xiugai_beizhu))
+        waitUntil("the remark dialog") { chat.supportFragmentManager.fragments.any { it is ModifyRemarkDialog } }
+        val dialog = chat.supportFragmentManager.fragments.filterIsInstance<ModifyRemarkDialog>().single()
+        dialog.requireView().findViewById<android.widget.EditText>(R.id.contentET)!!.setText("Bobby")
+        dialog.requireView().findViewById<View>(R.id.confirmTV)!!.performClick()
+        waitUntil("the saved remark") { MessageRoutes.remarks[me.uid]?.get(bob.uid) == "Bobby" }
+        waitUntil("the profile reload") { Backend.calls.count { it.path == "user/profileCard" } == 2 }
+    }
+}

@@ -1,0 +1,31 @@
+package chat.bithouse.kachi.message
+
+import chat.bithouse.kachi.backend.Backend
+import chat.bithouse.kachi.backend.MessageRoutes
+import chat.bithouse.kachi.main.MainActivity
+import chat.bithouse.kachi.waitUntil
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** Job 45: the backend's say-hi clean-up (socket 1044) clears that chat's messages and is confirmed back. */
+@RunWith(RobolectricTestRunner::class)
+class SayHiCleanTest {
+
+    @Test
+    fun socketCleanUpClearsTheChatAndConfirms() {
+        val me = signIn("Ann")
+        val bob = Backend.addUser("Bob")
+        text(bob, me, "Hi there")
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        waitUntil("the socket") { Backend.isConnected(me.uid) }
+        val clear = mapOf("clearId" to "c1", "uid" to bob.uid)
+        MessageRoutes.sayHiClears[me.uid] = java.util.concurrent.CopyOnWriteArrayList(listOf(clear))
+        Backend.push(me.uid, "1044", clear)
+        waitUntil("the confirmation") { "c1" in MessageRoutes.confirmedClears }
+        assertEquals(emptyList<String>(), imTexts(me, bob))
+        assertEquals(0, MessageRoutes.sayHiClears[me.uid]!!.size)
+    }
+}

@@ -1,0 +1,263 @@
+package chat.bithouse.kachi.room
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import chat.bithouse.kachi.R
+import chat.bithouse.kachi.backend.Backend
+import chat.bithouse.kachi.backend.Room
+import chat.bithouse.kachi.backend.RoomRoutes
+import chat.bithouse.kachi.backend.StartRoutes
+import chat.bithouse.kachi.backend.User
+import chat.bithouse.kachi.biz.base.jump.RoomJumpBuilder
+import chat.bithouse.kachi.biz.base.utils.BizUtils
+import chat.bithouse.kachi.lib.utils.storage.PreferenceHelper
+import chat.bithouse.kachi.main.MainActivity
+import chat.bithouse.kachi.room.dialog.LinkSettingDialog
+import chat.bithouse.kachi.room.dialog.RoomInputPasswordDialog
+import chat.bithouse.kachi.room.dialog.RoomMoreDialog
+import chat.bithouse.kachi.room.keybroaddialog.RoomKeyboardDialog
+import chat.bithouse.kachi.room.mode.RoomModeActivity
+import chat.bithouse.kachi.visibleTexts
+import chat.bithouse.kachi.waitUntil
+import com.tencent.imsdk.v2.V2TIMManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+
+/** The voice-room jobs (list, own room, enter, leave, chat, seats, modes) against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class RoomTest {
+
+    private fun signIn(name: String): User {
+        val user = Backend.addUser(name)
+        val token = Backend.login(user)
+        PreferenceHelper.putString("token", token)
+        PreferenceHelper.putString("uid", user.uid)
+        BizUtils.token = token
+        BizUtils.uid = user.uid
+        V2TIMManager.getInstance().logout(null) // the IM stand-in outlives each test's app
+        return user
+    }
+
+    /** Waits until [text] is shown in [activity], letting frames (layout passes) run as the clock moves on. */
+    private fun waitShown(activity: Activity, text: String) = await(text) { text in visibleTexts(activity.window.decorView) }
+
+    /** [waitUntil] with the main clock moving on, so that frames and delayed posts run too. */
+    private fun await(what: String, done: () -> Boolean) = waitUntil(what) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        done()
+    }
+
+    /** The shown view whose text is [text]. */
+    private fun viewWithText(view: View, text: String): View? = when {
+        !view.isShown -> null
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { viewWithText(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    /** The next started activity of class [cls] (others started meanwhile are passed over). */
+    private fun started(activity: Activity, cls: Class<*>): Intent {
+        var next: Intent? = null
+        await(cls.simpleName) {
+            next = generateSequence { shadowOf(activity.application).nextStartedActivity }.firstOrNull { it.component?.className == cls.name }
+            next != null
+        }
+        return next!!
+    }
+
+    /** The main screen once its deferred set-up has connected the socket. */
+    private fun mainScreen(): MainActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // Robolectric draws no frames: the first draw, which starts the main screen's deferred set-up, is dispatched here.
+        main.window.decorView.viewTreeObserver.dispatchOnDraw()
+        await("the socket") { Backend.isConnected(BizUtils.uid) }
+        return main
+    }
+
+    /** The text of the latest toast (the app shows its own toast view). */
+    private fun toast(): String? = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.tv_message)?.text?.toString()
+
+    /** The party tab of the main screen, listing [rooms] under one category. */
+    private fun partyTab(vararg rooms: Room): MainActivity {
+        StartRoutes.categories += mapOf("pid" to "1", "cat_id" to "1", "cat_name" to "Party",
+            "children" to listOf(mapOf("pid" to "1", "cat_id" to "11", "cat_name" to "Hot")))
+        rooms.forEach { StartRoutes.lives += it.card() }
+        val main = mainScreen()
+        main.findViewById<View>(R.id.tab_party)!!.performClick()
+        return main
+    }
+
+    /** The room screen that the app's room link (RoomJumpBuilder, its interceptor) starts for [room]. */
+    private fun open(room: Room): RoomActivity {
+        val main = mainScreen()
+        RoomJumpBuilder.create(room.id).navigate()
+        return Robolectric.buildActivity(RoomActivity::class.java, started(main, RoomActivity::class.java)).setup().get()
+    }
+
+    /** Opens [room] as the app's room links do (RoomJumpBuilder, its interceptor), and waits until the user has joined it. */
+    private fun enter(room: Room, me: User): RoomActivity {
+        val activity = open(room)
+        await("the room join") { Backend.calls.any { it.path == "room/cliJoin" && it.param("liveid") == room.id } && me.uid in room.members }
+        return activity
+    }
+
+    /** Job 10: the party tab lists the live rooms; tapping one enters it. */
+    @Test
+    fun partyTabListsRoomsAndOpensOne() {
+        signIn("Ann")
+        val room = RoomRoutes.addRoom(Backend.addUser("Bob"), "Bob's party")
+        val main = partyTab(room)
+        waitShown(main, "Bob's party")
+        assertTrue(Backend.calls.any { it.path == "feed/getLives" && it.param("cate_id") == "11" })
+        (viewWithText(main.window.decorView, "Bob's party")!!.parent as View).performClick()
+        val next = started(main, RoomActivity::class.java)
+        assertEquals(room.id, next.getStringExtra("liveid"))
+    }
+
+    /** Job 13: entering a room loads its property and info, joins its IM group and the room, and shows it. */
+    @Test
+    fun entersARoom() {
+        val me = signIn("Ann")
+        val room = RoomRoutes.addRoom(Backend.addUser("Bob"), "Bob's party")
+        val activity = enter(room, me)
+        waitShown(activity, "Bob's party")
+        assertTrue(listOf("feed/getFeedProperty", "feed/getFeedInfo", "room/cliJoin", "room/join").all { p -> Backend.calls.any { it.path == p } })
+        assertTrue(me.uid in com.tencent.imsdk.v2.IMServer::class.java.getDeclaredField("groups").apply { isAccessible = true }.get(null).let { (it as Map<*, *>)[room.id] as Set<*> })
+    }
+
+    /** Job 14: leaving from the room menu (back) closes the room screen and quits the room on the backend. */
+    @Test
+    fun leavesARoomFromTheMenu() {
+        val me = signIn("Ann")
+        val room = RoomRoutes.addRoom(Backend.addUser("Bob"), "Bob's party")
+        val activity = enter(room, me)
+        activity.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        val menu = activity.supportFragmentManager.fragments.first { it is RoomMoreDialog }
+        menu.requireView().findViewById<View>(R.id.ll_close)!!.performClick()
+        await("the quit") { activity.isFinishing && me.uid !in room.members }
+        assertTrue(Backend.calls.any { it.path == "publicRoomV2/quit" && it.param("liveId") == room.id })
+    }
+
+    /** Job 15: a comment typed in the room's keyboard is sent and shown on the public screen. */
+    @Test
+    fun sendsARoomComment() {
+        val me = signIn("Ann")
+        val room = RoomRoutes.addRoom(Backend.addUser("Bob"), "Bob's party")
+        val activity = enter(room, me)
+        activity.findViewById<View>(R.id.btn_start_comment)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val keyboard = activity.supportFragmentManager.fragments.first { it is RoomKeyboardDialog }
+        keyboard.requireView().findViewById<EditText>(R.id.edit_comment)!!.setText("Hello room")
+        keyboard.requireView().findViewById<View>(R.id.btn_send)!!.performClick()
+        waitShown(activity, "Hello room")
+        assertEquals("Hello room", room.messages.single()["content"])
+        assertEquals(me.uid, room.messages.single()["userid"])
+    }
+
+    /** Job 16: the join button applies for a mic seat; in a free-seat room the user is linked onto a seat, which the room then holds. */
+    @Test
+    fun takesAMicSeat() {
+        val me = signIn("Ann")
+        val room = RoomRoutes.addRoom(Backend.addUser("Bob"), "Bob's party").apply { micMode = 2 }
+        val activity = enter(room, me)
+        shadowOf(activity.application).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        activity.findViewById<View>(R.id.iv_join_icon)!!.performClick()
+        await("the seat") { room.seats[1] == me.uid }
+        // The pushed seats reach the room: its link state now holds the user's seat.
+        await("me on the seat") { activity.roomView?.linkManager?.linkContent?.position == 1 }
+        assertTrue(listOf("publicRoomV2/linkApply", "rtc/info", "publicRoomV2/linkConnect").all { p -> Backend.calls.any { it.path == p } })
+    }
+
+    /** The mode screen of [room] for its owner, with the mode at [position] picked and submitted. */
+    private fun submitMode(room: Room, position: Int): RoomModeActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), RoomModeActivity::class.java)
+            .putExtra("key_room_live_id", room.id).putExtra("key_room_seat_num", room.seatNum).putExtra("key_room_mode", room.mode)
+        val activity = Robolectric.buildActivity(RoomModeActivity::class.java, intent).setup().get()
+        val modes = activity.findViewById<RecyclerView>(R.id.rv_mode_select)!!
+        modes.scrollToPosition(position)
+        await("the modes") { modes.findViewHolderForAdapterPosition(position) != null }
+        modes.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        activity.findViewById<View>(R.id.tv_submit_mode)!!.performClick()
+        return activity
+    }
+
+    /** Job 18: the owner picks host mode on the mode screen and submits; the room switches to it with its seats. */
+    @Test
+    fun switchesTheRoomMode() {
+        val room = RoomRoutes.addRoom(signIn("Ann"), "Ann's party")
+        val activity = submitMode(room, 1)
+        await("the switch") { activity.isFinishing }
+        assertEquals("2", room.mode)
+        assertEquals(10, room.seatNum)
+    }
+
+    /** Couple mode needs SVIP: the backend refuses it, the screen stays with the refusal shown and the room keeps its mode. */
+    @Test
+    fun coupleModeIsRefusedWithoutSvip() {
+        val room = RoomRoutes.addRoom(signIn("Ann"), "Ann's party")
+        val activity = submitMode(room, 2)
+        await("the refusal") { toast() == "SVIP needed for couple mode" }
+        assertTrue(!activity.isFinishing)
+        assertEquals("1", room.mode)
+    }
+
+    /** Job 17: in the link settings (a dialog nothing in the app opens yet) the owner switches to free mic; the room's mic mode changes. */
+    @Test
+    fun setsTheRoomToFreeMic() {
+        val me = signIn("Ann")
+        val room = RoomRoutes.addRoom(me, "Ann's party")
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val dialog = LinkSettingDialog().apply { roomId = room.id; micMode = room.micMode }
+        dialog.show(activity.supportFragmentManager, "LinkSettingDialog")
+        shadowOf(Looper.getMainLooper()).idle()
+        dialog.requireView().findViewById<View>(R.id.bg_open)!!.performClick()
+        await("the mic mode") { room.micMode == 2 }
+        assertTrue(Backend.calls.any { it.path == "personalRoom/changeMicMode" && it.param("liveid") == room.id })
+    }
+
+    /** Job 12: the party tab's create button opens the user's own live room. */
+    @Test
+    fun createButtonOpensOwnRoom() {
+        val me = signIn("Ann")
+        val room = RoomRoutes.addRoom(me, "Ann's party")
+        val main = partyTab()
+        await("the party tab") { main.findViewById<View>(R.id.iv_create_room) != null }
+        main.findViewById<View>(R.id.iv_create_room)!!.performClick()
+        val next = started(main, RoomActivity::class.java)
+        assertEquals(room.id, next.getStringExtra("liveid"))
+        assertTrue(Backend.calls.any { it.path == "personalRoom/auth" })
+    }
+
+    /** Entry gates: a password room asks for its password first; a closed room says so and closes. */
+    @Test
+    fun passwordAndClosedRoomsGateTheEntry() {
+        signIn("Ann")
+        val locked = RoomRoutes.addRoom(Backend.addUser("Bob"), "Bob's party").apply { password = "1234" }
+        val lockedScreen = open(locked)
+        await("the password dialog") { lockedScreen.supportFragmentManager.fragments.any { it is RoomInputPasswordDialog } }
+        assertTrue(Backend.calls.none { it.path == "feed/getFeedInfo" })
+
+        val closed = RoomRoutes.addRoom(Backend.addUser("Cid"), "Cid's party").apply { status = 1 }
+        val closedScreen = Robolectric.buildActivity(RoomActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), RoomActivity::class.java).putExtra("liveid", closed.id)).setup().get()
+        await("the closed room to close") { closedScreen.isFinishing }
+        assertEquals(closedScreen.getString(R.string.room_offline_success), toast())
+    }
+}

@@ -1,0 +1,83 @@
+package chat.bithouse.kachi.roomplay
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import chat.bithouse.kachi.R
+import chat.bithouse.kachi.backend.Backend
+import chat.bithouse.kachi.backend.RoomPlayRoutes
+import chat.bithouse.kachi.backend.User
+import chat.bithouse.kachi.biz.base.utils.BizUtils
+import chat.bithouse.kachi.lib.utils.storage.PreferenceHelper
+import chat.bithouse.kachi.room.data.LiveFeedInfo
+import chat.bithouse.kachi.room.data.RoomInfo
+import chat.bithouse.kachi.room.data.RoomInfoConfig
+import chat.bithouse.kachi.room.view.RoomView
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowToast
+
+/** Signs [user] in as the app's own user, as the start does after a login. */
+fun signIn(user: User): User {
+    val token = Backend.login(user)
+    PreferenceHelper.putString("token", token)
+    PreferenceHelper.putString("uid", user.uid)
+    BizUtils.token = token
+    BizUtils.uid = user.uid
+    BizUtils.nickname = user.nickname
+    return user
+}
+
+/** The app's room info of a stand-in room, as the room entry hands it to the room's managers. */
+fun roomInfo(room: RoomPlayRoutes.Play) = RoomInfo().apply {
+    feed = LiveFeedInfo().apply { liveid = room.liveid; prid = room.liveid; owner_uid = room.owner; content = room.title; pr_name = room.title }
+    config = RoomInfoConfig()
+}
+
+/** The room view of the latest [roomView]: released when the next one is made, as leaving a room releases it. */
+private var lastView: RoomView? = null
+
+/** A room screen's view with all its managers in a plain activity, bound to [room] as the room entry binds it. */
+fun roomView(room: RoomPlayRoutes.Play): RoomView {
+    lastView?.releaseManagers()
+    val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+    val info = roomInfo(room)
+    return RoomView(activity).apply {
+        initViews(null)
+        activity.setContentView(view)
+        listOfNotNull(userProfileManager, permissionManager, manageManager, moreManager, giftManager, redPacketManager,
+            luckyBagHotManager, backgroundManager, gameManager, headerManager, bottomManager).forEach { it.roomInfo = info }
+        lastView = this
+    }
+}
+
+/**
+ * Clicks the nearest clickable view holding [text] (a button, a list row); a list row not laid out
+ * is bound by the list's own adapter first.
+ */
+fun clickText(root: View, text: String) {
+    var v: View? = findText(root, text) ?: rows(root).firstNotNullOfOrNull { findText(it, text, false) } ?: error("no \"$text\" in ${chat.bithouse.kachi.visibleTexts(root)}")
+    while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+    v!!.performClick()
+}
+
+@Suppress("UNCHECKED_CAST")
+private fun rows(v: View): List<View> = when (v) {
+    is RecyclerView -> (v.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>?)?.let { a ->
+        (0 until a.itemCount).map { i -> a.createViewHolder(v, a.getItemViewType(i)).also { a.bindViewHolder(it, i) }.itemView }
+    } ?: emptyList()
+    is ViewGroup -> (0 until v.childCount).flatMap { rows(v.getChildAt(it)) }
+    else -> emptyList()
+}
+
+fun findText(v: View, text: String, shown: Boolean = true): TextView? = when {
+    v is TextView && v.text.toString() == text && (v.isShown || !shown) -> v
+    v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { findText(v.getChildAt(it), text, shown) }
+    else -> null
+}
+
+/** The text of the app's latest toast (its own layout or a plain one). */
+fun toastText(): String? = ShadowToast.getLatestToast()?.let { t ->
+    t.view?.findViewById<TextView>(R.id.tv_message)?.text?.toString() ?: ShadowToast.getTextOfLatestToast()
+}
