@@ -22,7 +22,8 @@ class JsBridgeHandler(val activity: BizH5Activity, impl: H5Impl, val kind: Byte)
      */
     constructor(activity: BizH5Activity, impl: H5Impl) : this(activity, impl, 2)
 
-    override fun handle(method: String, json: JSONObject) {
+    override fun handle(method: String, json: JSONObject?) {
+        json ?: return
         with (activity) {
             when (kind.toInt()) {
 

@@ -87,6 +87,7 @@ object FeedRoutes {
             val res = call.param("resource")?.let { JsonParser.parseString(it).asJsonArray.map { e -> Backend.gson.fromJson(e, Map::class.java) as Map<String, Any?> } }.orEmpty()
             val text = call.param("description").orEmpty()
             if (text.isBlank() && res.isEmpty()) throw ApiError(1001, "empty moment")
+            if (text.length > 1000) throw ApiError(1002, "moment text is too long")
             val m = publish(user, text, res, call.int("commentVisible", 1), call.int("commentEnable", 1))
             mapOf("status" to "1", "statusToast" to "", "feed_id" to m["id"].toString().toLong())
         }

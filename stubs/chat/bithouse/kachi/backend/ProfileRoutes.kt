@@ -89,7 +89,7 @@ object ProfileRoutes {
         val userInfo = b.routes.getValue("user/getUserInfo")
         b.route("user/getUserInfo") { call ->
             @Suppress("UNCHECKED_CAST") val info = userInfo(call) as Map<String, Any?>
-            val viewer = Backend.sessions[call.token]
+            val viewer = call.token?.let { Backend.sessions[it] }
             info + extras(Backend.users.getValue(info["uid"] as String), viewer)
         }
         // StartRoutes' user lists: each user as the cards read it (a user, greeted or not by the caller).

@@ -9,6 +9,7 @@ import chat.bithouse.kachi.biz.base.integration.ILifecycle
 import chat.bithouse.kachi.biz.base.jump.data.JumpData
 import chat.bithouse.kachi.biz.base.utils.BizUtils
 import chat.bithouse.kachi.biz.user.BizUser
+import chat.bithouse.kachi.biz.user.account.AccountUtils
 import chat.bithouse.kachi.lib.analyze.EventAgentWrapper
 import chat.bithouse.kachi.lib.msgconnection.MsgConnection
 import chat.bithouse.kachi.lib.msgconnection.MsgConnectionConfig
@@ -76,6 +77,10 @@ open class MyApplication : BaseApplication() {
         MsgConnection.config = MsgConnectionConfig().apply { sdkAppId = TIM_SDK_APP_ID }
         MsgConnection.connectionType = MsgConnection.ConnectionType.TIM
         BizUser.getInstance().initConnection()
+        // A token the server refuses (1104) signs the user out to login, as the socket's forced logout does.
+        BizUser.getInstance().tokenInvalidListener = object : BizUser.TokenInvalidListener {
+            override fun onTokenInvalid() = AccountUtils.logoutWithMask(this@MyApplication, 4)
+        }
         CustomCrashHandler.instance.defaultHandler = Thread.getDefaultUncaughtExceptionHandler()
         Thread.setDefaultUncaughtExceptionHandler(CustomCrashHandler.instance)
 

@@ -9,6 +9,7 @@ import chat.bithouse.kachi.my.phonebind.AccountManagementActivity
 import chat.bithouse.kachi.my.phonebind.PhoneBindActivity
 import chat.bithouse.kachi.waitUntil
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -59,6 +60,27 @@ class PhoneBindTest {
         waitFrames("the bound state") { "+62 812****89" in composeTexts(bind) }
         assertEquals(mapOf("countryCode" to "ID", "dialCode" to "+62", "mobile" to "8123456789"), AccountRoutes.phones[user.uid])
         assertTrue(bind.getString(R.string.mobile_phone_linksucc_tips) in composeTexts(bind))
+    }
+
+    @Test
+    fun aMalformedNumberGetsNoCode() {
+        signIn("Ann")
+        val bind = Robolectric.buildActivity(PhoneBindActivity::class.java).setup().get()
+        val linkNow = bind.getString(R.string.mobile_phone_linknow)
+        waitFrames("the intro") { linkNow in composeTexts(bind) }
+        composeClick(bind, linkNow)
+        waitFrames("the number field") { "+62" in composeTexts(bind) }
+        val send = bind.getString(R.string.app_language_kpr6u2wvlt)
+        // Shorter than Indonesia's 10 digits: sending stays off.
+        composeType(bind, 0, "81234")
+        waitFrames("the typed number") { "81234" in composeTexts(bind) }
+        assertFalse(composeEnabled(bind, send))
+        // Long enough but not a number: the server refuses, its reason shows and sending stays off until an edit.
+        composeType(bind, 0, "81234abcde")
+        waitFrames("the send action") { composeEnabled(bind, send) }
+        composeClick(bind, send)
+        waitFrames("the refusal") { toastText() == "invalid mobile number" && !composeEnabled(bind, send) }
+        assertTrue(AccountRoutes.sms.isEmpty())
     }
 
     @Test

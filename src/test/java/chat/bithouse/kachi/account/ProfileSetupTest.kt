@@ -54,6 +54,17 @@ class ProfileSetupTest {
     }
 
     @Test
+    fun aLongNameIsCutToThirtyCharacters() {
+        val user = signIn("")
+        val activity = profileScreen()
+        activity.findViewById<EditText>(R.id.et_nickname)!!.setText("N".repeat(35))
+        click(activity, R.id.gender_female_layout)
+        click(activity, R.id.confirmBtn)
+        nextStarted(activity)
+        assertEquals("N".repeat(30), user.nickname)
+    }
+
+    @Test
     fun emptyNameIsRefusedOnTheScreen() {
         signIn("")
         val activity = profileScreen()

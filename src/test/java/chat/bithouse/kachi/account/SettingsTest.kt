@@ -139,4 +139,21 @@ class SettingsTest {
         waitUntil("the toast") { toastText() == screen.getString(R.string.svip_tequan_kaiqi) }
         assertTrue(row("Hide online status").isChecked)
     }
+
+    @Test
+    fun anSvipPrivilegeWithoutSvipShowsTheLimitDialog() {
+        val user = signIn("Ann")
+        val activity = settings()
+        click(activity, R.id.item_svip)
+        val screen = Robolectric.buildActivity(SVIPSettingActivity::class.java, nextStarted(activity)).setup().get()
+        val list = screen.findViewById<RecyclerView>(R.id.rv_setting_list)!!
+        waitUntil("the privileges") { list.adapter?.itemCount == 3 }
+        fun row() = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<CompoundButton>(R.id.switch_setting)!!
+        shadowOf(Looper.getMainLooper()).idle()
+        row().performClick()
+        waitFrames("the SVIP limit dialog") { screen.getString(R.string.svip_tequan_tanchuang, 1) in composeTexts(screen) }
+        assertFalse(row().isChecked)
+        assertTrue(Backend.calls.none { it.path == "switch/manage/switch" })
+        assertTrue(AccountRoutes.privileges[user.uid].isNullOrEmpty())
+    }
 }

@@ -19,6 +19,7 @@ import chat.bithouse.kachi.main.MainActivity
 import chat.bithouse.kachi.manager.SocketManager
 import chat.bithouse.kachi.payment.ui.ChargeDialog
 import chat.bithouse.kachi.video.VideoCallActivity
+import chat.bithouse.kachi.video.bean.CallPhase
 import chat.bithouse.kachi.visibleTexts
 import chat.bithouse.kachi.waitUntil
 import com.blankj.utilcode.util.ActivityUtils
@@ -138,5 +139,28 @@ class CallTest {
         assertEquals("Amy is busy now", toast())
         assertTrue(Backend.calls.none { it.path == "videoCall/initiateVideoCall" })
         assertEquals(null, shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity)
+    }
+
+    @Test
+    fun aCallRefusedByTheCalleeClosesTheCallerScreenUnanswered() {
+        val me = Backend.addUser("Bob", "M")
+        val her = Backend.addUser("Amy", "F")
+        val (call, rec) = outgoingCall(me, her)
+        val screen = call.get()
+        pushed(me, "2000", mapOf("callId" to rec.id, "time" to System.currentTimeMillis()))
+        waitTicking("the call screen to close") { screen.isFinishing }
+        assertTrue(screen.viewModel!!.uiStateFlow.value.callPhase is CallPhase.Ended)
+        assertTrue(!screen.viewModel!!.uiStateFlow.value.clickCancel && !rec.answered)
+    }
+
+    @Test
+    fun theCallerHangingUpBeforeAnAnswerEndsTheCall() {
+        val me = Backend.addUser("Bob", "M")
+        val her = Backend.addUser("Amy", "F")
+        val screen = outgoingCall(me, her).first.get()
+        screen.binding!!.ivCallCancel.performClick()
+        waitTicking("the call screen to close") { screen.isFinishing }
+        assertTrue(screen.viewModel!!.uiStateFlow.value.clickCancel)
+        assertTrue(screen.viewModel!!.uiStateFlow.value.callPhase is CallPhase.Ended)
     }
 }

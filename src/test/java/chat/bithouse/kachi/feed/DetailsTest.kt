@@ -114,6 +114,46 @@ class DetailsTest {
     }
 
     @Test
+    fun aSecondLikeTakesTheLikeBack() {
+        val me = signIn("Ann")
+        val id = FeedRoutes.publish(Backend.addUser("Bob"), "Twice liked")["id"] as String
+        val details = openFromFeed("Twice liked").get()
+        waitUntil("the post") { shows(details, "Twice liked") }
+        val like = details.findViewById<View>(R.id.img_dynamic_like_status)!!
+        like.performClick()
+        waitUntil("the like") { FeedRoutes.likes[id] == setOf(me.uid) }
+        Thread.sleep(600)
+        like.performClick()
+        waitUntil("the unlike") { FeedRoutes.likes[id]!!.isEmpty() && StartRoutes.moments.single()["like_count"] == 0 }
+    }
+
+    @Test
+    fun onlyTheAuthorCanDelete() {
+        val me = signIn("Ann")
+        FeedRoutes.publish(Backend.addUser("Bob"), "Bob's news")
+        val details = openFromFeed("Bob's news").get()
+        waitUntil("the post") { shows(details, "Bob's news") }
+        // Another user's post: the more menu holds only the report action, no delete.
+        details.findViewById<View>(R.id.topBarRightIV)!!.performClick()
+        val menu = shownFragment<BottomActionDialog>(details).requireView()
+        assertEquals(1, menu.findViewById<RecyclerView>(R.id.rv_msg_actions)!!.adapter!!.itemCount)
+        assertTrue(shownText(menu, "Siliao xiaoxi shanchu") == null)
+
+        // The author's delete that the server refuses (the post went meanwhile): its reason shows, the page stays.
+        val mine = FeedRoutes.publish(me, "Going")
+        val page = openFromFeed("Going").get()
+        waitUntil("the post") { shows(page, "Going") }
+        StartRoutes.moments.remove(mine)
+        page.findViewById<View>(R.id.topBarRightIV)!!.performClick()
+        tapRow(shownFragment<BottomActionDialog>(page).requireView(), "Siliao xiaoxi shanchu")
+        waitUntil("the confirmation") { ShadowDialog.getLatestDialog() is TipDialog }
+        shownText(ShadowDialog.getLatestDialog().window!!.decorView, "Dynamic delete confirm")!!.performClick()
+        waitUntil("the refusal") { lastToast() == "moment deleted" }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        assertTrue(!page.isFinishing)
+    }
+
+    @Test
     fun postDeletedMeanwhileShowsTheDeletedTip() {
         signIn("Ann")
         val post = FeedRoutes.publish(Backend.addUser("Bob"), "Gone soon")

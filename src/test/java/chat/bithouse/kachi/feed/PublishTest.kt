@@ -10,6 +10,8 @@ import chat.bithouse.kachi.dynamic.PublishDynamicActivity
 import chat.bithouse.kachi.main.MainActivity
 import chat.bithouse.kachi.waitUntil
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,6 +49,24 @@ class PublishTest {
         assertEquals("First day in Lisbon", post["description"])
         assertEquals(me.uid, post["user_id"])
         assertEquals("1", post["commentEnable"])
+    }
+
+    @Test
+    fun emptyAndOverlongPostsAreNotPublished() {
+        signIn("Ann")
+        val publish = openPublish()
+        waitUntil("the posting check") { Backend.calls.any { it.path == "moment/checkCreate" } }
+        // No text and no picture: the button stays off.
+        assertFalse(publish.binding.btnPublish.isEnabled)
+        // Spaces only, or text over the limit: the server refuses, its reason shows and the screen stays for an edit.
+        for ((text, reason) in listOf("   " to "empty moment", "a".repeat(1001) to "moment text is too long")) {
+            publish.binding.editPublishText.setText(text)
+            Thread.sleep(600) // the button takes one tap each half second
+            publish.binding.btnPublish.performClick()
+            waitUntil("the refusal") { lastToast() == reason && publish.binding.btnPublish.isEnabled }
+            assertFalse(publish.isFinishing)
+        }
+        assertTrue(StartRoutes.moments.isEmpty())
     }
 
     @Test

@@ -42,6 +42,14 @@ class UserDetailTest {
     }
 
     @Test
+    fun ownProfileOffersNoFollow() {
+        val me = signIn("Ann")
+        val page = open(me.uid)
+        assertFalse(page.binding.btnFollow.isShown)
+        assertTrue(page.binding.btnPublishDynamic.isShown)
+    }
+
+    @Test
     fun blockFromTheMoreMenuDropsTheFollow() {
         val me = signIn("Ann")
         val bob = Backend.addUser("Bob", "F")

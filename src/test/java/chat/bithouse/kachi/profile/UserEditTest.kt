@@ -44,6 +44,17 @@ class UserEditTest {
     }
 
     @Test
+    fun aLongNameIsCutToThirtyCharacters() {
+        val me = signIn("Ann", "F")
+        val page = edit()
+        page.binding.editNameLayout.performClick()
+        val dialog = page.modifyNameDialog!!
+        dialog.findViewById<EditText>(R.id.edit_view)!!.setText("N".repeat(35))
+        dialog.findViewById<View>(R.id.submit_view)!!.performClick()
+        waitUntil("the new name") { me.nickname == "N".repeat(30) }
+    }
+
+    @Test
     fun pickLabelsFromTheEditPage() {
         val me = signIn("Ann", "F")
         val page = edit()

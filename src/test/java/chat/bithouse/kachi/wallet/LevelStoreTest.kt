@@ -50,6 +50,20 @@ class LevelStoreTest {
     }
 
     @Test
+    fun aRewardAlreadyReceivedShowsAsGotAndAskingAgainIsRefused() {
+        val me = signIn("Eve")
+        WalletRoutes.exp[me.uid] = 150
+        WalletRoutes.rewardsTaken[me.uid] = mutableSetOf("user:1")
+        val screen = Robolectric.buildActivity(UserLevelActivity::class.java).setup().get()
+        waitUntil("the level") { screen.findViewById<TextView>(R.id.tv_progress)?.text == "150/200" }
+        val get = screen.findViewById<LevelRewardItemView>(R.id.reward_one)!!.findViewById<TextView>(R.id.tv_get)!!
+        assertEquals(screen.getString(R.string.level_reward_has_got), get.text.toString())
+        get.performClick()
+        waitUntil("the refusal") { toastText() == "reward already received" }
+        assertEquals(setOf("user:1"), WalletRoutes.rewardsTaken[me.uid])
+    }
+
+    @Test
     fun aFrameIsBoughtWithCoinsThenWorn() {
         val me = signIn("Bob")
         WalletRoutes.pocket(me.uid).coins = 500

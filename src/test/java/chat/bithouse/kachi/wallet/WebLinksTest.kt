@@ -60,6 +60,23 @@ class WebLinksTest {
     }
 
     @Test
+    fun aMalformedBridgeCallIsIgnoredAndThePageStays() {
+        signIn("Fay")
+        val screen = page("https://pay.gateway.example/invite")
+        val web = webViewIn(screen.window.decorView)!!
+        val before = shadowOf(web).lastEvaluatedJavascript
+        val bridge = shadowOf(web).getJavascriptInterface("JSBridge")
+        val post = bridge.javaClass.getMethod("postMessage", String::class.java)
+        post.invoke(bridge, "not json")
+        post.invoke(bridge, """{"method":"share","callback":"cb3"}""")
+        post.invoke(bridge, """{"method":"noSuchMethod","callback":"cb4","params":{}}""")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(screen.supportFragmentManager.fragments.none { it is ShareDialog })
+        assertEquals(before, shadowOf(web).lastEvaluatedJavascript)
+        assertTrue(!screen.isFinishing)
+    }
+
+    @Test
     fun aPageOfAnUnlistedHostOpensInTheBrowser() {
         val screen = page("https://elsewhere.test/page")
         val next = shadowOf(screen.application).nextStartedActivity
@@ -89,5 +106,19 @@ class WebLinksTest {
             Intent(Intent.ACTION_VIEW, Uri.parse("kachi://app.example/goto/showUserPage?uid=10009"))).setup()
         assertEquals("showUserPage", MyApplication.pendingJumpData?.type)
         assertEquals(RoutingActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.component?.className)
+    }
+
+    @Test
+    fun aDeepLinkOfAnUnknownTypeOpensNothing() {
+        signIn("Gus")
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) Unit
+        val link = Robolectric.buildActivity(DispatchActivity::class.java,
+            Intent(Intent.ACTION_VIEW, Uri.parse("kachi://app.example/goto/noSuchPage?uid=10009"))).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(link.isFinishing)
+        assertEquals(null, MyApplication.pendingJumpData)
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
     }
 }
