@@ -36,7 +36,7 @@ class ModerationTest {
         waitTicking("the countdown") { confirm.isEnabled }
         confirm.performClick()
         waitTicking("the answer to the warning") { CallRoutes.warningAnswers[rec.id] == 1 }
-        assertTrue(dialog!!.isRemoving || dialog!!.dialog?.isShowing != true)
+        waitTicking("the warning closed") { dialog!!.isRemoving || dialog!!.dialog?.isShowing != true }
     }
 
     @Test
