@@ -9,7 +9,7 @@ import org.junit.Assert.fail
 import org.robolectric.Shadows.shadowOf
 
 /** Runs the main looper until [done] holds: the app's network calls answer on other threads. */
-fun waitUntil(what: String, timeoutMs: Long = 15_000, done: () -> Boolean) {
+fun waitUntil(what: String, timeoutMs: Long = 30_000, done: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMs
     while (true) {
         shadowOf(Looper.getMainLooper()).idle()

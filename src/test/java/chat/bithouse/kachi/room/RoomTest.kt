@@ -178,6 +178,8 @@ class RoomTest {
         val room = RoomRoutes.addRoom(Backend.addUser("Bob"), "Bob's party").apply { micMode = 2 }
         val activity = enter(room, me)
         shadowOf(activity.application).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        // The seat is joined with the room's voice channel, which the room fetches as it opens.
+        await("the voice channel") { activity.roomView?.linkManager?.bizLink?.linkInfo != null }
         activity.findViewById<View>(R.id.iv_join_icon)!!.performClick()
         await("the seat") { room.seats[1] == me.uid }
         // The pushed seats reach the room: its link state now holds the user's seat.
