@@ -1,5 +1,5 @@
 // Stand-in for ByteDance AppLog (com.bytedance.applog, RangersAppLog), not served: a plain analytics stand-in that
-// takes the calls and records nothing. The app reaches the SDK through its minified members (AppLog.a, InitConfig
+// takes the calls and records nothing. The app sets up the SDK through its minified members (AppLog.a, InitConfig
 // fields c..o), so the stand-in carries those names.
 package com.bytedance.applog
 
@@ -32,7 +32,7 @@ object AppLog {
         fun e(where: String, t: Throwable?) {}
     }
 
-    /** The SDK instance behind AppLog.a: user id (v), profile (q), events (p). */
+    /** The SDK instance behind AppLog.a. */
     class Instance {
         @JvmField var s = false
         @JvmField var p = true
@@ -40,13 +40,19 @@ object AppLog {
         private val monitor = Monitor()
         var config: InitConfig? = null
         fun c() = monitor
-        fun v(userUniqueId: String?) {}
-        fun q(profile: JSONObject) {}
-        fun p(event: String, params: JSONObject?) {}
     }
 
     @JvmField val a = Instance()
 
     @JvmStatic
     fun init(context: Context, config: InitConfig) { a.config = config }
+
+    @JvmStatic
+    fun setUserUniqueID(userUniqueId: String?) {}
+
+    @JvmStatic
+    fun profileSet(profile: JSONObject) {}
+
+    @JvmStatic
+    fun onEventV3(event: String, params: JSONObject?) {}
 }

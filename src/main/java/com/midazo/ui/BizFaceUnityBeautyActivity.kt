@@ -74,15 +74,15 @@ class BizFaceUnityBeautyActivity : BizBaseActivity() {
             // mDataFactory must be set first because the last step reads the current face-shape
             // value through it.
             mDataFactory = factory
-            f = factory.getModelAttributeRange()
-            g = factory.getSkinBeauty()
-            h = factory.getShapeBeauty()
-            i = factory.getShapeBeautySubItem()
-            o = factory.getBeautyFilters()
-            // The adapter gets o only after o is assigned, so the list shows this factory's
+            mModelAttributeRange = factory.getModelAttributeRange()
+            mSkinBeauty = factory.getSkinBeauty()
+            mShapeBeauty = factory.getShapeBeauty()
+            mShapeBeautySubItem = factory.getShapeBeautySubItem()
+            mFilters = factory.getBeautyFilters()
+            // The adapter gets mFilters only after mFilters is assigned, so the list shows this factory's
             // filters.
-            mFiltersAdapter.setData(o)
-            j = mDataFactory.getCurrentFaceShapeUIValue()
+            mFiltersAdapter.setData(mFilters)
+            mFaceShapeUIValue = mDataFactory.getCurrentFaceShapeUIValue()
         }
         binding.ivBack.setSingleClickListener {
             TrackInstrument.trackViewOnClick(javaClass, it)

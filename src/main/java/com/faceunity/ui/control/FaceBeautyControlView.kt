@@ -31,22 +31,22 @@ class FaceBeautyControlView @JvmOverloads constructor(context: Context, attrs: A
     lateinit var mDataFactory: FaceBeautyDataFactory
 
     /** Each item's range and default, by key. */
-    var f = HashMap<String, FaceBeautyBean>()
+    var mModelAttributeRange = HashMap<String, FaceBeautyBean>()
 
     /** Skin items. */
-    var g = ArrayList<FaceBeautyBean>()
+    var mSkinBeauty = ArrayList<FaceBeautyBean>()
 
     /** Face-shape items. */
-    var h = ArrayList<FaceBeautyBean>()
+    var mShapeBeauty = ArrayList<FaceBeautyBean>()
 
-    /** Further face-shape items, listed after [h]. */
-    var i = ArrayList<FaceBeautyBean>()
+    /** Further face-shape items, listed after [mShapeBeauty]. */
+    var mShapeBeautySubItem = ArrayList<FaceBeautyBean>()
 
     /** Filters. */
-    var o = ArrayList<FaceBeautyFilterBean>()
+    var mFilters = ArrayList<FaceBeautyFilterBean>()
 
     /** The face-shape values the panel shows, by key. */
-    var j = HashMap<String, Double>()
+    var mFaceShapeUIValue = HashMap<String, Double>()
 
     private val mBeautyAdapter = ItemAdapter<FaceBeautyBean>({ it.title }) { _, item -> selectItem(item) }
     val mFiltersAdapter = ItemAdapter<FaceBeautyFilterBean>({ it.title }) { position, filter ->
@@ -63,8 +63,8 @@ class FaceBeautyControlView @JvmOverloads constructor(context: Context, attrs: A
     init {
         binding.recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         binding.recyclerView.adapter = mBeautyAdapter
-        binding.tvBeauty.setOnClickListener { showTab(g) }
-        binding.tvBeautiful.setOnClickListener { showTab(h + i) }
+        binding.tvBeauty.setOnClickListener { showTab(mSkinBeauty) }
+        binding.tvBeautiful.setOnClickListener { showTab(mShapeBeauty + mShapeBeautySubItem) }
         binding.tvFilter.setOnClickListener {
             if (switchTabEnable) binding.recyclerView.adapter = mFiltersAdapter
         }
@@ -75,10 +75,10 @@ class FaceBeautyControlView @JvmOverloads constructor(context: Context, attrs: A
                 selected?.let {
                     val value = progress / 100.0 * it.max
                     mDataFactory.updateParamIntensity(it.key, value)
-                    if (j.containsKey(it.key)) j[it.key] = value
+                    if (mFaceShapeUIValue.containsKey(it.key)) mFaceShapeUIValue[it.key] = value
                 } ?: selectedFilter?.let {
                     it.intensity = progress / 100.0
-                    mDataFactory.onFilterSelected(o.indexOf(it), it)
+                    mDataFactory.onFilterSelected(mFilters.indexOf(it), it)
                 }
             }
 
@@ -94,7 +94,7 @@ class FaceBeautyControlView @JvmOverloads constructor(context: Context, attrs: A
         }
         binding.ivReset.setOnClickListener {
             mDataFactory.resetParams()
-            j = mDataFactory.getCurrentFaceShapeUIValue()
+            mFaceShapeUIValue = mDataFactory.getCurrentFaceShapeUIValue()
             selected?.let(::selectItem)
         }
     }
@@ -102,7 +102,7 @@ class FaceBeautyControlView @JvmOverloads constructor(context: Context, attrs: A
     /** Tabs switch only once enabled (the screen enables them shortly after it opens). */
     fun setPreviewNVBSwitchTabEnable(enable: Boolean) {
         switchTabEnable = enable
-        if (enable && mBeautyAdapter.itemCount == 0) mBeautyAdapter.setData(g)
+        if (enable && mBeautyAdapter.itemCount == 0) mBeautyAdapter.setData(mSkinBeauty)
     }
 
     private fun showTab(items: List<FaceBeautyBean>) {

@@ -7,9 +7,9 @@ import com.bytedance.applog.AppLog
  */
 internal class AppLogOnLogin(private val userId: String?) : () -> Unit {
     override fun invoke() {
-        // A null or empty userId skips v, but p is still set to false.
+        // A null or empty userId sets no id, but p is still set to false.
         if (userId?.isNotEmpty() == true) {
-            AppLog.a.v(userId)
+            AppLog.setUserUniqueID(userId)
         }
         AppLog.a.p = false
     }

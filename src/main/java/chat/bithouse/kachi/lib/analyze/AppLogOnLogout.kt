@@ -7,9 +7,9 @@ import com.bytedance.applog.AppLog
  */
 internal object AppLogOnLogout : () -> Unit {
     override fun invoke() {
-        // Passes null to v and sets p back to true.
+        // Clears the user id and sets p back to true.
         AppLog.a.also {
-            it.v(null)
+            AppLog.setUserUniqueID(null)
             it.p = true
         }
     }

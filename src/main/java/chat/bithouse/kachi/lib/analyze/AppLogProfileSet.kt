@@ -7,7 +7,7 @@ internal class AppLogProfileSet(private val age: Long?) : () -> Unit {
     override fun invoke() {
         try {
             // 设置用户属性数据
-            AppLog.a.q(JSONObject().apply {
+            AppLog.profileSet(JSONObject().apply {
                 // With a null age, JSONObject.put removes the key, so the object is sent empty.
                 put("age", age)
             })

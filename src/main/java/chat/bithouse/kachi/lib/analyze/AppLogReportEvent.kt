@@ -28,6 +28,6 @@ internal class AppLogReportEvent(private val eventName: String, private val para
             AppLog.a.r.g(null, "Parse event params failed", t)
             AppLog.a.c().e("onEventV3", t)
         }
-        AppLog.a.p(eventName, p)
+        AppLog.onEventV3(eventName, p)
     }
 }
