@@ -100,10 +100,10 @@ object Backend {
     /** Answers by path (no leading slash). Each area's routes add theirs in [install]. */
     val routes = ConcurrentHashMap<String, (Call) -> Any?>()
 
-    /** Hosts the certificate names: every *.example host and the app's own hosts. */
+    /** Hosts the certificate names: every *.example host, the app's own hosts and the OSS buckets (UploadRoutes). */
     private val HOSTS = listOf("example", "service.example", "app.example", "messenger.example", "host.example",
         "staging.example", "cdn.example", "media-host.example", "main.example", "primary.example",
-        "secondary.example", "test.example", "app-one.example", "app-two.example", "app-three.example", "kachi.chat")
+        "secondary.example", "test.example", "app-one.example", "app-two.example", "app-three.example", "kachi.chat", "oss-ap-southeast-1.aliyuncs.com")
 
     init {
         install()
@@ -119,16 +119,23 @@ object Backend {
         CallRoutes.install(this)
         FeedRoutes.install(this)
         WalletRoutes.install(this)
+        UploadRoutes.install(this)
     }
 
     fun route(path: String, handler: (Call) -> Any?) {
         routes[path.trim('/')] = handler
     }
 
-    /** Starts the server once per JVM and points the JVM's HTTPS proxy and trust store at it. */
+    /** The JVM settings that point the app at this server. */
+    private val settings = mutableMapOf<String, String>()
+
+    /**
+     * Starts the server once per JVM (per Robolectric sandbox: a test in another graphics mode runs its
+     * own) and points the JVM's HTTPS proxy and trust store at it, again on each call.
+     */
     @Synchronized
     fun start(): Backend {
-        if (server != null) return this
+        if (server != null) return apply { settings.forEach(System::setProperty) }
         val cert = HeldCertificate.Builder().commonName("backend stand-in")
             .apply { HOSTS.forEach { addSubjectAlternativeName(it); addSubjectAlternativeName("*.$it") } }.build()
         val mock = MockWebServer()
@@ -143,12 +150,9 @@ object Backend {
         val store = KeyStore.getInstance("PKCS12").apply { load(null, null); setCertificateEntry("backend", cert.certificate) }
         val file = File.createTempFile("backend", ".p12").apply { deleteOnExit() }
         file.outputStream().use { store.store(it, "backend".toCharArray()) }
-        System.setProperty("javax.net.ssl.trustStore", file.path)
-        System.setProperty("javax.net.ssl.trustStorePassword", "backend")
-        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12")
-        System.setProperty("https.proxyHost", "127.0.0.1")
-        System.setProperty("https.proxyPort", mock.port.toString())
-        return this
+        settings += mapOf("javax.net.ssl.trustStore" to file.path, "javax.net.ssl.trustStorePassword" to "backend",
+            "javax.net.ssl.trustStoreType" to "PKCS12", "https.proxyHost" to "127.0.0.1", "https.proxyPort" to mock.port.toString())
+        return start()
     }
 
     /** Forgets all users, sessions, calls and area data. */
@@ -163,6 +167,7 @@ object Backend {
         CallRoutes.reset()
         FeedRoutes.reset()
         WalletRoutes.reset()
+        UploadRoutes.reset()
     }
 
     /** Creates a user. */
@@ -180,6 +185,7 @@ object Backend {
 
     private fun serve(r: RecordedRequest): MockResponse {
         if (r.method == "CONNECT") return MockResponse().setSocketPolicy(SocketPolicy.UPGRADE_TO_SSL_AT_END)
+        if (r.getHeader("Host")?.contains(".aliyuncs.com") == true) return UploadRoutes.oss(r)
         val call = Call(r)
         calls += call
         if (call.path == "ws") return socket(call)
@@ -206,7 +212,7 @@ object Backend {
         } else String(javax.crypto.Cipher.getInstance("AES/ECB/PKCS5Padding").apply { init(2, key) }.doFinal(java.util.Base64.getDecoder().decode(text)))
     }.getOrNull()
 
-    /** The socket of ws/connect: a session's user only; each heartbeat "0" is acknowledged with "1". */
+    /** The socket of ws/connect: a session's user only; each heartbeat "0" is acknowledged with "1", and the call messages the app sends go to CallRoutes. */
     private fun socket(call: Call): MockResponse {
         val uid = sessions[call.query["token"]]?.takeIf { it == call.query["userId"] } ?: return MockResponse().setResponseCode(401)
         return MockResponse().withWebSocketUpgrade(object : WebSocketListener() {
@@ -215,9 +221,10 @@ object Backend {
             }
 
             override fun onMessage(webSocket: WebSocket, text: String) {
-                if (JsonParser.parseString(text).asJsonObject["type"]?.asString == "0") {
+                val msg = JsonParser.parseString(text).asJsonObject
+                if (msg["type"]?.asString == "0") {
                     webSocket.send(gson.toJson(mapOf("type" to "1", "time" to System.currentTimeMillis())))
-                }
+                } else CallRoutes.onSocket(uid, msg)
             }
 
             override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {

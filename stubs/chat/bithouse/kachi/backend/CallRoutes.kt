@@ -1,10 +1,15 @@
 /*
- * Part of the stand-in for the app's servers (see Backend): 1v1 video and voice calls: cost, starting, matching, moderation, rating, history.
+ * Part of the stand-in for the app's servers (see Backend): 1v1 video and voice calls: cost, starting, matching, moderation, rating, history,
+ * and the talk the apps' socket messages lead (answer 2005, channel joined 2013, hang-up 2020/2120/2320), billed a minute ahead to the caller.
  */
 package chat.bithouse.kachi.backend
 
+import android.os.SystemClock
+import com.google.gson.JsonObject
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicLong
 
 object CallRoutes {
@@ -17,6 +22,11 @@ object CallRoutes {
         var read = false
         val hidden: MutableSet<String> = ConcurrentHashMap.newKeySet()
         val judged: MutableSet<String> = ConcurrentHashMap.newKeySet()
+        /** Uids in the call's channel; the talk's start on the device clock, the minutes paid, and whether it ended. */
+        val joined: MutableSet<String> = ConcurrentHashMap.newKeySet()
+        var talkStart: Long? = null
+        var paid = 0
+        var ended = false
         fun party(uid: String) = uid == caller || uid == callee
     }
 
@@ -50,6 +60,61 @@ object CallRoutes {
             "unit" to "min", "freeCost" to 0, "isMatchCall" to if (match) 1 else 0, "time" to rec.created,
             "cancelReason" to if (match) MATCH_CANCEL_REASON else null))
         return rec
+    }
+
+    /** The callee took the call up (2005, or a matched call's answer): both sides are sent the channel to join (2010). */
+    fun answer(rec: Rec) {
+        for (uid in listOf(rec.caller, rec.callee)) Backend.push(uid, "2010", mapOf("callId" to rec.id, "channelName" to "call-${rec.id}",
+            "token" to "rtc-${rec.id}-$uid", "time" to System.currentTimeMillis()))
+        rec.answered = true
+    }
+
+    /** [uid] is in the call's channel (2013); once both are, the talk starts (2012) and its first minute is paid. */
+    @Synchronized
+    fun joined(rec: Rec, uid: String) {
+        if (!rec.joined.add(uid) || rec.joined.size < 2 || rec.talkStart != null) return
+        rec.talkStart = SystemClock.elapsedRealtime()
+        for (it in listOf(rec.caller, rec.callee)) Backend.push(it, "2012", mapOf("callId" to rec.id, "time" to System.currentTimeMillis()))
+        settle(rec)
+    }
+
+    /**
+     * Takes each minute of a talk from the caller's coins as it starts, telling the caller the balance (1010) and whether the
+     * next minute is short (2030); a minute the coins cannot pay ends the call for both (2000). Minutes pass on the device
+     * clock the app's own call timer counts (SystemClock; a test moves it).
+     */
+    @Synchronized
+    private fun settle(rec: Rec) {
+        val start = rec.talkStart ?: return
+        val price = price(rec.callee, rec.voice)
+        val pocket = WalletRoutes.pocket(rec.caller)
+        while (!rec.ended && rec.paid <= (SystemClock.elapsedRealtime() - start) / 60_000) {
+            if (pocket.coins < price) return end(rec, null)
+            pocket.book("coin", -price.toLong(), if (rec.voice) "Voice call" else "Video call")
+            rec.paid++
+            Backend.push(rec.caller, "1010", mapOf("callId" to rec.id, "amount" to pocket.coins))
+            Backend.push(rec.caller, "2030", mapOf("callId" to rec.id, "status" to if (pocket.coins < price) 1 else 0,
+                "msg" to "Your coins run out in a minute. Top up to keep talking."))
+        }
+    }
+
+    /** Ends a call: the talk's duration is kept and the other side of [by] (both when the server ends it) is told (2000). */
+    @Synchronized
+    private fun end(rec: Rec, by: String?) {
+        if (rec.ended) return
+        rec.ended = true
+        rec.talkStart?.let { rec.duration = ((SystemClock.elapsedRealtime() - it) / 1000).toInt() }
+        for (uid in listOf(rec.caller, rec.callee).filter { it != by }) Backend.push(uid, "2000", mapOf("callId" to rec.id, "time" to System.currentTimeMillis()))
+    }
+
+    /** A socket message from [uid]'s app (Backend hands on all but the heartbeat). */
+    fun onSocket(uid: String, msg: JsonObject) {
+        val rec = { runCatching { records[msg["extends"].asJsonObject["callId"].asLong] }.getOrNull()?.takeIf { it.party(uid) && !it.ended } }
+        when (msg["type"]?.asString) {
+            "2005" -> rec()?.takeIf { it.callee == uid }?.let(::answer)
+            "2013" -> records.values.filter { !it.ended && it.party(uid) }.maxByOrNull { it.id }?.let { joined(it, uid) }
+            "2020", "2120", "2320" -> rec()?.let { end(it, uid) }
+        }
     }
 
     private fun rec(call: Call, name: String = "callId"): Rec =
@@ -88,6 +153,9 @@ object CallRoutes {
     private fun unread(me: String) = if (records.values.any { it.callee == me && !it.answered && !it.read && me !in it.hidden }) 1 else 0
 
     fun install(b: Backend) {
+        // Open talks are settled a few times a second.
+        Executors.newSingleThreadScheduledExecutor { Thread(it, "call-billing").apply { isDaemon = true } }
+            .scheduleWithFixedDelay({ runCatching { records.values.forEach(::settle) } }, 100, 100, TimeUnit.MILLISECONDS)
         b.route("videoCall/checkVideoEnabled") { call ->
             val me = call.user()
             val target = target(call)
@@ -106,7 +174,7 @@ object CallRoutes {
             { call: Call ->
                 val rec = rec(call)
                 if (!rec.match || rec.voice != voice || rec.callee != call.user().uid) throw ApiError(400, "not a matching call")
-                rec.answered = true
+                answer(rec)
                 rec.id.toString()
             }
         }

@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in for the app's servers (see Backend): the Message tab: conversations, 1:1 and group chat calls, phrases, AI replies, chat gifts, friends.
+ * Part of the stand-in for the app's servers (see Backend): the Message tab: conversations, 1:1 and group chat calls, phrases, AI replies, chat gifts and emojis, friends.
  */
 package chat.bithouse.kachi.backend
 
@@ -30,13 +30,25 @@ object MessageRoutes {
     val confirmedClears: MutableSet<String> = ConcurrentHashMap.newKeySet()
     /** Intimacy between two users, by their sorted uids joined with ':'; none means 0. */
     val intimacy = ConcurrentHashMap<String, Int>()
+    /** The chat gift panel's gifts by id (priced by RoomPlayRoutes.giftPrices). */
+    val giftNames = mapOf("1" to "Rose", "2" to "Kiss", "3" to "Crown")
+    /** The emoji panel's categories and emojis ({id, name, categoryId, is_special, img}); the emojis each uid owns (id to quantity). */
+    val emojiCategories = CopyOnWriteArrayList<Map<String, Any?>>()
+    val emojis = CopyOnWriteArrayList<Map<String, Any?>>()
+    val ownedEmojis = ConcurrentHashMap<String, MutableMap<Int, Int>>()
     private val nextId = AtomicInteger(1)
 
     fun pair(a: String, b: String) = listOf(a, b).sorted().joinToString(":")
 
     fun reset() {
-        listOf(freeMsgs, intimacy, sayHiClears, remarks, greetings, aiLeft, views, invites, mutedGroups).forEach { it.clear() }
-        recalled.clear(); quickReplies.clear(); confirmedClears.clear()
+        listOf(freeMsgs, intimacy, sayHiClears, remarks, greetings, aiLeft, views, invites, mutedGroups, ownedEmojis).forEach { it.clear() }
+        recalled.clear(); quickReplies.clear(); confirmedClears.clear(); emojiCategories.clear(); emojis.clear()
+        emojiCategories += mapOf("id" to 1, "icon" to "https://cdn.example/emoji/box.png")
+        listOf(1 to "Smile", 2 to "Lucky box").forEach { (id, name) ->
+            val img = "https://cdn.example/emoji/$id"
+            emojis += mapOf("id" to id, "name" to name, "categoryId" to 1, "is_special" to id - 1,
+                "img" to mapOf("resource" to "$img.gif", "have" to "$img.png", "not_have" to "$img-grey.png"))
+        }
     }
 
     private fun user(uid: String?) = Backend.users[uid] ?: throw ApiError(404, "user not found")
@@ -95,6 +107,43 @@ object MessageRoutes {
         b.route("userRelationRemark/update") { call ->
             val target = user(call.param("uid"))
             remarks.getOrPut(call.user().uid) { ConcurrentHashMap() }[target.uid] = call.param("relationRemark").orEmpty(); null
+        }
+
+        // Chat gifts (AES body and answer): paid from the sender's pocket (2202 when short), then sent to the chat as a gift message (194)
+        b.encrypted += listOf("gift/getList", "privateChat/sendGift", "blindBoxEmoji/list", "blindBoxEmoji/myEmoji")
+        b.route("gift/getList") { call ->
+            call.user()
+            mapOf("version" to "1", "totalnum" to giftNames.size, "config" to mapOf("batchOptions" to listOf(1, 10)),
+                "category" to listOf(mapOf("category_id" to "1", "name" to "Gifts", "tabType" to 1, "gift" to giftNames.keys.toList())),
+                "gift" to giftNames.mapValues { (id, name) -> mapOf("id" to id, "giftid" to id, "giftname" to name, "amount" to RoomPlayRoutes.giftPrices[id].toString()) })
+        }
+        b.route("privateChat/sendGift") { call ->
+            val me = call.user()
+            val json = call.json ?: throw ApiError(400, "bad gift body")
+            val to = user(json["receiver"]?.asString)
+            val id = json["giftid"]?.asString ?: ""
+            val count = json["count"]?.asString?.toIntOrNull()?.takeIf { it > 0 } ?: throw ApiError(400, "bad count")
+            val price = (RoomPlayRoutes.giftPrices[id]?.takeIf { id in giftNames } ?: throw ApiError(404, "gift not found")) * count
+            val pocket = WalletRoutes.pocket(me.uid)
+            if (pocket.coins < price) throw ApiError(2202, "not enough coins")
+            pocket.book("coin", -price, "gift")
+            ProfileRoutes.giftsReceived.getOrPut(to.uid) { ConcurrentHashMap() }.merge(id, count, Int::plus)
+            val gift = mapOf("giftid" to id, "giftname" to giftNames[id], "amount" to price.toString(), "icon" to "")
+            IMServer.sendSynced(me.uid, to.uid, Backend.gson.toJson(mapOf("type" to 194, "text" to "[Gift]", "extends" to mapOf(
+                "sender" to me.info(), "receiver" to to.info(), "giftinfo" to gift, "giftNum" to count))).toByteArray())
+            mapOf("sender" to me.uid, "receiver" to to.uid, "giftid" to id, "dcsn" to json["dcsn"]?.asString, "amount" to price)
+        }
+
+        // Emojis: sent to a chat only when owned; the answer names the image the message shows
+        b.route("blindBoxEmoji/list") { call -> call.user(); mapOf("category" to emojiCategories, "list" to emojis) }
+        b.route("blindBoxEmoji/myEmoji") { call ->
+            mapOf("is_display_quantity" to 1, "list" to ownedEmojis[call.user().uid].orEmpty().map { (id, n) -> mapOf("id" to id, "emoji_id" to id, "quantity" to n) })
+        }
+        b.route("chat/sendPrivateEmoji") { call ->
+            val me = call.user(); user(call.param("toUid"))
+            val emoji = emojis.firstOrNull { it["id"].toString() == call.param("content") } ?: throw ApiError(404, "emoji not found")
+            if ((ownedEmojis[me.uid]?.get(emoji["id"]) ?: 0) <= 0) throw ApiError(1301, "emoji not owned")
+            mapOf("extend" to mapOf("img_content" to (emoji["img"] as Map<*, *>)["resource"]))
         }
 
         // Quick replies and greeting phrases

@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in for the app's servers (see Backend): Discover's say-hi, search, the My page, profiles, profile editing, visitors and walls.
+ * Part of the stand-in for the app's servers (see Backend): Discover's say-hi, search, the My page, profiles, profile editing, visitors, walls and chat prices.
  */
 package chat.bithouse.kachi.backend
 
@@ -27,10 +27,21 @@ object ProfileRoutes {
     /** The gift wall's gifts ({gift_id, gift_name, gift_icon}) and how many of each gift id each uid received. */
     val wallGifts = CopyOnWriteArrayList<Map<String, Any?>>()
     val giftsReceived = ConcurrentHashMap<String, ConcurrentHashMap<String, Int>>()
+    /** The medals ({id, name, icon}) and, by uid, when (s) each medal id was won. */
+    val medals = CopyOnWriteArrayList<Map<String, Any?>>()
+    val medalsWon = ConcurrentHashMap<String, Map<Int, Long>>()
+    /** The tags ({tagId, code, name, description, bigIcon}), when (s) each uid got each code, and the codes each uid wears. */
+    val tags = CopyOnWriteArrayList<Map<String, Any?>>()
+    val tagsGot = ConcurrentHashMap<String, Map<String, Long>>()
+    val tagsWorn = ConcurrentHashMap<String, MutableSet<String>>()
+    /** Chat price ladders (diamonds) by kind (private messages "msg", businessType 1 video, 3 voice), how many steps of them each uid has opened (2 unless set), and each uid's prices by kind. */
+    val priceLadders = mapOf("msg" to listOf(0, 10, 20, 50), "1" to listOf(60, 100, 200, 300), "3" to listOf(30, 60, 100, 200))
+    val priceSteps = ConcurrentHashMap<String, Int>()
+    val prices = ConcurrentHashMap<String, ConcurrentHashMap<String, Int>>()
 
     fun reset() {
-        listOf(blocks, visitsRead, photos, labels, giftsReceived).forEach { it.clear() }
-        wallGifts.clear()
+        listOf(blocks, visitsRead, photos, labels, giftsReceived, medalsWon, tagsGot, tagsWorn, priceSteps, prices).forEach { it.clear() }
+        listOf(wallGifts, medals, tags).forEach { it.clear() }
         labelCategories.clear()
         labelCategories += mapOf("name" to "Hobbies", "children" to listOf(mapOf("id" to 1, "name" to "Music"), mapOf("id" to 2, "name" to "Travel")))
         labelCategories += mapOf("name" to "Personality", "children" to listOf(mapOf("id" to 3, "name" to "Calm"), mapOf("id" to 4, "name" to "Funny")))
@@ -77,6 +88,26 @@ object ProfileRoutes {
         return StartRoutes.lives.filter { k.isNotEmpty() && (it["prname"] as? String).orEmpty().contains(k, true) }
     }
 
+    private fun ladder(kind: String?) = priceLadders[kind] ?: throw ApiError(400, "no such price kind")
+    private fun price(uid: String, kind: String) = prices[uid]?.get(kind) ?: ladder(kind)[0]
+
+    /** A price screen: the ladder, its open steps and the chosen price (ChatPriceBean). */
+    private fun priceSetting(uid: String, kind: String): Map<String, Any?> {
+        val open = priceSteps[uid] ?: 2
+        return mapOf("currentPriceDesc" to "Current price: ${price(uid, kind)}", "currentIncomeDesc" to "Level $open", "usedPriceIndex" to ladder(kind).indexOf(price(uid, kind)),
+            "list" to ladder(kind).mapIndexed { i, p -> mapOf("price" to p, "available" to (if (i < open) 1 else 0), "priceDesc" to "$p diamonds",
+                "conditionDesc" to "Opens at level ${i + 1}", "needConfirm" to 1, "confirmDesc" to "Set the price to $p diamonds?") })
+    }
+
+    /** Sets the caller's price of [kind]; only an opened step of its ladder. */
+    private fun setPrice(call: Call, kind: String?): Map<String, Any?> {
+        val me = call.user().uid
+        val step = ladder(kind).indexOf(call.int("price", -1))
+        if (step < 0 || step >= (priceSteps[me] ?: 2)) throw ApiError(400, "price not open")
+        prices.getOrPut(me) { ConcurrentHashMap() }[kind!!] = ladder(kind)[step]
+        return priceSetting(me, kind)
+    }
+
     /** A page of [list] from the call's offset and num: {list, offset, more}. */
     private fun page(call: Call, list: List<Any?>): Map<String, Any?> {
         val offset = call.int("offset", 0)
@@ -117,6 +148,37 @@ object ProfileRoutes {
                 mapOf("list" to list, "all" to list.size.toString(), "collect" to list.count { (it["gift_num"] as Int) > 0 }.toString())
             }
         }
+        // The medal wall (type 4, medals): every medal, lit (is_own) where queryUid won it; the profile's strip reads the same.
+        listOf("decorationWall/userDecorationBoard", "decorationWall/userDecorationInfo").forEach { path ->
+            b.encrypted += path
+            b.route(path) { call ->
+                val won = medalsWon[call.param("queryUid")].orEmpty()
+                val all = medals.map { m -> val at = won[m["id"] as Int]; m + mapOf<String, Any>("is_own" to (if (at != null) 1 else 0), "created_at_ts" to (at ?: 0L), "forever" to 1) }
+                // The profile asks for the won ones only (showNotOwned=0), at most limit.
+                val list = all.filter { call.param("showNotOwned") != "0" || it["is_own"] == 1 }.take(call.int("limit", all.size))
+                mapOf("total" to all.size, "userTotal" to all.count { it["is_own"] == 1 }, "decorationList" to list)
+            }
+        }
+        // The tag wall: every tag, held (uid, createdAtTs; for good) and worn (inUse) as queryUid's; a user wears or takes off only a tag they hold.
+        b.route("userTag/userTagBoard") { call ->
+            val uid = call.param("queryUid") ?: ""
+            val got = tagsGot[uid].orEmpty()
+            page(call, tags.map { t -> t + (got[t["code"] as String]?.let { mapOf<String, Any>("uid" to uid.toLong(), "createdAtTs" to it, "forever" to 1, "inUse" to if (t["code"] as String in tagsWorn[uid].orEmpty()) 1 else 0) } ?: emptyMap()) })
+        }
+        b.route("userTag/useTagByUid") { call ->
+            val me = call.user().uid
+            val code = call.param("code")?.takeIf { it in tagsGot[me].orEmpty() } ?: throw ApiError(404, "tag not held")
+            tagsWorn.getOrPut(me) { ConcurrentHashMap.newKeySet() }.let { if (call.int("inUse", 0) == 1) it += code else it -= code }; null
+        }
+        // Chat prices
+        b.route("chatPrice/getUserChatPrice") { call ->
+            val me = call.user().uid
+            mapOf("privateMsgPrice" to price(me, "msg"), "videoCallPrice" to price(me, "1"), "voiceCallPrice" to price(me, "3"))
+        }
+        b.route("chatPrice/getPrivateMsgPriceSettingV2") { call -> priceSetting(call.user().uid, "msg") }
+        b.route("chatPrice/getVideoCallPriceSettingV2") { call -> priceSetting(call.user().uid, call.param("businessType") ?: "") }
+        b.route("chatPrice/updateUserPrivateMsgPrice") { call -> setPrice(call, "msg") }
+        b.route("chatPrice/updateUserVideoCallPrice") { call -> setPrice(call, call.param("businessType")) }
         // The photo wall (eight photos at most): add answers the whole wall.
         b.route("userPhotoWall/add") { call ->
             val wall = photos.getOrPut(call.user().uid) { CopyOnWriteArrayList() }

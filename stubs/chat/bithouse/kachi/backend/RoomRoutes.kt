@@ -24,6 +24,8 @@ class Room(val id: String, val owner: String) {
     var seatNum = 8
     /** 2 free seats, 1 seats by apply (LiveFeedInfo.mic_mode). */
     var micMode = 1
+    /** Tag ids picked at creation (personalRoom/tags). */
+    var tags = listOf<String>()
     val members: MutableSet<String> = ConcurrentHashMap.newKeySet()
     val admins: MutableSet<String> = ConcurrentHashMap.newKeySet()
     /** The uid on each seat position (1-based) and the link id of each seated uid. */
@@ -72,6 +74,8 @@ object RoomRoutes {
     /** Rooms by id (liveid). */
     val rooms = ConcurrentHashMap<String, Room>()
     private val nextId = AtomicInteger(50001)
+    /** The room tags a new room picks from (RoomTag). */
+    val tags = listOf(mapOf("id" to "1", "name" to "Chat", "icon" to ""), mapOf("id" to "2", "name" to "Music", "icon" to ""))
 
     fun reset() {
         rooms.clear()
@@ -128,6 +132,19 @@ object RoomRoutes {
                 "data" to mapOf("prid" to own.id, "live_id" to own.id, "cover" to own.cover, "prname" to own.name))
         }
 
+        // Creating the own room: one a user, named, with known tags; a password is kept as sent (RSA-sealed).
+        b.route("personalRoom/tags") { call -> call.user(); tags }
+        b.route("personalRoom/create") { call ->
+            val user = call.user()
+            if (rooms.values.any { it.owner == user.uid }) throw ApiError(3002, "you already have a room")
+            val picked = call.param("tags").orEmpty().split(',').filter { it.isNotBlank() }
+            if (picked.isEmpty() || picked.any { id -> tags.none { it["id"] == id } }) throw ApiError(1001, "pick a room tag")
+            val room = addRoom(user, call.param("prname")?.takeIf { it.isNotBlank() } ?: throw ApiError(1001, "name the room"))
+            room.cover = call.param("cover").orEmpty(); room.notice = call.param("content").orEmpty(); room.bgImg = call.param("bg_img").orEmpty()
+            room.tags = picked; room.password = call.param("password").orEmpty()
+            mapOf("liveid" to room.id, "cover" to room.cover)
+        }
+
         // Entering a room
         b.route("feed/getFeedProperty") { call -> mapOf("hasPassword" to if (room(call).password.isBlank()) "0" else "1") }
         b.route("feed/getFeedInfo") { call ->
@@ -170,6 +187,17 @@ object RoomRoutes {
             room.members.forEach { Backend.push(it, "205", mapOf("liveId" to room.id)) }
             room.members.clear(); room.seats.clear()
             1
+        }
+        // Sharing a room: each picked user gets the room's invite card (IM type 508) from the sharer.
+        b.route("publicRoomV2/shareLiveMsgSend") { call ->
+            val room = room(call)
+            val from = call.user().uid
+            val to = call.param("to").orEmpty().split(',').filter { it.isNotBlank() }
+            if (to.isEmpty() || to.any { !Backend.users.containsKey(it) }) throw ApiError(1001, "pick users to share with")
+            val card = mapOf("prName" to room.name, "cover" to room.cover, "goto" to "kachi://kachi.chat/goto/room?liveid=${room.id}",
+                "tags" to tags.filter { it["id"] in room.tags })
+            to.forEach { IMServer.send(from, it, null, Backend.gson.toJson(mapOf("type" to 508, "text" to "", "extends" to card)).toByteArray()) }
+            to.size
         }
         b.route("publicRoomV2/micInfoListWithPk") { call -> room(call).linkInfo() }
 

@@ -66,6 +66,15 @@ public final class IMServer {
         return send(sender, userID, groupID, msg);
     }
 
+    /** As send, from the app's server in sender's name to a user, synced to the sender's own logged-in client too (the IM's SyncOtherMachine). */
+    public static synchronized V2TIMMessage sendSynced(String sender, String userID, byte[] data) {
+        V2TIMMessage msg = send(sender, userID, null, data);
+        if (sender.equals(V2TIMManager.getInstance().getLoginUser())) {
+            for (V2TIMAdvancedMsgListener l : new ArrayList<>(V2TIMManager.getMessageManager().advancedListeners)) l.onRecvNewMessage(msg);
+        }
+        return msg;
+    }
+
     /** As above for a message made by V2TIMMessageManager (custom, image or sound). */
     static synchronized V2TIMMessage send(String sender, String userID, String groupID, V2TIMMessage msg) {
         byte[] data = msg.customElem != null ? msg.customElem.data : null;

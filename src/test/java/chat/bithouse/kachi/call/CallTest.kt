@@ -66,10 +66,10 @@ internal fun startedCallScreen(): ActivityController<VideoCallActivity> {
     return Robolectric.buildActivity(VideoCallActivity::class.java, next).setup()
 }
 
-/** A video call from [me] (enough coins) to [her], opened the way the app opens one: the call screen and the call. */
-internal fun outgoingCall(me: User, her: User): Pair<ActivityController<VideoCallActivity>, CallRoutes.Rec> {
+/** A video call from [me] (with [coins]) to [her], opened the way the app opens one: the call screen and the call. */
+internal fun outgoingCall(me: User, her: User, coins: Long = 1000): Pair<ActivityController<VideoCallActivity>, CallRoutes.Rec> {
     signIn(me)
-    WalletRoutes.pocket(me.uid).coins = 1000
+    WalletRoutes.pocket(me.uid).coins = coins
     mainWithSocket(me)
     RouterConfig.Video.openVideoCall(her.uid, videoSource = "2")
     val screen = startedCallScreen()
@@ -107,6 +107,33 @@ class CallTest {
         assertTrue(Backend.calls.any { it.path == "videoCall/checkVideoEnabled" && it.param("uid") == her.uid })
         assertEquals(her.uid, Backend.calls.first { it.path == "videoCall/initiateVideoCall" }.param("uid"))
         assertTrue(visibleTexts(screen.window.decorView).contains("Amy"))
+    }
+
+    @Test
+    fun eachMinuteOfTheTalkCostsTheCallerHerPriceTillHisCoinsRunOut() {
+        val me = Backend.addUser("Bob", "M")
+        val her = Backend.addUser("Amy", "F")
+        val (call, rec) = outgoingCall(me, her, coins = 150)
+        val screen = call.get()
+        val state = { screen.viewModel!!.uiStateFlow.value }
+        val tip = screen.binding!!.tvCallingTopUpIng
+        // Her app takes the call up and joins the channel the server hands both apps; his app joins it too.
+        CallRoutes.answer(rec)
+        CallRoutes.joined(rec, her.uid)
+        waitUntil("the talk's first minute") { state().callPhase is CallPhase.Talking && state().wallet?.account?.balance_p == 90L && !tip.isShown }
+        assertEquals(setOf(me.uid, her.uid), rec.joined)
+        assertEquals(90L, WalletRoutes.pocket(me.uid).coins)
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60))
+        waitUntil("the second minute") { state().wallet?.account?.balance_p == 30L && tip.isShown }
+        assertEquals("Your coins run out in a minute. Top up to keep talking.", tip.text.toString())
+        assertTrue(screen.binding!!.tvCallingTime.text.contains("00:01:0")) // the call timer counts the minute too
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60))
+        waitUntil("the call to end") { state().callPhase is CallPhase.Ended }
+        waitTicking("the call screen to close") { screen.isFinishing }
+        assertEquals(30L, WalletRoutes.pocket(me.uid).coins)
+        assertEquals(120, rec.duration)
     }
 
     @Test

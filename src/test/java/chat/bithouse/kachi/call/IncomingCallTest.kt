@@ -4,11 +4,13 @@ import android.content.Intent
 import android.view.View
 import chat.bithouse.kachi.backend.Backend
 import chat.bithouse.kachi.backend.CallRoutes
+import chat.bithouse.kachi.backend.WalletRoutes
 import chat.bithouse.kachi.databinding.DialogVideoHangingUpBinding
 import chat.bithouse.kachi.video.VideoHangingUpAct
 import chat.bithouse.kachi.video.dialog.VideoHangingUpDialog
 import chat.bithouse.kachi.video.bean.CallPhase
 import chat.bithouse.kachi.visibleTexts
+import chat.bithouse.kachi.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -43,6 +45,24 @@ class IncomingCallTest {
         Backend.push(me.uid, "2000", mapOf("callId" to rec.id, "time" to System.currentTimeMillis()))
         waitTicking("the call screen to close") { screen.isFinishing }
         assertTrue(screen.viewModel!!.uiStateFlow.value.callPhase is CallPhase.Ended)
+    }
+
+    @Test
+    fun aDirectCallAnsweredOnTheScreenStartsTheTalkThatCostsTheCaller() {
+        val me = Backend.addUser("Amy", "F")
+        val bob = Backend.addUser("Bob", "M")
+        signIn(me)
+        mainWithSocket(me)
+        WalletRoutes.pocket(bob.uid).coins = 1000
+        val rec = CallRoutes.invite(bob, me, voice = false)
+        val screen = startedCallScreen().get()
+        waitTicking("the caller's profile") { screen.viewModel!!.uiStateFlow.value.targetUserInfo != null }
+
+        screen.binding!!.ivReceiveAnswer.performClick() // her app answers over the socket (2005)
+        waitTicking("the answer") { rec.answered && me.uid in rec.joined }
+        CallRoutes.joined(rec, bob.uid) // his app joins the channel too
+        waitUntil("the talk") { screen.viewModel!!.uiStateFlow.value.callPhase is CallPhase.Talking }
+        assertEquals(1000L - CallRoutes.price(me.uid, false), WalletRoutes.pocket(bob.uid).coins)
     }
 
     @Test

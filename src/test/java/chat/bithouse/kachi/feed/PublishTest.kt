@@ -1,14 +1,35 @@
 package chat.bithouse.kachi.feed
 
+import android.Manifest
 import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Intent
+import android.database.MatrixCursor
+import android.graphics.BitmapFactory
+import android.net.Uri
+import android.os.Environment
+import android.os.Looper
+import android.os.ParcelFileDescriptor
+import android.provider.MediaStore.Images.ImageColumns
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
 import chat.bithouse.kachi.R
 import chat.bithouse.kachi.backend.Backend
 import chat.bithouse.kachi.backend.FeedRoutes
 import chat.bithouse.kachi.backend.StartRoutes
+import chat.bithouse.kachi.backend.UploadRoutes
+import chat.bithouse.kachi.biz.baseui.dialog.BottomActionDialog
 import chat.bithouse.kachi.dynamic.PublishDynamicActivity
 import chat.bithouse.kachi.main.MainActivity
+import chat.bithouse.kachi.visibleTexts
 import chat.bithouse.kachi.waitUntil
+import com.galbedex.MediaActivity
+import com.galbedex.crop.CropActivity
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -18,6 +39,75 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+import java.time.Duration
+
+/** Row [i] of [list], laid out at a phone's size (the grids' own layouts give their tiles no size here). */
+fun row(list: RecyclerView, i: Int): View {
+    list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+    list.layout(0, 0, 1080, 1920)
+    return list.findViewHolderForAdapterPosition(i)!!.itemView
+}
+
+/** The device's photo gallery as the picker reads it through MediaStore (authority "media"): one photo, [photo]. */
+class Gallery : ContentProvider() {
+    override fun onCreate() = true
+    override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, order: String?) =
+        MatrixCursor(projection).apply {
+            val f = photo ?: return@apply
+            val size = BitmapFactory.Options().apply { inJustDecodeBounds = true; BitmapFactory.decodeFile(f.path, this) }
+            addRow(projection!!.map {
+                when (it) {
+                    ImageColumns._ID -> 1L; ImageColumns.DISPLAY_NAME -> f.name; ImageColumns.SIZE -> f.length(); ImageColumns.DATA -> f.path
+                    ImageColumns.MIME_TYPE -> "image/jpeg"; ImageColumns.BUCKET_DISPLAY_NAME -> "Camera"; ImageColumns.WIDTH -> size.outWidth
+                    ImageColumns.HEIGHT -> size.outHeight; ImageColumns.ORIENTATION -> 0; else -> f.lastModified() / 1000
+                }
+            })
+        }
+    override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor = ParcelFileDescriptor.open(photo, ParcelFileDescriptor.MODE_READ_ONLY)
+    override fun getType(uri: Uri) = "image/jpeg"
+    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+    override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+
+    companion object {
+        var photo: File? = null
+
+        /** Puts a 640x480 photo in the camera folder, as the gallery lists it, and lets the app read photos and use the camera. */
+        fun install(): File {
+            photo = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "lisbon.jpg").apply {
+                parentFile!!.mkdirs()
+                val picture = java.awt.image.BufferedImage(640, 480, java.awt.image.BufferedImage.TYPE_INT_RGB)
+                for (x in 0 until 640) for (y in 0 until 480) picture.setRGB(x, y, x * 400 + y)
+                javax.imageio.ImageIO.write(picture, "jpg", this)
+            }
+            Robolectric.setupContentProvider(Gallery::class.java, "media")
+            shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED)
+            return photo!!
+        }
+
+        /** In the picker [from] opened: ticks the gallery's photo, confirms, and confirms the crop screen's square; returns that screen. */
+        fun pick(from: Activity): CropActivity {
+            var next: Intent? = null
+            waitUntil("the picker") { shadowOf(from).nextStartedActivity?.also { next = it } != null }
+            val picker = Robolectric.buildActivity(MediaActivity::class.java, next).setup().get()
+            val grid = picker.findViewById<RecyclerView>(R.id.rvList)!!
+            waitUntil("the gallery") { grid.adapter!!.itemCount == 2 }
+            (row(grid, 1) as ViewGroup).getChildAt(1).performClick()
+            val confirm = picker.findViewById<TextView>(R.id.tvConfirm)!!
+            assertEquals(picker.getString(R.string.media_selected) + "(1)", confirm.text.toString())
+            confirm.performClick()
+            // One photo goes through the crop screen.
+            waitUntil("the crop screen") { shadowOf(picker).nextStartedActivity?.also { next = it } != null }
+            val crop = Robolectric.buildActivity(CropActivity::class.java, next).setup().get()
+            waitUntil("the photo to crop") { crop.mCv.cropImageView.drawable != null }
+            crop.findViewById<View>(R.id.tv_confirm)!!.performClick()
+            return crop
+        }
+    }
+}
 
 /** Job 54, publishing a post from the Dynamics tab's post button. */
 @RunWith(RobolectricTestRunner::class)
@@ -78,5 +168,45 @@ class PublishTest {
         main.findViewById<View>(R.id.iv_dynamic_post)!!.performClick()
         waitUntil("the refusal") { lastToast() == "You cannot post moments" }
         assertNull(shadowOf(main).nextStartedActivity)
+    }
+
+    /** Runs the main looper on, with its clock (the app retries the first upload after a second). */
+    private fun waitTicking(what: String, done: () -> Boolean) =
+        waitUntil(what) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); done() }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun pictureFromTheGalleryIsCroppedUploadedAndPosted() {
+        val me = signIn("Ann")
+        Gallery.install()
+        val publish = openPublish()
+        waitUntil("the posting check") { Backend.calls.any { it.path == "moment/checkCreate" } }
+
+        // The add tile opens a sheet: picture or video.
+        row(publish.binding.rvPublishImages, 0).findViewById<View>(R.id.img_dynamic_addpic)!!.performClick()
+        waitUntil("the sheet") { publish.supportFragmentManager.fragments.any { it is BottomActionDialog } }
+        val sheet = (publish.supportFragmentManager.fragments.first { it is BottomActionDialog } as DialogFragment).dialog!!
+        val picture = sheet.findViewById<RecyclerView>(R.id.rv_msg_actions)!!.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals(listOf(publish.getString(R.string.dongtai_fabu_tupian)), visibleTexts(picture))
+        picture.performClick()
+
+        // The picker lists the gallery: the user ticks the photo, confirms, and confirms the square the crop screen shows.
+        val crop = Gallery.pick(publish)
+        waitTicking("the upload") { publish.imageAdapter.items.orEmpty().any { !it.isAdd && !it.url.isNullOrEmpty() } }
+        assertTrue(crop.isFinishing)
+        val image = publish.imageAdapter.items!!.first { !it.isAdd }
+        // The bucket holds the bytes of the picture shown, under the key of its address: the cropped square.
+        val stored = UploadRoutes.objects[image.url!!.removePrefix("https://static.example/")]!!
+        assertArrayEquals(File(image.localImagePath!!).readBytes(), stored)
+        val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true; BitmapFactory.decodeByteArray(stored, 0, stored.size, this) }
+        assertTrue(bounds.outWidth > 0 && bounds.outWidth == bounds.outHeight)
+        assertTrue(publish.binding.btnPublish.isEnabled)
+
+        publish.binding.btnPublish.performClick()
+        waitUntil("the post to finish") { publish.isFinishing }
+        val post = StartRoutes.moments.single()
+        assertEquals(me.uid, post["user_id"])
+        assertEquals("2", post["contentType"])
+        assertEquals(listOf(image.url), (post["resource"] as List<*>).map { (it as Map<*, *>)["url"] })
     }
 }

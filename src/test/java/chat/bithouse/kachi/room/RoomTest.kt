@@ -2,7 +2,13 @@ package chat.bithouse.kachi.room
 
 import android.Manifest
 import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.Intent
+import android.database.MatrixCursor
+import android.net.Uri
+import android.os.Environment
+import android.provider.MediaStore.Audio.AudioColumns
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -19,12 +25,23 @@ import chat.bithouse.kachi.backend.User
 import chat.bithouse.kachi.biz.base.jump.RoomJumpBuilder
 import chat.bithouse.kachi.biz.base.utils.BizUtils
 import chat.bithouse.kachi.lib.utils.storage.PreferenceHelper
+import chat.bithouse.kachi.biz.im.BizIMChatFragment1
 import chat.bithouse.kachi.main.MainActivity
+import chat.bithouse.kachi.message.clickRow
+import chat.bithouse.kachi.message.imTexts
+import chat.bithouse.kachi.message.signIn as imSignIn
+import chat.bithouse.kachi.message.text
 import chat.bithouse.kachi.room.dialog.LinkSettingDialog
+import chat.bithouse.kachi.room.dialog.RoomConversationsDialog
 import chat.bithouse.kachi.room.dialog.RoomInputPasswordDialog
 import chat.bithouse.kachi.room.dialog.RoomMoreDialog
 import chat.bithouse.kachi.room.keybroaddialog.RoomKeyboardDialog
 import chat.bithouse.kachi.room.mode.RoomModeActivity
+import chat.bithouse.kachi.room.music.MusicPlayListActivity
+import chat.bithouse.kachi.room.music.SearchLocalActivity
+import chat.bithouse.kachi.room.share.RoomShareFriendActivity
+import chat.bithouse.kachi.room.share.fragment.RecentChatsFragment
+import chat.bithouse.kachi.share.ShareDialog
 import chat.bithouse.kachi.visibleTexts
 import chat.bithouse.kachi.waitUntil
 import com.tencent.imsdk.v2.V2TIMManager
@@ -36,8 +53,30 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.io.File
 import java.time.Duration
+
+/** The device's media store as the music search reads it (authority "media"): one song, [song]. */
+class Songs : ContentProvider() {
+    override fun onCreate() = true
+    override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, order: String?) =
+        MatrixCursor(projection).apply {
+            val f = song ?: return@apply
+            addRow(projection!!.map {
+                when (it) { AudioColumns._ID -> 7L; AudioColumns.TITLE -> "Morning"; AudioColumns.ARTIST -> "Ann"; AudioColumns.ALBUM -> "Demo"; AudioColumns.DURATION -> 215_000L; else -> f.path }
+            })
+        }
+    override fun getType(uri: Uri) = "audio/mpeg"
+    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+    override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+
+    companion object {
+        var song: File? = null
+    }
+}
 
 /** The voice-room jobs (list, own room, enter, leave, chat, seats, modes) against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -245,6 +284,114 @@ class RoomTest {
         val next = started(main, RoomActivity::class.java)
         assertEquals(room.id, next.getStringExtra("liveid"))
         assertTrue(Backend.calls.any { it.path == "personalRoom/auth" })
+    }
+
+    /**
+     * Job 12: a user without a room taps create on the party tab; the create form (the app's route for a new room
+     * is RoomInfoActivity) loads the tags and takes the avatar as cover, so no upload is needed; the named room is
+     * created and opens.
+     */
+    @Test
+    fun createsANewRoomFromThePartyTab() {
+        val me = signIn("Ann")
+        BizUtils.setAvatar("https://cdn.example/ann.png")
+        val main = partyTab()
+        await("the party tab") { main.findViewById<View>(R.id.iv_create_room) != null }
+        main.findViewById<View>(R.id.iv_create_room)!!.performClick()
+        val form = Robolectric.buildActivity(RoomInfoActivity::class.java, started(main, RoomInfoActivity::class.java)).setup().get()
+        await("the tags") { form.findViewById<RecyclerView>(R.id.rv_type_list)!!.adapter!!.itemCount == RoomRoutes.tags.size }
+        form.findViewById<EditText>(R.id.et_input_name)!!.setText("Ann's new party")
+        form.findViewById<View>(R.id.tv_submit_info)!!.performClick()
+        val next = started(form, RoomActivity::class.java)
+        val room = RoomRoutes.rooms.values.single { it.owner == me.uid }
+        assertEquals(room.id, next.getStringExtra("liveid"))
+        assertEquals(listOf("Ann's new party", "https://cdn.example/ann.png", listOf("1")), listOf(room.name, room.cover, room.tags))
+        assertTrue(form.isFinishing)
+    }
+
+    /** Job 33: the room's message button lists the user's chats; a tapped chat opens on the dialog's own page and sends there. */
+    @Test
+    fun chatsFromInsideTheRoom() {
+        val me = imSignIn("Ann")
+        val bob = Backend.addUser("Bob")
+        text(bob, me, "Come to my room")
+        val activity = enter(RoomRoutes.addRoom(Backend.addUser("Cid"), "Cid's party"), me)
+        activity.findViewById<View>(R.id.iv_message)!!.performClick()
+        var dialog: RoomConversationsDialog? = null
+        await("the chats") {
+            dialog = activity.supportFragmentManager.fragments.firstOrNull { it is RoomConversationsDialog } as RoomConversationsDialog?
+            dialog?.conversationFragment?.view?.findViewById<RecyclerView>(R.id.rv_im_conversations)?.adapter?.itemCount == 1
+        }
+        clickRow(dialog!!.conversationFragment!!.requireView().findViewById(R.id.rv_im_conversations)!!, "Come to my room")
+        val chat = dialog!!.imChatFragment as BizIMChatFragment1
+        await("the chat") { chat.view?.let { "Come to my room" in visibleTexts(it) } == true }
+        chat.binding!!.editTextInput.setText("On my way")
+        chat.binding!!.btnTextSend.performClick()
+        await("the sent reply") { imTexts(bob, me).any { "On my way" in it } }
+    }
+
+    /** Job 28: from the room menu the user shares the room with a recent chat; the friend gets the room's invite card. */
+    @Test
+    fun sharesTheRoomWithAFriend() {
+        val me = imSignIn("Ann")
+        val bob = Backend.addUser("Bob")
+        text(bob, me, "Hi Ann")
+        val room = RoomRoutes.addRoom(Backend.addUser("Cid"), "Cid's party")
+        val activity = enter(room, me)
+        activity.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.supportFragmentManager.fragments.first { it is RoomMoreDialog }.requireView().findViewById<View>(R.id.ll_share)!!.performClick()
+        var targets: RecyclerView? = null
+        await("the share targets") {
+            targets = activity.supportFragmentManager.fragments.firstOrNull { it is ShareDialog }?.view?.findViewById(R.id.recycler_view)
+            targets?.findViewHolderForAdapterPosition(0) != null
+        }
+        targets!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick() // the friends target comes first in a room
+        val picker = Robolectric.buildActivity(RoomShareFriendActivity::class.java, started(activity, RoomShareFriendActivity::class.java)).setup().get()
+        var recent: RecyclerView? = null
+        await("the recent chat") {
+            recent = picker.supportFragmentManager.fragments.firstOrNull { it is RecentChatsFragment }?.view?.findViewById(R.id.rv_content)
+            recent?.findViewHolderForAdapterPosition(0) != null
+        }
+        recent!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        await("the share button") { picker.findViewById<View>(R.id.cl_share_bt)!!.isShown }
+        picker.findViewById<View>(R.id.tv_share)!!.performClick()
+        await("the share") { picker.isFinishing }
+        val card = org.json.JSONObject(imTexts(bob, me).last())
+        assertEquals(508, card.getInt("type"))
+        assertEquals(listOf("Cid's party", "kachi://kachi.chat/goto/room?liveid=${room.id}"), card.getJSONObject("extends").let { listOf(it.getString("prName"), it.getString("goto")) })
+    }
+
+    /** Job 29: the owner, on a seat, adds a song found on the device to the room's music list and plays it through the voice engine. */
+    @Test
+    fun playsLocalMusicInTheRoom() {
+        val me = signIn("Ann")
+        val room = RoomRoutes.addRoom(me, "Ann's party")
+        Songs.song = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), "morning.mp3").apply { parentFile!!.mkdirs(); writeBytes(ByteArray(2048)) }
+        Robolectric.setupContentProvider(Songs::class.java, "media")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_MEDIA_AUDIO)
+        val activity = enter(room, me)
+        await("the voice channel") { activity.roomView?.linkManager?.bizLink?.linkInfo != null }
+        activity.findViewById<View>(R.id.iv_join_icon)!!.performClick()
+        await("me on a seat") { activity.roomView?.isOnSeat(me.uid) == true }
+        // The room's music player offers to add songs once the owner's permissions (play_music) are in.
+        val player = activity.roomView!!.musicManager!!.binding!!
+        await("the music player") { player.ivEmptyImageAdd.isShown }
+        player.ivEmptyImageAdd.performClick()
+        val list = Robolectric.buildActivity(MusicPlayListActivity::class.java, started(activity, MusicPlayListActivity::class.java)).setup().get()
+        list.findViewById<View>(R.id.tv_add_music_bt)!!.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_sure)!!.performClick()
+        val search = Robolectric.buildActivity(SearchLocalActivity::class.java, started(list, SearchLocalActivity::class.java)).setup().get()
+        val found = search.findViewById<RecyclerView>(R.id.rv_music_list)!!
+        await("the song found") { found.findViewHolderForAdapterPosition(0) != null }
+        found.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.iv_add_action)!!.performClick()
+        val songs = list.findViewById<RecyclerView>(R.id.rv_music_list)!!
+        await("the song in the list") { songs.findViewHolderForAdapterPosition(0) != null }
+        songs.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val music = activity.roomView!!.linkManager!!.musicController
+        await("the song playing") { music.state.isPlaying }
+        assertEquals(Songs.song!!.path, music.state.currentMusic!!.path)
+        await("the song in the room's player") { "Morning" in visibleTexts(player.root) }
     }
 
     /** Entry gates: a password room asks for its password first; a closed room says so and closes. */

@@ -10,10 +10,10 @@ internal class SendGiftCallback(
 ) : (List<BizGiftPlayerInfo>, Boolean) -> Unit {
 
     /**
-     * The tab is read when the result arrives, not at click time; with no listener, the result is
-     * dropped.
+     * The chosen count is read when the result arrives, not at click time; with no listener, the
+     * result is dropped.
      */
     override fun invoke(gifts: List<BizGiftPlayerInfo>, isComboGift: Boolean) {
-        view.listener?.onSendGift(info, gifts, isComboGift, action, view.selectedPosition())
+        view.listener?.onSendGift(info, gifts, isComboGift, action, BizGiftView.selectGiftNumOf(view))
     }
 }

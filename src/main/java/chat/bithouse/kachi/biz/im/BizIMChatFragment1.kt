@@ -5,6 +5,7 @@ import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
@@ -25,6 +26,9 @@ import chat.bithouse.kachi.biz.im.data.XMessage
 import chat.bithouse.kachi.biz.im.databinding.BizImChatBinding
 import chat.bithouse.kachi.biz.im.dialog.BizIMChatCountDownDialog
 import chat.bithouse.kachi.biz.im.vm.BizIMChatViewModel1
+import chat.bithouse.kachi.biz.im.vm.BizIMChatViewModelFactory
+import chat.bithouse.kachi.biz.im.vm.ImChatVM
+import chat.bithouse.kachi.biz.base.request.retrofit.vm.BlackVM
 import kotlin.coroutines.resume
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Job
@@ -84,7 +88,9 @@ class BizIMChatFragment1 : BaseFragment(), BizBaseImFragment {
         super.onViewCreated(view, savedInstanceState)
         val b = binding ?: return
         val args = requireArguments()
-        val vm = ViewModelProvider(this)[BizIMChatViewModel1::class.java]
+        // The chat's view model gets the block and one-time-photo view models through its factory.
+        val provider = ViewModelProvider(this)
+        val vm = ViewModelProvider(this, BizIMChatViewModelFactory(provider[BlackVM::class.java], provider[ImChatVM::class.java]))[BizIMChatViewModel1::class.java]
         viewModel = vm
         chatAdapter.setFragmentCallback(object : ChatAdapterCallback {
             override fun getFragment() = this@BizIMChatFragment1
@@ -102,6 +108,13 @@ class BizIMChatFragment1 : BaseFragment(), BizBaseImFragment {
         b.btnTextSend.setOnClickListener(SendTextClickHandler(this, b))
         b.imgInputEmoji.setOnClickListener(BizIMChatFragment1InitializeChatEmojiClick(this))
         b.imgInputRecord.setOnClickListener(SoundInputClickHandler(this))
+        // Pressing the hold-to-talk field opens the recorder, which then takes the field's touches.
+        b.editSoundInput.setOnTouchListener { _, event ->
+            val target = b.editSoundInput.targetView
+            if (target != null) target.dispatchTouchEvent(event)
+            else if (event.action == MotionEvent.ACTION_DOWN) viewModel?.handleIntent(BizIMChatIntent.RecordSoundClicked)
+            true
+        }
         b.photoIV.setOnClickListener(BizIMChatFragment1InitializeChatPhotoClick(this))
         b.giftIV.setOnClickListener(BizIMChatFragment1InitializeChatGiftClick(this))
         b.voiceIV.setOnClickListener(BizIMChatFragment1InitializeChatVoiceCallClick(this))
@@ -144,6 +157,8 @@ class BizIMChatFragment1 : BaseFragment(), BizBaseImFragment {
         val b = binding ?: return
         b.tvTopbarTitle.text = state.targetUser.nickname.orEmpty()
         if (b.editTextInput.text.toString() != state.inputText) b.editTextInput.setText(state.inputText)
+        b.editTextInput.visibility = if (state.isSoundInput) View.GONE else View.VISIBLE
+        b.editSoundInput.visibility = if (state.isSoundInput) View.VISIBLE else View.GONE
         if (quickReplyAdapter.data != state.quickReplies) quickReplyAdapter.setList(state.quickReplies)
         b.greedList.visibility = if (state.quickReplies.isEmpty()) View.GONE else View.VISIBLE
         val messages = state.messages.filterNotNull()

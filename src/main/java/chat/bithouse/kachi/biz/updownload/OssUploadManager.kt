@@ -124,7 +124,9 @@ class OssUploadManager {
                         "https://static.example/" + "$type/$fileName"
                     // Success and failure are handed to ThreadUtils.post rather than called on the
                     // SDK callback thread.
-                    ThreadUtils.post(DispatchRunnable3(imageUploadListener, imageUrl, path, 17))
+                    // This overload stores its third argument (a String) as second, which case 17
+                    // hands on first: the listener gets (imageUrl, path).
+                    ThreadUtils.post(DispatchRunnable3(imageUploadListener, path, imageUrl, 17))
                 }
 
                 override fun onFailure(

@@ -178,6 +178,7 @@ class RoomMoreDialog : BaseDialogFragment(), View.OnClickListener {
                         val roomName = feed?.pr_name ?: ""
                         val newShareDialog = ShareDialog()
                         newShareDialog.arguments = Bundle()
+                        newShareDialog.roomLiveId = roomId
                         // Cached before the listener is attached. It is set through the
                         // cached reference.
                         roomView.shareDialog = newShareDialog

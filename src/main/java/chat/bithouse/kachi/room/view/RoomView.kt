@@ -211,6 +211,8 @@ class RoomView(context: Context) : BaseViewController(context) {
         val contents = info.link?.contents ?: return
         val type = info.mode ?: info.layout_type.toString()
         seatManager?.setSeats(type, contents, false, "${type}_${contents.size}", true, false)
+        // Each seat view then shows its occupant, or is emptied.
+        (contents + info.host?.contents.orEmpty()).forEach { seatManager?.setGuestSeat(it) }
         linkManager?.linkContent = contents.firstOrNull { it.content?.uid == BizUtils.uid }
         bottomManager?.refreshLinkStatus()
     }

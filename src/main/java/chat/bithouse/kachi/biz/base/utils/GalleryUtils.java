@@ -60,8 +60,9 @@ public abstract class GalleryUtils {
       return 0;
    }
 
+   /** The app's cache folder's gallery_photo/, made on first use (cacheDir is set by nothing, so it is not read). */
    public static String getGalleryDir() {
-      StringBuilder builder = new StringBuilder().append(cacheDir);
+      StringBuilder builder = new StringBuilder().append(BizUtils.app.getCacheDir().getAbsolutePath());
       String separator = File.separator;
       String path = MiscHelpers.appendTwoStrings(builder, separator, "gallery_photo/");
       File dir = new File(path);

@@ -126,6 +126,8 @@ class UserGiftDialog : BottomShowDialogFragment(), GiftContentHost {
         val vm = giftVm ?: return
 
         giftView = findView<BizGiftView>(R.id.room_gift_panel)?.apply {
+            // Wires the panel's tabs, counts and send button; the dialog fills the screen.
+            initViews(true)
             listener = panelListener
             jumpCoinsInterception = this@UserGiftDialog.jumpCoinsInterception
             lifecycleOwner = viewLifecycleOwner

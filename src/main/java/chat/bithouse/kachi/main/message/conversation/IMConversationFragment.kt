@@ -14,7 +14,7 @@ import chat.bithouse.kachi.room.dialog.ConversationFragmentCallback
 /**
  * The chat list of the Message tab (type 1) and of the room's conversations dialog (type 2):
  * BizIM's conversations, kept current by BizIM's change and delete listeners. A click opens the
- * chat screen.
+ * chat screen, or in the room's dialog the dialog's chat page.
  */
 class IMConversationFragment : IMMessageSubBaseFragment() {
 
@@ -42,6 +42,8 @@ class IMConversationFragment : IMMessageSubBaseFragment() {
         BizIM.getInstance().conversationDeleteListeners.add(msgDeleteListener)
         adapter?.setOnItemClickListener { a, _, position ->
             val conversation = a.getItem(position) as TConversation
+            // In the room's dialog the chat opens on the dialog's own chat page.
+            conversationListener?.let { it.onConversationClick(conversation); return@setOnItemClickListener }
             IMChatActivityBuilder(conversation.targetId).apply {
                 userName = conversation.showName
                 avatar = conversation.faceUrl

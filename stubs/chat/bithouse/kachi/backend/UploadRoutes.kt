@@ -1,0 +1,81 @@
+/*
+ * Part of the stand-in for the app's servers (see Backend): uploads. oss/getAuthInfo(4Private) hand out
+ * temporary STS credentials (BizOssAuthInfo), and the Aliyun OSS bucket hosts (*.aliyuncs.com, reached
+ * through the same proxy) take the SDK's object requests as OSS answers them (status, ETag, XML; not the
+ * app's envelope): PutObject and the multipart upload, signed with a key this stand-in issued.
+ */
+package chat.bithouse.kachi.backend
+
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.RecordedRequest
+import java.security.MessageDigest
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.TimeZone
+import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.ConcurrentSkipListMap
+
+object UploadRoutes {
+    /** Security token of each issued AccessKeyId; Aliyun's, so they outlive [reset] as they outlive the app. */
+    private val keys = ConcurrentHashMap<String, String>()
+    /** The bytes of each uploaded object, by object key (the bucket's path, e.g. "img/1234.jpg"). */
+    val objects = ConcurrentHashMap<String, ByteArray>()
+    /** The parts of each open multipart upload, by upload id, then part number. */
+    private val uploads = ConcurrentHashMap<String, ConcurrentSkipListMap<Int, ByteArray>>()
+
+    fun reset() {
+        objects.clear(); uploads.clear()
+    }
+
+    /** STS credentials for one hour, in the BizOssAuthInfo shape. */
+    private fun credentials(call: Call): Map<String, String> {
+        call.user()
+        val id = "STS." + UUID.randomUUID().toString().replace("-", "")
+        val token = UUID.randomUUID().toString()
+        keys[id] = token
+        val expiry = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'").apply { timeZone = TimeZone.getTimeZone("UTC") }
+            .format(Date(System.currentTimeMillis() + 3600_000))
+        return mapOf("AccessKeyId" to id, "AccessKeySecret" to UUID.randomUUID().toString(), "SecurityToken" to token, "Expiration" to expiry)
+    }
+
+    fun install(b: Backend) {
+        b.route("oss/getAuthInfo") { credentials(it) }
+        b.route("oss/getAuthInfo4Private") { credentials(it) }
+    }
+
+    private fun xml(status: Int, body: String) = MockResponse().setResponseCode(status).setHeader("Content-Type", "application/xml")
+        .setHeader("x-oss-request-id", UUID.randomUUID().toString()).setBody("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n$body")
+
+    private fun error(status: Int, code: String, message: String) = xml(status, "<Error><Code>$code</Code><Message>$message</Message></Error>")
+
+    private fun etag(bytes: ByteArray) = "\"" + MessageDigest.getInstance("MD5").digest(bytes).joinToString("") { "%02X".format(it) } + "\""
+
+    private fun stored(bytes: ByteArray) = MockResponse().setHeader("ETag", etag(bytes)).setHeader("x-oss-request-id", UUID.randomUUID().toString())
+
+    /** One request to a bucket host: the key of the signature ("OSS id:sig") must be issued and sent with its token. */
+    fun oss(r: RecordedRequest): MockResponse {
+        val url = r.requestUrl!!
+        val key = url.encodedPath.trim('/').let { java.net.URLDecoder.decode(it, "UTF-8") }
+        val id = r.getHeader("Authorization")?.removePrefix("OSS ")?.substringBefore(':')
+        if (id == null || keys[id] == null) return error(403, "InvalidAccessKeyId", "The OSS Access Key Id you provided does not exist in our records.")
+        if (keys[id] != r.getHeader("x-oss-security-token")) return error(403, "InvalidSecurityToken", "The security token you provided is invalid.")
+        val uploadId = url.queryParameter("uploadId")
+        val bytes = r.body.readByteArray()
+        return when {
+            r.method == "POST" && url.queryParameterNames.contains("uploads") -> UUID.randomUUID().toString().replace("-", "").let {
+                uploads[it] = ConcurrentSkipListMap()
+                xml(200, "<InitiateMultipartUploadResult><Key>$key</Key><UploadId>$it</UploadId></InitiateMultipartUploadResult>")
+            }
+            uploadId != null && uploads[uploadId] == null -> error(404, "NoSuchUpload", "The specified upload does not exist.")
+            r.method == "PUT" && uploadId != null -> stored(bytes).also { uploads[uploadId]!![url.queryParameter("partNumber")!!.toInt()] = bytes }
+            r.method == "POST" && uploadId != null -> uploads.remove(uploadId)!!.values.fold(ByteArray(0)) { a, p -> a + p }.let {
+                objects[key] = it
+                xml(200, "<CompleteMultipartUploadResult><Key>$key</Key><ETag>${etag(it)}</ETag></CompleteMultipartUploadResult>")
+            }
+            r.method == "DELETE" && uploadId != null -> MockResponse().setResponseCode(204).also { uploads.remove(uploadId) }
+            r.method == "PUT" -> stored(bytes).also { objects[key] = bytes }
+            else -> error(405, "MethodNotAllowed", "The specified method is not allowed against this resource.")
+        }
+    }
+}
