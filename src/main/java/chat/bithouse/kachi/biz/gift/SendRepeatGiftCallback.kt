@@ -11,10 +11,10 @@ internal class SendRepeatGiftCallback(
 ) : (List<BizGiftPlayerInfo>, Boolean) -> Unit {
 
     /**
-     * Like SendGiftCallback, but it also passes the count fixed at construction; the tab is read
-     * at invoke time.
+     * Like SendGiftCallback, but it also passes the count fixed at construction; the chosen count
+     * is read at invoke time.
      */
     override fun invoke(gifts: List<BizGiftPlayerInfo>, isComboGift: Boolean) {
-        view.listener?.onComboGift(info, count, gifts, isComboGift, action, view.selectedPosition())
+        view.listener?.onComboGift(info, count, gifts, isComboGift, action, BizGiftView.selectGiftNumOf(view))
     }
 }

@@ -122,6 +122,8 @@ public abstract class XMessage implements Serializable, Cloneable {
                     customMessage.data = data;
                     customMessage.text = text;
                     customMessage.extendsData = extends_;
+                    // The card holders (room invite, moment, intimate, snapshot) read it as customData.
+                    customMessage.customData = extends_;
                     xMessage = customMessage;
                     break;
                 case 524:
