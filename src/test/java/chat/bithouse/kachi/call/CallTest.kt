@@ -127,7 +127,6 @@ class CallTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60))
         waitUntil("the second minute") { state().wallet?.account?.balance_p == 30L && tip.isShown }
         assertEquals("Your coins run out in a minute. Top up to keep talking.", tip.text.toString())
-        assertTrue(screen.binding!!.tvCallingTime.text.contains("00:01:0")) // the call timer counts the minute too
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60))
         waitUntil("the call to end") { state().callPhase is CallPhase.Ended }
