@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in for the app's servers (see Backend): voice rooms: the room list, creating, entering and leaving a room, chat, seats, modes.
+ * Part of the stand-in for the app's servers (see Backend): voice rooms: the room list, creating (with its backgrounds and the virtual portrait a virtual room needs), entering and leaving a room, chat, seats, modes.
  */
 package chat.bithouse.kachi.backend
 
@@ -77,8 +77,19 @@ object RoomRoutes {
     /** The room tags a new room picks from (RoomTag). */
     val tags = listOf(mapOf("id" to "1", "name" to "Chat", "icon" to ""), mapOf("id" to "2", "name" to "Music", "icon" to ""))
 
+    /** The backgrounds a new room picks from (RoomBgResourceItem), by create mode: 6 classic, 7 virtual. */
+    private val backgrounds = listOf("6" to "classic", "7" to "virtual").associate { (mode, kind) ->
+        mode to (1..2).map { mapOf("id" to "$mode$it", "name" to "$kind $it", "min_img" to "https://cdn.example/bg/$kind$it-s.jpg", "max_img" to "https://cdn.example/bg/$kind$it.jpg") }
+    }
+    /** The virtual people a portrait shows (PortraitPeopleCategory): three tabs of two. */
+    private val people = listOf("Male", "Female", "Other").mapIndexed { c, name ->
+        mapOf("category_name" to name, "list" to (1..2).map { mapOf("id" to "p$c$it", "name" to "$name $it", "url" to "https://cdn.example/people/p$c$it.png") })
+    }
+    /** The person id of each user's virtual portrait, by uid; a virtual room needs one. */
+    val portraits = ConcurrentHashMap<String, String>()
+
     fun reset() {
-        rooms.clear()
+        rooms.clear(); portraits.clear()
     }
 
     /** Opens a live room owned by [owner]. */
@@ -120,6 +131,8 @@ object RoomRoutes {
         return linkId
     }
 
+    private fun person(id: String?) = people.flatMap { it["list"] as List<Map<String, String>> }.firstOrNull { it["id"] == id }
+
     private fun manager(call: Call, room: Room): User = call.user().also { if (!room.isManager(it.uid)) throw ApiError(403, "no permission") }
 
     fun install(b: Backend) {
@@ -139,10 +152,29 @@ object RoomRoutes {
             if (rooms.values.any { it.owner == user.uid }) throw ApiError(3002, "you already have a room")
             val picked = call.param("tags").orEmpty().split(',').filter { it.isNotBlank() }
             if (picked.isEmpty() || picked.any { id -> tags.none { it["id"] == id } }) throw ApiError(1001, "pick a room tag")
+            // A virtual room (mode 7) without a portrait is sent to set one up first.
+            if (call.param("mode") == "7" && !portraits.containsKey(user.uid))
+                return@route mapOf("sub_errno" to 10010, "jump_data" to mapOf("type" to "add_my_portrait", "data" to emptyMap<String, Any>()))
             val room = addRoom(user, call.param("prname")?.takeIf { it.isNotBlank() } ?: throw ApiError(1001, "name the room"))
             room.cover = call.param("cover").orEmpty(); room.notice = call.param("content").orEmpty(); room.bgImg = call.param("bg_img").orEmpty()
             room.tags = picked; room.password = call.param("password").orEmpty()
             mapOf("liveid" to room.id, "cover" to room.cover)
+        }
+
+        b.route("personalRoom/bgResources") { call -> call.user(); backgrounds[call.param("mode")] ?: throw ApiError(1001, "unknown mode") }
+
+        // The virtual portrait: one a user, showing one of the people.
+        b.route("portrait/peopleList") { call -> call.user(); mapOf("list" to people) }
+        b.route("portrait/mine") { call ->
+            val uid = call.user().uid
+            listOfNotNull(portraits[uid]?.let { id -> mapOf("id" to "portrait$uid", "peopleId" to id, "peopleUrl" to person(id)!!["url"]) })
+        }
+        b.route("portrait/apply") { call ->
+            val uid = call.user().uid
+            val id = call.param("resources")?.let { com.google.gson.JsonParser.parseString(it).asJsonObject["people"]?.asString }
+            val person = person(id) ?: throw ApiError(1001, "pick a person")
+            portraits[uid] = id!!
+            mapOf("people" to person["url"], "movements" to "")
         }
 
         // Entering a room

@@ -243,9 +243,15 @@ object WalletRoutes {
             b.route(path) { call ->
                 val a = auth(call.user().uid)
                 if (a["progress"] != "avatarCheckSuccess" && a["progress"] != "authFail") throw ApiError(5002, "avatar not checked")
-                call.param("faceImg")?.let { a["faceImg"] = Backend.aes(it, false) ?: it }
+                val url = call.param("faceImg")?.let { Backend.aes(it, false) ?: it }
+                // The photo checked must be the bucket's object at that address, its md5 the signature sent.
+                val photo = url?.let { UploadRoutes.objects[it.removePrefix("https://static.example/")] }
+                val md5 = photo?.let { java.security.MessageDigest.getInstance("MD5").digest(it).joinToString("") { b -> "%02x".format(b) } }
+                if (path.endsWith("faceImgCheck") && (md5 == null || md5 != call.param("faceImgSignature")?.let { Backend.aes(it, false) }))
+                    return@route mapOf("status" to 2, "reason" to "face photo not found", "avatar" to a["avatar"])
+                url?.let { a["faceImg"] = it }
                 if (path.endsWith("compare")) a["progress"] = "authSuccess"
-                mapOf("status" to 1, "faceImg" to call.param("faceImg"))
+                mapOf("status" to 1, "faceImg" to call.param("faceImg"), "avatar" to a["avatar"])
             }
         }
         b.route("userAuth/genderAuth") { call ->

@@ -1,22 +1,35 @@
 package chat.bithouse.kachi.message
 
 import android.content.Intent
+import android.graphics.BitmapFactory
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import chat.bithouse.kachi.backend.Backend
 import chat.bithouse.kachi.backend.MessageRoutes
+import chat.bithouse.kachi.backend.UploadRoutes
 import chat.bithouse.kachi.biz.im.BizIMSnapshotAct
 import chat.bithouse.kachi.biz.im.databinding.BizImSnapshotBinding
+import chat.bithouse.kachi.feed.Gallery
+import chat.bithouse.kachi.feed.row
+import chat.bithouse.kachi.R
+import chat.bithouse.kachi.visibleTexts
 import chat.bithouse.kachi.waitUntil
+import com.galbedex.crop.CropActivity
+import com.galbedex.MediaActivity
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
-import org.junit.Test
+import org.junit.Assert.assertTrue
 import org.junit.runner.RunWith
+import org.junit.Test
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Job 39: a one-time-view photo shows for its seconds and then is gone; opening it again shows it destroyed. */
+/** Job 39: a one-time-view photo is sent from the 1:1 chat; it shows for its seconds and then is gone; opening it again shows it destroyed. */
 @RunWith(RobolectricTestRunner::class)
 class SnapshotTest {
 
@@ -43,5 +56,44 @@ class SnapshotTest {
         val again = open("v1")
         waitUntil("the destroyed photo") { again.vDestroy.visibility == View.VISIBLE }
         assertEquals(View.GONE, again.ivImage.visibility)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun oneTimePhotoIsUploadedPrivatelyAndSent() {
+        val me = signIn("Ann")
+        val bob = Backend.addUser("Bob")
+        Gallery.install()
+        val chat = openChat(bob)
+        chat.chatFragment!!.binding!!.photoIV.performClick()
+        // In the picker the user ticks the photo, turns on the one-time-view option, confirms, and confirms the crop.
+        var next: Intent? = null
+        waitUntil("the picker") { shadowOf(chat).nextStartedActivity?.also { next = it } != null }
+        val picker = Robolectric.buildActivity(MediaActivity::class.java, next).setup().get()
+        val grid = picker.findViewById<RecyclerView>(R.id.rvList)!!
+        waitUntil("the gallery") { grid.adapter!!.itemCount == 2 }
+        (row(grid, 1) as ViewGroup).getChildAt(1).performClick()
+        picker.findViewById<View>(R.id.llSnapshot)!!.also { assertTrue(it.isShown) }.performClick()
+        picker.findViewById<View>(R.id.tvConfirm)!!.performClick()
+        waitUntil("the crop screen") { shadowOf(picker).nextStartedActivity?.also { next = it } != null }
+        val crop = Robolectric.buildActivity(CropActivity::class.java, next).setup().get()
+        waitUntil("the photo to crop") { crop.mCv.cropImageView.drawable != null }
+        crop.findViewById<View>(R.id.tv_confirm)!!.performClick()
+
+        // The cropped photo lies in the private bucket and its view is recorded for Bob.
+        waitTicking("the one-time view") { MessageRoutes.views.isNotEmpty() }
+        val (id, view) = MessageRoutes.views.entries.single()
+        assertEquals(listOf(me.uid, bob.uid), listOf(view["from"], view["to"]))
+        val key = view["url"] as String
+        assertTrue(key.startsWith("one_time_view/") && Backend.calls.any { it.path == "oss/getAuthInfo4Private" })
+        val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true
+            UploadRoutes.objects[key]!!.let { BitmapFactory.decodeByteArray(it, 0, it.size, this) } }
+        assertTrue(bounds.outWidth > 0 && bounds.outWidth == bounds.outHeight)
+        // Bob gets the snapshot message; Ann's chat shows her own snapshot card.
+        waitTicking("the snapshot message") { imTexts(bob, me).isNotEmpty() }
+        val msg = JSONObject(imTexts(bob, me).single())
+        assertEquals(516, msg.getInt("type"))
+        assertEquals(id, msg.getJSONObject("extends").getString("viewId"))
+        waitTicking("the snapshot card") { chat.getString(R.string.yuehou_jifeng_tubiao1) in visibleTexts(chat.window.decorView) }
     }
 }

@@ -39,6 +39,16 @@ import chat.bithouse.kachi.room.keybroaddialog.RoomKeyboardDialog
 import chat.bithouse.kachi.room.mode.RoomModeActivity
 import chat.bithouse.kachi.room.music.MusicPlayListActivity
 import chat.bithouse.kachi.room.music.SearchLocalActivity
+import chat.bithouse.kachi.room.create.CreateRoomActivity
+import chat.bithouse.kachi.biz.baseui.dialog.ConfirmDialog
+import chat.bithouse.kachi.room.create.adapter.CreateRoomBackgroundsAdapter
+import chat.bithouse.kachi.virtual.PortraitSetActivity
+import chat.bithouse.kachi.feed.Gallery
+import chat.bithouse.kachi.feed.row
+import chat.bithouse.kachi.backend.UploadRoutes
+import chat.bithouse.kachi.service.DispatchBuriedService
+import com.galbedex.MediaActivity
+import unnamed.CommonUtils
 import chat.bithouse.kachi.room.share.RoomShareFriendActivity
 import chat.bithouse.kachi.room.share.fragment.RecentChatsFragment
 import chat.bithouse.kachi.share.ShareDialog
@@ -307,6 +317,67 @@ class RoomTest {
         assertEquals(room.id, next.getStringExtra("liveid"))
         assertEquals(listOf("Ann's new party", "https://cdn.example/ann.png", listOf("1")), listOf(room.name, room.cover, room.tags))
         assertTrue(form.isFinishing)
+    }
+
+    /**
+     * Job 12, the other path: the app's "create_room" link (as a push or H5 page routes it) opens the create form. The
+     * user picks a cover from the gallery (uploaded to OSS), a tag and the virtual mode, and names the room; the
+     * virtual room needs a portrait, so the create answer sends the user to set one (PortraitSetActivity). With a
+     * person applied, the create goes through: the room has the name and the uploaded cover, and it opens.
+     */
+    @Test
+    fun createsAVirtualRoomFromTheCreateRoomLink() {
+        val me = signIn("Ann")
+        Gallery.install()
+        val main = mainScreen()
+        (CommonUtils.navigateByPath("/app/service/dispatch") as DispatchBuriedService).trackDispatch("kachi://kachi.chat/goto/create_room")
+        val form = Robolectric.buildActivity(CreateRoomActivity::class.java, started(main, CreateRoomActivity::class.java)).setup().get()
+        val tags = form.findViewById<ViewGroup>(R.id.view_types)!!
+        val backgrounds = form.findViewById<RecyclerView>(R.id.rv_room_backgrounds)!!.adapter as CreateRoomBackgroundsAdapter
+        await("the tags and backgrounds") { tags.childCount == RoomRoutes.tags.size && backgrounds.items?.firstOrNull()?.max_img?.contains("classic") == true }
+        tags.getChildAt(1).performClick()
+        form.findViewById<View>(R.id.tv_mode_virtual)!!.performClick()
+        await("the virtual backgrounds") { backgrounds.items?.firstOrNull()?.max_img?.contains("virtual") == true }
+
+        // The cover: the picker lists the gallery; the user ticks the photo and confirms; it is uploaded.
+        form.findViewById<View>(R.id.img_room_icon)!!.performClick()
+        val picker = Robolectric.buildActivity(MediaActivity::class.java, started(form, MediaActivity::class.java)).setup().get()
+        val grid = picker.findViewById<RecyclerView>(R.id.rvList)!!
+        await("the gallery") { grid.adapter!!.itemCount == 2 }
+        (row(grid, 1) as ViewGroup).getChildAt(1).performClick()
+        picker.findViewById<View>(R.id.tvConfirm)!!.performClick()
+        val create = form.findViewById<TextView>(R.id.btn_create_room)!!
+        await("the cover upload") { create.isEnabled }
+        form.findViewById<EditText>(R.id.edit_room_title_input)!!.setText("Ann's virtual party")
+
+        // No portrait yet: the answer asks for one, and its confirm opens the portrait screen.
+        create.performClick()
+        await("the portrait dialog") { (ShadowDialog.getLatestDialog() as? ConfirmDialog)?.isShowing == true }
+        val ask = ShadowDialog.getLatestDialog()
+        assertEquals(form.getString(R.string.portrait_create_room_tip), ask.findViewById<TextView>(R.id.tv_content)!!.text.toString())
+        ask.findViewById<View>(R.id.btn_sure)!!.performClick()
+        val portrait = Robolectric.buildActivity(PortraitSetActivity::class.java, started(form, PortraitSetActivity::class.java)).setup().get()
+        await("the portrait screen, with none yet") { portrait.binding.ivPeople.visibility == View.GONE }
+        portrait.binding.vPortraitAdd.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val people = portrait.peopleDialog!!.binding!!.recyclerView
+        await("the people") { people.adapter!!.itemCount == 2 }
+        row(people, 0).performClick()
+        await("the apply button") { portrait.binding.tvApply.isEnabled }
+        portrait.binding.tvApply.performClick()
+        await("the portrait") { RoomRoutes.portraits[me.uid] == "p01" && !portrait.binding.tvApply.isEnabled }
+        portrait.onBackPressedDispatcher.onBackPressed()
+        assertTrue(portrait.isFinishing)
+
+        create.performClick()
+        val next = started(form, RoomActivity::class.java)
+        val room = RoomRoutes.rooms.values.single { it.owner == me.uid }
+        assertEquals(room.id, next.getStringExtra("liveid"))
+        assertEquals(listOf("Ann's virtual party", listOf("2"), "https://cdn.example/bg/virtual1.jpg"), listOf(room.name, room.tags, room.bgImg))
+        assertTrue(UploadRoutes.objects.containsKey(room.cover.removePrefix("https://static.example/")))
+        val opened = Robolectric.buildActivity(RoomActivity::class.java, next).setup().get()
+        waitShown(opened, "Ann's virtual party")
+        await("the room join") { me.uid in room.members }
     }
 
     /** Job 33: the room's message button lists the user's chats; a tapped chat opens on the dialog's own page and sends there. */

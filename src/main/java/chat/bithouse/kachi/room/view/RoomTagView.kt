@@ -29,9 +29,10 @@ class RoomTagView(context: Context) : RelativeLayout(context) {
 
     fun setModel(tag: RoomTag) {
         this.tag = tag
-        // Clicking only reports the tag; the look changes only after isChecked is updated and
-        // updateView runs again.
+        // Clicking flips the tag's isChecked, shows it and reports the tag.
         setOnClickListener {
+            tag.isChecked = !tag.isChecked
+            updateView()
             listener?.onTagSelected(tag)
         }
         updateView()

@@ -24,7 +24,7 @@ class PortraitPeopleSwitchAdapter : LoopViewLayout.Adapter() {
     }
 }
 
-/** The people grid of PortraitPeopleSelectDialog; a tap selects that person only. */
+/** The people grid of PortraitPeopleSelectDialog; a tap selects that person only and reports it to [listener]. */
 class PortraitPeopleSelectAdapter : RecyclerView.Adapter<PortraitPeopleSelectAdapter.Holder>() {
     var listener: AfterViewsListener? = null
     private var items: List<PortraitPeople> = emptyList()
@@ -47,6 +47,7 @@ class PortraitPeopleSelectAdapter : RecyclerView.Adapter<PortraitPeopleSelectAda
         holder.binding.root.setOnClickListener {
             items.forEach { it.isSelected = it === people }
             notifyDataSetChanged()
+            listener?.onSelected(people)
         }
     }
 

@@ -2,6 +2,7 @@ package chat.bithouse.kachi.virtual.request
 
 import android.net.Uri
 import chat.bithouse.kachi.biz.base.data.BizInfo
+import chat.bithouse.kachi.biz.base.data.user.UserPortrait
 import chat.bithouse.kachi.biz.link.request.BizLinkBaseRequest
 import chat.bithouse.kachi.virtual.bean.PortraitMineItem
 import chat.bithouse.kachi.virtual.bean.PortraitPeopleListInfo
@@ -23,7 +24,7 @@ class PortraitMineRequest : BizLinkBaseRequest() {
         gson.fromJson<BizInfo<ArrayList<PortraitMineItem>?>>(result, object : TypeToken<BizInfo<ArrayList<PortraitMineItem>?>?>() {}.type)
 }
 
-/** Sets the person of portrait [portraitId]; [resources] is JSON `{"people": id}`. */
+/** Sets the person of portrait [portraitId]; [resources] is JSON `{"people": id}`; answers the portrait set. */
 class PortraitApplyRequest : BizLinkBaseRequest() {
     @JvmField var portraitId: String? = null
     @JvmField var resources: String? = null
@@ -33,5 +34,5 @@ class PortraitApplyRequest : BizLinkBaseRequest() {
         .appendQueryParameter("resources", resources)
 
     override fun parseResponse(result: String?): Any =
-        gson.fromJson<BizInfo<Any?>>(result, object : TypeToken<BizInfo<Any?>?>() {}.type)
+        gson.fromJson<BizInfo<UserPortrait?>>(result, object : TypeToken<BizInfo<UserPortrait?>?>() {}.type)
 }
