@@ -28,6 +28,7 @@ import chat.bithouse.kachi.main.MainActivity
 import chat.bithouse.kachi.visibleTexts
 import chat.bithouse.kachi.waitUntil
 import com.galbedex.MediaActivity
+import com.galbedex.ScanArgs
 import com.galbedex.crop.CropActivity
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -88,17 +89,26 @@ class Gallery : ContentProvider() {
             return photo!!
         }
 
-        /** In the picker [from] opened: ticks the gallery's photo, confirms, and confirms the crop screen's square; returns that screen. */
-        fun pick(from: Activity): CropActivity {
+        /** In the picker [from] opened: ticks the gallery's photo and confirms; returns the picker. */
+        fun tick(from: Activity): MediaActivity {
             var next: Intent? = null
             waitUntil("the picker") { shadowOf(from).nextStartedActivity?.also { next = it } != null }
             val picker = Robolectric.buildActivity(MediaActivity::class.java, next).setup().get()
             val grid = picker.findViewById<RecyclerView>(R.id.rvList)!!
-            waitUntil("the gallery") { grid.adapter!!.itemCount == 2 }
-            (row(grid, 1) as ViewGroup).getChildAt(1).performClick()
+            // The photo follows the camera tile, where the picker shows one.
+            val photo = if (next!!.getParcelableExtra<ScanArgs>(ScanArgs::class.java.simpleName)!!.firstShoot) 1 else 0
+            waitUntil("the gallery") { grid.adapter!!.itemCount == photo + 1 }
+            (row(grid, photo) as ViewGroup).getChildAt(1).performClick()
             val confirm = picker.findViewById<TextView>(R.id.tvConfirm)!!
             assertEquals(picker.getString(R.string.media_selected) + "(1)", confirm.text.toString())
             confirm.performClick()
+            return picker
+        }
+
+        /** In the picker [from] opened: ticks the gallery's photo, confirms, and confirms the crop screen's square; returns that screen. */
+        fun pick(from: Activity): CropActivity {
+            val picker = tick(from)
+            var next: Intent? = null
             // One photo goes through the crop screen.
             waitUntil("the crop screen") { shadowOf(picker).nextStartedActivity?.also { next = it } != null }
             val crop = Robolectric.buildActivity(CropActivity::class.java, next).setup().get()

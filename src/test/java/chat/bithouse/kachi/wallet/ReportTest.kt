@@ -1,11 +1,23 @@
 package chat.bithouse.kachi.wallet
 
 import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import chat.bithouse.kachi.R
 import chat.bithouse.kachi.backend.Backend
+import chat.bithouse.kachi.backend.UploadRoutes
+import chat.bithouse.kachi.backend.WalletRoutes
+import chat.bithouse.kachi.biz.baseui.dialog.TipDialog
+import chat.bithouse.kachi.biz.updownload.OssManager
+import chat.bithouse.kachi.biz.updownload.OssUploadManager
+import chat.bithouse.kachi.feed.Gallery
 import chat.bithouse.kachi.room.report.ReportActivity
+import chat.bithouse.kachi.waitUntil
+import java.time.Duration
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -13,14 +25,48 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 
-/**
- * Report a user: the report screen lists the reasons; sending needs 1 to 3 uploaded screenshots,
- * and the upload goes to the object store (OSS), which the stand-in does not serve, so the test
- * stops at the gate: with a reason picked and no screenshot, the submit button stays off.
- */
+/** Report a user: a reason and 1 to 3 screenshots, uploaded to the object store, go to `report/add`. */
 @RunWith(RobolectricTestRunner::class)
 class ReportTest {
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aReasonAndAScreenshotAreReported() {
+        val me = signIn("Ann")
+        val bad = Backend.addUser("Spammer")
+        Gallery.install()
+        // The app fetches the object store's keys on its first upload and tries that upload once more a second
+        // later. The test clock outruns the keys' answer, so they are fetched first, as on a device that has
+        // uploaded before.
+        OssManager.getInstance().init("test")
+        waitUntil("the store's keys") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); OssUploadManager.getInstance().ossClient != null }
+        val screen = Robolectric.buildActivity(ReportActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), ReportActivity::class.java).putExtra("uid", bad.uid).putExtra("from", "profile")).setup().get()
+        val reasons = screen.findViewById<RecyclerView>(R.id.rv_report_list)!!
+        waitUntil("the reasons") { (reasons.adapter?.itemCount ?: 0) > 1 }
+        // The add tile opens the picker; the user ticks the gallery's photo and confirms (no crop here).
+        val tiles = screen.findViewById<ViewGroup>(R.id.screenshot_list)!!
+        tiles.getChildAt(tiles.childCount - 1).performClick()
+        Gallery.tick(screen)
+        val submit = screen.findViewById<TextView>(R.id.tv_submit_report)!!
+        waitUntil("the upload") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); tiles.childCount == 2 && tiles.getChildAt(0).findViewById<View>(R.id.iv_delete)?.isShown == true }
+        // An uploaded screenshot without a reason cannot be sent.
+        assertFalse(submit.isEnabled)
+        tapRow(reasons, 0)
+        assertTrue(submit.isEnabled)
+        submit.performClick()
+        waitUntil("the confirmation") { ShadowDialog.getLatestDialog() is TipDialog }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_sure)!!.performClick()
+        waitUntil("the report") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); WalletRoutes.reports.isNotEmpty() }
+        val report = WalletRoutes.reports.single()
+        assertEquals(bad.uid, report["uid"]); assertEquals(me.uid, report["reporter"])
+        val url = (report["imageUrls"] as List<*>).single() as String
+        assertTrue(UploadRoutes.objects.containsKey(url.removePrefix("https://static.example/")))
+    }
 
     @Test
     fun aReasonWithoutAScreenshotCannotBeSent() {

@@ -130,6 +130,7 @@ class ReportFragment : BaseFragment() {
                     }
                     reason.selected = true
                     adapter?.notifyDataSetChanged()
+                    updateSubmitButton(canSubmit())
                     if (reasonType == 2 && reason.selected) {
                         // Scrolls to the last data row, the input appended after the reasons, so
                         // the field is on screen when its text becomes the reason.

@@ -140,7 +140,7 @@ class ReportViewModel : ViewModel() {
         screenshotsLiveData.value = screenshotList.screenshots
     }
 
-    /** Sends the report with the uploaded screenshots' urls to /report/add. */
+    /** Posts the report, with the uploaded screenshots' urls, to /report/add as a form. */
     fun submitReport(uid: String, reason: String, key: String, from: String, source: String?, extension: String?) {
         _submitting.value = true
         BizIMReportRequest().also {
@@ -152,7 +152,7 @@ class ReportViewModel : ViewModel() {
             it.extension = extension
             it.imageUrls = screenshotList.screenshots.mapNotNull { s -> s.url }.toMutableList()
             it.listener = SubmitReportListener(uid)
-        }.execute()
+        }.executeAlt()
     }
 
     inner class SubmitReportListener(private val reportId: String) :
