@@ -5,6 +5,10 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import chat.bithouse.kachi.backend.Backend
+import chat.bithouse.kachi.backend.User
+import chat.bithouse.kachi.biz.base.utils.BizUtils
+import chat.bithouse.kachi.lib.utils.storage.PreferenceHelper
 import org.junit.Assert.fail
 import org.robolectric.Shadows.shadowOf
 
@@ -17,6 +21,16 @@ fun waitUntil(what: String, timeoutMs: Long = 30_000, done: () -> Boolean) {
         if (System.currentTimeMillis() > end) fail("timed out waiting for $what")
         Thread.sleep(20)
     }
+}
+
+/** Keeps [user]'s session as the app does after a login: the token and uid in the preferences and in BizUtils. */
+fun keepSession(user: User): User {
+    val token = Backend.login(user)
+    PreferenceHelper.putString("token", token)
+    PreferenceHelper.putString("uid", user.uid)
+    BizUtils.token = token
+    BizUtils.uid = user.uid
+    return user
 }
 
 /** The texts a user sees in [view]: every shown TextView's text, in layout order. */

@@ -37,13 +37,8 @@ fun click(activity: Activity, id: Int) {
 
 /** Signs a new stand-in user in the way the app keeps a session (token, uid, gender). */
 fun signIn(name: String, gender: String = "M"): chat.bithouse.kachi.backend.User {
-    val user = chat.bithouse.kachi.backend.Backend.addUser(name, gender)
-    val token = chat.bithouse.kachi.backend.Backend.login(user)
-    chat.bithouse.kachi.lib.utils.storage.PreferenceHelper.putString("token", token)
-    chat.bithouse.kachi.lib.utils.storage.PreferenceHelper.putString("uid", user.uid)
+    val user = chat.bithouse.kachi.keepSession(chat.bithouse.kachi.backend.Backend.addUser(name, gender))
     chat.bithouse.kachi.lib.utils.storage.PreferenceHelper.putString("user_gender", gender)
-    chat.bithouse.kachi.biz.base.utils.BizUtils.token = token
-    chat.bithouse.kachi.biz.base.utils.BizUtils.uid = user.uid
     chat.bithouse.kachi.biz.base.utils.BizUtils.userGender = gender
     return user
 }

@@ -14,6 +14,7 @@ import chat.bithouse.kachi.backend.User
 import chat.bithouse.kachi.backend.WalletRoutes
 import chat.bithouse.kachi.biz.base.jump.arouter.RouterConfig
 import chat.bithouse.kachi.biz.base.utils.BizUtils
+import chat.bithouse.kachi.keepSession
 import chat.bithouse.kachi.lib.utils.storage.PreferenceHelper
 import chat.bithouse.kachi.main.MainActivity
 import chat.bithouse.kachi.manager.SocketManager
@@ -36,12 +37,8 @@ import java.time.Duration
 
 /** Signs [user] in the way the app keeps its session, and grants the call permissions. */
 internal fun signIn(user: User) {
-    val token = Backend.login(user)
-    PreferenceHelper.putString("token", token)
-    PreferenceHelper.putString("uid", user.uid)
+    keepSession(user)
     PreferenceHelper.putString("user_gender", user.gender)
-    BizUtils.token = token
-    BizUtils.uid = user.uid
     BizUtils.userGender = user.gender
     val app = ApplicationProvider.getApplicationContext<Application>()
     shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA, Manifest.permission.POST_NOTIFICATIONS)

@@ -7,10 +7,9 @@ import chat.bithouse.kachi.R
 import chat.bithouse.kachi.backend.Backend
 import chat.bithouse.kachi.backend.FeedRoutes
 import chat.bithouse.kachi.backend.User
-import chat.bithouse.kachi.biz.base.utils.BizUtils
 import chat.bithouse.kachi.biz.baseui.views.ViewEmpty
 import chat.bithouse.kachi.dynamic.DynamicContainerFragment
-import chat.bithouse.kachi.lib.utils.storage.PreferenceHelper
+import chat.bithouse.kachi.keepSession
 import chat.bithouse.kachi.main.MainActivity
 import chat.bithouse.kachi.visibleTexts
 import chat.bithouse.kachi.waitUntil
@@ -23,15 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
 /** Signs [name] in as the app's stored user and returns them. */
-fun signIn(name: String): User {
-    val user = Backend.addUser(name)
-    val token = Backend.login(user)
-    PreferenceHelper.putString("token", token)
-    PreferenceHelper.putString("uid", user.uid)
-    BizUtils.token = token
-    BizUtils.uid = user.uid
-    return user
-}
+fun signIn(name: String): User = keepSession(Backend.addUser(name))
 
 /** The text of the latest toast, whether plain or the app's own toast view. */
 fun lastToast(): String? = ShadowToast.getLatestToast()?.let { it.view?.findViewById<TextView>(R.id.tv_message)?.text?.toString() ?: ShadowToast.getTextOfLatestToast() }

@@ -3,11 +3,10 @@ package chat.bithouse.kachi.message
 import android.content.Intent
 import chat.bithouse.kachi.backend.Backend
 import chat.bithouse.kachi.backend.User
-import chat.bithouse.kachi.biz.base.utils.BizUtils
 import chat.bithouse.kachi.biz.im.BizIM
 import chat.bithouse.kachi.biz.im.BizIMChatActivity
 import chat.bithouse.kachi.biz.user.BizUser
-import chat.bithouse.kachi.lib.utils.storage.PreferenceHelper
+import chat.bithouse.kachi.keepSession
 import chat.bithouse.kachi.visibleTexts
 import chat.bithouse.kachi.waitUntil
 import com.tencent.imsdk.v2.IMServer
@@ -34,12 +33,7 @@ import org.robolectric.RobolectricTestRunner
 
 /** Signs [name] in as the app's stored user, logged in to IM too, and returns them. */
 fun signIn(name: String): User {
-    val user = Backend.addUser(name)
-    val token = Backend.login(user)
-    PreferenceHelper.putString("token", token)
-    PreferenceHelper.putString("uid", user.uid)
-    BizUtils.token = token
-    BizUtils.uid = user.uid
+    val user = keepSession(Backend.addUser(name))
     // A new process starts logged out of IM, with an empty BizIM; the IM stand-in and BizIM outlive each test's app.
     V2TIMManager.getInstance().logout(null)
     BizIM.getInstance().run {

@@ -2,21 +2,14 @@ package chat.bithouse.kachi.profile
 
 import chat.bithouse.kachi.backend.Backend
 import chat.bithouse.kachi.backend.User
-import chat.bithouse.kachi.biz.base.utils.BizUtils
-import chat.bithouse.kachi.lib.utils.storage.PreferenceHelper
+import chat.bithouse.kachi.keepSession
 
-/** Signs [name] in as the app does after a login: the token and uid in the preferences and in BizUtils. */
+/** Signs [name] in as the app does after a login ([keepSession]). */
 fun signIn(name: String, gender: String = "M"): User {
     // AndroidUtilCode keeps the first test's app in a static, and with it the activity list the app reads
     // (ActivityUtils): point it at this test's app, as a process's one app would be.
     com.blankj.utilcode.util.Utils.init(org.robolectric.RuntimeEnvironment.getApplication())
-    val user = Backend.addUser(name, gender)
-    val token = Backend.login(user)
-    PreferenceHelper.putString("token", token)
-    PreferenceHelper.putString("uid", user.uid)
-    BizUtils.token = token
-    BizUtils.uid = user.uid
-    return user
+    return keepSession(Backend.addUser(name, gender))
 }
 
 /** Taps the row showing [text] under [root], as a user would: the nearest view that takes clicks. */

@@ -24,7 +24,7 @@ import chat.bithouse.kachi.backend.StartRoutes
 import chat.bithouse.kachi.backend.User
 import chat.bithouse.kachi.biz.base.jump.RoomJumpBuilder
 import chat.bithouse.kachi.biz.base.utils.BizUtils
-import chat.bithouse.kachi.lib.utils.storage.PreferenceHelper
+import chat.bithouse.kachi.keepSession
 import chat.bithouse.kachi.biz.im.BizIMChatFragment1
 import chat.bithouse.kachi.main.MainActivity
 import chat.bithouse.kachi.message.clickRow
@@ -93,12 +93,7 @@ class Songs : ContentProvider() {
 class RoomTest {
 
     private fun signIn(name: String): User {
-        val user = Backend.addUser(name)
-        val token = Backend.login(user)
-        PreferenceHelper.putString("token", token)
-        PreferenceHelper.putString("uid", user.uid)
-        BizUtils.token = token
-        BizUtils.uid = user.uid
+        val user = keepSession(Backend.addUser(name))
         V2TIMManager.getInstance().logout(null) // the IM stand-in outlives each test's app
         return user
     }

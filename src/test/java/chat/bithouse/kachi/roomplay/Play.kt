@@ -10,7 +10,7 @@ import chat.bithouse.kachi.backend.Backend
 import chat.bithouse.kachi.backend.RoomPlayRoutes
 import chat.bithouse.kachi.backend.User
 import chat.bithouse.kachi.biz.base.utils.BizUtils
-import chat.bithouse.kachi.lib.utils.storage.PreferenceHelper
+import chat.bithouse.kachi.keepSession
 import chat.bithouse.kachi.room.data.LiveFeedInfo
 import chat.bithouse.kachi.room.data.RoomInfo
 import chat.bithouse.kachi.room.data.RoomInfoConfig
@@ -19,15 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowToast
 
 /** Signs [user] in as the app's own user, as the start does after a login. */
-fun signIn(user: User): User {
-    val token = Backend.login(user)
-    PreferenceHelper.putString("token", token)
-    PreferenceHelper.putString("uid", user.uid)
-    BizUtils.token = token
-    BizUtils.uid = user.uid
-    BizUtils.nickname = user.nickname
-    return user
-}
+fun signIn(user: User): User = keepSession(user).also { BizUtils.nickname = user.nickname }
 
 /** The app's room info of a stand-in room, as the room entry hands it to the room's managers. */
 fun roomInfo(room: RoomPlayRoutes.Play) = RoomInfo().apply {

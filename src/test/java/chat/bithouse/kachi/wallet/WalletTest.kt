@@ -10,8 +10,7 @@ import chat.bithouse.kachi.R
 import chat.bithouse.kachi.backend.Backend
 import chat.bithouse.kachi.backend.User
 import chat.bithouse.kachi.backend.WalletRoutes
-import chat.bithouse.kachi.biz.base.utils.BizUtils
-import chat.bithouse.kachi.lib.utils.storage.PreferenceHelper
+import chat.bithouse.kachi.keepSession
 import chat.bithouse.kachi.main.my.wallet.MyCoinsActivity
 import chat.bithouse.kachi.main.my.wallet.MyDiamondActivity
 import chat.bithouse.kachi.main.my.wallet.CoinsBillingActivity
@@ -30,16 +29,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** Signs [name] in as the app does after a login: the token and uid in the preferences and in BizUtils. */
-fun signIn(name: String, gender: String = "M"): User {
-    val user = Backend.addUser(name, gender)
-    val token = Backend.login(user)
-    PreferenceHelper.putString("token", token)
-    PreferenceHelper.putString("uid", user.uid)
-    BizUtils.token = token
-    BizUtils.uid = user.uid
-    return user
-}
+/** Signs [name] in as the app does after a login ([keepSession]). */
+fun signIn(name: String, gender: String = "M"): User = keepSession(Backend.addUser(name, gender))
 
 /** The text of the latest toast (the app's ToastUtils shows its own layout). */
 fun toastText(): String? =
