@@ -214,7 +214,7 @@ object MessageRoutes {
             val v = views[id]?.takeIf { me.uid == it["to"] || me.uid == it["from"] } ?: throw ApiError(404, "photo not found")
             val first = me.uid == v["from"] || v["viewed"] == false
             if (me.uid == v["to"]) v["viewed"] = true
-            mapOf("viewId" to id, "viewType" to "image", "status" to if (first) 1 else 2, "viewTime" to 5, "viewUrl" to if (first) v["url"] else null)
+            mapOf("viewId" to id, "viewType" to "image", "status" to if (first) 1 else 2, "viewTime" to 5, "viewUrl" to if (first) UploadRoutes.signedUrl(v["url"] as String) else null)
         }
 
         // Free chat cards

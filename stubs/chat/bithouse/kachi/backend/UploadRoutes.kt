@@ -2,7 +2,8 @@
  * Part of the stand-in for the app's servers (see Backend): uploads. oss/getAuthInfo(4Private) hand out
  * temporary STS credentials (BizOssAuthInfo), and the Aliyun OSS bucket hosts (*.aliyuncs.com, reached
  * through the same proxy) take the SDK's object requests as OSS answers them (status, ETag, XML; not the
- * app's envelope): PutObject and the multipart upload, signed with a key this stand-in issued.
+ * app's envelope): PutObject and the multipart upload, signed with a key this stand-in issued, and
+ * GetObject by a download address the servers signed (signedUrl).
  */
 package chat.bithouse.kachi.backend
 
@@ -53,10 +54,25 @@ object UploadRoutes {
 
     private fun stored(bytes: ByteArray) = MockResponse().setHeader("ETag", etag(bytes)).setHeader("x-oss-request-id", UUID.randomUUID().toString())
 
-    /** One request to a bucket host: the key of the signature ("OSS id:sig") must be issued and sent with its token. */
+    /** The private bucket's address of [key] for one hour, signed the way a server hands one out: an issued key and its token. */
+    fun signedUrl(key: String): String {
+        val id = "STS." + UUID.randomUUID().toString().replace("-", "")
+        val token = UUID.randomUUID().toString().also { keys[id] = it }
+        return "https://private-globalcdnstorage.oss-ap-southeast-1.aliyuncs.com/$key?Expires=${System.currentTimeMillis() / 1000 + 3600}" +
+            "&OSSAccessKeyId=$id&security-token=$token"
+    }
+
+    /** One request to a bucket host: the key of the signature ("OSS id:sig", or a signed address's) must be issued and sent with its token. */
     fun oss(r: RecordedRequest): MockResponse {
         val url = r.requestUrl!!
         val key = url.encodedPath.trim('/').let { java.net.URLDecoder.decode(it, "UTF-8") }
+        if (r.method == "GET") {
+            val id = url.queryParameter("OSSAccessKeyId")
+            if (id == null || keys[id] != url.queryParameter("security-token") || (url.queryParameter("Expires")?.toLongOrNull() ?: 0) < System.currentTimeMillis() / 1000)
+                return error(403, "AccessDenied", "Request has expired or its signature is not valid.")
+            return objects[key]?.let { MockResponse().setHeader("ETag", etag(it)).setBody(okio.Buffer().write(it)) }
+                ?: error(404, "NoSuchKey", "The specified key does not exist.")
+        }
         val id = r.getHeader("Authorization")?.removePrefix("OSS ")?.substringBefore(':')
         if (id == null || keys[id] == null) return error(403, "InvalidAccessKeyId", "The OSS Access Key Id you provided does not exist in our records.")
         if (keys[id] != r.getHeader("x-oss-security-token")) return error(403, "InvalidSecurityToken", "The security token you provided is invalid.")

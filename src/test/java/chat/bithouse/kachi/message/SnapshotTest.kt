@@ -2,6 +2,7 @@ package chat.bithouse.kachi.message
 
 import android.content.Intent
 import android.graphics.BitmapFactory
+import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -41,13 +42,17 @@ class SnapshotTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun photoShowsOnceThenIsDestroyed() {
         val me = signIn("Ann")
         val bob = Backend.addUser("Bob")
-        MessageRoutes.views["v1"] = mutableMapOf("from" to bob.uid, "to" to me.uid, "url" to "https://cdn.example/p.jpg", "viewed" to false)
+        // Bob's photo lies in the private bucket; the view hands Ann a signed address of it.
+        UploadRoutes.objects["one_time_view/p.jpg"] = Gallery.install().readBytes()
+        MessageRoutes.views["v1"] = mutableMapOf("from" to bob.uid, "to" to me.uid, "url" to "one_time_view/p.jpg", "viewed" to false)
         val first = open("v1")
         waitUntil("the photo") { first.ivImage.visibility == View.VISIBLE }
         assertEquals("5", first.tvProgress.text.toString())
+        waitUntil("the picture") { (first.ivImage.drawable as? BitmapDrawable)?.bitmap?.width == 640 }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
         assertEquals(View.VISIBLE, first.vDestroy.visibility)
         assertEquals(View.GONE, first.ivImage.visibility)
