@@ -22,10 +22,13 @@ object StartRoutes {
     /** Days each uid signed in on (dailySign/sign), and when each uid was last active. */
     val signDays = ConcurrentHashMap<String, MutableSet<LocalDate>>()
     val lastActive = ConcurrentHashMap<String, Long>()
+    /** The newest app version on the store: an app below it is sent to the upgrade page. */
+    @Volatile var latestVersion = "0"
 
     fun reset() {
         listOf(channels, signDays, lastActive).forEach { it.clear() }
         listOf(homeTabs, categories, banners, lives, moments).forEach { it.clear() }
+        latestVersion = "0"
     }
 
     /** A page of [list] from the call's offset and num, in the {list|users, offset, more} shape. */
@@ -115,7 +118,12 @@ object StartRoutes {
         // Popups, upgrade, daily sign
         b.route("popup/getCornerPopup") { mapOf("isActive" to 0) }
         b.route("app/popup") { emptyList<Any>() }
-        b.route("upgrade/check") { mapOf("need_upgrade" to 0) }
+        b.route("upgrade/check") { call ->
+            val (mine, latest) = listOf(call.param("version").orEmpty(), latestVersion).map { v -> v.split('.').map { it.toIntOrNull() ?: 0 } }
+            val behind = (0 until maxOf(mine.size, latest.size)).map { (mine.getOrNull(it) ?: 0).compareTo(latest.getOrNull(it) ?: 0) }.firstOrNull { it != 0 } == -1
+            if (!behind) mapOf("need_upgrade" to 0)
+            else mapOf("need_upgrade" to 1, "upgrade_url" to "https://app.example/upgrade", "upgrade_data" to mapOf("title" to "Version $latestVersion", "content" to "A newer version is out"))
+        }
         b.route("dailySign/info") { call -> signInfo(call.user().uid) }
         b.route("dailySign/sign") { call ->
             val uid = call.user().uid

@@ -19,6 +19,7 @@ import chat.bithouse.kachi.biz.base.utils.BizUtils
 import chat.bithouse.kachi.main.dialog.NewUserSignDialog
 import chat.bithouse.kachi.main.my.task.TaskCenterActivity
 import chat.bithouse.kachi.main.my.task.fragment.TaskCenterListFragment
+import chat.bithouse.kachi.drawFrame
 import chat.bithouse.kachi.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import java.time.LocalDate
 
 /** Job 66: the task centre (daily tasks, a task link the server resolves) and the daily sign-in. */
@@ -80,5 +82,15 @@ class TaskCentreTest {
         dialog.requireView().findViewById<View>(R.id.tv_sure_input)!!.performClick()
         waitUntil("the review sent") { !dialog.isAdded }
         assertEquals(listOf(mapOf("uid" to me.uid, "stars" to 1, "comment" to "Too many popups")), WalletRoutes.reviews)
+    }
+
+    @Test
+    fun anOlderAppIsSentToTheUpgradePage() {
+        signIn("Cy")
+        StartRoutes.latestVersion = "99.0"
+        drawFrame(Robolectric.buildActivity(MainActivity::class.java).setup().get())
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        val page = waitFor("the upgrade page") { app.nextStartedActivity?.takeIf { it.action == RuntimeEnvironment.getApplication().getString(R.string.subscript_h5_action) } }
+        assertTrue(page.getStringExtra("url")!!.startsWith("https://app.example/upgrade?channel=google"))
     }
 }
