@@ -1,5 +1,6 @@
 package chat.bithouse.kachi.wallet
 
+import android.app.NotificationManager
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -9,8 +10,10 @@ import chat.bithouse.kachi.dispatch.DispatchActivity
 import chat.bithouse.kachi.h5.BizH5Activity
 import chat.bithouse.kachi.main.MainActivity
 import chat.bithouse.kachi.main.my.UserDetailActivity
+import chat.bithouse.kachi.push.MyFirebaseMessageService
 import chat.bithouse.kachi.share.ShareDialog
 import chat.bithouse.kachi.waitUntil
+import com.google.firebase.messaging.RemoteMessage
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The H5 bridge (BizH5Activity + JSBridge) and push/deep links (DispatchActivity -> GlobalDispatchManager). */
+/** The H5 bridge (BizH5Activity + JSBridge), pushes and deep links (DispatchActivity -> GlobalDispatchManager). */
 @RunWith(RobolectricTestRunner::class)
 class WebLinksTest {
 
@@ -94,6 +97,28 @@ class WebLinksTest {
         while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) Unit
         Robolectric.buildActivity(DispatchActivity::class.java,
             Intent(Intent.ACTION_VIEW, Uri.parse("kachi://app.example/goto/showUserPage?uid=${other.uid}"))).setup()
+        var next: Intent? = null
+        waitUntil("the user page") { next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; next != null }
+        assertEquals(UserDetailActivity::class.java.name, next!!.component?.className)
+        assertEquals(other.uid, next!!.getStringExtra("uid"))
+    }
+
+    @Test
+    fun aPushShowsANotificationThatOpensItsLink() {
+        signIn("Hal")
+        val other = chat.bithouse.kachi.backend.Backend.addUser("Ida")
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) Unit
+        Robolectric.buildService(MyFirebaseMessageService::class.java).create().get().onMessageReceived(RemoteMessage.Builder("app")
+            .addData("scheme", "kachi://app.example/goto/showUserPage?uid=${other.uid}").addData("pushTitle", "Ida visited you").build())
+        val notices = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java))
+        val notice = waitFor("the notification") { notices.allNotifications.singleOrNull() }
+        assertEquals("Ida visited you", shadowOf(notice).contentTitle)
+        // Tapping it opens the link through DispatchActivity, marked as from a push.
+        val tap = shadowOf(notice.contentIntent).savedIntent
+        assertEquals("1", tap.data!!.getQueryParameter("in_app"))
+        Robolectric.buildActivity(DispatchActivity::class.java, tap).setup()
         var next: Intent? = null
         waitUntil("the user page") { next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; next != null }
         assertEquals(UserDetailActivity::class.java.name, next!!.component?.className)
