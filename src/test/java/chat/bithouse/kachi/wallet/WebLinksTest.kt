@@ -8,6 +8,7 @@ import chat.bithouse.kachi.MyApplication
 import chat.bithouse.kachi.RoutingActivity
 import chat.bithouse.kachi.dispatch.DispatchActivity
 import chat.bithouse.kachi.h5.BizH5Activity
+import chat.bithouse.kachi.lib.utils.storage.PreferenceHelper
 import chat.bithouse.kachi.main.MainActivity
 import chat.bithouse.kachi.main.my.UserDetailActivity
 import chat.bithouse.kachi.push.MyFirebaseMessageService
@@ -60,6 +61,27 @@ class WebLinksTest {
         val clip = RuntimeEnvironment.getApplication().getSystemService(android.content.ClipboardManager::class.java)!!.primaryClip
         assertEquals("Join me \nhttps://kachi.chat/i/7", clip!!.getItemAt(0).text.toString())
         assertEquals(screen.getString(chat.bithouse.kachi.R.string.copy_success), toastText())
+    }
+
+    @Test
+    fun thePageCacheKeepsOnlyThePagesOwnKeys() {
+        signIn("Eli")
+        val web = webViewIn(page("https://pay.gateway.example/invite").window.decorView)!!
+        val bridge = shadowOf(web).getJavascriptInterface("JSBridge")
+        val post = bridge.javaClass.getMethod("postMessage", String::class.java)
+        fun call(method: String, key: String, value: String = ""): String? {
+            post.invoke(bridge, """{"method":"$method","callback":"c","params":{"cache_key":"$key","cache_value":"$value"}}""")
+            shadowOf(Looper.getMainLooper()).idle()
+            return shadowOf(web).lastEvaluatedJavascript?.takeIf { method == "kachi_cacheGet" }
+                ?.let { JSONObject(it.removePrefix("c(").removeSuffix(")")).getJSONObject("data").getString("cache_value") }
+        }
+        call("kachi_cacheAdd", "h5_level", "7")
+        // A key outside the pages' own (h5_) is not written: the app's session stays.
+        call("kachi_cacheAdd", "token", "stolen")
+        assertEquals("7", call("kachi_cacheGet", "h5_level"))
+        assertTrue(PreferenceHelper.getString("token", "") != "stolen")
+        call("kachi_cacheDelete", "h5_level")
+        assertEquals("", call("kachi_cacheGet", "h5_level"))
     }
 
     @Test
