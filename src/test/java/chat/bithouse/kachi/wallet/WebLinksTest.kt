@@ -85,6 +85,25 @@ class WebLinksTest {
     }
 
     @Test
+    fun aPageOpensAChatWithAUserItNames() {
+        signIn("Kim")
+        val other = chat.bithouse.kachi.backend.Backend.addUser("Lou")
+        val screen = page("https://pay.gateway.example/invite")
+        val bridge = shadowOf(webViewIn(screen.window.decorView)!!).getJavascriptInterface("JSBridge")
+        val post = bridge.javaClass.getMethod("postMessage", String::class.java)
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        while (app.nextStartedActivity != null) Unit
+        // Without a uid nothing opens; with one and no room, the chat with that user.
+        post.invoke(bridge, """{"method":"kachi_enterRoomOrDialog","callback":"c","params":{"nickname":"Lou"}}""")
+        post.invoke(bridge, """{"method":"kachi_enterRoomOrDialog","callback":"c","params":{"uid":"${other.uid}","nickname":"Lou"}}""")
+        shadowOf(Looper.getMainLooper()).idle()
+        val opened = app.nextStartedActivity!!
+        assertEquals(screen.getString(chat.bithouse.kachi.R.string.action_biz_im_bizimchatactivity), opened.action)
+        assertEquals(other.uid, opened.getStringExtra("userId"))
+        assertEquals(null, app.nextStartedActivity)
+    }
+
+    @Test
     fun aMalformedBridgeCallIsIgnoredAndThePageStays() {
         signIn("Fay")
         val screen = page("https://pay.gateway.example/invite")
