@@ -18,8 +18,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import android.os.Looper
 import org.robolectric.shadows.ShadowDialog
 
 /** Job 58, a profile: another user's page shows their profile, logs the visit, follows and blocks them. */
@@ -61,10 +59,6 @@ class UserDetailTest {
         page.binding.tvTopbarRighttext.performClick()
         waitUntil("the more menu") { page.supportFragmentManager.fragments.any { it is BottomActionDialog } }
         val menu = page.supportFragmentManager.fragments.first { it is BottomActionDialog } as DialogFragment
-        val rv = menu.dialog!!.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_msg_actions)!!
-        // Each row of the sheet fills its height here (its layout's height is match_parent): scroll to the last, "block".
-        rv.scrollToPosition(rv.adapter!!.itemCount - 1)
-        shadowOf(Looper.getMainLooper()).idle()
         clickText(menu.dialog!!.window!!.decorView, page.getString(R.string.siliao_gengduo_lahei))
         waitUntil("the block tip") { ShadowDialog.getLatestDialog()?.isShowing == true }
         val tip = ShadowDialog.getLatestDialog()
