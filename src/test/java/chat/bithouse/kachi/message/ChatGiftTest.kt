@@ -81,7 +81,7 @@ class ChatGiftTest {
         val panel = chat.chatFragment!!.childFragmentManager.fragments.filterIsInstance<EmoticonsDialog>().single()
         val root = panel.dialog!!.window!!.decorView
         waitTicking("the emojis") { "Lucky box" in visibleTexts(root) }
-        // The user looks at the panel a moment: it ignores a close within half a second (of wall-clock time) of opening.
+        // A user takes a moment: the panel ignores dismissals in its first 500 ms.
         Thread.sleep(600)
         tapItem(root, "Smile")
         waitTicking("the refusal") { toastText() == "emoji not owned" }

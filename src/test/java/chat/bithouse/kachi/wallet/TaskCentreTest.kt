@@ -79,6 +79,8 @@ class TaskCentreTest {
         val input = dialog.requireView().findViewById<EditText>(R.id.et_input_good_reviews)!!
         waitUntil("the comment box") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); input.isShown }
         input.setText("Too many popups")
+        // A user takes a moment: the dialog ignores dismissals in its first 500 ms.
+        Thread.sleep(600)
         dialog.requireView().findViewById<View>(R.id.tv_sure_input)!!.performClick()
         waitUntil("the review sent") { !dialog.isAdded }
         assertEquals(listOf(mapOf("uid" to me.uid, "stars" to 1, "comment" to "Too many popups")), WalletRoutes.reviews)
