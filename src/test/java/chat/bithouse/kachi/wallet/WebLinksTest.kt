@@ -29,6 +29,13 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class WebLinksTest {
 
+    /** Opens the main tabs and drops the screens they start, so that the next screen started is a link's. */
+    private fun openMainTabs() {
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) Unit
+    }
+
     private fun page(url: String) = Robolectric.buildActivity(BizH5Activity::class.java,
         Intent(RuntimeEnvironment.getApplication(), BizH5Activity::class.java).putExtra("url", url)).setup().get()
 
@@ -133,9 +140,7 @@ class WebLinksTest {
     fun aDeepLinkOpensItsScreenOverTheMainTabs() {
         signIn("Bob")
         val other = chat.bithouse.kachi.backend.Backend.addUser("Cid")
-        Robolectric.buildActivity(MainActivity::class.java).setup()
-        shadowOf(Looper.getMainLooper()).idle()
-        while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) Unit
+        openMainTabs()
         Robolectric.buildActivity(DispatchActivity::class.java,
             Intent(Intent.ACTION_VIEW, Uri.parse("kachi://app.example/goto/showUserPage?uid=${other.uid}"))).setup()
         var next: Intent? = null
@@ -148,9 +153,7 @@ class WebLinksTest {
     fun aPushShowsANotificationThatOpensItsLink() {
         signIn("Hal")
         val other = chat.bithouse.kachi.backend.Backend.addUser("Ida")
-        Robolectric.buildActivity(MainActivity::class.java).setup()
-        shadowOf(Looper.getMainLooper()).idle()
-        while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) Unit
+        openMainTabs()
         Robolectric.buildService(MyFirebaseMessageService::class.java).create().get().onMessageReceived(RemoteMessage.Builder("app")
             .addData("scheme", "kachi://app.example/goto/showUserPage?uid=${other.uid}").addData("pushTitle", "Ida visited you").build())
         val notices = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java))
@@ -177,9 +180,7 @@ class WebLinksTest {
     @Test
     fun aDeepLinkOfAnUnknownTypeOpensNothing() {
         signIn("Gus")
-        Robolectric.buildActivity(MainActivity::class.java).setup()
-        shadowOf(Looper.getMainLooper()).idle()
-        while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) Unit
+        openMainTabs()
         val link = Robolectric.buildActivity(DispatchActivity::class.java,
             Intent(Intent.ACTION_VIEW, Uri.parse("kachi://app.example/goto/noSuchPage?uid=10009"))).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
