@@ -161,3 +161,12 @@ fun bindRichTextDefaultSize(
     bindRichText(context, text, attrsMap, textView, lineHeight, lineHeight)
 }
 
+fun applyStringAttrs(
+    context: Context,
+    text: String,
+    attrsMap: Map<String, StringAttrs>,
+    textView: TextView,
+    imageWidth: Int,
+    imageHeight: Int
+) = bindRichText(context, text, attrsMap, textView, imageWidth, imageHeight)
+

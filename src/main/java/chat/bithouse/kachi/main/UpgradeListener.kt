@@ -1,0 +1,5 @@
+package chat.bithouse.kachi.main
+
+private class UpgradeListener(
+    private val activity: MainActivity,
+)
