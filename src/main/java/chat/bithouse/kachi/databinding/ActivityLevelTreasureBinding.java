@@ -14,6 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -59,7 +60,7 @@ public final class ActivityLevelTreasureBinding implements ViewBinding {
   public final ImageView ivLevelExplain;
 
   @NonNull
-  public final ImageView ivProgress;
+  public final Guideline ivProgress;
 
   @NonNull
   public final View pEnd;
@@ -111,7 +112,7 @@ public final class ActivityLevelTreasureBinding implements ViewBinding {
       @NonNull ConstraintLayout containerReward, @NonNull ConstraintLayout containerUser,
       @NonNull ScrollView content, @NonNull CircleImageView ivAvatar,
       @NonNull AppCompatImageView ivBack, @NonNull ImageView ivLevel,
-      @NonNull ImageView ivLevelExplain, @NonNull ImageView ivProgress, @NonNull View pEnd,
+      @NonNull ImageView ivLevelExplain, @NonNull Guideline ivProgress, @NonNull View pEnd,
       @NonNull View pStart, @NonNull ProgressBar progressBar, @NonNull LevelRewardItemView rewardOne,
       @NonNull LevelRewardItemView rewardThree, @NonNull LevelRewardItemView rewardTwo,
       @NonNull ConstraintLayout root, @NonNull TextView tvLevelCurrent,
@@ -238,7 +239,7 @@ public final class ActivityLevelTreasureBinding implements ViewBinding {
       }
 
       id = R.id.iv_progress;
-      ImageView ivProgress = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      Guideline ivProgress = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (ivProgress == null) {
         break missingId;
       }
