@@ -1,6 +1,7 @@
 package chat.bithouse.kachi.main
 
 import android.text.TextUtils
+import chat.bithouse.kachi.biz.base.request.retrofit.launch
 import chat.bithouse.kachi.biz.base.utils.BizUtils
 import chat.bithouse.kachi.lib.utils.storage.PreferenceHelper
 import com.facebook.appevents.AppEventsLogger
@@ -58,6 +59,7 @@ internal suspend fun MainActivity.runDeferredInitializations() {
     runDeferredStep("initAnimPlayerLog") { setAnimPlayerLog(this) }
     runDeferredStep("initMainDynamicWrapper") { createMainDynamicWrapper(this) }
     runDeferredStep("observeMyPageRedDot") { launchMyPageRedDotListener(this) }
+    runDeferredStep("observeActivePopups") { mainVM?.let { vm -> launch({ PopupCollector(vm, this@runDeferredInitializations).collect() }, null) } }
     runDeferredStep("preloadPartyCategories") { runDeferredStep23() }
     runDeferredStep("preloadDynamics") { runDeferredStep24() }
     // Called directly rather than through runDeferredStep, so it gets no step name like the

@@ -2,7 +2,7 @@ package chat.bithouse.kachi.main
 
 import chat.bithouse.kachi.main.vm.MainVM
 
-private class PopupCollector(
+internal class PopupCollector(
     private val vm: MainVM,
     private val activity: MainActivity,
 ) {
