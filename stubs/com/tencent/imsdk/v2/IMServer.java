@@ -120,6 +120,23 @@ public final class IMServer {
     }
 
     /**
+     * Keeps a message in owner's own conversation with userID only, as from sender, delivered to
+     * no one (the IM's local storage); owner's conversation listeners are told.
+     */
+    static synchronized V2TIMMessage keepLocal(String owner, String userID, String sender, V2TIMMessage msg) {
+        msg.msgID = owner + "-local-" + (++lastSeq);
+        msg.sender = sender;
+        msg.userID = userID;
+        msg.timestamp = System.currentTimeMillis() / 1000;
+        msg.nickName = profile(sender).nickName;
+        msg.faceUrl = profile(sender).faceUrl;
+        V2TIMConversation c = conversation(owner, userID, null);
+        c.add(msg, lastSeq, false);
+        V2TIMManager.getConversationManager().changed(c, c.messages.size() == 1);
+        return msg;
+    }
+
+    /**
      * Replaces a stored message's content with custom data, and its cloud custom data unless that
      * is null, as the app's server does through the IM's server API (a recall becomes a tip, an
      * answered invite shows its answer). Tells the logged-in user's listeners when they are

@@ -1,5 +1,5 @@
 // Stands in for the Tencent IM SDK's V2TIMMessageManager (imsdk-plus, not served): history, read
-// marks, receipts and clearing on the logged-in user's conversations in IMServer.
+// marks, receipts, clearing and local storage of the logged-in user's conversations in IMServer.
 package com.tencent.imsdk.v2;
 
 import java.util.ArrayList;
@@ -57,6 +57,18 @@ public class V2TIMMessageManager {
         IMServer.send(sender, receiver, groupID, message);
         if (callback != null) callback.onSuccess(message);
         return message.msgID;
+    }
+
+    /** Keeps a message from a create method in the logged-in user's conversation with userID, as from sender, without sending it. */
+    public String insertC2CMessageToLocalStorage(V2TIMMessage msg, String userID, String sender, V2TIMValueCallback<V2TIMMessage> callback) {
+        String owner = V2TIMManager.getInstance().getLoginUser();
+        if (owner == null) {
+            if (callback != null) callback.onError(6014, "not logged in");
+            return null;
+        }
+        IMServer.keepLocal(owner, userID, sender, msg);
+        if (callback != null) callback.onSuccess(msg);
+        return msg.msgID;
     }
 
     /** Removes the messages from the logged-in user's conversations. */

@@ -69,6 +69,7 @@ import chat.bithouse.kachi.virtual.PortraitSetActivity
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.ActivityUtils
 import com.google.gson.JsonObject
+import com.tencent.imsdk.v2.V2TIMManager
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.delay
 import unnamed.MiscHelpers
@@ -582,6 +583,14 @@ object GlobalDispatchManager {
             val text = "api:${jumpData.data?.type}?${jumpData.data?.params}"
             ActivityUtils.getActivityList().firstOrNull { it !is DispatchActivity }.let { activity ->
                 ExtractGotoManager.handleApiGoto(activity ?: context, text)
+            }
+        }else if(TextUtils.equals(type, "saveLocalMsg")){
+            // H5 写入本地消息：content 存入与 receiver 的本地会话，不发送
+            val receiver = jumpData.data?.receiver
+            val content = jumpData.data?.content
+            if(!receiver.isNullOrEmpty() && !content.isNullOrEmpty()) {
+                val manager = V2TIMManager.getMessageManager()
+                manager.insertC2CMessageToLocalStorage(manager.createCustomMessage(content.toByteArray()), receiver, BizUtils.getUid(), null)
             }
         }
     }

@@ -452,7 +452,7 @@ abstract class BizH5(var activity: BizH5Activity?, val container: ViewGroup) {
     val callShareMethod: IJSBridgeMethod = object : IJSBridgeMethod {
 
         override fun handle(method: String, argsObj: JSONObject) {
-            argsObj.toString()
+            (this@BizH5 as H5Impl).shareMethod.handle(method, argsObj)
         }
     }
     var pendingCallbackId: String = ""
