@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in for the app's servers (see Backend): what the start and the main screen
  * call. Config and login, the socket address, the Discover/Party/Dynamics/Message/My tab lists,
- * red dots, popups, upgrade and daily sign.
+ * red dots, upgrade and daily sign.
  */
 package chat.bithouse.kachi.backend
 
@@ -42,7 +42,7 @@ object StartRoutes {
     private fun others(call: Call) = Backend.users.values.filter { it.uid != call.user().uid }.sortedBy { it.uid.toInt() }.map { it.info() }
 
     fun install(b: Backend) {
-        b.route("app/config") { mapOf("canShare" to 1, "whiteHostList" to emptyList<String>()) }
+        b.route("app/config") { mapOf("canShare" to 1, "whiteHostList" to emptyList<String>(), "share" to mapOf("canShare" to 1, "shareHomeUrl" to "https://share.gateway.example/home")) }
         b.route("userInfo/syncChannel") { call -> channels[call.param("deviceid") ?: ""] = call.param("customChannel") ?: ""; "" }
         b.route("user/fastLogin") { call ->
             val user = call.user()
@@ -109,15 +109,12 @@ object StartRoutes {
         b.route("redDot/read") { null }
         b.route("pocket/rechargeIncentiveText") { mapOf("text" to "", "incentiveText" to "") }
         b.route("task/taskCenter/tips") { emptyMap<String, Any>() }
-        b.route("guild/home") { mapOf("homeUrl" to "") }
         b.route("vip/myVipInfo") { call -> mapOf("uid" to call.user().uid, "level" to 0, "exp" to 0, "expiresAt" to 0) }
         b.route("resource/listFromType") { emptyList<Any>() }
         b.route("charge/abandonCharge") { null }
         b.route("event/closeWebview") { null }
 
-        // Popups, upgrade, daily sign
-        b.route("popup/getCornerPopup") { mapOf("isActive" to 0) }
-        b.route("app/popup") { emptyList<Any>() }
+        // Upgrade, daily sign (the popups and the guild entry are WalletRoutes')
         b.route("upgrade/check") { call ->
             val (mine, latest) = listOf(call.param("version").orEmpty(), latestVersion).map { v -> v.split('.').map { it.toIntOrNull() ?: 0 } }
             val behind = (0 until maxOf(mine.size, latest.size)).map { (mine.getOrNull(it) ?: 0).compareTo(latest.getOrNull(it) ?: 0) }.firstOrNull { it != 0 } == -1

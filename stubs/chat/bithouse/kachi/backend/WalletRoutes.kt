@@ -1,11 +1,13 @@
 /*
  * Part of the stand-in for the app's servers (see Backend): the wallet (coin packs, orders, diamonds, bills), levels,
  * decorations, the task centre, certification, intimacy (confessions), reports and app reviews. The payment host's
- * answers the app decrypts are listed in Backend.encrypted. Sign-in, popups and upgrade are StartRoutes'.
+ * answers the app decrypts are listed in Backend.encrypted. Also the first-charge offer, the couple space (love tree), the
+ * main screen's popups and the guild entry. Sign-in and upgrade are StartRoutes'.
  */
 package chat.bithouse.kachi.backend
 
 import java.util.UUID
+import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -106,10 +108,56 @@ object WalletRoutes {
     /** Reviews of the app ({uid, stars, comment}). */
     val reviews = CopyOnWriteArrayList<Map<String, Any?>>()
 
+    /** Diamonds transferred to each uid ({diamond, amount, fromNo, title, icon, transferTimestamp}), newest first. */
+    val transfers = ConcurrentHashMap<String, CopyOnWriteArrayList<Map<String, Any?>>>()
+    /** The popups waiting for each uid on the main screen ({biz, popupData, maxShowTimes}) and the corner popups ({popupType, popupInfo, triggerDuration}). */
+    val popups = ConcurrentHashMap<String, CopyOnWriteArrayList<Map<String, Any?>>>()
+    val cornerPopups = CopyOnWriteArrayList<Map<String, Any?>>()
+
+    /** A couple's love tree: its experience (a level each TREE_EXP, up to 3), fruits ({serial, fruitNo, fruitId}), growth and feeding records. */
+    class Tree(val id: Int) {
+        var exp = 0
+        val fruits = CopyOnWriteArrayList<Map<String, Any?>>()
+        val grown = CopyOnWriteArrayList<Map<String, Any?>>()
+        val fed = CopyOnWriteArrayList<Map<String, Any?>>()
+        val level get() = (1 + exp / TREE_EXP).coerceAtMost(3)
+    }
+    /** Trees by pair, nutrients each uid holds, the couple privileges ({name, icon, desc, intimacyNums}) and the nutrient tasks ({taskType, taskDesc, nutrientNums, targetNums, processNums}). */
+    val trees = ConcurrentHashMap<String, Tree>()
+    val nutrients = ConcurrentHashMap<String, Int>()
+    val privileges = CopyOnWriteArrayList<Map<String, Any?>>()
+    val treeTasks = CopyOnWriteArrayList<Map<String, Any?>>()
+    const val TREE_EXP = 100
+    const val NUTRIENT_EXP = 20
+    const val FRUIT_COINS = 50L
+    /** Intimacy above which a man and a woman may confess. */
+    const val LOVE_LIMIT = 520
+    private val nextId = AtomicInteger(0)
+
     fun pair(a: String, b: String) = listOf(a, b).sorted().joinToString(":")
 
+    private fun between(a: String, b: String) = confessions.filter { pair(it["uid"] as String, it["partnerUid"] as String) == pair(a, b) }
+    /** The agreed confession that makes [a] and [b] a couple, if any. */
+    private fun couple(a: String, b: String) = between(a, b).lastOrNull { it["status"] == 1 }
+    private fun keepsake(c: Map<String, Any?>) = keepsakes.firstOrNull { it["id"] == c["keepsakeId"] }
+    private fun tree(a: String, b: String) = trees.getOrPut(pair(a, b)) { Tree(nextId.incrementAndGet()) }
+
+    /** The tree of [me] and [partner] as the app reads it: level 0 (locked) until they are a couple. */
+    private fun treeInfo(me: String, partner: String): Map<String, Any?> {
+        val t = tree(me, partner)
+        return mapOf("nutrientNums" to (nutrients[me] ?: 0), "treeInfo" to mapOf("treeId" to t.id, "treeLevel" to if (couple(me, partner) != null) t.level else 0,
+            "treeExp" to t.exp % TREE_EXP, "nextExp" to TREE_EXP, "fruits" to t.fruits, "canFertilize" to if (t.fruits.size < 3) 1 else 0))
+    }
+
+    private fun page(call: Call, list: List<Any?>): Map<String, Any?> {
+        val offset = call.int("offset", 0)
+        val items = list.drop(offset).take(call.int("num", 20))
+        return mapOf("list" to items, "offset" to offset + items.size, "more" to (offset + items.size < list.size), "total" to list.size)
+    }
+
     fun reset() {
-        listOf(pockets, orders, exp, wealthExp, rewardsTaken, owned, taskProgress, intimacy, auth).forEach { it.clear() }
+        listOf(pockets, orders, exp, wealthExp, rewardsTaken, owned, taskProgress, intimacy, auth, transfers, popups, trees, nutrients).forEach { it.clear() }
+        cornerPopups.clear(); privileges.clear(); treeTasks.clear()
         decorations.clear(); tasks.clear(); keepsakes.clear(); confessions.clear(); reviews.clear(); reports.clear()
         withdrawBarred.clear()
         packs.clear(); d2c.clear()
@@ -124,7 +172,8 @@ object WalletRoutes {
     fun install(b: Backend) {
         b.encrypted += listOf("superValueGift/getList", "chargePack/list", "charge/submitOrder", "charge/submitSuperValueGiftOrder",
             "charge/googlePayChargeNotify", "exchange/d2c", "withdraw/check", "pocket/bill", "decoration/decorationList",
-            "decoration/userDecorationList", "decoration/buyDecoration", "decoration/useDecorationByUid", "decoration/cancelUseDecorationByUid")
+            "decoration/userDecorationList", "decoration/buyDecoration", "decoration/useDecorationByUid", "decoration/cancelUseDecorationByUid",
+            "charge/getFirstChargeGiftInfo", "firstCharge/getProductGiftListV3", "firstCharge/getFirstChargeProductGiftList", "withdraw/receiveTransferRecords")
 
         // Wallet: coins, packs, orders
         b.route("pocket/getMyPocket") { call -> val p = pocket(call.user().uid); mapOf("account" to mapOf("uid" to call.user().uid, "balance" to p.coins, "balance_p" to p.coins)) }
@@ -287,21 +336,139 @@ object WalletRoutes {
         // Intimacy / CP: a confession with a keepsake (paid in coins, 5020 when short) to a partner
         b.route("lovePartner/getRandomDeclaration") { call -> call.user(); mapOf("content" to declarations.random()) }
         b.route("lovePartner/keepsakeList") { call -> call.user(); keepsakes }
+        // The space: status 2 for a couple (with their keepsake), 1 while a confession between them waits (its applicant), else 0
         b.route("lovePartner/detailInfo") { call ->
             val me = call.user()
             val partner = Backend.users[call.param("partnerUid")]
-            val key = partner?.let { pair(me.uid, it.uid) }
-            mapOf("myInfo" to me.info(), "partnerInfo" to partner?.info(), "intimacy" to (key?.let { intimacy[it] } ?: 0),
-                "status" to if (confessions.any { it["status"] == 1 && pair(it["uid"] as String, it["partnerUid"] as String) == key }) 1 else 0)
+            val couple = partner?.let { couple(me.uid, it.uid) }
+            val waiting = partner?.let { between(me.uid, it.uid).lastOrNull { c -> c["status"] == 0 } }
+            mapOf("myInfo" to me.info(), "partnerInfo" to partner?.info(), "intimacy" to (partner?.let { intimacy[pair(me.uid, it.uid)] } ?: 0),
+                "loveLimit" to LOVE_LIMIT, "status" to when { couple != null -> 2; waiting != null -> 1; else -> 0 }, "keepsake" to couple?.let(::keepsake),
+                "applyUserInfo" to waiting?.let { mapOf("applyId" to it["id"], "applyUid" to it["uid"], "applyGender" to Backend.users[it["uid"] as String]?.gender) })
         }
         b.route("lovePartner/apply") { call ->
             val me = call.user()
             val partner = Backend.users[call.param("partnerUid")] ?: throw ApiError(5010, "user not found")
             val keepsake = keepsakes.firstOrNull { it["id"].toString() == call.param("keepsakeId") } ?: throw ApiError(5011, "keepsake not found")
             spend(me.uid, (keepsake["price"] as Int).toLong(), "keepsake ${keepsake["name"]}", 5020)
-            confessions += mutableMapOf("uid" to me.uid, "partnerUid" to partner.uid, "keepsakeId" to keepsake["id"],
+            confessions += mutableMapOf("id" to nextId.incrementAndGet(), "uid" to me.uid, "partnerUid" to partner.uid, "keepsakeId" to keepsake["id"],
                 "text" to call.param("declarationText"), "applyType" to call.param("applyType"), "status" to 0)
             ""
+        }
+        // A confession, seen by its applicant or the one it is for; the latter agrees (1: a couple, the keepsake's income in
+        // diamonds) or refuses (2: the price back to the applicant)
+        b.route("lovePartner/applyDetail") { call ->
+            val me = call.user()
+            val c = confessions.firstOrNull { it["id"].toString() == call.param("applyId") && me.uid in listOf(it["uid"], it["partnerUid"]) }
+                ?: throw ApiError(5012, "confession not found")
+            val k = keepsake(c)
+            mapOf("applyId" to c["id"], "applyUid" to c["uid"], "receiverUid" to c["partnerUid"], "myInfo" to me.info(),
+                "partnerInfo" to Backend.users[(if (c["uid"] == me.uid) c["partnerUid"] else c["uid"]) as String]?.info(), "income" to (k?.get("income") ?: 0),
+                "keepsake" to k, "declarationText" to c["text"], "status" to c["status"])
+        }
+        b.route("lovePartner/respondToApply") { call ->
+            val me = call.user()
+            val c = confessions.firstOrNull { it["id"].toString() == call.param("applyId") && it["partnerUid"] == me.uid } ?: throw ApiError(5012, "confession not found")
+            if (c["status"] != 0) throw ApiError(5013, "confession already answered")
+            val k = keepsake(c)
+            when (call.param("respondType")) {
+                "1" -> { c["status"] = 1; pocket(me.uid).book("diamond", ((k?.get("income") ?: 0) as Int).toLong(), "confession") }
+                "2" -> { c["status"] = 2; pocket(c["uid"] as String).book("coin", ((k?.get("price") ?: 0) as Int).toLong(), "confession refused") }
+                else -> throw ApiError(5014, "unknown answer")
+            }
+            ""
+        }
+        b.route("lovePartner/disband") { call ->
+            val me = call.user()
+            val c = couple(me.uid, call.param("partnerUid").orEmpty()) ?: throw ApiError(5015, "not a couple")
+            c["status"] = 3
+            ""
+        }
+        b.route("lovePartner/privilege") { call ->
+            val score = intimacy[pair(call.user().uid, call.param("partnerUid").orEmpty())] ?: 0L
+            privileges.map { it + mapOf("unlock" to if (score >= (it["intimacyNums"] as Int)) 1 else 0) }
+        }
+        b.route("lovePartner/nutrientTask") { call -> call.user(); treeTasks.map { it + mapOf("status" to if ((it["processNums"] as? Int ?: 0) >= (it["targetNums"] as? Int ?: 1)) 1 else 0) } }
+        b.route("lovePartner/chatWidget") { call ->
+            val me = call.user()
+            val partner = call.param("partnerUid").orEmpty()
+            val lovers = couple(me.uid, partner) != null
+            mapOf("isShow" to if (lovers || (intimacy[pair(me.uid, partner)] ?: 0L) >= 100) 1 else 0, "isLovePartner" to if (lovers) 1 else 0,
+                "hasFruits" to if (trees[pair(me.uid, partner)]?.fruits?.isNotEmpty() == true) 1 else 0, "icon" to "")
+        }
+
+        // The love tree: a nutrient gives NUTRIENT_EXP; each TREE_EXP grows a fruit (up to 3 unpicked) and, to level 3, a level.
+        // Both partners are told over the socket (3200). A fruit picked gives FRUIT_COINS coins.
+        b.route("lovePartner/tree/info") { call -> treeInfo(call.user().uid, call.param("partnerUid").orEmpty()) }
+        b.route("lovePartner/tree/fertilize") { call ->
+            val me = call.user()
+            val partner = call.param("partnerUid").orEmpty()
+            if (couple(me.uid, partner) == null) throw ApiError(5016, "not a couple")
+            val t = tree(me.uid, partner)
+            if (t.fruits.size >= 3) throw ApiError(5017, "pick the fruits first")
+            if ((nutrients[me.uid] ?: 0) < 1) throw ApiError(5018, "no nutrients left")
+            nutrients.merge(me.uid, -1, Int::plus)
+            val before = t.level
+            t.exp += NUTRIENT_EXP
+            t.fed.add(0, mapOf("treeId" to t.id, "usedNums" to 1, "userInfo" to me.info(), "time" to System.currentTimeMillis()))
+            if (t.exp % TREE_EXP == 0) {
+                val serial = (1..3).first { n -> t.fruits.none { it["serial"] == n } }
+                val id = nextId.incrementAndGet()
+                t.fruits += mapOf("serial" to serial, "fruitNo" to "fruit$id", "fruitId" to id)
+            }
+            if (t.level > before) t.grown.add(0, mapOf("treeId" to t.id, "desc" to "Level ${t.level}", "icon" to "", "time" to System.currentTimeMillis()))
+            Backend.push(me.uid, "3200", treeInfo(me.uid, partner))
+            Backend.push(partner, "3200", treeInfo(partner, me.uid))
+            mapOf("subExp" to NUTRIENT_EXP)
+        }
+        b.route("lovePartner/tree/pickFruit") { call ->
+            val me = call.user()
+            val id = call.param("fruitId")
+            val t = trees.filterKeys { me.uid in it.split(":") }.values.firstOrNull { t -> t.fruits.any { it["fruitId"].toString() == id } }
+                ?: throw ApiError(5019, "fruit not found")
+            t.fruits.removeIf { it["fruitId"].toString() == id }
+            pocket(me.uid).book("coin", FRUIT_COINS, "love tree fruit")
+            mapOf("fruitRes" to listOf(mapOf("itemId" to id, "itemName" to "coins", "itemRelationNums" to FRUIT_COINS, "itemIcon" to "")))
+        }
+        b.route("lovePartner/tree/growingRecords") { call -> call.user(); page(call, trees.values.firstOrNull { it.id.toString() == call.param("treeId") }?.grown ?: emptyList()) }
+        b.route("lovePartner/tree/nutrientUsedRecords") { call -> call.user(); page(call, trees.values.firstOrNull { it.id.toString() == call.param("treeId") }?.fed ?: emptyList()) }
+
+        // The friends by intimacy (the chats' scores, highest first), lovers marked
+        b.route("userIntimacy/getUserIntimacyList") { call ->
+            val uid = call.param("uid")?.takeIf { it.isNotEmpty() } ?: call.user().uid
+            page(call, MessageRoutes.intimacy.filter { (k, v) -> v > 0 && uid in k.split(":") }.entries.sortedByDescending { it.value }.mapNotNull { (k, v) ->
+                val other = k.split(":").first { it != uid }
+                Backend.users[other]?.info()?.plus(mapOf("intimacy" to v, "isLover" to if (couple(uid, other) != null) 1 else 0))
+            })
+        }
+
+        // The first-charge offer: every coin pack with its bonus, while the user has paid no order
+        listOf("charge/getFirstChargeGiftInfo", "firstCharge/getProductGiftListV3", "firstCharge/getFirstChargeProductGiftList").forEach { path ->
+            b.route(path) { call ->
+                val uid = call.user().uid
+                val first = orders.values.none { it["uid"] == uid && it["paid"] == true }
+                mapOf("isFirstCharge" to first, "countDown" to 0, "style" to "default", "normalModeProductGiftList" to if (!first) emptyList() else packs.map { p ->
+                    mapOf("packId" to p["pack_id"], "amount" to p["amount"], "giveAmount" to p["bonusAmount"], "totalAmount" to (p["amount"] as Int + p["bonusAmount"] as Int),
+                        "currentPrice" to p["currentPrice"], "originPrice" to p["defaultPrice"], "currentCurrency" to p["currentCurrency"], "payChannel" to p["payChannel"])
+                })
+            }
+        }
+        b.route("withdraw/receiveTransferRecords") { call ->
+            val list = transfers[call.user().uid] ?: emptyList()
+            page(call, list) + mapOf("show" to if (list.isEmpty()) 0 else 1)
+        }
+
+        // The main screen's popups; a corner popup is offered until its type is reported popped
+        b.route("app/popup") { call -> popups[call.user().uid] ?: emptyList<Any>() }
+        b.route("popup/getCornerPopup") { call ->
+            val popped = call.param("poppedTypes").orEmpty().split(',')
+            val next = cornerPopups.firstOrNull { it["popupType"].toString() !in popped } ?: return@route mapOf("isActive" to 0)
+            next + mapOf("isActive" to 1, "popupToken" to "${call.user().uid}-${next["popupType"]}")
+        }
+        // The guild centre opens for a user who accepted a guild's invite
+        b.route("guild/home") { call ->
+            val uid = call.user().uid
+            mapOf("homeUrl" to if (MessageRoutes.invites.values.any { it["uid"] == uid && it["answer"] == 1 }) "https://guild.gateway.example/home" else "")
         }
     }
 }
