@@ -1,16 +1,24 @@
 package chat.bithouse.kachi.wallet
 
-import android.content.Intent
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import chat.bithouse.kachi.R
 import chat.bithouse.kachi.backend.Backend
+import chat.bithouse.kachi.backend.MessageRoutes
+import chat.bithouse.kachi.backend.User
 import chat.bithouse.kachi.backend.WalletRoutes
 import chat.bithouse.kachi.biz.base.utils.BizUtils
+import chat.bithouse.kachi.biz.im.BizIMChatFragment1
+import chat.bithouse.kachi.intimacy.ConfessionDetailActivity
+import chat.bithouse.kachi.intimacy.IntimateSpaceActivity
+import chat.bithouse.kachi.intimacy.IntimateTreeFragment
 import chat.bithouse.kachi.intimacy.SendConfessionActivity
+import chat.bithouse.kachi.message.openChat
 import chat.bithouse.kachi.payment.ui.ChargeDialog
 import chat.bithouse.kachi.waitUntil
+import com.airbnb.lottie.LottieAnimationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,22 +26,49 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import chat.bithouse.kachi.message.signIn as signInToIm
 
-/** Intimacy / CP: a confession with a keepsake to a partner, paid in coins. */
+/** Intimacy / CP: the couple space entered from the chat, a confession with a keepsake paid in coins, its answer, the love tree. */
 @RunWith(RobolectricTestRunner::class)
 class IntimacyTest {
 
-    private fun confess(partner: String) = Robolectric.buildActivity(SendConfessionActivity::class.java,
-        Intent(RuntimeEnvironment.getApplication(), SendConfessionActivity::class.java).putExtra("/app/app/key_intimate_partner_uid", partner)).setup().get()
+    /** [name] signed in (IM too) as [gender], close to [partner] (chat and space intimacy 600). */
+    private fun closeTo(name: String, gender: String, partner: User): User = signInToIm(name).also { me ->
+        me.gender = gender
+        BizUtils.userGender = gender
+        MessageRoutes.intimacy[MessageRoutes.pair(me.uid, partner.uid)] = 600
+        WalletRoutes.intimacy[WalletRoutes.pair(me.uid, partner.uid)] = 600
+    }
+
+    /** Taps the couple entry in the chat with [partner] once the chat knows the intimacy and the entry; the space opens. */
+    private fun openSpace(partner: User): IntimateSpaceActivity {
+        val chat = openChat(partner)
+        val model = chat.supportFragmentManager.fragments.filterIsInstance<BizIMChatFragment1>().single().viewModel!!
+        waitUntil("the couple entry") { model.uiStateFlow.value.let { it.intimacyInfo.intimacy >= 100 && it.intimateEnterInfo != null } }
+        chat.findViewById<View>(R.id.intimateSpaceIV)!!.performClick()
+        return Robolectric.buildActivity(IntimateSpaceActivity::class.java, waitFor("the couple space") { shadowOf(chat).nextStartedActivity }).setup().get()
+    }
+
+    /** The screen the couple space's confession button opens. */
+    private fun <T : android.app.Activity> fromSpace(space: IntimateSpaceActivity, screen: Class<T>): T {
+        val button = space.findViewById<TextView>(R.id.confessionTV)!!
+        waitUntil("the confession button") { button.isShown }
+        button.performClick()
+        val next = waitFor("the confession screen") { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+        assertEquals(screen.name, next.component?.className)
+        return Robolectric.buildActivity(screen, next).setup().get()
+    }
+
+    private fun confess(partner: User) = fromSpace(openSpace(partner), SendConfessionActivity::class.java)
 
     @Test
     fun aConfessionWithAKeepsakeIsSentToThePartner() {
-        val me = signIn("Ann", "M")
-        BizUtils.userGender = "M"
         val eve = Backend.addUser("Eve", "F")
+        val me = closeTo("Ann", "M", eve)
         WalletRoutes.pocket(me.uid).coins = 100
         WalletRoutes.keepsakes += mapOf("id" to 3, "name" to "Rose ring", "price" to 60)
-        val screen = confess(eve.uid)
+        val screen = confess(eve)
         val text = screen.findViewById<EditText>(R.id.contentET)!!
         waitUntil("the declaration, the keepsakes and the couple") {
             text.text.toString() in WalletRoutes.declarations && screen.findViewById<TextView>(R.id.tv_nickname_right)?.text == "Eve"
@@ -49,15 +84,46 @@ class IntimacyTest {
 
     @Test
     fun withoutEnoughCoinsTheConfessionOffersARecharge() {
-        signIn("Bob", "M")
-        BizUtils.userGender = "M"
         val eve = Backend.addUser("Eve", "F")
+        closeTo("Bob", "M", eve)
         WalletRoutes.keepsakes += mapOf("id" to 3, "name" to "Rose ring", "price" to 60)
-        val screen = confess(eve.uid)
+        val screen = confess(eve)
         val text = screen.findViewById<EditText>(R.id.contentET)!!
         waitUntil("the declaration and the keepsakes") { text.text.isNotEmpty() && (screen.findViewById<RecyclerView>(R.id.mList)?.adapter?.itemCount ?: 0) > 0 }
         screen.findViewById<TextView>(R.id.confirmTV)!!.performClick()
         waitUntil("the recharge offer") { screen.supportFragmentManager.fragments.any { it is ChargeDialog } }
         assertTrue(WalletRoutes.confessions.isEmpty())
+    }
+
+    @Test
+    fun aWaitingConfessionOpensWithItsIdFromTheSpaceAndAgreeingMakesACouple() {
+        val ann = Backend.addUser("Ann", "M")
+        val me = closeTo("Eve", "F", ann)
+        WalletRoutes.keepsakes += mapOf("id" to 3, "name" to "Rose ring", "price" to 60, "income" to 30)
+        WalletRoutes.confessions += mutableMapOf("id" to 57, "uid" to ann.uid, "partnerUid" to me.uid, "keepsakeId" to 3, "text" to "Be mine", "status" to 0)
+        val detail = fromSpace(openSpace(ann), ConfessionDetailActivity::class.java)
+        waitUntil("the confession") { detail.findViewById<TextView>(R.id.contentTV)?.text == "Be mine" }
+        assertTrue(Backend.calls.any { it.path == "lovePartner/applyDetail" && it.param("applyId") == "57" })
+        detail.findViewById<View>(R.id.agreeTV)!!.performClick()
+        waitUntil("the answer shown") { detail.findViewById<View>(R.id.statusAgree)!!.isShown }
+        assertEquals(1, WalletRoutes.confessions.single()["status"])
+        assertEquals(30L, WalletRoutes.pocket(me.uid).diamonds)
+    }
+
+    @Test
+    fun aCouplesSpacePlaysItsTreeAndANutrientGrowsIt() {
+        val eve = Backend.addUser("Eve", "F")
+        val me = closeTo("Ann", "M", eve)
+        WalletRoutes.confessions += mutableMapOf("id" to 1, "uid" to me.uid, "partnerUid" to eve.uid, "keepsakeId" to 3, "text" to "Be mine", "status" to 1)
+        WalletRoutes.nutrients[me.uid] = 1
+        val space = openSpace(eve)
+        val tree = space.supportFragmentManager.fragments.filterIsInstance<IntimateTreeFragment>().single().requireView()
+        val growing = tree.findViewById<LottieAnimationView>(R.id.treeUpAV)!!
+        waitUntil("the couple and the tree playing") { space.findViewById<LottieAnimationView>(R.id.intimacyRelaIV)!!.composition != null && growing.composition != null }
+        assertEquals("x1", tree.findViewById<TextView>(R.id.fertilizerTV)!!.text.toString())
+        tree.findViewById<View>(R.id.fertilizationLayout)!!.performClick()
+        waitUntil("the nutrient used") { tree.findViewById<TextView>(R.id.fertilizerAnimTV)!!.text == "-${WalletRoutes.NUTRIENT_EXP}" }
+        assertEquals(WalletRoutes.NUTRIENT_EXP, WalletRoutes.trees[WalletRoutes.pair(me.uid, eve.uid)]!!.exp)
+        assertEquals(0, WalletRoutes.nutrients[me.uid])
     }
 }

@@ -16,6 +16,12 @@ import chat.bithouse.kachi.main.my.decoration.DecoAvatarFragment
 import chat.bithouse.kachi.main.my.decoration.DecorationActivity
 import chat.bithouse.kachi.main.my.decoration.dialog.DecoAvatarDialog
 import chat.bithouse.kachi.biz.baseui.dialog.TipDialog
+import android.view.View
+import chat.bithouse.kachi.level.TreasureLevelActivity
+import chat.bithouse.kachi.main.my.MyFragment
+import chat.bithouse.kachi.main.my.UserDetailActivity
+import chat.bithouse.kachi.main.my.decoration.UserVehicleActivity
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import chat.bithouse.kachi.waitUntil
 import org.junit.Assert.assertEquals
@@ -119,5 +125,38 @@ class LevelStoreTest {
             .requireView().findViewById<TextView>(R.id.confirmTV)!!.performClick()
         waitUntil("the recharge offer") { (ShadowDialog.getLatestDialog() as? TipDialog)?.isShowing == true }
         assertTrue(WalletRoutes.owned[me.uid].isNullOrEmpty())
+    }
+
+    @Test
+    fun theWealthPageFromTheMyTabShowsTheWealthLevel() {
+        val me = signIn("Gil")
+        WalletRoutes.wealthExp[me.uid] = 250
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<View>(R.id.tab_my)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (main.supportFragmentManager.findFragmentByTag("MyFragment") as MyFragment).binding.myLevelTreasureContainer.performClick()
+        val next = shadowOf(main).nextStartedActivity
+        assertEquals(TreasureLevelActivity::class.java.name, next.component?.className)
+        val page = Robolectric.buildActivity(TreasureLevelActivity::class.java, next).setup().get()
+        waitUntil("the wealth level") { page.findViewById<TextView>(R.id.tv_level_current)?.text == "Lv2" }
+        assertEquals("Lv3", page.findViewById<TextView>(R.id.tv_level_next)!!.text.toString())
+        assertTrue(!page.isFinishing)
+    }
+
+    @Test
+    fun anotherUsersVehiclesOpenFromTheirPage() {
+        signIn("Hal")
+        val bob = Backend.addUser("Bob")
+        WalletRoutes.decorations += mapOf("id" to 11, "type" to 1, "name" to "Red car", "sale_way" to 1, "sale_price" to 300, "forever" to 1)
+        WalletRoutes.owned[bob.uid] = mutableMapOf(11 to true)
+        UserDetailActivity.start(RuntimeEnvironment.getApplication(), bob.uid)
+        val page = Robolectric.buildActivity(UserDetailActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().get()
+        waitUntil("Bob's page") { page.userInfo?.uid == bob.uid }
+        page.findViewById<View>(R.id.userVehicleIV)!!.performClick()
+        val garage = Robolectric.buildActivity(UserVehicleActivity::class.java, waitFor("the vehicles page") { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }).setup().get()
+        val list = garage.findViewById<RecyclerView>(R.id.mList)!!
+        waitUntil("Bob's vehicles") { list.adapter!!.itemCount == 1 }
+        assertEquals("Red car", tapRow(list, 0).findViewById<TextView>(R.id.contentTV)!!.text.toString())
+        assertTrue(Backend.calls.any { it.path == "decoration/userDecorationList" && it.param("queryUid") == bob.uid })
     }
 }

@@ -17,6 +17,8 @@ import chat.bithouse.kachi.backend.StartRoutes
 import chat.bithouse.kachi.backend.WalletRoutes
 import chat.bithouse.kachi.biz.base.utils.BizUtils
 import chat.bithouse.kachi.main.dialog.NewUserSignDialog
+import chat.bithouse.kachi.biz.baseui.dialog.NewUserRewardDialog
+import java.util.concurrent.CopyOnWriteArrayList
 import chat.bithouse.kachi.main.my.task.TaskCenterActivity
 import chat.bithouse.kachi.main.my.task.fragment.TaskCenterListFragment
 import chat.bithouse.kachi.drawFrame
@@ -94,5 +96,16 @@ class TaskCentreTest {
         val app = shadowOf(RuntimeEnvironment.getApplication())
         val page = waitFor("the upgrade page") { app.nextStartedActivity?.takeIf { it.action == RuntimeEnvironment.getApplication().getString(R.string.subscript_h5_action) } }
         assertTrue(page.getStringExtra("url")!!.startsWith("https://app.example/upgrade?channel=google"))
+    }
+
+    @Test
+    fun aNewUsersCoinsPopupShowsOnTheMainScreen() {
+        val me = signIn("Di")
+        WalletRoutes.popups[me.uid] = CopyOnWriteArrayList(listOf(mapOf("biz" to "newUserCoins", "maxShowTimes" to 1,
+            "popupData" to mapOf("coins" to 100, "text" to "Welcome, here are your coins"))))
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        drawFrame(main)
+        val popup = waitFor("the coins popup") { main.supportFragmentManager.fragments.filterIsInstance<NewUserRewardDialog>().firstOrNull()?.takeIf { it.isResumed } }
+        assertTrue(listOf("100", "Welcome, here are your coins").all { it in chat.bithouse.kachi.visibleTexts(popup.requireView()) })
     }
 }

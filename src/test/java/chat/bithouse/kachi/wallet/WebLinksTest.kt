@@ -13,6 +13,8 @@ import chat.bithouse.kachi.main.MainActivity
 import chat.bithouse.kachi.main.my.UserDetailActivity
 import chat.bithouse.kachi.push.MyFirebaseMessageService
 import chat.bithouse.kachi.share.ShareDialog
+import chat.bithouse.kachi.message.imTexts
+import chat.bithouse.kachi.message.signIn as signInToIm
 import chat.bithouse.kachi.waitUntil
 import com.google.firebase.messaging.RemoteMessage
 import org.json.JSONObject
@@ -68,6 +70,36 @@ class WebLinksTest {
         val clip = RuntimeEnvironment.getApplication().getSystemService(android.content.ClipboardManager::class.java)!!.primaryClip
         assertEquals("Join me \nhttps://kachi.chat/i/7", clip!!.getItemAt(0).text.toString())
         assertEquals(screen.getString(chat.bithouse.kachi.R.string.copy_success), toastText())
+    }
+
+    @Test
+    fun aPageCallsShareAndTheShareSheetOpens() {
+        signIn("Ned")
+        val screen = page("https://pay.gateway.example/invite")
+        val bridge = shadowOf(webViewIn(screen.window.decorView)!!).getJavascriptInterface("JSBridge")
+        bridge.javaClass.getMethod("postMessage", String::class.java)
+            .invoke(bridge, """{"method":"callShare","callback":"c","params":{"shareType":"url","content":"Join me","url":"https://kachi.chat/i/8"}}""")
+        val dialog = waitFor("the share sheet") { screen.supportFragmentManager.fragments.filterIsInstance<ShareDialog>().firstOrNull()?.takeIf { it.isResumed } }
+        assertEquals(listOf("WhatsApp", "Facebook", "link"), dialog.shareItems.map { it.name })
+    }
+
+    @Test
+    fun aPageWritesAMessageIntoTheChatWithAUser() {
+        val me = signInToIm("Oli")
+        val lou = chat.bithouse.kachi.backend.Backend.addUser("Lou")
+        openMainTabs()
+        val screen = page("https://pay.gateway.example/invite")
+        val bridge = shadowOf(webViewIn(screen.window.decorView)!!).getJavascriptInterface("JSBridge")
+        val message = """{"type":1,"text":"Thanks for the gift"}"""
+        bridge.javaClass.getMethod("postMessage", String::class.java)
+            .invoke(bridge, JSONObject().put("method", "kachi_writeMsgToDB").put("callback", "c")
+                .put("params", JSONObject().put("content", message).put("receiver", lou.uid)).toString())
+        val link = waitFor("the page's link") { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+        assertEquals("saveLocalMsg", link.data!!.lastPathSegment)
+        Robolectric.buildActivity(DispatchActivity::class.java, link).setup()
+        waitUntil("the message written") { imTexts(me, lou) == listOf(message) }
+        // Written on this device only: Lou's chat has nothing.
+        assertEquals(emptyList<String>(), imTexts(lou, me))
     }
 
     @Test
