@@ -8,11 +8,12 @@ import chat.bithouse.kachi.backend.AccountRoutes
 import chat.bithouse.kachi.backend.Backend
 import chat.bithouse.kachi.biz.base.utils.BizUtils
 import chat.bithouse.kachi.lib.utils.storage.PreferenceHelper
-import chat.bithouse.kachi.login.LoginActivity
 import chat.bithouse.kachi.login.LoginProfileActivity
 import chat.bithouse.kachi.main.MainActivity
 import chat.bithouse.kachi.waitUntil
+import android.widget.TextView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -23,9 +24,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 2, sign-in on LoginActivity with the stand-in Facebook and Google SDKs: user/active makes or
- * finds the account; a new account goes to the profile setup, a known one to the main tabs, one
- * being deleted is reactivated on confirm, a banned one is refused.
+ * Job 2, sign-in on LoginActivity (where the launcher sends a user without a session) with the
+ * stand-in Facebook and Google SDKs: user/active makes or finds the account, once a tap; a new
+ * account goes to the profile setup, a known one to the main tabs, one being deleted is reactivated
+ * on confirm; with the agreement unticked nothing is sent and its alert shows. (A banned account:
+ * BanAppealTest.)
  */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
@@ -33,14 +36,18 @@ class LoginTest {
     @Before
     fun before() = signOut()
 
-    private fun login() = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+    private fun login() = loginScreen()
 
     @Test
-    fun facebookNewAccountGoesToProfileSetup() {
+    fun facebookNewAccountGoesToProfileSetupWithOneSession() {
         val activity = login()
         click(activity, R.id.btn_facebook)
         val next = nextStarted(activity)
         assertEquals(LoginProfileActivity::class.java.name, next.component?.className)
+        // A second sign-in would follow at once: give it the time to reach the server.
+        Thread.sleep(500)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(1, Backend.sessions.size)
         val active = Backend.calls.single { it.path == "user/active" }
         assertEquals("facebook", active.param("source"))
         val uid = AccountRoutes.accounts["facebook:${active.param("rid")}"]
@@ -79,14 +86,15 @@ class LoginTest {
     }
 
     @Test
-    fun bannedAccountIsRefusedWithTheBanTitle() {
-        val user = Backend.addUser("Bob")
-        AccountRoutes.accounts["facebook:100000000000001"] = user.uid
-        AccountRoutes.ban(user.uid, "Account banned for spam")
+    fun anUntickedAgreementShowsItsAlertAndSendsNothing() {
         val activity = login()
+        val alert = activity.findViewById<TextView>(R.id.tv_agreement_alert)!!
+        assertFalse(alert.isShown)
+        click(activity, R.id.iv_check)
         click(activity, R.id.btn_facebook)
-        waitUntil("the refusal") { toastText() == "Account banned for spam" }
-        assertEquals("", BizUtils.getToken())
-        assertEquals(null, shadowOf(activity).nextStartedActivity)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertTrue(alert.isShown)
+        assertEquals(activity.getString(R.string.login_agreement_alert), alert.text.toString())
+        assertTrue(Backend.calls.none { it.path == "user/active" })
     }
 }

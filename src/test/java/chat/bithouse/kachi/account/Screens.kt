@@ -43,19 +43,30 @@ fun signIn(name: String, gender: String = "M"): chat.bithouse.kachi.backend.User
     return user
 }
 
+/** The login screens [loginScreen] opened, which end with their test's app. */
+private val loginScreens = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
+
 /**
- * Forgets the session the previous test left in BizUtils' fields, and makes blankj's activity
- * stack (ActivityUtils) follow this test's app, as it follows the one app of a process. Waits out
- * the process-wide 500 ms fast-click guard, so the last test's tap does not swallow this one's.
+ * Forgets the session the previous test left in BizUtils' fields and the Facebook SDK, ends the
+ * login screens it opened (whose Facebook profile trackers would otherwise still listen), and makes
+ * blankj's activity stack (ActivityUtils) follow this test's app, as it follows the one app of a
+ * process. Waits out the process-wide 500 ms fast-click guard, so the last test's tap does not
+ * swallow this one's.
  */
 fun signOut() {
     Thread.sleep(500)
+    loginScreens.forEach { runCatching { it.pause().stop().destroy() } }
+    loginScreens.clear()
+    com.facebook.login.LoginManager.getInstance().logOut()
     com.blankj.utilcode.util.Utils.init(androidx.test.core.app.ApplicationProvider.getApplicationContext())
-    listOf("token", "uid").forEach { chat.bithouse.kachi.lib.utils.storage.PreferenceHelper.putString(it, "") }
+    listOf("token", "uid", "nickname", "area").forEach { chat.bithouse.kachi.lib.utils.storage.PreferenceHelper.putString(it, "") }
+    chat.bithouse.kachi.lib.utils.storage.PreferenceHelper.putInt(0, "user_svip")
     chat.bithouse.kachi.biz.base.utils.BizUtils.token = ""
     chat.bithouse.kachi.biz.base.utils.BizUtils.uid = ""
     chat.bithouse.kachi.biz.base.utils.BizUtils.userGender = ""
     chat.bithouse.kachi.biz.base.utils.BizUtils.svip = 0
+    chat.bithouse.kachi.biz.base.utils.BizUtils.nickname = ""
+    chat.bithouse.kachi.biz.base.utils.BizUtils.area = ""
 }
 
 /** Runs the main looper, advancing its clock, until [done] holds: Compose draws frames on that clock. */
@@ -106,4 +117,31 @@ fun composeClick(activity: Activity, text: String) {
 fun composeType(activity: Activity, index: Int, text: String) {
     val field = composeNodes(activity).filter { it.config.getOrNull(androidx.compose.ui.semantics.SemanticsActions.SetText) != null }[index]
     field.config[androidx.compose.ui.semantics.SemanticsActions.SetText].action!!.invoke(androidx.compose.ui.text.AnnotatedString(text))
+}
+
+/** The login screen, where the launcher sends a user without a session. */
+fun loginScreen(): chat.bithouse.kachi.login.LoginActivity {
+    val routing = org.robolectric.Robolectric.buildActivity(chat.bithouse.kachi.RoutingActivity::class.java).setup().get()
+    return org.robolectric.Robolectric.buildActivity(chat.bithouse.kachi.login.LoginActivity::class.java, nextStarted(routing)).setup()
+        .also { loginScreens += it }.get()
+}
+
+/**
+ * The main tabs, where the launcher sends a signed-in [user] once its fast login is answered, with
+ * their first frame drawn (which opens the socket).
+ */
+fun mainTabs(user: chat.bithouse.kachi.backend.User): chat.bithouse.kachi.main.MainActivity {
+    val routing = org.robolectric.Robolectric.buildActivity(chat.bithouse.kachi.RoutingActivity::class.java).setup().get()
+    val next = nextStarted(routing)
+    waitUntil("the fast login's answer") { chat.bithouse.kachi.biz.base.utils.BizUtils.getNickname() == user.nickname }
+    return org.robolectric.Robolectric.buildActivity(chat.bithouse.kachi.main.MainActivity::class.java, next).setup().get()
+        .also { chat.bithouse.kachi.drawFrame(it) }
+}
+
+/** Settings, opened from the My tab's settings item. */
+fun openSettings(main: chat.bithouse.kachi.main.MainActivity): chat.bithouse.kachi.my.SettingActivity {
+    click(main, chat.bithouse.kachi.R.id.tab_my)
+    org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+    click(main, chat.bithouse.kachi.R.id.item_settings)
+    return org.robolectric.Robolectric.buildActivity(chat.bithouse.kachi.my.SettingActivity::class.java, nextStarted(main)).setup().get()
 }
