@@ -1,5 +1,6 @@
 /*
- * Part of the stand-in for the app's servers (see Backend): login, sign-up profile, logout, phone binding, account deletion, ban appeal, settings.
+ * Part of the stand-in for the app's servers (see Backend): login, sign-up profile, logout, phone binding, account deletion, ban appeal, settings
+ * (call locks, the RTC log report).
  */
 package chat.bithouse.kachi.backend
 
@@ -13,6 +14,18 @@ object AccountRoutes {
     val destroying: MutableSet<String> = ConcurrentHashMap.newKeySet()
     /** Bans by uid, in the forbiddenInfo shape (title, forbiddenType, unbanToken, unbanable, ...). */
     val bans = ConcurrentHashMap<String, Map<String, Any?>>()
+    /** Function bans (one function of the app, by its business type) by uid, in the same shape with forbiddenBizType. */
+    val functionBans = ConcurrentHashMap<String, MutableMap<String, Map<String, Any?>>>()
+    /** The area of each uid (its store region, e.g. "ar"), which the login answers give. */
+    val areas = ConcurrentHashMap<String, String>()
+    /** Each uid's call locks by business type ("3" voice, "1" video): whether on, and the intimacy a caller needs. */
+    val callLocks = ConcurrentHashMap<String, MutableMap<String, Pair<Boolean, String>>>()
+    /** The intimacy levels a call lock can ask for. */
+    private val lockIntimacies = listOf("10", "50", "100", "500")
+    /** The events the app reported (event/track): the reporting uid, biz, bizType and data. */
+    val events = java.util.concurrent.CopyOnWriteArrayList<Map<String, String?>>()
+    /** How long bind confirmations take to answer, in ms: a test makes the server slower than the typing. */
+    @Volatile var confirmDelayMs = 0L
     /** The phone bound to each uid: countryCode, dialCode, mobile. */
     val phones = ConcurrentHashMap<String, Map<String, String>>()
     /** The last code texted to each number (dial code + mobile): the SMS inbox. */
@@ -33,8 +46,8 @@ object AccountRoutes {
         .map { (name, iso, dial) -> mapOf("nameEn" to name, "countryCode" to iso, "nationalFlag" to "", "dialCode" to dial, "dialCodeDisplay" to dial) }
 
     fun reset() {
-        listOf(accounts, bans, phones, sms, matchSwitches, svip, privileges).forEach { it.clear() }
-        destroying.clear(); noStrangers.clear(); showEntry = 2
+        listOf(accounts, bans, functionBans, areas, callLocks, phones, sms, matchSwitches, svip, privileges).forEach { it.clear() }
+        destroying.clear(); noStrangers.clear(); events.clear(); showEntry = 2; confirmDelayMs = 0
     }
 
     /** Bans a user; the unban token is what the appeal must return. */
@@ -42,6 +55,28 @@ object AccountRoutes {
         "title" to title, "forbiddenType" to "account", "forbiddenId" to UUID.randomUUID().toString(), "unbanToken" to UUID.randomUUID().toString(),
         "unbanable" to 1, "scene" to 1, "countdown" to 0, "buttonText" to "Unban", "contentList" to listOf(title)
     ).also { bans[uid] = it }
+
+    /** Bans one function of a user's ([businessType], e.g. "8" chat); the appeal lifts it. */
+    fun functionBan(uid: String, businessType: String, title: String): Map<String, Any?> = mapOf(
+        "title" to title, "forbiddenType" to "function", "forbiddenBizType" to businessType, "forbiddenId" to UUID.randomUUID().toString(),
+        "unbanable" to 1, "scene" to 1, "countdown" to 0, "buttonText" to "Unlock", "confirmToast" to "Unlocked", "contentObjList" to listOf(mapOf("content" to title))
+    ).also { functionBans.getOrPut(uid) { ConcurrentHashMap() }[businessType] = it }
+
+    /** Refuses a banned function as the servers do: errno 1109 with the ban as data.forbiddenInfo. */
+    fun checkFunction(uid: String, businessType: String) {
+        functionBans[uid]?.get(businessType)?.let { throw ApiError(1109, it["title"] as String, mapOf("forbiddenInfo" to it)) }
+    }
+
+    /** The fields of the login and user-info answers (user/active, user/fastLogin, user/getUserInfo) that come from the account: SVIP level and area. */
+    fun loginFields(uid: String): Map<String, Any?> = mapOf("vipLevel" to (svip[uid] ?: 0), "area" to (areas[uid] ?: ""))
+
+    /** A user's call lock of [type]: off, at the lowest intimacy, until set. */
+    private fun lock(uid: String, type: String) = callLocks.getOrPut(uid) { ConcurrentHashMap() }.getOrPut(type) { false to lockIntimacies[0] }
+
+    private fun lockInfo(uid: String, type: String) = lock(uid, type).let { (on, intimacy) ->
+        mapOf("businessType" to type, "isEnabled" to if (on) "1" else "0", "currentIntimacy" to intimacy, "toast" to "",
+            "intimacyOptions" to lockIntimacies.map { mapOf("intimacy" to it, "isSelect" to (it == intimacy)) })
+    }
 
     /** A mobile number from the call, checked the way the SMS service would: 7 to 15 digits. */
     private fun mobile(call: Call): String =
@@ -62,8 +97,8 @@ object AccountRoutes {
             val source = call.param("source") ?: throw ApiError(400, "source missing")
             val id = call.param("rid") ?: call.param("id_token") ?: throw ApiError(400, "account missing")
             val user = Backend.users[accounts.getOrPut("$source:$id") { Backend.addUser("").uid }]!!
-            bans[user.uid]?.let { throw ApiError(403, it["title"] as String) }
-            user.info() + mapOf("token" to Backend.login(user), "tim_sig" to "tim-${user.uid}", "trtc_sig" to "trtc-${user.uid}",
+            bans[user.uid]?.let { throw ApiError(403, it["title"] as String, user.info() + ("forbiddenInfo" to it)) }
+            user.info() + loginFields(user.uid) + mapOf("token" to Backend.login(user), "tim_sig" to "tim-${user.uid}", "trtc_sig" to "trtc-${user.uid}",
                 "broadcast_group_id" to "broadcast", "source" to if (user.uid in destroying) "destroying" else source,
                 "guide" to if (user.birthday.isEmpty()) 1 else 0, "is_new" to user.birthday.isEmpty())
         }
@@ -81,6 +116,9 @@ object AccountRoutes {
                 ?: throw ApiError(4003, "unban token invalid")
             bans.remove(uid); ""
         }
+        b.route("forbidden/confirmUnForbiddenWithService") { call ->
+            functionBans[call.user().uid]?.remove(call.param("businessType") ?: "") ?: throw ApiError(4003, "no such ban"); ""
+        }
 
         // Account deletion: a warning while a phone is still bound.
         b.route("userDestroy/getDestroyHint") { call ->
@@ -91,6 +129,7 @@ object AccountRoutes {
         }
 
         // Phone binding
+        b.route("sms/validateMobileFormat") { call -> call.user(); mobile(call); null }
         b.route("accountManagement/entryInfo") { call -> call.user(); mapOf("showEntry" to showEntry) }
         b.route("accountManagement/configInfo") { call ->
             val phone = phones[call.user().uid]
@@ -111,6 +150,7 @@ object AccountRoutes {
         b.route("accountManagement/confirmBind") { call ->
             val uid = call.user().uid
             val mobile = mobile(call)
+            Thread.sleep(confirmDelayMs)
             checkCode(call, call.param("dialCode") + mobile)
             phones[uid] = mapOf("countryCode" to (call.param("countryCode") ?: ""), "dialCode" to (call.param("dialCode") ?: ""), "mobile" to mobile); null
         }
@@ -140,6 +180,27 @@ object AccountRoutes {
             if ((svip[uid] ?: 0) < limit) throw ApiError(4006, "SVIP$limit needed")
             privileges.getOrPut(uid) { ConcurrentHashMap.newKeySet() }.apply { if (call.param("switchStatus") == "1") add(key!!) else remove(key) }; null
         }
+        // Call locks: who may call the user, by intimacy
+        b.route("callIntimacyUnlock/getPageData") { call -> val uid = call.user().uid; listOf("3", "1").map { lockInfo(uid, it) } }
+        b.route("callIntimacyUnlock/updateEnabled") { call ->
+            val uid = call.user().uid
+            val type = call.param("businessType")?.takeIf { it == "3" || it == "1" } ?: throw ApiError(400, "unknown call type")
+            callLocks[uid]!![type] = (call.param("isEnabled") == "1") to lock(uid, type).second
+            lockInfo(uid, type)
+        }
+        b.route("callIntimacyUnlock/updateIntimacy") { call ->
+            val uid = call.user().uid
+            val type = call.param("businessType")?.takeIf { it == "3" || it == "1" } ?: throw ApiError(400, "unknown call type")
+            val intimacy = call.param("intimacy")?.takeIf { it in lockIntimacies } ?: throw ApiError(400, "unknown intimacy")
+            callLocks[uid]!![type] = lock(uid, type).first to intimacy
+            lockInfo(uid, type)
+        }
+
+        // Settings: the reports the app sends (the RTC log upload)
+        b.route("event/track") { call ->
+            events += mapOf("uid" to call.token?.let { Backend.sessions[it] }, "biz" to call.param("biz"), "bizType" to call.param("bizType"), "data" to call.param("data")); null
+        }
+
         b.route("AllowStranger/getSwitch") { call -> mapOf("status" to if (call.user().uid in noStrangers) 0 else 1) }
         b.route("AllowStranger/switch") { call ->
             val uid = call.user().uid

@@ -46,7 +46,7 @@ object StartRoutes {
         b.route("userInfo/syncChannel") { call -> channels[call.param("deviceid") ?: ""] = call.param("customChannel") ?: ""; "" }
         b.route("user/fastLogin") { call ->
             val user = call.user()
-            user.info() + mapOf("token" to call.token, "tim_sig" to "tim-${user.uid}", "trtc_sig" to "trtc-${user.uid}",
+            user.info() + AccountRoutes.loginFields(user.uid) + mapOf("token" to call.token, "tim_sig" to "tim-${user.uid}", "trtc_sig" to "trtc-${user.uid}",
                 "broadcast_group_id" to "broadcast", "source" to "google", "is_new" to false)
         }
         b.route("user/getTimSign") { call ->
@@ -54,7 +54,7 @@ object StartRoutes {
         }
         b.route("user/getUserInfo") { call ->
             val uid = call.param("uid")?.takeIf { it.isNotEmpty() } ?: call.user().uid
-            Backend.users[uid]?.info() ?: throw ApiError(404, "user not found")
+            Backend.users[uid]?.let { it.info() + AccountRoutes.loginFields(it.uid) } ?: throw ApiError(404, "user not found")
         }
         b.route("profile/sync") { call ->
             val user = call.user()
