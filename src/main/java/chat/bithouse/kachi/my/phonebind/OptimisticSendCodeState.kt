@@ -2,7 +2,6 @@ package chat.bithouse.kachi.my.phonebind
 
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableIntStateOf
-import chat.bithouse.kachi.my.phonebind.request.ConfirmBindRequest
 import androidx.compose.runtime.mutableStateOf
 
 /**
@@ -27,14 +26,4 @@ class OptimisticSendCodeState {
         return sent
     }
 
-    /** 提交验证码确认绑定；成功返回 true。 */
-    suspend fun verifyCode(country: Country, phone: String, code: String): Boolean =
-        PhoneBindRepository.awaitPostJson<Any>(
-            ConfirmBindRequest().apply {
-                countryCode = country.iso
-                dialCode = country.dialCode
-                mobile = phone
-                verifyCode = code
-            },
-        ) is ApiResult.Success
 }

@@ -74,31 +74,23 @@ fun InputContent(
     onPickCountry: () -> Unit, onBound: () -> Unit
 ) {
     val scope = rememberCoroutineScope(); val dialCode = country.dialCode
-    var code by remember { mutableStateOf("") }; var wrongCode by remember { mutableStateOf(false) }
-    var verifying by remember { mutableStateOf(false) }
-    var phoneReady by remember { mutableStateOf(false) }
+    val code = remember { mutableStateOf("") }; val wrongCode = remember { mutableStateOf(false) }
+    val submitting = remember { mutableStateOf(false) }
+    val phoneReady = remember { mutableStateOf(false) }
     val countdown = rememberOptimisticSendCodeState(); val secondsLeft by countdown.secondsLeft
     // Minimum phone length for the dial code's digits, 7 when no rule exists
     val minLength = PhoneNumberLengthRules.lengthByCountryCode[dialCode.filter { it.isDigit() }] ?: 7
     val lengthOk = phone.length >= minLength
-    // Resets readiness to the length check whenever the country or number changes, so a failed
-    // send only blocks sending until the user edits the number or picks another country.
-    LaunchedEffect(country.iso, dialCode, phone) { phoneReady = lengthOk }
+    // Checks the number's format with the server whenever the country or number changes (once it
+    // is long enough), so a failed check or send only blocks sending until the user edits the
+    // number or picks another country.
+    LaunchedEffect(country.iso, dialCode, phone, block = ValidatePhoneFormatBlock(lengthOk, country, phone, phoneReady))
     // The wrong-code message hides itself after 2 seconds; typing a new code also clears it at
     // once.
-    LaunchedEffect(wrongCode) { if (wrongCode) { delay(2000L); wrongCode = false } }
-    // Keyed on the code text, so every distinct non-empty value triggers one verification, and a
-    // new value restarts this effect.
-    LaunchedEffect(code) {
-        // An empty code never triggers verification, and a new check is not started while one is
-        // marked in progress.
-        if (code.isEmpty() || verifying) return@LaunchedEffect
-        verifying = true
-        val verified = countdown.verifyCode(country, phone, code)
-        verifying = false
-        // Success hands control to the parent, which reloads the config to reach the bound state.
-        if (verified) onBound() else wrongCode = true
-    }
+    LaunchedEffect(wrongCode.value) { if (wrongCode.value) { delay(2000L); wrongCode.value = false } }
+    // Keyed on the code text; the code is checked once, when all six digits are typed. Success
+    // hands control to the parent, which reloads the config to reach the bound state.
+    LaunchedEffect(code.value, block = ConfirmCodeBlock(countdown, country, phone, onBound, submitting, code, wrongCode))
     Column(Modifier.padding(horizontal = 16.dp)) {
         Spacer(Modifier.height(8.dp))
         PhoneBindPageTitle(stringResource(R.string.app_language_ef25hifkcw))
@@ -109,14 +101,15 @@ fun InputContent(
         Spacer(Modifier.height(8.dp))
         // Sending needs all three: the minimum length, no failed send for this number, and no
         // countdown running.
-        CodeInputRow(code, secondsLeft, countdown.firstSend.value, lengthOk && phoneReady && secondsLeft == 0, {
-            code = it; wrongCode = false
+        val filter = remember { CodeDigitsFilter(code, submitting) }
+        CodeInputRowLambda(code.value, secondsLeft, countdown.firstSend.value, lengthOk && phoneReady.value && secondsLeft == 0, {
+            filter(it); wrongCode.value = false
         }, {
             // A false result from sendCode disables the send action until phoneReady is reset by
             // an edit or a country change.
-            scope.launch { phoneReady = countdown.sendCode(country, phone) }
-        })
-        if (wrongCode) { Spacer(Modifier.height(6.dp))
+            scope.launch { phoneReady.value = countdown.sendCode(country, phone) }
+        })()
+        if (wrongCode.value) { Spacer(Modifier.height(6.dp))
             Text(stringResource(R.string.mobile_phone_entercode_wrong), color = PhoneBindColors.colorError, fontSize = 13.sp, fontFamily = displayFontFamily) }
     }
 }
