@@ -1,28 +1,25 @@
 package chat.bithouse.kachi.account
 
-import android.os.Looper
 import android.view.View
 import chat.bithouse.kachi.R
 import chat.bithouse.kachi.backend.AccountRoutes
 import chat.bithouse.kachi.backend.Backend
-import chat.bithouse.kachi.biz.base.data.user.BizForbiddenInfo
-import chat.bithouse.kachi.biz.baseui.dialog.AccountForbiddenDialog
+import chat.bithouse.kachi.biz.base.utils.BizUtils
 import chat.bithouse.kachi.login.LoginActivity
-import chat.bithouse.kachi.login.LoginProfileActivity
+import chat.bithouse.kachi.main.MainActivity
 import chat.bithouse.kachi.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 7, the ban appeal on AccountForbiddenDialog over the login screen: confirm sends the ban's
- * unban token to forbidden/confirmUnforbidden, which lifts the ban, and the account signs in again.
- * (The stand-in refuses with no data, so the dialog is given the ban the login answer would carry.)
+ * Job 7, the ban appeal: a banned account's sign-in is refused with the ban's details, which open
+ * AccountForbiddenDialog over the login screen; its confirm sends the ban's unban token to
+ * forbidden/confirmUnforbidden, which lifts the ban, and the account signs in again.
  */
 @RunWith(RobolectricTestRunner::class)
 class BanAppealTest {
@@ -30,33 +27,44 @@ class BanAppealTest {
     @Before
     fun before() = signOut()
 
-    private fun appeal(info: Map<String, Any?>): LoginActivity {
-        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        val dialog = AccountForbiddenDialog().apply { forbiddenInfo = Backend.gson.fromJson(Backend.gson.toJson(info), BizForbiddenInfo::class.java) }
-        dialog.commitFragment(activity.supportFragmentManager, null)
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(texts(dialog.requireView()).contains(info["title"] as String))
-        dialog.requireView().findViewById<View>(R.id.confirmTV)!!.performClick()
+    /** Signs the banned [uid] in with Facebook and waits for the ban dialog showing [title]. */
+    private fun signInBanned(uid: String, title: String): LoginActivity {
+        AccountRoutes.accounts["facebook:100000000000001"] = uid
+        val activity = loginScreen()
+        click(activity, R.id.btn_facebook)
+        waitUntil("the ban dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains(title))
+        assertEquals("", BizUtils.getToken())
         return activity
     }
 
+    private fun confirm() = ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirmTV)!!.performClick()
+
     @Test
     fun appealLiftsTheBanAndTheAccountSignsInAgain() {
-        val user = Backend.addUser("Bob")
-        AccountRoutes.accounts["facebook:100000000000001"] = user.uid
-        val activity = appeal(AccountRoutes.ban(user.uid, "Account banned for spam"))
+        val user = Backend.addUser("Bob").apply { birthday = "2000-1-1" }
+        AccountRoutes.ban(user.uid, "Account banned for spam")
+        val activity = signInBanned(user.uid, "Account banned for spam")
+        assertEquals(1, Backend.calls.count { it.path == "user/active" })
+        confirm()
         waitUntil("the ban lifted") { AccountRoutes.bans.isEmpty() && toastText() != null }
         assertEquals(activity.getString(R.string.zhanghaofengjing_tanchuang_jiefengtishi), toastText())
+        // The sign-in buttons ignore a tap within half a second of the last.
+        Thread.sleep(500)
         click(activity, R.id.btn_facebook)
-        assertEquals(LoginProfileActivity::class.java.name, nextStarted(activity).component?.className)
+        assertEquals(MainActivity::class.java.name, nextStarted(activity).component?.className)
+        assertEquals(user.uid, Backend.sessions[BizUtils.getToken()])
     }
 
     @Test
-    fun aStaleUnbanTokenIsRefused() {
+    fun anAppealWithTheTokenOfAReplacedBanIsRefused() {
         val user = Backend.addUser("Bob")
+        AccountRoutes.ban(user.uid, "Account banned for spam")
+        signInBanned(user.uid, "Account banned for spam")
+        // The server bans the account again meanwhile: the dialog's token is stale.
         val ban = AccountRoutes.ban(user.uid, "Account banned for spam")
-        appeal(ban + ("unbanToken" to "stale"))
+        confirm()
         waitUntil("the refusal") { toastText() == "unban token invalid" }
-        assertTrue(AccountRoutes.bans.containsKey(user.uid))
+        assertEquals(ban, AccountRoutes.bans[user.uid])
     }
 }

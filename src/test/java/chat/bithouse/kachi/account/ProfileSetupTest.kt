@@ -1,12 +1,13 @@
 package chat.bithouse.kachi.account
 
-import android.content.Intent
 import android.widget.EditText
 import chat.bithouse.kachi.R
 import chat.bithouse.kachi.backend.Backend
 import chat.bithouse.kachi.biz.base.utils.BizUtils
 import chat.bithouse.kachi.login.LoginProfileActivity
-import chat.bithouse.kachi.login.data.PlatformUser
+import chat.bithouse.kachi.backend.AccountRoutes
+import chat.bithouse.kachi.backend.User
+import com.facebook.login.LoginManager
 import chat.bithouse.kachi.main.MainActivity
 import chat.bithouse.kachi.waitUntil
 import org.junit.Assert.assertEquals
@@ -20,8 +21,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 3, a new account completes its profile on LoginProfileActivity: a random name from the
- * server, a gender, then profile/sync stores them and the main tabs open.
+ * Job 3, a new account completes its profile on LoginProfileActivity, where its first Facebook
+ * sign-in leads: a random name and a random avatar from the server, a gender, then profile/sync
+ * stores them and the main tabs open.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProfileSetupTest {
@@ -29,15 +31,17 @@ class ProfileSetupTest {
     @Before
     fun before() = signOut()
 
-    private fun profileScreen() = Robolectric.buildActivity(
-        LoginProfileActivity::class.java,
-        Intent().putExtra("user", PlatformUser(BizUtils.getToken(), null, null)).putExtra("isPlatform", false)
-    ).setup().get()
+    /** The profile setup after a first Facebook sign-in, and the account it made. */
+    private fun profileScreen(): Pair<LoginProfileActivity, User> {
+        val login = loginScreen()
+        click(login, R.id.btn_facebook)
+        val activity = Robolectric.buildActivity(LoginProfileActivity::class.java, nextStarted(login)).setup().get()
+        return activity to Backend.users[AccountRoutes.accounts["facebook:${LoginManager.LOCAL_USER_ID}"]]!!
+    }
 
     @Test
     fun randomNameAndGenderAreSavedThenMainOpens() {
-        val user = signIn("")
-        val activity = profileScreen()
+        val (activity, user) = profileScreen()
         val nickname = activity.findViewById<EditText>(R.id.et_nickname)!!
         click(activity, R.id.iv_name_refresh)
         waitUntil("a random name") { nickname.text.isNotEmpty() }
@@ -54,9 +58,17 @@ class ProfileSetupTest {
     }
 
     @Test
+    fun aRandomAvatarIsSaved() {
+        val (activity, user) = profileScreen()
+        click(activity, R.id.avatarRandomLayout)
+        waitUntil("the avatar saved") { user.avatar.startsWith("https://cdn.example/avatar/") }
+        assertEquals(Backend.calls.last { it.path == "profile/updateAvatar" }.param("avatar"), user.avatar)
+        waitUntil("the random button back") { activity.findViewById<android.view.View>(R.id.avatarRandomLayout)!!.isEnabled }
+    }
+
+    @Test
     fun aLongNameIsCutToThirtyCharacters() {
-        val user = signIn("")
-        val activity = profileScreen()
+        val (activity, user) = profileScreen()
         activity.findViewById<EditText>(R.id.et_nickname)!!.setText("N".repeat(35))
         click(activity, R.id.gender_female_layout)
         click(activity, R.id.confirmBtn)
@@ -66,8 +78,7 @@ class ProfileSetupTest {
 
     @Test
     fun emptyNameIsRefusedOnTheScreen() {
-        signIn("")
-        val activity = profileScreen()
+        val (activity) = profileScreen()
         click(activity, R.id.confirmBtn)
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertEquals(activity.getString(R.string.profile_nickname_empty_alert), toastText())

@@ -3,6 +3,8 @@ package chat.bithouse.kachi.account
 import android.content.Intent
 import android.os.Looper
 import android.widget.CompoundButton
+import android.widget.TextView
+import chat.bithouse.kachi.backend.User
 import androidx.recyclerview.widget.RecyclerView
 import chat.bithouse.kachi.R
 import chat.bithouse.kachi.backend.AccountRoutes
@@ -12,14 +14,12 @@ import chat.bithouse.kachi.dispatch.DispatchActivity
 import chat.bithouse.kachi.h5.BizH5Activity
 import chat.bithouse.kachi.lib.utils.storage.PreferenceHelper
 import chat.bithouse.kachi.login.LoginActivity
-import chat.bithouse.kachi.main.MainActivity
-import chat.bithouse.kachi.manager.SocketClient
+import chat.bithouse.kachi.my.ChatLockActivity
 import chat.bithouse.kachi.my.ChatSwitchActivity
 import chat.bithouse.kachi.my.SVIPSettingActivity
 import chat.bithouse.kachi.my.SVIPSettingAdapter
-import chat.bithouse.kachi.my.SettingActivity
 import chat.bithouse.kachi.waitUntil
-import org.json.JSONObject
+import chat.bithouse.kachi.wallet.webViewIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -32,9 +32,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Jobs 4, 6 and 61 from SettingActivity: log out (and the server's forced logout over the
- * socket), delete the account (the hint, the logoff page, its account-destroy bridge call), and
- * the chat switches (strangers, matches) and the SVIP privileges.
+ * Jobs 4, 6 and 61 from SettingActivity, opened from the My tab: log out (and the server's forced
+ * logout over the socket), delete the account (the hint, the logoff page, its account-destroy
+ * bridge call), the chat switches (strangers, matches), the SVIP privileges (the SVIP level from
+ * the login answer) and the call locks (shown for the area the login answer gives).
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
@@ -42,7 +43,7 @@ class SettingsTest {
     @Before
     fun before() = signOut()
 
-    private fun settings() = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+    private fun settings(user: User) = openSettings(mainTabs(user))
 
     private fun clickDialog(id: Int) {
         shadowOf(Looper.getMainLooper()).idle()
@@ -57,20 +58,21 @@ class SettingsTest {
 
     @Test
     fun logoutFromSettingsReturnsToLogin() {
-        signIn("Ann")
-        val activity = settings()
+        val activity = settings(signIn("Ann"))
+        // The call locks are offered in one area only.
+        assertFalse(activity.findViewById<android.view.View>(R.id.item_unlock_list)!!.isShown)
         click(activity, R.id.item_logout)
         clickDialog(R.id.btn_sure)
         assertSignedOutAtLogin(nextStarted(activity))
     }
 
-    /** The server's 403 as the socket hands it to the main thread (the socket itself does not open under the test). */
     @Test
     fun socket403ForcesLogout() {
-        signIn("Ann")
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val user = signIn("Ann")
+        val main = mainTabs(user)
+        waitUntil("the socket") { Backend.isConnected(user.uid) }
         shadowOf(main.application).clearNextStartedActivities()
-        SocketClient.getInstance().onMessage("403", Backend.gson.toJson(mapOf("type" to "403", "time" to System.currentTimeMillis())))
+        Backend.push(user.uid, "403", null)
         assertSignedOutAtLogin(nextStarted(main))
     }
 
@@ -78,8 +80,7 @@ class SettingsTest {
     fun deleteAccountWarnsThenTheLogoffPageSignsOut() {
         val user = signIn("Ann")
         AccountRoutes.phones[user.uid] = mapOf("countryCode" to "ID", "dialCode" to "+62", "mobile" to "81234567")
-        Robolectric.buildActivity(MainActivity::class.java).setup()
-        val activity = settings()
+        val activity = settings(user)
         click(activity, R.id.item_account_delete)
         waitUntil("the warning") { ShadowDialog.getLatestDialog()?.isShowing == true }
         assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("Phone +62 81234567 is linked"))
@@ -89,7 +90,8 @@ class SettingsTest {
         assertTrue(page.getStringExtra("url")!!.startsWith(activity.getString(R.string.h5_logoff_url)))
         // The logoff page's script calls the kachi_accountDestroy bridge method once the server deleted the account.
         val logoff = Robolectric.buildActivity(BizH5Activity::class.java, page).setup().get()
-        logoff.h5Impl!!.accountDestroyMethod.handle("", JSONObject())
+        val bridge = shadowOf(webViewIn(logoff.window.decorView)!!).getJavascriptInterface("JSBridge")
+        bridge.javaClass.getMethod("postMessage", String::class.java).invoke(bridge, """{"method":"kachi_accountDestroy","callback":"cb1","params":{}}""")
         val dispatch = nextStarted(activity)
         assertEquals(DispatchActivity::class.java.name, activity.packageManager.resolveActivity(dispatch, 0)?.activityInfo?.name)
         Robolectric.buildActivity(DispatchActivity::class.java, dispatch).setup()
@@ -99,7 +101,7 @@ class SettingsTest {
     @Test
     fun turningStrangerChatsOffTurnsOffEveryMatchSwitch() {
         val user = signIn("Ann", "F")
-        val activity = settings()
+        val activity = settings(user)
         click(activity, R.id.item_private_chat)
         val next = nextStarted(activity)
         assertEquals(ChatSwitchActivity::class.java.name, next.component?.className)
@@ -122,8 +124,7 @@ class SettingsTest {
     fun anSvipPrivilegeIsTurnedOn() {
         val user = signIn("Ann")
         AccountRoutes.svip[user.uid] = 3
-        BizUtils.svip = 3
-        val activity = settings()
+        val activity = settings(user)
         click(activity, R.id.item_svip)
         val screen = Robolectric.buildActivity(SVIPSettingActivity::class.java, nextStarted(activity)).setup().get()
         val list = screen.findViewById<RecyclerView>(R.id.rv_setting_list)!!
@@ -143,7 +144,7 @@ class SettingsTest {
     @Test
     fun anSvipPrivilegeWithoutSvipShowsTheLimitDialog() {
         val user = signIn("Ann")
-        val activity = settings()
+        val activity = settings(user)
         click(activity, R.id.item_svip)
         val screen = Robolectric.buildActivity(SVIPSettingActivity::class.java, nextStarted(activity)).setup().get()
         val list = screen.findViewById<RecyclerView>(R.id.rv_setting_list)!!
@@ -155,5 +156,21 @@ class SettingsTest {
         assertFalse(row().isChecked)
         assertTrue(Backend.calls.none { it.path == "switch/manage/switch" })
         assertTrue(AccountRoutes.privileges[user.uid].isNullOrEmpty())
+    }
+
+    @Test
+    fun aCallLockIsTurnedOnWhereTheAreaOffersIt() {
+        val user = signIn("Ann")
+        AccountRoutes.areas[user.uid] = "ar"
+        val activity = settings(user)
+        click(activity, R.id.item_unlock_list)
+        val screen = Robolectric.buildActivity(ChatLockActivity::class.java, nextStarted(activity)).setup().get()
+        val voice = screen.findViewById<CompoundButton>(R.id.voice_lock_switch)!!
+        waitUntil("the locks") { screen.findViewById<TextView>(R.id.tv_voice_intimacy_count)!!.text.toString() == "10" }
+        assertFalse(voice.isChecked)
+        click(screen, R.id.v_voice_lock_click)
+        waitUntil("the lock on") { AccountRoutes.callLocks[user.uid]?.get("3")?.first == true }
+        waitUntil("the server's state") { Backend.calls.count { it.path == "callIntimacyUnlock/updateEnabled" } == 1 && voice.isChecked }
+        assertEquals(false, AccountRoutes.callLocks[user.uid]?.get("1")?.first)
     }
 }
