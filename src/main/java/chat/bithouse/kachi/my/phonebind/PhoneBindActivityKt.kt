@@ -99,8 +99,8 @@ fun InputContent(
         // PhoneInputRow's parameter order.
         PhoneInputRow(country.dialCodeDisplay, phone, { onPhoneChange(it) }, onPickCountry)
         Spacer(Modifier.height(8.dp))
-        // Sending needs all three: the minimum length, no failed send for this number, and no
-        // countdown running.
+        // Sending needs all three: the minimum length, a passed format check and no failed send for
+        // this number, and no countdown running.
         val filter = remember { CodeDigitsFilter(code, submitting) }
         CodeInputRowLambda(code.value, secondsLeft, countdown.firstSend.value, lengthOk && phoneReady.value && secondsLeft == 0, {
             filter(it); wrongCode.value = false
