@@ -20,6 +20,7 @@ import chat.bithouse.kachi.my.SVIPSettingActivity
 import chat.bithouse.kachi.my.SVIPSettingAdapter
 import chat.bithouse.kachi.waitUntil
 import chat.bithouse.kachi.wallet.webViewIn
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -172,5 +173,17 @@ class SettingsTest {
         waitUntil("the lock on") { AccountRoutes.callLocks[user.uid]?.get("3")?.first == true }
         waitUntil("the server's state") { Backend.calls.count { it.path == "callIntimacyUnlock/updateEnabled" } == 1 && voice.isChecked }
         assertEquals(false, AccountRoutes.callLocks[user.uid]?.get("1")?.first)
+    }
+
+    @Test
+    fun theRtcLogReportReachesTheServer() {
+        val user = signIn("Ann")
+        val activity = settings(user)
+        click(activity, R.id.item_upload_rtc_log)
+        waitUntil("the report") { AccountRoutes.events.any { it["biz"] == "rtc_log" } }
+        val report = AccountRoutes.events.single { it["biz"] == "rtc_log" }
+        assertEquals("upload_log", report["bizType"])
+        assertEquals(user.uid, JSONObject(report["data"]!!).getString("uid"))
+        waitUntil("the toast") { toastText() == activity.getString(R.string.fankui_wancheng_toast) }
     }
 }
