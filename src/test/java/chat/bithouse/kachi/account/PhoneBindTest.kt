@@ -62,6 +62,9 @@ class PhoneBindTest {
         assertEquals("8123456789", Backend.calls.single { it.path == "sms/validateMobileFormat" }.param("mobile"))
         composeClick(bind, send)
         waitFrames("the SMS") { AccountRoutes.sms.containsKey("+628123456789") }
+        // The user takes a moment to read it, by which time the app has the send's answer.
+        val texted = System.currentTimeMillis()
+        waitFrames("the user reading the SMS") { System.currentTimeMillis() - texted > 500 }
         composeType(bind, 1, "000000")
         waitFrames("the wrong-code message") { bind.getString(R.string.mobile_phone_entercode_wrong) in composeTexts(bind) }
         assertTrue(AccountRoutes.phones.isEmpty())
