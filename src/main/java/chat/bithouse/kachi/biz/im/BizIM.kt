@@ -179,9 +179,14 @@ class BizIM private constructor() {
     fun markMessagesRead(userId: String?, groupId: String?) {
         val callback = object : V2TIMCallback {
             override fun onSuccess() {
-                val c = getConversation(userId) ?: getConversationByGroup(groupId) ?: return
+                // A changed copy replaces the shown one, as update does, so lists see the change.
+                val c = (getConversation(userId) ?: getConversationByGroup(groupId) ?: return).copy()
                 c.unreadCount = 0
-                handler.post { ArrayList(conversationChangeListeners).forEach { it.onConversationChanged(c) } }
+                synchronized(conversationMap) { conversationMap[c.conversationId] = c }
+                handler.post {
+                    sortConversations()
+                    ArrayList(conversationChangeListeners).forEach { it.onConversationChanged(c) }
+                }
                 loadUnreadCount()
             }
 

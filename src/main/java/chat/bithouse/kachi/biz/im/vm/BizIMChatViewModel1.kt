@@ -124,7 +124,11 @@ class BizIMChatViewModel1(
                     // peer. The callbacks read peerId() when they run, so after a peer switch they
                     // act for the new peer. onCleared undoes this only when isObserving is set.
                     if (!repository.isObserving) {
-                        repository.onMessageReceived = { handleIntent(BizIMChatIntent.ImMessageUpdated(it)) }
+                        repository.onMessageReceived = {
+                            handleIntent(BizIMChatIntent.ImMessageUpdated(it))
+                            // A message arriving in the open chat is read at once.
+                            if (it.userId == peerId()) viewModelScope.launch { UpdateMessageAction(this@BizIMChatViewModel1)() }
+                        }
                         repository.onMessageUpdated = { handleIntent(BizIMChatIntent.ImMessageUpdated(it)) }
                         repository.onMessageDeleted = { handleIntent(BizIMChatIntent.ImMessageDeleted(it)) }
                         repository.onReadReceipts = { handleIntent(BizIMChatIntent.ImReadReceiptsReceived(it)) }
@@ -711,6 +715,7 @@ class BizIMChatViewModel1(
                 )
             }
             emitEffect(BizIMChatEffect.FinishHistoryRefresh)
+            UpdateMessageAction(this@BizIMChatViewModel1)()
         }, { _, _ ->
             _uiState.update { it.copy(isLoadingHistory = false) }
             emitEffect(BizIMChatEffect.FinishHistoryRefresh)
