@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import chat.bithouse.kachi.R
+import chat.bithouse.kachi.biz.base.AppConfig
 import chat.bithouse.kachi.biz.base.request.retrofit.launch
 import chat.bithouse.kachi.biz.baseui.dialog.Style3DialogFragment
 import chat.bithouse.kachi.biz.baseui.fragment.BaseFragment
@@ -152,10 +153,27 @@ class BizIMChatFragment1 : BaseFragment(), BizBaseImFragment {
         viewLifecycleOwner.launch({ pollingUserState(this) }, null)
     }
 
-    /** Shows the peer and hands the message list to the adapter. */
+    /**
+     * Shows the peer (by the remark the user gave them, else their name, with the online dot), the
+     * free chat card count, the intimacy and hands the message list to the adapter.
+     */
     private fun render(state: BizIMChatUiState) {
         val b = binding ?: return
-        b.tvTopbarTitle.text = state.targetUser.nickname.orEmpty()
+        b.tvTopbarTitle.text = state.profileInfo?.relationRemark?.takeIf { it.isNotBlank() } ?: state.targetUser.nickname.orEmpty()
+        b.vOnline.visibility = if (state.onlineState) View.VISIBLE else View.GONE
+        // The card shows while free messages are left or their refresh counts down, as "x2".
+        val card = state.chatCard
+        b.chatCardView.visibility = if ((card.count > 0 || card.countdownSeconds != null) && !AppConfig.isAuditMode()) View.VISIBLE else View.GONE
+        b.charCardCountTV.text = "x${card.count}"
+        b.tvChatCardCountDown.text = card.countdownText
+        b.tvChatCardCountDown.visibility = if (card.count <= 0 && card.countdownText.isNotEmpty()) View.VISIBLE else View.GONE
+        // Intimacy from 10000 on shows in thousands (12345 as "12k"); none is shown before it loads.
+        val intimacy = state.intimacyInfo.intimacy
+        b.intimacyTV.text = if (intimacy >= 10000) "${intimacy / 1000}k" else if (intimacy >= 0) intimacy.toString() else ""
+        b.tvNextIntimacyTips.text = state.intimacyInfo.tips.orEmpty()
+        b.tvNextIntimacyTips.visibility = if (state.intimacyInfo.tips.isNullOrEmpty()) View.GONE else View.VISIBLE
+        b.photoIV.setImageResource(if (state.intimacyInfo.canPhoto()) R.drawable.biz_im_icon_gallery else R.drawable.biz_im_icon_gallery_locked)
+        b.imgInputRecord.setImageResource(if (state.intimacyInfo.canSound()) R.drawable.biz_im_icon_voice else R.drawable.biz_im_icon_voice_locked)
         if (b.editTextInput.text.toString() != state.inputText) b.editTextInput.setText(state.inputText)
         b.editTextInput.visibility = if (state.isSoundInput) View.GONE else View.VISIBLE
         b.editSoundInput.visibility = if (state.isSoundInput) View.VISIBLE else View.GONE
