@@ -31,8 +31,8 @@ class ChatLeftSnapshotHolder(itemView: View) :
 
     override fun setModel(item: CustomMessage?, position: Int) {
         super.setModel(item, position)
-        if (item != null && item.data != null) {
-            var snapshotJson = item.data
+        if (item != null && item.customData != null) {
+            var snapshotJson = item.customData
             // icon and label show whether the snapshot is already destroyed
             var snapshotInfo: BizImSnapshotInfo
             var destroyState: Boolean
