@@ -104,7 +104,8 @@ class BizIMChatRepository : SocketObserveManager.SocketMessageObserve {
 
     suspend fun submitQuickReply(uid: String, config: UserGreetConfig) = awaitQuickReply(uid, config.batchId)
 
-    suspend fun receiveRefreshFreePrivateMsg() = getRefreshFreePrivateMsg()
+    suspend fun receiveRefreshFreePrivateMsg() =
+        RetrofitClient.instance.retrofit.create(BizIMChatApi::class.java).receiveRefreshFreePrivateMsg()
 
     /** Seconds until free private messages are granted again, or null. */
     suspend fun loadRefreshFreePrivateMsgCountdown() = getRefreshFreePrivateMsg()?.countdown
