@@ -5,6 +5,7 @@ import android.view.View
 import androidx.core.app.NotificationManagerCompat
 import chat.bithouse.kachi.R
 import chat.bithouse.kachi.biz.base.jump.IMChatActivityBuilder
+import chat.bithouse.kachi.biz.base.jump.IMOfficialMsgActivityBuilder
 import chat.bithouse.kachi.biz.im.BizIM
 import chat.bithouse.kachi.biz.im.data.TConversation
 import chat.bithouse.kachi.main.message.conversation.view.NotificationPermissionView
@@ -14,7 +15,7 @@ import chat.bithouse.kachi.room.dialog.ConversationFragmentCallback
 /**
  * The chat list of the Message tab (type 1) and of the room's conversations dialog (type 2):
  * BizIM's conversations, kept current by BizIM's change and delete listeners. A click opens the
- * chat screen, or in the room's dialog the dialog's chat page.
+ * chat screen (a system account's the notices screen), or in the room's dialog the dialog's chat page.
  */
 class IMConversationFragment : IMMessageSubBaseFragment() {
 
@@ -44,6 +45,15 @@ class IMConversationFragment : IMMessageSubBaseFragment() {
             val conversation = a.getItem(position) as TConversation
             // In the room's dialog the chat opens on the dialog's own chat page.
             conversationListener?.let { it.onConversationClick(conversation); return@setOnItemClickListener }
+            // A system account's chat opens as its notices.
+            if (conversation.targetId in BizIM.adminUserIds) {
+                IMOfficialMsgActivityBuilder(conversation.targetId).apply {
+                    userName = conversation.showName
+                    conversationId = conversation.conversationId
+                    conversationType = conversation.type
+                }.jumpToOfficialMsg(requireActivity())
+                return@setOnItemClickListener
+            }
             IMChatActivityBuilder(conversation.targetId).apply {
                 userName = conversation.showName
                 avatar = conversation.faceUrl
