@@ -55,6 +55,7 @@ internal suspend fun MainActivity.runDeferredInitializations() {
     runDeferredStep("reconnectSocket") { reconnectSocket() }
     runDeferredStep("loginMessageConnection") { startTimLogin() }
     runDeferredStep("preloadConversationList") { loadConversations() }
+    runDeferredStep("clearSayHiList") { mainVM?.getAndClearSayHiList() }
     runDeferredStep("initAnimPlayerLog") { setAnimPlayerLog(this) }
     runDeferredStep("initMainDynamicWrapper") { createMainDynamicWrapper(this) }
     runDeferredStep("observeMyPageRedDot") { launchMyPageRedDotListener(this) }
