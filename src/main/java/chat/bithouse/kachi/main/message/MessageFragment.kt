@@ -189,7 +189,10 @@ class MessageFragment : BaseFragment(), IRefresh {
                                 }
                                 // No request is made when the list is empty or every conversation
                                 // is pinned.
-                                if (uids.isBlank()) return
+                                if (uids.isBlank()) {
+                                    RLoadingDialog.cancel()
+                                    return
+                                }
                                 val clearMsgRequest = ClearMsgRequest()
                                 clearMsgRequest.cleanUids = uids
                                 clearMsgRequest.listener =
