@@ -1,5 +1,6 @@
 /*
- * Part of the stand-in for the app's servers (see Backend): the Message tab: conversations, 1:1 and group chat calls, phrases, AI replies, chat gifts and emojis, friends.
+ * Part of the stand-in for the app's servers (see Backend): the Message tab: conversations, 1:1 and group chat calls, phrases, AI replies, chat gifts and emojis, friends;
+ * and the IM's check before a private message is delivered (free messages, then coins; chat bans).
  */
 package chat.bithouse.kachi.backend
 
@@ -11,6 +12,10 @@ import java.util.concurrent.atomic.AtomicInteger
 object MessageRoutes {
     /** Free private messages a user has left (refreshAndGetFreePrivateMsgCount), 3 to start. */
     val freeMsgs = ConcurrentHashMap<String, Int>()
+    /** Coins a private message costs once the sender's free ones are spent. */
+    const val MSG_PRICE = 10L
+    /** Users barred from private chat, with the ban's detail in the forbiddenInfo shape (contentList...). */
+    val chatBans = ConcurrentHashMap<String, Map<String, Any?>>()
     /** Remarks each user gave others: owner uid to (target uid to remark). */
     val remarks = ConcurrentHashMap<String, MutableMap<String, String>>()
     /** Ids of recalled messages, and greetings ({batchId, userid, batchName, text, image, audio, status}) by user. */
@@ -41,7 +46,7 @@ object MessageRoutes {
     fun pair(a: String, b: String) = listOf(a, b).sorted().joinToString(":")
 
     fun reset() {
-        listOf(freeMsgs, intimacy, sayHiClears, remarks, greetings, aiLeft, views, invites, mutedGroups, ownedEmojis).forEach { it.clear() }
+        listOf(freeMsgs, chatBans, intimacy, sayHiClears, remarks, greetings, aiLeft, views, invites, mutedGroups, ownedEmojis).forEach { it.clear() }
         recalled.clear(); quickReplies.clear(); confirmedClears.clear(); emojiCategories.clear(); emojis.clear()
         emojiCategories += mapOf("id" to 1, "icon" to "https://cdn.example/emoji/box.png")
         listOf(1 to "Smile", 2 to "Lucky box").forEach { (id, name) ->
@@ -62,7 +67,27 @@ object MessageRoutes {
     /** The user whose list is asked for (uid, 0 or none for the caller). */
     private fun listOwner(call: Call) = call.user().let { me -> call.param("uid")?.takeIf { it != "0" && it.isNotEmpty() }?.let { user(it) } ?: me }
 
+    /**
+     * The IM's check of a private message (IMServer.beforeSend): a chat ban refuses it (120012);
+     * else a free message pays for it (the sender's socket gets the new count, 1030), else
+     * MSG_PRICE of the sender's coins, refused when short (120006).
+     */
+    private fun checkSend(sender: String): Int {
+        if (chatBans.containsKey(sender)) return 120012
+        if (!Backend.users.containsKey(sender)) return 0
+        val free = freeMsgs.getOrPut(sender) { 3 }
+        if (free > 0) {
+            freeMsgs[sender] = free - 1
+            Backend.push(sender, "1030", mapOf("uid" to sender.toLong(), "count" to free - 1))
+            return 0
+        }
+        val pocket = WalletRoutes.pocket(sender)
+        if (pocket.coins < MSG_PRICE) return 120006
+        pocket.book("coin", -MSG_PRICE, "private message"); return 0
+    }
+
     fun install(b: Backend) {
+        IMServer.beforeSend = IMServer.SendCheck { sender, _ -> checkSend(sender) }
         // Conversations: clearing keeps the chats with an intimacy of 20 or more (overrides StartRoutes' empty answer)
         b.route("tim/clean") { call ->
             val me = call.user()
@@ -96,7 +121,11 @@ object MessageRoutes {
             }
         }
         b.route("chat/refreshAndGetFreePrivateMsgCount") { call -> mapOf("freePrivateMsgCount" to freeMsgs.getOrPut(call.user().uid) { 3 }) }
-        b.route("forbidden/getForbiddenDetailWitService") { call -> call.user(); mapOf("forbiddenInfo" to null) }
+        b.route("forbidden/getForbiddenDetailWitService") { call -> mapOf("forbiddenInfo" to chatBans[call.user().uid]) }
+        // The recharge offer after a refused paid message: a first charge until the user has recharged.
+        b.route("charge/getFirstChargeGiftInfo") { call ->
+            mapOf("isFirstCharge" to WalletRoutes.pocket(call.user().uid).bills.none { it["title"] == "recharge" })
+        }
         b.route("message/msgRecall") { call ->
             val id = call.param("msgId").orEmpty()
             if (!id.startsWith(call.user().uid + "-")) throw ApiError(403, "only your own messages can be recalled")

@@ -20,6 +20,17 @@ public final class IMServer {
     static final Map<String, Map<String, V2TIMConversation>> conversations = new HashMap<>();
     private static long lastSeq;
 
+    /**
+     * The app's server's check of a user's private message before it is delivered (the IM's
+     * callback before sending): 0 lets it through, any other code refuses it with that error.
+     */
+    public interface SendCheck {
+        int check(String sender, String userID);
+    }
+
+    /** Set by the app's server; none lets every message through. */
+    public static volatile SendCheck beforeSend;
+
     private IMServer() {
     }
 

@@ -46,12 +46,19 @@ public class V2TIMMessageManager {
 
     /**
      * Sends a message from a create method to a user (receiver) or a group; errors as
-     * V2TIMManager.sendC2CCustomMessage. Returns the message id, or null on error.
+     * V2TIMManager.sendC2CCustomMessage, and a private message the app's server refuses
+     * (IMServer.beforeSend) fails with its code. Returns the message id, or null on error.
      */
     public String sendMessage(V2TIMMessage message, String receiver, String groupID, int priority, boolean onlineUserOnly, Object offlinePushInfo, V2TIMValueCallback<V2TIMMessage> callback) {
         String sender = V2TIMManager.getInstance().getLoginUser();
         if (sender == null || groupID != null && !V2TIMManager.getGroupManager().isMember(groupID, sender)) {
             if (callback != null) callback.onError(sender == null ? 6014 : 10007, sender == null ? "not logged in" : "not a group member");
+            return null;
+        }
+        IMServer.SendCheck check = IMServer.beforeSend;
+        int refused = groupID == null && check != null ? check.check(sender, receiver) : 0;
+        if (refused != 0) {
+            if (callback != null) callback.onError(refused, "refused by the app's server");
             return null;
         }
         IMServer.send(sender, receiver, groupID, message);
