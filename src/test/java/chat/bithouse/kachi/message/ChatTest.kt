@@ -1,6 +1,15 @@
 package chat.bithouse.kachi.message
 
+import android.app.Activity
 import android.content.Intent
+import chat.bithouse.kachi.RoutingActivity
+import chat.bithouse.kachi.backend.MessageRoutes
+import chat.bithouse.kachi.backend.StartRoutes
+import chat.bithouse.kachi.backend.WalletRoutes
+import chat.bithouse.kachi.drawFrame
+import chat.bithouse.kachi.main.MainActivity
+import chat.bithouse.kachi.payment.ui.ChargeDialog
+import java.util.concurrent.ConcurrentHashMap
 import chat.bithouse.kachi.backend.Backend
 import chat.bithouse.kachi.backend.User
 import chat.bithouse.kachi.biz.im.BizIM
@@ -32,8 +41,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /** Signs [name] in as the app's stored user, logged in to IM too, and returns them. */
-fun signIn(name: String): User {
-    val user = keepSession(Backend.addUser(name))
+fun signIn(name: String, gender: String = "M"): User {
+    val user = keepSession(Backend.addUser(name, gender))
     // A new process starts logged out of IM, with an empty BizIM; the IM stand-in and BizIM outlive each test's app.
     V2TIMManager.getInstance().logout(null)
     BizIM.getInstance().run {
@@ -92,6 +101,57 @@ fun clickRow(list: RecyclerView, text: String) {
     shadowOf(Looper.getMainLooper()).idle()
 }
 
+/**
+ * Starts the app from the launcher with the stored session (its fast login refreshes the user),
+ * draws the main screen's first frame and opens its Message tab, once the chat list shows [rows] rows.
+ */
+fun messageTab(rows: Int): MainActivity {
+    val routing = Robolectric.buildActivity(RoutingActivity::class.java).setup().get()
+    val main = openStarted(routing) as MainActivity
+    waitUntil("the fast login") { Backend.calls.any { it.path == "user/fastLogin" } }
+    drawFrame(main)
+    main.findViewById<View>(R.id.tab_message)!!.performClick()
+    waitUntil("the chat list") { main.findViewById<RecyclerView>(R.id.rv_im_conversations)?.adapter?.itemCount == rows }
+    return main
+}
+
+/** Taps the Message tab's row showing [text] and opens the screen the app starts for it. */
+fun openRow(main: MainActivity, text: String): Activity {
+    clickRow(main.findViewById(R.id.rv_im_conversations)!!, text)
+    return openStarted(main)
+}
+
+/** Opens the screen of the app [from] (or the app) started, found as Android finds it, by class or by action; system screens (permission requests) pass. */
+@Suppress("UNCHECKED_CAST")
+fun openStarted(from: Activity): Activity {
+    var name: String? = null
+    var next: Intent? = null
+    waitUntil("the next screen") {
+        next = shadowOf(from).nextStartedActivity ?: shadowOf(from.application).nextStartedActivity
+        name = next?.let { from.packageManager.resolveActivity(it, 0)?.activityInfo?.name }
+        name != null
+    }
+    return Robolectric.buildActivity(Class.forName(name!!) as Class<Activity>, next).setup().get()
+}
+
+/** The IM's count of the signed-in user's unread messages (what the tab badge counts). */
+fun imUnread(): Long {
+    var total = -1L
+    V2TIMManager.getConversationManager().getTotalUnreadMessageCount(object : V2TIMValueCallback<Long> {
+        override fun onSuccess(count: Long) { total = count }
+        override fun onError(code: Int, desc: String?) {}
+    })
+    return total
+}
+
+/** Types [text] into the open chat and sends it. */
+fun send(chat: BizIMChatActivity, text: String) {
+    val b = chat.chatFragment!!.binding!!
+    b.editTextInput.setText(text)
+    b.btnTextSend.performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
 /** Opens the 1:1 chat with [peer]. */
 fun openChat(peer: User): BizIMChatActivity = Robolectric.buildActivity(BizIMChatActivity::class.java,
     Intent().putExtra("userId", peer.uid).putExtra("userName", peer.nickname)).setup().get()
@@ -134,5 +194,56 @@ class ChatTest {
         assertTrue(imTexts(bob, me).any { "Hello Bob" in it })
         assertTrue(Backend.calls.any { it.path == "user/profileCard" && it.param("uid") == bob.uid })
         waitUntil("the free message count") { Backend.calls.any { it.path == "chat/refreshAndGetFreePrivateMsgCount" } }
+    }
+
+    /** The header shows the remark the user gave the partner, their online dot, the free chat cards left and the intimacy. */
+    @Test
+    fun headerShowsRemarkOnlineCardsAndIntimacy() {
+        val me = signIn("Ann")
+        val bob = Backend.addUser("Bob")
+        text(bob, me, "Hi Ann")
+        MessageRoutes.remarks[me.uid] = ConcurrentHashMap(mapOf(bob.uid to "Bobby"))
+        MessageRoutes.intimacy[MessageRoutes.pair(me.uid, bob.uid)] = 30
+        MessageRoutes.freeMsgs[me.uid] = 2
+        StartRoutes.lastActive[bob.uid] = System.currentTimeMillis()
+        val b = (openRow(messageTab(1), "Bob") as BizIMChatActivity).chatFragment!!.binding!!
+        waitUntil("the header") { b.tvTopbarTitle.text.toString() == "Bobby" && b.vOnline.isShown }
+        waitUntil("the cards and intimacy") { b.charCardCountTV.text.toString() == "x2" && b.intimacyTV.text.toString() == "30" }
+        assertTrue(b.chatCardView.isShown)
+    }
+
+    /** Past the free messages a text is paid with coins; without coins the IM refuses it (120006) and the recharge offer opens. */
+    @Test
+    fun sendPastFreeQuotaIsPaidThenOffersRecharge() {
+        val me = signIn("Ann")
+        val bob = Backend.addUser("Bob")
+        text(bob, me, "Hi Ann")
+        MessageRoutes.freeMsgs[me.uid] = 1
+        WalletRoutes.pocket(me.uid).book("coin", MessageRoutes.MSG_PRICE, "recharge")
+        val chat = openRow(messageTab(1), "Bob") as BizIMChatActivity
+        send(chat, "free")
+        waitUntil("the free text") { imTexts(bob, me).any { "free" in it } }
+        send(chat, "paid")
+        waitUntil("the paid text") { imTexts(bob, me).any { "paid" in it } }
+        assertEquals(0, MessageRoutes.freeMsgs[me.uid])
+        assertEquals(0L, WalletRoutes.pocket(me.uid).coins)
+        send(chat, "refused")
+        waitTicking("the recharge offer") { chat.supportFragmentManager.fragments.any { it is ChargeDialog } }
+        assertTrue(Backend.calls.any { it.path == "charge/getFirstChargeGiftInfo" })
+        assertTrue(imTexts(bob, me).none { "refused" in it })
+    }
+
+    /** A user barred from chat has the send refused (120012) and sees the ban's detail. */
+    @Test
+    fun chatBanShowsItsDetail() {
+        val me = signIn("Ann")
+        val bob = Backend.addUser("Bob")
+        text(bob, me, "Hi Ann")
+        MessageRoutes.chatBans[me.uid] = mapOf("title" to "Chat banned", "forbiddenType" to "chat", "contentList" to listOf("No chatting until tomorrow"))
+        val chat = openRow(messageTab(1), "Bob") as BizIMChatActivity
+        send(chat, "Hello")
+        waitTicking("the ban detail") { toastText() == "No chatting until tomorrow" }
+        assertTrue(Backend.calls.any { it.path == "forbidden/getForbiddenDetailWitService" })
+        assertTrue(imTexts(bob, me).none { "Hello" in it })
     }
 }

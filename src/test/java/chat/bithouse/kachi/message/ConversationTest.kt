@@ -51,4 +51,32 @@ class ConversationTest {
         assertEquals(setOf(bob.uid, cat.uid), clean.param("cleanUids")!!.split(',').filter { it.isNotEmpty() }.toSet())
         assertFalse(imTexts(me, bob).isNotEmpty())
     }
+
+    /** Opening a chat from its row reads it: the row's count and the tab badge go; a message arriving in the open chat is read too. */
+    @Test
+    fun openingAChatReadsIt() {
+        val me = signIn("Ann")
+        val bob = Backend.addUser("Bob")
+        text(bob, me, "Are you there?")
+        text(bob, me, "Call me")
+        val main = messageTab(1)
+        val root = main.window.decorView
+        assertTrue(rowTexts(main.findViewById(R.id.rv_im_conversations)!!)[0].contains("2"))
+        val chat = openRow(main, "Bob")
+        waitTicking("the chat read") { imUnread() == 0L && "2" !in visibleTexts(root) }
+        text(bob, me, "Hello?")
+        waitTicking("the new message shown") { "Hello?" in visibleTexts(chat.window.decorView) }
+        waitTicking("the new message read") { imUnread() == 0L && "1" !in visibleTexts(root) }
+    }
+
+    /** Clearing with no chat to clear asks nothing of the backend and leaves no loading dialog up. */
+    @Test
+    fun clearingNothingClosesTheLoading() {
+        signIn("Ann")
+        val main = messageTab(0)
+        main.findViewById<View>(R.id.clearIV)!!.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_sure)!!.performClick()
+        waitTicking("the loading closed") { ShadowDialog.getShownDialogs().none { it.isShowing } }
+        assertTrue(Backend.calls.none { it.path == "tim/clean" })
+    }
 }

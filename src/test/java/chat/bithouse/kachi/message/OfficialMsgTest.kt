@@ -1,6 +1,5 @@
 package chat.bithouse.kachi.message
 
-import android.content.Intent
 import chat.bithouse.kachi.backend.User
 import com.tencent.imsdk.v2.V2TIMConversation
 import com.tencent.imsdk.v2.V2TIMManager
@@ -12,10 +11,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 43: an official account's notices show on its screen, newest first, and opening it reads them. */
+/** Job 43: the official account's row in the Message tab opens its notices, newest first, and reads them. */
 @RunWith(RobolectricTestRunner::class)
 class OfficialMsgTest {
 
@@ -25,8 +23,7 @@ class OfficialMsgTest {
         val team = User("10000100", "Kachi Team", "M")
         custom(team, me, """{"type":26,"text":"a","extends":{"title":"Welcome","contents":"Glad you joined"}}""")
         custom(team, me, """{"type":26,"text":"b","extends":{"title":"Weekly event","contents":"Party at eight"}}""")
-        val screen = Robolectric.buildActivity(BizIMOfficialMsgActivity::class.java, Intent()
-            .putExtra("conversationId", "c2c_${team.uid}").putExtra("userId", team.uid).putExtra("userName", "Kachi Team")).setup().get()
+        val screen = openRow(messageTab(1), "Kachi Team") as BizIMOfficialMsgActivity
         waitUntil("the notices") { screen.adapter.items?.size == 2 }
         val rows = rowTexts(screen.messageList!!.recyclerView!!)
         assertTrue(rows.toString(), rows[0].containsAll(listOf("Weekly event", "Party at eight")))

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import chat.bithouse.kachi.R
 import chat.bithouse.kachi.backend.Backend
 import chat.bithouse.kachi.backend.MessageRoutes
-import chat.bithouse.kachi.biz.base.utils.BizUtils
+import chat.bithouse.kachi.biz.im.BizIMChatActivity
 import chat.bithouse.kachi.phrases.CommentPhrasesListActivity
 import chat.bithouse.kachi.phrases.dialog.InputNameDialog
 import chat.bithouse.kachi.waitUntil
@@ -46,12 +46,12 @@ class PhrasesTest {
 
     @Test
     fun quickReplyInChat() {
-        val me = signIn("Ann")
-        BizUtils.userGender = "F"
+        val me = signIn("Ann", "F")
         val bob = Backend.addUser("Bob", "M")
+        text(bob, me, "Hi Ann")
         MessageRoutes.greetings[me.uid] = CopyOnWriteArrayList(listOf(mutableMapOf<String, Any?>(
             "batchId" to 7, "userid" to me.uid, "batchName" to "Morning", "text" to "Good morning!", "status" to 1)))
-        val chat = openChat(bob)
+        val chat = openRow(messageTab(1), "Bob") as BizIMChatActivity
         val list = chat.chatFragment!!.binding!!.greedList
         waitUntil("the quick replies") { list.isShown && list.adapter?.itemCount == 1 }
         clickRow(list, "Good morning!")

@@ -5,6 +5,7 @@ import chat.bithouse.kachi.backend.MessageRoutes
 import chat.bithouse.kachi.main.MainActivity
 import chat.bithouse.kachi.waitUntil
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,5 +28,18 @@ class SayHiCleanTest {
         waitUntil("the confirmation") { "c1" in MessageRoutes.confirmedClears }
         assertEquals(emptyList<String>(), imTexts(me, bob))
         assertEquals(0, MessageRoutes.sayHiClears[me.uid]!!.size)
+    }
+
+    /** A clean-up left pending while the app was closed is fetched and applied when the main screen starts. */
+    @Test
+    fun pendingCleanUpIsAppliedAtStart() {
+        val me = signIn("Ann")
+        val bob = Backend.addUser("Bob")
+        text(bob, me, "Hi there")
+        MessageRoutes.sayHiClears[me.uid] = java.util.concurrent.CopyOnWriteArrayList(listOf(mapOf("clearId" to "c2", "uid" to bob.uid)))
+        messageTab(1)
+        waitUntil("the confirmation") { "c2" in MessageRoutes.confirmedClears }
+        assertEquals(emptyList<String>(), imTexts(me, bob))
+        assertTrue(Backend.calls.any { it.path == "chat/sayHiClearList" })
     }
 }

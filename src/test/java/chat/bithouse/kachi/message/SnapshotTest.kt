@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import chat.bithouse.kachi.backend.Backend
 import chat.bithouse.kachi.backend.MessageRoutes
 import chat.bithouse.kachi.backend.UploadRoutes
-import chat.bithouse.kachi.biz.im.BizIMSnapshotAct
+import chat.bithouse.kachi.biz.im.BizIMChatActivity
 import chat.bithouse.kachi.biz.im.databinding.BizImSnapshotBinding
 import chat.bithouse.kachi.feed.Gallery
 import chat.bithouse.kachi.feed.row
@@ -30,26 +30,31 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Job 39: a one-time-view photo is sent from the 1:1 chat; it shows for its seconds and then is gone; opening it again shows it destroyed. */
+/** Job 39: a one-time-view photo is sent from the 1:1 chat; a received one, opened from its card, shows for its seconds and then is gone; opening it again shows it destroyed. */
 @RunWith(RobolectricTestRunner::class)
 class SnapshotTest {
 
-    private fun open(id: String): BizImSnapshotBinding {
-        val act = Robolectric.buildActivity(BizIMSnapshotAct::class.java, Intent().putExtra("snapshot_id", id)).setup().get()
-        val b = BizImSnapshotBinding.bind((act.findViewById<android.view.ViewGroup>(android.R.id.content))!!.getChildAt(0))
+    /** Taps the one-time photo card in [chat] and shows the photo on the screen it opens. */
+    private fun open(chat: BizIMChatActivity): BizImSnapshotBinding {
+        chat.findViewById<View>(R.id.iv_snapshot)!!.performClick()
+        val act = openStarted(chat)
+        val b = BizImSnapshotBinding.bind((act.findViewById<ViewGroup>(android.R.id.content))!!.getChildAt(0))
         b.ivShow.performClick()
         return b
     }
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun photoShowsOnceThenIsDestroyed() {
+    fun receivedPhotoShowsOnceThenIsDestroyed() {
         val me = signIn("Ann")
         val bob = Backend.addUser("Bob")
-        // Bob's photo lies in the private bucket; the view hands Ann a signed address of it.
+        // Bob's photo lies in the private bucket, its view recorded for Ann, and its card sent to her; the view hands Ann a signed address of it.
         UploadRoutes.objects["one_time_view/p.jpg"] = Gallery.install().readBytes()
         MessageRoutes.views["v1"] = mutableMapOf("from" to bob.uid, "to" to me.uid, "url" to "one_time_view/p.jpg", "viewed" to false)
-        val first = open("v1")
+        custom(bob, me, """{"type":516,"text":"[Photo]","extends":{"viewId":"v1","senderStatus":1,"receiverStatus":1}}""")
+        val chat = openRow(messageTab(1), "Bob") as BizIMChatActivity
+        waitUntil("the photo card") { chat.getString(R.string.yuehou_jifeng_tubiao1) in visibleTexts(chat.window.decorView) }
+        val first = open(chat)
         waitUntil("the photo") { first.ivImage.visibility == View.VISIBLE }
         assertEquals("5", first.tvProgress.text.toString())
         waitUntil("the picture") { (first.ivImage.drawable as? BitmapDrawable)?.bitmap?.width == 640 }
@@ -58,7 +63,7 @@ class SnapshotTest {
         assertEquals(View.GONE, first.ivImage.visibility)
         assertEquals(true, MessageRoutes.views["v1"]!!["viewed"])
 
-        val again = open("v1")
+        val again = open(chat)
         waitUntil("the destroyed photo") { again.vDestroy.visibility == View.VISIBLE }
         assertEquals(View.GONE, again.ivImage.visibility)
     }
