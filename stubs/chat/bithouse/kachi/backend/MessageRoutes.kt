@@ -115,9 +115,10 @@ object MessageRoutes {
             mapOf("intimacy" to (intimacy[pair(me.uid, call.param("targetUid")!!)] ?: 0), "freePrivateMsgCount" to freeMsgs.getOrPut(me.uid) { 3 }, "assistantEnabled" to 1)
         }
         b.route("userInfo/batchGetUserOnlineStatus") { call ->
-            call.user()
+            val me = call.user()
             call.param("userIdList").orEmpty().split(',').filter { Backend.users.containsKey(it) }.map {
-                mapOf("uid" to it, "online" to if (StartRoutes.lastActive.containsKey(it) || Backend.isConnected(it)) 1 else 0)
+                mapOf("uid" to it, "online" to if (StartRoutes.lastActive.containsKey(it) || Backend.isConnected(it)) 1 else 0,
+                    "relationRemark" to remarks[me.uid]?.get(it).orEmpty())
             }
         }
         b.route("chat/refreshAndGetFreePrivateMsgCount") { call -> mapOf("freePrivateMsgCount" to freeMsgs.getOrPut(call.user().uid) { 3 }) }

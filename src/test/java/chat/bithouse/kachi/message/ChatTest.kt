@@ -196,7 +196,7 @@ class ChatTest {
         waitUntil("the free message count") { Backend.calls.any { it.path == "chat/refreshAndGetFreePrivateMsgCount" } }
     }
 
-    /** The header shows the remark the user gave the partner, their online dot, the free chat cards left and the intimacy. */
+    /** The chat list and the header show the remark the user gave the partner; the header their online dot, the free chat cards left and the intimacy. */
     @Test
     fun headerShowsRemarkOnlineCardsAndIntimacy() {
         val me = signIn("Ann")
@@ -206,7 +206,9 @@ class ChatTest {
         MessageRoutes.intimacy[MessageRoutes.pair(me.uid, bob.uid)] = 30
         MessageRoutes.freeMsgs[me.uid] = 2
         StartRoutes.lastActive[bob.uid] = System.currentTimeMillis()
-        val b = (openRow(messageTab(1), "Bob") as BizIMChatActivity).chatFragment!!.binding!!
+        val main = messageTab(1)
+        waitUntil("the remark in the chat list") { "( Bobby )" in rowTexts(main.findViewById(R.id.rv_im_conversations)!!)[0] }
+        val b = (openRow(main, "Bob") as BizIMChatActivity).chatFragment!!.binding!!
         waitUntil("the header") { b.tvTopbarTitle.text.toString() == "Bobby" && b.vOnline.isShown }
         waitUntil("the cards and intimacy") { b.charCardCountTV.text.toString() == "x2" && b.intimacyTV.text.toString() == "30" }
         assertTrue(b.chatCardView.isShown)

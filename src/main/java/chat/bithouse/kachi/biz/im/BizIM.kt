@@ -2,13 +2,17 @@ package chat.bithouse.kachi.biz.im
 
 import android.os.Handler
 import android.os.Looper
+import chat.bithouse.kachi.biz.base.data.BizInfo
 import chat.bithouse.kachi.biz.base.event.IMEvent
+import chat.bithouse.kachi.biz.base.request.SimpleModelRequestListener
 import chat.bithouse.kachi.biz.im.data.CustomMessage
 import chat.bithouse.kachi.biz.im.data.ImageMessage
 import chat.bithouse.kachi.biz.im.data.SoundMessage
 import chat.bithouse.kachi.biz.im.data.TConversation
 import chat.bithouse.kachi.biz.im.data.TextMessage
+import chat.bithouse.kachi.biz.im.data.UserOnline
 import chat.bithouse.kachi.biz.im.data.XMessage
+import chat.bithouse.kachi.biz.im.request.IMUserOnlineRequest
 import chat.bithouse.kachi.manager.EventBusManager
 import com.tencent.imsdk.v2.V2TIMAdvancedMsgListener
 import com.tencent.imsdk.v2.V2TIMCallback
@@ -78,6 +82,8 @@ class BizIM private constructor() {
     val conversations = ArrayList<TConversation>()
     /** Where the next loadConversations(true) page starts. */
     var nextSeq = 0L
+    /** The peers' state from loadUserStates by uid, kept on their conversations as they change. */
+    private val userStates = HashMap<String, UserOnline>()
     /** Unread messages over all conversations, as last counted by loadUnreadCount. */
     var unreadCount = 0
     val filterUserIds: List<String> get() = filteredUserIds
@@ -122,8 +128,44 @@ class BizIM private constructor() {
 
     private fun put(conversation: V2TIMConversation): TConversation {
         val c = TConversation(false, conversation)
-        synchronized(conversationMap) { conversationMap[c.conversationId] = c }
+        synchronized(conversationMap) {
+            userStates[c.userId]?.let { c.withState(it) }
+            conversationMap[c.conversationId] = c
+        }
         return c
+    }
+
+    /** The peer's state (UserOnline) kept on its conversation. */
+    private fun TConversation.withState(s: UserOnline) = apply {
+        onlineState = s.online
+        inLive = s.in_live
+        liveId = s.liveid
+        relationRemark = s.relationRemark
+        hasPhotoWall = s.hasPhotoWall
+        verified = s.verified
+        gender = s.gender
+    }
+
+    /** Fetches these peers' state (`/userInfo/batchGetUserOnlineStatus`: online, live, remark...) and shows it on their conversations. */
+    fun loadUserStates(userIds: List<String>) {
+        if (userIds.isEmpty()) return
+        IMUserOnlineRequest().apply {
+            userIdList = userIds.joinToString(",")
+            listener = object : SimpleModelRequestListener<Any?>() {
+                override fun onData(info: BizInfo<*>) {
+                    val changed = (info.data as? List<*>).orEmpty().filterIsInstance<UserOnline>().mapNotNull { s ->
+                        synchronized(conversationMap) {
+                            userStates[s.uid] = s
+                            getConversation(s.uid)?.copy()?.withState(s)?.also { conversationMap[it.conversationId] = it }
+                        }
+                    }
+                    handler.post {
+                        sortConversations()
+                        changed.forEach { c -> ArrayList(conversationChangeListeners).forEach { it.onConversationChanged(c) } }
+                    }
+                }
+            }
+        }.executeAlt()
     }
 
     private fun sortConversations() {

@@ -84,10 +84,11 @@ class IMConversationFragment : IMMessageSubBaseFragment() {
         view?.post { refreshConversations() }
     }
 
-    /** Shows BizIM's conversations as they are and ends any refresh. */
+    /** Shows BizIM's conversations as they are, asks for their peers' state (remark...) and ends any refresh. */
     fun refreshConversations() {
         val list = getAllConversations()
         adapter?.setList(ArrayList(list))
+        BizIM.getInstance().loadUserStates(list.map { it.userId }.filter { it.isNotEmpty() && it !in BizIM.filteredUserIds })
         refreshLayout?.finishRefresh()
         refreshLayout?.finishLoadMore()
         if (list.isEmpty()) showEmptyView() else loadingManager?.showContent()

@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 /**
- * Conversation rows: avatar, name (or remark), last message, time and unread badge. Payload
+ * Conversation rows: avatar, name (or remark) and the user's remark for the peer, last message, time and unread badge. Payload
  * updates from IMMessageSubBaseFragment.ConversationDiffCallback rebind the whole row.
  */
 class IMConversationAdapter1 : BaseQuickAdapter<TConversation, IMConversationAdapter1.ConversationViewHolder>(R.layout.im_conversation_item) {
@@ -24,6 +24,9 @@ class IMConversationAdapter1 : BaseQuickAdapter<TConversation, IMConversationAda
     override fun convert(holder: ConversationViewHolder, item: TConversation) {
         holder.getView<ImageView>(R.id.img_conversation_avatar).loadWithCircle(item.faceUrl)
         holder.setText(R.id.tv_conversation_nickname, item.remark.ifEmpty { item.showName.orEmpty() })
+        // The remark the user gave the peer, in brackets after the name, as the other user lists show it.
+        holder.setText(R.id.remarkTV, "( ${item.relationRemark} )")
+        holder.setGone(R.id.remarkTV, item.relationRemark.isBlank())
         holder.setText(R.id.tv_conversation_snippet, item.lastMessageText.orEmpty())
         val time = item.lastMessageTime ?: 0L
         holder.setText(R.id.tv_conversation_time, if (time > 0) DateUtils.getRelativeTimeSpanString(time * 1000) else "")
