@@ -60,5 +60,6 @@ class RecallRemarkTest {
         dialog.requireView().findViewById<View>(R.id.confirmTV)!!.performClick()
         waitUntil("the saved remark") { MessageRoutes.remarks[me.uid]?.get(bob.uid) == "Bobby" }
         waitUntil("the profile reload") { Backend.calls.count { it.path == "user/profileCard" } == 2 }
+        waitUntil("the remark as the title") { chat.chatFragment!!.binding!!.tvTopbarTitle.text.toString() == "Bobby" }
     }
 }

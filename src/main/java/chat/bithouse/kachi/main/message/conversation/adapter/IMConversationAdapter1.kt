@@ -12,8 +12,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 /**
- * Conversation rows: avatar, name (or remark) and the user's remark for the peer, last message, time and unread badge. Payload
- * updates from IMMessageSubBaseFragment.ConversationDiffCallback rebind the whole row.
+ * Conversation rows: avatar, name (or remark) and the user's remark for the peer, last message,
+ * time and unread badge. Payload updates from IMMessageSubBaseFragment.ConversationDiffCallback
+ * rebind the whole row.
  */
 class IMConversationAdapter1 : BaseQuickAdapter<TConversation, IMConversationAdapter1.ConversationViewHolder>(R.layout.im_conversation_item) {
 
