@@ -123,10 +123,6 @@ object MessageRoutes {
         }
         b.route("chat/refreshAndGetFreePrivateMsgCount") { call -> mapOf("freePrivateMsgCount" to freeMsgs.getOrPut(call.user().uid) { 3 }) }
         b.route("forbidden/getForbiddenDetailWitService") { call -> mapOf("forbiddenInfo" to chatBans[call.user().uid]) }
-        // The recharge offer after a refused paid message: a first charge until the user has recharged.
-        b.route("charge/getFirstChargeGiftInfo") { call ->
-            mapOf("isFirstCharge" to WalletRoutes.pocket(call.user().uid).bills.none { it["title"] == "recharge" })
-        }
         b.route("message/msgRecall") { call ->
             val id = call.param("msgId").orEmpty()
             if (!id.startsWith(call.user().uid + "-")) throw ApiError(403, "only your own messages can be recalled")
