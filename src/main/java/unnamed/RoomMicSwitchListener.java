@@ -6,8 +6,9 @@ import chat.bithouse.kachi.room.dialog.RoomMicDialog;
 import chat.bithouse.kachi.room.dialog.vm.RoomMicDialogVM;
 
 /**
- * Kind 0 drives the second switch and any other kind the first. The view model gets the new value
- * in the matching slot and null in the other.
+ * Kind 0 drives the second switch and any other kind the first. The switches show "muted" and
+ * "closed", so the view model gets the switch's value inverted ("enabled") in the matching slot and
+ * null in the other.
  */
 public final class RoomMicSwitchListener implements CompoundButton.OnCheckedChangeListener {
     public final byte kind;
@@ -27,7 +28,7 @@ public final class RoomMicSwitchListener implements CompoundButton.OnCheckedChan
                 RoomMicDialogVM viewModel = roomMicDialog.getViewModel();
                 if (viewModel != null) {
                     String targetId = roomMicDialog.getSeatTag();
-                    viewModel.updateMicSeatSetting(roomMicDialog.getSeatIndex(), null, z, targetId);
+                    viewModel.updateMicSeatSetting(roomMicDialog.getSeatIndex(), null, !z, targetId);
                 }
                 // The dialog callback runs even when viewModel is null, so the UI reacts without a
                 // state update.
@@ -38,7 +39,7 @@ public final class RoomMicSwitchListener implements CompoundButton.OnCheckedChan
                 RoomMicDialogVM viewModel = roomMicDialog.getViewModel();
                 if (viewModel != null) {
                     String targetId = roomMicDialog.getSeatTag();
-                    viewModel.updateMicSeatSetting(roomMicDialog.getSeatIndex(), z, null, targetId);
+                    viewModel.updateMicSeatSetting(roomMicDialog.getSeatIndex(), !z, null, targetId);
                 }
                 roomMicDialog.updateCloseSeatText(z);
                 return;

@@ -86,7 +86,7 @@ public final class RoomOnlineActionListener implements View.OnClickListener {
                 // This carries the mode picked by actions 2 and 3.
                 onlineRequest.setModeFlag(activity.classicMode);
                 onlineRequest.listener = new RoomOpenListener(activity);
-                onlineRequest.execute();
+                onlineRequest.executeAlt();
                 return;
             }
         }

@@ -224,7 +224,8 @@ object Backend {
                 val msg = JsonParser.parseString(text).asJsonObject
                 if (msg["type"]?.asString == "0") {
                     webSocket.send(gson.toJson(mapOf("type" to "1", "time" to System.currentTimeMillis())))
-                } else CallRoutes.onSocket(uid, msg)
+                } else if (msg["type"]?.asString == "201") RoomRoutes.heartbeat({ webSocket.send(it) }, msg)
+                else CallRoutes.onSocket(uid, msg)
             }
 
             override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {

@@ -36,10 +36,10 @@ object RoomPlayRoutes {
 
         fun role(uid: String) = when (uid) { owner -> "room_master"; in admins -> "personal_admin"; else -> "audience" }
 
-        /** The owner may do everything, an admin all but managing admins, others nothing. */
+        /** The owner may do everything, an admin all but managing admins and switching the mode, others nothing. */
         fun permissions(uid: String) = when (role(uid)) {
             "room_master" -> ALL
-            "personal_admin" -> ALL - "admin_manage" - revoked[uid].orEmpty()
+            "personal_admin" -> ALL - "admin_manage" - "mode_change" - revoked[uid].orEmpty()
             else -> emptyList()
         }
 
@@ -53,7 +53,8 @@ object RoomPlayRoutes {
         private fun brief(u: User) = mapOf("uid" to u.uid, "nickname" to u.nickname, "roleName" to role(u.uid))
     }
 
-    private val ALL = listOf("kick", "kick_temporary", "silence", "link_invite", "mute", "seat_switch", "pk", "admin_manage", "clear_gift", "play_music")
+    private val ALL = listOf("kick", "kick_temporary", "silence", "link_invite", "mute", "seat_switch", "pk", "admin_manage", "clear_gift", "play_music",
+        "seat_setting", "edit_room_info", "room_notice", "bg_img", "appoint", "mode_change", "boss_setting", "clean_message", "opt_record")
     /** Price in coins of each gift id. */
     val giftPrices = ConcurrentHashMap(mapOf("1" to 10L, "2" to 99L, "3" to 520L))
     /** The Disco screen's suggested words: a short row and the full set. */

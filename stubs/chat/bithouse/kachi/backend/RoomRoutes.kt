@@ -34,7 +34,11 @@ class Room(val id: String, val owner: String) {
     /** Pending applies: link id to (uid, position). */
     val applies = ConcurrentHashMap<String, Pair<String, Int>>()
     val lockedSeats: MutableSet<Int> = ConcurrentHashMap.newKeySet()
+    /** Seats a manager muted (micOff), and seated uids that turned their own mic off. */
     val mutedSeats: MutableSet<Int> = ConcurrentHashMap.newKeySet()
+    val selfMuted: MutableSet<String> = ConcurrentHashMap.newKeySet()
+    /** The SVIP level the boss seat needs (RoomInfoConfig.unlockRoomBossSeat), 0 for none. */
+    var bossSeatSvip = 0
     val messages = CopyOnWriteArrayList<Map<String, Any?>>()
     var version = 1
 
@@ -61,7 +65,7 @@ class Room(val id: String, val owner: String) {
             return mapOf("position" to pos, "seat" to pos.toString(), "closed" to if (pos in lockedSeats) 1 else 0,
                 "micOff" to if (pos in mutedSeats) 1 else 0, "is_online" to if (uid != null) 1 else 0,
                 "role" to when (uid) { null -> 0; owner -> 2; in admins -> 1; else -> 0 },
-                "content" to uid?.let { mapOf("uid" to it, "guest_user" to Backend.users[it]?.info(), "link_id" to linkIds[it], "audio" to if (pos in mutedSeats) 0 else 1) })
+                "content" to uid?.let { mapOf("uid" to it, "guest_user" to Backend.users[it]?.info(), "link_id" to linkIds[it], "audio" to if (pos in mutedSeats || it in selfMuted) 0 else 1) })
         }
         val host = mode == "2"
         val list = (if (host) 1 until seatNum else 1..seatNum).map { seat(it) }
@@ -106,6 +110,12 @@ object RoomRoutes {
     fun pushSeats(room: Room) {
         val info = room.linkInfo()
         room.members.forEach { Backend.push(it, "222", info) }
+    }
+
+    /** Answers a room heartbeat (socket 201) with 202 and the server time, which keeps the app in the room. */
+    fun heartbeat(send: (String) -> Unit, msg: com.google.gson.JsonObject) {
+        val liveId = msg["extends"]?.asJsonObject?.get("groupId")?.asString
+        send(Backend.gson.toJson(mapOf("type" to "202", "liveid" to liveId, "time" to System.currentTimeMillis())))
     }
 
     /** A link message for one user (socket 243-248): the app matches its top-level liveid, which [Backend.push] does not set. */
@@ -187,7 +197,9 @@ object RoomRoutes {
                 "setting" to mapOf("roomVoice" to true), "config" to emptyMap<String, Any>(), "trtc_sig" to "trtc-${call.user().uid}")
         }
         b.route("feed/getSimpleFeedInfo") { call -> mapOf("feed" to room(call).feed()) }
-        b.route("feed/getRoomConfig") { call -> room(call); mapOf("config" to emptyMap<String, Any>(), "configVersion" to "1") }
+        b.route("feed/getRoomConfig") { call ->
+            mapOf("config" to mapOf("unlockRoomBossSeat" to room(call).bossSeatSvip), "configVersion" to "1")
+        }
         b.route("room/cliJoin") { call ->
             val room = room(call)
             if (room.status != 0) throw ApiError(1505, "room closed")
@@ -198,11 +210,11 @@ object RoomRoutes {
             val room = room(call)
             if (RoomPlayRoutes.plays[room.id]?.kicked?.contains(call.user().uid) == true) throw ApiError(2003, "kicked out of the room")
             room.members += call.user().uid
-            mapOf("roomToken" to mapOf("accessToken" to "room-${room.id}-${call.user().uid}", "expireAt" to System.currentTimeMillis() / 1000 + 3600,
-                "createdAt" to System.currentTimeMillis() / 1000, "refreshToken" to "refresh-${room.id}"), "heartbeatTimeout" to 60, "pkStatus" to 0)
+            mapOf("roomToken" to mapOf("accessToken" to "room-${room.id}-${call.user().uid}", "expireAt" to System.currentTimeMillis() + 3600_000,
+                "createdAt" to System.currentTimeMillis(), "refreshToken" to "refresh-${room.id}"), "heartbeatTimeout" to 60, "pkStatus" to 0)
         }
         b.route("room/refreshToken") { call ->
-            mapOf("accessToken" to "room-${call.param("liveId")}-${call.user().uid}", "expireAt" to System.currentTimeMillis() / 1000 + 3600)
+            mapOf("accessToken" to "room-${call.param("liveId")}-${call.user().uid}", "expireAt" to System.currentTimeMillis() + 3600_000)
         }
         b.route("room/inRoomHeart") { call -> room(call).members += call.user().uid; mapOf("waittime" to 30) }
         b.route("publicRoomV2/quit") { call ->
@@ -216,7 +228,7 @@ object RoomRoutes {
             val room = room(call)
             if (room.owner != call.user().uid) throw ApiError(403, "not the owner")
             room.status = 1
-            room.members.forEach { Backend.push(it, "205", mapOf("liveId" to room.id)) }
+            room.members.forEach { Backend.push(it, "205", mapOf("liveId" to room.id, "isKickOwner" to "1"), room.id) }
             room.members.clear(); room.seats.clear()
             1
         }
@@ -348,8 +360,8 @@ object RoomRoutes {
         b.route("publicRoomV2/changeStreamType") { call ->
             val room = room(call)
             val uid = call.user().uid
-            val pos = room.seats.entries.firstOrNull { it.value == uid }?.key ?: throw ApiError(2006, "not on a seat")
-            if (call.param("value") == "0") room.mutedSeats += pos else room.mutedSeats -= pos
+            room.seats.entries.firstOrNull { it.value == uid }?.key ?: throw ApiError(2006, "not on a seat")
+            if (call.param("value") == "0") room.selfMuted += uid else room.selfMuted -= uid
             pushSeats(room)
             ""
         }
@@ -367,5 +379,59 @@ object RoomRoutes {
             pushSeats(room)
             null
         }
+
+        // The own room going live again, or offline (its owner only).
+        b.route("personalRoom/startLive") { call ->
+            val room = rooms[call.param("prid")] ?: throw ApiError(1505, "room not found")
+            if (room.owner != call.user().uid) throw ApiError(403, "not the owner")
+            room.status = 0
+            mapOf("live_id" to room.id)
+        }
+        b.route("personalRoom/stopLive") { call ->
+            val room = rooms[call.param("prid")] ?: throw ApiError(1505, "room not found")
+            if (room.owner != call.user().uid) throw ApiError(403, "not the owner")
+            room.status = 1
+            1
+        }
+
+        // Who is in the room, and the room's place in the hourly gift-heat ranking (top 50).
+        b.route("publicRoomV2/onlineUserList") { call ->
+            val room = room(call)
+            val users = room.members.mapNotNull { Backend.users[it]?.info() }
+            val offset = call.int("offset", 0)
+            val page = users.drop(offset).take(call.int("num", 20).takeIf { it > 0 } ?: 20)
+            mapOf("list" to page, "total" to users.size, "offset" to offset + page.size, "more" to (offset + page.size < users.size))
+        }
+        b.route("publicRoomV2/roomRankingInfo") { call ->
+            val room = room(call)
+            val rank = rooms.values.sortedByDescending { RoomPlayRoutes.play(it).heat() }.indexOf(room) + 1
+            mapOf("sendGiftHeatRanking" to mapOf("rankingType" to 1, "showSendGiftHeatRanking" to 1, "sendGiftHeatRanking" to rank,
+                "onSendGiftHeatRanking" to if (rank <= 50) 1 else 0, "sendGiftHeatDailyRanking" to rank, "onSendGiftHeatDailyRanking" to if (rank <= 50) 1 else 0))
+        }
+
+        // Muted (silence) and kicked users of a room, and lifting either (a manager's call).
+        b.route("publicRoomV2/punish/users") { call ->
+            val room = RoomPlayRoutes.play(rooms[call.param("room_id")] ?: throw ApiError(1505, "room not found"))
+            val users = (if (call.param("type") == "kick") room.kicked else room.silenced).mapNotNull { Backend.users[it]?.info() }
+            val offset = call.int("offset", 0)
+            val page = users.drop(offset).take(20)
+            mapOf("users" to page, "count" to users.size, "offset" to offset + page.size, "more" to (offset + page.size < users.size))
+        }
+        b.route("manage/cancelKick") { call ->
+            val room = room(call)
+            manager(call, room)
+            if (!RoomPlayRoutes.play(room).kicked.remove(call.param("uid"))) throw ApiError(404, "not kicked")
+            null
+        }
+        b.route("manage/cancelSilence") { call ->
+            val room = room(call)
+            manager(call, room)
+            if (!RoomPlayRoutes.play(room).silenced.remove(call.param("uid"))) throw ApiError(404, "not muted")
+            null
+        }
+
+        // The room's game banners (none offered) and the server's clock in milliseconds.
+        b.route("Banner/audioRoom") { call -> call.user(); emptyList<Any>() }
+        b.route("serverTime") { System.currentTimeMillis() }
     }
 }

@@ -1,6 +1,7 @@
 /*
- * Connects the main module to the ILifecycle integration. Both registration callbacks leave the
- * supplied lists unchanged, and onAttach only runs the interface's default. onCreate registers a
+ * Connects the main module to the ILifecycle integration. The activity callbacks get the app's
+ * ActivityLifecycleManager (foreground checks, the floating room); onAttach only runs the
+ * interface's default. onCreate registers a
  * new MainModule instance with SocketObserveManager.
  */
 package chat.bithouse.kachi
@@ -11,6 +12,7 @@ import chat.bithouse.kachi.biz.base.app.AppLifecycle
 import chat.bithouse.kachi.biz.base.integration.ILifecycle
 import chat.bithouse.kachi.biz.base.socket.SocketObserveManager
 import chat.bithouse.kachi.manager.MainModule
+import chat.bithouse.kachi.utils.ActivityLifecycleManager
 
 class MainLifecycle : ILifecycle {
 
@@ -22,6 +24,7 @@ class MainLifecycle : ILifecycle {
     override fun registerActivityLifecycle(
         context: Context, lifecycle: MutableList<Application.ActivityLifecycleCallbacks>
     ) {
+        lifecycle.add(ActivityLifecycleManager().also { ActivityLifecycleManager.instance = it })
     }
 
     override fun onAttach(app: Context) {

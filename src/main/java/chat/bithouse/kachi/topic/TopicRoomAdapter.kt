@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import chat.bithouse.kachi.R
-import chat.bithouse.kachi.biz.base.jump.arouter.RouterConfig
+import chat.bithouse.kachi.biz.base.jump.RoomJumpBuilder
 import chat.bithouse.kachi.biz.baseui.BaseRVAdapter
 import chat.bithouse.kachi.biz.baseui.kt.loadRounded
 import chat.bithouse.kachi.biz.baseui.round.CircleImageView
@@ -46,7 +46,7 @@ class TopicRoomAdapter : BaseRVAdapter<LiveFeed>() {
                 tv_name?.text = data.prname
             }
             itemView.setOnClickListener {
-                RouterConfig.Room.openRoomInfo(liveId = data?.liveid)
+                RoomJumpBuilder.create(data?.liveid).navigate()
             }
         }
 

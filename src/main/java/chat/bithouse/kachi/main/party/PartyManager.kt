@@ -1,6 +1,7 @@
 package chat.bithouse.kachi.main.party
 
 import android.content.Context
+import android.content.Intent
 import androidx.fragment.app.FragmentActivity
 import chat.bithouse.kachi.R
 import chat.bithouse.kachi.biz.base.data.BizInfo
@@ -18,6 +19,8 @@ import chat.bithouse.kachi.biz.user.request.bean.PersonalRoomAuthInfo
 import chat.bithouse.kachi.dispatch.GlobalDispatchManager
 import chat.bithouse.kachi.lib.utils.JSONUtils
 import chat.bithouse.kachi.main.party.dialog.RoomNoPermissionDialog
+import chat.bithouse.kachi.room.RoomOnlineActivity
+import chat.bithouse.kachi.room.data.RoomOfflineInfo
 import com.blankj.utilcode.util.ActivityUtils
 import unnamed.MiscHelpers
 
@@ -96,7 +99,11 @@ object PartyManager {
                                     }.start(null)
                                 }
                                 auth.isOffLine() -> {
-                                    ToastUtils.showById(R.string.room_offline_success)
+                                    // The own room is offline: its screen opens it again (personalRoom/startLive).
+                                    val offline = RoomOfflineInfo().apply {
+                                        prId = roomData.prid; liveId = roomData.live_id; prname = roomData.prname; cover = roomData.cover
+                                    }
+                                    ActivityUtils.startActivity(Intent(context, RoomOnlineActivity::class.java).putExtra("data", offline))
                                 }
                                 else -> {
                                     RoomJumpBuilder.create(roomData.live_id)

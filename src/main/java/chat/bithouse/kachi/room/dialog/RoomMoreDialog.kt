@@ -67,8 +67,8 @@ class RoomMoreDialog : BaseDialogFragment(), View.OnClickListener {
         offlineLayout?.setOnClickListener(this)
         reportLayout = findView(R.id.ll_report)
         reportLayout?.setOnClickListener(this)
-        // The offline entry is hidden here whatever the value of hideOwnerActions.
-        offlineLayout?.visibility = View.GONE
+        // The offline entry (closing the room) is offered to the room's owner only.
+        offlineLayout?.visibility = if (moreListener?.headerManager?.isOwner() == true) View.VISIBLE else View.GONE
         if (hideOwnerActions) {
             offlineLayout?.visibility = View.GONE
             reportLayout?.visibility = View.GONE

@@ -2,14 +2,19 @@ package chat.bithouse.kachi.room.manager
 
 import android.content.Context
 import android.text.TextUtils
+import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
+import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import chat.bithouse.kachi.R
 import chat.bithouse.kachi.biz.base.utils.StringUtils
 import chat.bithouse.kachi.biz.base.utils.dpToPx
+import chat.bithouse.kachi.biz.baseui.LoadingManager
 import chat.bithouse.kachi.biz.baseui.dialog.BottomShowDialogFragmentHolder
+import chat.bithouse.kachi.biz.baseui.dialog.ViewHolderFragment
+import chat.bithouse.kachi.databinding.RoomBackgroundViewBinding
 import chat.bithouse.kachi.lib.analyze.EventAgentWrapper
 import chat.bithouse.kachi.room.create.adapter.CreateRoomBackgroundsAdapter
 import chat.bithouse.kachi.room.create.bean.RoomBgResourceItem
@@ -19,6 +24,7 @@ import com.galbedex.SelectCallback
 import com.galbedex.bean.MediaBean
 import com.galbedex.startScanMediaCompressed
 import java.util.concurrent.atomic.AtomicBoolean
+import unnamed.CommonUtils
 import unnamed.MiscUtils
 import unnamed.RoomBackgroundAnimTask
 
@@ -40,6 +46,32 @@ class RoomBackgroundManager(context: Context) : RoomBaseManager(context) {
 
     val dataLoaded = AtomicBoolean(false)
     val backgroundsAdapterListener = BackgroundsAdapterListener(this)
+
+    /** Shows the background chooser: the room's backgrounds, the current one selected, with an upload entry first. */
+    fun showBackgrounds() {
+        val fm = fragmentManager ?: return
+        val owner = activity ?: return
+        val b = RoomBackgroundViewBinding.inflate(LayoutInflater.from(context))
+        panelView = b.clLockTips
+        limitTextView = b.tvLockTips
+        iconView = b.ivRightArrow
+        recyclerView = b.rvRoomBackgrounds.also { rv ->
+            rv.layoutManager = GridLayoutManager(context, 3)
+            rv.adapter = CreateRoomBackgroundsAdapter().also { it.listener = backgroundsAdapterListener; backgroundsAdapter = it }
+        }
+        resetViews()
+        loadingManager = LoadingManager(b.roomBackgroundContainer, this)
+        viewModel = viewModel ?: CommonUtils.getViewModel(owner, RoomBackgroundVM::class.java).also { vm ->
+            vm.bgResourcesLiveData.observe(owner, BackgroundListLoadHandler(this))
+            vm.modifyResultLiveData.observe(owner, ModifyResultHandler(this))
+            vm.uploadResultLiveData.observe(owner, UploadResultHandler(this))
+        }
+        viewModel?.getRoomBgResources(liveId, roomInfo?.feed?.prMode != 7L)
+        dialogHolder = BottomShowDialogFragmentHolder().also {
+            it.contentFragment = ViewHolderFragment().apply { rootView = b.root }
+            it.show(fm, "RoomBackground")
+        }
+    }
 
     override fun onRoomDestroy() {
         release()

@@ -277,6 +277,14 @@ class RoomHeaderManager(context: Context) : RoomBaseManager(context), WeakHandle
         this.roomInfo = roomInfo
         if (destroyed.get()) return
         val b = binding ?: return
+        b.ivAddFollow.setOnClickListener(FollowClickListener(this, b))
+        b.clInfo.setOnClickListener(LevelInfoClickListener(this))
+        b.ivRoomLevelPic.setOnClickListener(LevelInfoClickListener(this))
+        b.rankLayout.setOnClickListener(RankClickListener(this))
+        b.vOnlineClick.setOnClickListener(ShowGiftOnlineClickListener(this))
+        b.clGiftContent.setOnClickListener(ShowGiftOnlineOnCreateListener(this))
+        b.imgRoomMore.setOnClickListener(ShowRoomMoreClickListener(this))
+        if (audienceViews.isEmpty()) audienceViews.addAll(listOf(b.imgAudienceAvatar1, b.imgAudienceAvatar2, b.imgAudienceAvatar3))
         val roomName = roomInfo.feed?.pr_name
         updateTitle(roomName)
         updateContent(roomInfo.feed?.content)

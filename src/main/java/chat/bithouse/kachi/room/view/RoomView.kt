@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
 import chat.bithouse.kachi.biz.base.data.user.BizUserInfo
 import chat.bithouse.kachi.biz.base.utils.BizUtils
 import chat.bithouse.kachi.biz.base.utils.findLifecycleOwner
@@ -23,10 +24,12 @@ import chat.bithouse.kachi.room.manager.*
 import chat.bithouse.kachi.room.manager.pk.RoomPKResultManager
 import chat.bithouse.kachi.room.manager.pk.RoomPKStartManager
 import chat.bithouse.kachi.room.utils.RoomUtils
+import chat.bithouse.kachi.room.vm.RoomLevelVM
 import chat.bithouse.kachi.room.vm.RoomLinkVM
 import chat.bithouse.kachi.share.ShareDialog
 import com.opensource.svgaplayer.SVGASurfaceAnimationView
 import java.util.Timer
+import kotlinx.coroutines.launch
 import unnamed.CommonUtils
 
 /**
@@ -46,6 +49,7 @@ class RoomView(context: Context) : BaseViewController(context) {
     var effectSurfaceView: SVGASurfaceAnimationView? = null
     internal var uiOverlayController: RoomAnimSurfaceUiOverlayController? = null
     private var enterTimer: Timer? = null
+    private var released = false
 
     var headerManager: RoomHeaderManager? = null
     var seatManager: RoomSeatManager? = null
@@ -96,6 +100,9 @@ class RoomView(context: Context) : BaseViewController(context) {
             it.modeChangeListener = RenderModeChangeListener(this)
             it.linkViewBinding = RoomLinkViewBinding.inflate(inflater, binding.seatContainer, true)
             (context as? FragmentActivity)?.let { activity -> it.linkVm = CommonUtils.getViewModel(activity, RoomLinkVM::class.java) }
+            // The seats a room already has on entry, and the answer to a seat switch.
+            it.linkVm?.seatData?.observe(lifecycleOwner, MicListResultHandler(it))
+            (context as? FragmentActivity)?.let { activity -> it.linkVm?.micPos?.observe(lifecycleOwner, SeatSwitchResultHandler(it, activity)) }
         }
         bottomManager = RoomBottomManager(context).also {
             it.bottomListener = RoomViewBottomListener(this)
@@ -109,6 +116,10 @@ class RoomView(context: Context) : BaseViewController(context) {
             b.ivMessage.setOnClickListener(RoomBottomManagerInitView6(it))
             b.btnStartComment.setOnClickListener { showKeyboard() }
             b.ivExpression.setOnClickListener { emoticonManager?.showEmoticonDialog() }
+            b.clRoomLike.setOnClickListener(LikeClickAction(b, it))
+            (context as? FragmentActivity)?.let { activity -> it.levelVM = CommonUtils.getViewModel(activity, RoomLevelVM::class.java) }
+            it.lifecycleOwner.lifecycleScope.launch { it.collectLikeStates(b) }
+            it.lifecycleOwner.lifecycleScope.launch { it.initListener3() }
         }
         chatManager = RoomChatManager(context).also {
             it.chatListener = RoomViewChatListener(this)
@@ -185,6 +196,9 @@ class RoomView(context: Context) : BaseViewController(context) {
 
     /** Releases every manager; the view is not used afterwards. */
     fun releaseManagers() {
+        // Leaving closes the floating room and finishes the screen, each of which releases: the room is quit once.
+        if (released) return
+        released = true
         enterTimer?.cancel()
         enterTimer = null
         listOfNotNull(

@@ -5,6 +5,7 @@ import android.text.TextUtils
 import android.util.AttributeSet
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import chat.bithouse.kachi.R
 import chat.bithouse.kachi.biz.base.data.BizInfo
@@ -168,6 +169,20 @@ class RoomManageBanView @JvmOverloads constructor(
         request.offset = currentOffset
         request.listener = listener
         request.execute()
+    }
+
+    /** Finds the page's views: its count, its pull-to-refresh list of muted users, each with an undo. */
+    init {
+        setLoading(findViewById(R.id.manage_banned_container))
+        bannedCountView = findViewById(R.id.tv_banned_count)
+        refreshLayout = findViewById<SmartRefreshLayout>(R.id.banPullrefresh)?.also {
+            it.setOnRefreshListener(refreshListener)
+            it.setOnLoadMoreListener { layout -> loadMoreListener(layout as SmartRefreshLayout) }
+        }
+        recyclerView = findViewById<RecyclerView>(R.id.rv_banned)?.also { rv ->
+            rv.layoutManager = LinearLayoutManager(context)
+            adapter = RoomManageBannedAdapter().also { it.bannedListener = BannedAdapterListener(this); rv.adapter = it }
+        }
     }
 
     override fun reload() {

@@ -6,6 +6,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.TextView
 
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import chat.bithouse.kachi.R
@@ -105,6 +106,20 @@ class RoomManageBlacklistView @JvmOverloads constructor(
      */
     private val viewHelper = OnLoadMoreListener { onLoadMoreRequested(this, it as SmartRefreshLayout) }
     private val stateHelper = OnRefreshListener { onRefreshRequested(this, it) }
+
+    /** Finds the page's views: its count, its pull-to-refresh list of kicked users, each with an undo. */
+    init {
+        setLoading(findViewById(R.id.manage_blacklist_container))
+        countText = findViewById(R.id.tv_blacklist_count)
+        refreshLayout = findViewById<SmartRefreshLayout>(R.id.blacklistPullrefresh)?.also {
+            it.setOnRefreshListener(stateHelper)
+            it.setOnLoadMoreListener(viewHelper)
+        }
+        recyclerView = findViewById<RecyclerView>(R.id.rv_blacklist)?.also { rv ->
+            rv.layoutManager = LinearLayoutManager(context)
+            adapter = RoomManageBlacklistAdapter().also { it.blacklistListener = blacklistAdapterListener; rv.adapter = it }
+        }
+    }
 
     private fun getMoreBlacklist() {
 
