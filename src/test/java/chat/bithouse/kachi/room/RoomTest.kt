@@ -25,6 +25,8 @@ import chat.bithouse.kachi.backend.User
 import chat.bithouse.kachi.biz.base.jump.RoomJumpBuilder
 import chat.bithouse.kachi.biz.base.utils.BizUtils
 import chat.bithouse.kachi.keepSession
+import chat.bithouse.kachi.roomplay.moreAction
+import chat.bithouse.kachi.roomplay.shown
 import chat.bithouse.kachi.biz.im.BizIMChatFragment1
 import chat.bithouse.kachi.main.MainActivity
 import chat.bithouse.kachi.message.clickRow
@@ -185,18 +187,60 @@ class RoomTest {
         assertTrue(me.uid in com.tencent.imsdk.v2.IMServer::class.java.getDeclaredField("groups").apply { isAccessible = true }.get(null).let { (it as Map<*, *>)[room.id] as Set<*> })
     }
 
-    /** Job 14: leaving from the room menu (back) closes the room screen and quits the room on the backend. */
+    /** The room menu (back), with its entry [id] tapped. */
+    private fun roomMenu(activity: RoomActivity, id: Int) {
+        activity.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.supportFragmentManager.fragments.last { it is RoomMoreDialog }.requireView().findViewById<View>(id)!!.performClick()
+    }
+
+    /** Job 14: a seated user leaves from the room menu, confirms, and the room is quit once, freeing the seat. */
     @Test
     fun leavesARoomFromTheMenu() {
         val me = signIn("Ann")
+        val room = RoomRoutes.addRoom(Backend.addUser("Bob"), "Bob's party").apply { micMode = 2 }
+        val activity = enter(room, me)
+        shadowOf(activity.application).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        await("the voice channel") { activity.roomView?.linkManager?.bizLink?.linkInfo != null }
+        activity.findViewById<View>(R.id.iv_join_icon)!!.performClick()
+        await("me on a seat") { activity.roomView?.isOnSeat(me.uid) == true }
+        roomMenu(activity, R.id.ll_close)
+        await("the leave prompt") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_sure)!!.performClick()
+        await("the quit") { activity.isFinishing && me.uid !in room.members && me.uid !in room.seats.values }
+        Thread.sleep(500)
+        assertEquals(1, Backend.calls.count { it.path == "publicRoomV2/quit" && it.param("liveId") == room.id })
+    }
+
+    /** Job 14: minimising from the room menu keeps the user in the room and shows the mini room over the main screen. */
+    @Test
+    fun minimisesTheRoom() {
+        val me = signIn("Ann")
         val room = RoomRoutes.addRoom(Backend.addUser("Bob"), "Bob's party")
         val activity = enter(room, me)
-        activity.onBackPressedDispatcher.onBackPressed()
-        shadowOf(Looper.getMainLooper()).idle()
-        val menu = activity.supportFragmentManager.fragments.first { it is RoomMoreDialog }
-        menu.requireView().findViewById<View>(R.id.ll_close)!!.performClick()
-        await("the quit") { activity.isFinishing && me.uid !in room.members }
-        assertTrue(Backend.calls.any { it.path == "publicRoomV2/quit" && it.param("liveId") == room.id })
+        roomMenu(activity, R.id.ll_minify)
+        // The first tap of a day asks for the overlay permission; the user declines and taps again.
+        val ask = chat.bithouse.kachi.roomplay.shown<chat.bithouse.kachi.room.dialog.RoomFloatingDialog>(activity)
+        ask.requireView().findViewById<View>(R.id.tv_room_floating_cancel)!!.performClick()
+        roomMenu(activity, R.id.ll_minify)
+        await("the room minimised") { activity.isFinishing }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        await("the mini room") { chat.bithouse.kachi.room.manager.RoomFloatManager.getInstance().floatViews.keys.any { main.toString() in it } }
+        assertTrue(me.uid in room.members)
+        assertTrue(Backend.calls.none { it.path == "publicRoomV2/quit" })
+    }
+
+    /** Job 14: the owner closes the room from the room menu; the room is closed and its users are told. */
+    @Test
+    fun ownerClosesTheRoom() {
+        val me = signIn("Ann")
+        val room = RoomRoutes.addRoom(me, "Ann's party")
+        val activity = enter(room, me)
+        roomMenu(activity, R.id.ll_offline)
+        await("the close prompt") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_sure)!!.performClick()
+        await("the close") { room.status == 1 }
+        await("the closed notice") { ShadowDialog.getLatestDialog()?.window?.decorView?.let { activity.getString(R.string.paidui_guanbo_tishi) in visibleTexts(it) } == true }
     }
 
     /** Job 15: a comment typed in the room's keyboard is sent and shown on the public screen. */
@@ -231,11 +275,11 @@ class RoomTest {
         assertTrue(listOf("publicRoomV2/linkApply", "rtc/info", "publicRoomV2/linkConnect").all { p -> Backend.calls.any { it.path == p } })
     }
 
-    /** The mode screen of [room] for its owner, with the mode at [position] picked and submitted. */
+    /** The owner enters [room], opens the mode screen from the room's more sheet, picks the mode at [position] and submits. */
     private fun submitMode(room: Room, position: Int): RoomModeActivity {
-        val intent = Intent(RuntimeEnvironment.getApplication(), RoomModeActivity::class.java)
-            .putExtra("key_room_live_id", room.id).putExtra("key_room_seat_num", room.seatNum).putExtra("key_room_mode", room.mode)
-        val activity = Robolectric.buildActivity(RoomModeActivity::class.java, intent).setup().get()
+        val room0 = enter(room, Backend.users[room.owner]!!)
+        moreAction(room0, R.string.paidui_moshi_rukou)
+        val activity = Robolectric.buildActivity(RoomModeActivity::class.java, started(room0, RoomModeActivity::class.java)).setup().get()
         val modes = activity.findViewById<RecyclerView>(R.id.rv_mode_select)!!
         modes.scrollToPosition(position)
         await("the modes") { modes.findViewHolderForAdapterPosition(position) != null }
@@ -264,18 +308,43 @@ class RoomTest {
         assertEquals("1", room.mode)
     }
 
-    /** Job 17: in the link settings (a dialog nothing in the app opens yet) the owner switches to free mic; the room's mic mode changes. */
+    /** Job 17: the owner opens the seat settings from the room's more sheet and switches to free mic; the room's mic mode changes. */
     @Test
     fun setsTheRoomToFreeMic() {
         val me = signIn("Ann")
         val room = RoomRoutes.addRoom(me, "Ann's party")
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val dialog = LinkSettingDialog().apply { roomId = room.id; micMode = room.micMode }
-        dialog.show(activity.supportFragmentManager, "LinkSettingDialog")
-        shadowOf(Looper.getMainLooper()).idle()
-        dialog.requireView().findViewById<View>(R.id.bg_open)!!.performClick()
+        val activity = enter(room, me)
+        moreAction(activity, R.string.room_more_seat_setting)
+        shown<LinkSettingDialog>(activity).requireView().findViewById<View>(R.id.bg_open)!!.performClick()
         await("the mic mode") { room.micMode == 2 }
         assertTrue(Backend.calls.any { it.path == "personalRoom/changeMicMode" && it.param("liveid") == room.id })
+    }
+
+    /** Job 17: the owner taps an empty seat, and in its menu locks it and mutes it; the switches send "closed" and "mic off". */
+    @Test
+    fun locksAndMutesASeatFromItsMenu() {
+        val me = signIn("Ann")
+        val room = RoomRoutes.addRoom(me, "Ann's party")
+        val activity = enter(room, me)
+        await("the seats and my permissions") { activity.roomView!!.seatManager!!.findSeatView(2) != null && activity.roomView!!.permissionManager!!.hasPermission("seat_setting") }
+        activity.roomView!!.seatManager!!.findSeatView(2)!!.performClick()
+        val menu = shown<chat.bithouse.kachi.room.dialog.RoomMicDialog>(activity).requireView()
+        menu.findViewById<android.widget.CompoundButton>(R.id.closeSeatSwitch)!!.performClick()
+        await("the locked seat") { 2 in room.lockedSeats }
+        menu.findViewById<android.widget.CompoundButton>(R.id.muteSwitch)!!.performClick()
+        await("the muted seat") { 2 in room.mutedSeats }
+        assertEquals(listOf("1", "1"), Backend.calls.filter { it.path == "publicRoomV2/micSeatSetting" }.map { it.param("closed") ?: it.param("micOff") })
+    }
+
+    /** Job 13: users already seated are shown on their seats as the room opens, before any seat push. */
+    @Test
+    fun showsTheSeatedUsersOnEntry() {
+        val me = signIn("Ann")
+        val bob = Backend.addUser("Bob")
+        val room = RoomRoutes.addRoom(bob, "Bob's party").apply { seats[3] = bob.uid; members += bob.uid }
+        val activity = enter(room, me)
+        await("Bob on his seat") { activity.roomView?.seatManager?.findSeatViewByUid(bob.uid)?.seatPosition == 3 }
+        assertTrue(Backend.calls.any { it.path == "publicRoomV2/micInfoListWithPk" })
     }
 
     /** Job 12: the party tab's create button opens the user's own live room. */
@@ -289,6 +358,23 @@ class RoomTest {
         val next = started(main, RoomActivity::class.java)
         assertEquals(room.id, next.getStringExtra("liveid"))
         assertTrue(Backend.calls.any { it.path == "personalRoom/auth" })
+    }
+
+    /** Job 12: an owner whose room is offline taps create; the room's own screen opens it again and the user enters it. */
+    @Test
+    fun opensTheOwnOfflineRoom() {
+        val me = signIn("Ann")
+        val room = RoomRoutes.addRoom(me, "Ann's party").apply { status = 1 }
+        val main = partyTab()
+        await("the party tab") { main.findViewById<View>(R.id.iv_create_room) != null }
+        main.findViewById<View>(R.id.iv_create_room)!!.performClick()
+        val screen = Robolectric.buildActivity(chat.bithouse.kachi.room.RoomOnlineActivity::class.java,
+            started(main, chat.bithouse.kachi.room.RoomOnlineActivity::class.java)).setup().get()
+        assertTrue("Ann's party" in visibleTexts(screen.window.decorView))
+        screen.findViewById<View>(R.id.tv_open)!!.performClick()
+        assertEquals(room.id, started(screen, RoomActivity::class.java).getStringExtra("liveid"))
+        assertEquals(0, room.status)
+        assertTrue(Backend.calls.any { it.path == "personalRoom/startLive" && it.param("mode") == "6" })
     }
 
     /**

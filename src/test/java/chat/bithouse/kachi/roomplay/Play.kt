@@ -73,3 +73,58 @@ fun findText(v: View, text: String, shown: Boolean = true): TextView? = when {
 fun toastText(): String? = ShadowToast.getLatestToast()?.let { t ->
     t.view?.findViewById<TextView>(R.id.tv_message)?.text?.toString() ?: ShadowToast.getTextOfLatestToast()
 }
+
+/** Runs the main clock on while waiting, so that frames and delayed posts run too. */
+fun awaitRoom(what: String, done: () -> Boolean) = chat.bithouse.kachi.waitUntil(what) {
+    org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+    done()
+}
+
+/** The next started activity of class [cls] (others started meanwhile are passed over). */
+fun startedActivity(from: android.app.Activity, cls: Class<*>): android.content.Intent {
+    var next: android.content.Intent? = null
+    awaitRoom(cls.simpleName) {
+        next = generateSequence { org.robolectric.Shadows.shadowOf(from.application).nextStartedActivity }.firstOrNull { it.component?.className == cls.name }
+        next != null
+    }
+    return next!!
+}
+
+/**
+ * Enters [room] as [me] does from the main screen: the app's room link (RoomJumpBuilder) starts the
+ * room screen, which joins the room and loads the user's permissions in it.
+ */
+fun enterRoom(room: RoomPlayRoutes.Play, me: User): chat.bithouse.kachi.room.RoomActivity {
+    val main = Robolectric.buildActivity(chat.bithouse.kachi.main.MainActivity::class.java).setup().get()
+    chat.bithouse.kachi.drawFrame(main)
+    awaitRoom("the socket") { Backend.isConnected(me.uid) }
+    chat.bithouse.kachi.biz.base.jump.RoomJumpBuilder.create(room.liveid).navigate()
+    val activity = Robolectric.buildActivity(chat.bithouse.kachi.room.RoomActivity::class.java,
+        startedActivity(main, chat.bithouse.kachi.room.RoomActivity::class.java)).setup().get()
+    awaitRoom("the room join") { me.uid in room.room.members && Backend.calls.any { it.path == "PublicRoomV2/getMyPermission" } }
+    return activity
+}
+
+/** Taps the room's "more" button and, in its sheet, the action named [name] (a string resource). */
+fun moreAction(activity: chat.bithouse.kachi.room.RoomActivity, name: Int) {
+    awaitRoom("my permissions") { activity.roomView?.permissionManager?.roleName != null }
+    Thread.sleep(600) // a second tap on the same view within 500 ms is dropped
+    activity.findViewById<View>(R.id.iv_more)!!.performClick()
+    var sheet: View? = null
+    awaitRoom("the more sheet") {
+        sheet = activity.supportFragmentManager.fragments.lastOrNull { it is chat.bithouse.kachi.room.dialog.RoomBottomMoreDialog }?.view
+        sheet != null && findText(sheet!!, activity.getString(name), false) != null
+    }
+    clickText(sheet!!, activity.getString(name))
+}
+
+/** The latest shown fragment of class [T] in [activity]. */
+inline fun <reified T : androidx.fragment.app.Fragment> shown(activity: androidx.fragment.app.FragmentActivity): T {
+    var found: T? = null
+    awaitRoom(T::class.java.simpleName) { found = activity.supportFragmentManager.fragments.lastOrNull { it is T && it.view != null } as T?; found != null }
+    return found!!
+}
+
+/** The shown window of the room's bottom sheet holder (the admins and background sheets). */
+fun sheet(activity: androidx.fragment.app.FragmentActivity): View =
+    shown<chat.bithouse.kachi.biz.baseui.dialog.BottomShowDialogFragmentHolder>(activity).dialog!!.window!!.decorView
