@@ -1,78 +1,98 @@
 package chat.bithouse.kachi.roomplay
 
-import android.content.Intent
+import android.view.View
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import chat.bithouse.kachi.R
 import chat.bithouse.kachi.backend.Backend
 import chat.bithouse.kachi.backend.RoomPlayRoutes
-import chat.bithouse.kachi.biz.base.data.user.BizUserInfo
+import chat.bithouse.kachi.backend.User
 import chat.bithouse.kachi.biz.baseui.dialog.BottomActionDialog
+import chat.bithouse.kachi.room.RoomActivity
 import chat.bithouse.kachi.room.dialog.RoomReportDialog
+import chat.bithouse.kachi.room.dialog.RoomUserProfileDialog
 import chat.bithouse.kachi.room.record.RoomRecordActivity
 import chat.bithouse.kachi.visibleTexts
-import chat.bithouse.kachi.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
-/** Jobs 21 and 32: the user card's kick and mute, and the room's operation log. */
+/** Jobs 21, 22 and 32: the seated user's card with its kick and mute, the room's operation log, and lifting both. */
 @RunWith(RobolectricTestRunner::class)
 class ManageTest {
     private val app get() = ApplicationProvider.getApplicationContext<android.app.Application>()
 
+    /** [me] enters [room], where [user] sits on seat 2, and taps that seat: the user's card. */
+    private fun cardOf(room: RoomPlayRoutes.Play, me: User, user: User): Pair<RoomActivity, RoomUserProfileDialog> {
+        room.room.seats[2] = user.uid
+        room.room.members += user.uid
+        val activity = enterRoom(room, me)
+        awaitRoom("the seated user") { activity.roomView?.seatManager?.findSeatViewByUid(user.uid) != null }
+        activity.roomView!!.seatManager!!.findSeatViewByUid(user.uid)!!.performClick()
+        val card = shown<RoomUserProfileDialog>(activity)
+        awaitRoom("the card's user") { card.userInfo != null && user.nickname in visibleTexts(card.dialog!!.window!!.decorView) }
+        return activity to card
+    }
+
     @Test
-    fun ownerKicksAndMutesFromTheUserCardAndTheLogShowsIt() {
+    fun ownerKicksAndMutesFromTheUserCardThenLiftsBoth() {
         val owner = signIn(Backend.addUser("Olga"))
         val bob = Backend.addUser("Bob")
         val room = RoomPlayRoutes.addRoom(owner)
-        val view = roomView(room)
-        view.permissionManager!!.loadMyPermission(room.liveid)
-        waitUntil("my permissions") { view.permissionManager!!.isAdmin() }
-        view.showUserInfo(BizUserInfo().apply { uid = bob.uid; nickname = bob.nickname })
-        val card = view.userProfileManager!!.profileDialog!!
-        waitUntil("the card's user") { card.userInfo != null }
-        assertTrue("Bob" in visibleTexts(card.dialog!!.window!!.decorView))
-        val fm = (view.context as FragmentActivity).supportFragmentManager
+        val (activity, card) = cardOf(room, owner, bob)
+        awaitRoom("my permissions") { activity.roomView!!.permissionManager!!.isAdmin() }
         fun menu(): DialogFragment {
             Thread.sleep(600) // a second tap on the same view within 500 ms is dropped
             card.binding!!.imgProfileMore.performClick()
-            waitUntil("the menu") { fm.fragments.any { it is BottomActionDialog } }
-            val d = fm.fragments.last { it is BottomActionDialog } as BottomActionDialog
-            return d
+            return shown<BottomActionDialog>(activity)
         }
         clickText(menu().dialog!!.window!!.decorView, app.getString(R.string.mingpian_tichufangjian_rukou))
-        waitUntil("the kick") { toastText() == app.getString(R.string.room_profile_kick_success) }
+        awaitRoom("the kick") { toastText() == app.getString(R.string.room_profile_kick_success) }
         assertEquals(setOf(bob.uid), room.kicked)
         clickText(menu().dialog!!.window!!.decorView, app.getString(R.string.jinzhi_fayan_wenan))
-        waitUntil("the mute") { toastText() == app.getString(R.string.room_profile_silence_success) }
+        awaitRoom("the mute") { toastText() == app.getString(R.string.room_profile_silence_success) }
         assertEquals(setOf(bob.uid), room.silenced)
 
-        val log = Robolectric.buildActivity(RoomRecordActivity::class.java,
-            Intent(app, RoomRecordActivity::class.java).putExtra("key_room_live_id", room.liveid)).setup().get()
-        waitUntil("the log") { log.adapter.data.size == 2 }
+        moreAction(activity, R.string.fangjian_jilu_rukou)
+        val log = Robolectric.buildActivity(RoomRecordActivity::class.java, startedActivity(activity, RoomRecordActivity::class.java)).setup().get()
+        awaitRoom("the log") { "Olga muted Bob" in visibleTexts(log.window.decorView) }
         assertEquals(listOf("Olga muted Bob", "Olga kicked Bob out of the room"), log.adapter.data.map { it.recordText })
-        assertTrue("Olga muted Bob" in visibleTexts(log.window.decorView))
+
+        // The admins sheet lists the muted and the kicked users; each is lifted from its row.
+        moreAction(activity, R.string.room_more_admins)
+        val sheet = sheet(activity)
+        for ((tab, done) in listOf(R.string.room_manage_tab_banned to { bob.uid !in room.silenced }, R.string.room_manage_tab_blacklist to { bob.uid !in room.kicked })) {
+            Thread.sleep(600)
+            clickText(sheet, app.getString(tab))
+            var undo: View? = null
+            awaitRoom("Bob's row") { undo = visibleUndo(sheet); undo != null }
+            undo!!.performClick()
+            awaitRoom("the lift prompt") { ShadowDialog.getLatestDialog()?.isShowing == true }
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_sure)!!.performClick()
+            awaitRoom("the lift") { done() }
+        }
+        assertTrue(listOf("manage/cancelSilence", "manage/cancelKick").all { p -> Backend.calls.any { it.path == p && it.param("uid") == bob.uid } })
+    }
+
+    /** The shown undo button of a row in [v]. */
+    private fun visibleUndo(v: View): View? = when {
+        !v.isShown -> null
+        v.id == R.id.btn_admin_undo -> v
+        v is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { visibleUndo(v.getChildAt(it)) }
+        else -> null
     }
 
     @Test
     fun audienceCardOffersOnlyTheReport() {
-        signIn(Backend.addUser("Mia"))
-        val bob = Backend.addUser("Bob")
+        val mia = signIn(Backend.addUser("Mia"))
         val room = RoomPlayRoutes.addRoom(Backend.addUser("Olga"))
-        val view = roomView(room)
-        view.permissionManager!!.loadMyPermission(room.liveid)
-        waitUntil("my permissions") { Backend.calls.any { it.path == "PublicRoomV2/getMyPermission" } }
-        view.showUserInfo(BizUserInfo().apply { uid = bob.uid; nickname = bob.nickname })
-        val card = view.userProfileManager!!.profileDialog!!
-        waitUntil("the card's user") { card.userInfo != null }
+        val (activity, card) = cardOf(room, mia, Backend.addUser("Bob"))
         card.binding!!.imgProfileMore.performClick()
-        val fm = (view.context as FragmentActivity).supportFragmentManager
-        waitUntil("the report sheet") { fm.fragments.any { it is RoomReportDialog } }
-        assertTrue(fm.fragments.none { it is BottomActionDialog })
+        awaitRoom("the report sheet") { activity.supportFragmentManager.fragments.any { it is RoomReportDialog } }
+        assertTrue(activity.supportFragmentManager.fragments.none { it is BottomActionDialog })
     }
 }
