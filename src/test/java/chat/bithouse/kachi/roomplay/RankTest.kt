@@ -50,7 +50,8 @@ class RankTest {
         awaitRoom("the room's place") { Backend.calls.any { it.path == "publicRoomV2/roomRankingInfo" } && activity.findViewById<View>(R.id.rankLayout)!!.isShown }
         activity.findViewById<View>(R.id.rankLayout)!!.performClick()
         val ranks = shown<RoomRankDialog>(activity).dialog!!.window!!.decorView
-        awaitRoom("the ranking") { visibleTexts(ranks).let { t -> "Busy" in t && "Quiet" in t && t.indexOf("Busy") < t.indexOf("Quiet") } }
+        // The room's own place comes first, then the rooms by heat: Busy (900, Bob) above Quiet (100, Cy).
+        awaitRoom("the ranking") { visibleTexts(ranks).let { t -> "Busy" in t && t.subList(t.indexOf("Busy") - 1, t.size).containsAll(listOf("900", "Busy", "Bob", "100", "Quiet", "Cy")) && t.lastIndexOf("Quiet") > t.indexOf("Busy") } }
         assertTrue(Backend.calls.any { it.path == "publicRoomV2/heatRankings" })
     }
 }
