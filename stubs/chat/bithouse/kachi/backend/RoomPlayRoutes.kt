@@ -161,7 +161,7 @@ object RoomPlayRoutes {
             if (op.uid != room.owner && op.uid !in room.admins) throw ApiError(403, "no permission")
             val profiles = JsonParser.parseString(call.param("profiles") ?: "{}").asJsonObject
             profiles["prname"]?.asString?.let { room.title = it; room.log(5, op, null, "${op.nickname} renamed the room to $it") }
-            profiles["intro"]?.asString?.let { room.intro = it }
+            (profiles["contents"] ?: profiles["intro"])?.asString?.let { room.intro = it }
             profiles["bg_img"]?.asString?.let { room.room.bgImg = it }
             null
         }

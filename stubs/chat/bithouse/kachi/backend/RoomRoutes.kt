@@ -344,9 +344,11 @@ object RoomRoutes {
         b.route("publicRoomV2/micSeatSetting") { call ->
             val room = room(call)
             manager(call, room)
+            // Position -1 is every seat (all mics off or on).
             val pos = call.int("pos", 0)
+            val all = if (pos == -1) (1..room.seatNum).toList() else listOf(pos)
             call.param("closed")?.let { if (it == "1") { room.lockedSeats += pos; room.seats.remove(pos)?.let { uid -> room.linkIds -= uid } } else room.lockedSeats -= pos }
-            call.param("micOff")?.let { if (it == "1") room.mutedSeats += pos else room.mutedSeats -= pos }
+            call.param("micOff")?.let { if (it == "1") room.mutedSeats += all else room.mutedSeats -= all.toSet() }
             pushSeats(room)
             1
         }

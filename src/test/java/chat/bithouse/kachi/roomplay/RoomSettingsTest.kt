@@ -81,4 +81,20 @@ class RoomSettingsTest {
         awaitRoom("the clear") { room.received.isEmpty() }
         assertEquals(listOf("Ann cleared the gift counts", "Ann renamed the room to Night talk"), room.opLog.map { it["recordText"] })
     }
+
+    @Test
+    fun ownerSetsTheNoticeAndTurnsAllMicsOff() {
+        val owner = signIn(Backend.addUser("Olga"))
+        val room = RoomPlayRoutes.addRoom(owner)
+        val activity = enterRoom(room, owner)
+        moreAction(activity, R.string.paidui_gengduo_fjgonggao)
+        val notice = shown<chat.bithouse.kachi.room.dialog.RoomIntroEditDialog>(activity).requireView()
+        notice.findViewById<EditText>(R.id.edit_intro_content)!!.setText("Be kind")
+        notice.findViewById<View>(R.id.btn_confirm)!!.performClick()
+        awaitRoom("the notice") { room.intro == "Be kind" }
+
+        moreAction(activity, R.string.room_more_mic_off)
+        awaitRoom("all mics off") { room.room.mutedSeats == (1..room.room.seatNum).toSet() }
+        assertEquals(app.getString(R.string.quanyu_jingmai_toast), toastText())
+    }
 }
