@@ -3,6 +3,7 @@ package chat.bithouse.kachi.roomplay
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import chat.bithouse.kachi.R
 import chat.bithouse.kachi.backend.Backend
@@ -96,5 +97,30 @@ class RoomSettingsTest {
         moreAction(activity, R.string.room_more_mic_off)
         awaitRoom("all mics off") { room.room.mutedSeats == (1..room.room.seatNum).toSet() }
         assertEquals(app.getString(R.string.quanyu_jingmai_toast), toastText())
+    }
+
+    @Test
+    fun ownerTakesAPermissionFromAnAdmin() {
+        val owner = signIn(Backend.addUser("Olga"))
+        val bob = Backend.addUser("Bob")
+        val room = RoomPlayRoutes.addRoom(owner)
+        room.admins += bob.uid
+        val activity = enterRoom(room, owner)
+        moreAction(activity, R.string.room_more_admins)
+        val page = sheet(activity)
+        awaitRoom("the admins") { "Bob" in visibleTexts(page) }
+        clickText(page, "Bob")
+        val screen = org.robolectric.Robolectric.buildActivity(chat.bithouse.kachi.room.manager.manage.RoomManagePermissionActivity::class.java,
+            startedActivity(activity, chat.bithouse.kachi.room.manager.manage.RoomManagePermissionActivity::class.java)).setup().get()
+        chat.bithouse.kachi.account.waitFrames("Bob's permissions") { "kick" in chat.bithouse.kachi.account.composeTexts(screen) }
+        // The switch of the "kick" row is the first clickable node after its title.
+        val nodes = chat.bithouse.kachi.account.composeNodes(screen)
+        val title = nodes.indexOfFirst { n -> n.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.Text).orEmpty().any { it.text == "kick" } }
+        nodes.drop(title).first { it.config.getOrNull(androidx.compose.ui.semantics.SemanticsActions.OnClick) != null }
+            .config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!.invoke()
+        val save = screen.getString(R.string.app_language_t1or95yyf3)
+        chat.bithouse.kachi.account.waitFrames("the save button") { chat.bithouse.kachi.account.composeEnabled(screen, save) }
+        chat.bithouse.kachi.account.composeClick(screen, save)
+        awaitRoom("the save") { room.revoked[bob.uid] == setOf("kick") }
     }
 }
