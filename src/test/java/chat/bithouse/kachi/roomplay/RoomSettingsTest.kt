@@ -84,7 +84,7 @@ class RoomSettingsTest {
     }
 
     @Test
-    fun ownerSetsTheNoticeAndTurnsAllMicsOff() {
+    fun ownerSetsTheNoticeTurnsAllMicsOffAndOpensThePk() {
         val owner = signIn(Backend.addUser("Olga"))
         val room = RoomPlayRoutes.addRoom(owner)
         val activity = enterRoom(room, owner)
@@ -97,6 +97,10 @@ class RoomSettingsTest {
         moreAction(activity, R.string.room_more_mic_off)
         awaitRoom("all mics off") { room.room.mutedSeats == (1..room.room.seatNum).toSet() }
         assertEquals(app.getString(R.string.quanyu_jingmai_toast), toastText())
+
+        // PK starts from its own sheet, with the owner's PK settings.
+        moreAction(activity, R.string.PK_entrance)
+        assertEquals(room.liveid, shown<chat.bithouse.kachi.room.pk.dialog.RoomPKStartDialog>(activity).roomId)
     }
 
     @Test
