@@ -36,10 +36,10 @@ object RoomPlayRoutes {
 
         fun role(uid: String) = when (uid) { owner -> "room_master"; in admins -> "personal_admin"; else -> "audience" }
 
-        /** The owner may do everything, an admin all but managing admins, others nothing. */
+        /** The owner may do everything, an admin all but managing admins and switching the mode, others nothing. */
         fun permissions(uid: String) = when (role(uid)) {
             "room_master" -> ALL
-            "personal_admin" -> ALL - "admin_manage" - revoked[uid].orEmpty()
+            "personal_admin" -> ALL - "admin_manage" - "mode_change" - revoked[uid].orEmpty()
             else -> emptyList()
         }
 
@@ -53,7 +53,8 @@ object RoomPlayRoutes {
         private fun brief(u: User) = mapOf("uid" to u.uid, "nickname" to u.nickname, "roleName" to role(u.uid))
     }
 
-    private val ALL = listOf("kick", "kick_temporary", "silence", "link_invite", "mute", "seat_switch", "pk", "admin_manage", "clear_gift", "play_music")
+    private val ALL = listOf("kick", "kick_temporary", "silence", "link_invite", "mute", "seat_switch", "pk", "admin_manage", "clear_gift", "play_music",
+        "seat_setting", "edit_room_info", "room_notice", "bg_img", "appoint", "mode_change", "boss_setting", "clean_message", "opt_record")
     /** Price in coins of each gift id. */
     val giftPrices = ConcurrentHashMap(mapOf("1" to 10L, "2" to 99L, "3" to 520L))
     /** The Disco screen's suggested words: a short row and the full set. */
@@ -160,7 +161,7 @@ object RoomPlayRoutes {
             if (op.uid != room.owner && op.uid !in room.admins) throw ApiError(403, "no permission")
             val profiles = JsonParser.parseString(call.param("profiles") ?: "{}").asJsonObject
             profiles["prname"]?.asString?.let { room.title = it; room.log(5, op, null, "${op.nickname} renamed the room to $it") }
-            profiles["intro"]?.asString?.let { room.intro = it }
+            (profiles["contents"] ?: profiles["intro"])?.asString?.let { room.intro = it }
             profiles["bg_img"]?.asString?.let { room.room.bgImg = it }
             null
         }
