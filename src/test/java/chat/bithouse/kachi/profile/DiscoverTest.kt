@@ -3,17 +3,25 @@ package chat.bithouse.kachi.profile
 import android.content.Intent
 import android.view.View
 import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import chat.bithouse.kachi.R
 import chat.bithouse.kachi.backend.Backend
 import chat.bithouse.kachi.backend.ProfileRoutes
-import chat.bithouse.kachi.main.MainActivity
+import chat.bithouse.kachi.backend.StartRoutes
 import chat.bithouse.kachi.biz.baseui.dialog.DiamondsDescDialog
+import chat.bithouse.kachi.drawFrame
+import chat.bithouse.kachi.main.MainActivity
+import chat.bithouse.kachi.main.discover.DiscoverFragment
 import chat.bithouse.kachi.main.discover.UserListFragment
-import chat.bithouse.kachi.main.my.UserDetailActivity
+import chat.bithouse.kachi.main.discover.bean.ContentEntity
+import chat.bithouse.kachi.main.discover.bean.DiscoverMaleUserContent
 import chat.bithouse.kachi.main.discover.bean.DiscoverUserContent
+import chat.bithouse.kachi.main.my.UserDetailActivity
 import chat.bithouse.kachi.visibleTexts
 import chat.bithouse.kachi.waitUntil
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,37 +30,76 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Jobs 8 and 9: the Discover list shows other users as cards; a card's hi button greets the user.
- * The list is the Discover tab's first page (UserListFragment of the default tab), shown in the
- * main screen's tab container: the Discover tab's pager is laid out wrap_content in the layout as
- * cut, so its pages never get a size to attach in.
+ * Jobs 8 and 9: the Discover tab, the main screen's first, lists other users as cards (a grid for a
+ * man, a list for a woman), a page at a time; its server tabs list theirs; a card's hi button greets the user.
  */
 @RunWith(RobolectricTestRunner::class)
 class DiscoverTest {
-    private fun discover(): UserListFragment {
+    /** The main screen, its first frame drawn, and its Discover tab's first page once it lists users. */
+    private fun discover(): Pair<MainActivity, UserListFragment> {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val list = UserListFragment(2)
-        main.supportFragmentManager.beginTransaction().add(R.id.main_fragment_id, list).commitNow()
-        return list
+        drawFrame(main)
+        return main to discoverPage(main, 0)
+    }
+
+    /** Page [index] of the Discover tab of [main] (the pager's fragment "f<index>"), once it lists users. */
+    private fun discoverPage(main: MainActivity, index: Int): UserListFragment {
+        var page: UserListFragment? = null
+        waitUntil("the Discover page $index") {
+            val tab = main.supportFragmentManager.findFragmentByTag("DiscoverFragment") as? DiscoverFragment
+            page = tab?.childFragmentManager?.fragments?.filterIsInstance<UserListFragment>()?.firstOrNull { it.isResumed && it.tag == "f$index" }
+            page?.adapter?.data?.any { it is ContentEntity } == true
+        }
+        return page!!
+    }
+
+    private fun names(page: UserListFragment) = page.adapter!!.data.map { (it as ContentEntity).userInfo.nickname }
+
+    @Test
+    fun aManSeesTheGridAndPageTwoAddsTheNextUsers() {
+        signIn("Ann", "M")
+        (1..20).forEach { Backend.addUser("W$it", "F") }
+        val (main, page) = discover()
+        assertTrue(page.adapter!!.data.all { it is DiscoverMaleUserContent })
+        val list = page.requireView().findViewById<RecyclerView>(R.id.rv_tab_items)!!
+        assertEquals(2, (list.layoutManager as GridLayoutManager).spanCount)
+        // The cards sit side by side and row under row on the main screen.
+        assertTrue(visibleTexts(main.window.decorView).containsAll(listOf("W1", "W2", "W3", "W4")))
+        // Two thirds down the first page (15 cards), shown at once here, the next page is asked for and its new users added.
+        waitUntil("page two") { page.adapter!!.data.size == 20 }
+        assertEquals((1..20).map { "W$it" }, names(page))
+        assertEquals("15", Backend.calls.last { it.path == "userRecommend/list" }.param("offset"))
     }
 
     @Test
-    fun discoverListsUsersAndSaysHi() {
-        val me = signIn("Ann")
-        val bob = Backend.addUser("Bob", "F")
+    fun aServerTabOpensWithItsUsers() {
+        signIn("Ann", "M")
         Backend.addUser("Cleo", "F")
-        val list = discover()
-        waitUntil("the user cards") { "Bob" in visibleTexts(list.requireView()) }
-        assertEquals(listOf("Bob", "Cleo"), list.adapter!!.data.map { (it as DiscoverUserContent).userInfo.nickname })
+        StartRoutes.homeTabs += mapOf("code" to "video", "name" to "Video")
+        val (main, _) = discover()
+        waitUntil("the server tab") { "Video" in visibleTexts(main.findViewById(R.id.tab_layout)) }
+        clickText(main.findViewById(R.id.tab_layout), "Video")
+        val video = discoverPage(main, 2)
+        assertEquals(listOf("Cleo"), names(video))
+        assertEquals("video", Backend.calls.last { it.path == "home/tab/index" }.param("code"))
+    }
+
+    @Test
+    fun aWomanSeesTheListAndSaysHi() {
+        val me = signIn("Ann", "F")
+        val bob = Backend.addUser("Bob")
+        Backend.addUser("Carl")
+        val (main, page) = discover()
+        assertEquals(listOf("Bob", "Carl"), names(page))
+        assertTrue(page.adapter!!.data.all { it is DiscoverUserContent })
+        val list = page.requireView().findViewById<RecyclerView>(R.id.rv_tab_items)!!
+        assertFalse(list.layoutManager is GridLayoutManager)
+        assertTrue(visibleTexts(main.window.decorView).containsAll(listOf("Bob", "Carl")))
         assertTrue(Backend.calls.any { it.path == "userRecommend/list" })
 
-        val card = list.adapter!!.data.indexOfFirst { (it as? DiscoverUserContent)?.userInfo?.uid == bob.uid }
-        val rv = list.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_tab_items)!!
-        rv.findViewHolderForAdapterPosition(card)!!.itemView.findViewById<View>(R.id.iv_hi)!!.performClick()
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.iv_hi)!!.performClick()
         waitUntil("the greeting") { (me.uid to bob.uid) in ProfileRoutes.his }
-        waitUntil("the card shows the greeting") {
-            (list.adapter!!.data[card] as DiscoverUserContent).userInfo.sayHi == 1
-        }
+        waitUntil("the card shows the greeting") { (page.adapter!!.data[0] as DiscoverUserContent).userInfo.sayHi == 1 }
     }
 
     @Test

@@ -4,11 +4,13 @@ import chat.bithouse.kachi.backend.Backend
 import chat.bithouse.kachi.backend.User
 import chat.bithouse.kachi.keepSession
 
-/** Signs [name] in as the app does after a login ([keepSession]). */
+/** Signs [name] in as the app does after a login ([keepSession]), keeping the user's gender as it does. */
 fun signIn(name: String, gender: String = "M"): User {
     // AndroidUtilCode keeps the first test's app in a static, and with it the activity list the app reads
     // (ActivityUtils): point it at this test's app, as a process's one app would be.
     com.blankj.utilcode.util.Utils.init(org.robolectric.RuntimeEnvironment.getApplication())
+    chat.bithouse.kachi.lib.utils.storage.PreferenceHelper.putString("user_gender", gender)
+    chat.bithouse.kachi.biz.base.utils.BizUtils.userGender = gender
     return keepSession(Backend.addUser(name, gender))
 }
 

@@ -15,6 +15,6 @@ fun <T : Any, K : Any?> excludeByKey(
     }.toCollection(ArrayList())
 }
 
-/** The items of this list whose key is not among those of [excludes]. */
-fun <T : Any, K : Any?> List<T>.excludeByKey(excludes: ArrayList<T>, key: (T) -> K): ArrayList<T> =
-    excludeByKey(excludes, this, key)
+/** The items of [list] whose key is not among those of this list. */
+fun <T : Any, K : Any?> List<T>.excludeByKey(list: ArrayList<T>, key: (T) -> K): ArrayList<T> =
+    excludeByKey(ArrayList(this), list, key)

@@ -53,7 +53,7 @@ public class MainPagerSlidingTabStrip extends HorizontalScrollView {
     public final RecyclerView.AdapterDataObserver adapterDataObserver = new RecyclerView.AdapterDataObserver() {
         @Override
         public void onChanged() {
-            refreshTabs();
+            notifyDataSetChanged();
         }
     };
 
@@ -118,13 +118,18 @@ public class MainPagerSlidingTabStrip extends HorizontalScrollView {
         adapter = null;
     }
 
-    /** Rereads the ViewPager's titles and rebuilds the tabs. */
+    /** Rereads the ViewPager's (or the ViewPager2 adapter's) titles and rebuilds the tabs. */
     public void notifyDataSetChanged() {
         if (legacyPager != null) {
             PagerAdapter pagerAdapter = legacyPager.getAdapter();
             titles = new ArrayList<>();
             for (int i = 0; pagerAdapter != null && i < pagerAdapter.getCount(); i++) {
                 titles.add(String.valueOf(pagerAdapter.getPageTitle(i)));
+            }
+        } else if (adapter instanceof PageTitleProvider) {
+            titles = new ArrayList<>();
+            for (int i = 0; i < adapter.getItemCount(); i++) {
+                titles.add(String.valueOf(((PageTitleProvider) adapter).getPageTitle(i)));
             }
         }
         refreshTabs();
