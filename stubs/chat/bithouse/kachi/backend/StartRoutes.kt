@@ -108,7 +108,15 @@ object StartRoutes {
         b.route("redDot/getMyPageRedDot") { mapOf("superValueGiftCoin" to 0, "gameTag" to 0) }
         b.route("redDot/read") { null }
         b.route("pocket/rechargeIncentiveText") { mapOf("text" to "", "incentiveText" to "") }
-        b.route("task/taskCenter/tips") { emptyMap<String, Any>() }
+        // The task centre's tip: the rewards (first of each task, of the first's currency) of the daily tasks still open, and how many are done.
+        b.route("task/taskCenter/tips") { call ->
+            val done = WalletRoutes.taskProgress[call.user().uid].orEmpty()
+            val (finished, open) = WalletRoutes.tasks.partition { (done[it["taskId"]] ?: 0) >= it["processTargetNums"] as Int }
+            val rewards = open.mapNotNull { (it["reward"] as? List<*>)?.firstOrNull() as? Map<*, *> }
+            (if (rewards.isEmpty()) emptyMap() else mapOf("currencyType" to (rewards[0]["itemRelationType"] ?: 0),
+                "currencyNums" to rewards.filter { it["itemRelationType"] == rewards[0]["itemRelationType"] }.sumOf { (it["itemRelationNums"] as Number).toLong() })) +
+                ("redDotNums" to finished.size)
+        }
         b.route("guild/home") { mapOf("homeUrl" to "") }
         b.route("vip/myVipInfo") { call -> mapOf("uid" to call.user().uid, "level" to 0, "exp" to 0, "expiresAt" to 0) }
         b.route("resource/listFromType") { emptyList<Any>() }

@@ -4,11 +4,13 @@ import android.view.View
 import chat.bithouse.kachi.R
 import chat.bithouse.kachi.backend.Backend
 import chat.bithouse.kachi.backend.ProfileRoutes
+import chat.bithouse.kachi.backend.WalletRoutes
 import chat.bithouse.kachi.main.MainActivity
 import chat.bithouse.kachi.main.my.visitor.VisitorLogActivity
 import chat.bithouse.kachi.visibleTexts
 import chat.bithouse.kachi.waitUntil
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,6 +46,24 @@ class MyPageTest {
         val visitors = Robolectric.buildActivity(VisitorLogActivity::class.java, next).setup().get()
         waitUntil("the visitors list") { "Bob" in visibleTexts(visitors.window.decorView) }
         assertTrue("14/11/2023" in visibleTexts(visitors.window.decorView))
+        assertFalse(visitors.getString(com.scwang.smart.refresh.layout.kernel.R.string.srl_content_empty) in visibleTexts(visitors.window.decorView))
         assertEquals(1, ProfileRoutes.visitsRead[me.uid])
+    }
+
+    @Test
+    fun myTabShowsTheTaskCentresTip() {
+        val me = signIn("Ann", "F")
+        fun task(id: String, diamonds: Int) = mapOf("taskId" to id, "taskName" to "Task $id", "processTargetNums" to 1,
+            "reward" to listOf(mapOf("itemRelationType" to 29, "itemRelationNums" to diamonds)))
+        WalletRoutes.tasks += listOf(task("t1", 10), task("t2", 5), task("t3", 20))
+        WalletRoutes.taskProgress[me.uid] = mutableMapOf("t3" to 1)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<View>(R.id.tab_my)!!.performClick()
+        waitUntil("the My tab") { main.supportFragmentManager.findFragmentByTag("MyFragment")?.isResumed == true }
+        val my = main.supportFragmentManager.findFragmentByTag("MyFragment") as chat.bithouse.kachi.main.my.MyFragment
+        // Two tasks still give 15 diamonds; one is done, waiting for its reward.
+        waitUntil("the task tip") { my.binding.itemTaskRewardLayout.isShown && my.binding.itemTaskCenterRewardTV.text.toString() == "15" }
+        assertTrue(my.binding.itemTaskRedDotView.isShown)
+        assertTrue(my.binding.itemTaskCenterRewardIV.isShown)
     }
 }
