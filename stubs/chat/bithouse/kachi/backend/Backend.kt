@@ -42,6 +42,8 @@ class User(val uid: String, var nickname: String, var gender: String) {
     var city = ""
     var signature = ""
     var birthday = ""
+    /** The certification as BizUserInfo reads it: "1" verified (face compared), "3" under review, else not verified. */
+    var verified = "0"
     /** Uids this user follows. */
     val follows: MutableSet<String> = ConcurrentHashMap.newKeySet()
     /** Profile fields set through profile/sync, by name. */
@@ -50,7 +52,7 @@ class User(val uid: String, var nickname: String, var gender: String) {
     /** The fields the user beans (BizUserInfo, BizLoginInfo) read. */
     fun info(): MutableMap<String, Any?> = mutableMapOf(
         "uid" to uid, "huajiao_id" to uid, "nickname" to nickname, "gender" to gender, "avatar" to avatar,
-        "age" to age, "city" to city, "signature" to signature, "birthday" to birthday
+        "age" to age, "city" to city, "signature" to signature, "birthday" to birthday, "verified" to verified
     )
 }
 

@@ -39,6 +39,16 @@ object ProfileRoutes {
     val priceSteps = ConcurrentHashMap<String, Int>()
     val prices = ConcurrentHashMap<String, ConcurrentHashMap<String, Int>>()
 
+    /** Cities the location answer knows: name, latitude, longitude. */
+    val cities = listOf(Triple("Lisbon", 38.72, -9.14), Triple("Manila", 14.60, 120.98), Triple("Dubai", 25.20, 55.27), Triple("Jakarta", -6.20, 106.85))
+
+    /** The distance in km between two points (equirectangular, close enough within a city). */
+    private fun km(lat1: Double, lon1: Double, lat2: Double, lon2: Double): Double {
+        val x = Math.toRadians(lon2 - lon1) * Math.cos(Math.toRadians((lat1 + lat2) / 2))
+        val y = Math.toRadians(lat2 - lat1)
+        return Math.sqrt(x * x + y * y) * 6371
+    }
+
     fun reset() {
         listOf(blocks, visitsRead, photos, labels, giftsReceived, medalsWon, tagsGot, tagsWorn, priceSteps, prices).forEach { it.clear() }
         listOf(wallGifts, medals, tags).forEach { it.clear() }
@@ -192,6 +202,22 @@ object ProfileRoutes {
             if (photos[call.user().uid]?.removeIf { it["id"] == id } != true) throw ApiError(404, "no such photo"); null
         }
         b.route("profile/locationSwitch") { call -> call.user().profile["locationSwitch"] = call.int("enable", 0); null }
+        // The avatar (edit page: source 0, certification: 1) is saved; the status is the caller's certification (0 not verified, 1 verified, 3 under review).
+        b.route("profile/updateAvatar") { call ->
+            val me = call.user()
+            me.avatar = call.param("avatar")?.takeIf { it.isNotBlank() } ?: throw ApiError(400, "no avatar")
+            mapOf("status" to (me.verified.takeIf { it == "1" || it == "3" } ?: "0"), "authData" to me.avatar, "reason" to "")
+        }
+        // The city nearest the coordinates (within 50 km, else none) becomes the caller's city.
+        b.route("profile/getUserLocation") { call ->
+            val lat = call.param("latitude")?.toDoubleOrNull() ?: throw ApiError(400, "no latitude")
+            val lon = call.param("longitude")?.toDoubleOrNull() ?: throw ApiError(400, "no longitude")
+            val city = cities.map { (name, cLat, cLon) -> name to km(lat, lon, cLat, cLon) }.filter { it.second <= 50 }.minByOrNull { it.second }?.first ?: ""
+            if (city.isNotEmpty()) call.user().city = city
+            mapOf("city" to city)
+        }
+        // A user's posts (the profile's posts tab), newest first.
+        b.route("moment/userList") { call -> page(call, StartRoutes.moments.filter { it["user_id"] == call.param("uid") }) }
         b.route("userLabel/list") { labelCategories }
         b.route("userLabel/update") { call ->
             val ids = call.param("labels").orEmpty().split(',').filter { it.isNotBlank() }.map { it.toLong() }
@@ -205,6 +231,11 @@ object ProfileRoutes {
         }
         b.route("user/search") { call -> page(call, users(call)) }
         b.route("publicRoomV2/search") { call -> page(call, rooms(call)) }
+        // A topic's rooms (its banner's page): the Party rooms tagged with topic_id, in the FeedLivesResultInfo shape (more as 0/1).
+        b.route("publicRoomV2/search/topic") { call ->
+            val p = page(call, StartRoutes.lives.filter { it["topic_id"] != null && it["topic_id"] == call.param("topic_id") })
+            p + ("more" to if (p["more"] == true) 1 else 0)
+        }
         b.route("follow/add") { call ->
             val me = call.user()
             val uid = call.param("uid") ?: throw ApiError(400, "no uid")

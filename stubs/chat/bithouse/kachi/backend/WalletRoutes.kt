@@ -250,7 +250,7 @@ object WalletRoutes {
                 if (path.endsWith("faceImgCheck") && (md5 == null || md5 != call.param("faceImgSignature")?.let { Backend.aes(it, false) }))
                     return@route mapOf("status" to 2, "reason" to "face photo not found", "avatar" to a["avatar"])
                 url?.let { a["faceImg"] = it }
-                if (path.endsWith("compare")) a["progress"] = "authSuccess"
+                if (path.endsWith("compare")) { a["progress"] = "authSuccess"; call.user().verified = "1" }
                 mapOf("status" to 1, "faceImg" to call.param("faceImg"), "avatar" to a["avatar"])
             }
         }

@@ -5,11 +5,18 @@ import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import chat.bithouse.kachi.R
 import chat.bithouse.kachi.backend.Backend
+import chat.bithouse.kachi.backend.RoomRoutes
 import chat.bithouse.kachi.backend.StartRoutes
 import chat.bithouse.kachi.main.search.SearchActivity
 import chat.bithouse.kachi.main.search.SearchAllUserActivity
 import chat.bithouse.kachi.waitUntil
+import chat.bithouse.kachi.drawFrame
+import chat.bithouse.kachi.main.MainActivity
+import chat.bithouse.kachi.topic.TopicRoomsActivity
+import chat.bithouse.kachi.visibleTexts
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,7 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 11: searching finds users by name and Party rooms by name, in sections. */
+/** Job 11: searching finds users by name and Party rooms by name, in sections; a topic lists its rooms. */
 @RunWith(RobolectricTestRunner::class)
 class SearchTest {
     @Test
@@ -65,5 +72,34 @@ class SearchTest {
         search.findViewById<android.view.View>(R.id.btn_search)!!.performClick()
         waitUntil("the empty view") { search.findViewById<android.view.View>(R.id.empty_container)?.isShown == true }
         assertEquals(0, search.findViewById<RecyclerView>(R.id.rv_search_result)!!.adapter!!.itemCount)
+    }
+
+    @Test
+    fun aTopicBannerListsThatTopicsRooms() {
+        signIn("Ann", "F")
+        StartRoutes.banners += mapOf("id" to "1", "image" to "", "jumpData" to "kachi://app.example/goto/topic_rooms?topic_id=7&topic_name=Music")
+        val host = Backend.addUser("Bob")
+        StartRoutes.lives += RoomRoutes.addRoom(host, "Jazz night").card() + ("topic_id" to "7")
+        StartRoutes.lives += RoomRoutes.addRoom(host, "Chess club").card()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        drawFrame(main)
+        // The Discover tab's banner: its page is the first row of the banner's pager.
+        val pager = main.findViewById<android.view.ViewGroup>(R.id.banner)!!.getChildAt(0) as android.view.ViewGroup
+        val pages = pager.getChildAt(0) as RecyclerView
+        waitUntil("the banner") { pages.childCount > 0 }
+        pages.getChildAt(0).performClick()
+        var next: android.content.Intent? = null
+        waitUntil("the topic's page") {
+            next = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.firstOrNull { it.component?.className == TopicRoomsActivity::class.java.name }
+            next != null
+        }
+        val topic = Robolectric.buildActivity(TopicRoomsActivity::class.java, next).setup().get()
+        // The topic's page lists its rooms under the Party banner; the user scrolls down to them.
+        val rooms = topic.supportFragmentManager.fragments.single().requireView().findViewById<RecyclerView>(R.id.rv_tab_items)!!
+        waitUntil("the topic's rooms") { (rooms.adapter?.itemCount ?: 0) > 1 }
+        assertTrue("Jazz night" in listTexts(rooms))
+        assertFalse("Chess club" in listTexts(rooms))
+        assertEquals("Music", topic.titleView!!.text.toString())
+        assertEquals("7", Backend.calls.last { it.path == "publicRoomV2/search/topic" }.param("topic_id"))
     }
 }

@@ -4,6 +4,7 @@ import android.content.Intent
 import androidx.fragment.app.DialogFragment
 import chat.bithouse.kachi.R
 import chat.bithouse.kachi.backend.Backend
+import chat.bithouse.kachi.backend.FeedRoutes
 import chat.bithouse.kachi.backend.ProfileRoutes
 import chat.bithouse.kachi.biz.baseui.dialog.BottomActionDialog
 import chat.bithouse.kachi.main.MainActivity
@@ -79,5 +80,19 @@ class UserDetailTest {
         waitUntil("the refusal") { toastText() == "blocked" }
         assertTrue(page.binding.btnFollow.isShown)
         assertFalse(bob.uid in me.follows)
+    }
+
+    @Test
+    fun thePostsTabListsTheUsersPosts() {
+        signIn("Ann")
+        val bob = Backend.addUser("Bob", "F")
+        FeedRoutes.publish(bob, "Sunset in Lisbon")
+        FeedRoutes.publish(Backend.addUser("Cleo", "F"), "Cleo's post")
+        val page = open(bob.uid)
+        val posts = page.userDynamicFragment!!.requireView()
+        waitUntil("the posts") { "Sunset in Lisbon" in visibleTexts(posts) }
+        assertFalse("Cleo's post" in visibleTexts(posts))
+        assertFalse(page.getString(com.scwang.smart.refresh.layout.kernel.R.string.srl_content_empty) in visibleTexts(posts))
+        assertEquals(bob.uid, Backend.calls.last { it.path == "moment/userList" }.param("uid"))
     }
 }

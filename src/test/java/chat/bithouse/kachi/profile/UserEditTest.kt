@@ -10,6 +10,12 @@ import android.widget.EditText
 import chat.bithouse.kachi.R
 import chat.bithouse.kachi.backend.Backend
 import chat.bithouse.kachi.backend.ProfileRoutes
+import chat.bithouse.kachi.backend.UploadRoutes
+import chat.bithouse.kachi.feed.Gallery
+import chat.bithouse.kachi.main.my.certification.dialog.EditAvatarCerDialog
+import android.location.Location
+import java.time.Duration
+import org.robolectric.annotation.GraphicsMode
 import chat.bithouse.kachi.main.my.UserEditActivity
 import chat.bithouse.kachi.main.my.UserLabelListFragment
 import chat.bithouse.kachi.main.my.UserLabelsActivity
@@ -91,5 +97,68 @@ class UserEditTest {
         page.binding.locationSwitch.performClick()
         waitUntil("the switch saved") { me.profile["locationSwitch"] == 1 }
         assertTrue(page.binding.locationSwitch.isChecked)
+    }
+
+    /** Fetches the object store's keys first, as a device that has uploaded before holds them (see README). */
+    private fun storeKeys() {
+        chat.bithouse.kachi.biz.updownload.OssManager.getInstance().init("test")
+        waitUntil("the store's keys") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); chat.bithouse.kachi.biz.updownload.OssUploadManager.getInstance().ossClient != null }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aPhotoAddedOnTheEditPageShowsOnTheWall() {
+        val me = signIn("Ann", "F")
+        Gallery.install()
+        storeKeys()
+        val page = edit()
+        page.binding.imgChooseImages.performClick()
+        Gallery.pick(page)
+        waitUntil("the wall") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); page.photoCount == 1 }
+        val url = ProfileRoutes.photos[me.uid]!!.single()["image"] as String
+        assertTrue(UploadRoutes.objects.containsKey(url.removePrefix("https://static.example/")))
+        assertEquals("POST", Backend.calls.last { it.path == "userPhotoWall/add" }.method)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aVerifiedUserConfirmsAndTheNewAvatarIsSaved() {
+        val me = signIn("Ann", "F")
+        me.verified = "1"
+        Gallery.install()
+        storeKeys()
+        val page = edit()
+        page.binding.imgMyAvatar.performClick()
+        fun dialog() = page.supportFragmentManager.fragments.filterIsInstance<EditAvatarCerDialog>().firstOrNull()
+        waitUntil("the confirmation") { dialog()?.view != null }
+        dialog()!!.requireView().findViewById<View>(R.id.tv_confirm)!!.performClick()
+        Gallery.pick(page)
+        waitUntil("the avatar") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); me.avatar.isNotEmpty() && page.userInfo?.avatar == me.avatar }
+        assertTrue(UploadRoutes.objects.containsKey(me.avatar.removePrefix("https://static.example/")))
+        assertEquals("0", Backend.calls.last { it.path == "profile/updateAvatar" }.param("source"))
+        assertEquals(page.getString(R.string.touxiang_xiugai_tongguo), toastText())
+    }
+
+    @Test
+    fun aUserUnderReviewCannotChangeTheAvatar() {
+        signIn("Ann", "F").verified = "3"
+        val page = edit()
+        page.binding.imgMyAvatar.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(page.getString(R.string.renzhen_shenhe2_toast), toastText())
+        assertEquals(null, shadowOf(page).nextStartedActivity)
+    }
+
+    @Test
+    fun theLocationButtonSavesTheCityNearby() {
+        val me = signIn("Ann", "F")
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val locations = org.robolectric.RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java)
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        val page = edit()
+        page.binding.editLocationLayout.performClick()
+        shadowOf(locations).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 38.7223; longitude = -9.1393 })
+        waitUntil("the city") { page.binding.editLocationView.text.toString() == "Lisbon" }
+        assertEquals("Lisbon", me.city)
     }
 }

@@ -95,6 +95,11 @@ class UserDynamicFragment : BaseFragment() {
         showDynamics(false)
     }
 
+    /** The user info can come before this page has a view; its posts are then asked for on the first resume. */
+    override fun onLazyLoad() {
+        activity?.userInfo?.let { showDynamics(it.isHideInfo()) }
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

@@ -389,7 +389,7 @@ class UserEditActivity : BizBaseActivity(){
         val request = PhotoWallAddRequest()
         request.photoWallItems = wallItemSubmits
         request.setListener(listener)
-        addHttpEngine(request.execute())
+        addHttpEngine(request.executeAlt())
         showLoading()
         // Set after the request starts. Both callbacks reset it.
         isSubmitting.set(true)

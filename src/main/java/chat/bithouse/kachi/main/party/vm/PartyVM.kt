@@ -21,6 +21,7 @@ import chat.bithouse.kachi.main.party.bean.PartyCardState
 import chat.bithouse.kachi.main.party.bean.PartyContentState
 import chat.bithouse.kachi.main.party.bean.PartyListState
 import chat.bithouse.kachi.main.party.bean.PartyState
+import chat.bithouse.kachi.topic.TopicRoomsRequest
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.zenredex.lib.net.HttpEngineFactory
 import java.util.concurrent.CancellationException
@@ -80,7 +81,10 @@ class PartyVM : ViewModel() {
                 else -> "recommend"
             }
             val engine = HttpEngineFactory.create()
-            engine.request = BizFeedLivesRequest().apply {
+            // A topic's page (TopicRoomsActivity sets topic_id) lists that topic's rooms.
+            engine.request = if (!info.topic_id.isNullOrEmpty()) {
+                TopicRoomsRequest.create().setTopicId(info.topic_id).setOffset(offset).setNum(15)
+            } else BizFeedLivesRequest().apply {
                 this.pid = pid
                 this.cateId = catId
                 this.offset = offset
