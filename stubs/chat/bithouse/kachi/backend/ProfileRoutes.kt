@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in for the app's servers (see Backend): Discover's say-hi, search, the My page, profiles, profile editing, visitors, walls and chat prices.
+ * Part of the stand-in for the app's servers (see Backend): Discover's say-hi, search and topic rooms, the My page, profiles and their posts, profile editing (avatar, photos, labels, location), visitors, walls and chat prices.
  */
 package chat.bithouse.kachi.backend
 
