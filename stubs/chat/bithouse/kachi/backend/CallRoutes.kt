@@ -43,10 +43,24 @@ object CallRoutes {
     val ratings = CopyOnWriteArrayList<Map<String, String?>>()
     val warningAnswers = ConcurrentHashMap<Long, Int>()
     val reports = CopyOnWriteArrayList<Map<String, String?>>()
+    /** Uids banned from calls, and the intimacy a video call with a uid needs (0 unless set). */
+    val callBans: MutableSet<String> = ConcurrentHashMap.newKeySet()
+    val videoIntimacy = ConcurrentHashMap<String, Int>()
 
     fun reset() {
-        listOf(records, prices, warningAnswers).forEach { it.clear() }
-        unavailable.clear(); ratings.clear(); reports.clear()
+        listOf(records, prices, warningAnswers, videoIntimacy).forEach { it.clear() }
+        unavailable.clear(); ratings.clear(); reports.clear(); callBans.clear()
+    }
+
+    /**
+     * Whether [me] may call [target], in the intimacy answer's fields: disabled by the caller's own ban (98), the target's ban (99)
+     * or the target being unavailable (1, with its reason), else enabled while the target's video call switch is on.
+     */
+    fun callState(me: User, target: User): Map<String, Any?> {
+        val by = when { me.uid in callBans -> 98; target.uid in callBans -> 99; target.uid in unavailable -> 1; else -> 0 }
+        val on = if (by == 0 && AccountRoutes.matchSwitches[target.uid]?.get("videoCall") != 0) 1 else 0
+        return mapOf("videoEnabled" to on, "videoCallDisableBy" to by, "videoIntimacy" to (videoIntimacy[target.uid] ?: 0),
+            "videoInvalidToast" to if (by == 1) "${target.nickname} is busy now" else null)
     }
 
     fun price(uid: String, voice: Boolean) = (prices[uid] ?: 60).let { if (voice) it / 2 else it }

@@ -86,8 +86,9 @@ object MessageRoutes {
                 "relationRemark" to remarks[me.uid]?.get(u.uid).orEmpty())
         }
         b.route("userIntimacy/getIntimacyConfig") { call ->
-            val me = call.user(); user(call.param("targetUid"))
-            mapOf("intimacy" to (intimacy[pair(me.uid, call.param("targetUid")!!)] ?: 0), "freePrivateMsgCount" to freeMsgs.getOrPut(me.uid) { 3 }, "assistantEnabled" to 1)
+            val me = call.user(); val target = user(call.param("targetUid"))
+            mapOf("intimacy" to (intimacy[pair(me.uid, call.param("targetUid")!!)] ?: 0), "freePrivateMsgCount" to freeMsgs.getOrPut(me.uid) { 3 }, "assistantEnabled" to 1) +
+                CallRoutes.callState(me, target)
         }
         b.route("userInfo/batchGetUserOnlineStatus") { call ->
             call.user()
