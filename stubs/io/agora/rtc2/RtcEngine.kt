@@ -1,14 +1,24 @@
 // Stand-in for the Agora RTC SDK (io.agora.rtc2.RtcEngine and its option classes), which ships native code a JVM
-// cannot load. A voice engine without audio: it keeps the channel, role and mixing state and fires, on the main
-// looper, the callbacks a real engine fires for the local user (join, leave, role change, mixing state, snapshot).
+// cannot load. It keeps the channel, role and mixing state and fires, on the main looper, the callbacks a real engine
+// fires for the local user (join, leave, role change, mixing state, snapshot). While in a channel it hands the
+// registered audio observer the call's mixed audio as the engine does, frame by frame in real time, recorded from the
+// device's microphone (AudioRecord); a snapshot is the local camera's frame, which, as in the CameraX stand-in, is a
+// blank grey picture at the encoder's size.
 package io.agora.rtc2
 
 import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.media.AudioFormat
+import android.media.AudioRecord
+import android.media.MediaRecorder
 import android.os.Handler
 import android.os.Looper
 import io.agora.rtc2.video.CameraCapturerConfiguration
 import io.agora.rtc2.video.VideoCanvas
 import io.agora.rtc2.video.VideoEncoderConfiguration
+import java.io.File
+import java.nio.ByteBuffer
 
 class RtcEngineConfig {
     @JvmField var mContext: Context? = null
@@ -28,8 +38,11 @@ class ChannelMediaOptions {
 
 class ClientRoleOptions
 
-/** Receives raw audio frames; the stand-in records none. */
-interface IAudioFrameObserver
+/** Receives raw audio frames: the mixed (local and remote) audio of the call. */
+interface IAudioFrameObserver {
+    fun onMixedAudioFrame(channelId: String?, type: Int, samplesPerChannel: Int, bytesPerSample: Int, channels: Int,
+        samplesPerSec: Int, buffer: ByteBuffer?, renderTimeMs: Long, avsync_type: Int): Boolean
+}
 
 class RtcEngine private constructor(handler: IRtcEngineEventHandler?) {
     private val main = Handler(Looper.getMainLooper())
@@ -52,10 +65,41 @@ class RtcEngine private constructor(handler: IRtcEngineEventHandler?) {
 
     fun removeHandler(handler: IRtcEngineEventHandler) = handlers.remove(handler)
 
+    private var audioObserver: IAudioFrameObserver? = null
+    /** The mixed audio's sample rate, channels and samples a frame (setMixedAudioFrameParameters). */
+    private var mixed = Triple(44100, 1, 1024)
+    private var videoSize = 640 to 360
+    private var capture: Thread? = null
+
+    /** Hands the observer a frame of mixed audio each frame's time while [channelName] is joined. */
+    private fun startCapture(channelName: String) {
+        capture?.interrupt()
+        val (rate, channels, samples) = mixed
+        capture = Thread({
+            val format = if (channels == 2) AudioFormat.CHANNEL_IN_STEREO else AudioFormat.CHANNEL_IN_MONO
+            val size = samples * channels * 2
+            val mic = AudioRecord(MediaRecorder.AudioSource.MIC, rate, format, AudioFormat.ENCODING_PCM_16BIT, size * 2)
+            mic.startRecording()
+            try {
+                while (channel == channelName && !Thread.currentThread().isInterrupted) {
+                    val buffer = ByteArray(size)
+                    val read = mic.read(buffer, 0, size)
+                    if (read > 0) audioObserver?.onMixedAudioFrame(channelName, 0, read / 2 / channels, 2, channels, rate,
+                        ByteBuffer.wrap(buffer, 0, read), System.currentTimeMillis(), 0)
+                    Thread.sleep(samples * 1000L / rate)
+                }
+            } catch (e: InterruptedException) {
+            } finally {
+                mic.stop(); mic.release()
+            }
+        }, "agora-audio").apply { isDaemon = true; start() }
+    }
+
     fun joinChannel(token: String?, channelName: String, uid: Int, options: ChannelMediaOptions): Int {
         options.clientRoleType?.let { setClientRole(it) }
         val rejoin = channelName == channel
         channel = channelName
+        if (!rejoin) startCapture(channelName)
         fire { if (rejoin) onRejoinChannelSuccess(channelName, uid, 0) else onJoinChannelSuccess(channelName, uid, 0) }
         return 0
     }
@@ -63,6 +107,8 @@ class RtcEngine private constructor(handler: IRtcEngineEventHandler?) {
     fun leaveChannel(): Int {
         if (channel != null) {
             channel = null
+            capture?.interrupt()
+            capture = null
             fire { onLeaveChannel(IRtcEngineEventHandler.RtcStats()) }
         }
         return 0
@@ -130,20 +176,37 @@ class RtcEngine private constructor(handler: IRtcEngineEventHandler?) {
     fun setAudioScenario(scenario: Int) = 0
     fun setAudioProfile(profile: Int) = 0
     fun enableAudioVolumeIndication(interval: Int, smooth: Int, reportVad: Boolean) = 0
-    fun registerAudioFrameObserver(observer: IAudioFrameObserver?) = 0
-    fun setMixedAudioFrameParameters(sampleRate: Int, channel: Int, samplesPerCall: Int) = 0
+    fun registerAudioFrameObserver(observer: IAudioFrameObserver?): Int {
+        audioObserver = observer
+        return 0
+    }
+
+    fun setMixedAudioFrameParameters(sampleRate: Int, channel: Int, samplesPerCall: Int): Int {
+        mixed = Triple(sampleRate, channel, samplesPerCall)
+        return 0
+    }
+
     fun enableFaceDetection(enabled: Boolean) = 0
     fun enableVideo() = 0
-    fun setVideoEncoderConfiguration(config: VideoEncoderConfiguration) = 0
+    fun setVideoEncoderConfiguration(config: VideoEncoderConfiguration): Int {
+        videoSize = config.dimensions.width to config.dimensions.height
+        return 0
+    }
+
     fun switchCameraDirection(direction: CameraCapturerConfiguration.CAMERA_DIRECTION) = 0
     fun switchCamera() = 0
     fun setupLocalVideo(canvas: VideoCanvas) = 0
     fun setupRemoteVideo(canvas: VideoCanvas) = 0
     fun startPreview() = 0
 
-    /** Reports the snapshot as failed: there is no video to take it from. */
+    /** Writes the local video's current frame to [filePath] as a JPEG and reports it. */
     fun takeSnapshot(uid: Int, filePath: String?): Int {
-        fire { onSnapshotTaken(uid, filePath, 0, 0, -1) }
+        val (width, height) = videoSize
+        val saved = filePath != null && runCatching {
+            val frame = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.GRAY) }
+            File(filePath).apply { parentFile?.mkdirs() }.outputStream().use { frame.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        }.getOrDefault(false)
+        fire { if (saved) onSnapshotTaken(uid, filePath, width, height, 0) else onSnapshotTaken(uid, filePath, 0, 0, -1) }
         return 0
     }
 

@@ -7,8 +7,10 @@ import android.widget.FrameLayout
 import chat.bithouse.kachi.R
 import chat.bithouse.kachi.lib.log.Zlog
 import chat.bithouse.kachi.video.VideoCallActivity
+import chat.bithouse.kachi.video.vm.AttachAudioFrameCallback
 
 import com.midazo.data.BizVideoRtcState
+import com.midazo.data.MixedAudioFrameData
 import com.midazo.faceunity.FaceUnityBeautyAPI
 import com.midazo.faceunity.MirrorMode
 import com.midazo.setRemoteVideoEnable as setRemoteVideoEnableRoutine
@@ -18,6 +20,7 @@ import io.agora.rtc2.IAudioFrameObserver
 import io.agora.rtc2.RtcEngine
 
 import java.io.File
+import java.nio.ByteBuffer
 
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
@@ -68,8 +71,19 @@ class BizAudioAndVideoManager {
     /** Sends a capture message (callId, message) on the socket. */
     var mixAudioCallback: ((String, String) -> Unit)? = null
 
-    /** The engine's raw audio frames; the stand-in engine delivers none. */
-    val audioFrameObserver = object : IAudioFrameObserver {}
+    /** The engine's raw audio frames: the call's mixed audio goes to the capture while [mixedAudioEnabled]. */
+    val audioFrameObserver = object : IAudioFrameObserver {
+        override fun onMixedAudioFrame(
+            channelId: String?, type: Int, samplesPerChannel: Int, bytesPerSample: Int, channels: Int,
+            samplesPerSec: Int, buffer: ByteBuffer?, renderTimeMs: Long, avsync_type: Int
+        ): Boolean {
+            if (mixedAudioEnabled && buffer != null) {
+                val bytes = ByteArray(buffer.remaining()).also { buffer.get(it) }
+                AttachAudioFrameCallback(MixedAudioFrameData(bytes, samplesPerChannel, channels, samplesPerSec))
+            }
+            return true
+        }
+    }
 
     private val rtcHandler = RtcHandler(this)
 
@@ -129,6 +143,9 @@ class BizAudioAndVideoManager {
     fun setRemoteVideoEnable(enable: Boolean) = mainScope.launch { setRemoteVideoEnableRoutine(enable) }
 
     fun switchCamera() = mainScope.launch { switchCameraRoutine() }
+
+    /** Snapshots the local video to [filePath]; the engine reports it as [BizVideoRtcState.CutImage]. */
+    fun openCutImage(filePath: String) = mainScope.launch { openCutImageRoutine(this@BizAudioAndVideoManager, filePath) }
 
     /** Before a join: the channel state and the poor-network counts start over. */
     fun prepareChannel() {

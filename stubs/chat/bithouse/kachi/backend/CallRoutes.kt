@@ -46,10 +46,12 @@ object CallRoutes {
     /** Uids banned from calls, and the intimacy a video call with a uid needs (0 unless set). */
     val callBans: MutableSet<String> = ConcurrentHashMap.newKeySet()
     val videoIntimacy = ConcurrentHashMap<String, Int>()
+    /** Uids under moderation: their talks ask the apps for an audio sample and a screenshot of the video. */
+    val flagged: MutableSet<String> = ConcurrentHashMap.newKeySet()
 
     fun reset() {
         listOf(records, prices, warningAnswers, videoIntimacy).forEach { it.clear() }
-        unavailable.clear(); ratings.clear(); reports.clear(); callBans.clear()
+        unavailable.clear(); ratings.clear(); reports.clear(); callBans.clear(); flagged.clear()
     }
 
     /**
@@ -83,12 +85,17 @@ object CallRoutes {
         rec.answered = true
     }
 
-    /** [uid] is in the call's channel (2013); once both are, the talk starts (2012) and its first minute is paid. */
+    /**
+     * [uid] is in the call's channel (2013); once both are, the talk starts (2012) and its first minute is paid. A talk with a
+     * flagged user asks for the first 5 seconds of its audio and, a second in, one screenshot of the video.
+     */
     @Synchronized
     fun joined(rec: Rec, uid: String) {
         if (!rec.joined.add(uid) || rec.joined.size < 2 || rec.talkStart != null) return
         rec.talkStart = SystemClock.elapsedRealtime()
-        for (it in listOf(rec.caller, rec.callee)) Backend.push(it, "2012", mapOf("callId" to rec.id, "time" to System.currentTimeMillis()))
+        val checks = if (rec.caller in flagged || rec.callee in flagged) mapOf("audioCaptureConfig" to mapOf("begin" to 0, "duration" to 5),
+            "screenshotConfig" to mapOf("begin" to 1, "interval" to 10, "maxNum" to 1)) else emptyMap()
+        for (it in listOf(rec.caller, rec.callee)) Backend.push(it, "2012", mapOf("callId" to rec.id, "time" to System.currentTimeMillis()) + checks)
         settle(rec)
     }
 

@@ -4,15 +4,21 @@ import android.widget.TextView
 import chat.bithouse.kachi.R
 import chat.bithouse.kachi.backend.Backend
 import chat.bithouse.kachi.backend.CallRoutes
+import chat.bithouse.kachi.backend.UploadRoutes
+import chat.bithouse.kachi.biz.updownload.OssManager
+import chat.bithouse.kachi.biz.updownload.OssUploadManager
 import chat.bithouse.kachi.video.bean.CallPhase
 import chat.bithouse.kachi.video.dialog.VideoPunishDialog
 import chat.bithouse.kachi.video.dialog.VideoWarnDialog
 import chat.bithouse.kachi.visibleTexts
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowAudioRecord
+import java.util.Base64
 
 /** Job 49: the server's warnings and penalties during a call, and the reports the call sends. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,25 +46,47 @@ class ModerationTest {
     }
 
     @Test
-    fun aPenaltyShowsItsDialogAndTheTalksAudioSampleIsReportedWhenTheCallEnds() {
+    fun aPenaltyShowsItsDialog() {
         val me = Backend.addUser("Amy", "F")
-        val (call, rec) = outgoingCall(me, Backend.addUser("Bob", "M"))
-        val screen = call.get()
-
+        val screen = outgoingCall(me, Backend.addUser("Bob", "M")).first.get()
         pushed(me, "1020", mapOf("status" to "ERROR", "title" to "Penalty", "description" to "Calls paused for 1 day",
             "highlightText" to listOf("1 day")))
         val punishDialog = { shown<VideoPunishDialog>() }
         waitTicking("the penalty") { punishDialog()?.view != null }
-        val punish = punishDialog()!!.requireView()
-        assertTrue(visibleTexts(punish).containsAll(listOf("Penalty", "Calls paused for 1 day")))
+        assertTrue(visibleTexts(punishDialog()!!.requireView()).containsAll(listOf("Penalty", "Calls paused for 1 day")))
+    }
 
-        // The talk starts with an audio sample asked for; the call then ends.
-        Backend.push(me.uid, "2012", mapOf("callId" to rec.id, "time" to System.currentTimeMillis(), "audioCaptureConfig" to mapOf("begin" to 0, "duration" to 30)))
+    @Test
+    fun aFlaggedTalkReportsAScreenshotAndWhatWasSaid() {
+        val me = Backend.addUser("Amy", "F")
+        val bob = Backend.addUser("Bob", "M")
+        CallRoutes.flagged += bob.uid
+        // The microphone hears a tone; the store's keys are at hand, as on a device that has uploaded before.
+        ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
+            override fun readInByteArray(data: ByteArray, offset: Int, size: Int, blocking: Boolean): Int {
+                for (i in 0 until size) data[offset + i] = (if (i / 40 % 2 == 0) 60 else -60).toByte()
+                return size
+            }
+        })
+        val (call, rec) = outgoingCall(me, bob)
+        val screen = call.get()
+        OssManager.getInstance().init("test")
+        waitTicking("the store's keys") { OssUploadManager.getInstance().ossClient != null }
+
+        CallRoutes.answer(rec) // his app takes the call up and joins the channel
+        waitTicking("my app in the channel") { me.uid in rec.joined }
+        CallRoutes.joined(rec, bob.uid)
         waitTicking("the talk") { screen.viewModel!!.uiStateFlow.value.callPhase is CallPhase.Talking }
+        waitTicking("the screenshot report") { Backend.calls.any { it.path == "videoCallScreenshot/report" && it.param("callId") == rec.id.toString() } }
+        val shot = Backend.calls.last { it.path == "videoCallScreenshot/report" }
+        assertEquals(bob.uid, shot.param("otherUid"))
+        assertTrue(UploadRoutes.objects.keys.any { shot.param("screenshot")!!.endsWith(it) })
+
         Backend.push(me.uid, "2000", mapOf("callId" to rec.id, "time" to System.currentTimeMillis()))
         waitTicking("the call screen to close") { screen.isFinishing }
         call.pause().stop().destroy()
         waitTicking("the audio report") { Backend.calls.any { it.path == "audioCapture/report" && it.param("callId") == rec.id.toString() } }
-        assertTrue(CallRoutes.reports.any { it["path"] == "audioCapture/report" })
+        val audio = Base64.getDecoder().decode(Backend.calls.last { it.path == "audioCapture/report" }.param("audio"))
+        assertTrue("the report holds the talk's audio", audio.isNotEmpty() && audio.any { it != 0.toByte() })
     }
 }

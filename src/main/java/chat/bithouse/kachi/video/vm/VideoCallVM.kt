@@ -3,6 +3,7 @@ package chat.bithouse.kachi.video.vm
 import android.Manifest
 import android.os.SystemClock
 import android.text.TextUtils
+import java.io.File
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import chat.bithouse.kachi.R
@@ -324,6 +325,20 @@ internal class VideoCallVM : ViewModel() {
                             if (currentUserInfo != null && currentUserInfo.isFeMale()) {
                                 audioVideoManager?.startFaceCheck()
                             }
+                            // The screenshots the server asks for: from begin seconds into the
+                            // talk, one snapshot of the local video every interval seconds,
+                            // maxNum in all, each reported as a CutImage.
+                            messageData.screenshotConfig?.let { config ->
+                                cutWidth = config.interval ?: 0
+                                cutHeight = config.maxNum ?: 0
+                                launchInViewModel({
+                                    delay((config.begin ?: 0) * 1000L)
+                                    repeat(cutHeight) { n ->
+                                        audioVideoManager?.openCutImage(File(BizUtils.app.cacheDir, "cut_${messageData.callId}_$n.jpg").path)
+                                        delay(cutWidth * 1000L)
+                                    }
+                                })
+                            }
                         }
 
                         audioVideoManager?.startAudio(soundState == VideoSoundState.ON)
@@ -480,9 +495,10 @@ internal class VideoCallVM : ViewModel() {
                 }
             }
 
+            // The mixed audio is handed to the capture only while it records.
+            VideoCallIntent.CaptureRecordingStarted -> MixedAudioEnabledCallback(this).invoke(true)
             is VideoCallIntent.CaptureRecordingError,
-            VideoCallIntent.CaptureRecordingStarted,
-            VideoCallIntent.CaptureRecordingStopped -> Unit
+            VideoCallIntent.CaptureRecordingStopped -> MixedAudioEnabledCallback(this).invoke(false)
 
             VideoCallIntent.ClickAnswer -> {
                 checkPermissionsAndAnswer(currentState)
