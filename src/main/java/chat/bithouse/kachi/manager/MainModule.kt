@@ -17,6 +17,7 @@ import chat.bithouse.kachi.biz.base.socket.SocketObserveManager
 import chat.bithouse.kachi.biz.base.utils.BizMsgUtils
 import chat.bithouse.kachi.biz.base.utils.BizUtils
 import chat.bithouse.kachi.biz.base.utils.getLocalizedText
+import chat.bithouse.kachi.biz.base.utils.IntentUtils
 import chat.bithouse.kachi.biz.base.utils.isBackgroundServiceRunning
 import chat.bithouse.kachi.biz.base.utils.StringUtils
 import chat.bithouse.kachi.biz.baseui.dialog.DiamondsDescDialog
@@ -176,11 +177,15 @@ class MainModule : SocketObserveManager.SocketMessageObserve {
         val app = BizUtils.app
         val isVoiceCall = VideoCallActivity.isAudioCall(type)
 
-        // Both window callbacks lead to the same full-screen route.
+        // Answer brings the app forward and then opens the full-screen call, which the call route
+        // refuses while the app is in the background; close hangs the call up.
         CallFloatingWindow.show(
             app, videoData, isVoiceCall,
-            { routeVideoCall(type, videoData) },
-            { routeVideoCall(type, videoData) }
+            {
+                IntentUtils.startActivityClass(app, MainActivity::class.java)
+                CoroutineScope(Dispatchers.Main + Job()).launch { HandleBackgroundVideo(this@MainModule, videoData, type).run() }
+            },
+            BackgroundVideoHangUpAction(this, videoData, type)
         )
     }
 
