@@ -14,6 +14,7 @@ import chat.bithouse.kachi.R
 import chat.bithouse.kachi.biz.base.announcement.AnnouncementGrade
 import chat.bithouse.kachi.biz.base.announcement.AnnouncementMessage
 import chat.bithouse.kachi.biz.base.announcement.IAnnouncementListener
+import chat.bithouse.kachi.biz.base.event.DynamicRefreshEvent
 import chat.bithouse.kachi.biz.base.announcement.ServerAnnouncementManager
 import chat.bithouse.kachi.biz.base.jump.arouter.RouterConfig
 import chat.bithouse.kachi.biz.base.request.retrofit.launch
@@ -38,10 +39,13 @@ import chat.bithouse.kachi.main.search.SearchActivity
 import chat.bithouse.kachi.main.verticall.ICanScrollVertically
 import chat.bithouse.kachi.main.verticall.IScrollVertically
 import chat.bithouse.kachi.main.vm.MainVM
+import chat.bithouse.kachi.manager.EventBusManager
 import coil.load
 import com.google.gson.Gson
 import com.gyf.immersionbar.ImmersionBar
 import kotlinx.coroutines.delay
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import unnamed.CommonUtils
 import unnamed.DynamicContainerTask
 import unnamed.MultiTargetRunnable
@@ -114,6 +118,25 @@ class DynamicContainerFragment : BaseFragment(), IRefresh, IScrollVertically {
 
     fun scrollToTop() {
         binding?.viewPager?.post(DynamicContainerTask(this, 0))
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Paired with unregister in onDestroy, so the tab is refreshed while its view is away too.
+        if (!EventBusManager.getInstance().eventBus.isRegistered(this)) {
+            EventBusManager.getInstance().eventBus.register(this)
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        EventBusManager.getInstance().eventBus.unregister(this)
+    }
+
+    /** The tab's double tap or a new post: the page on show reloads from the top. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEvent(event: DynamicRefreshEvent) {
+        onRefresh()
     }
 
     override fun onRefresh() {

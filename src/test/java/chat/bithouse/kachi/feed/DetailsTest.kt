@@ -17,6 +17,7 @@ import chat.bithouse.kachi.biz.baseui.dialog.TipDialog
 import chat.bithouse.kachi.dynamic.DynamicDetailsActivity
 import chat.bithouse.kachi.dynamic.dialog.DynamicCommentInputDialog
 import chat.bithouse.kachi.main.MainActivity
+import chat.bithouse.kachi.message.waitTicking
 import chat.bithouse.kachi.visibleTexts
 import chat.bithouse.kachi.waitUntil
 import java.time.Duration
@@ -63,8 +64,10 @@ class DetailsTest {
     private fun openFromFeed(text: String) = openFromFeedAfter(text) {}
 
     /** As [openFromFeed], running [meanwhile] once the feed shows the post. */
+    private lateinit var main: MainActivity
+
     private fun openFromFeedAfter(text: String, meanwhile: () -> Unit): ActivityController<DynamicDetailsActivity> {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<View>(R.id.tab_dynamic)!!.performClick()
         waitUntil("the feed") { shownText(main.window.decorView, text) != null }
         meanwhile()
@@ -100,6 +103,7 @@ class DetailsTest {
     @Test
     fun authorDeletesTheirPost() {
         val me = signIn("Ann")
+        FeedRoutes.publish(me, "Still here")
         FeedRoutes.publish(me, "Old news")
         val details = openFromFeed("Old news").get()
         waitUntil("the post") { shows(details, "Old news") }
@@ -108,9 +112,12 @@ class DetailsTest {
         tapRow(menu, "Siliao xiaoxi shanchu")
         waitUntil("the confirmation") { ShadowDialog.getLatestDialog() is TipDialog }
         shownText(ShadowDialog.getLatestDialog().window!!.decorView, "Dynamic delete confirm")!!.performClick()
-        waitUntil("the delete") { StartRoutes.moments.isEmpty() && lastToast() == "Shanchu tongyong toast" }
+        waitUntil("the delete") { StartRoutes.moments.size == 1 && lastToast() == "Shanchu tongyong toast" }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
         assertTrue(details.isFinishing)
+        // Back on the feed, a pull reloads it without the post.
+        val feed = pullFeed(main)
+        waitTicking("the feed without it") { visibleTexts(feed).map { it.trim() }.let { "Still here" in it && "Old news" !in it } }
     }
 
     @Test

@@ -1,5 +1,8 @@
 package chat.bithouse.kachi.feed
 
+import android.app.Activity
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -11,8 +14,11 @@ import chat.bithouse.kachi.biz.baseui.views.ViewEmpty
 import chat.bithouse.kachi.dynamic.DynamicContainerFragment
 import chat.bithouse.kachi.keepSession
 import chat.bithouse.kachi.main.MainActivity
+import chat.bithouse.kachi.message.waitTicking
 import chat.bithouse.kachi.visibleTexts
 import chat.bithouse.kachi.waitUntil
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -26,6 +32,19 @@ fun signIn(name: String): User = keepSession(Backend.addUser(name))
 
 /** The text of the latest toast, whether plain or the app's own toast view. */
 fun lastToast(): String? = ShadowToast.getLatestToast()?.let { it.view?.findViewById<TextView>(R.id.tv_message)?.text?.toString() ?: ShadowToast.getTextOfLatestToast() }
+
+/** Pulls the shown page of the Dynamics tab down with a finger, as a user does to refresh it; returns that page's list. */
+fun pullFeed(main: Activity): View {
+    fun find(v: View): SmartRefreshLayout? = (v as? SmartRefreshLayout)?.takeIf { it.isShown && it.id == R.id.dynamic_pullrefresh }
+        ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+    val feed = find(main.window.decorView)!!
+    val down = SystemClock.uptimeMillis()
+    fun touch(action: Int, y: Float) = feed.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, feed.width / 2f, y, 0))
+    touch(MotionEvent.ACTION_DOWN, 10f)
+    for (y in 30..feed.height step 20) touch(MotionEvent.ACTION_MOVE, y.toFloat())
+    touch(MotionEvent.ACTION_UP, feed.height.toFloat())
+    return feed
+}
 
 /**
  * Job 53, the Dynamics tab: the tab lists the backend's posts, and the follow tab shows the red dot
@@ -60,5 +79,19 @@ class FeedTest {
         fun empty(v: View): Boolean = v.isShown && (v is ViewEmpty || (v is ViewGroup && (0 until v.childCount).any { empty(v.getChildAt(it)) }))
         waitUntil("the empty page") { empty(main.window.decorView) }
         assertTrue(Backend.calls.any { it.path == "moment/list" })
+    }
+
+    @Test
+    fun pullingTheFeedShowsTheNewPosts() {
+        signIn("Ann")
+        val bob = Backend.addUser("Bob")
+        FeedRoutes.publish(bob, "Sunset at the pier")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<View>(R.id.tab_dynamic)!!.performClick()
+        waitUntil("the feed") { "Sunset at the pier" in visibleTexts(main.window.decorView) }
+        FeedRoutes.publish(bob, "Morning swim")
+        pullFeed(main)
+        waitTicking("the new post") { "Morning swim" in visibleTexts(main.window.decorView) }
+        assertEquals(2, Backend.calls.count { it.path == "moment/list" && it.param("topic") == "1" })
     }
 }
