@@ -23,20 +23,18 @@ class ArgsManager(fragment: MediaBaseFragment) {
         if (listener != null) {
             // Throws ClassCastException when the found listener is not a MediaActivity.
             val activity = listener as MediaActivity
-            // A null compress flag also leads to cropping; with other than one picked item nothing
-            // happens.
-            if (MediaActivity.compress != false) {
-                if (MediaActivity.pickedMedia.size == 1) {
-                    CropActivity.confirmCallback = ConfirmCallback(shouldSnapshot, activity)
-                    val cropIntent = Intent(activity, CropActivity::class.java)
-                    val bundle = Bundle()
-                    cropIntent.putExtra("ScanArgs",
-                        activity.intent.getParcelableExtra<Parcelable>("ScanArgs") ?: ScanArgs())
-                    cropIntent.putExtra("image_path", MediaActivity.pickedMedia[0].path)
-                    cropIntent.putExtra("crop_style", MediaActivity.selectMode)
-                    cropIntent.putExtras(bundle)
-                    activity.startActivity(cropIntent)
-                }
+            // With the compress flag (a null one too) a single picked item goes through cropping;
+            // several are handed on as they are, and the compressing callback shrinks each.
+            if (MediaActivity.compress != false && MediaActivity.pickedMedia.size == 1) {
+                CropActivity.confirmCallback = ConfirmCallback(shouldSnapshot, activity)
+                val cropIntent = Intent(activity, CropActivity::class.java)
+                val bundle = Bundle()
+                cropIntent.putExtra("ScanArgs",
+                    activity.intent.getParcelableExtra<Parcelable>("ScanArgs") ?: ScanArgs())
+                cropIntent.putExtra("image_path", MediaActivity.pickedMedia[0].path)
+                cropIntent.putExtra("crop_style", MediaActivity.selectMode)
+                cropIntent.putExtras(bundle)
+                activity.startActivity(cropIntent)
             } else {
                 MediaActivity.pendingCallback?.onSelectChanged(
                     ArrayList<MediaBean>().apply {

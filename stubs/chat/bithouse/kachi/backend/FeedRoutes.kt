@@ -37,12 +37,14 @@ object FeedRoutes {
     }
 
     /** Publishes a moment of [user] ([resources] in the DynamicPublishImageBean shape) at the top of the list. */
-    fun publish(user: User, text: String, resources: List<Map<String, Any?>> = emptyList(), commentVisible: Int = 1, commentEnable: Int = 1): Map<String, Any?> {
+    fun publish(user: User, text: String, resources: List<Map<String, Any?>> = emptyList(), commentVisible: Int = 1, commentEnable: Int = 1,
+                topicIds: List<String> = emptyList()): Map<String, Any?> {
         val res = resources.map { mapOf("type" to it["type"], "url" to it["url"], "thumb" to it["url"], "cover" to it["cover"], "width" to it["width"], "height" to it["height"]) }
         val type = when { res.any { it["type"] == "video" } -> "4"; res.isNotEmpty() -> "2"; else -> "1" }
         val m = mapOf("id" to nextId.getAndIncrement().toString(), "user_id" to user.uid, "uid" to user.uid, "user" to user.info(),
             "description" to text, "resource" to res, "contentType" to type, "like_count" to 0, "is_liked" to 0, "create_time" to now(),
-            "commentVisible" to commentVisible, "commentEnable" to commentEnable.toString(), "totalCommentNums" to 0, "giftCount" to 0)
+            "commentVisible" to commentVisible, "commentEnable" to commentEnable.toString(), "totalCommentNums" to 0, "giftCount" to 0,
+            "topic_map" to topics.filter { it["id"] in topicIds })
         StartRoutes.moments.add(0, m)
         return m
     }
@@ -88,7 +90,9 @@ object FeedRoutes {
             val text = call.param("description").orEmpty()
             if (text.isBlank() && res.isEmpty()) throw ApiError(1001, "empty moment")
             if (text.length > 1000) throw ApiError(1002, "moment text is too long")
-            val m = publish(user, text, res, call.int("commentVisible", 1), call.int("commentEnable", 1))
+            val topicIds = call.param("topic_id").orEmpty().split(',').filter { it.isNotEmpty() }
+            if (topicIds.any { id -> topics.none { it["id"] == id } }) throw ApiError(1003, "unknown topic")
+            val m = publish(user, text, res, call.int("commentVisible", 1), call.int("commentEnable", 1), topicIds)
             mapOf("status" to "1", "statusToast" to "", "feed_id" to m["id"].toString().toLong())
         }
         b.route("topic/list") { topics.map { t -> t + ("count" to StartRoutes.moments.count { m -> (m["topic_map"] as? List<*>)?.any { (it as Map<*, *>)["id"] == t["id"] } == true }.toString()) } }

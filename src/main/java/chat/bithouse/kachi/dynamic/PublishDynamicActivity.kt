@@ -16,6 +16,7 @@ import chat.bithouse.kachi.R
 import chat.bithouse.kachi.biz.base.BizBaseActivity
 import chat.bithouse.kachi.biz.base.data.dynamic.DynamicBean
 import chat.bithouse.kachi.biz.base.data.dynamic.DynamicResourceBean
+import chat.bithouse.kachi.biz.base.data.dynamic.Topic
 import chat.bithouse.kachi.biz.base.integration.GlobalModel
 import chat.bithouse.kachi.biz.base.jump.arouter.RouterConfig
 import chat.bithouse.kachi.biz.base.request.retrofit.vm.LogUploadVM
@@ -50,6 +51,7 @@ import chat.bithouse.kachi.lib.utils.Utils
 import chat.bithouse.kachi.lib.utils.storage.PreferenceHelper
 import chat.bithouse.kachi.main.MainActivity
 import chat.bithouse.kachi.main.vm.MainVM
+import chat.bithouse.kachi.topic.dialog.DynamicTopicsDialog
 import com.blankj.utilcode.util.ActivityUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.galbedex.ScanArgs
@@ -57,6 +59,8 @@ import com.galbedex.SelectCallback
 import com.galbedex.bean.MediaBean
 import com.galbedex.startScanMediaCompressed
 import com.galbedex.widget.RLoadingDialog
+import com.shuyu.textutillib.listener.OnEditTextUtilJumpListener
+import com.shuyu.textutillib.model.TopicModel
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.launch
 import java.io.File
@@ -177,11 +181,28 @@ class PublishDynamicActivity : BizBaseActivity() {
                 }
                 showLoadingDialog()
                 publishing.set(true)
-                viewModel.publishDynamic(source, text, images)
+                viewModel.publishDynamic(source, text, images,
+                    binding.editPublishText.realTopicList.joinToString(",") { it.topicId.orEmpty() })
             }
         }
 
         binding.editPublishText.addTextChangedListener(textWatcher)
+        // Typing "#" opens the topics (topic/list); the one tapped goes into the text.
+        binding.editPublishText.setEditTextAtUtilJumpListener(object : OnEditTextUtilJumpListener {
+            override fun notifyAt() {
+            }
+
+            override fun notifyTopic() {
+                DynamicTopicsDialog.newInstance().apply {
+                    listener = object : DynamicTopicsDialog.DynamicTopicDialogListener {
+                        override fun onTopicSelected(item: Topic) {
+                            this@PublishDynamicActivity.binding.editPublishText.resolveTopicResult(TopicModel(item.name, item.id))
+                            dismiss()
+                        }
+                    }
+                }.show(supportFragmentManager, DynamicTopicsDialog.TAG)
+            }
+        })
         binding.editPublishText.run {
             // 当子view的touch事件被重新切回父组件处理时，记录子view手指的滑动方向
             val lastTouchY = floatArrayOf(0.0f)

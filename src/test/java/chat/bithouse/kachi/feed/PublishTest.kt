@@ -25,6 +25,7 @@ import chat.bithouse.kachi.backend.UploadRoutes
 import chat.bithouse.kachi.biz.baseui.dialog.BottomActionDialog
 import chat.bithouse.kachi.dynamic.PublishDynamicActivity
 import chat.bithouse.kachi.main.MainActivity
+import chat.bithouse.kachi.topic.dialog.DynamicTopicsDialog
 import chat.bithouse.kachi.visibleTexts
 import chat.bithouse.kachi.waitUntil
 import com.galbedex.MediaActivity
@@ -51,37 +52,42 @@ fun row(list: RecyclerView, i: Int): View {
     return list.findViewHolderForAdapterPosition(i)!!.itemView
 }
 
-/** The device's photo gallery as the picker reads it through MediaStore (authority "media"): one photo, [photo]. */
+/** The device's photo gallery as the picker reads it through MediaStore (authority "media"): [photos], the first being [photo]. */
 class Gallery : ContentProvider() {
     override fun onCreate() = true
     override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, order: String?) =
         MatrixCursor(projection).apply {
-            val f = photo ?: return@apply
-            val size = BitmapFactory.Options().apply { inJustDecodeBounds = true; BitmapFactory.decodeFile(f.path, this) }
-            addRow(projection!!.map {
-                when (it) {
-                    ImageColumns._ID -> 1L; ImageColumns.DISPLAY_NAME -> f.name; ImageColumns.SIZE -> f.length(); ImageColumns.DATA -> f.path
-                    ImageColumns.MIME_TYPE -> "image/jpeg"; ImageColumns.BUCKET_DISPLAY_NAME -> "Camera"; ImageColumns.WIDTH -> size.outWidth
-                    ImageColumns.HEIGHT -> size.outHeight; ImageColumns.ORIENTATION -> 0; else -> f.lastModified() / 1000
-                }
-            })
+            photos.forEachIndexed { i, f ->
+                val size = BitmapFactory.Options().apply { inJustDecodeBounds = true; BitmapFactory.decodeFile(f.path, this) }
+                addRow(projection!!.map {
+                    when (it) {
+                        ImageColumns._ID -> i + 1L; ImageColumns.DISPLAY_NAME -> f.name; ImageColumns.SIZE -> f.length(); ImageColumns.DATA -> f.path
+                        ImageColumns.MIME_TYPE -> "image/jpeg"; ImageColumns.BUCKET_DISPLAY_NAME -> "Camera"; ImageColumns.WIDTH -> size.outWidth
+                        ImageColumns.HEIGHT -> size.outHeight; ImageColumns.ORIENTATION -> 0; else -> f.lastModified() / 1000
+                    }
+                })
+            }
         }
-    override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor = ParcelFileDescriptor.open(photo, ParcelFileDescriptor.MODE_READ_ONLY)
+    override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
+        ParcelFileDescriptor.open(photos[(uri.lastPathSegment?.toIntOrNull() ?: 1) - 1], ParcelFileDescriptor.MODE_READ_ONLY)
     override fun getType(uri: Uri) = "image/jpeg"
     override fun insert(uri: Uri, values: ContentValues?): Uri? = null
     override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
     override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
 
     companion object {
-        var photo: File? = null
+        var photos: List<File> = emptyList()
+        val photo get() = photos.firstOrNull()
 
-        /** Puts a 640x480 photo in the camera folder, as the gallery lists it, and lets the app read photos and use the camera. */
-        fun install(): File {
-            photo = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "lisbon.jpg").apply {
-                parentFile!!.mkdirs()
-                val picture = java.awt.image.BufferedImage(640, 480, java.awt.image.BufferedImage.TYPE_INT_RGB)
-                for (x in 0 until 640) for (y in 0 until 480) picture.setRGB(x, y, x * 400 + y)
-                javax.imageio.ImageIO.write(picture, "jpg", this)
+        /** Puts [count] 640x480 photos in the camera folder, as the gallery lists them, and lets the app read photos and use the camera. */
+        fun install(count: Int = 1): File {
+            photos = (1..count).map { n ->
+                File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), if (n == 1) "lisbon.jpg" else "lisbon$n.jpg").apply {
+                    parentFile!!.mkdirs()
+                    val picture = java.awt.image.BufferedImage(640, 480, java.awt.image.BufferedImage.TYPE_INT_RGB)
+                    for (x in 0 until 640) for (y in 0 until 480) picture.setRGB(x, y, x * 400 + y * n)
+                    javax.imageio.ImageIO.write(picture, "jpg", this)
+                }
             }
             Robolectric.setupContentProvider(Gallery::class.java, "media")
             shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
@@ -123,17 +129,23 @@ class Gallery : ContentProvider() {
 @RunWith(RobolectricTestRunner::class)
 class PublishTest {
 
+    private lateinit var main: MainActivity
+    private var postIntent: Intent? = null
+
     /** Opens the post screen as the Dynamics tab's post button does. */
     private fun openPublish(): PublishDynamicActivity {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<View>(R.id.tab_dynamic)!!.performClick()
         waitUntil("the Dynamics tab") { main.findViewById<View>(R.id.iv_dynamic_post)?.isShown == true }
         main.findViewById<View>(R.id.iv_dynamic_post)!!.performClick()
-        var next: android.content.Intent? = null
-        waitUntil("the post screen") { shadowOf(main).nextStartedActivity?.also { next = it } != null }
-        assertEquals(PublishDynamicActivity::class.java.name, next!!.component!!.className)
-        return Robolectric.buildActivity(PublishDynamicActivity::class.java, next).setup().get()
+        waitUntil("the post screen") { shadowOf(main).nextStartedActivity?.also { postIntent = it } != null }
+        assertEquals(PublishDynamicActivity::class.java.name, postIntent!!.component!!.className)
+        return Robolectric.buildActivity(PublishDynamicActivity::class.java, postIntent).setup().get()
     }
+
+    /** The finished post screen's result reaches the Dynamics tab, as the system hands it back. */
+    private fun backToFeed(publish: PublishDynamicActivity) =
+        shadowOf(main).receiveResult(postIntent, shadowOf(publish).resultCode, shadowOf(publish).resultIntent)
 
     @Test
     fun textPostIsPublished() {
@@ -149,6 +161,8 @@ class PublishTest {
         assertEquals("First day in Lisbon", post["description"])
         assertEquals(me.uid, post["user_id"])
         assertEquals("1", post["commentEnable"])
+        backToFeed(publish)
+        waitTicking("the post in the feed") { "First day in Lisbon" in visibleTexts(main.window.decorView) }
     }
 
     @Test
@@ -218,5 +232,50 @@ class PublishTest {
         assertEquals(me.uid, post["user_id"])
         assertEquals("2", post["contentType"])
         assertEquals(listOf(image.url), (post["resource"] as List<*>).map { (it as Map<*, *>)["url"] })
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun twoPhotosPickedTogetherAndATopicArePosted() {
+        signIn("Ann")
+        FeedRoutes.topics += listOf(mapOf("id" to "7", "name" to "Travel"), mapOf("id" to "8", "name" to "Food"))
+        Gallery.install(2)
+        val publish = openPublish()
+        waitUntil("the posting check") { Backend.calls.any { it.path == "moment/checkCreate" } }
+
+        // Typing "#" lists the topics; the user taps one and it goes into the text.
+        "Lisbon days #".forEach { publish.binding.editPublishText.append(it.toString()) }
+        var topics: RecyclerView? = null
+        waitTicking("the topics") {
+            topics = publish.supportFragmentManager.fragments.filterIsInstance<DynamicTopicsDialog>().firstOrNull()?.view?.findViewById(R.id.recycler_view)
+            (topics?.adapter?.itemCount ?: 0) == 2
+        }
+        row(topics!!, 0).performClick()
+        waitTicking("the topic in the text") { publish.binding.editPublishText.text.toString() == "Lisbon days #Travel# " }
+
+        // The add tile, then picture: the user ticks both photos at once and confirms; both are uploaded.
+        row(publish.binding.rvPublishImages, 0).findViewById<View>(R.id.img_dynamic_addpic)!!.performClick()
+        waitUntil("the sheet") { publish.supportFragmentManager.fragments.any { it is BottomActionDialog } }
+        val sheet = (publish.supportFragmentManager.fragments.first { it is BottomActionDialog } as DialogFragment).dialog!!
+        sheet.findViewById<RecyclerView>(R.id.rv_msg_actions)!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        var next: Intent? = null
+        waitUntil("the picker") { shadowOf(publish).nextStartedActivity?.also { next = it } != null }
+        val picker = Robolectric.buildActivity(MediaActivity::class.java, next).setup().get()
+        val grid = picker.findViewById<RecyclerView>(R.id.rvList)!!
+        val first = if (next!!.getParcelableExtra<ScanArgs>(ScanArgs::class.java.simpleName)!!.firstShoot) 1 else 0
+        waitUntil("the gallery") { grid.adapter!!.itemCount == first + 2 }
+        for (i in first..first + 1) (row(grid, i) as ViewGroup).getChildAt(1).performClick()
+        val confirm = picker.findViewById<TextView>(R.id.tvConfirm)!!
+        assertEquals(picker.getString(R.string.media_selected) + "(2)", confirm.text.toString())
+        confirm.performClick()
+        waitTicking("the uploads") { publish.imageAdapter.items.orEmpty().count { !it.isAdd && !it.url.isNullOrEmpty() } == 2 }
+
+        publish.binding.btnPublish.performClick()
+        waitUntil("the post to finish") { publish.isFinishing }
+        val post = StartRoutes.moments.single()
+        assertEquals(2, (post["resource"] as List<*>).size)
+        assertEquals(listOf("Travel"), (post["topic_map"] as List<*>).map { (it as Map<*, *>)["name"] })
+        backToFeed(publish)
+        waitTicking("the post in the feed") { visibleTexts(main.window.decorView).any { "Lisbon days" in it } }
     }
 }

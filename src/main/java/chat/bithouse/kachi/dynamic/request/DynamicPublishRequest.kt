@@ -15,6 +15,8 @@ class DynamicPublishRequest : BaseDynamicRequest() {
     var commentVisible: Int? = null
     var commentEnable: Int? = null
     var source: Int? = null
+    /** The ids of the topics in the text, comma separated. */
+    var topicId: String? = null
 
     override fun getHeaders(): HashMap<String, String> {
         // description is always passed, even when null.
@@ -32,6 +34,9 @@ class DynamicPublishRequest : BaseDynamicRequest() {
         }
         if (source!=null){
             putParam("source", source.toString())
+        }
+        if (!topicId.isNullOrEmpty()) {
+            putParam("topic_id", topicId)
         }
         return super.getHeaders()
     }

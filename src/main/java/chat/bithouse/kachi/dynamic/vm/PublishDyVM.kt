@@ -61,6 +61,7 @@ class PublishDyVM : ViewModel() {
         commentPermission: Int,
         commentAllow: Int,
         from: Int,
+        topicIds: String? = null,
     ): DynamicPublishResultBean? =
         suspendCancellableCoroutine { continuation: CancellableContinuation<DynamicPublishResultBean?> ->
             val request = DynamicPublishRequest()
@@ -69,6 +70,7 @@ class PublishDyVM : ViewModel() {
             request.commentVisible = commentPermission
             request.commentEnable = commentAllow
             request.source = from
+            request.topicId = topicIds
             request.listener = (object : SimpleModelRequestListener<DynamicPublishResultBean>() {
 
                 override fun onError(code: Int, message: String?, bizInfo: BizInfo<*>?) {
@@ -238,6 +240,7 @@ class PublishDyVM : ViewModel() {
         sourceFrom: Int,
         content: String,
         resources: ArrayList<DynamicPublishImageBean>,
+        topicIds: String? = null,
     ) {
         launchInViewModel(this, {
 
@@ -249,7 +252,7 @@ class PublishDyVM : ViewModel() {
             // permission of 2 gives openCom 1 and trueCom 2.
             val trueCom = if (openCom == 0) 0 else permission
 
-            val res = publishDynamicApi(content, resources, trueCom, openCom, sourceFrom)
+            val res = publishDynamicApi(content, resources, trueCom, openCom, sourceFrom, topicIds)
 
             // Unlike the video flow, there is no default message here. Success carries an empty
             // string unless the post is under review.
