@@ -97,6 +97,13 @@ class IncomingCallTest {
         assertTrue(visibleTexts(binding.root).contains("Not in the mood"))
         assertEquals(4, binding.rvReason.adapter!!.itemCount) // three reasons and the hidden text box
         assertFalse(binding.tvSubmit.isEnabled)
+        // The text box shows only while "Other" is picked.
+        val box = { binding.rvReason.findViewHolderForAdapterPosition(3)!!.itemView.findViewById<View>(R.id.et_input_reason).isShown }
+        assertFalse(box())
+        binding.rvReason.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        waitTicking("the text box") { box() }
+        binding.rvReason.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        waitTicking("the text box to go") { !box() }
 
         binding.rvReason.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         waitTicking("the reason to be chosen") { binding.tvSubmit.isEnabled }
