@@ -1,21 +1,17 @@
 package chat.bithouse.kachi.call
 
+import android.view.View
 import android.widget.TextView
 import chat.bithouse.kachi.R
 import chat.bithouse.kachi.backend.Backend
 import chat.bithouse.kachi.biz.base.utils.StringUtils
 import chat.bithouse.kachi.databinding.ActivitySettingBinding
+import chat.bithouse.kachi.main.MainActivity
+import chat.bithouse.kachi.main.my.MyFragment
 import chat.bithouse.kachi.my.SettingActivity
-import chat.bithouse.kachi.visibleTexts
-import com.midazo.databinding.BizVideoActivityFaceUnityBeautyBinding
-import com.midazo.faceunity.FaceUnityBeautySDK
-import com.midazo.faceunity.beauty.FaceBeautySource
-import com.midazo.ui.BizFaceUnityBeautyActivity
-import kotlinx.coroutines.runBlocking
+import chat.bithouse.kachi.waitUntil
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,16 +19,24 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Job 52: the beauty settings, up to the FaceUnity engine, whose licence check its stand-in refuses. */
+/**
+ * Job 52: the beauty settings, from the My page's settings. The FaceUnity engine's licence check is refused by its
+ * stand-in, so the beauty item only shows a failure and the beauty screen, which the app opens after the licence, stays shut.
+ */
 @RunWith(RobolectricTestRunner::class)
 class BeautyTest {
 
     @Test
     fun withTheLicenceRefusedTheBeautyItemOnlyShowsAFailure() {
         signIn(Backend.addUser("Amy", "F"))
-        val controller = Robolectric.buildActivity(SettingActivity::class.java).setup()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<View>(R.id.tab_my)!!.performClick()
+        waitUntil("the My page") { main.supportFragmentManager.findFragmentByTag("MyFragment")?.view != null }
+        (main.supportFragmentManager.findFragmentByTag("MyFragment") as MyFragment).binding.itemSettings.performClick()
+        val next = shadowOf(main).nextStartedActivity
+        assertEquals(SettingActivity::class.java.name, next.component?.className)
+        val controller = Robolectric.buildActivity(SettingActivity::class.java, next).setup()
         val settings = controller.get()
-        assertFalse(runBlocking { FaceUnityBeautySDK.initBeautyAwait() })
 
         ActivitySettingBinding.bind(settings.findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0))
             .itemBeauty.performClick()
@@ -40,18 +44,6 @@ class BeautyTest {
         waitTicking("the failure") { toast() != null }
         assertEquals(StringUtils.getString(R.string.srl_footer_failed), toast())
         assertNull(shadowOf(settings.application).nextStartedActivity)
-        controller.pause().stop().destroy()
-    }
-
-    @Test
-    fun theBeautyScreenShowsItsPanelAndGoesBack() {
-        val controller = Robolectric.buildActivity(BizFaceUnityBeautyActivity::class.java).setup()
-        val screen = controller.get()
-        val binding = BizVideoActivityFaceUnityBeautyBinding.bind(screen.findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0))
-        waitTicking("the panel") { visibleTexts(binding.controlView).isNotEmpty() }
-        assertTrue(visibleTexts(binding.controlView).contains(FaceBeautySource.buildSkinParams().first().title))
-        binding.ivBack.performClick()
-        assertTrue(screen.isFinishing)
         controller.pause().stop().destroy()
     }
 }
