@@ -14,8 +14,8 @@ import chat.bithouse.kachi.R
 import chat.bithouse.kachi.biz.base.announcement.AnnouncementGrade
 import chat.bithouse.kachi.biz.base.announcement.AnnouncementMessage
 import chat.bithouse.kachi.biz.base.announcement.IAnnouncementListener
-import chat.bithouse.kachi.biz.base.event.DynamicRefreshEvent
 import chat.bithouse.kachi.biz.base.announcement.ServerAnnouncementManager
+import chat.bithouse.kachi.biz.base.event.DynamicRefreshEvent
 import chat.bithouse.kachi.biz.base.jump.arouter.RouterConfig
 import chat.bithouse.kachi.biz.base.request.retrofit.launch
 import chat.bithouse.kachi.biz.base.request.retrofit.launchWithState

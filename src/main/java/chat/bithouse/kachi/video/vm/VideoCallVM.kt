@@ -3,7 +3,6 @@ package chat.bithouse.kachi.video.vm
 import android.Manifest
 import android.os.SystemClock
 import android.text.TextUtils
-import java.io.File
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import chat.bithouse.kachi.R
@@ -42,6 +41,7 @@ import chat.bithouse.kachi.video.bean.VideoSoundState
 import chat.bithouse.kachi.video.bean.WindowState
 import com.midazo.BizAudioAndVideoManager
 import com.midazo.data.BizVideoRtcState
+import java.io.File
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
