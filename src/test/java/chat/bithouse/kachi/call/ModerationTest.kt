@@ -3,6 +3,7 @@ package chat.bithouse.kachi.call
 import android.widget.TextView
 import chat.bithouse.kachi.R
 import chat.bithouse.kachi.backend.Backend
+import chat.bithouse.kachi.backend.Call
 import chat.bithouse.kachi.backend.CallRoutes
 import chat.bithouse.kachi.backend.UploadRoutes
 import chat.bithouse.kachi.biz.updownload.OssManager
@@ -43,17 +44,19 @@ class ModerationTest {
         confirm.performClick()
         waitTicking("the answer to the warning") { CallRoutes.warningAnswers[rec.id] == 1 }
         waitTicking("the warning closed") { dialog!!.isRemoving || dialog!!.dialog?.isShowing != true }
+        call.pause().stop().destroy()
     }
 
     @Test
     fun aPenaltyShowsItsDialog() {
         val me = Backend.addUser("Amy", "F")
-        val screen = outgoingCall(me, Backend.addUser("Bob", "M")).first.get()
+        val call = outgoingCall(me, Backend.addUser("Bob", "M")).first
         pushed(me, "1020", mapOf("status" to "ERROR", "title" to "Penalty", "description" to "Calls paused for 1 day",
             "highlightText" to listOf("1 day")))
         val punishDialog = { shown<VideoPunishDialog>() }
         waitTicking("the penalty") { punishDialog()?.view != null }
         assertTrue(visibleTexts(punishDialog()!!.requireView()).containsAll(listOf("Penalty", "Calls paused for 1 day")))
+        call.pause().stop().destroy()
     }
 
     @Test
@@ -77,8 +80,9 @@ class ModerationTest {
         waitTicking("my app in the channel") { me.uid in rec.joined }
         CallRoutes.joined(rec, bob.uid)
         waitTicking("the talk") { screen.viewModel!!.uiStateFlow.value.callPhase is CallPhase.Talking }
-        waitTicking("the screenshot report") { Backend.calls.any { it.path == "videoCallScreenshot/report" && it.param("callId") == rec.id.toString() } }
-        val shot = Backend.calls.last { it.path == "videoCallScreenshot/report" }
+        val isShot = { c: Call -> c.path == "videoCallScreenshot/report" && c.param("callId") == rec.id.toString() }
+        waitTicking("the screenshot report") { Backend.calls.any(isShot) }
+        val shot = Backend.calls.last(isShot)
         assertEquals(bob.uid, shot.param("otherUid"))
         assertTrue(UploadRoutes.objects.keys.any { shot.param("screenshot")!!.endsWith(it) })
 
@@ -86,7 +90,7 @@ class ModerationTest {
         waitTicking("the call screen to close") { screen.isFinishing }
         call.pause().stop().destroy()
         waitTicking("the audio report") { Backend.calls.any { it.path == "audioCapture/report" && it.param("callId") == rec.id.toString() } }
-        val audio = Base64.getDecoder().decode(Backend.calls.last { it.path == "audioCapture/report" }.param("audio"))
+        val audio = Base64.getDecoder().decode(Backend.calls.last { it.path == "audioCapture/report" && it.param("callId") == rec.id.toString() }.param("audio"))
         assertTrue("the report holds the talk's audio", audio.isNotEmpty() && audio.any { it != 0.toByte() })
     }
 }
