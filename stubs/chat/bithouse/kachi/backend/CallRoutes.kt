@@ -43,10 +43,26 @@ object CallRoutes {
     val ratings = CopyOnWriteArrayList<Map<String, String?>>()
     val warningAnswers = ConcurrentHashMap<Long, Int>()
     val reports = CopyOnWriteArrayList<Map<String, String?>>()
+    /** Uids banned from calls, and the intimacy a video call with a uid needs (0 unless set). */
+    val callBans: MutableSet<String> = ConcurrentHashMap.newKeySet()
+    val videoIntimacy = ConcurrentHashMap<String, Int>()
+    /** Uids under moderation: their talks ask the apps for an audio sample and a screenshot of the video. */
+    val flagged: MutableSet<String> = ConcurrentHashMap.newKeySet()
 
     fun reset() {
-        listOf(records, prices, warningAnswers).forEach { it.clear() }
-        unavailable.clear(); ratings.clear(); reports.clear()
+        listOf(records, prices, warningAnswers, videoIntimacy).forEach { it.clear() }
+        unavailable.clear(); ratings.clear(); reports.clear(); callBans.clear(); flagged.clear()
+    }
+
+    /**
+     * Whether [me] may call [target], in the intimacy answer's fields: disabled by the caller's own ban (98), the target's ban (99)
+     * or the target being unavailable (1, with its reason), else enabled while the target's video call switch is on.
+     */
+    fun callState(me: User, target: User): Map<String, Any?> {
+        val by = when { me.uid in callBans -> 98; target.uid in callBans -> 99; target.uid in unavailable -> 1; else -> 0 }
+        val on = if (by == 0 && AccountRoutes.matchSwitches[target.uid]?.get("videoCall") != 0) 1 else 0
+        return mapOf("videoEnabled" to on, "videoCallDisableBy" to by, "videoIntimacy" to (videoIntimacy[target.uid] ?: 0),
+            "videoInvalidToast" to if (by == 1) "${target.nickname} is busy now" else null)
     }
 
     fun price(uid: String, voice: Boolean) = (prices[uid] ?: 60).let { if (voice) it / 2 else it }
@@ -69,12 +85,17 @@ object CallRoutes {
         rec.answered = true
     }
 
-    /** [uid] is in the call's channel (2013); once both are, the talk starts (2012) and its first minute is paid. */
+    /**
+     * [uid] is in the call's channel (2013); once both are, the talk starts (2012) and its first minute is paid. A talk with a
+     * flagged user asks for the first 5 seconds of its audio and, a second in, one screenshot of the video.
+     */
     @Synchronized
     fun joined(rec: Rec, uid: String) {
         if (!rec.joined.add(uid) || rec.joined.size < 2 || rec.talkStart != null) return
         rec.talkStart = SystemClock.elapsedRealtime()
-        for (it in listOf(rec.caller, rec.callee)) Backend.push(it, "2012", mapOf("callId" to rec.id, "time" to System.currentTimeMillis()))
+        val checks = if (rec.caller in flagged || rec.callee in flagged) mapOf("audioCaptureConfig" to mapOf("begin" to 0, "duration" to 5),
+            "screenshotConfig" to mapOf("begin" to 1, "interval" to 10, "maxNum" to 1)) else emptyMap()
+        for (it in listOf(rec.caller, rec.callee)) Backend.push(it, "2012", mapOf("callId" to rec.id, "time" to System.currentTimeMillis()) + checks)
         settle(rec)
     }
 
