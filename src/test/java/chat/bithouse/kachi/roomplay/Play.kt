@@ -1,5 +1,7 @@
 package chat.bithouse.kachi.roomplay
 
+import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -8,15 +10,22 @@ import androidx.recyclerview.widget.RecyclerView
 import chat.bithouse.kachi.R
 import chat.bithouse.kachi.backend.Backend
 import chat.bithouse.kachi.backend.RoomPlayRoutes
+import chat.bithouse.kachi.backend.StartRoutes
 import chat.bithouse.kachi.backend.User
 import chat.bithouse.kachi.biz.base.utils.BizUtils
+import chat.bithouse.kachi.drawFrame
+import chat.bithouse.kachi.main.MainActivity
+import chat.bithouse.kachi.room.RoomActivity
+import chat.bithouse.kachi.waitUntil
 import chat.bithouse.kachi.keepSession
 import chat.bithouse.kachi.room.data.LiveFeedInfo
 import chat.bithouse.kachi.room.data.RoomInfo
 import chat.bithouse.kachi.room.data.RoomInfoConfig
 import chat.bithouse.kachi.room.view.RoomView
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 /** Signs [user] in as the app's own user, as the start does after a login. */
 fun signIn(user: User): User = keepSession(user).also { BizUtils.nickname = user.nickname }
@@ -72,4 +81,34 @@ fun findText(v: View, text: String, shown: Boolean = true): TextView? = when {
 /** The text of the app's latest toast (its own layout or a plain one). */
 fun toastText(): String? = ShadowToast.getLatestToast()?.let { t ->
     t.view?.findViewById<TextView>(R.id.tv_message)?.text?.toString() ?: ShadowToast.getTextOfLatestToast()
+}
+
+/** [waitUntil] with the main clock moving on, so that frames, delayed posts and animations run too. */
+fun awaitFrames(what: String, done: () -> Boolean) = waitUntil(what) {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+    done()
+}
+
+/**
+ * [room] entered as a user does: the main screen drawn (its socket open), the Party tab, the room's card tapped,
+ * and the room screen the app starts, once [me] has joined the room.
+ */
+fun enterFromParty(room: RoomPlayRoutes.Play, me: User): RoomActivity {
+    StartRoutes.categories += mapOf("pid" to "1", "cat_id" to "1", "cat_name" to "Party",
+        "children" to listOf(mapOf("pid" to "1", "cat_id" to "11", "cat_name" to "Hot")))
+    StartRoutes.lives += room.room.card()
+    val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    drawFrame(main)
+    awaitFrames("the socket") { Backend.isConnected(me.uid) }
+    main.findViewById<View>(R.id.tab_party)!!.performClick()
+    awaitFrames("the room card") { findText(main.window.decorView, room.title) != null }
+    (findText(main.window.decorView, room.title)!!.parent as View).performClick()
+    var intent: Intent? = null
+    awaitFrames("the room screen") {
+        intent = generateSequence { shadowOf(main.application).nextStartedActivity }.firstOrNull { it.component?.className == RoomActivity::class.java.name }
+        intent != null
+    }
+    val activity = Robolectric.buildActivity(RoomActivity::class.java, intent).setup().get()
+    awaitFrames("the room join") { me.uid in room.room.members && activity.roomView?.roomViewCallback != null }
+    return activity
 }

@@ -5,8 +5,8 @@ import chat.bithouse.kachi.biz.gift.data.BizGiftInfo
 
 internal class AfterViewsGiftSubmitLambda(
     private val dialog: RoomGiftDialog,
-) : (BizGiftInfo) -> Unit {
-    override fun invoke(info: BizGiftInfo) {
+) : (BizGiftInfo?) -> Unit {
+    override fun invoke(info: BizGiftInfo?) {
         val interpolator = RoomGiftDialog.decelerateInterpolator
         val a = dialog
         // Does nothing when vm is null; the tab index falls back to 0 without a gift view.

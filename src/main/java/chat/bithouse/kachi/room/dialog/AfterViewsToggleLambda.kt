@@ -4,11 +4,11 @@ import android.view.View
 
 internal class AfterViewsToggleLambda(
     private val dialog: RoomGiftDialog,
-) : (Boolean, View) -> Unit {
+) : (Boolean, View?) -> Unit {
     /**
      * Passes the flag and view on unchanged to the dialog's layout handler.
      */
-    override fun invoke(b: Boolean, view: View) {
+    override fun invoke(b: Boolean, view: View?) {
         dialog.onLayoutChanged(b, view)
     }
 }

@@ -1,16 +1,18 @@
 package chat.bithouse.kachi.room.dialog
 
+import chat.bithouse.kachi.biz.gift.data.BizGiftInfo
+
 internal class BindCatalogResultLambda(
     private val dialog: RoomGiftDialog,
-) : (Result<List<Any?>?>) -> Unit {
-    override fun invoke(result: Result<List<Any?>?>) {
+) : (Result<List<BizGiftInfo>>?) -> Unit {
+    override fun invoke(result: Result<List<BizGiftInfo>>?) {
         val a1 = dialog
-        // A success carrying a null list is still passed to updateCatalogList.
-        if (result.isSuccess) {
-            a1.giftView?.updateCatalogList(result.getOrThrow())
+        // The backpack page shows the loaded gifts; a failed load shows it empty.
+        if (result?.isSuccess == true) {
+            a1.giftView?.updateBackpackGifts(result.getOrThrow())
         }
-        if (result.isFailure) {
-            a1.giftView?.showCatalogError()
+        if (result?.isFailure == true) {
+            a1.giftView?.updateBackpackGifts(emptyList())
         }
     }
 }

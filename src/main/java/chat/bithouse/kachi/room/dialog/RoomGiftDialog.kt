@@ -4,12 +4,20 @@ import android.animation.ObjectAnimator
 import android.view.View
 import android.view.ViewTreeObserver
 import android.view.animation.DecelerateInterpolator
+import androidx.core.view.OneShotPreDrawListener
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
 import chat.bithouse.kachi.R
 import chat.bithouse.kachi.biz.baseui.dialog.BottomShowDialogFragment
+import chat.bithouse.kachi.biz.base.utils.setWindowInsetsListener
 import chat.bithouse.kachi.biz.gift.BizGiftView
+import chat.bithouse.kachi.biz.gift.GiftSourceType
+import chat.bithouse.kachi.biz.gift.data.BizGiftInfo
+import chat.bithouse.kachi.biz.gift.fragment.GiftContentHost
 import chat.bithouse.kachi.biz.gift.vm.BizGiftVM
+import chat.bithouse.kachi.biz.gift.vm.GiftPanelPageStore
+import chat.bithouse.kachi.biz.gift.vm.UserGiftInfo
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
 
@@ -18,7 +26,7 @@ import kotlin.jvm.internal.Ref
  * the dialog ([ReuseState.HIDDEN]); showing again slides it back up. Every show or hide starts a
  * new [sessionId], so callbacks of an older one do nothing.
  */
-class RoomGiftDialog : BottomShowDialogFragment() {
+class RoomGiftDialog : BottomShowDialogFragment(), GiftContentHost {
     enum class ReuseState { HIDDEN, VISIBLE }
 
     var panelListener: BizGiftView.GiftPanelListener? = null
@@ -40,6 +48,8 @@ class RoomGiftDialog : BottomShowDialogFragment() {
 
     var sessionId = 0L
     var needsInitialTranslation = true
+    /** The hidden panel has no height yet, so its hide offset is still to be applied. */
+    var pendingHideTranslation = false
     var isPanelAnimating = false
     var panelAnimator: ObjectAnimator? = null
     var enterRunnable: Runnable? = null
@@ -54,12 +64,61 @@ class RoomGiftDialog : BottomShowDialogFragment() {
         val root = requireView()
         val view = root.findViewById<BizGiftView>(R.id.room_gift_panel)
         giftView = view
+        // Wires the panel's tabs, counts, receivers and send button, as the chat's gift dialog does.
+        view.initViews(true)
+        view.listener = panelListener
+        view.lifecycleOwner = viewLifecycleOwner
+        view.pageStore = ViewModelProvider(this)[GiftPanelPageStore::class.java]
+        view.displayBannerAction = AfterViewsToggleLambda(this)
+        view.requestGiftBackpack = AfterViewsGiftSubmitLambda(this)
+        view.onPackEntranceClick = AfterViewsLoadingLambda(this, view)
+        view.addOnLayoutChangeListener(RoomGiftDialogLayoutListener(this))
         root.findViewById<View>(R.id.v_click).setOnClickListener(AfterViewsDismissClickLambda(this))
+        dialog?.window?.decorView.setWindowInsetsListener(AfterViewsInsetsLambda(this))
         val model = ViewModelProvider(requireActivity())[BizGiftVM::class.java]
         giftVM = model
+        model.giftListEventPublic.observe(viewLifecycleOwner, RoomGiftDialogObserver { (it as UserGiftInfo?)?.let(BindCatalogGiftLambda(this)) })
+        @Suppress("UNCHECKED_CAST")
+        model.giftBackpackEventPublic.observe(viewLifecycleOwner, RoomGiftDialogObserver { BindCatalogResultLambda(this)(it as Result<List<BizGiftInfo>>?) })
+        // A cached list is shown at once; without one the list is loaded when its version is checked.
+        OneShotPreDrawListener.add(view, AfterViewsPreDrawRunnable(view, model))
+        if (model.giftListInfo?.isEmpty() != false) model.checkGiftListVersion(GiftSourceType.Room)
         viewLifecycleOwner.lifecycleScope.launch { enterVisibleSession(model, this@RoomGiftDialog) }
         refreshPanel()
         showForReuse()
+    }
+
+    private val recycledViewPool = RecyclerView.RecycledViewPool()
+
+    override fun getRecycledViewPool(): RecyclerView.RecycledViewPool = recycledViewPool
+
+    /** A gift chosen on the page shown becomes the panel's gift. */
+    override fun onGiftSelected(key: String, gift: BizGiftInfo?) {
+        val gv = giftView ?: return
+        if (gv.getCurrentCategory()?.key == key) gv.updateGiftInfo(gift)
+    }
+
+    override fun onGiftClick(key: String, gift: BizGiftInfo?) {
+        giftView?.let { gv -> gv.sendGiftToTarget(key, gift, BizGiftView.selectGiftNumOf(gv)) }
+    }
+
+    override fun onGiftLongPress(key: String, gift: BizGiftInfo?) = Unit
+
+    /** Only the backpack page (type 2) sends from the page itself: its item is taken from the backpack. */
+    override fun onGiftSend(key: String, gift: BizGiftInfo?) {
+        val gv = giftView ?: return
+        if (gv.findCategory(key)?.giftType?.toInt() == 2) gv.requestGiftBackpack?.invoke(gift)
+    }
+
+    override fun onGiftSendWithCount(key: String, gift: BizGiftInfo?, count: Int) {
+        giftView?.sendGiftToTarget(key, gift, count)
+    }
+
+    /** Combos and taps count only while the panel is shown. */
+    override fun isComboActive(): Boolean = giftView?.isReady == true
+
+    override fun onComboFinished(key: String) {
+        giftView?.onGiftSent(key)
     }
 
     fun isGiftViewVisible(): Boolean = isAdded && reuseState == ReuseState.VISIBLE
@@ -134,6 +193,8 @@ class RoomGiftDialog : BottomShowDialogFragment() {
 
     fun setPanelVisible(visible: Boolean) {
         dialog?.window?.decorView?.visibility = if (visible) View.VISIBLE else View.INVISIBLE
+        // Only the shown panel takes taps (its send button, counts and combo).
+        giftView?.setPanelInteractive(visible)
         if (!visible) reuseState = ReuseState.HIDDEN
     }
 
@@ -152,7 +213,7 @@ class RoomGiftDialog : BottomShowDialogFragment() {
         enterRunnable = null
     }
 
-    fun onLayoutChanged(visible: Boolean, view: View) {
+    fun onLayoutChanged(visible: Boolean, view: View?) {
         bannerCallback?.invoke(visible, view)
     }
 

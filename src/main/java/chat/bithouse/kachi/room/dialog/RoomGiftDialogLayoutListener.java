@@ -15,17 +15,17 @@ public final class RoomGiftDialogLayoutListener implements View.OnLayoutChangeLi
         RoomGiftDialog dialog = this.dialog;
         // Acts only while the panel is hidden and its height has changed, so a resize moves the
         // panel out again by its new height.
-        if (dialog.reuseState == RoomGiftDialog.ReuseState.HIDDEN && bottom - top != oldBottom - oldTop) {
+        if (dialog.getReuseState() == RoomGiftDialog.ReuseState.HIDDEN && bottom - top != oldBottom - oldTop) {
             int height = view.getHeight();
             if (height > 0) {
                 // keep the hidden panel moved out by its own height
                 view.setTranslationY(height);
-                dialog.pendingHideTranslation = false;
+                dialog.setPendingHideTranslation(false);
                 return;
             }
             // No measured height yet, so the flag records that the hide offset still has to be
             // applied.
-            dialog.pendingHideTranslation = true;
+            dialog.setPendingHideTranslation(true);
         }
     }
 }

@@ -4,13 +4,13 @@ import chat.bithouse.kachi.biz.base.data.gift.GiftMsgInfo
 import chat.bithouse.kachi.room.data.RoomLuckyMultipleInfo
 
 /**
- * Receives the effects RoomEffectQueue hands out on the main thread, one at a time. Each member
- * does nothing unless overridden.
+ * Receives the effects RoomEffectQueue hands out on the main thread, one at a time: the queue waits
+ * until a member returns. Each member does nothing unless overridden.
  */
 interface IRoomEffectListener {
-    fun onEffect(message: RoomEffectMessage) {}
+    suspend fun onEffect(message: RoomEffectMessage) {}
 
-    fun onGift(gift: GiftMsgInfo) {}
+    suspend fun onGift(gift: GiftMsgInfo) {}
 
-    fun onBigWin(info: RoomLuckyMultipleInfo) {}
+    suspend fun onBigWin(info: RoomLuckyMultipleInfo) {}
 }

@@ -65,7 +65,7 @@ class RoomEffectManager(context: Context) : RoomBaseManager(context) {
     /** 播放 View 键 -> overlay 会话句柄 */
     val overlayKeys = mutableMapOf<Any, Any>()
 
-    private val effectListener = RoomEffectManagerListener(this)
+    private val effectListener = RoomEffectManagerListener(this).also { RoomEffectQueue.instance.listeners.add(it) }
 
     // === 礼物动效 ===
     suspend fun handlerGiftMsg(item: GiftMsgInfo) {
