@@ -287,7 +287,7 @@ public final class DispatchRunnable3 implements Runnable
             RoomSeatManager seatManager = roomView.getSeatManager();
             if (seatManager != null)
                 {
-                    seatManager.setSeats("4", new ArrayList<>(), true, "", false, false);
+                    seatManager.setSeats("4", new ArrayList<>(), true, "4_0", false, false);
                 }
             return;
         }

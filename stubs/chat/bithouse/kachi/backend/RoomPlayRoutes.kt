@@ -1,9 +1,10 @@
 /*
- * Part of the stand-in for the app's servers (see Backend): what is done inside a voice room: gifts, user cards, admins, room info, ranks, PK, red packets, heat, follows, games, levels, logs.
+ * Part of the stand-in for the app's servers (see Backend): what is done inside a voice room: gifts, user cards, admins, room info, ranks, PK, red packets, heat and its lucky bags, the backpack, follows, likes, games, levels, logs.
  */
 package chat.bithouse.kachi.backend
 
 import com.google.gson.JsonParser
+import com.tencent.imsdk.v2.IMServer
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -31,6 +32,11 @@ object RoomPlayRoutes {
         var exp = 0
         /** Minutes of the running PK, 0 when none runs. */
         var pkMinutes = 0
+        /** Heat lucky bags, one for each full 1000 of this week's heat: {redEnvelopeId, shares, receivers (uid to coins)}. */
+        val bags = CopyOnWriteArrayList<MutableMap<String, Any?>>()
+        /** When each uid's online (like) task started, and who liked the room. */
+        val onlineTasks = ConcurrentHashMap<String, Long>()
+        val liked: MutableSet<String> = ConcurrentHashMap.newKeySet()
         /** Operation log, newest first: {user, operator, type, recordText, createdAt}. */
         val opLog = CopyOnWriteArrayList<Map<String, Any?>>()
 
@@ -53,14 +59,28 @@ object RoomPlayRoutes {
         private fun brief(u: User) = mapOf("uid" to u.uid, "nickname" to u.nickname, "roleName" to role(u.uid))
     }
 
+    private fun envelopeInfo(e: Map<String, Any?>) = mapOf("redEnvelopeId" to e["redEnvelopeId"], "countdown" to e["countdown"], "user" to packetUser(Backend.users[e["uid"]]),
+        "receiptRestriction" to (e["receiptRestriction"] ?: "1"), "caseBy" to "user", "icon" to "",
+        "publicScreenMessage" to mapOf("languages" to mapOf("en" to "${Backend.users[e["uid"]]?.nickname} sent a red packet")))
+
+    private fun bagInfo(bag: Map<String, Any?>) = mapOf("redEnvelopeId" to bag["redEnvelopeId"], "countdown" to 0, "receiveType" to 1, "receiveIcon" to "",
+        "caseBy" to "heat", "triggerByRanking" to 0)
+
     private val ALL = listOf("kick", "kick_temporary", "silence", "link_invite", "mute", "seat_switch", "pk", "admin_manage", "clear_gift", "play_music")
     /** Price in coins of each gift id. */
     val giftPrices = ConcurrentHashMap(mapOf("1" to 10L, "2" to 99L, "3" to 520L))
     /** The Disco screen's suggested words: a short row and the full set. */
     val discoRecommend = CopyOnWriteArrayList<String>()
     val discoMore = CopyOnWriteArrayList<String>()
-    /** Red envelopes sent: {redEnvelopeId, uid, relateId, amount, num, countdownOption, receiptRestriction}. */
-    val envelopes = CopyOnWriteArrayList<Map<String, Any?>>()
+    /**
+     * Red envelopes sent: {redEnvelopeId, uid, relateId, amount, num, countdownOption, receiptRestriction,
+     * countdown (when it opens, ms), shares (coins left, one a share), receivers (uid to coins)}.
+     */
+    val envelopes = CopyOnWriteArrayList<MutableMap<String, Any?>>()
+    /** Backpack items of each uid (BizGiftInfo fields with num and expiresAt). */
+    val backpacks = ConcurrentHashMap<String, MutableList<Map<String, Any?>>>()
+    /** Games each uid entered: {cpId, gameId}. */
+    val gameEntries = CopyOnWriteArrayList<Map<String, Any?>>()
     val plays = ConcurrentHashMap<String, Play>()
 
     fun play(room: Room) = plays.getOrPut(room.id) { Play(room) }
@@ -80,8 +100,60 @@ object RoomPlayRoutes {
     fun reset() {
         plays.clear()
         envelopes.clear()
+        backpacks.clear()
+        gameEntries.clear()
         discoRecommend.clear()
         discoMore.clear()
+    }
+
+    /** [amount] coins in [num] shares: equal, the remainder in the first. */
+    private fun shares(amount: Long, num: Int) = MutableList(num) { amount / num }.also { it[0] += amount % num }
+
+    private fun packetUser(u: User?) = mapOf("uid" to (u?.uid?.toIntOrNull() ?: 0), "nickname" to u?.nickname, "avatar" to u?.avatar, "gender" to u?.gender)
+
+    /** Takes the next share of a red envelope or heat bag for [uid]: 0 and its coins, 1 when taken before, -1 when none is left. */
+    @Suppress("UNCHECKED_CAST")
+    private fun grab(bag: MutableMap<String, Any?>, uid: String): Pair<Int, Long> {
+        val receivers = bag["receivers"] as MutableMap<String, Long>
+        val left = bag["shares"] as MutableList<Long>
+        synchronized(bag) {
+            receivers[uid]?.let { return 1 to it }
+            if (left.isEmpty()) return -1 to 0L
+            val coins = left.removeAt(0)
+            receivers[uid] = coins
+            WalletRoutes.pocket(uid).book("coin", coins, "red envelope")
+            return 0 to coins
+        }
+    }
+
+    /** Each uid's online task: 60 s in progress, then pending until a like completes it. */
+    private fun onlineTask(room: Play, uid: String): Map<String, Any?> {
+        val left = (room.onlineTasks.getOrPut(uid) { System.currentTimeMillis() } + 60_000 - System.currentTimeMillis()) / 1000
+        return mapOf("taskNo" to "online_$uid", "taskStatus" to if (left > 0) 1 else 2, "remainingSeconds" to maxOf(left, 0), "totalSeconds" to 60,
+            "toast" to "", "reward" to null)
+    }
+
+    /**
+     * Keeps a red envelope [uid] sent in the room [relateId] ([restriction] "1" for followers, "2" for those who liked
+     * the room), opening [countdownOption] minutes on, and tells the room (3001), which adds it to its red packet entry.
+     */
+    fun sendEnvelope(uid: String, relateId: String?, amount: Long, num: Int, countdownOption: Int = 0, restriction: String? = "1"): Int {
+        val id = envelopes.size + 1
+        val envelope = mutableMapOf<String, Any?>("redEnvelopeId" to id, "uid" to uid, "relateId" to relateId, "amount" to amount, "num" to num,
+            "countdownOption" to countdownOption, "receiptRestriction" to restriction, "countdown" to System.currentTimeMillis() + countdownOption * 60_000L,
+            "shares" to shares(amount, num), "receivers" to ConcurrentHashMap<String, Long>())
+        envelopes += envelope
+        relateId?.let { RoomRoutes.rooms[it] }?.let { r -> r.members.forEach { Backend.push(it, "3001", envelopeInfo(envelope), r.id) } }
+        return id
+    }
+
+    /** Starts a PK of [minutes] in [room] and tells the room (5101): its seats turn into the PK layout with the start countdown. */
+    fun startPk(room: Play, minutes: Int) {
+        room.pkMinutes = minutes
+        val now = System.currentTimeMillis()
+        val start = mapOf("pkId" to "${room.liveid}_$now", "status" to 1, "currentTime" to now, "startTime" to now, "endTime" to now + minutes * 60_000L,
+            "bgImg" to "", "startToast" to mapOf("languages" to mapOf("en" to "The PK starts")))
+        room.room.members.forEach { Backend.push(it, "5101", start, room.liveid) }
     }
 
     /** A ranking page of [given] (uid to coins), highest first, as BizUserInfo rows with their ranking. */
@@ -208,10 +280,11 @@ object RoomPlayRoutes {
             val room = room(call, "liveId")
             allowed(call, room, "pk")
             if (room.pkMinutes > 0) throw ApiError(501, "a PK is already running")
-            room.pkMinutes = call.int("pkDurationId", 5)
+            startPk(room, call.int("pkDurationId", 5))
             null
         }
-        b.route("feed/getPkFAQConfig") { mapOf("url" to "https://app.example/pk-faq") }
+        // What a PK point and a PK coin are worth, as the FAQ tells.
+        b.route("feed/getPkFAQConfig") { mapOf("unitOfCoin" to "1", "unitOfPoint" to "1") }
 
         // Room level: 100 experience a level (a gift adds 10), and the day's tasks.
         b.route("roomLevel/level/getLevelAndTasksInfo") { call ->
@@ -241,11 +314,35 @@ object RoomPlayRoutes {
                 room.received.merge(it, each, Long::plus)
                 ProfileRoutes.giftsReceived.getOrPut(it) { ConcurrentHashMap() }.merge(giftId, count, Int::plus)
             }
+            val heatBefore = room.heat()
             room.givenWeek.merge(sender.uid, each * receivers.size, Long::plus)
             room.exp += 10
+            // The room sees the gift (group message 60, a big gift from 500 coins on carries its effect) and its new heat (3100);
+            // each full 1000 of heat drops a lucky bag (3002).
+            val big = price >= 500
+            val gift = mapOf("giftid" to giftId, "giftname" to MessageRoutes.giftNames[giftId], "amount" to price.toString(),
+                "relativeInfo" to mapOf("property" to mapOf("smallGift" to if (big) 0 else 1, "effectMp4Gift" to if (big) 1 else 0,
+                    "property_android" to mapOf("smallGift" to if (big) 0 else 1, "effectMp4Gift" to if (big) 1 else 0,
+                        "effectMp4" to if (big) mapOf("url" to "https://cdn.example/gift/$giftId.mp4", "md5" to "", "ext" to "mp4", "ver" to "1") else null))))
+            receivers.forEach { to ->
+                val msg = mapOf("type" to "60", "sender" to sender.info(), "receiver" to Backend.users[to]?.info(), "giftinfo" to gift, "giftNum" to count,
+                    "receiver_ids" to receivers.map { Backend.users[it]?.info() })
+                IMServer.send("admin", null, room.liveid, Backend.gson.toJson(mapOf("type" to 60, "groupId" to room.liveid, "roomid" to room.liveid,
+                    "time" to System.currentTimeMillis() / 1000, "extends" to msg)).toByteArray())
+            }
+            val heat = mapOf("liveid" to room.liveid, "heatValue" to room.heat() % 1000, "currentMaxHeatValue" to 1000)
+            room.room.members.forEach { Backend.push(it, "3100", heat, room.liveid) }
+            repeat((room.heat() / 1000 - heatBefore / 1000).toInt()) {
+                val bag = mutableMapOf<String, Any?>("redEnvelopeId" to 1000 + envelopes.size + plays.values.sumOf { it.bags.size } + 1,
+                    "shares" to shares(500, 5), "receivers" to ConcurrentHashMap<String, Long>())
+                room.bags += bag
+                room.room.members.forEach { Backend.push(it, "3002", bagInfo(bag), room.liveid) }
+            }
             mapOf("sender" to sender.uid, "receiver" to receivers.joinToString(","), "giftid" to giftId, "dcsn" to json["dcsn"]?.asString, "amount" to each * receivers.size)
         }
 
+        // The server clock (ms) the red packet and lucky bag countdowns run on, unless the room routes serve it.
+        if (!b.routes.containsKey("serverTime")) b.route("serverTime") { System.currentTimeMillis() }
         // Red envelopes: 1-100 shares of 100-100000 coins, paid from the sender's pocket (5020 when short).
         b.route("redEnvelope/userSendRule") { mapOf("numMin" to 1, "numMax" to 100, "amountMin" to 100, "amountMax" to 100000, "openGlobalNoticeAmount" to 10000) }
         b.route("redEnvelope/userSend") { call ->
@@ -256,20 +353,98 @@ object RoomPlayRoutes {
             val pocket = WalletRoutes.pocket(uid)
             if (pocket.coins < amount) throw ApiError(5020, "not enough coins")
             pocket.book("coin", -amount, "red envelope")
-            val id = envelopes.size + 1
-            envelopes += mapOf("redEnvelopeId" to id, "uid" to uid, "relateId" to call.param("relateId"), "amount" to amount, "num" to num,
-                "countdownOption" to call.int("countdownOption", 0), "receiptRestriction" to call.param("receiptRestriction"))
+            sendEnvelope(uid, call.param("relateId"), amount, num, call.int("countdownOption", 0), call.param("receiptRestriction")).toString()
+        }
+        // The room's envelopes that still have shares; a like envelope (2) needs the room liked first.
+        b.route("redEnvelope/getUserRedEnvelopes") { call ->
+            call.user()
+            envelopes.filter { it["relateId"] == call.param("liveId") && (it["shares"] as List<*>).isNotEmpty() }.map(::envelopeInfo)
+        }
+        b.route("redEnvelope/receivePreCheck") { call ->
+            val uid = call.user().uid
+            val room = room(call, "relateId")
+            mapOf("like" to mapOf("check" to if (uid in room.liked) 1 else 0, "priority" to 1,
+                "checkFailPopup" to mapOf("title" to "Like the room first", "content" to "Like this room to grab its red packet")))
+        }
+        b.route("redEnvelope/receive") { call ->
+            val uid = call.user().uid
+            val id = call.param("redEnvelopeId")?.toIntOrNull()
+            val envelope = envelopes.firstOrNull { it["redEnvelopeId"] == id } ?: throw ApiError(404, "red envelope not found")
+            if (envelope["relateId"] != call.param("relateId")) throw ApiError(403, "not in this room")
+            if (envelope["countdown"] as Long > System.currentTimeMillis()) return@route mapOf("status" to -2, "amount" to 0, "redEnvelopeId" to id)
+            val (status, coins) = grab(envelope, uid)
+            mapOf("status" to status, "amount" to coins, "redEnvelopeId" to id)
+        }
+        b.route("redEnvelope/getReceiveRecord") { call ->
+            call.user()
+            val id = call.param("redEnvelopeId")?.toIntOrNull()
+            val envelope = envelopes.firstOrNull { it["redEnvelopeId"] == id } ?: throw ApiError(404, "red envelope not found")
+            @Suppress("UNCHECKED_CAST") val receivers = envelope["receivers"] as Map<String, Long>
+            val best = receivers.maxByOrNull { it.value }?.key
+            mapOf("id" to id, "fromId" to id, "amount" to envelope["amount"], "num" to envelope["num"], "relateId" to envelope["relateId"]?.toString()?.toLongOrNull(),
+                "remainingAmount" to (envelope["shares"] as List<*>).sumOf { it as Long }, "remainingNum" to (envelope["shares"] as List<*>).size,
+                "user" to packetUser(Backend.users[envelope["uid"]]),
+                "receiveRecords" to receivers.entries.mapIndexed { i, (u, coins) ->
+                    mapOf("id" to i + 1, "uid" to (u.toLongOrNull() ?: 0), "receiveAmount" to coins, "receiveType" to 1, "bestLuck" to if (u == best) 1 else 0, "user" to packetUser(Backend.users[u]))
+                })
+        }
+        // Heat lucky bags: five shares of 500 coins for those in the room.
+        b.route("redEnvelope/getRoomHeatRedEnvelopes") { call ->
+            call.user()
+            room(call, "liveId").bags.filter { (it["shares"] as List<*>).isNotEmpty() }.map(::bagInfo)
+        }
+        b.route("redEnvelope/receiveFromHeat") { call ->
+            val uid = call.user().uid
+            val id = call.param("redEnvelopeId")?.toIntOrNull()
+            val bag = room(call, "relateId").bags.firstOrNull { it["redEnvelopeId"] == id } ?: throw ApiError(404, "lucky bag not found")
+            if (grab(bag, uid).first == -1) throw ApiError(3004, "the lucky bag is empty")
             id.toString()
         }
+        b.route("redEnvelope/getUserReceivedInfo") { call ->
+            val uid = call.user().uid
+            val id = call.param("redEnvelopeId")?.toIntOrNull()
+            val bag = plays.values.flatMap { it.bags }.firstOrNull { it["redEnvelopeId"] == id } ?: throw ApiError(404, "lucky bag not found")
+            @Suppress("UNCHECKED_CAST") val coins = (bag["receivers"] as Map<String, Long>)[uid]
+            mapOf("redEnvelopeId" to id, "status" to if (coins != null) 0 else -1, "amount" to (coins ?: 0), "receiveType" to 1,
+                "receiveContent" to mapOf("en" to "${coins ?: 0} coins"), "receiveIcon" to "")
+        }
+        b.route("heatValue/heatValueProtocol") { listOf("Gifts sent in the room this week add to its heat.", "Each full 1000 heat drops a lucky bag for everyone in the room.") }
         // Heat: this week's gift coins against the 1000 that fill the bar.
         b.route("heatValue/getRoomHeatValue") { call ->
             val room = room(call, "liveId")
-            mapOf("liveid" to room.liveid, "heatValue" to room.heat(), "currentMaxHeatValue" to 1000)
+            mapOf("liveid" to room.liveid, "heatValue" to room.heat() % 1000, "currentMaxHeatValue" to 1000)
+        }
+        // Backpack items (an AES answer), those of the gift panel's target only when it names one.
+        b.encrypted += "useItem/getBackpackList"
+        b.route("useItem/getBackpackList") { call -> backpacks[call.user().uid].orEmpty().toList() }
+        // The room's online task, whose like completes it (a like adds 10 experience) and starts the next.
+        b.route("roomTask/task/getOrResetOnlineTask") { call -> mapOf("onlineTask" to onlineTask(room(call, "liveId"), call.user().uid)) }
+        b.route("roomTask/task/completeTaskForRoom") { call ->
+            val uid = call.user().uid
+            val room = room(call, "liveId")
+            val done = onlineTask(room, uid)["taskStatus"] == 2 && call.param("taskNo") == "online_$uid"
+            if (done) { room.liked += uid; room.exp += 10; room.onlineTasks[uid] = System.currentTimeMillis() }
+            mapOf("completeStatus" to if (done) 1 else 0, "onlineTask" to onlineTask(room, uid))
+        }
+        // Interactions of the bottom bar: dice and slots.
+        b.route("interaction/list") { call ->
+            call.user()
+            listOf(mapOf("id" to "1", "type" to "2", "name" to "Dice", "icon" to "", "version" to "1"),
+                mapOf("id" to "2", "type" to "3", "name" to "Slots", "icon" to "", "version" to "1"))
         }
 
         // Games: the game centre opens once the user has recharged; Disco words.
         b.route("charge/hasOnceRecharge") { call ->
             mapOf("hasOnceRecharge" to if (WalletRoutes.pocket(call.user().uid).bills.any { it["title"] == "recharge" }) 1 else 0)
+        }
+        // The game centre's code for the caller, and the games they enter.
+        b.route("cp/baiShun/getCodeConfig") { call ->
+            val uid = call.user().uid
+            mapOf("appId" to 1001, "gameConfig" to 1, "gsp" to 101, "appChannel" to "kachi", "userId" to uid, "code" to "code_$uid", "roomId" to "", "gameMode" to 3, "language" to "en")
+        }
+        b.route("cp/enterGameReport") { call ->
+            gameEntries += mapOf("uid" to call.user().uid, "cpId" to call.param("cpId"), "gameId" to call.param("gameId"))
+            null
         }
         b.route("disco/getDefaultMap") { call -> call.user(); mapOf("recommend" to discoRecommend.toList(), "more" to discoMore.toList()) }
         b.route("publicRoomV2/roomOpLog") { call ->

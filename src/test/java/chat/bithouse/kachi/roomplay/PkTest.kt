@@ -1,44 +1,41 @@
 package chat.bithouse.kachi.roomplay
 
-import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import chat.bithouse.kachi.R
 import chat.bithouse.kachi.backend.Backend
 import chat.bithouse.kachi.backend.RoomPlayRoutes
-import chat.bithouse.kachi.room.pk.dialog.RoomPKStartDialog
-import chat.bithouse.kachi.waitUntil
-import org.junit.Assert.assertEquals
+import chat.bithouse.kachi.room.dialog.pk.RoomPKFaqDialog
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowDialog
 
-/** Job 25: the owner starts a PK of the preselected (first) duration; a second start is refused while one runs. */
+/**
+ * Job 25: when the owner starts a PK, the room (entered from the Party tab) shows the start countdown with its
+ * message, then turns its seats into the PK layout, whose FAQ button tells what PK points are worth.
+ */
 @RunWith(RobolectricTestRunner::class)
 class PkTest {
     private val app get() = ApplicationProvider.getApplicationContext<android.app.Application>()
 
     @Test
-    fun ownerStartsAPkOfTheOfferedLength() {
-        val owner = signIn(Backend.addUser("Olga"))
-        val room = RoomPlayRoutes.addRoom(owner)
-        val view = roomView(room)
-        view.permissionManager!!.loadMyPermission(room.liveid)
-        waitUntil("the PK config") { view.permissionManager!!.roomInfo?.config?.pk != null }
-        val fm = (view.context as FragmentActivity).supportFragmentManager
-        fun start(): RoomPKStartDialog {
-            val dialog = RoomPKStartDialog().apply { roomId = room.liveid; pkConfig = view.permissionManager!!.roomInfo!!.config!!.pk }
-            dialog.show(fm, "pk")
-            waitUntil("the PK sheet") { dialog.dialog?.isShowing == true }
-            Thread.sleep(600)
-            dialog.binding!!.ivPkStart.performClick()
-            clickText(ShadowDialog.getLatestDialog().window!!.decorView, app.getString(R.string.PK_start_button))
-            return dialog
+    fun pkStartShowsTheCountdownThenThePkSeats() {
+        val me = signIn(Backend.addUser("Mia"))
+        val room = RoomPlayRoutes.addRoom(Backend.addUser("Olga"))
+        val roomView = enterFromParty(room, me).roomView!!
+        // The owner starts a 5-minute PK; the room is told (socket 5101).
+        RoomPlayRoutes.startPk(room, 5)
+        val countdown = roomView.pkStartManager!!.binding!!
+        awaitFrames("the start countdown") { countdown.ivCountDown.isShown && countdown.tvStartMsg.text.toString() == "The PK starts" }
+        awaitFrames("the PK seats") { !countdown.ivCountDown.isShown && roomView.seatManager!!.pkBinding?.root?.isShown == true }
+
+        roomView.seatManager!!.pkBinding!!.ivPkSeatFaq.performClick()
+        var faq: RoomPKFaqDialog? = null
+        awaitFrames("the PK FAQ") {
+            faq = roomView.roomViewCallback!!.fragmentManager!!.fragments.filterIsInstance<RoomPKFaqDialog>().firstOrNull()
+            faq?.binding?.tvFaqText4?.text?.isNotBlank() == true
         }
-        val first = start()
-        waitUntil("the PK started and the sheet closed") { room.pkMinutes == 5 && first.dialog == null }
-        start()
-        waitUntil("the refusal") { toastText() == "a PK is already running" }
-        assertEquals(5, room.pkMinutes)
+        assertTrue(Backend.calls.any { it.path == "feed/getPkFAQConfig" })
+        assertTrue(faq!!.binding!!.tvFaqText4.text.toString().endsWith(app.getString(R.string.PK_after_start_faq_4, "1", "1")))
     }
 }

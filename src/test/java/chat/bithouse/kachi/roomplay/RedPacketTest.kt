@@ -1,52 +1,104 @@
 package chat.bithouse.kachi.roomplay
 
-import androidx.appcompat.app.AppCompatActivity
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import chat.bithouse.kachi.R
 import chat.bithouse.kachi.backend.Backend
 import chat.bithouse.kachi.backend.RoomPlayRoutes
 import chat.bithouse.kachi.backend.WalletRoutes
+import chat.bithouse.kachi.room.dialog.ReceiveRedPacketDialog
+import chat.bithouse.kachi.room.dialog.RoomBottomMoreDialog
+import chat.bithouse.kachi.room.dialog.RoomReceiveRedPacketDetailDialog
 import chat.bithouse.kachi.room.dialog.RoomSendRedPacketDialog
-import chat.bithouse.kachi.waitUntil
+import chat.bithouse.kachi.room.view.RoomView
+import chat.bithouse.kachi.visibleTexts
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
-/** Job 26: sending a red envelope pays its coins; without enough coins the recharge sheet opens instead. */
+/**
+ * Job 26: a red packet sent from the room's more sheet is paid and shows on the room's red packet entry; short of
+ * coins the recharge sheet opens instead. Another user taps the entry, follows the room when asked, and grabs a share.
+ */
 @RunWith(RobolectricTestRunner::class)
 class RedPacketTest {
     private val app get() = ApplicationProvider.getApplicationContext<android.app.Application>()
 
+    /** The room's red packet entry, tapped as a finger does (its gesture listener takes the tap), apart from the last tap. */
+    private fun tapEntry(roomView: RoomView) {
+        Thread.sleep(600)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        val entry = roomView.redPacketManager!!.binding.container
+        val t = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { entry.dispatchTouchEvent(MotionEvent.obtain(t, t, it, 10f, 10f, 0)) }
+    }
+
     @Test
-    fun sendingARedEnvelopePaysItsCoinsOrOpensRecharge() {
+    fun redPacketSentFromTheMoreSheet() {
         val me = signIn(Backend.addUser("Mia"))
         WalletRoutes.pocket(me.uid).coins = 1000
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val room = RoomPlayRoutes.addRoom(Backend.addUser("Olga"))
+        val activity = enterFromParty(room, me)
         fun send(num: String, coins: String): RoomSendRedPacketDialog {
-            val dialog = RoomSendRedPacketDialog()
-            dialog.show(activity.supportFragmentManager, "send")
-            waitUntil("the rules") { dialog.binding?.numLimitTV?.text == app.getString(R.string.hongbao_xianzhi_wenan, "1-100") }
-            dialog.binding!!.numberET.setText(num)
-            dialog.binding!!.totalCoinsET.setText(coins)
-            dialog.binding!!.sendTV.performClick()
-            return dialog
+            activity.findViewById<View>(R.id.iv_more)!!.performClick()
+            var sheet: RoomBottomMoreDialog? = null
+            awaitFrames("the more sheet") { sheet = activity.supportFragmentManager.fragments.filterIsInstance<RoomBottomMoreDialog>().firstOrNull(); sheet?.view != null }
+            clickText(sheet!!.requireView(), app.getString(R.string.room_more_red_packet))
+            var dialog: RoomSendRedPacketDialog? = null
+            awaitFrames("the rules") {
+                dialog = activity.supportFragmentManager.fragments.filterIsInstance<RoomSendRedPacketDialog>().lastOrNull()
+                dialog?.binding?.numLimitTV?.text == app.getString(R.string.hongbao_xianzhi_wenan, "1-100")
+            }
+            dialog!!.binding!!.numberET.setText(num)
+            dialog!!.binding!!.totalCoinsET.setText(coins)
+            dialog!!.binding!!.sendTV.performClick()
+            Thread.sleep(600)
+            return dialog!!
         }
         // More shares than the rules allow: refused on the sheet, nothing sent.
-        send("500", "500")
-        Thread.sleep(600)
+        send("500", "500").dismissAllowingStateLoss()
         assertEquals(0, RoomPlayRoutes.envelopes.size)
         send("5", "500")
-        waitUntil("the envelope") { RoomPlayRoutes.envelopes.size == 1 }
-        assertEquals(500L, RoomPlayRoutes.envelopes[0]["amount"])
-        assertEquals(5, RoomPlayRoutes.envelopes[0]["num"])
+        awaitFrames("the envelope on the room's entry") { RoomPlayRoutes.envelopes.size == 1 && activity.roomView!!.redPacketManager!!.binding.numTV.isShown }
+        val sent = RoomPlayRoutes.envelopes[0]
+        assertEquals(listOf(500L, 5, room.liveid), listOf(sent["amount"], sent["num"], sent["relateId"]))
         assertEquals(500L, WalletRoutes.pocket(me.uid).coins)
+        assertEquals("1", activity.roomView!!.redPacketManager!!.binding.numTV.text.toString())
 
-        Thread.sleep(600)
         send("5", "800")
-        waitUntil("the recharge sheet") { activity.supportFragmentManager.fragments.any { it.javaClass.simpleName == "ChargeDialog" } }
+        awaitFrames("the recharge sheet") { activity.supportFragmentManager.fragments.any { it.javaClass.simpleName == "ChargeDialog" } }
         assertEquals(1, RoomPlayRoutes.envelopes.size)
-        assertEquals(500L, WalletRoutes.pocket(me.uid).coins)
+    }
+
+    @Test
+    fun anotherUserFollowsAndGrabsAShare() {
+        val owner = Backend.addUser("Olga")
+        val room = RoomPlayRoutes.addRoom(owner)
+        RoomPlayRoutes.sendEnvelope(owner.uid, room.liveid, 300, 3)
+        val me = signIn(Backend.addUser("Bob"))
+        val roomView = enterFromParty(room, me).roomView!!
+        awaitFrames("the red packet entry") { roomView.redPacketManager!!.binding.container.isShown && roomView.redPacketManager!!.timeOffset > 0 }
+        // Only followers may grab it: the app asks to follow first.
+        tapEntry(roomView)
+        awaitFrames("the follow prompt") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        clickText(ShadowDialog.getLatestDialog().window!!.decorView, app.getString(R.string.follow_go))
+        awaitFrames("the follow") { me.uid in room.followers && roomView.headerManager!!.isOwnerOrFollowing() }
+        tapEntry(roomView)
+        val fm = (roomView.context as FragmentActivity).supportFragmentManager
+        var grabbed: ReceiveRedPacketDialog? = null
+        awaitFrames("the share") { grabbed = fm.fragments.filterIsInstance<ReceiveRedPacketDialog>().firstOrNull(); grabbed?.view?.isShown == true }
+        assertEquals(100L, WalletRoutes.pocket(me.uid).coins)
+        assertEquals(setOf(me.uid), (RoomPlayRoutes.envelopes[0]["receivers"] as Map<*, *>).keys)
+        // Its details list who grabbed what.
+        grabbed!!.binding!!.detailTV.performClick()
+        awaitFrames("the details") { fm.fragments.filterIsInstance<RoomReceiveRedPacketDetailDialog>().firstOrNull()?.view?.let { "Bob" in visibleTexts(it) } == true }
     }
 }

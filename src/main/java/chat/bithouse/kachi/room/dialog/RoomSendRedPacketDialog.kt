@@ -82,7 +82,8 @@ class RoomSendRedPacketDialog : BaseVBFDialogFragment<DialogRoomSendRedPacketBin
      */
     private var needNotice: Int = 0 //1:全局播报 0：不播报
     private val typeAdapter = RoomRedPacketTypeAdapter()
-    private var wishText: String = ""
+    /** The live id of the room the packet is sent in, sent as relateId. */
+    var liveId: String = ""
     /**
      * This is taken from the clicked item's type and sent as a string in receiptRestriction.
      */
@@ -268,7 +269,7 @@ class RoomSendRedPacketDialog : BaseVBFDialogFragment<DialogRoomSendRedPacketBin
                                 // they are read again here as numbers.
                                 this.num = d.numberET.text.toString().toInt()
                                 this.amount = d.totalCoinsET.text.toString().toInt()
-                                relateId = wishText
+                                relateId = liveId
                                 countdownOption = selectedTimeType
                                 enableGlobalNotice = needNotice
                                 receiptRestriction = redPacketType.toString()

@@ -2,9 +2,13 @@ package chat.bithouse.kachi.room.manager
 
 import android.content.Context
 import androidx.fragment.app.FragmentManager
+import chat.bithouse.kachi.R
+import chat.bithouse.kachi.biz.base.utils.StringUtils
+import chat.bithouse.kachi.biz.base.utils.showSafely
 import chat.bithouse.kachi.room.data.RoomInfo
 import chat.bithouse.kachi.room.dialog.RoomBottomMoreDialog
 import chat.bithouse.kachi.room.dialog.RoomIntroEditDialog
+import chat.bithouse.kachi.room.dialog.RoomSendRedPacketDialog
 import chat.bithouse.kachi.room.manager.more.adapter.RoomMoreActionAdapter
 import chat.bithouse.kachi.room.manager.more.bean.RoomMoreActionBean
 import chat.bithouse.kachi.room.manager.more.bean.RoomMoreActionTitle
@@ -52,14 +56,24 @@ class RoomMoreManager(context: Context) : RoomBaseManager(context) {
     fun bindRoomInfo(info: RoomInfo) {
         roomInfo = info
         roomVoiceAction = roomVoiceAction ?: RoomMoreActionBean().apply { kind = KIND_ROOM_VOICE }
+        extraAction = extraAction ?: RoomMoreActionBean().apply {
+            kind = KIND_RED_PACKET
+            iconRes = R.drawable.icon_red_packet_btn_selected
+            actionName = StringUtils.getString(R.string.room_more_red_packet)
+        }
     }
 
     companion object {
         const val KIND_ROOM_VOICE: Byte = 20
+        /** Sending a red packet in the room, offered to everyone. */
+        const val KIND_RED_PACKET: Byte = 26
     }
 }
 
-/** Clicks in the more sheet: the room voice switch turns the room's background sound on or off. */
+/**
+ * Clicks in the more sheet: the room voice switch turns the room's background sound on or off; the
+ * red packet action opens the send sheet for this room.
+ */
 class RoomMoreManagerActionListener(val manager: RoomMoreManager) : RoomMoreActionAdapter.ActionListener {
     override fun onActionClick(bean: RoomMoreActionBean) {
         if (bean.kind == RoomMoreManager.KIND_ROOM_VOICE) {
@@ -67,6 +81,10 @@ class RoomMoreManagerActionListener(val manager: RoomMoreManager) : RoomMoreActi
             setting.roomVoice = !setting.roomVoice
             (manager.moreListener as? RoomViewMoreListener)?.roomView?.linkManager?.bizLink?.engineManager
                 ?.muteRemoteAudioStream(!setting.roomVoice)
+        }
+        if (bean.kind == RoomMoreManager.KIND_RED_PACKET) {
+            RoomSendRedPacketDialog().also { it.liveId = manager.liveId }
+                .showSafely(manager.moreListener?.getFragmentManager(), "RoomSendRedPacketDialog")
         }
         manager.moreDialog?.dismissAllowingStateLoss()
     }

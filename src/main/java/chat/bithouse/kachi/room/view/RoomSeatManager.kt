@@ -566,10 +566,8 @@ class RoomSeatManager(context: Context) :
 
                     binding.ivPkGiftLeft.setSingleClickListener {
                     }
-                    binding.ivPkGiftRight.setSingleClickListener {
-                    }
-                    binding.ivPkSeatFaq.setSingleClickListener {
-                    }
+                    binding.ivPkGiftRight.setSingleClickListener(RoomSeatManagerSetPK8Seat4(this))
+                    binding.ivPkSeatFaq.setSingleClickListener(RoomSeatManagerSetPK8Seat5(this))
 
                     if (!isRefresh) {
                         val leftCount = binding.tvLeftGiftCount.text

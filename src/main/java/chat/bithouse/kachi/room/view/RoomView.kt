@@ -1,6 +1,7 @@
 package chat.bithouse.kachi.room.view
 
 import android.content.Context
+import android.view.GestureDetector
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -12,9 +13,12 @@ import chat.bithouse.kachi.biz.base.utils.findLifecycleOwner
 import chat.bithouse.kachi.biz.baseui.viewcontroller.BaseViewController
 import chat.bithouse.kachi.biz.link.data.BizMsgLinkInfo
 import chat.bithouse.kachi.databinding.RoomBottomViewBinding
+import chat.bithouse.kachi.databinding.RoomEffectViewBinding
 import chat.bithouse.kachi.databinding.RoomHeaderViewBinding
 import chat.bithouse.kachi.databinding.RoomLinkViewBinding
+import chat.bithouse.kachi.databinding.RoomPkStartViewBinding
 import chat.bithouse.kachi.databinding.RoomRaffleGiftViewBinding
+import chat.bithouse.kachi.databinding.RoomRedPacketViewBinding
 import chat.bithouse.kachi.databinding.RoomViewBinding
 import chat.bithouse.kachi.lib.utils.storage.PreferenceHelper
 import chat.bithouse.kachi.room.RoomViewCallback
@@ -132,7 +136,10 @@ class RoomView(context: Context) : BaseViewController(context) {
         permissionManager = RoomPermissionManager(context).also { it.permissionListener = RoomViewPermissionListener(this) }
         userProfileManager = RoomUserProfileManager(context).also { it.listener = RoomViewUserProfileListener(this) }
         uiOverlayController = RoomAnimSurfaceUiOverlayController().also { it.attach(binding.roomRootView) }
-        effectManager = RoomEffectManager(context).also { it.roomEffectListener = RoomViewEffectListener(this) }
+        effectManager = RoomEffectManager(context).also {
+            it.roomEffectListener = RoomViewEffectListener(this)
+            it.binding = RoomEffectViewBinding.inflate(inflater, binding.flRoomEffect, true)
+        }
         raffleGiftManager = RoomRaffleGiftManager(context).also {
             it.raffleBinding = RoomRaffleGiftViewBinding.inflate(inflater, binding.flRoomRaffleGift, true)
         }
@@ -144,10 +151,16 @@ class RoomView(context: Context) : BaseViewController(context) {
             it.initView()
             addTo(binding.roomGameContainer, it.rootView)
         }
-        redPacketManager = RoomRedPacketManager(context).also { it.listener = RoomRedPacketListener(this) }
+        redPacketManager = RoomRedPacketManager(context).also {
+            it.listener = RoomRedPacketListener(this)
+            it.binding = RoomRedPacketViewBinding.inflate(inflater, binding.roomRedPacketContainer, true)
+            val gestures = GestureDetector(context, RoomRedPacketGestureListener(it))
+            it.binding.container.setOnTouchListener { _, event -> gestures.onTouchEvent(event) }
+        }
         luckyBagHotManager = RoomLuckyBagHotManager(context).also {
             it.listener = RoomLuckyBagHotListener(this)
             it.initView()
+            addTo(binding.roomGameContainer, it.view)
         }
         moreManager = RoomMoreManager(context).also { it.moreListener = RoomViewMoreListener(this) }
         manageManager = RoomManageManager(context).also { it.listener = RoomManageListener(this) }
@@ -162,7 +175,10 @@ class RoomView(context: Context) : BaseViewController(context) {
             addTo(binding.flRoomMusic, it.binding?.root)
         }
         externalJumpManager = RoomExternalJumpManager(context)
-        pkStartManager = RoomPKStartManager(context).also { it.listener = RoomPKStartListener(this) }
+        pkStartManager = RoomPKStartManager(context).also {
+            it.listener = RoomPKStartListener(this)
+            it.binding = RoomPkStartViewBinding.inflate(inflater, binding.flRoomPkStart, true)
+        }
         pkResultManager = RoomPKResultManager(context).also {
             it.resultListener = RoomPKResultListener(this)
             it.initView()
