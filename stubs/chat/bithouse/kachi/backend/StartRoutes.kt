@@ -42,7 +42,8 @@ object StartRoutes {
     private fun others(call: Call) = Backend.users.values.filter { it.uid != call.user().uid }.sortedBy { it.uid.toInt() }.map { it.info() }
 
     fun install(b: Backend) {
-        b.route("app/config") { mapOf("canShare" to 1, "whiteHostList" to emptyList<String>()) }
+        b.route("app/config") { mapOf("canShare" to 1, "whiteHostList" to emptyList<String>(),
+            "gameCenter" to mapOf("canGame" to 1, "gameCenterUrl" to "https://app.example/game-center", "gameCenterUrlFull" to "https://app.example/game-center?full=1")) }
         b.route("userInfo/syncChannel") { call -> channels[call.param("deviceid") ?: ""] = call.param("customChannel") ?: ""; "" }
         b.route("user/fastLogin") { call ->
             val user = call.user()

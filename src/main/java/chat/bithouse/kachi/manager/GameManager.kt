@@ -36,8 +36,7 @@ object GameManager {
         RoomEnterGameRequest().also {
             it.listener = OpenGameCenterListener(jumpToCenter, roomId, context, fragmentManager)
         }.execute()
-        // OpenGameCenterListener dismisses this loading on error and before showing the charge
-        // dialog.
+        // OpenGameCenterListener dismisses this loading once the answer or an error is in.
         CenterLoading.showOnTopActivity()
     }
 }

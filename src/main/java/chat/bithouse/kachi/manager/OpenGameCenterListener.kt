@@ -24,6 +24,8 @@ class OpenGameCenterListener(
 ) : SimpleModelRequestListener<RoomEnterGameBean>() {
     override fun onData(info: BizInfo<*>) {
         val roomEnterGameBean = info.data as RoomEnterGameBean?
+        // Clears the loading from openGameCenter before the game centre or the charge dialog appears.
+        CenterLoading.dismissAll()
         roomEnterGameBean?.also {
             if (it.hasOnceRecharge == 1) {
                 // Only true opens the full-page URL. Null or false opens the dialog version
@@ -52,8 +54,6 @@ class OpenGameCenterListener(
                     }
                 }
             } else {
-                // Clears the loading from openGameCenter before the charge dialog appears.
-                CenterLoading.dismissAll()
                 val chargeDialog = ChargeDialog()
                 chargeDialog.businessType = 5
                 chargeDialog.commitFragment(fragmentManager, null)

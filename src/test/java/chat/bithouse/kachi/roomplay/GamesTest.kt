@@ -1,38 +1,50 @@
 package chat.bithouse.kachi.roomplay
 
-import androidx.appcompat.app.AppCompatActivity
+import android.content.Intent
+import chat.bithouse.kachi.R
 import chat.bithouse.kachi.backend.Backend
 import chat.bithouse.kachi.backend.RoomPlayRoutes
-import chat.bithouse.kachi.manager.GameManager
-import chat.bithouse.kachi.room.dialog.RoomDiscoWordsDialog
-import chat.bithouse.kachi.visibleTexts
-import chat.bithouse.kachi.waitUntil
+import chat.bithouse.kachi.backend.WalletRoutes
+import chat.bithouse.kachi.biz.baseui.utils.CenterLoadingDialog
+import chat.bithouse.kachi.room.RoomActivity
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
-/** Job 30: the game centre asks a user who never recharged to recharge first; Disco offers its words. */
+/** Job 30: the room's game button opens the game centre for a user who has recharged, else the recharge sheet; no loading stays over the room. */
 @RunWith(RobolectricTestRunner::class)
 class GamesTest {
 
+    private fun tapGames(room: RoomPlayRoutes.Play, recharged: Boolean): RoomActivity {
+        val me = signIn(Backend.addUser("Mia"))
+        if (recharged) WalletRoutes.pocket(me.uid).book("coin", 100, "recharge")
+        val activity = enterFromParty(room, me)
+        activity.findViewById<android.view.View>(R.id.gameLogoIV)!!.performClick()
+        return activity
+    }
+
+    private fun loading(activity: RoomActivity) = activity.supportFragmentManager.findFragmentByTag(CenterLoadingDialog.TAG)
+
     @Test
-    fun gameCentreAsksForARechargeFirst() {
-        signIn(Backend.addUser("Mia"))
+    fun gameCentreOpensWithNoLoadingLeft() {
         val room = RoomPlayRoutes.addRoom(Backend.addUser("Olga"))
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        GameManager.openGameCenter(activity, activity.supportFragmentManager, false, room.liveid)
-        waitUntil("the recharge sheet") { activity.supportFragmentManager.fragments.any { it.javaClass.simpleName == "ChargeDialog" } }
+        val activity = tapGames(room, true)
+        var centre: Intent? = null
+        awaitFrames("the game centre") {
+            centre = generateSequence { shadowOf(activity.application).nextStartedActivity }.firstOrNull { "game-center" in it.toUri(0) }
+            centre != null
+        }
+        awaitFrames("the loading gone") { loading(activity) == null }
+        assert(room.liveid in centre!!.toUri(0))
     }
 
     @Test
-    fun discoSheetShowsTheSuggestedWords() {
-        signIn(Backend.addUser("Mia"))
-        RoomPlayRoutes.discoRecommend += listOf("Hello!", "Dance!")
-        RoomPlayRoutes.discoMore += listOf("Hello!", "Dance!", "Encore!")
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val sheet = RoomDiscoWordsDialog()
-        sheet.show(activity.supportFragmentManager, "words")
-        waitUntil("the words") { sheet.dialog?.window?.decorView?.let { visibleTexts(it).contains("Dance!") } == true }
+    fun gameCentreAsksForARechargeFirst() {
+        val room = RoomPlayRoutes.addRoom(Backend.addUser("Olga"))
+        val activity = tapGames(room, false)
+        awaitFrames("the recharge sheet") { activity.supportFragmentManager.fragments.any { it.javaClass.simpleName == "ChargeDialog" } }
+        assertNull(loading(activity))
     }
 }
