@@ -147,6 +147,20 @@ object RoomPlayRoutes {
         return id
     }
 
+    /** [coins] that [sender] gave in [room] add to its heat, which the room is told (3100); each full 1000 drops a lucky bag (3002). */
+    fun addHeat(room: Play, sender: User, coins: Long) {
+        val before = room.heat()
+        room.givenWeek.merge(sender.uid, coins, Long::plus)
+        val heat = mapOf("liveid" to room.liveid, "heatValue" to room.heat() % 1000, "currentMaxHeatValue" to 1000)
+        room.room.members.forEach { Backend.push(it, "3100", heat, room.liveid) }
+        repeat((room.heat() / 1000 - before / 1000).toInt()) {
+            val bag = mutableMapOf<String, Any?>("redEnvelopeId" to 1000 + envelopes.size + plays.values.sumOf { it.bags.size } + 1,
+                "shares" to shares(500, 5), "receivers" to ConcurrentHashMap<String, Long>())
+            room.bags += bag
+            room.room.members.forEach { Backend.push(it, "3002", bagInfo(bag), room.liveid) }
+        }
+    }
+
     /** Starts a PK of [minutes] in [room] and tells the room (5101): its seats turn into the PK layout with the start countdown. */
     fun startPk(room: Play, minutes: Int) {
         room.pkMinutes = minutes
@@ -314,11 +328,9 @@ object RoomPlayRoutes {
                 room.received.merge(it, each, Long::plus)
                 ProfileRoutes.giftsReceived.getOrPut(it) { ConcurrentHashMap() }.merge(giftId, count, Int::plus)
             }
-            val heatBefore = room.heat()
-            room.givenWeek.merge(sender.uid, each * receivers.size, Long::plus)
+            addHeat(room, sender, each * receivers.size)
             room.exp += 10
-            // The room sees the gift (group message 60, a big gift from 500 coins on carries its effect) and its new heat (3100);
-            // each full 1000 of heat drops a lucky bag (3002).
+            // The room sees the gift (group message 60; a big gift, from 500 coins on, carries its effect).
             val big = price >= 500
             val gift = mapOf("giftid" to giftId, "giftname" to MessageRoutes.giftNames[giftId], "amount" to price.toString(),
                 "relativeInfo" to mapOf("property" to mapOf("smallGift" to if (big) 0 else 1, "effectMp4Gift" to if (big) 1 else 0,
@@ -329,14 +341,6 @@ object RoomPlayRoutes {
                     "receiver_ids" to receivers.map { Backend.users[it]?.info() })
                 IMServer.send("admin", null, room.liveid, Backend.gson.toJson(mapOf("type" to 60, "groupId" to room.liveid, "roomid" to room.liveid,
                     "time" to System.currentTimeMillis() / 1000, "extends" to msg)).toByteArray())
-            }
-            val heat = mapOf("liveid" to room.liveid, "heatValue" to room.heat() % 1000, "currentMaxHeatValue" to 1000)
-            room.room.members.forEach { Backend.push(it, "3100", heat, room.liveid) }
-            repeat((room.heat() / 1000 - heatBefore / 1000).toInt()) {
-                val bag = mutableMapOf<String, Any?>("redEnvelopeId" to 1000 + envelopes.size + plays.values.sumOf { it.bags.size } + 1,
-                    "shares" to shares(500, 5), "receivers" to ConcurrentHashMap<String, Long>())
-                room.bags += bag
-                room.room.members.forEach { Backend.push(it, "3002", bagInfo(bag), room.liveid) }
             }
             mapOf("sender" to sender.uid, "receiver" to receivers.joinToString(","), "giftid" to giftId, "dcsn" to json["dcsn"]?.asString, "amount" to each * receivers.size)
         }

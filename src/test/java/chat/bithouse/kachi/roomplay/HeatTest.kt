@@ -1,30 +1,56 @@
 package chat.bithouse.kachi.roomplay
 
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ApplicationProvider
+import chat.bithouse.kachi.R
 import chat.bithouse.kachi.backend.Backend
 import chat.bithouse.kachi.backend.RoomPlayRoutes
-import chat.bithouse.kachi.room.manager.RoomLuckyBagHotManager
-import chat.bithouse.kachi.waitUntil
+import chat.bithouse.kachi.backend.WalletRoutes
+import chat.bithouse.kachi.databinding.RoomLuckyBagViewBinding
+import chat.bithouse.kachi.room.dialog.ReceiveRoomHotDialog
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
-/** Job 27: the room's heat badge shows this week's gift coins as a share of the 1000 that fill it. */
+/**
+ * Job 27: the room's heat badge shows this week's gift coins as a share of the 1000 that fill it; a full bar drops a
+ * lucky bag, which a follower of the room grabs.
+ */
 @RunWith(RobolectricTestRunner::class)
 class HeatTest {
+    private val app get() = ApplicationProvider.getApplicationContext<android.app.Application>()
 
     @Test
-    fun heatBadgeShowsTheRoomsHeat() {
-        signIn(Backend.addUser("Mia"))
-        val room = RoomPlayRoutes.addRoom(Backend.addUser("Olga"))
-        room.givenWeek[Backend.addUser("Bob").uid] = 250
-        val view = roomView(room)
-        val heat = view.luckyBagHotManager!!
-        // The room screen's link, which names the room shown (RoomActivity's live id).
-        heat.listener = object : RoomLuckyBagHotManager.RoomLuckyBagHotListener {
-            override val roomId get() = room.liveid
-            override val headerManager get() = view.headerManager
+    fun heatBadgeFillsAndItsLuckyBagIsGrabbed() {
+        val olga = Backend.addUser("Olga")
+        val room = RoomPlayRoutes.addRoom(olga)
+        room.givenWeek[olga.uid] = 250
+        val me = signIn(Backend.addUser("Bob"))
+        val roomView = enterFromParty(room, me)
+        val heat = RoomLuckyBagViewBinding.bind(roomView.roomView!!.luckyBagHotManager!!.view!!)
+        awaitFrames("the heat badge") { heat.hotTV.isShown && heat.hotTV.text.toString() == "25%" }
+
+        // Olga's gifts fill the bar: the badge starts again and a lucky bag drops.
+        RoomPlayRoutes.addHeat(room, olga, 800)
+        awaitFrames("the lucky bag") { heat.luckyBagView.isShown && heat.hotTV.text.toString() == "5%" }
+        fun tapBag() {
+            Thread.sleep(600)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+            heat.luckyBagView.performClick()
         }
-        heat.getHot()
-        waitUntil("the heat") { findText(heat.view!!, "25%", false) != null }
+        // Only followers may grab it: the app asks to follow first.
+        tapBag()
+        awaitFrames("the follow prompt") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        clickText(ShadowDialog.getLatestDialog().window!!.decorView, app.getString(R.string.follow_go))
+        awaitFrames("the follow") { me.uid in room.followers && roomView.roomView!!.headerManager!!.isOwnerOrFollowing() }
+        tapBag()
+        val fm = (roomView as FragmentActivity).supportFragmentManager
+        awaitFrames("the bag's share") { fm.fragments.any { it is ReceiveRoomHotDialog } }
+        assertEquals(100L, WalletRoutes.pocket(me.uid).coins)
     }
 }
