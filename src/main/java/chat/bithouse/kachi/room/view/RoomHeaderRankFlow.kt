@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.onEach
 internal suspend fun RoomHeaderManager.runRankFlow() {
     // Int.MAX_VALUE ticks keep this running until the enclosing coroutine is cancelled; each tick
     // sends a fresh rank request.
-    countDownFlow(Int.MAX_VALUE, 4)
+    countDownFlow(Int.MAX_VALUE)
         .onEach { _ ->
             RoomRankRequest().apply {
                 liveId = ""
