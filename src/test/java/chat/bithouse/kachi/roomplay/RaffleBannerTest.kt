@@ -3,12 +3,13 @@ package chat.bithouse.kachi.roomplay
 import chat.bithouse.kachi.backend.Backend
 import chat.bithouse.kachi.backend.RoomPlayRoutes
 import chat.bithouse.kachi.visibleTexts
+import com.tencent.imsdk.v2.IMServer
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 20: in a room entered from the Party tab, the room's notice (socket 225) that someone won a raffle gift's prize slides in the win banner. */
+/** Job 20: in a room entered from the Party tab, raffle and lucky gift wins show. The room's notice (socket 225) that someone won a raffle gift's prize slides in the win banner. */
 @RunWith(RobolectricTestRunner::class)
 class RaffleBannerTest {
 
@@ -22,5 +23,19 @@ class RaffleBannerTest {
         val banner = roomView.binding.flRoomRaffleGift
         awaitFrames("the banner") { "Bob" in visibleTexts(banner) }
         assertTrue(visibleTexts(banner).toString(), visibleTexts(banner).any { it.startsWith("1") })
+    }
+
+    /** Job 20: a lucky gift's win (room group message 269) shows as its own row on the room's public screen. */
+    @Test
+    fun luckyGiftWinShowsOnThePublicScreen() {
+        val me = signIn(Backend.addUser("Mia"))
+        val bob = Backend.addUser("Bob")
+        val room = RoomPlayRoutes.addRoom(Backend.addUser("Olga"))
+        val roomView = enterFromParty(room, me).roomView!!
+        val win = mapOf("sender" to bob.info(), "giftNum" to 1, "giftinfo" to mapOf("giftid" to "1", "giftname" to "Rose"),
+            "drawGift" to mapOf("gainText" to "won 500 coins"))
+        IMServer.send("admin", null, room.liveid, Backend.gson.toJson(mapOf("type" to 269, "groupId" to room.liveid, "roomid" to room.liveid,
+            "time" to System.currentTimeMillis() / 1000, "extends" to win)).toByteArray())
+        awaitFrames("the lucky gift row") { visibleTexts(roomView.binding.playCommentListview).containsAll(listOf("Bob", "Rose", "won 500 coins")) }
     }
 }

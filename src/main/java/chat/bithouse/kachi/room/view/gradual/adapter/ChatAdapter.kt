@@ -5,17 +5,20 @@ import android.view.ViewGroup
 import android.widget.TextView
 import chat.bithouse.kachi.biz.base.data.gift.BaseChat
 import chat.bithouse.kachi.biz.base.data.gift.GiftMsgInfo
+import chat.bithouse.kachi.biz.base.utils.getLocalizedText
 import chat.bithouse.kachi.biz.base.utils.setSingleClickListener
 import chat.bithouse.kachi.databinding.ListItemCommentGiftBinding
 import chat.bithouse.kachi.databinding.ListItemCommentSystemBinding
 import chat.bithouse.kachi.databinding.LiveChatHeadLayoutBinding
 import chat.bithouse.kachi.databinding.LiveChatLayoutBinding
+import chat.bithouse.kachi.databinding.LiveChatLuckyGiftLayoutBinding
 import chat.bithouse.kachi.room.data.RoomCommentMsgInfo
 import chat.bithouse.kachi.room.data.RoomKickInfo
 import chat.bithouse.kachi.room.data.RoomMemberJoinInfo
 import chat.bithouse.kachi.room.data.RoomSilenceInfo
 import chat.bithouse.kachi.room.manager.ChatAdapterListener
 import chat.bithouse.kachi.room.view.RoomHeaderManager
+import chat.bithouse.kachi.room.view.gradual.data.ChatLuckyGift
 import chat.bithouse.kachi.room.view.gradual.data.ChatRedBag
 import chat.bithouse.kachi.room.view.gradual.data.ChatRoomHot
 import chat.bithouse.kachi.room.view.gradual.data.ChatSystem
@@ -24,7 +27,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 /**
- * The room's public screen: comments with the sender's head line, gift messages, and one-line
+ * The room's public screen: comments with the sender's head line, gift and lucky gift messages, and one-line
  * system texts (joins, kicks, silences, red packets, room heat). Taps on a sender go to [listener].
  */
 class ChatAdapter : BaseQuickAdapter<BaseChat, BaseViewHolder>(0) {
@@ -37,6 +40,7 @@ class ChatAdapter : BaseQuickAdapter<BaseChat, BaseViewHolder>(0) {
         return when (viewType) {
             BaseChat.TYPE_COMMENT -> ChatCommentViewHolder(LiveChatLayoutBinding.inflate(inflater, parent, false))
             BaseChat.TYPE_GIFT -> GiftViewHolder(ListItemCommentGiftBinding.inflate(inflater, parent, false))
+            BaseChat.TYPE_LUCKY_GIFT -> LuckyGiftViewHolder(LiveChatLuckyGiftLayoutBinding.inflate(inflater, parent, false))
             else -> TextViewHolder(ListItemCommentSystemBinding.inflate(inflater, parent, false))
         }
     }
@@ -55,6 +59,17 @@ class ChatAdapter : BaseQuickAdapter<BaseChat, BaseViewHolder>(0) {
                 holder.binding.tvChatGiftname.text = gift.giftinfo?.giftname
                 holder.binding.tvGiftCount.text = (gift.giftNum ?: 1).toString()
                 RoomHeaderManager.loadImage(holder.binding.imgChatGiftIcon, gift.giftinfo?.icon)
+            }
+            is LuckyGiftViewHolder -> (item as? ChatLuckyGift)?.let { lucky ->
+                val sender = lucky.sender
+                bindHead(holder.binding.includeHead, sender?.uid, sender?.nickname, sender?.avatar)
+                holder.binding.tvChatGiftname.text = lucky.giftinfo?.giftname
+                holder.binding.tvGiftCount.text = (lucky.giftNum ?: 1).toString()
+                RoomHeaderManager.loadImage(holder.binding.imgChatGiftIcon, lucky.giftinfo?.icon)
+                // What the lucky gift won, in the user's language when the message carries it.
+                val draw = lucky.drawGift
+                holder.binding.chatComment.text = draw?.gainTextLang?.getLocalizedText() ?: draw?.gainText
+                RoomHeaderManager.loadImage(holder.binding.ivGiftIcon, draw?.itemIcon)
             }
             is TextViewHolder -> {
                 holder.binding.chatComment.text = when (item) {
@@ -97,6 +112,9 @@ class ChatAdapter : BaseQuickAdapter<BaseChat, BaseViewHolder>(0) {
     }
 
     class GiftViewHolder(val binding: ListItemCommentGiftBinding) : BaseViewHolder(binding.root)
+
+    /** A lucky gift (group message 269): the gift sent and what its draw won. */
+    class LuckyGiftViewHolder(val binding: LiveChatLuckyGiftLayoutBinding) : BaseViewHolder(binding.root)
 
     class TextViewHolder(val binding: ListItemCommentSystemBinding) : BaseViewHolder(binding.root)
 }
