@@ -10,6 +10,7 @@ import chat.bithouse.kachi.backend.WalletRoutes
 import chat.bithouse.kachi.databinding.RoomLuckyBagViewBinding
 import chat.bithouse.kachi.room.dialog.ReceiveRoomHotDialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,7 +20,7 @@ import java.time.Duration
 
 /**
  * Job 27: the room's heat badge shows this week's gift coins as a share of the 1000 that fill it; a full bar drops a
- * lucky bag, which a follower of the room grabs.
+ * lucky bag, which a follower of the room grabs. The header's ranking is asked once a second.
  */
 @RunWith(RobolectricTestRunner::class)
 class HeatTest {
@@ -52,5 +53,18 @@ class HeatTest {
         val fm = (roomView as FragmentActivity).supportFragmentManager
         awaitFrames("the bag's share") { fm.fragments.any { it is ReceiveRoomHotDialog } }
         assertEquals(100L, WalletRoutes.pocket(me.uid).coins)
+    }
+
+    /** The header's room ranking is asked once a second while the room is open. */
+    @Test
+    fun headerRankingIsAskedOnceASecond() {
+        val me = signIn(Backend.addUser("Bob"))
+        val room = RoomPlayRoutes.addRoom(Backend.addUser("Olga"))
+        enterFromParty(room, me)
+        fun asked() = Backend.calls.count { it.path == "publicRoomV2/roomRankingInfo" }
+        val before = asked()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        Thread.sleep(1000)
+        assertTrue("${asked() - before} asks in 10 s", asked() - before in 5..11)
     }
 }
