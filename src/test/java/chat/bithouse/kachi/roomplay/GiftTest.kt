@@ -61,6 +61,6 @@ class GiftTest {
         assertEquals(1, ProfileRoutes.giftsReceived[bob.uid]?.get("3"))
         // The room's gift message (60) reaches the effect queue, which plays the big gift's effect.
         awaitFrames("the effect played") { Backend.calls.any { it.path == "gift/3.mp4" } }
-        assertTrue(Backend.calls.any { it.path == "publicRoom/sendGift" })
+        assertEquals(1, Backend.calls.count { it.path == "publicRoom/sendGift" })
     }
 }

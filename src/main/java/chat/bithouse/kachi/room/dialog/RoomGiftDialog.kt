@@ -92,15 +92,14 @@ class RoomGiftDialog : BottomShowDialogFragment(), GiftContentHost {
 
     override fun getRecycledViewPool(): RecyclerView.RecycledViewPool = recycledViewPool
 
-    /** A gift chosen on the page shown becomes the panel's gift. */
+    /** A gift chosen on the page shown becomes the panel's gift; the send button sends it. */
     override fun onGiftSelected(key: String, gift: BizGiftInfo?) {
         val gv = giftView ?: return
         if (gv.getCurrentCategory()?.key == key) gv.updateGiftInfo(gift)
     }
 
-    override fun onGiftClick(key: String, gift: BizGiftInfo?) {
-        giftView?.let { gv -> gv.sendGiftToTarget(key, gift, BizGiftView.selectGiftNumOf(gv)) }
-    }
+    /** The pages tell their current gift whenever their list or choice changes. */
+    override fun onGiftClick(key: String, gift: BizGiftInfo?) = onGiftSelected(key, gift)
 
     override fun onGiftLongPress(key: String, gift: BizGiftInfo?) = Unit
 
