@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 20: in a room entered from the Party tab, raffle and lucky gift wins show. The room's notice (socket 225) that someone won a raffle gift's prize slides in the win banner. */
+/** Job 20: in a room entered from the Party tab, raffle, lucky gift and big wins show. The room's notice (socket 225) that someone won a raffle gift's prize slides in the win banner. */
 @RunWith(RobolectricTestRunner::class)
 class RaffleBannerTest {
 
@@ -37,5 +37,17 @@ class RaffleBannerTest {
         IMServer.send("admin", null, room.liveid, Backend.gson.toJson(mapOf("type" to 269, "groupId" to room.liveid, "roomid" to room.liveid,
             "time" to System.currentTimeMillis() / 1000, "extends" to win)).toByteArray())
         awaitFrames("the lucky gift row") { visibleTexts(roomView.binding.playCommentListview).containsAll(listOf("Bob", "Rose", "won 500 coins")) }
+    }
+
+    /** Job 20: someone's big lucky win (socket 226) plays its effect in the room. */
+    @Test
+    fun bigWinPlaysItsEffect() {
+        val me = signIn(Backend.addUser("Mia"))
+        val bob = Backend.addUser("Bob")
+        val room = RoomPlayRoutes.addRoom(Backend.addUser("Olga"))
+        enterFromParty(room, me)
+        Backend.push(me.uid, "226", mapOf("liveId" to room.liveid, "uid" to bob.uid, "nickname" to "Bob", "multiple" to 500,
+            "resourceInfo" to mapOf("url" to "https://cdn.example/win/500.mp4", "md5" to "", "ext" to "mp4", "ver" to "1")), room.liveid)
+        awaitFrames("the big win's effect") { Backend.calls.any { it.path == "win/500.mp4" } }
     }
 }
