@@ -1,5 +1,7 @@
 package chat.bithouse.kachi.roomplay
 
+import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -8,15 +10,22 @@ import androidx.recyclerview.widget.RecyclerView
 import chat.bithouse.kachi.R
 import chat.bithouse.kachi.backend.Backend
 import chat.bithouse.kachi.backend.RoomPlayRoutes
+import chat.bithouse.kachi.backend.StartRoutes
 import chat.bithouse.kachi.backend.User
 import chat.bithouse.kachi.biz.base.utils.BizUtils
+import chat.bithouse.kachi.drawFrame
+import chat.bithouse.kachi.main.MainActivity
+import chat.bithouse.kachi.room.RoomActivity
+import chat.bithouse.kachi.waitUntil
 import chat.bithouse.kachi.keepSession
 import chat.bithouse.kachi.room.data.LiveFeedInfo
 import chat.bithouse.kachi.room.data.RoomInfo
 import chat.bithouse.kachi.room.data.RoomInfoConfig
 import chat.bithouse.kachi.room.view.RoomView
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 /** Signs [user] in as the app's own user, as the start does after a login. */
 fun signIn(user: User): User = keepSession(user).also { BizUtils.nickname = user.nickname }
@@ -128,3 +137,27 @@ inline fun <reified T : androidx.fragment.app.Fragment> shown(activity: androidx
 /** The shown window of the room's bottom sheet holder (the admins and background sheets). */
 fun sheet(activity: androidx.fragment.app.FragmentActivity): View =
     shown<chat.bithouse.kachi.biz.baseui.dialog.BottomShowDialogFragmentHolder>(activity).dialog!!.window!!.decorView
+
+/**
+ * [room] entered as a user does: the main screen drawn (its socket open), the Party tab, the room's card tapped,
+ * and the room screen the app starts, once [me] has joined the room.
+ */
+fun enterFromParty(room: RoomPlayRoutes.Play, me: User): RoomActivity {
+    StartRoutes.categories += mapOf("pid" to "1", "cat_id" to "1", "cat_name" to "Party",
+        "children" to listOf(mapOf("pid" to "1", "cat_id" to "11", "cat_name" to "Hot")))
+    StartRoutes.lives += room.room.card()
+    val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    drawFrame(main)
+    awaitRoom("the socket") { Backend.isConnected(me.uid) }
+    main.findViewById<View>(R.id.tab_party)!!.performClick()
+    awaitRoom("the room card") { findText(main.window.decorView, room.title) != null }
+    (findText(main.window.decorView, room.title)!!.parent as View).performClick()
+    var intent: Intent? = null
+    awaitRoom("the room screen") {
+        intent = generateSequence { shadowOf(main.application).nextStartedActivity }.firstOrNull { it.component?.className == RoomActivity::class.java.name }
+        intent != null
+    }
+    val activity = Robolectric.buildActivity(RoomActivity::class.java, intent).setup().get()
+    awaitRoom("the room join") { me.uid in room.room.members && activity.roomView?.roomViewCallback != null }
+    return activity
+}

@@ -3,27 +3,51 @@ package chat.bithouse.kachi.roomplay
 import chat.bithouse.kachi.backend.Backend
 import chat.bithouse.kachi.backend.RoomPlayRoutes
 import chat.bithouse.kachi.visibleTexts
-import chat.bithouse.kachi.waitUntil
-import com.google.gson.Gson
+import com.tencent.imsdk.v2.IMServer
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 20: a room socket notice (225) that someone won a raffle gift's prize slides in the win banner. */
+/** Job 20: in a room entered from the Party tab, raffle, lucky gift and big wins show. The room's notice (socket 225) that someone won a raffle gift's prize slides in the win banner. */
 @RunWith(RobolectricTestRunner::class)
 class RaffleBannerTest {
 
     @Test
     fun raffleWinNoticeShowsTheBanner() {
-        signIn(Backend.addUser("Mia"))
+        val me = signIn(Backend.addUser("Mia"))
         val room = RoomPlayRoutes.addRoom(Backend.addUser("Olga"))
-        val view = roomView(room)
-        view.syncPullManager!!.roomInfo = roomInfo(room)
-        val notice = mapOf("type" to "225", "extends" to mapOf("liveId" to room.liveid, "nickname" to "Bob", "playTime" to 5000,
-            "gift" to mapOf("giftid" to "3"), "drawContent" to mapOf("num" to 1500)))
-        view.syncPullManager!!.onMessage("225", Gson().toJson(notice))
-        waitUntil("the banner") { "Bob" in visibleTexts(view.binding.flRoomRaffleGift) }
-        assertTrue(visibleTexts(view.binding.flRoomRaffleGift).toString(), visibleTexts(view.binding.flRoomRaffleGift).any { it.startsWith("1") })
+        val roomView = enterFromParty(room, me).roomView!!
+        Backend.push(me.uid, "225", mapOf("liveId" to room.liveid, "nickname" to "Bob", "playTime" to 5000,
+            "gift" to mapOf("giftid" to "3"), "drawContent" to mapOf("num" to 1500)), room.liveid)
+        val banner = roomView.binding.flRoomRaffleGift
+        awaitRoom("the banner") { "Bob" in visibleTexts(banner) }
+        assertTrue(visibleTexts(banner).toString(), visibleTexts(banner).any { it.startsWith("1") })
+    }
+
+    /** Job 20: a lucky gift's win (room group message 269) shows as its own row on the room's public screen. */
+    @Test
+    fun luckyGiftWinShowsOnThePublicScreen() {
+        val me = signIn(Backend.addUser("Mia"))
+        val bob = Backend.addUser("Bob")
+        val room = RoomPlayRoutes.addRoom(Backend.addUser("Olga"))
+        val roomView = enterFromParty(room, me).roomView!!
+        val win = mapOf("sender" to bob.info(), "giftNum" to 1, "giftinfo" to mapOf("giftid" to "1", "giftname" to "Rose"),
+            "drawGift" to mapOf("gainText" to "won 500 coins"))
+        IMServer.send("admin", null, room.liveid, Backend.gson.toJson(mapOf("type" to 269, "groupId" to room.liveid, "roomid" to room.liveid,
+            "time" to System.currentTimeMillis() / 1000, "extends" to win)).toByteArray())
+        awaitRoom("the lucky gift row") { visibleTexts(roomView.binding.playCommentListview).containsAll(listOf("Bob", "Rose", "won 500 coins")) }
+    }
+
+    /** Job 20: someone's big lucky win (socket 226) plays its effect in the room. */
+    @Test
+    fun bigWinPlaysItsEffect() {
+        val me = signIn(Backend.addUser("Mia"))
+        val bob = Backend.addUser("Bob")
+        val room = RoomPlayRoutes.addRoom(Backend.addUser("Olga"))
+        enterFromParty(room, me)
+        Backend.push(me.uid, "226", mapOf("liveId" to room.liveid, "uid" to bob.uid, "nickname" to "Bob", "multiple" to 500,
+            "resourceInfo" to mapOf("url" to "https://cdn.example/win/500.mp4", "md5" to "", "ext" to "mp4", "ver" to "1")), room.liveid)
+        awaitRoom("the big win's effect") { Backend.calls.any { it.path == "win/500.mp4" } }
     }
 }

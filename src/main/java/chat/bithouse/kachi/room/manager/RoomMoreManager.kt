@@ -8,6 +8,7 @@ import chat.bithouse.kachi.biz.base.utils.BizUtils
 import chat.bithouse.kachi.biz.base.utils.StringUtils
 import chat.bithouse.kachi.biz.base.utils.ToastUtils
 import chat.bithouse.kachi.lib.utils.storage.PreferenceHelper
+import chat.bithouse.kachi.biz.base.utils.showSafely
 import chat.bithouse.kachi.room.data.RoomInfo
 import chat.bithouse.kachi.room.dialog.LinkSettingDialog
 import chat.bithouse.kachi.room.dialog.RoomBottomInteractiveDialog
@@ -21,6 +22,7 @@ import chat.bithouse.kachi.room.record.RoomRecordActivity
 import chat.bithouse.kachi.room.view.RoomView
 import chat.bithouse.kachi.room.vm.RoomMoreVM
 import unnamed.CommonUtils
+import chat.bithouse.kachi.room.dialog.RoomSendRedPacketDialog
 import chat.bithouse.kachi.room.manager.more.adapter.RoomMoreActionAdapter
 import chat.bithouse.kachi.room.manager.more.bean.RoomMoreActionBean
 import chat.bithouse.kachi.room.manager.more.bean.RoomMoreActionTitle
@@ -108,6 +110,11 @@ class RoomMoreManager(context: Context) : RoomBaseManager(context) {
         cleanMessageAction = cleanMessageAction ?: action(KIND_CLEAN_MESSAGE, R.string.room_more_clean_message, R.drawable.icon_room_more_setting_clean)
         roomVoiceAction = roomVoiceAction ?: action(KIND_ROOM_VOICE, R.string.room_more_room_voice, R.drawable.icon_room_more_tool_voice_on)
         optRecordAction = optRecordAction ?: action(KIND_OPT_RECORD, R.string.fangjian_jilu_rukou, R.drawable.icon_room_more_setting_record)
+        extraAction = extraAction ?: RoomMoreActionBean().apply {
+            kind = KIND_RED_PACKET
+            iconRes = R.drawable.icon_red_packet_btn_selected
+            actionName = StringUtils.getString(R.string.room_more_red_packet)
+        }
     }
 
     companion object {
@@ -127,6 +134,8 @@ class RoomMoreManager(context: Context) : RoomBaseManager(context) {
         const val KIND_SILENCE_EXTRA: Byte = 23
         const val KIND_CLEAN_MESSAGE: Byte = 24
         const val KIND_OPT_RECORD: Byte = 25
+        /** Sending a red packet in the room, offered to everyone. */
+        const val KIND_RED_PACKET: Byte = 26
     }
 }
 
@@ -191,6 +200,7 @@ class RoomMoreManagerActionListener(val manager: RoomMoreManager) : RoomMoreActi
             RoomMoreManager.KIND_CLEAN_MESSAGE -> roomView?.chatManager?.clearPublicMessages()
             RoomMoreManager.KIND_OPT_RECORD -> manager.context.startActivity(Intent(manager.context, RoomRecordActivity::class.java)
                 .putExtra("key_room_live_id", liveId))
+            RoomMoreManager.KIND_RED_PACKET -> RoomSendRedPacketDialog().also { it.liveId = liveId }.showSafely(fm, "RoomSendRedPacketDialog")
         }
     }
 }
