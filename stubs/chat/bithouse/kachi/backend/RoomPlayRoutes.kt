@@ -347,7 +347,6 @@ object RoomPlayRoutes {
         }
 
         // The server clock (ms) the red packet and lucky bag countdowns run on, unless the room routes serve it.
-        if (!b.routes.containsKey("serverTime")) b.route("serverTime") { System.currentTimeMillis() }
         // Red envelopes: 1-100 shares of 100-100000 coins, paid from the sender's pocket (5020 when short).
         b.route("redEnvelope/userSendRule") { mapOf("numMin" to 1, "numMax" to 100, "amountMin" to 100, "amountMax" to 100000, "openGlobalNoticeAmount" to 10000) }
         b.route("redEnvelope/userSend") { call ->
