@@ -55,7 +55,8 @@ class GiftTest {
         Thread.sleep(600)
         gifts.binding!!.giftBottomAction.tvGiftSendB.performClick()
 
-        awaitRoom("the gift paid") { WalletRoutes.pocket(me.uid).coins == 2000L - 2 * 520 }
+        // (the stand-in books the coins before it credits the receivers, Bob last)
+        awaitRoom("the gift paid") { WalletRoutes.pocket(me.uid).coins == 2000L - 2 * 520 && ProfileRoutes.giftsReceived[bob.uid] != null }
         assertEquals(520L, room.received[owner.uid])
         assertEquals(520L, room.received[bob.uid])
         assertEquals(1, ProfileRoutes.giftsReceived[bob.uid]?.get("3"))
