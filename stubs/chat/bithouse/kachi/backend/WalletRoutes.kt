@@ -31,8 +31,6 @@ object WalletRoutes {
     val pockets = ConcurrentHashMap<String, Pocket>()
     /** Charge orders by id: the uid, the pack and whether it was paid. */
     val orders = ConcurrentHashMap<String, MutableMap<String, Any?>>()
-    /** Uids barred from withdrawing (withdraw/check refuses them with 1109). */
-    val withdrawBarred: MutableSet<String> = ConcurrentHashMap.newKeySet()
 
     fun pocket(uid: String) = pockets.getOrPut(uid) { Pocket() }
 
@@ -159,7 +157,6 @@ object WalletRoutes {
         listOf(pockets, orders, exp, wealthExp, rewardsTaken, owned, taskProgress, intimacy, auth, transfers, popups, trees, nutrients).forEach { it.clear() }
         cornerPopups.clear(); privileges.clear(); treeTasks.clear()
         decorations.clear(); tasks.clear(); keepsakes.clear(); confessions.clear(); reviews.clear(); reports.clear()
-        withdrawBarred.clear()
         packs.clear(); d2c.clear()
         packs += mapOf("pack_id" to "coins_100", "amount" to 100, "bonusAmount" to 20, "currentCurrency" to "USD", "currentPrice" to 0.99,
             "defaultCurrency" to "USD", "defaultPrice" to 0.99, "payChannel" to 1)
@@ -212,7 +209,8 @@ object WalletRoutes {
             ""
         }
         b.route("withdraw/check") { call ->
-            if (call.user().uid in withdrawBarred) throw ApiError(1109, "withdraw is not allowed")
+            // A withdraw ban (AccountRoutes.functionBan with "withdraw") refuses with 1109 and the ban's details
+            AccountRoutes.checkFunction(call.user().uid, "withdraw")
             null
         }
         b.route("pocket/bill") { call ->
@@ -442,11 +440,11 @@ object WalletRoutes {
             })
         }
 
-        // The first-charge offer: every coin pack with its bonus, while the user has paid no order
+        // The first-charge offer: every coin pack with its bonus, while the user has never recharged
         listOf("charge/getFirstChargeGiftInfo", "firstCharge/getProductGiftListV3", "firstCharge/getFirstChargeProductGiftList").forEach { path ->
             b.route(path) { call ->
                 val uid = call.user().uid
-                val first = orders.values.none { it["uid"] == uid && it["paid"] == true }
+                val first = pocket(uid).bills.none { it["title"] == "recharge" }
                 mapOf("isFirstCharge" to first, "countDown" to 0, "style" to "default", "normalModeProductGiftList" to if (!first) emptyList() else packs.map { p ->
                     mapOf("packId" to p["pack_id"], "amount" to p["amount"], "giveAmount" to p["bonusAmount"], "totalAmount" to (p["amount"] as Int + p["bonusAmount"] as Int),
                         "currentPrice" to p["currentPrice"], "originPrice" to p["defaultPrice"], "currentCurrency" to p["currentCurrency"], "payChannel" to p["payChannel"])

@@ -137,7 +137,7 @@ class CallTest {
         val me = Backend.addUser("Bob", "M")
         val her = Backend.addUser("Amy", "F")
         signIn(me)
-        WalletRoutes.pocket(me.uid).coins = 100
+        WalletRoutes.pocket(me.uid).book("coin", 100, "recharge") // past the first-charge offer
         CallRoutes.prices[her.uid] = 200
         mainWithSocket(me)
 
