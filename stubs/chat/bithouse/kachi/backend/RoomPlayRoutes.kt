@@ -165,6 +165,8 @@ object RoomPlayRoutes {
     /** Starts a PK of [minutes] in [room] and tells the room (5101): its seats turn into the PK layout with the start countdown. */
     fun startPk(room: Play, minutes: Int) {
         room.pkMinutes = minutes
+        // The room's seats are in the PK layout (mode 4) from now on, also in its seat list's answer.
+        room.room.mode = "4"
         val now = System.currentTimeMillis()
         val start = mapOf("pkId" to "${room.liveid}_$now", "status" to 1, "currentTime" to now, "startTime" to now, "endTime" to now + minutes * 60_000L,
             "bgImg" to "", "startToast" to mapOf("languages" to mapOf("en" to "The PK starts")))

@@ -83,8 +83,9 @@ class SettingsTest {
         AccountRoutes.phones[user.uid] = mapOf("countryCode" to "ID", "dialCode" to "+62", "mobile" to "81234567")
         val activity = settings(user)
         click(activity, R.id.item_account_delete)
-        waitUntil("the warning") { ShadowDialog.getLatestDialog()?.isShowing == true }
-        assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("Phone +62 81234567 is linked"))
+        waitUntil("the warning") {
+            ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { texts(it.window!!.decorView).contains("Phone +62 81234567 is linked") } == true
+        }
         clickDialog(R.id.btn_cancel)
         val page = nextStarted(activity)
         assertEquals(BizH5Activity::class.java.name, activity.packageManager.resolveActivity(page, 0)?.activityInfo?.name)

@@ -23,7 +23,8 @@ class PkTest {
         val me = signIn(Backend.addUser("Mia"))
         val room = RoomPlayRoutes.addRoom(Backend.addUser("Olga"))
         val roomView = enterFromParty(room, me).roomView!!
-        // The owner starts a 5-minute PK; the room is told (socket 5101).
+        // The room's seats, as entering loaded them; then the owner starts a 5-minute PK and the room is told (socket 5101).
+        awaitRoom("the seats") { roomView.seatManager!!.seatLayoutKey.isNotEmpty() }
         RoomPlayRoutes.startPk(room, 5)
         val countdown = roomView.pkStartManager!!.binding!!
         awaitRoom("the start countdown") { countdown.ivCountDown.isShown && countdown.tvStartMsg.text.toString() == "The PK starts" }

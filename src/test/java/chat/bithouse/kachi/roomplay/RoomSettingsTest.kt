@@ -95,8 +95,8 @@ class RoomSettingsTest {
         awaitRoom("the notice") { room.intro == "Be kind" }
 
         moreAction(activity, R.string.room_more_mic_off)
-        awaitRoom("all mics off") { room.room.mutedSeats == (1..room.room.seatNum).toSet() }
-        assertEquals(app.getString(R.string.quanyu_jingmai_toast), toastText())
+        // (the stand-in mutes the seats before the app has its answer)
+        awaitRoom("all mics off") { room.room.mutedSeats == (1..room.room.seatNum).toSet() && toastText() == app.getString(R.string.quanyu_jingmai_toast) }
 
         // PK starts from its own sheet, with the owner's PK settings.
         moreAction(activity, R.string.PK_entrance)
