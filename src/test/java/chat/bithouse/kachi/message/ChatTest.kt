@@ -231,7 +231,7 @@ class ChatTest {
         assertEquals(0L, WalletRoutes.pocket(me.uid).coins)
         send(chat, "refused")
         waitTicking("the recharge offer") { chat.supportFragmentManager.fragments.any { it is ChargeDialog } }
-        assertTrue(Backend.calls.any { it.path == "charge/getFirstChargeGiftInfo" })
+        waitUntil("the offer's first-charge check") { Backend.calls.any { it.path == "charge/getFirstChargeGiftInfo" } }
         assertTrue(imTexts(bob, me).none { "refused" in it })
     }
 

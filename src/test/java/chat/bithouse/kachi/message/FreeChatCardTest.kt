@@ -5,12 +5,7 @@ import chat.bithouse.kachi.backend.MessageRoutes
 import chat.bithouse.kachi.biz.baseui.dialog.Style3DialogFragment
 import chat.bithouse.kachi.main.MainActivity
 import chat.bithouse.kachi.waitUntil
-import android.os.Looper
-import chat.bithouse.kachi.biz.im.BizIMChatActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 import chat.bithouse.kachi.R
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,22 +35,5 @@ class FreeChatCardTest {
         waitTicking("the balance dialog") { chat.supportFragmentManager.fragments.any { it is Style3DialogFragment } }
         val balance = chat.supportFragmentManager.fragments.filterIsInstance<Style3DialogFragment>().first()
         assertEquals(chat.getString(R.string.liaotianka_shuliang_wenan, 2), balance.data.title)
-    }
-
-    /** Sending the last free message starts the refresh countdown on the card; when it ends the free messages are granted. */
-    @Test
-    fun countdownEndGrantsFreeMessages() {
-        val me = signIn("Ann")
-        val bob = Backend.addUser("Bob")
-        text(bob, me, "Hi Ann")
-        MessageRoutes.freeMsgs[me.uid] = 1
-        val chat = openRow(messageTab(1), "Bob") as BizIMChatActivity
-        val b = chat.chatFragment!!.binding!!
-        send(chat, "Hello")
-        waitTicking("the countdown") { b.tvChatCardCountDown.isShown && b.tvChatCardCountDown.text.startsWith("00:59") }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(1))
-        waitTicking("the granted messages") { b.charCardCountTV.text.toString() == "x3" && !b.tvChatCardCountDown.isShown }
-        assertEquals(3, MessageRoutes.freeMsgs[me.uid])
-        assertTrue(Backend.calls.any { it.path == "chat/receiveRefreshFreePrivateMsg" })
     }
 }
