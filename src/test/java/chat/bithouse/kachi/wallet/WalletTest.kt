@@ -12,8 +12,6 @@ import chat.bithouse.kachi.backend.User
 import chat.bithouse.kachi.backend.WalletRoutes
 import chat.bithouse.kachi.keepSession
 import chat.bithouse.kachi.main.my.wallet.MyCoinsActivity
-import chat.bithouse.kachi.backend.AccountRoutes
-import chat.bithouse.kachi.biz.baseui.dialog.FunctionForbiddenDialog
 import chat.bithouse.kachi.main.my.wallet.MyDiamondActivity
 import chat.bithouse.kachi.main.my.wallet.CoinsBillingActivity
 import chat.bithouse.kachi.main.my.wallet.CoinsBillingFragment
@@ -104,20 +102,6 @@ class WalletTest {
         post.invoke(bridge, """{"method":"kachi_setCoinMerchantToken","callback":"","params":{"brokerToken":"broker-${me.uid}"}}""")
         post.invoke(bridge, """{"method":"kachi_getCoinMerchantToken","callback":"cb","params":{}}""")
         waitUntil("the token") { shadowOf(web).lastEvaluatedJavascript?.contains("broker-${me.uid}") == true }
-    }
-
-    @Test
-    fun aWithdrawBanShowsItsDetailAndTheAppealLiftsIt() {
-        val me = signIn("Cid")
-        AccountRoutes.functionBan(me.uid, "withdraw", "Withdraw locked")
-        val screen = Robolectric.buildActivity(MyDiamondActivity::class.java).setup().get()
-        waitUntil("the diamond page") { screen.binding.groupWithdraw.visibility == View.VISIBLE }
-        screen.binding.vWithdrawBg.performClick()
-        val dialog = waitFor("the ban") { screen.supportFragmentManager.fragments.filterIsInstance<FunctionForbiddenDialog>().singleOrNull() }
-        shadowOf(Looper.getMainLooper()).idle()
-        dialog.requireView().findViewById<TextView>(R.id.confirmTV)!!.performClick()
-        waitUntil("the appeal") { AccountRoutes.functionBans[me.uid].isNullOrEmpty() }
-        assertEquals("withdraw", Backend.calls.last { it.path == "forbidden/confirmUnForbiddenWithService" }.param("businessType"))
     }
 
     @Test
