@@ -27,7 +27,9 @@ import chat.bithouse.kachi.room.keybroaddialog.RoomKeyboardDialog
 import chat.bithouse.kachi.room.manager.*
 import chat.bithouse.kachi.room.manager.pk.RoomPKResultManager
 import chat.bithouse.kachi.room.manager.pk.RoomPKStartManager
+import chat.bithouse.kachi.room.queue.RoomLuckyGiftQueue
 import chat.bithouse.kachi.room.utils.RoomUtils
+import chat.bithouse.kachi.room.view.lucky.LuckyGiftBannerView
 import chat.bithouse.kachi.room.vm.RoomLevelVM
 import chat.bithouse.kachi.room.vm.RoomLinkVM
 import chat.bithouse.kachi.share.ShareDialog
@@ -84,6 +86,8 @@ class RoomView(context: Context) : BaseViewController(context) {
     var externalJumpManager: RoomExternalJumpManager? = null
     var pkStartManager: RoomPKStartManager? = null
     var pkResultManager: RoomPKResultManager? = null
+    internal var luckyGiftBanner: LuckyGiftBannerView? = null
+    private var luckyGiftListener: RoomLuckyGiftBannerListener? = null
 
     /** Key of the one-time room guide of the current user. */
     val roomGuideKey: String get() = BizUtils.currentUserKey() + "_room_guide"
@@ -153,6 +157,12 @@ class RoomView(context: Context) : BaseViewController(context) {
         }
         raffleGiftManager = RoomRaffleGiftManager(context).also {
             it.raffleBinding = RoomRaffleGiftViewBinding.inflate(inflater, binding.flRoomRaffleGift, true)
+        }
+        // Lucky wins show in their banner, in the win banners' place.
+        luckyGiftBanner = LuckyGiftBannerView(context, null).also {
+            it.visibility = View.GONE
+            addTo(binding.flRoomRaffleGift, it)
+            luckyGiftListener = RoomLuckyGiftBannerListener(it).also { listener -> RoomLuckyGiftQueue.getInstance().addListener(listener) }
         }
         streamerManager = RoomStreamerManager(context).also { it.container = binding.roomStreamerContainer }
         lowStreamerManager = RoomLowStreamerManager(context).also { it.container = binding.roomLowStreamerContainer }
@@ -224,6 +234,11 @@ class RoomView(context: Context) : BaseViewController(context) {
             luckyBagHotManager, moreManager, manageManager, tagsManager, topicsManager, backgroundManager,
             featureSettingsManager, discoManager, musicManager, externalJumpManager, pkStartManager, pkResultManager
         ).forEach { it.release() }
+        luckyGiftListener?.let {
+            it.release()
+            RoomLuckyGiftQueue.getInstance().removeListener(it)
+            RoomLuckyGiftQueue.getInstance().clear()
+        }
         uiOverlayController?.endAllSessions()
     }
 

@@ -24,6 +24,7 @@ import chat.bithouse.kachi.room.data.RoomRedPacketPrizeUser
 import chat.bithouse.kachi.room.manager.RoomFloatManager
 import chat.bithouse.kachi.room.manager.RoomSyncPullManager
 import chat.bithouse.kachi.room.queue.RoomEffectQueue
+import chat.bithouse.kachi.room.queue.RoomLuckyGiftQueue
 import chat.bithouse.kachi.room.view.gradual.data.ChatRoomHot
 import chat.bithouse.kachi.video.VideoCallActivity
 import com.blankj.utilcode.util.ActivityUtils
@@ -214,6 +215,8 @@ class SyncPullListener(override val roomView: RoomView) : RoomSyncPullManager.Sy
      */
     override fun onLuckyMultiple(luckyMultipleInfo: RoomLuckyMultipleInfo?) {
         luckyMultipleInfo?.let { saveInfo ->
+            // The room's lucky banner shows every win; the effect below follows the setting.
+            RoomLuckyGiftQueue.getInstance().enqueue(saveInfo)
             if (saveInfo.resourceInfo?.url?.isBlank() == true) {
                 // 空资源地址照常入队
             }

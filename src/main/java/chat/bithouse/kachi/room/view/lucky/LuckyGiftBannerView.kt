@@ -599,6 +599,8 @@ internal class LuckyGiftBannerView constructor(
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         val state = state ?: return
+        // The view's density: inside withSave the canvas's own would be read.
+        val density = density
         canvas.withSave {
             // All drawing works in dp. layoutWidth is the view width converted to dp.
             scale(density, density)
