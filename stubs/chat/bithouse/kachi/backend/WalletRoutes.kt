@@ -277,12 +277,13 @@ object WalletRoutes {
         }
         b.route("userAuth/getProgress") { call ->
             val a = auth(call.user().uid)
-            mapOf("progress" to a["progress"], "avatar" to a["avatar"], "faceImg" to a["faceImg"]?.let { Backend.aes(it, true) }, "selfCancelAuth" to "1")
+            mapOf("progress" to a["progress"], "avatar" to if (a["progress"] == "avatarNotCheck") call.user().avatar else a["avatar"], "faceImg" to a["faceImg"]?.let { Backend.aes(it, true) }, "selfCancelAuth" to "1")
         }
         b.route("userAuth/getGenderProgress") { call -> mapOf("progress" to auth(call.user().uid)["gender"], "dailyTimesLimit" to "3") }
         b.route("userAuth/avatarCheck") { call ->
             val a = auth(call.user().uid)
-            a["avatar"] = call.param("avatar") ?: throw ApiError(5001, "avatar missing")
+            // No avatar, nothing to compare a face with: refused as a failed check, whose reason the app shows.
+            a["avatar"] = call.param("avatar")?.takeIf { it.isNotBlank() } ?: return@route mapOf("status" to 2, "reason" to "Set an avatar of yourself first", "avatar" to "")
             a["progress"] = "avatarCheckSuccess"
             mapOf("status" to 1, "avatar" to a["avatar"])
         }

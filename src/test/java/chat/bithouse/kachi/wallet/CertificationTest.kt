@@ -25,12 +25,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.time.Duration
 
 /**
  * Job 67, face and gender certification: the centre shows how many are done, and the face check
- * goes from a checked avatar through the camera (CameraX's stand-in: no preview, a grey frame) to the
+ * goes from the user's avatar (refused without one), checked, through the camera (CameraX's stand-in: no preview, a grey frame) to the
  * upload, the face check and the compare.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -45,13 +46,27 @@ class CertificationTest {
         waitUntil("the progress") { progress.text.endsWith(": 1/2") }
     }
 
+    /** Opens the face certification once it shows the user's progress (its loading closed) and taps its start: the avatar check. */
+    private fun startFaceCheck() = Robolectric.buildActivity(CertificationFaceActivity::class.java).setup().get().also { screen ->
+        waitUntil("the progress") { Backend.calls.any { it.path == "userAuth/getProgress" } && ShadowDialog.getLatestDialog()?.isShowing == false }
+        screen.findViewById<View>(R.id.include_initial)!!.findViewById<View>(R.id.tv_bt)!!.performClick()
+    }
+
+    @Test
+    fun withoutAnAvatarTheFaceCheckIsRefused() {
+        val me = signIn("Cid")
+        val reason = startFaceCheck().findViewById<View>(R.id.include_avatar_audit_fail)!!.findViewById<TextView>(R.id.tv_fail_msg)!!
+        waitUntil("the refusal") { reason.isShown && reason.text == "Set an avatar of yourself first" }
+        assertEquals("avatarNotCheck", WalletRoutes.auth(me.uid)["progress"])
+    }
+
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theFacePhotoIsUploadedCheckedAndComparedToTheVerifiedBadge() {
         val me = signIn("Bob")
-        WalletRoutes.auth(me.uid).apply { put("progress", "avatarCheckSuccess"); put("avatar", "https://cdn.example/a.jpg") }
+        me.avatar = "https://cdn.example/a.jpg"
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
-        val screen = Robolectric.buildActivity(CertificationFaceActivity::class.java).setup().get()
+        val screen = startFaceCheck()
         val next = screen.findViewById<View>(R.id.include_avatar_audit_success)!!.findViewById<TextView>(R.id.tv_bt)!!
         waitUntil("the checked avatar") { next.isShown && next.text == screen.getString(R.string.zhaopian_renzheng_anniu) }
         next.performClick()
