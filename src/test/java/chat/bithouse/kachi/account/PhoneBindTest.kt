@@ -85,15 +85,15 @@ class PhoneBindTest {
     fun aMalformedNumberGetsNoCode() {
         val bind = bindScreen(signIn("Ann"))
         val send = bind.getString(R.string.app_language_kpr6u2wvlt)
-        // Shorter than Indonesia's 10 digits: sending stays off, and the server is not asked.
-        composeType(bind, 0, "81234")
+        // The field keeps digits only: shorter than Indonesia's 10 digits, sending stays off, and the server is not asked.
+        composeType(bind, 0, "81234abcde")
         waitFrames("the typed number") { "81234" in composeTexts(bind) }
         assertFalse(composeEnabled(bind, send))
-        // Long enough but not a number: the server's format check refuses it, its reason shows and sending stays off.
-        composeType(bind, 0, "81234abcde")
+        // It keeps 20 digits at most, more than a number has: the server's format check refuses it, its reason shows and sending stays off.
+        composeType(bind, 0, "8123456789012345678901")
         waitFrames("the refusal") { toastText() == "invalid mobile number" }
         assertFalse(composeEnabled(bind, send))
-        assertEquals(listOf("81234abcde"), Backend.calls.filter { it.path == "sms/validateMobileFormat" }.map { it.param("mobile") })
+        assertEquals(listOf("81234567890123456789"), Backend.calls.filter { it.path == "sms/validateMobileFormat" }.map { it.param("mobile") })
         assertTrue(AccountRoutes.sms.isEmpty())
     }
 

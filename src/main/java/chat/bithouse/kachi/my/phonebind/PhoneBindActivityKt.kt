@@ -97,7 +97,7 @@ fun InputContent(
         Spacer(Modifier.height(8.dp))
         // The dial code label goes in as value and the typed number as hint, matching
         // PhoneInputRow's parameter order.
-        PhoneInputRow(country.dialCodeDisplay, phone, { onPhoneChange(it) }, onPickCountry)
+        PhoneInputRow(country.dialCodeDisplay, phone, PhoneInputFilter(onPhoneChange), onPickCountry)
         Spacer(Modifier.height(8.dp))
         // Sending needs all three: the minimum length, a passed format check and no failed send for
         // this number, and no countdown running.
