@@ -73,8 +73,9 @@ object AccountRoutes {
     /** A user's call lock of [type]: off, at the lowest intimacy, until set. */
     private fun lock(uid: String, type: String) = callLocks.getOrPut(uid) { ConcurrentHashMap() }.getOrPut(type) { false to lockIntimacies[0] }
 
-    private fun lockInfo(uid: String, type: String) = lock(uid, type).let { (on, intimacy) ->
-        mapOf("businessType" to type, "isEnabled" to if (on) "1" else "0", "currentIntimacy" to intimacy, "toast" to "",
+    /** A call lock as the app reads it; [toast] is the message the app shows after a change. */
+    private fun lockInfo(uid: String, type: String, toast: String = "") = lock(uid, type).let { (on, intimacy) ->
+        mapOf("businessType" to type, "isEnabled" to if (on) "1" else "0", "currentIntimacy" to intimacy, "toast" to toast,
             "intimacyOptions" to lockIntimacies.map { mapOf("intimacy" to it, "isSelect" to (it == intimacy)) })
     }
 
@@ -186,14 +187,14 @@ object AccountRoutes {
             val uid = call.user().uid
             val type = call.param("businessType")?.takeIf { it == "3" || it == "1" } ?: throw ApiError(400, "unknown call type")
             callLocks[uid]!![type] = (call.param("isEnabled") == "1") to lock(uid, type).second
-            lockInfo(uid, type)
+            lockInfo(uid, type, "${if (type == "3") "Voice" else "Video"} call lock ${if (call.param("isEnabled") == "1") "on" else "off"}")
         }
         b.route("callIntimacyUnlock/updateIntimacy") { call ->
             val uid = call.user().uid
             val type = call.param("businessType")?.takeIf { it == "3" || it == "1" } ?: throw ApiError(400, "unknown call type")
             val intimacy = call.param("intimacy")?.takeIf { it in lockIntimacies } ?: throw ApiError(400, "unknown intimacy")
             callLocks[uid]!![type] = lock(uid, type).first to intimacy
-            lockInfo(uid, type)
+            lockInfo(uid, type, "${if (type == "3") "Voice" else "Video"} calls need intimacy $intimacy")
         }
 
         // Settings: the reports the app sends (the RTC log upload)

@@ -173,6 +173,7 @@ class SettingsTest {
         click(screen, R.id.v_voice_lock_click)
         waitUntil("the lock on") { AccountRoutes.callLocks[user.uid]?.get("3")?.first == true }
         waitUntil("the server's state") { Backend.calls.count { it.path == "callIntimacyUnlock/updateEnabled" } == 1 && voice.isChecked }
+        waitUntil("the toast") { toastText() == "Voice call lock on" }
         assertEquals(false, AccountRoutes.callLocks[user.uid]?.get("1")?.first)
     }
 
