@@ -88,8 +88,6 @@ object WalletRoutes {
     /** The daily tasks ({taskId, taskName, goto, processTargetNums, reward...}) and each uid's progress by task id. */
     val tasks = CopyOnWriteArrayList<Map<String, Any?>>()
     val taskProgress = ConcurrentHashMap<String, MutableMap<String, Int>>()
-    /** Intimacy scores by the pair of uids, "<low>:<high>". */
-    val intimacy = ConcurrentHashMap<String, Long>()
 
     /** Each uid's certification: "progress" (face: avatarNotCheck .. authSuccess), "gender" (genderNotCheck .. genderSuccess), "avatar", "faceImg". */
     val auth = ConcurrentHashMap<String, MutableMap<String, String>>()
@@ -154,7 +152,7 @@ object WalletRoutes {
     }
 
     fun reset() {
-        listOf(pockets, orders, exp, wealthExp, rewardsTaken, owned, taskProgress, intimacy, auth, transfers, popups, trees, nutrients).forEach { it.clear() }
+        listOf(pockets, orders, exp, wealthExp, rewardsTaken, owned, taskProgress, auth, transfers, popups, trees, nutrients).forEach { it.clear() }
         cornerPopups.clear(); privileges.clear(); treeTasks.clear()
         decorations.clear(); tasks.clear(); keepsakes.clear(); confessions.clear(); reviews.clear(); reports.clear()
         packs.clear(); d2c.clear()
@@ -264,7 +262,7 @@ object WalletRoutes {
         b.route("task/taskCenter/extractGoto") { call ->
             val uid = call.user().uid
             if (call.param("from")?.startsWith("api:intimacy_message") != true) throw ApiError(4002, "unknown link")
-            val friend = intimacy.filterKeys { uid in it.split(":") }.maxByOrNull { it.value }?.key?.split(":")?.first { it != uid }
+            val friend = MessageRoutes.intimacy.filterKeys { uid in it.split(":") }.maxByOrNull { it.value }?.key?.split(":")?.first { it != uid }
                 ?.let { Backend.users[it] } ?: throw ApiError(4001, "no intimate friend")
             mapOf("goto" to "kachi://app.example/goto/chatDialog?uid=${friend.uid}&nickname=${friend.nickname}", "mark" to "intimacy_message")
         }
@@ -341,7 +339,7 @@ object WalletRoutes {
             val partner = Backend.users[call.param("partnerUid")]
             val couple = partner?.let { couple(me.uid, it.uid) }
             val waiting = partner?.let { between(me.uid, it.uid).lastOrNull { c -> c["status"] == 0 } }
-            mapOf("myInfo" to me.info(), "partnerInfo" to partner?.info(), "intimacy" to (partner?.let { intimacy[pair(me.uid, it.uid)] } ?: 0),
+            mapOf("myInfo" to me.info(), "partnerInfo" to partner?.info(), "intimacy" to (partner?.let { MessageRoutes.intimacy[pair(me.uid, it.uid)] } ?: 0),
                 "loveLimit" to LOVE_LIMIT, "status" to when { couple != null -> 2; waiting != null -> 1; else -> 0 }, "keepsake" to couple?.let(::keepsake),
                 "applyUserInfo" to waiting?.let { mapOf("applyId" to it["id"], "applyUid" to it["uid"], "applyGender" to Backend.users[it["uid"] as String]?.gender) })
         }
@@ -384,7 +382,7 @@ object WalletRoutes {
             ""
         }
         b.route("lovePartner/privilege") { call ->
-            val score = intimacy[pair(call.user().uid, call.param("partnerUid").orEmpty())] ?: 0L
+            val score = MessageRoutes.intimacy[pair(call.user().uid, call.param("partnerUid").orEmpty())] ?: 0
             privileges.map { it + mapOf("unlock" to if (score >= (it["intimacyNums"] as Int)) 1 else 0) }
         }
         b.route("lovePartner/nutrientTask") { call -> call.user(); treeTasks.map { it + mapOf("status" to if ((it["processNums"] as? Int ?: 0) >= (it["targetNums"] as? Int ?: 1)) 1 else 0) } }
@@ -392,7 +390,7 @@ object WalletRoutes {
             val me = call.user()
             val partner = call.param("partnerUid").orEmpty()
             val lovers = couple(me.uid, partner) != null
-            mapOf("isShow" to if (lovers || (intimacy[pair(me.uid, partner)] ?: 0L) >= 100) 1 else 0, "isLovePartner" to if (lovers) 1 else 0,
+            mapOf("isShow" to if (lovers || (MessageRoutes.intimacy[pair(me.uid, partner)] ?: 0) >= 100) 1 else 0, "isLovePartner" to if (lovers) 1 else 0,
                 "hasFruits" to if (trees[pair(me.uid, partner)]?.fruits?.isNotEmpty() == true) 1 else 0, "icon" to "")
         }
 

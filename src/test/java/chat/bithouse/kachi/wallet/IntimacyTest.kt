@@ -33,19 +33,18 @@ import chat.bithouse.kachi.message.signIn as signInToIm
 @RunWith(RobolectricTestRunner::class)
 class IntimacyTest {
 
-    /** [name] signed in (IM too) as [gender], close to [partner] (chat and space intimacy 600). */
+    /** [name] signed in (IM too) as [gender], close to [partner] (intimacy 600). */
     private fun closeTo(name: String, gender: String, partner: User): User = signInToIm(name).also { me ->
         me.gender = gender
         BizUtils.userGender = gender
         MessageRoutes.intimacy[MessageRoutes.pair(me.uid, partner.uid)] = 600
-        WalletRoutes.intimacy[WalletRoutes.pair(me.uid, partner.uid)] = 600
     }
 
     /** Taps the couple entry in the chat with [partner] once the chat knows the intimacy and the entry; the space opens. */
     private fun openSpace(partner: User): IntimateSpaceActivity {
         val chat = openChat(partner)
         val model = chat.supportFragmentManager.fragments.filterIsInstance<BizIMChatFragment1>().single().viewModel!!
-        waitUntil("the couple entry") { model.uiStateFlow.value.let { it.intimacyInfo.intimacy >= 100 && it.intimateEnterInfo != null } }
+        waitUntil("the couple entry") { model.uiStateFlow.value.let { it.intimacyInfo.intimacy == 600 && it.intimateEnterInfo != null } }
         chat.findViewById<View>(R.id.intimateSpaceIV)!!.performClick()
         return Robolectric.buildActivity(IntimateSpaceActivity::class.java, waitFor("the couple space") { shadowOf(chat).nextStartedActivity }).setup().get()
     }
@@ -117,6 +116,8 @@ class IntimacyTest {
         WalletRoutes.confessions += mutableMapOf("id" to 1, "uid" to me.uid, "partnerUid" to eve.uid, "keepsakeId" to 3, "text" to "Be mine", "status" to 1)
         WalletRoutes.nutrients[me.uid] = 1
         val space = openSpace(eve)
+        // The space shows the intimacy the chat knows.
+        waitUntil("the intimacy") { space.findViewById<TextView>(R.id.intimacyValueTV)!!.text.toString() == "600" }
         val tree = space.supportFragmentManager.fragments.filterIsInstance<IntimateTreeFragment>().single().requireView()
         val growing = tree.findViewById<LottieAnimationView>(R.id.treeUpAV)!!
         waitUntil("the couple and the tree playing") { space.findViewById<LottieAnimationView>(R.id.intimacyRelaIV)!!.composition != null && growing.composition != null }

@@ -13,6 +13,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import chat.bithouse.kachi.R
 import chat.bithouse.kachi.backend.Backend
+import chat.bithouse.kachi.backend.MessageRoutes
 import chat.bithouse.kachi.backend.StartRoutes
 import chat.bithouse.kachi.backend.WalletRoutes
 import chat.bithouse.kachi.biz.base.utils.BizUtils
@@ -41,7 +42,7 @@ class TaskCentreTest {
         val me = signIn("Ann", "M")
         BizUtils.userGender = "M"
         val friend = Backend.addUser("Eve", "F")
-        WalletRoutes.intimacy[WalletRoutes.pair(me.uid, friend.uid)] = 80
+        MessageRoutes.intimacy[MessageRoutes.pair(me.uid, friend.uid)] = 80
         WalletRoutes.tasks += mapOf("taskId" to "t1", "taskName" to "Chat with a close friend", "goto" to "api:intimacy_message",
             "processTargetNums" to 1, "reward" to listOf(mapOf("itemRelationNums" to 10, "itemNameLang" to "coins")))
         val screen = Robolectric.buildActivity(TaskCenterActivity::class.java).setup().get()
