@@ -106,9 +106,14 @@ object StartRoutes {
         // Message
 
         // My
-        b.route("redDot/getMyPageRedDot") { mapOf("superValueGiftCoin" to 0, "gameTag" to 0) }
+        // The super-value gift dot: the coins the user's super-value gifts hold for it
+        b.route("redDot/getMyPageRedDot") { call -> mapOf("superValueGiftCoin" to (WalletRoutes.superGiftCoins[call.user().uid] ?: 0L), "gameTag" to 0) }
         b.route("redDot/read") { null }
-        b.route("pocket/rechargeIncentiveText") { mapOf("text" to "", "incentiveText" to "") }
+        // The top-up line: the first charge's largest bonus (the coin packs'), until the user's first recharge
+        b.route("pocket/rechargeIncentiveText") { call ->
+            val bonus = WalletRoutes.packs.maxOfOrNull { it["bonusAmount"] as Int }?.takeIf { it > 0 && WalletRoutes.recharged(call.user().uid) == 0L }
+            mapOf("text" to (bonus?.let { "First top-up: +$it coins" } ?: ""), "incentiveText" to (bonus?.let { "+$it coins" } ?: ""))
+        }
         // The task centre's tip: the rewards (first of each task, of the first's currency) of the daily tasks still open, and how many are done.
         b.route("task/taskCenter/tips") { call ->
             val done = WalletRoutes.taskProgress[call.user().uid].orEmpty()
@@ -118,7 +123,12 @@ object StartRoutes {
                 "currencyNums" to rewards.filter { it["itemRelationType"] == rewards[0]["itemRelationType"] }.sumOf { (it["itemRelationNums"] as Number).toLong() })) +
                 ("redDotNums" to finished.size)
         }
-        b.route("vip/myVipInfo") { call -> mapOf("uid" to call.user().uid, "level" to 0, "exp" to 0, "expiresAt" to 0) }
+        // The coins screen's SVIP entry, shown from SVIP 1: the user's SVIP level, the coins recharged as its experience
+        b.route("vip/myVipInfo") { call ->
+            val uid = call.user().uid
+            val level = AccountRoutes.svip[uid] ?: 0
+            mapOf("uid" to uid, "level" to level, "exp" to WalletRoutes.recharged(uid), "expiresAt" to 0, "isShowRechargeNotice" to if (level > 0) 1 else 0)
+        }
         b.route("resource/listFromType") { emptyList<Any>() }
         b.route("charge/abandonCharge") { null }
         b.route("event/closeWebview") { null }

@@ -33,6 +33,10 @@ object WalletRoutes {
     val orders = ConcurrentHashMap<String, MutableMap<String, Any?>>()
 
     fun pocket(uid: String) = pockets.getOrPut(uid) { Pocket() }
+    /** The coins [uid] recharged, 0 before a first recharge. */
+    fun recharged(uid: String) = pocket(uid).bills.filter { it["title"] == "recharge" }.sumOf { it["nums"] as Long }
+    /** Coins of the super-value gifts each uid bought and has yet to receive (the My page's dot). */
+    val superGiftCoins = ConcurrentHashMap<String, Long>()
 
     /** Experience of each uid, and the level rewards ("user:<id>" / "wealth:<id>") each uid received. */
     val exp = ConcurrentHashMap<String, Long>()
@@ -152,7 +156,7 @@ object WalletRoutes {
     }
 
     fun reset() {
-        listOf(pockets, orders, exp, wealthExp, rewardsTaken, owned, taskProgress, auth, transfers, popups, trees, nutrients).forEach { it.clear() }
+        listOf(pockets, orders, superGiftCoins, exp, wealthExp, rewardsTaken, owned, taskProgress, auth, transfers, popups, trees, nutrients).forEach { it.clear() }
         cornerPopups.clear(); privileges.clear(); treeTasks.clear()
         decorations.clear(); tasks.clear(); keepsakes.clear(); confessions.clear(); reviews.clear(); reports.clear()
         packs.clear(); d2c.clear()

@@ -2,11 +2,13 @@ package chat.bithouse.kachi.profile
 
 import android.view.View
 import chat.bithouse.kachi.R
+import chat.bithouse.kachi.backend.AccountRoutes
 import chat.bithouse.kachi.backend.Backend
 import chat.bithouse.kachi.backend.ProfileRoutes
 import chat.bithouse.kachi.backend.WalletRoutes
 import chat.bithouse.kachi.main.MainActivity
 import chat.bithouse.kachi.main.my.visitor.VisitorLogActivity
+import chat.bithouse.kachi.main.my.wallet.MyCoinsActivity
 import chat.bithouse.kachi.visibleTexts
 import chat.bithouse.kachi.waitUntil
 import org.junit.Assert.assertEquals
@@ -18,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 57 and 60: the My tab shows the signed-in user's profile, counters and new visitors; the visitors list shows who came. */
+/** Jobs 57 and 60: the My tab shows the signed-in user's profile, counters, new visitors, super-value gift dot, top-up line and SVIP level; the visitors list shows who came. */
 @RunWith(RobolectricTestRunner::class)
 class MyPageTest {
     @Test
@@ -48,6 +50,25 @@ class MyPageTest {
         assertTrue("14/11/2023" in visibleTexts(visitors.window.decorView))
         assertFalse(visitors.getString(com.scwang.smart.refresh.layout.kernel.R.string.srl_content_empty) in visibleTexts(visitors.window.decorView))
         assertEquals(1, ProfileRoutes.visitsRead[me.uid])
+    }
+
+    @Test
+    fun myTabFollowsTheUsersSuperGiftsRechargesAndSvip() {
+        val me = signIn("Ann", "F")
+        WalletRoutes.superGiftCoins[me.uid] = 50
+        AccountRoutes.svip[me.uid] = 3
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<View>(R.id.tab_my)!!.performClick()
+        waitUntil("the My tab") { main.supportFragmentManager.findFragmentByTag("MyFragment")?.isResumed == true }
+        val my = main.supportFragmentManager.findFragmentByTag("MyFragment") as chat.bithouse.kachi.main.my.MyFragment
+        // Never recharged: the first charge's bonus; the super-value gifts' coins on the dot.
+        waitUntil("the top-up line and the dot") {
+            my.binding.coinTipsTV.text.toString() == "First top-up: +20 coins" && my.binding.clSuperGiftDot.isShown && my.binding.tvSuperGiftCount.text == "+50"
+        }
+        my.binding.myCoinContainer.performClick()
+        val coins = Robolectric.buildActivity(MyCoinsActivity::class.java, shadowOf(main.application).nextStartedActivity).setup().get()
+        waitUntil("the SVIP level") { coins.binding.groupSvip.visibility == View.VISIBLE }
+        assertEquals(coins.getString(R.string.chognzhi_svip_wenan2, 3), coins.binding.tvSvipNextLevel.text.toString())
     }
 
     @Test
