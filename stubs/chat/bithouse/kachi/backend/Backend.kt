@@ -133,11 +133,12 @@ object Backend {
 
     /**
      * Starts the server once per JVM (per Robolectric sandbox: a test in another graphics mode runs its
-     * own) and points the JVM's HTTPS proxy and trust store at it, again on each call.
+     * own) and points the JVM's HTTPS proxy and trust store, and its RSA key of the app's passwords (RoomKey), at it,
+     * again on each call.
      */
     @Synchronized
     fun start(): Backend {
-        if (server != null) return apply { settings.forEach(System::setProperty) }
+        if (server != null) return apply { settings.forEach(System::setProperty); RoomKey.install() }
         val cert = HeldCertificate.Builder().commonName("backend stand-in")
             .apply { HOSTS.forEach { addSubjectAlternativeName(it); addSubjectAlternativeName("*.$it") } }.build()
         val mock = MockWebServer()

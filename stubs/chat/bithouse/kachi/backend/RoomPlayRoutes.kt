@@ -9,7 +9,7 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 
 object RoomPlayRoutes {
-    /** What is done inside a room of [RoomRoutes] (its owner, admins, name and background are kept there): who is kicked or muted, gifts, its log. */
+    /** What is done inside a room of [RoomRoutes] (its owner, admins, name, notice and background are kept there): who is kicked or muted, gifts, its log. */
     class Play(val room: Room) {
         val liveid get() = room.id
         val owner get() = room.owner
@@ -19,7 +19,9 @@ object RoomPlayRoutes {
             set(value) { room.name = value }
         val kicked: MutableSet<String> = ConcurrentHashMap.newKeySet()
         val silenced: MutableSet<String> = ConcurrentHashMap.newKeySet()
-        var intro = ""
+        var intro: String
+            get() = room.notice
+            set(value) { room.notice = value }
         /** Permissions the owner took from each admin. */
         val revoked = ConcurrentHashMap<String, Set<String>>()
         val followers: MutableSet<String> = ConcurrentHashMap.newKeySet()
@@ -251,6 +253,11 @@ object RoomPlayRoutes {
             profiles["prname"]?.asString?.let { room.title = it; room.log(5, op, null, "${op.nickname} renamed the room to $it") }
             (profiles["contents"] ?: profiles["intro"])?.asString?.let { room.intro = it }
             profiles["bg_img"]?.asString?.let { room.room.bgImg = it }
+            profiles["cover"]?.asString?.let { room.room.cover = it }
+            profiles["tags"]?.asString?.let { room.room.tags = it.split(',').filter(String::isNotBlank) }
+            profiles["password"]?.asString?.let { room.room.password = RoomKey.open(it) }
+            profiles["bossSeatAmount"]?.asString?.toIntOrNull()?.let { room.room.bossSeatAmount = it }
+            room.room.pushInfo()
             null
         }
         b.route("personalRoom/uploadCustomBgImg") { call ->

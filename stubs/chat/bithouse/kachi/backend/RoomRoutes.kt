@@ -6,7 +6,19 @@ package chat.bithouse.kachi.backend
 import com.tencent.imsdk.v2.IMServer
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
+import java.security.Key
+import java.security.KeyFactory
+import java.security.KeyFactorySpi
+import java.security.KeyPairGenerator
+import java.security.MessageDigest
+import java.security.Provider
+import java.security.PublicKey
+import java.security.Security
+import java.security.spec.KeySpec
+import java.security.spec.X509EncodedKeySpec
+import java.util.Base64
 import java.util.concurrent.atomic.AtomicInteger
+import javax.crypto.Cipher
 
 /** A voice room: its owner, feed fields, the users inside, and the uid on each mic seat (null = empty). */
 class Room(val id: String, val owner: String) {
@@ -17,7 +29,7 @@ class Room(val id: String, val owner: String) {
     var bgImg = ""
     /** 1 free, 2 host, 3 couple (LiveFeedInfo.mode). */
     var mode = "1"
-    /** A password room: the stand-in cannot read the app's RSA-sealed password, so any non-blank one opens it. */
+    /** The password a visitor must type, blank for none (the app sends it sealed, see [RoomKey]). */
     var password = ""
     /** 0 live, 1 closed (LiveFeedInfo.status). */
     var status = 0
@@ -39,6 +51,10 @@ class Room(val id: String, val owner: String) {
     val selfMuted: MutableSet<String> = ConcurrentHashMap.newKeySet()
     /** The SVIP level the boss seat needs (RoomInfoConfig.unlockRoomBossSeat), 0 for none. */
     var bossSeatSvip = 0
+    /** Boss seats of the room (LiveFeedInfo.bossSeatAmount). */
+    var bossSeatAmount = 0
+    /** The wealth level the owner must be above to upload an own background (RoomInfoConfig.unlockCustomBgImgWealthLevel). */
+    var customBgWealthLevel = 0
     val messages = CopyOnWriteArrayList<Map<String, Any?>>()
     var version = 1
 
@@ -47,9 +63,20 @@ class Room(val id: String, val owner: String) {
     /** The feed the room page reads (LiveFeedInfo). */
     fun feed(): Map<String, Any?> = mapOf(
         "prid" to id, "liveid" to id, "sn" to "sn$id", "out_id" to id, "owner_uid" to owner, "pr_name" to name,
-        "content" to name, "pr_cover" to cover, "image" to cover, "status" to status, "mode" to mode, "mic_mode" to micMode,
-        "seatNum" to seatNum, "pr_mode" to "0", "pr_bg_img" to bgImg
+        "content" to notice, "pr_cover" to cover, "image" to cover, "status" to status, "mode" to mode, "mic_mode" to micMode,
+        "seatNum" to seatNum, "pr_mode" to "0", "pr_bg_img" to bgImg, "roomTags" to roomTags(), "password" to RoomKey.seal(password),
+        "bossSeatAmount" to bossSeatAmount
     )
+
+    /** Its picked tags as the room shows them (BizTags). */
+    fun roomTags() = RoomRoutes.tags.filter { it["id"] in tags }
+
+    /** Tells everyone in the room of its info (socket 221, RoomPRoomInfo), as after a change. */
+    fun pushInfo() {
+        val info = mapOf("prname" to name, "cover" to cover, "content" to notice, "roomTags" to roomTags(), "password" to RoomKey.seal(password),
+            "bossSeatAmount" to bossSeatAmount, "background" to bgImg.takeIf { it.isNotBlank() })
+        members.forEach { Backend.push(it, "221", info, id) }
+    }
 
     /** The card of the room lists (LiveFeed). */
     fun card(): Map<String, Any?> = mapOf(
@@ -79,7 +106,7 @@ object RoomRoutes {
     val rooms = ConcurrentHashMap<String, Room>()
     private val nextId = AtomicInteger(50001)
     /** The room tags a new room picks from (RoomTag). */
-    val tags = listOf(mapOf("id" to "1", "name" to "Chat", "icon" to ""), mapOf("id" to "2", "name" to "Music", "icon" to ""))
+    val tags = listOf("1" to "Chat", "2" to "Music").map { (id, name) -> mapOf("id" to id, "name" to name, "icon" to "", "nameLanguage" to mapOf("languages" to mapOf("en" to name))) }
 
     /** The backgrounds a new room picks from (RoomBgResourceItem), by create mode: 6 classic, 7 virtual. */
     private val backgrounds = listOf("6" to "classic", "7" to "virtual").associate { (mode, kind) ->
@@ -155,7 +182,7 @@ object RoomRoutes {
                 "data" to mapOf("prid" to own.id, "live_id" to own.id, "cover" to own.cover, "prname" to own.name))
         }
 
-        // Creating the own room: one a user, named, with known tags; a password is kept as sent (RSA-sealed).
+        // Creating the own room: one a user, named, with known tags; a password is opened with the server's key.
         b.route("personalRoom/tags") { call -> call.user(); tags }
         b.route("personalRoom/create") { call ->
             val user = call.user()
@@ -167,7 +194,7 @@ object RoomRoutes {
                 return@route mapOf("sub_errno" to 10010, "jump_data" to mapOf("type" to "add_my_portrait", "data" to emptyMap<String, Any>()))
             val room = addRoom(user, call.param("prname")?.takeIf { it.isNotBlank() } ?: throw ApiError(1001, "name the room"))
             room.cover = call.param("cover").orEmpty(); room.notice = call.param("content").orEmpty(); room.bgImg = call.param("bg_img").orEmpty()
-            room.tags = picked; room.password = call.param("password").orEmpty()
+            room.tags = picked; room.password = RoomKey.open(call.param("password"))
             mapOf("liveid" to room.id, "cover" to room.cover)
         }
 
@@ -192,13 +219,14 @@ object RoomRoutes {
         b.route("feed/getFeedInfo") { call ->
             val room = room(call)
             call.user()
-            if (room.password.isNotBlank() && call.param("password").isNullOrBlank()) throw ApiError(4021, "wrong password")
-            mapOf("feed" to room.feed(), "author" to Backend.users[room.owner]?.info(), "adminUidList" to room.admins.toList(),
+            if (room.password.isNotBlank() && RoomKey.open(call.param("password")) != room.password) throw ApiError(4021, "wrong password")
+            mapOf("feed" to room.feed(), "author" to Backend.users[room.owner]?.info()?.plus("wealthLevel" to WalletRoutes.wealthLevel(room.owner)), "adminUidList" to room.admins.toList(),
                 "setting" to mapOf("roomVoice" to true), "config" to emptyMap<String, Any>(), "trtc_sig" to "trtc-${call.user().uid}")
         }
         b.route("feed/getSimpleFeedInfo") { call -> mapOf("feed" to room(call).feed()) }
         b.route("feed/getRoomConfig") { call ->
-            mapOf("config" to mapOf("unlockRoomBossSeat" to room(call).bossSeatSvip), "configVersion" to "1")
+            val room = room(call)
+            mapOf("config" to mapOf("unlockRoomBossSeat" to room.bossSeatSvip, "unlockCustomBgImgWealthLevel" to room.customBgWealthLevel), "configVersion" to "1")
         }
         b.route("room/cliJoin") { call ->
             val room = room(call)
@@ -435,5 +463,57 @@ object RoomRoutes {
         // The room's game banners (none offered) and the server's clock in milliseconds.
         b.route("Banner/audioRoom") { call -> call.user(); emptyList<Any>() }
         b.route("serverTime") { System.currentTimeMillis() }
+    }
+}
+
+/**
+ * The server's RSA key of room passwords: the app seals a password with the public key it ships
+ * (RSAUtils) and opens the one a room's feed carries with it, so only the server's private key
+ * reads them. The stand-in has a pair of its own, and [install] puts first among the JVM's
+ * providers an RSA key factory that gives its public key for the app's (known by its SHA-256) and
+ * every other key as the JVM's own, as Backend.start points the JVM's proxy at the stand-in.
+ */
+object RoomKey {
+    private const val APP_KEY = "39b8fcd6ceb67b06530e5a72c3e07aef4c458abd937623801f7b865d719a8d81"
+    private val pair = KeyPairGenerator.getInstance("RSA", "SunRsaSign").apply { initialize(2048) }.genKeyPair()
+
+    private fun cipher(mode: Int) = Cipher.getInstance("RSA/ECB/PKCS1Padding", "SunJCE").apply { init(mode, pair.private) }
+
+    /** The password the app sealed; "" for none or one that does not open. */
+    fun open(sealed: String?): String =
+        runCatching { String(cipher(Cipher.DECRYPT_MODE).doFinal(Base64.getDecoder().decode(sealed))) }.getOrDefault("")
+
+    /** [password] sealed as the server sends it; "" for none. */
+    fun seal(password: String): String =
+        if (password.isEmpty()) "" else Base64.getEncoder().encodeToString(cipher(Cipher.ENCRYPT_MODE).doFinal(password.toByteArray()))
+
+    fun install() {
+        Security.removeProvider(Keys.NAME)
+        Security.insertProviderAt(Keys(), 1)
+    }
+
+    private class Keys : Provider(NAME, "1", "the backend stand-in's RSA key for the app's") {
+        init {
+            putService(object : Service(this, "KeyFactory", "RSA", Factory::class.java.name, null, null) {
+                override fun newInstance(constructorParameter: Any?): Any = Factory()
+            })
+        }
+
+        companion object {
+            const val NAME = "BackendStandIn"
+        }
+    }
+
+    private class Factory : KeyFactorySpi() {
+        private val jvm = KeyFactory.getInstance("RSA", "SunRsaSign")
+
+        override fun engineGeneratePublic(spec: KeySpec): PublicKey =
+            if (spec is X509EncodedKeySpec && MessageDigest.getInstance("SHA-256").digest(spec.encoded).joinToString("") { "%02x".format(it) } == APP_KEY)
+                pair.public
+            else jvm.generatePublic(spec)
+
+        override fun engineGeneratePrivate(spec: KeySpec) = jvm.generatePrivate(spec)
+        override fun <T : KeySpec> engineGetKeySpec(key: Key, type: Class<T>): T = jvm.getKeySpec(key, type)
+        override fun engineTranslateKey(key: Key): Key = jvm.translateKey(key)
     }
 }

@@ -43,6 +43,9 @@ object WalletRoutes {
 
     private fun level(e: Long) = (e / LEVEL_EXP).coerceAtMost(10)
 
+    /** The wealth level of [uid] (BizUserInfo.wealthLevel). */
+    fun wealthLevel(uid: String) = level(wealthExp[uid] ?: 0L).toInt()
+
     /** The level page ({my_exp, current_level, rewards, levels...}) of [uid] on the user or wealth ladder. */
     private fun levelInfo(uid: String, kind: String): Map<String, Any?> {
         val e = (if (kind == "user") exp else wealthExp)[uid] ?: 0L

@@ -56,6 +56,7 @@ import chat.bithouse.kachi.room.share.fragment.RecentChatsFragment
 import chat.bithouse.kachi.share.ShareDialog
 import chat.bithouse.kachi.visibleTexts
 import chat.bithouse.kachi.waitUntil
+import chat.bithouse.kachi.widget.CodeInputView
 import com.tencent.imsdk.v2.V2TIMManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -546,14 +547,27 @@ class RoomTest {
         await("the song in the room's player") { "Morning" in visibleTexts(player.root) }
     }
 
-    /** Entry gates: a password room asks for its password first; a closed room says so and closes. */
+    /** Entry gates: a password room, tapped in the Party tab, asks for its password and opens to the right one only; a closed room says so and closes. */
     @Test
     fun passwordAndClosedRoomsGateTheEntry() {
-        signIn("Ann")
+        val me = signIn("Ann")
         val locked = RoomRoutes.addRoom(Backend.addUser("Bob"), "Bob's party").apply { password = "1234" }
-        val lockedScreen = open(locked)
-        await("the password dialog") { lockedScreen.supportFragmentManager.fragments.any { it is RoomInputPasswordDialog } }
+        val main = partyTab(locked)
+        waitShown(main, "Bob's party")
+        (viewWithText(main.window.decorView, "Bob's party")!!.parent as View).performClick()
+        val lockedScreen = Robolectric.buildActivity(RoomActivity::class.java, started(main, RoomActivity::class.java)).setup().get()
+        await("the password dialog") { lockedScreen.supportFragmentManager.fragments.any { it is RoomInputPasswordDialog && it.view != null } }
         assertTrue(Backend.calls.none { it.path == "feed/getFeedInfo" })
+        val ask = lockedScreen.supportFragmentManager.fragments.first { it is RoomInputPasswordDialog }.requireView()
+        fun type(code: String) {
+            Thread.sleep(600) // a second tap within 500 ms is dropped
+            ask.findViewById<CodeInputView>(R.id.input_code)!!.setCode(code)
+            ask.findViewById<View>(R.id.tv_submit_password)!!.performClick()
+        }
+        type("4321")
+        await("the wrong password refused") { ask.findViewById<View>(R.id.tv_input_error)!!.isShown }
+        type("1234")
+        await("the room join") { me.uid in locked.members }
 
         val closed = RoomRoutes.addRoom(Backend.addUser("Cid"), "Cid's party").apply { status = 1 }
         val closedScreen = Robolectric.buildActivity(RoomActivity::class.java,

@@ -4,20 +4,28 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.semantics.getOrNull
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import chat.bithouse.kachi.R
 import chat.bithouse.kachi.backend.Backend
 import chat.bithouse.kachi.backend.RoomPlayRoutes
+import chat.bithouse.kachi.backend.UploadRoutes
+import chat.bithouse.kachi.backend.WalletRoutes
+import chat.bithouse.kachi.biz.baseui.dialog.BizUploadingDialog
+import chat.bithouse.kachi.feed.Gallery
+import chat.bithouse.kachi.room.RoomInfoActivity
 import chat.bithouse.kachi.room.dialog.RoomAddAdminDialog
-import chat.bithouse.kachi.room.dialog.RoomTitleEditDialog
 import chat.bithouse.kachi.visibleTexts
+import chat.bithouse.kachi.widget.CodeInputView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
-/** Jobs 22, 23 and 32 from the room's more sheet: admins, the room's name and background, clearing the gift counts. */
+/** Jobs 22, 23 and 32 from the room's more sheet: admins, the room's info, notice and background, clearing the gift counts. */
 @RunWith(RobolectricTestRunner::class)
 class RoomSettingsTest {
     private val app get() = ApplicationProvider.getApplicationContext<android.app.Application>()
@@ -54,23 +62,43 @@ class RoomSettingsTest {
         awaitRoom("the refusal") { toastText() == "no permission" }
     }
 
+    /** The owner's room info form: the name, tag, cover and password saved there are the room's, and the room shows them. */
     @Test
-    fun adminRenamesTheRoomSetsItsBackgroundAndClearsTheGiftCounts() {
+    fun ownerSavesTheRoomInfoFromItsForm() {
+        val owner = signIn(Backend.addUser("Olga"))
+        val room = RoomPlayRoutes.addRoom(owner, "Old name")
+        Gallery.install()
+        val activity = enterFromParty(room, owner)
+        moreAction(activity, R.string.room_more_edit_info)
+        val form = Robolectric.buildActivity(RoomInfoActivity::class.java, startedActivity(activity, RoomInfoActivity::class.java)).setup().get()
+        val name = form.findViewById<EditText>(R.id.et_input_name)!!
+        awaitRoom("the form with the room's name and tags") { name.text.toString() == "Old name" && form.findViewById<RecyclerView>(R.id.rv_type_list)!!.adapter!!.itemCount == 2 }
+        assertEquals(app.getString(R.string.paidui_fangjxinxi_baocun), form.findViewById<TextView>(R.id.tv_submit_info)!!.text.toString())
+        name.setText("Night talk")
+        clickText(form.window.decorView, "Music")
+        form.findViewById<View>(R.id.v_bottom_mask)!!.performClick()
+        Gallery.tick(form)
+        awaitRoom("the cover upload") { (ShadowDialog.getLatestDialog() as? BizUploadingDialog)?.isShowing == false }
+        form.findViewById<View>(R.id.password_switch)!!.performClick()
+        form.findViewById<CodeInputView>(R.id.input_code)!!.setCode("2468")
+        form.findViewById<View>(R.id.tv_submit_info)!!.performClick()
+        awaitRoom("the save") { form.isFinishing }
+        assertEquals(listOf("Night talk", listOf("2"), "2468"), listOf(room.title, room.room.tags, room.room.password))
+        assertTrue(UploadRoutes.objects.containsKey(room.room.cover.removePrefix("https://static.example/")))
+        awaitRoom("the room's new name and tag") {
+            listOf("Night talk", "Music").all { it in visibleTexts(activity.window.decorView) }
+        }
+        assertEquals(room.room.cover, activity.roomInfo?.feed?.pr_cover)
+    }
+
+    @Test
+    fun adminSetsTheBackgroundAndClearsTheGiftCounts() {
         val owner = Backend.addUser("Olga")
         val ann = signIn(Backend.addUser("Ann"))
         val room = RoomPlayRoutes.addRoom(owner, "Old name")
         room.admins += ann.uid
         room.received[owner.uid] = 500
         val activity = enterRoom(room, ann)
-
-        moreAction(activity, R.string.room_more_edit_info)
-        val rename = shown<RoomTitleEditDialog>(activity)
-        awaitRoom("the title filled in") { rename.editText?.text?.toString() == "Old name" }
-        rename.editText!!.setText("Night talk")
-        rename.confirmButton!!.performClick()
-        awaitRoom("the new title in the room") { activity.findViewById<TextView>(R.id.tv_room_title)!!.text.toString() == "Night talk" }
-        assertEquals("Night talk", room.title)
-        assertEquals(app.getString(R.string.tip_modify_success), toastText())
 
         moreAction(activity, R.string.room_more_background)
         val backgrounds = sheet(activity)
@@ -80,19 +108,33 @@ class RoomSettingsTest {
 
         moreAction(activity, R.string.room_more_clear_gift)
         awaitRoom("the clear") { room.received.isEmpty() }
-        assertEquals(listOf("Ann cleared the gift counts", "Ann renamed the room to Night talk"), room.opLog.map { it["recordText"] })
+        assertEquals(listOf("Ann cleared the gift counts"), room.opLog.map { it["recordText"] })
     }
 
     @Test
-    fun ownerSetsTheNoticeTurnsAllMicsOffAndOpensThePk() {
+    fun ownerSetsTheNoticeUploadsABackgroundTurnsAllMicsOffAndOpensThePk() {
         val owner = signIn(Backend.addUser("Olga"))
         val room = RoomPlayRoutes.addRoom(owner)
-        val activity = enterRoom(room, owner)
+        WalletRoutes.wealthExp[owner.uid] = WalletRoutes.LEVEL_EXP // wealth level 1, above the room's own background's 0
+        Gallery.install()
+        val activity = enterFromParty(room, owner)
         moreAction(activity, R.string.paidui_gengduo_fjgonggao)
         val notice = shown<chat.bithouse.kachi.room.dialog.RoomIntroEditDialog>(activity).requireView()
         notice.findViewById<EditText>(R.id.edit_intro_content)!!.setText("Be kind")
         notice.findViewById<View>(R.id.btn_confirm)!!.performClick()
-        awaitRoom("the notice") { room.intro == "Be kind" }
+        awaitRoom("the notice") { room.intro == "Be kind" && activity.roomView?.headerManager?.roomInfo?.feed?.content == "Be kind" }
+        activity.findViewById<View>(R.id.cl_info)!!.performClick()
+        val card = shown<chat.bithouse.kachi.room.dialog.like.RoomLevelInfoDialog>(activity)
+        awaitRoom("the notice on the room's card") { card.getBinding()?.tvShowAnnouncement?.text?.toString() == "Be kind" }
+        card.dismiss()
+
+        moreAction(activity, R.string.room_more_background)
+        val backgrounds = sheet(activity)
+        awaitRoom("the upload entry") { findText(backgrounds, app.getString(R.string.yuyinfang_beijing_rukou), false) != null }
+        clickText(backgrounds, app.getString(R.string.yuyinfang_beijing_rukou))
+        Gallery.tick(activity)
+        awaitRoom("the uploaded background") { room.room.bgImg.startsWith("https://static.example/") }
+        assertTrue(UploadRoutes.objects.containsKey(room.room.bgImg.removePrefix("https://static.example/")))
 
         moreAction(activity, R.string.room_more_mic_off)
         // (the stand-in mutes the seats before the app has its answer)

@@ -4,9 +4,11 @@ import android.content.Context
 import android.content.Intent
 import androidx.fragment.app.FragmentManager
 import chat.bithouse.kachi.R
+import chat.bithouse.kachi.biz.base.jump.arouter.RouterConfig
 import chat.bithouse.kachi.biz.base.utils.BizUtils
 import chat.bithouse.kachi.biz.base.utils.StringUtils
 import chat.bithouse.kachi.biz.base.utils.ToastUtils
+import chat.bithouse.kachi.lib.utils.JSONUtils
 import chat.bithouse.kachi.lib.utils.storage.PreferenceHelper
 import chat.bithouse.kachi.biz.base.utils.showSafely
 import chat.bithouse.kachi.room.data.RoomInfo
@@ -14,7 +16,6 @@ import chat.bithouse.kachi.room.dialog.LinkSettingDialog
 import chat.bithouse.kachi.room.dialog.RoomBottomInteractiveDialog
 import chat.bithouse.kachi.room.dialog.RoomBottomMoreDialog
 import chat.bithouse.kachi.room.dialog.RoomIntroEditDialog
-import chat.bithouse.kachi.room.dialog.RoomTitleEditDialog
 import chat.bithouse.kachi.room.dialog.more.RoomBossAmountDialog
 import chat.bithouse.kachi.room.mode.RoomModeActivity
 import chat.bithouse.kachi.room.pk.dialog.RoomPKStartDialog
@@ -168,15 +169,9 @@ class RoomMoreManagerActionListener(val manager: RoomMoreManager) : RoomMoreActi
                     userList = roomView?.seatManager?.seatUsers.orEmpty()
                 }.show(fm, "RoomPKStartDialog")
             }
-            RoomMoreManager.KIND_EDIT_ROOM_INFO -> RoomTitleEditDialog().apply {
-                title = feed?.pr_name ?: ""
-                listener = object : RoomTitleEditDialog.TitleEditListener {
-                    override fun getTitle() = liveId
-                    override fun onTitleChanged(title: String) {
-                        roomView?.headerManager?.updateTitle(title)
-                    }
-                }
-            }.show(fm ?: return, "RoomTitleEditDialog")
+            RoomMoreManager.KIND_EDIT_ROOM_INFO -> RouterConfig.Room.openRoomInfo(liveId = liveId, tag = feed?.roomTags?.firstOrNull()?.id,
+                name = feed?.pr_name, cover = feed?.pr_cover, password = feed?.password, mode = feed?.mode,
+                infoJson = JSONUtils.gson.toJson(manager.roomInfo))
             RoomMoreManager.KIND_ROOM_NOTICE -> RoomIntroEditDialog().apply {
                 listener = RoomMoreIntroEditListener(manager)
                 intro = feed?.content ?: ""
