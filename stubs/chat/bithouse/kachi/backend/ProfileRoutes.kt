@@ -126,12 +126,13 @@ object ProfileRoutes {
     }
 
     fun install(b: Backend) {
-        // user/getUserInfo is StartRoutes'; its answer gains the counts and relations of a profile.
+        // user/getUserInfo is StartRoutes'; its answer gains the counts and relations of a profile, and the vehicle (type 1) the user wears as its ride.
         val userInfo = b.routes.getValue("user/getUserInfo")
         b.route("user/getUserInfo") { call ->
             @Suppress("UNCHECKED_CAST") val info = userInfo(call) as Map<String, Any?>
             val viewer = call.token?.let { Backend.sessions[it] }
-            info + extras(Backend.users.getValue(info["uid"] as String), viewer)
+            val ride = WalletRoutes.decorations.firstOrNull { it["type"].toString() == "1" && WalletRoutes.owned[info["uid"] as String]?.get(it["id"]) == true }
+            info + extras(Backend.users.getValue(info["uid"] as String), viewer) + ("ride" to ride?.let { it + ("resourceInfo" to it["resource_info"]) })
         }
         // StartRoutes' user lists: each user as the cards read it (a user, greeted or not by the caller).
         listOf("home/tab/index", "userRecommend/list", "userRecommend/newUserList").forEach { path ->

@@ -1,6 +1,7 @@
 package chat.bithouse.kachi.wallet
 
 import android.os.Looper
+import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import chat.bithouse.kachi.R
@@ -140,6 +141,8 @@ class LevelStoreTest {
         val page = Robolectric.buildActivity(TreasureLevelActivity::class.java, next).setup().get()
         waitUntil("the wealth level") { page.findViewById<TextView>(R.id.tv_level_current)?.text == "Lv2" }
         assertEquals("Lv3", page.findViewById<TextView>(R.id.tv_level_next)!!.text.toString())
+        val bar = page.findViewById<ProgressBar>(R.id.progress_bar)!!
+        assertTrue(!bar.isIndeterminate && bar.progress == 50)
         assertTrue(!page.isFinishing)
     }
 
@@ -152,6 +155,7 @@ class LevelStoreTest {
         UserDetailActivity.start(RuntimeEnvironment.getApplication(), bob.uid)
         val page = Robolectric.buildActivity(UserDetailActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().get()
         waitUntil("Bob's page") { page.userInfo?.uid == bob.uid }
+        assertTrue(page.findViewById<View>(R.id.userVehicleIV)!!.isShown)
         page.findViewById<View>(R.id.userVehicleIV)!!.performClick()
         val garage = Robolectric.buildActivity(UserVehicleActivity::class.java, waitFor("the vehicles page") { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }).setup().get()
         val list = garage.findViewById<RecyclerView>(R.id.mList)!!
