@@ -18,6 +18,7 @@ import chat.bithouse.kachi.backend.WalletRoutes
 import chat.bithouse.kachi.biz.base.utils.BizUtils
 import chat.bithouse.kachi.main.dialog.NewUserSignDialog
 import chat.bithouse.kachi.biz.baseui.dialog.NewUserRewardDialog
+import chat.bithouse.kachi.biz.baseui.dialog.DiamondsDescDialog
 import java.util.concurrent.CopyOnWriteArrayList
 import chat.bithouse.kachi.main.my.task.TaskCenterActivity
 import chat.bithouse.kachi.main.my.task.fragment.TaskCenterListFragment
@@ -102,10 +103,16 @@ class TaskCentreTest {
     fun aNewUsersCoinsPopupShowsOnTheMainScreen() {
         val me = signIn("Di")
         WalletRoutes.popups[me.uid] = CopyOnWriteArrayList(listOf(mapOf("biz" to "newUserCoins", "maxShowTimes" to 1,
-            "popupData" to mapOf("coins" to 100, "text" to "Welcome, here are your coins"))))
+            "popupData" to mapOf("coins" to 100, "text" to "Welcome, here are your coins")),
+            mapOf("biz" to "videoRecommendTag", "maxShowTimes" to 1, "popupData" to mapOf("title" to "Video chat", "content" to "Earn diamonds by video"))))
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         drawFrame(main)
         val popup = waitFor("the coins popup") { main.supportFragmentManager.fragments.filterIsInstance<NewUserRewardDialog>().firstOrNull()?.takeIf { it.isResumed } }
         assertTrue(listOf("100", "Welcome, here are your coins").all { it in chat.bithouse.kachi.visibleTexts(popup.requireView()) })
+        Thread.sleep(600) // a user takes a moment: the popup ignores dismissals in its first 500 ms
+        popup.requireView().findViewById<View>(R.id.confirmTV)!!.performClick()
+        val next = waitFor("the second popup") { main.supportFragmentManager.fragments.filterIsInstance<DiamondsDescDialog>().firstOrNull()?.takeIf { it.isResumed } }
+        assertTrue("Earn diamonds by video" in chat.bithouse.kachi.visibleTexts(next.requireView()))
+        assertEquals(1, PreferenceHelper.getInt("active_${me.uid}_newUserCoins", 0))
     }
 }

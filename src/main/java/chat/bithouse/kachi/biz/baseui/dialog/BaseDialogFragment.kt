@@ -122,10 +122,13 @@ abstract class BaseDialogFragment : DialogFragment() {
 
     final override fun show(manager: FragmentManager, tag: String?) {
         // Skips showing when this fragment is already added, visible or being removed. Any
-        // exception during showing is swallowed.
+        // exception during showing is swallowed. The remove may reorder with super.show's add, so
+        // both run as one batch: run alone, it would reset this not yet added fragment's state and
+        // lifecycle after callers such as showAwait observe it.
         if (!this.isAdded && !this.isVisible && !this.isRemoving) {
             try {
                 val fragmentTransaction = manager.beginTransaction()
+                fragmentTransaction.setReorderingAllowed(true)
                 fragmentTransaction.remove(this)
                 fragmentTransaction.commit()
                 super.show(manager, tag)
