@@ -21,12 +21,15 @@ object StartRoutes {
     val moments = CopyOnWriteArrayList<Map<String, Any?>>()
     /** Days each uid signed in on (dailySign/sign), and when each uid was last active. */
     val signDays = ConcurrentHashMap<String, MutableSet<LocalDate>>()
+    /** The seven-day board's prizes, Monday first ({type (4 coins), name, icon, rewardNumDesc, num}): signing grants the day's prize. */
+    val signPrizes = CopyOnWriteArrayList<Map<String, Any?>>()
     val lastActive = ConcurrentHashMap<String, Long>()
     /** The newest app version on the store: an app below it is sent to the upgrade page. */
     @Volatile var latestVersion = "0"
 
     fun reset() {
         listOf(channels, signDays, lastActive).forEach { it.clear() }
+        signPrizes.clear()
         listOf(homeTabs, categories, banners, lives, moments).forEach { it.clear() }
         latestVersion = "0"
     }
@@ -133,20 +136,24 @@ object StartRoutes {
         b.route("dailySign/info") { call -> signInfo(call.user().uid) }
         b.route("dailySign/sign") { call ->
             val uid = call.user().uid
-            signDays.getOrPut(uid) { ConcurrentHashMap.newKeySet() }.add(LocalDate.now())
+            val prize = signPrizes.getOrNull(LocalDate.now().dayOfWeek.value - 1)
+            if (signDays.getOrPut(uid) { ConcurrentHashMap.newKeySet() }.add(LocalDate.now()) && prize?.get("type") == 4)
+                WalletRoutes.pocket(uid).book("coin", (prize["num"] as Number).toLong(), "Daily sign")
             signInfo(uid)
         }
         b.route("dailySign/push") { call -> call.user(); mapOf("status" to 1) }
     }
 
-    /** The seven-day board of the current week (Monday first) with the days the user signed. */
+    /** The board of the current week (Monday first) with the days the user signed and their prizes: the seven-day board (rewardBoardType 1) once the user signed on seven days, before it the new user's. */
     private fun signInfo(uid: String): Map<String, Any?> {
         val today = LocalDate.now()
         val days = signDays[uid] ?: emptySet<LocalDate>()
         val monday = today.minusDays(today.dayOfWeek.value - 1L)
         val board = (0L..6L).map { monday.plusDays(it) }.map { d ->
-            mapOf("day" to d.dayOfWeek.value, "date" to d.toString(), "isSign" to if (d in days) 1 else 0, "isToday" to if (d == today) 1 else 0)
+            mapOf("day" to d.dayOfWeek.value, "date" to d.toString(), "isSign" to if (d in days) 1 else 0, "isToday" to if (d == today) 1 else 0,
+                "prize" to signPrizes.getOrNull(d.dayOfWeek.value - 1))
         }
-        return mapOf("status" to 1, "isTodaySign" to if (today in days) 1 else 0, "summary" to days.count { !it.isBefore(monday) }, "signData" to board)
+        return mapOf("status" to 1, "isTodaySign" to if (today in days) 1 else 0, "summary" to days.count { !it.isBefore(monday) }, "signData" to board,
+            "rewardBoardType" to if (days.size >= 7) 1 else 0)
     }
 }

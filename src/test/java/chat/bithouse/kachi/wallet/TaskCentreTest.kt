@@ -17,6 +17,8 @@ import chat.bithouse.kachi.backend.StartRoutes
 import chat.bithouse.kachi.backend.WalletRoutes
 import chat.bithouse.kachi.biz.base.utils.BizUtils
 import chat.bithouse.kachi.main.dialog.NewUserSignDialog
+import chat.bithouse.kachi.main.dialog.SevenDaySignInDialog
+import java.util.concurrent.ConcurrentHashMap
 import chat.bithouse.kachi.biz.baseui.dialog.NewUserRewardDialog
 import chat.bithouse.kachi.biz.baseui.dialog.DiamondsDescDialog
 import java.util.concurrent.CopyOnWriteArrayList
@@ -64,6 +66,25 @@ class TaskCentreTest {
         assertEquals("Chat with a close friend", task.findViewById<TextView>(R.id.contentTV)!!.text.toString())
         task.findViewById<View>(R.id.goView)!!.performClick()
         waitUntil("the link resolved") { Backend.calls.any { it.path == "task/taskCenter/extractGoto" && it.param("from") == "api:intimacy_message" } }
+    }
+
+    @Test
+    fun theSevenDayBoardOpensWithItsPrizesAndSigningGrantsTodays() {
+        val me = signIn("Sam", "M")
+        BizUtils.userGender = "M"
+        StartRoutes.signDays[me.uid] = (7L..13L).mapTo(ConcurrentHashMap.newKeySet()) { LocalDate.now().minusDays(it) }
+        (1..7).forEach { StartRoutes.signPrizes += mapOf("type" to 4, "name" to "Coins", "icon" to "", "rewardNumDesc" to "x${it * 10}", "num" to it * 10) }
+        val today = LocalDate.now().dayOfWeek.value
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        drawFrame(main)
+        val board = waitFor("the seven-day board") { main.supportFragmentManager.fragments.filterIsInstance<SevenDaySignInDialog>().firstOrNull()?.takeIf { it.isResumed } }
+        waitUntil("the prizes") { "x10" in chat.bithouse.kachi.visibleTexts(board.requireView()) }
+        assertTrue("null" !in chat.bithouse.kachi.visibleTexts(board.requireView()))
+        Thread.sleep(600) // a user takes a moment: the board ignores dismissals in its first 500 ms
+        board.requireView().findViewById<View>(R.id.tv_sign)!!.performClick()
+        val result = waitFor("the prize") { main.supportFragmentManager.fragments.filterIsInstance<NewUserSignDialog>().firstOrNull()?.takeIf { it.isResumed } }
+        assertEquals("x${today * 10}", result.requireView().findViewById<TextView>(R.id.tv_gold_count)!!.text.toString())
+        assertEquals(today * 10L, WalletRoutes.pocket(me.uid).coins)
     }
 
     @Test
