@@ -456,12 +456,15 @@ object WalletRoutes {
             page(call, list) + mapOf("show" to if (list.isEmpty()) 0 else 1)
         }
 
-        // The main screen's popups; a corner popup is offered until its type is reported popped
+        // The main screen's popups; the corner popup the app asks about by its token stays (at once, its wait done), and a new
+        // one is of a type not yet reported popped
         b.route("app/popup") { call -> popups[call.user().uid] ?: emptyList<Any>() }
         b.route("popup/getCornerPopup") { call ->
             val popped = call.param("poppedTypes").orEmpty().split(',')
-            val next = cornerPopups.firstOrNull { it["popupType"].toString() !in popped } ?: return@route mapOf("isActive" to 0)
-            next + mapOf("isActive" to 1, "popupToken" to "${call.user().uid}-${next["popupType"]}")
+            val token = { p: Map<String, Any?> -> "${call.user().uid}-${p["popupType"]}" }
+            val current = cornerPopups.firstOrNull { token(it) == call.param("popupToken") }
+            val next = current ?: cornerPopups.firstOrNull { it["popupType"].toString() !in popped } ?: return@route mapOf("isActive" to 0)
+            next + mapOf("isActive" to 1, "popupToken" to token(next)) + if (current != null) mapOf("triggerDuration" to 0) else emptyMap()
         }
         // The guild centre opens for a user who accepted a guild's invite
         b.route("guild/home") { call ->

@@ -88,6 +88,19 @@ class TaskCentreTest {
     }
 
     @Test
+    fun theCornerEntryStaysAfterAResume() {
+        signIn("Ray")
+        WalletRoutes.cornerPopups += mapOf("popupType" to 1, "popupInfo" to "{\"countDown\":3600}")
+        val app = Robolectric.buildActivity(MainActivity::class.java).setup()
+        drawFrame(app.get())
+        val corner = app.get().binding.activeContainer
+        val entry = waitFor("the corner entry") { corner.findViewById<View>(R.id.firstChargeIV)?.takeIf { it.isShown } }
+        app.pause().stop().restart().start().resume()
+        waitUntil("the entry shown again") { corner.findViewById<View>(R.id.firstChargeIV)?.let { it !== entry && it.isShown } == true }
+        assertTrue(Backend.calls.any { it.path == "popup/getCornerPopup" && it.param("poppedTypes") == "1," })
+    }
+
+    @Test
     fun theReviewPromptSendsALowScoreWithAComment() {
         val me = signIn("Bob")
         Robolectric.buildActivity(MainActivity::class.java).setup()
