@@ -18,7 +18,10 @@ import chat.bithouse.kachi.backend.StartRoutes
 import chat.bithouse.kachi.backend.WalletRoutes
 import chat.bithouse.kachi.biz.base.utils.BizUtils
 import chat.bithouse.kachi.main.dialog.NewUserSignDialog
+import chat.bithouse.kachi.main.dialog.SevenDaySignInDialog
+import java.util.concurrent.ConcurrentHashMap
 import chat.bithouse.kachi.biz.baseui.dialog.NewUserRewardDialog
+import chat.bithouse.kachi.biz.baseui.dialog.DiamondsDescDialog
 import java.util.concurrent.CopyOnWriteArrayList
 import chat.bithouse.kachi.main.my.task.TaskCenterActivity
 import chat.bithouse.kachi.main.my.task.fragment.TaskCenterListFragment
@@ -67,6 +70,38 @@ class TaskCentreTest {
     }
 
     @Test
+    fun theSevenDayBoardOpensWithItsPrizesAndSigningGrantsTodays() {
+        val me = signIn("Sam", "M")
+        BizUtils.userGender = "M"
+        StartRoutes.signDays[me.uid] = (7L..13L).mapTo(ConcurrentHashMap.newKeySet()) { LocalDate.now().minusDays(it) }
+        (1..7).forEach { StartRoutes.signPrizes += mapOf("type" to 4, "name" to "Coins", "icon" to "", "rewardNumDesc" to "x${it * 10}", "num" to it * 10) }
+        val today = LocalDate.now().dayOfWeek.value
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        drawFrame(main)
+        val board = waitFor("the seven-day board") { main.supportFragmentManager.fragments.filterIsInstance<SevenDaySignInDialog>().firstOrNull()?.takeIf { it.isResumed } }
+        waitUntil("the prizes") { "x10" in chat.bithouse.kachi.visibleTexts(board.requireView()) }
+        assertTrue("null" !in chat.bithouse.kachi.visibleTexts(board.requireView()))
+        Thread.sleep(600) // a user takes a moment: the board ignores dismissals in its first 500 ms
+        board.requireView().findViewById<View>(R.id.tv_sign)!!.performClick()
+        val result = waitFor("the prize") { main.supportFragmentManager.fragments.filterIsInstance<NewUserSignDialog>().firstOrNull()?.takeIf { it.isResumed } }
+        assertEquals("x${today * 10}", result.requireView().findViewById<TextView>(R.id.tv_gold_count)!!.text.toString())
+        assertEquals(today * 10L, WalletRoutes.pocket(me.uid).coins)
+    }
+
+    @Test
+    fun theCornerEntryStaysAfterAResume() {
+        signIn("Ray")
+        WalletRoutes.cornerPopups += mapOf("popupType" to 1, "popupInfo" to "{\"countDown\":3600}")
+        val app = Robolectric.buildActivity(MainActivity::class.java).setup()
+        drawFrame(app.get())
+        val corner = app.get().binding.activeContainer
+        val entry = waitFor("the corner entry") { corner.findViewById<View>(R.id.firstChargeIV)?.takeIf { it.isShown } }
+        app.pause().stop().restart().start().resume()
+        waitUntil("the entry shown again") { corner.findViewById<View>(R.id.firstChargeIV)?.let { it !== entry && it.isShown } == true }
+        assertTrue(Backend.calls.any { it.path == "popup/getCornerPopup" && it.param("poppedTypes") == "1," })
+    }
+
+    @Test
     fun theReviewPromptSendsALowScoreWithAComment() {
         val me = signIn("Bob")
         Robolectric.buildActivity(MainActivity::class.java).setup()
@@ -103,10 +138,16 @@ class TaskCentreTest {
     fun aNewUsersCoinsPopupShowsOnTheMainScreen() {
         val me = signIn("Di")
         WalletRoutes.popups[me.uid] = CopyOnWriteArrayList(listOf(mapOf("biz" to "newUserCoins", "maxShowTimes" to 1,
-            "popupData" to mapOf("coins" to 100, "text" to "Welcome, here are your coins"))))
+            "popupData" to mapOf("coins" to 100, "text" to "Welcome, here are your coins")),
+            mapOf("biz" to "videoRecommendTag", "maxShowTimes" to 1, "popupData" to mapOf("title" to "Video chat", "content" to "Earn diamonds by video"))))
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         drawFrame(main)
         val popup = waitFor("the coins popup") { main.supportFragmentManager.fragments.filterIsInstance<NewUserRewardDialog>().firstOrNull()?.takeIf { it.isResumed } }
         assertTrue(listOf("100", "Welcome, here are your coins").all { it in chat.bithouse.kachi.visibleTexts(popup.requireView()) })
+        Thread.sleep(600) // a user takes a moment: the popup ignores dismissals in its first 500 ms
+        popup.requireView().findViewById<View>(R.id.confirmTV)!!.performClick()
+        val next = waitFor("the second popup") { main.supportFragmentManager.fragments.filterIsInstance<DiamondsDescDialog>().firstOrNull()?.takeIf { it.isResumed } }
+        assertTrue("Earn diamonds by video" in chat.bithouse.kachi.visibleTexts(next.requireView()))
+        assertEquals(1, PreferenceHelper.getInt("active_${me.uid}_newUserCoins", 0))
     }
 }
