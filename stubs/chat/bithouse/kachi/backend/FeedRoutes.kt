@@ -24,7 +24,7 @@ object FeedRoutes {
 
     fun reset() {
         listOf(likes, comments, interactions).forEach { it.clear() }
-        topics.clear(); barred.clear()
+        topics.clear(); barred.clear(); nextSession.set(1)
     }
 
     private fun now() = System.currentTimeMillis() / 1000

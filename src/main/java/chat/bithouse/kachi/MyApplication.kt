@@ -19,6 +19,9 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.utils.PackageUtils
 import com.blankj.utilcode.util.ActivityUtils
 import com.midazo.faceunity.FaceUnityBeautySDK
+import com.scwang.smart.refresh.footer.ClassicsFooter
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smartrefresh.layout.header.BallPulseHeader
 import com.tencent.mmkv.MMKV
 import io.openinstall.api.OpenInstall
 
@@ -94,6 +97,9 @@ open class MyApplication : BaseApplication() {
         OpenInstall.getInstance().init(this)
         FaceUnityBeautySDK.initBeauty(this, null)
         ProcessLifecycleOwner.get().lifecycle.addObserver(AppLifecycleObserver)
+        // The pull-to-refresh lists' header and footer: without them a refresh or load-more never finishes.
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, _ -> BallPulseHeader(context, null) }
+        SmartRefreshLayout.setDefaultRefreshFooterCreator { context, _ -> ClassicsFooter(context) }
 
         val appLifecycles = ArrayList<AppLifecycle>()
         val activityLifecycles = ArrayList<Application.ActivityLifecycleCallbacks>()

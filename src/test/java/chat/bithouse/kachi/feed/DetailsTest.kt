@@ -101,6 +101,21 @@ class DetailsTest {
     }
 
     @Test
+    fun allCommentsShowByScrolling() {
+        signIn("Ann")
+        val bob = Backend.addUser("Bob")
+        val id = FeedRoutes.publish(bob, "Busy post")["id"] as String
+        for (i in 1..25) FeedRoutes.comment(bob, id, "Comment $i")
+        val details = openFromFeed("Busy post").get()
+        waitUntil("the first page") { shows(details, "Comment 25") }
+        // Newest first, 20 a page: the next page comes as the user scrolls to the end.
+        val seen = scrollThrough(details.binding.srlComment) { "Comment 1" in it }
+        assertEquals(emptyList<Int>(), (1..25).filter { "Comment $it" !in seen })
+        assertEquals(listOf("0", "20"), Backend.calls.filter { it.path == "moment/comment/list" }.map { it.param("offset") })
+        assertTrue(seen.none { "SmartRefreshLayout" in it })
+    }
+
+    @Test
     fun authorDeletesTheirPost() {
         val me = signIn("Ann")
         FeedRoutes.publish(me, "Still here")

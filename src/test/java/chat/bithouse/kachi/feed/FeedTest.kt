@@ -9,6 +9,7 @@ import android.widget.TextView
 import chat.bithouse.kachi.R
 import chat.bithouse.kachi.backend.Backend
 import chat.bithouse.kachi.backend.FeedRoutes
+import chat.bithouse.kachi.backend.StartRoutes
 import chat.bithouse.kachi.backend.User
 import chat.bithouse.kachi.biz.baseui.views.ViewEmpty
 import chat.bithouse.kachi.dynamic.DynamicContainerFragment
@@ -44,6 +45,21 @@ fun pullFeed(main: Activity): View {
     for (y in 30..feed.height step 20) touch(MotionEvent.ACTION_MOVE, y.toFloat())
     touch(MotionEvent.ACTION_UP, feed.height.toFloat())
     return feed
+}
+
+/** Swipes [list] up with a finger until [done], as a user scrolls a list to its end; returns every text it showed on the way. */
+fun scrollThrough(list: View, done: (Set<String>) -> Boolean): Set<String> {
+    val seen = mutableSetOf<String>()
+    waitTicking("the list's end") {
+        seen += visibleTexts(list)
+        val down = SystemClock.uptimeMillis()
+        fun touch(action: Int, y: Float) = list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, list.width / 2f, y, 0))
+        touch(MotionEvent.ACTION_DOWN, list.height - 10f)
+        for (y in list.height - 30 downTo 0 step 20) touch(MotionEvent.ACTION_MOVE, y.toFloat())
+        touch(MotionEvent.ACTION_UP, 0f)
+        done(seen)
+    }
+    return seen
 }
 
 /**
@@ -93,5 +109,21 @@ class FeedTest {
         pullFeed(main)
         waitTicking("the new post") { "Morning swim" in visibleTexts(main.window.decorView) }
         assertEquals(2, Backend.calls.count { it.path == "moment/list" && it.param("topic") == "1" })
+        // The pull has ended (the page had no more): a double tap on the tab, then another pull, each show the news.
+        FeedRoutes.like(Backend.addUser("Cat"), StartRoutes.moments.first()["id"] as String, true)
+        doubleTap(main.findViewById(R.id.tab_dynamic)!!)
+        fun likes(v: View): List<CharSequence> = if (v.id == R.id.tv_dynamic_like_count && v.isShown) listOf((v as TextView).text)
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { likes(g.getChildAt(it)) } }.orEmpty()
+        waitTicking("the like") { "1" in likes(main.window.decorView) }
+        FeedRoutes.publish(bob, "Evening run")
+        pullFeed(main)
+        waitTicking("the next post") { "Evening run" in visibleTexts(main.window.decorView) }
+    }
+
+    /** Taps [view] twice in quick succession, as a user double taps it. */
+    private fun doubleTap(view: View) {
+        val down = SystemClock.uptimeMillis()
+        for ((t, action) in listOf(0L to MotionEvent.ACTION_DOWN, 50L to MotionEvent.ACTION_UP, 100L to MotionEvent.ACTION_DOWN, 150L to MotionEvent.ACTION_UP))
+            view.dispatchTouchEvent(MotionEvent.obtain(down, down + t, action, view.width / 2f, view.height / 2f, 0))
     }
 }

@@ -14,6 +14,7 @@ import chat.bithouse.kachi.visibleTexts
 import chat.bithouse.kachi.waitUntil
 import com.google.gson.Gson
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -62,5 +63,19 @@ class InboxTest {
         val again = openInbox(main)
         waitUntil("the notices again") { "Nice ride" in visibleTexts(again.window.decorView) }
         assertEquals(setOf(0.65f), rowAlphas(again))
+    }
+
+    @Test
+    fun allNoticesShowByScrolling() {
+        val me = signIn("Ann")
+        val bob = Backend.addUser("Bob")
+        val id = FeedRoutes.publish(me, "My new bike")["id"] as String
+        for (i in 1..25) FeedRoutes.comment(bob, id, "Note $i")
+        val inbox = openInbox(Robolectric.buildActivity(MainActivity::class.java).setup().get())
+        waitUntil("the first page") { "Note 25" in visibleTexts(inbox.window.decorView) }
+        val list = inbox.findViewById<View>(R.id.rv_dynamic_message)!!.parent as View
+        val seen = scrollThrough(list) { "Note 1" in it }
+        assertEquals(emptyList<Int>(), (1..25).filter { "Note $it" !in seen })
+        assertTrue(visibleTexts(inbox.window.decorView).none { "SmartRefreshLayout" in it })
     }
 }

@@ -132,11 +132,16 @@ class PublishTest {
     private lateinit var main: MainActivity
     private var postIntent: Intent? = null
 
-    /** Opens the post screen as the Dynamics tab's post button does. */
-    private fun openPublish(): PublishDynamicActivity {
+    /** Opens the post screen as the Dynamics tab's post button does, after a pull on the feed if [pulled]. */
+    private fun openPublish(pulled: Boolean = false): PublishDynamicActivity {
         main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<View>(R.id.tab_dynamic)!!.performClick()
         waitUntil("the Dynamics tab") { main.findViewById<View>(R.id.iv_dynamic_post)?.isShown == true }
+        if (pulled) {
+            val asked = Backend.calls.count { it.path == "moment/list" }
+            pullFeed(main)
+            waitTicking("the pull") { Backend.calls.count { it.path == "moment/list" } > asked }
+        }
         main.findViewById<View>(R.id.iv_dynamic_post)!!.performClick()
         waitUntil("the post screen") { shadowOf(main).nextStartedActivity?.also { postIntent = it } != null }
         assertEquals(PublishDynamicActivity::class.java.name, postIntent!!.component!!.className)
@@ -150,7 +155,7 @@ class PublishTest {
     @Test
     fun textPostIsPublished() {
         val me = signIn("Ann")
-        val publish = openPublish()
+        val publish = openPublish(pulled = true)
         waitUntil("the posting check") { Backend.calls.any { it.path == "moment/checkCreate" } }
         publish.binding.editPublishText.setText("First day in Lisbon")
         publish.binding.btnPublish.performClick()
