@@ -115,11 +115,12 @@ object MessageRoutes {
             mapOf("intimacy" to (intimacy[pair(me.uid, call.param("targetUid")!!)] ?: 0), "freePrivateMsgCount" to freeMsgs.getOrPut(me.uid) { 3 }, "assistantEnabled" to 1) +
                 CallRoutes.callState(me, target)
         }
+        // The users' online state and remark, with the profile the share picker lists them by.
         b.route("userInfo/batchGetUserOnlineStatus") { call ->
             val me = call.user()
-            call.param("userIdList").orEmpty().split(',').filter { Backend.users.containsKey(it) }.map {
-                mapOf("uid" to it, "online" to if (StartRoutes.lastActive.containsKey(it) || Backend.isConnected(it)) 1 else 0,
-                    "relationRemark" to remarks[me.uid]?.get(it).orEmpty())
+            call.param("userIdList").orEmpty().split(',').mapNotNull { Backend.users[it] }.map {
+                it.info() + mapOf("online" to if (StartRoutes.lastActive.containsKey(it.uid) || Backend.isConnected(it.uid)) 1 else 0,
+                    "relationRemark" to remarks[me.uid]?.get(it.uid).orEmpty())
             }
         }
         b.route("chat/refreshAndGetFreePrivateMsgCount") { call -> mapOf("freePrivateMsgCount" to freeMsgs.getOrPut(call.user().uid) { 3 }) }

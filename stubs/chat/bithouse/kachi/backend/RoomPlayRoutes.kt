@@ -3,10 +3,14 @@
  */
 package chat.bithouse.kachi.backend
 
+import android.os.SystemClock
+import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.tencent.imsdk.v2.IMServer
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
 
 object RoomPlayRoutes {
     /** What is done inside a room of [RoomRoutes] (its owner, admins, name and background are kept there): who is kicked or muted, gifts, its log. */
@@ -30,8 +34,13 @@ object RoomPlayRoutes {
         val received = ConcurrentHashMap<String, Long>()
         /** Room level experience; 100 a level. */
         var exp = 0
-        /** Minutes of the running PK, 0 when none runs. */
+        /** Minutes of the running PK, 0 when none runs; its id and start on the device clock its time runs on (SystemClock; a test moves it). */
         var pkMinutes = 0
+        var pkId = ""
+        var pkStart = 0L
+        /** PK points each seated uid received in the latest PK, and the coins each sender gave to each side (left, right). */
+        val pkReceived = ConcurrentHashMap<String, Long>()
+        val pkGiven = listOf(ConcurrentHashMap<String, Long>(), ConcurrentHashMap<String, Long>())
         /** Heat lucky bags, one for each full 1000 of this week's heat: {redEnvelopeId, shares, receivers (uid to coins)}. */
         val bags = CopyOnWriteArrayList<MutableMap<String, Any?>>()
         /** When each uid's online (like) task started, and who liked the room. */
@@ -56,6 +65,12 @@ object RoomPlayRoutes {
 
         fun heat() = givenWeek.values.sum()
 
+        /** Milliseconds left of the running PK. */
+        fun pkLeft() = pkMinutes * 60_000L - (SystemClock.elapsedRealtime() - pkStart)
+
+        /** The PK side of a seated uid: 0 left (seats 1, 2, 5, 6), 1 right (3, 4, 7, 8), null off the PK seats. */
+        fun pkSide(uid: String) = room.seats.entries.firstOrNull { it.value == uid }?.key?.takeIf { it in 1..8 }?.let { (it - 1) / 2 % 2 }
+
         private fun brief(u: User) = mapOf("uid" to u.uid, "nickname" to u.nickname, "roleName" to role(u.uid))
     }
 
@@ -75,7 +90,7 @@ object RoomPlayRoutes {
     val discoMore = CopyOnWriteArrayList<String>()
     /**
      * Red envelopes sent: {redEnvelopeId, uid, relateId, amount, num, countdownOption, receiptRestriction,
-     * countdown (when it opens, ms), shares (coins left, one a share), receivers (uid to coins)}.
+     * countdown (when it opens, ms), shares (coins left, one a share), receivers (uid to coins), times (uid to when they grabbed, ms)}.
      */
     val envelopes = CopyOnWriteArrayList<MutableMap<String, Any?>>()
     /** Backpack items of each uid (BizGiftInfo fields with num and expiresAt). */
@@ -122,6 +137,7 @@ object RoomPlayRoutes {
             if (left.isEmpty()) return -1 to 0L
             val coins = left.removeAt(0)
             receivers[uid] = coins
+            (bag.getOrPut("times") { ConcurrentHashMap<String, Long>() } as MutableMap<String, Long>)[uid] = System.currentTimeMillis()
             WalletRoutes.pocket(uid).book("coin", coins, "red envelope")
             return 0 to coins
         }
@@ -162,15 +178,55 @@ object RoomPlayRoutes {
         }
     }
 
-    /** Starts a PK of [minutes] in [room] and tells the room (5101): its seats turn into the PK layout with the start countdown. */
+    /** Starts a PK of [minutes] in [room], its points from nil, and tells the room (5101): its seats turn into the PK layout with the start countdown. */
+    @Synchronized
     fun startPk(room: Play, minutes: Int) {
+        val now = System.currentTimeMillis()
+        room.pkReceived.clear(); room.pkGiven.forEach { it.clear() }
+        room.pkId = "${room.liveid}_$now"
+        room.pkStart = SystemClock.elapsedRealtime()
         room.pkMinutes = minutes
         // The room's seats are in the PK layout (mode 4) from now on, also in its seat list's answer.
         room.room.mode = "4"
-        val now = System.currentTimeMillis()
-        val start = mapOf("pkId" to "${room.liveid}_$now", "status" to 1, "currentTime" to now, "startTime" to now, "endTime" to now + minutes * 60_000L,
+        val start = mapOf("pkId" to room.pkId, "status" to 1, "currentTime" to now, "startTime" to now, "endTime" to now + minutes * 60_000L,
             "bgImg" to "", "startToast" to mapOf("languages" to mapOf("en" to "The PK starts")))
         room.room.members.forEach { Backend.push(it, "5101", start, room.liveid) }
+    }
+
+    /** A PK's progress as the app reads it (RoomPKProgressBean): each side's points, win (1), draw (0) or loss (-1) and top givers; [changed] the sides just scored. */
+    private fun pkProgress(room: Play, changed: Set<Int> = emptySet()): Map<String, Any?> {
+        val scores = room.pkGiven.map { it.values.sum() }
+        fun side(i: Int) = mapOf("score" to scores[i], "isWinner" to scores[i].compareTo(scores[1 - i]),
+            "topUsers" to room.pkGiven[i].entries.sortedByDescending { it.value }.take(3).mapNotNull { (uid, coins) -> Backend.users[uid]?.info()?.plus("count" to coins) })
+        val now = System.currentTimeMillis()
+        val end = now + maxOf(room.pkLeft(), 0)
+        return mapOf("liveId" to room.liveid, "pkId" to room.pkId, "pkDurationId" to room.pkMinutes, "startTime" to end - room.pkMinutes * 60_000L,
+            "endTime" to end, "currentTime" to now, "campScore" to mapOf("left" to side(0), "right" to side(1)),
+            "scoreChange" to mapOf("isLeftScoreChange" to if (0 in changed) 1 else 0, "isRightScoreChange" to if (1 in changed) 1 else 0))
+    }
+
+    /** Ends [room]'s PK, its time up: the room is told the result (5104) with the seats and a public-screen line, and another PK may start. */
+    @Synchronized
+    fun endPk(room: Play) {
+        if (room.pkMinutes == 0) return
+        val (left, right) = room.pkGiven.map { it.values.sum() }
+        val line = if (left == right) "The PK ends in a draw" else "The ${if (left > right) "red" else "blue"} side wins the PK"
+        val result = pkProgress(room) + mapOf("micInfoSnapshot" to room.room.linkInfo(), "endPublicScreenMsg" to mapOf("message" to mapOf("languages" to mapOf("en" to line))))
+        room.pkMinutes = 0
+        room.room.members.forEach { Backend.push(it, "5104", result, room.liveid) }
+    }
+
+    /** Tells the room each seated uid's gift value and PK points (5000), which its seats show. */
+    private fun pushGiftCounts(room: Play) {
+        val counts = room.room.seats.map { (pos, uid) -> mapOf("seat" to pos, "uid" to uid, "count" to (room.received[uid] ?: 0), "pkCount" to (room.pkReceived[uid] ?: 0)) }
+        room.room.members.forEach { Backend.push(it, "5000", mapOf("receiveGiftCounts" to counts), room.liveid) }
+    }
+
+    /** An interaction [uid] picked in the room they are in (socket 231, or 234 for a new-version one) plays for everyone there (232, or 234). */
+    fun interact(uid: String, msg: JsonObject) {
+        val extends = msg["extends"]?.asJsonObject ?: return
+        val room = RoomRoutes.rooms[extends["liveId"]?.asString]?.takeIf { uid in it.members } ?: return
+        room.members.forEach { Backend.push(it, if (msg["type"].asString == "231") "232" else "234", extends, room.id) }
     }
 
     /** A ranking page of [given] (uid to coins), highest first, as BizUserInfo rows with their ranking. */
@@ -263,6 +319,7 @@ object RoomPlayRoutes {
             val room = room(call, "liveId")
             val op = allowed(call, room, "clear_gift")
             room.received.clear()
+            pushGiftCounts(room)
             room.log(6, op, null, "${op.nickname} cleared the gift counts")
             1
         }
@@ -292,7 +349,10 @@ object RoomPlayRoutes {
         b.route("roomFollow/add") { call -> room(call, "liveId").followers += call.user().uid; null }
         b.route("roomFollow/cancel") { call -> room(call, "liveId").followers -= call.user().uid; null }
 
-        // PK: only one at a time; the FAQ is a page address.
+        // PK: only one at a time, ended when its time is up on the clock the app's PK countdown runs on; the FAQ is a page address.
+        Executors.newSingleThreadScheduledExecutor { Thread(it, "pk-end").apply { isDaemon = true } }.scheduleWithFixedDelay({
+            runCatching { plays.values.filter { it.pkMinutes > 0 && it.pkLeft() <= 0 }.forEach(::endPk) }
+        }, 100, 100, TimeUnit.MILLISECONDS)
         b.route("room/pk/start") { call ->
             val room = room(call, "liveId")
             allowed(call, room, "pk")
@@ -331,6 +391,12 @@ object RoomPlayRoutes {
                 room.received.merge(it, each, Long::plus)
                 ProfileRoutes.giftsReceived.getOrPut(it) { ConcurrentHashMap() }.merge(giftId, count, Int::plus)
             }
+            // During a PK, a gift to a PK seat scores for its side, and the room sees the PK's progress (5102).
+            val scored = if (room.pkMinutes > 0) receivers.mapNotNull { to ->
+                room.pkSide(to)?.also { room.pkReceived.merge(to, each, Long::plus); room.pkGiven[it].merge(sender.uid, each, Long::plus) }
+            }.toSet() else emptySet()
+            if (scored.isNotEmpty()) room.room.members.forEach { Backend.push(it, "5102", pkProgress(room, scored), room.liveid) }
+            pushGiftCounts(room)
             addHeat(room, sender, each * receivers.size)
             room.exp += 10
             // The room sees the gift (group message 60; a big gift, from 500 coins on, carries its effect).
@@ -391,7 +457,7 @@ object RoomPlayRoutes {
                 "remainingAmount" to (envelope["shares"] as List<*>).sumOf { it as Long }, "remainingNum" to (envelope["shares"] as List<*>).size,
                 "user" to packetUser(Backend.users[envelope["uid"]]),
                 "receiveRecords" to receivers.entries.mapIndexed { i, (u, coins) ->
-                    mapOf("id" to i + 1, "uid" to (u.toLongOrNull() ?: 0), "receiveAmount" to coins, "receiveType" to 1, "bestLuck" to if (u == best) 1 else 0, "user" to packetUser(Backend.users[u]))
+                    mapOf("id" to i + 1, "uid" to (u.toLongOrNull() ?: 0), "receiveAmount" to coins, "receiveTime" to (envelope["times"] as Map<*, *>)[u], "receiveType" to 1, "bestLuck" to if (u == best) 1 else 0, "user" to packetUser(Backend.users[u]))
                 })
         }
         // Heat lucky bags: five shares of 500 coins for those in the room.
@@ -432,11 +498,13 @@ object RoomPlayRoutes {
             if (done) { room.liked += uid; room.exp += 10; room.onlineTasks[uid] = System.currentTimeMillis() }
             mapOf("completeStatus" to if (done) 1 else 0, "onlineTask" to onlineTask(room, uid))
         }
-        // Interactions of the bottom bar: dice and slots.
+        // Interactions of the bottom bar: dice and slots, each played from its animation in the bucket.
         b.route("interaction/list") { call ->
             call.user()
-            listOf(mapOf("id" to "1", "type" to "2", "name" to "Dice", "icon" to "", "version" to "1"),
-                mapOf("id" to "2", "type" to "3", "name" to "Slots", "icon" to "", "version" to "1"))
+            listOf(Triple("1", "2", "Dice"), Triple("2", "3", "Slots")).map { (id, type, name) ->
+                UploadRoutes.objects.putIfAbsent("interaction/$id.svga", "$name animation".toByteArray())
+                mapOf("id" to id, "type" to type, "name" to name, "icon" to "", "version" to "1", "resource" to UploadRoutes.signedUrl("interaction/$id.svga"))
+            }
         }
 
         // Games: the game centre opens once the user has recharged; Disco words.

@@ -58,14 +58,16 @@ class Room(val id: String, val owner: String) {
         "online" to members.map { mapOf("uid" to it, "avatar" to Backend.users[it]?.avatar) }, "redEnvelope" to emptyMap<String, Any>()
     )
 
-    /** The seats as the link messages carry them (BizMsgLinkInfo), host seat apart in host mode. */
+    /** The seats as the link messages carry them (BizMsgLinkInfo), host seat apart in host mode, with each seated uid's gift value and PK points. */
     fun linkInfo(): Map<String, Any?> {
         fun seat(pos: Int): Map<String, Any?> {
             val uid = seats[pos]
+            val play = RoomPlayRoutes.plays[id]
             return mapOf("position" to pos, "seat" to pos.toString(), "closed" to if (pos in lockedSeats) 1 else 0,
                 "micOff" to if (pos in mutedSeats) 1 else 0, "is_online" to if (uid != null) 1 else 0,
                 "role" to when (uid) { null -> 0; owner -> 2; in admins -> 1; else -> 0 },
-                "content" to uid?.let { mapOf("uid" to it, "guest_user" to Backend.users[it]?.info(), "link_id" to linkIds[it], "audio" to if (pos in mutedSeats || it in selfMuted) 0 else 1) })
+                "content" to uid?.let { mapOf("uid" to it, "guest_user" to Backend.users[it]?.info(), "link_id" to linkIds[it], "audio" to if (pos in mutedSeats || it in selfMuted) 0 else 1,
+                    "count" to play?.received?.get(it), "pkCount" to play?.pkReceived?.get(it)) })
         }
         val host = mode == "2"
         val list = (if (host) 1 until seatNum else 1..seatNum).map { seat(it) }

@@ -482,7 +482,7 @@ class RoomTest {
         await("the sent reply") { imTexts(bob, me).any { "On my way" in it } }
     }
 
-    /** Job 28: from the room menu the user shares the room with a recent chat; the friend gets the room's invite card. */
+    /** Job 28: from the room menu the user shares the room with a recent chat, listed by name; the friend gets the room's invite card. */
     @Test
     fun sharesTheRoomWithAFriend() {
         val me = imSignIn("Ann")
@@ -501,9 +501,9 @@ class RoomTest {
         targets!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick() // the friends target comes first in a room
         val picker = Robolectric.buildActivity(RoomShareFriendActivity::class.java, started(activity, RoomShareFriendActivity::class.java)).setup().get()
         var recent: RecyclerView? = null
-        await("the recent chat") {
+        await("the recent chat, by name") {
             recent = picker.supportFragmentManager.fragments.firstOrNull { it is RecentChatsFragment }?.view?.findViewById(R.id.rv_content)
-            recent?.findViewHolderForAdapterPosition(0) != null
+            recent?.findViewHolderForAdapterPosition(0)?.let { "Bob" in visibleTexts(it.itemView) } == true
         }
         recent!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         await("the share button") { picker.findViewById<View>(R.id.cl_share_bt)!!.isShown }

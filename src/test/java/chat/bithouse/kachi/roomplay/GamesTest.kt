@@ -7,6 +7,8 @@ import chat.bithouse.kachi.backend.RoomPlayRoutes
 import chat.bithouse.kachi.backend.WalletRoutes
 import chat.bithouse.kachi.biz.baseui.utils.CenterLoadingDialog
 import chat.bithouse.kachi.room.RoomActivity
+import chat.bithouse.kachi.room.dialog.RoomBottomInteractiveDialog
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,5 +48,22 @@ class GamesTest {
         val activity = tapGames(room, false)
         awaitRoom("the recharge sheet") { activity.supportFragmentManager.fragments.any { it.javaClass.simpleName == "ChargeDialog" } }
         assertNull(loading(activity))
+    }
+
+    /** Job 31: a user on a seat picks the dice from the more sheet's interactions; the room plays it on their seat, which shows the face thrown. */
+    @Test
+    fun diceShowsOnMySeat() {
+        val me = signIn(Backend.addUser("Mia"))
+        val room = RoomPlayRoutes.addRoom(Backend.addUser("Olga"))
+        room.room.seats[1] = me.uid
+        val activity = enterFromParty(room, me)
+        fun diceShown() = activity.roomView!!.seatManager!!.findSeatViewByUid(me.uid)?.findViewById<android.view.View>(R.id.iv_dice_result)?.isShown == true
+        awaitRoom("me on my seat") { activity.roomView!!.isOnSeat(me.uid) }
+        assertFalse(diceShown())
+        moreAction(activity, R.string.room_more_interactive)
+        val sheet = shown<RoomBottomInteractiveDialog>(activity).requireView()
+        awaitRoom("the dice") { findText(sheet, "Dice") != null }
+        clickText(sheet, "Dice")
+        awaitRoom("the face thrown on my seat") { diceShown() }
     }
 }

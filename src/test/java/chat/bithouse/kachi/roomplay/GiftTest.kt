@@ -1,14 +1,12 @@
 package chat.bithouse.kachi.roomplay
 
-import android.view.View
-import androidx.recyclerview.widget.RecyclerView
+import android.widget.TextView
 import chat.bithouse.kachi.R
 import chat.bithouse.kachi.backend.Backend
 import chat.bithouse.kachi.backend.ProfileRoutes
 import chat.bithouse.kachi.backend.RoomPlayRoutes
 import chat.bithouse.kachi.backend.RoomRoutes
 import chat.bithouse.kachi.backend.WalletRoutes
-import chat.bithouse.kachi.room.dialog.RoomGiftDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -17,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * Job 19: in a room entered from the Party tab, the gift button's panel lists the gifts and the two seated users;
- * a big gift sent to both is paid and counted, and the room plays its effect.
+ * a big gift sent to both is paid and counted, the room plays its effect, and their seats show it until the counts are cleared (job 32).
  */
 @RunWith(RobolectricTestRunner::class)
 class GiftTest {
@@ -29,6 +27,7 @@ class GiftTest {
         val bob = Backend.addUser("Bob")
         WalletRoutes.pocket(me.uid).coins = 2000
         val room = RoomPlayRoutes.addRoom(owner)
+        room.admins += me.uid
         val activity = enterFromParty(room, me)
         // Olga and Bob take seats; the room is told of its seats (socket 222).
         room.room.seats[1] = owner.uid
@@ -37,23 +36,8 @@ class GiftTest {
         val roomView = activity.roomView!!
         awaitRoom("the seated users") { roomView.isOnSeat(owner.uid) && roomView.isOnSeat(bob.uid) }
 
-        activity.findViewById<View>(R.id.iv_gift)!!.performClick()
-        var panel: RoomGiftDialog? = null
-        awaitRoom("the gift panel") {
-            panel = activity.supportFragmentManager.findFragmentByTag("RoomGiftDialog") as RoomGiftDialog?
-            panel?.giftView?.let { findText(it, "Crown") } != null
-        }
-        val gifts = panel!!.giftView!!
-        // "All on the mic", the Crown, and send; the panel's buttons ignore taps within half a second of the last.
-        gifts.findViewById<View>(R.id.v_select_all).performClick()
-        assertEquals(setOf(owner.uid, bob.uid), gifts.binding!!.anchorList.selectedAnchors.map { it.uid }.toSet())
-        Thread.sleep(600)
-        var crown: View = findText(gifts, "Crown")!!
-        while (crown.parent !is RecyclerView) crown = crown.parent as View
-        crown.performClick()
-        awaitRoom("the Crown chosen") { gifts.pageStore!!.findSelectedGift(gifts.pagerAdapter!!.pages[0].key)?.giftname == "Crown" }
-        Thread.sleep(600)
-        gifts.binding!!.giftBottomAction.tvGiftSendB.performClick()
+        // "All on the mic", the Crown, and send.
+        sendGift(activity, "Crown")
 
         // (the stand-in books the coins before it credits the receivers, Bob last)
         awaitRoom("the gift paid") { WalletRoutes.pocket(me.uid).coins == 2000L - 2 * 520 && ProfileRoutes.giftsReceived[bob.uid] != null }
@@ -63,5 +47,11 @@ class GiftTest {
         // The room's gift message (60) reaches the effect queue, which plays the big gift's effect.
         awaitRoom("the effect played") { Backend.calls.any { it.path == "gift/3.mp4" } }
         assertEquals(1, Backend.calls.count { it.path == "publicRoom/sendGift" })
+
+        // Each seat shows the gift value it received (socket 5000), back to 0 once Mia, an admin, clears the counts.
+        fun counts() = listOf(owner, bob).map { roomView.seatManager!!.findSeatViewByUid(it.uid)!!.findViewById<TextView>(R.id.tv_anchor_gift_received).text.toString() }
+        awaitRoom("the seats' gift counts") { counts() == listOf("520", "520") }
+        moreAction(activity, R.string.room_more_clear_gift)
+        awaitRoom("the counts cleared") { counts() == listOf("0", "0") }
     }
 }

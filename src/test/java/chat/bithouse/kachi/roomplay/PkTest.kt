@@ -1,28 +1,39 @@
 package chat.bithouse.kachi.roomplay
 
+import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import chat.bithouse.kachi.R
 import chat.bithouse.kachi.backend.Backend
 import chat.bithouse.kachi.backend.RoomPlayRoutes
+import chat.bithouse.kachi.backend.WalletRoutes
 import chat.bithouse.kachi.room.dialog.pk.RoomPKFaqDialog
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 /**
  * Job 25: when the owner starts a PK, the room (entered from the Party tab) shows the start countdown with its
- * message, then turns its seats into the PK layout, whose FAQ button tells what PK points are worth.
+ * message, then turns its seats into the PK layout, whose FAQ button tells what PK points are worth. A gift to the
+ * red side moves the PK's bar; when its time is up the PK ends with its result, from which an admin starts another.
  */
 @RunWith(RobolectricTestRunner::class)
 class PkTest {
     private val app get() = ApplicationProvider.getApplicationContext<android.app.Application>()
 
     @Test
-    fun pkStartShowsTheCountdownThenThePkSeats() {
+    fun pkStartsScoresGiftsAndEndsWithItsResult() {
         val me = signIn(Backend.addUser("Mia"))
+        val bob = Backend.addUser("Bob")
+        WalletRoutes.pocket(me.uid).coins = 1000
         val room = RoomPlayRoutes.addRoom(Backend.addUser("Olga"))
-        val roomView = enterFromParty(room, me).roomView!!
+        room.admins += me.uid
+        room.room.seats[1] = bob.uid
+        val activity = enterFromParty(room, me)
+        val roomView = activity.roomView!!
         // The room's seats, as entering loaded them; then the owner starts a 5-minute PK and the room is told (socket 5101).
         awaitRoom("the seats") { roomView.seatManager!!.seatLayoutKey.isNotEmpty() }
         RoomPlayRoutes.startPk(room, 5)
@@ -38,5 +49,17 @@ class PkTest {
         }
         assertTrue(Backend.calls.any { it.path == "feed/getPkFAQConfig" })
         assertTrue(faq!!.binding!!.tvFaqText4.text.toString().endsWith(app.getString(R.string.PK_after_start_faq_4, "1", "1")))
+
+        // Mia gives Bob, on seat 1 of the red side, a Crown: the PK's progress (socket 5102) moves its bar.
+        sendGift(activity, "Crown")
+        val bar = roomView.seatManager!!.pkBinding!!
+        awaitRoom("the PK points") { bar.tvLeftGiftCount.text.toString() == "520" && bar.tvRightGiftCount.text.toString() == "0" }
+        // Five minutes on, the PK ends with its result (5104); its "again" starts another.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5))
+        val result = roomView.pkResultManager!!.binding!!.includeResult
+        awaitRoom("the result") { result.root.isShown && result.tvLeftGiftCount.text.toString() == "520" }
+        result.tvPkAgain.performClick()
+        clickText(ShadowDialog.getLatestDialog().window!!.decorView, app.getString(R.string.PK_start_button))
+        awaitRoom("the next PK") { room.pkMinutes == 5 && !result.root.isShown }
     }
 }

@@ -5,7 +5,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import chat.bithouse.kachi.R
 import chat.bithouse.kachi.backend.Backend
@@ -18,10 +17,6 @@ import chat.bithouse.kachi.main.MainActivity
 import chat.bithouse.kachi.room.RoomActivity
 import chat.bithouse.kachi.waitUntil
 import chat.bithouse.kachi.keepSession
-import chat.bithouse.kachi.room.data.LiveFeedInfo
-import chat.bithouse.kachi.room.data.RoomInfo
-import chat.bithouse.kachi.room.data.RoomInfoConfig
-import chat.bithouse.kachi.room.view.RoomView
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -29,29 +24,6 @@ import java.time.Duration
 
 /** Signs [user] in as the app's own user, as the start does after a login. */
 fun signIn(user: User): User = keepSession(user).also { BizUtils.nickname = user.nickname }
-
-/** The app's room info of a stand-in room, as the room entry hands it to the room's managers. */
-fun roomInfo(room: RoomPlayRoutes.Play) = RoomInfo().apply {
-    feed = LiveFeedInfo().apply { liveid = room.liveid; prid = room.liveid; owner_uid = room.owner; content = room.title; pr_name = room.title }
-    config = RoomInfoConfig()
-}
-
-/** The room view of the latest [roomView]: released when the next one is made, as leaving a room releases it. */
-private var lastView: RoomView? = null
-
-/** A room screen's view with all its managers in a plain activity, bound to [room] as the room entry binds it. */
-fun roomView(room: RoomPlayRoutes.Play): RoomView {
-    lastView?.releaseManagers()
-    val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-    val info = roomInfo(room)
-    return RoomView(activity).apply {
-        initViews(null)
-        activity.setContentView(view)
-        listOfNotNull(userProfileManager, permissionManager, manageManager, moreManager, giftManager, redPacketManager,
-            luckyBagHotManager, backgroundManager, gameManager, headerManager, bottomManager).forEach { it.roomInfo = info }
-        lastView = this
-    }
-}
 
 /**
  * Clicks the nearest clickable view holding [text] (a button, a list row); a list row not laid out
@@ -160,4 +132,23 @@ fun enterFromParty(room: RoomPlayRoutes.Play, me: User): RoomActivity {
     val activity = Robolectric.buildActivity(RoomActivity::class.java, intent).setup().get()
     awaitRoom("the room join") { me.uid in room.room.members && activity.roomView?.roomViewCallback != null }
     return activity
+}
+
+/** Sends [gift] from the room's gift panel to everyone on the mic; the panel's buttons ignore taps within half a second of the last. */
+fun sendGift(activity: RoomActivity, gift: String) {
+    activity.findViewById<View>(R.id.iv_gift)!!.performClick()
+    var panel: chat.bithouse.kachi.room.dialog.RoomGiftDialog? = null
+    awaitRoom("the gift panel") {
+        panel = activity.supportFragmentManager.findFragmentByTag("RoomGiftDialog") as chat.bithouse.kachi.room.dialog.RoomGiftDialog?
+        panel?.giftView?.let { findText(it, gift) } != null
+    }
+    val gifts = panel!!.giftView!!
+    gifts.findViewById<View>(R.id.v_select_all).performClick()
+    Thread.sleep(600)
+    var item: View = findText(gifts, gift)!!
+    while (item.parent !is RecyclerView) item = item.parent as View
+    item.performClick()
+    awaitRoom("the $gift chosen") { gifts.pageStore!!.findSelectedGift(gifts.pagerAdapter!!.pages[0].key)?.giftname == gift }
+    Thread.sleep(600)
+    gifts.binding!!.giftBottomAction.tvGiftSendB.performClick()
 }

@@ -97,8 +97,11 @@ class RedPacketTest {
         awaitRoom("the share") { grabbed = fm.fragments.filterIsInstance<ReceiveRedPacketDialog>().firstOrNull(); grabbed?.view?.isShown == true }
         assertEquals(100L, WalletRoutes.pocket(me.uid).coins)
         assertEquals(setOf(me.uid), (RoomPlayRoutes.envelopes[0]["receivers"] as Map<*, *>).keys)
-        // Its details list who grabbed what.
+        // Its details list who grabbed what, and when (today).
         grabbed!!.binding!!.detailTV.performClick()
-        awaitRoom("the details") { fm.fragments.filterIsInstance<RoomReceiveRedPacketDetailDialog>().firstOrNull()?.view?.let { "Bob" in visibleTexts(it) } == true }
+        val today = java.text.SimpleDateFormat("dd/MM/yyyy", java.util.Locale.US).format(java.util.Date())
+        awaitRoom("the details") {
+            fm.fragments.filterIsInstance<RoomReceiveRedPacketDetailDialog>().firstOrNull()?.view?.let { v -> "Bob" in visibleTexts(v) && visibleTexts(v).any { it.startsWith("$today ") } } == true
+        }
     }
 }

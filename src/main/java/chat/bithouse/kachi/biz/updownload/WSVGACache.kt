@@ -54,11 +54,11 @@ object WSVGACache {
         val downloadSuccess = suspendCancellableCoroutine<Boolean> {
             val simpleDownloadListener: BizDownLoad.SimpleDownloadListener = object : BizDownLoad.SimpleDownloadListener() {
                 override fun onSuccess(downloadFile: DownloadFile) {
-                    it.resume(false)
+                    it.resume(true)
                 }
 
                 override fun onFailure(downloadFile: DownloadFile?) {
-                    it.resume( downloadFile != null)
+                    it.resume(false)
                 }
             }
             BizDownLoad().apply {

@@ -11,7 +11,6 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import chat.bithouse.kachi.R
-import chat.bithouse.kachi.biz.updownload.WSVGACache
 import chat.bithouse.kachi.room.data.RoomInteractiveMessageData
 import chat.bithouse.kachi.room.manager.more.bean.RoomInteractiveBean
 import com.blankj.utilcode.util.GsonUtils
@@ -27,7 +26,6 @@ import chat.bithouse.kachi.room.data.SudGameUserDataInfo
 import chat.bithouse.kachi.room.utils.RoomLifecycleOwner
 import chat.bithouse.kachi.room.view.gradual.views.SVGAPackage
 import coil.load
-import kotlinx.coroutines.launch
 
 /**
  * One mic seat: avatar, nickname, seat number, mute mark, gift count and emoticon, drawn from
@@ -119,7 +117,9 @@ open class RoomLinkSeatView @JvmOverloads constructor(
         seatBinding?.tvAnchorGiftReceived?.text = starCount.toString()
     }
 
-    open fun setGiftStarCountByBean(info: RoomGiftCount.GiftItem) {}
+    open fun setGiftStarCountByBean(info: RoomGiftCount.GiftItem) {
+        info.count?.let { setGiftStarCount(it) }
+    }
 
     open fun setSudGameUserData(userGameData: SudGameUserDataInfo?) {}
 
@@ -211,17 +211,14 @@ open class RoomLinkSeatView @JvmOverloads constructor(
     }
 
     /**
-     * Plays the interaction carried in the message's data from its downloaded resource; callback
+     * Plays the interaction carried in the message's data from its resource, which the player downloads; callback
      * gets the bean when the play ends. Nothing plays without a resource file or a lifecycle.
      */
     fun playInteractive(message: RoomInteractiveMessageData, callback: (RoomInteractiveBean) -> Unit) {
         val bean = GsonUtils.fromJson(message.data, RoomInteractiveBean::class.java) ?: return
-        val url = bean.resource ?: return
+        val url = bean.getInteractiveResource() ?: return
         val scope = context.findLifecycleOwner()?.lifecycleScope ?: return
-        scope.launch {
-            val path = WSVGACache.getInstance().getPath(url) ?: return@launch
-            interactivePlayer?.playSvga(scope, bean, path, callback)
-        }
+        interactivePlayer?.playSvga(scope, bean, url, callback)
     }
 
     fun cancelInteractive() {
