@@ -19,6 +19,8 @@ object StartRoutes {
     val banners = CopyOnWriteArrayList<Map<String, Any?>>()
     val lives = CopyOnWriteArrayList<Map<String, Any?>>()
     val moments = CopyOnWriteArrayList<Map<String, Any?>>()
+    /** The newest moment id each uid had when it last opened the follow tab (moment/readFollow). */
+    val followRead = ConcurrentHashMap<String, Int>()
     /** Days each uid signed in on (dailySign/sign), and when each uid was last active. */
     val signDays = ConcurrentHashMap<String, MutableSet<LocalDate>>()
     val lastActive = ConcurrentHashMap<String, Long>()
@@ -26,7 +28,7 @@ object StartRoutes {
     @Volatile var latestVersion = "0"
 
     fun reset() {
-        listOf(channels, signDays, lastActive).forEach { it.clear() }
+        listOf(channels, signDays, lastActive, followRead).forEach { it.clear() }
         listOf(homeTabs, categories, banners, lives, moments).forEach { it.clear() }
         latestVersion = "0"
     }
@@ -96,12 +98,17 @@ object StartRoutes {
         b.route("roomGuide/info") { null }
 
         // Dynamics
-        b.route("moment/list") { call -> page(call, moments) }
-        b.route("moment/followRedDot") { call ->
+        // Topic 3 is the follow tab: the posts of the users the caller follows.
+        b.route("moment/list") { call ->
             val follows = call.user().follows
-            mapOf("hasRedDot" to if (moments.any { it["user_id"] in follows }) 1 else 0)
+            page(call, if (call.param("topic") == "3") moments.filter { it["user_id"] in follows } else moments)
         }
-        b.route("moment/readFollow") { null }
+        b.route("moment/followRedDot") { call ->
+            val user = call.user()
+            val read = followRead[user.uid] ?: 0
+            mapOf("hasRedDot" to if (moments.any { it["user_id"] in user.follows && (it["id"] as String).toInt() > read }) 1 else 0)
+        }
+        b.route("moment/readFollow") { call -> followRead[call.user().uid] = moments.maxOfOrNull { (it["id"] as String).toInt() } ?: 0; null }
 
         // Message
 

@@ -12,6 +12,7 @@ import chat.bithouse.kachi.backend.FeedRoutes
 import chat.bithouse.kachi.backend.User
 import chat.bithouse.kachi.biz.baseui.views.ViewEmpty
 import chat.bithouse.kachi.dynamic.DynamicContainerFragment
+import chat.bithouse.kachi.dynamic.DynamicFragment
 import chat.bithouse.kachi.keepSession
 import chat.bithouse.kachi.main.MainActivity
 import chat.bithouse.kachi.message.waitTicking
@@ -48,7 +49,7 @@ fun pullFeed(main: Activity): View {
 
 /**
  * Job 53, the Dynamics tab: the tab lists the backend's posts, and the follow tab shows the red dot
- * when someone the user follows has posted, until the user opens it.
+ * when someone the user follows has posted, until the user opens it; it lists only their posts.
  */
 @RunWith(RobolectricTestRunner::class)
 class FeedTest {
@@ -59,16 +60,29 @@ class FeedTest {
         val bob = Backend.addUser("Bob")
         me.follows += bob.uid
         FeedRoutes.publish(bob, "Sunset at the pier")
+        FeedRoutes.publish(Backend.addUser("Cid"), "Cid's post")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<View>(R.id.tab_dynamic)!!.performClick()
-        waitUntil("the feed") { "Sunset at the pier" in visibleTexts(main.window.decorView) }
+        waitUntil("the feed") { "Cid's post" in visibleTexts(main.window.decorView) }
         assertTrue(Backend.calls.any { it.path == "moment/list" && it.param("topic") == "2" && it.token != null })
 
-        val tabs = (main.supportFragmentManager.findFragmentByTag("DynamicContainerFragment") as DynamicContainerFragment).binding!!.tabLayout
+        val container = main.supportFragmentManager.findFragmentByTag("DynamicContainerFragment") as DynamicContainerFragment
+        val tabs = container.binding!!.tabLayout
         waitUntil("the follow red dot") { tabs.tabItem.unReadVisible }
         tabs.getTab(2).performClick()
         waitUntil("the follow tab read") { Backend.calls.any { it.path == "moment/readFollow" } }
         assertFalse(tabs.tabItem.unReadVisible)
+        val follow = container.childFragmentManager.fragments.filterIsInstance<DynamicFragment>().single { it.feedType == "3" }
+        waitUntil("the follow tab's posts") { "Sunset at the pier" in visibleTexts(follow.requireView()) }
+        assertFalse("Cid's post" in visibleTexts(follow.requireView()))
+
+        // The next start's red dot (each start answers it before its My page dots) stays off.
+        val dots = Backend.calls.count { it.path == "redDot/getMyPageRedDot" }
+        val again = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitUntil("the next start's dots") { Backend.calls.count { it.path == "redDot/getMyPageRedDot" } == 2 * dots }
+        again.findViewById<View>(R.id.tab_dynamic)!!.performClick()
+        waitUntil("the feed again") { "Cid's post" in visibleTexts(again.window.decorView) }
+        assertFalse((again.supportFragmentManager.findFragmentByTag("DynamicContainerFragment") as DynamicContainerFragment).binding!!.tabLayout.tabItem.unReadVisible)
     }
 
     @Test
