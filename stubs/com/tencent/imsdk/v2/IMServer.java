@@ -151,7 +151,8 @@ public final class IMServer {
      * Replaces a stored message's content with custom data, and its cloud custom data unless that
      * is null, as the app's server does through the IM's server API (a recall becomes a tip, an
      * answered invite shows its answer). Tells the logged-in user's listeners when they are
-     * the sender or a receiver. False when no such message is stored.
+     * the sender or a receiver, and their conversation listeners when it is a conversation's last
+     * message. False when no such message is stored.
      */
     public static synchronized boolean modify(String msgID, byte[] data, String cloudCustomData) {
         V2TIMMessage found = null;
@@ -168,6 +169,9 @@ public final class IMServer {
         boolean mine = found.sender.equals(user) || (found.groupID != null
             ? groups.getOrDefault(found.groupID, new LinkedHashSet<>()).contains(user) : found.userID.equals(user));
         if (mine) for (V2TIMAdvancedMsgListener l : new ArrayList<>(V2TIMManager.getMessageManager().advancedListeners)) l.onRecvMessageModified(found);
+        for (V2TIMConversation c : conversations.getOrDefault(user, new HashMap<>()).values()) {
+            if (c.getLastMessage() == found) V2TIMManager.getConversationManager().changed(c, false);
+        }
         return true;
     }
 }

@@ -87,13 +87,18 @@ public class V2TIMMessageManager {
         V2TIMManager.success(callback);
     }
 
+    /** Marks the group's messages read; the conversation listeners are told when its unread count drops to 0. */
     public void markGroupMessageAsRead(String groupID, V2TIMCallback callback) {
+        V2TIMConversation c;
+        int unread;
         synchronized (IMServer.class) {
-            V2TIMConversation c = IMServer.lookup(V2TIMManager.getInstance().getLoginUser(), null, groupID);
+            c = IMServer.lookup(V2TIMManager.getInstance().getLoginUser(), null, groupID);
+            unread = c.unreadCount;
             c.unreadCount = 0;
             for (V2TIMMessage m : c.messages) m.read = true;
         }
         V2TIMManager.success(callback);
+        if (unread != 0) V2TIMManager.getConversationManager().changed(c, false);
     }
     /** Older messages first from the newest, at or before getTimeBegin when it is set. */
     public void getHistoryMessageList(V2TIMMessageListGetOption option, V2TIMValueCallback<List<V2TIMMessage>> callback) {
@@ -109,13 +114,18 @@ public class V2TIMMessageManager {
         callback.onSuccess(result);
     }
 
+    /** Marks the peer's messages read; the conversation listeners are told when its unread count drops to 0. */
     public void markC2CMessageAsRead(String userID, V2TIMCallback callback) {
+        V2TIMConversation c;
+        int unread;
         synchronized (IMServer.class) {
-            V2TIMConversation c = IMServer.lookup(V2TIMManager.getInstance().getLoginUser(), userID, null);
+            c = IMServer.lookup(V2TIMManager.getInstance().getLoginUser(), userID, null);
+            unread = c.unreadCount;
             c.unreadCount = 0;
             for (V2TIMMessage m : c.messages) if (userID.equals(m.sender)) m.read = true;
         }
         V2TIMManager.success(callback);
+        if (unread != 0) V2TIMManager.getConversationManager().changed(c, false);
     }
 
     /** Tells the senders that these messages were read; a sender logged in here gets the receipts. */

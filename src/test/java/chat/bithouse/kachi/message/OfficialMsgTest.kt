@@ -1,5 +1,6 @@
 package chat.bithouse.kachi.message
 
+import chat.bithouse.kachi.R
 import chat.bithouse.kachi.backend.User
 import com.tencent.imsdk.v2.V2TIMConversation
 import com.tencent.imsdk.v2.V2TIMManager
@@ -13,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 43: the official account's row in the Message tab opens its notices, newest first, and reads them. */
+/** Job 43: the official account's row in the Message tab opens its notices, newest first, and reads them: the row's count and the tab badge go. */
 @RunWith(RobolectricTestRunner::class)
 class OfficialMsgTest {
 
@@ -23,7 +24,9 @@ class OfficialMsgTest {
         val team = User("10000100", "Kachi Team", "M")
         custom(team, me, """{"type":26,"text":"a","extends":{"title":"Welcome","contents":"Glad you joined"}}""")
         custom(team, me, """{"type":26,"text":"b","extends":{"title":"Weekly event","contents":"Party at eight"}}""")
-        val screen = openRow(messageTab(1), "Kachi Team") as BizIMOfficialMsgActivity
+        val main = messageTab(1)
+        assertTrue(rowTexts(main.findViewById(R.id.rv_im_conversations)!!)[0].contains("2"))
+        val screen = openRow(main, "Kachi Team") as BizIMOfficialMsgActivity
         waitUntil("the notices") { screen.adapter.items?.size == 2 }
         val rows = rowTexts(screen.messageList!!.recyclerView!!)
         assertTrue(rows.toString(), rows[0].containsAll(listOf("Weekly event", "Party at eight")))
@@ -35,5 +38,6 @@ class OfficialMsgTest {
             override fun onError(code: Int, desc: String?) {}
         })
         assertEquals(0, unread)
+        waitTicking("the row's count and the tab badge gone") { "2" !in visibleTexts(main.window.decorView) }
     }
 }

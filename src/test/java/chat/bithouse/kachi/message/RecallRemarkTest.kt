@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import chat.bithouse.kachi.R
 import chat.bithouse.kachi.backend.Backend
 import chat.bithouse.kachi.backend.MessageRoutes
+import chat.bithouse.kachi.biz.im.BizIMChatActivity
 import chat.bithouse.kachi.biz.im.dialog.ModifyRemarkDialog
 import chat.bithouse.kachi.visibleTexts
 import chat.bithouse.kachi.waitUntil
@@ -19,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** Job 40: recalling an own message turns it into a recall tip for both users; the more menu sets a remark. */
+/** Job 40: recalling an own message turns it into a recall tip for both users, and in the chat list's row at once; the more menu sets a remark. */
 @RunWith(RobolectricTestRunner::class)
 class RecallRemarkTest {
 
@@ -27,7 +28,9 @@ class RecallRemarkTest {
     fun recallOwnMessage() {
         val me = signIn("Ann")
         val bob = Backend.addUser("Bob")
-        val chat = openChat(bob)
+        text(bob, me, "Hi")
+        val main = messageTab(1)
+        val chat = openRow(main, "Bob") as BizIMChatActivity
         val root = chat.window.decorView
         val b = chat.chatFragment!!.binding!!
         b.editTextInput.setText("Oops")
@@ -41,7 +44,8 @@ class RecallRemarkTest {
         assertTrue("Oops" !in visibleTexts(root))
         val recall = Backend.calls.single { it.path == "message/msgRecall" }
         assertTrue(recall.param("msgId")!! in MessageRoutes.recalled)
-        assertEquals(listOf("""{"type":515,"text":""}"""), imTexts(bob, me))
+        assertEquals(listOf("""{"type":1,"text":"Hi"}""", """{"type":515,"text":""}"""), imTexts(bob, me))
+        waitTicking("the row's last line") { "Oops" !in rowTexts(main.findViewById(R.id.rv_im_conversations)!!)[0] }
     }
 
     @Test
