@@ -4,7 +4,9 @@
  */
 package chat.bithouse.kachi.backend
 
+import com.google.gson.JsonParser
 import com.tencent.imsdk.v2.IMServer
+import com.tencent.imsdk.v2.V2TIMMessage
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicInteger
@@ -69,12 +71,12 @@ object MessageRoutes {
 
     /**
      * The IM's check of a private message (IMServer.beforeSend): a chat ban refuses it (120012);
-     * else a free message pays for it (the sender's socket gets the new count, 1030), else
-     * MSG_PRICE of the sender's coins, refused when short (120006).
+     * else a paid chat message (see [paid]) takes a free message (the sender's socket gets the new
+     * count, 1030), else MSG_PRICE of the sender's coins, refused when short (120006).
      */
-    private fun checkSend(sender: String): Int {
+    private fun checkSend(sender: String, msg: V2TIMMessage): Int {
         if (chatBans.containsKey(sender)) return 120012
-        if (!Backend.users.containsKey(sender)) return 0
+        if (!Backend.users.containsKey(sender) || !paid(msg)) return 0
         val free = freeMsgs.getOrPut(sender) { 3 }
         if (free > 0) {
             freeMsgs[sender] = free - 1
@@ -86,8 +88,15 @@ object MessageRoutes {
         pocket.book("coin", -MSG_PRICE, "private message"); return 0
     }
 
+    /**
+     * The paid chat's kinds, the 1:1 chat's text (type 1), image and voice; not a text the AI
+     * wrote (llmBatchId, paid by llm/chat), nor gifts, emojis or one-time photos, paid by their routes.
+     */
+    private fun paid(msg: V2TIMMessage) = msg.elemType != V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM ||
+        JsonParser.parseString(String(msg.customElem.data)).asJsonObject.let { it["type"]?.asInt == 1 && !it.has("llmBatchId") }
+
     fun install(b: Backend) {
-        IMServer.beforeSend = IMServer.SendCheck { sender, _ -> checkSend(sender) }
+        IMServer.beforeSend = IMServer.SendCheck { sender, _, msg -> checkSend(sender, msg) }
         // Conversations: clearing keeps the chats with an intimacy of 20 or more (overrides StartRoutes' empty answer)
         b.route("tim/clean") { call ->
             val me = call.user()

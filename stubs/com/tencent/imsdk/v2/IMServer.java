@@ -22,10 +22,11 @@ public final class IMServer {
 
     /**
      * The app's server's check of a user's private message before it is delivered (the IM's
-     * callback before sending): 0 lets it through, any other code refuses it with that error.
+     * callback before sending, which is given the message): 0 lets it through, any other code
+     * refuses it with that error.
      */
     public interface SendCheck {
-        int check(String sender, String userID);
+        int check(String sender, String userID, V2TIMMessage message);
     }
 
     /** Set by the app's server; none lets every message through. */

@@ -56,7 +56,7 @@ public class V2TIMMessageManager {
             return null;
         }
         IMServer.SendCheck check = IMServer.beforeSend;
-        int refused = groupID == null && check != null ? check.check(sender, receiver) : 0;
+        int refused = groupID == null && check != null ? check.check(sender, receiver, message) : 0;
         if (refused != 0) {
             if (callback != null) callback.onError(refused, "refused by the app's server");
             return null;

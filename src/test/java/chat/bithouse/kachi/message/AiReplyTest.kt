@@ -32,6 +32,8 @@ class AiReplyTest {
         assertEquals(bob.uid, Backend.calls.single { it.path == "llm/chat" }.param("receiverUid"))
         assertTrue(imTexts(bob, me).single().contains("\"llmBatchId\":\"llm-"))
         assertEquals(2, MessageRoutes.aiLeft[me.uid])
+        // Paid by its AI use: no free message spent.
+        assertEquals(3, MessageRoutes.freeMsgs[me.uid])
     }
 
     @Test

@@ -29,7 +29,8 @@ private fun tapItem(root: View, text: String) {
 
 /**
  * Job 38: in a 1:1 chat a gift from the chat's gift panel is paid from the sender's coins and shows as a gift
- * message; short of coins, the app's recharge opens; an owned emoji is sent and shown, an unowned one refused.
+ * message; short of coins, the app's recharge opens; an owned emoji is sent and shown, an unowned one refused;
+ * neither spends one of the paid chat's free messages.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChatGiftTest {
@@ -53,6 +54,8 @@ class ChatGiftTest {
         val (chat, _) = sendGift("Kiss")
         waitTicking("the gift message") { "[ Kiss ] x1" in visibleTexts(chat.window.decorView) }
         assertEquals(1L, WalletRoutes.pocket(me.uid).coins)
+        // The gift's price alone: no free message spent either.
+        assertEquals(3, MessageRoutes.freeMsgs[me.uid])
         val bob = Backend.users.values.single { it.nickname == "Bob" }
         assertTrue(imTexts(bob, me).single().let { "\"type\":194" in it && "Kiss" in it })
     }
@@ -91,6 +94,8 @@ class ChatGiftTest {
         // The row shows the image the backend named; Bob's IM has the same message.
         assertEquals("https://cdn.example/emoji/2.gif", JSONObject(sent.extendsData).getString("img_content"))
         assertEquals(sent.data, imTexts(bob, me).single())
+        // Paid by owning it: no free message spent.
+        assertEquals(3, MessageRoutes.freeMsgs[me.uid])
         waitTicking("the panel closed") { !panel.isAdded }
     }
 }
