@@ -102,7 +102,8 @@ class FeedTest {
         FeedRoutes.publish(bob, "Sunset at the pier")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<View>(R.id.tab_dynamic)!!.performClick()
-        waitUntil("the feed") { "Sunset at the pier" in visibleTexts(main.window.decorView) }
+        // Both pages that list it, the recommended (pulled below) and the latest; the follow page lists no one's.
+        waitUntil("the feed") { visibleTexts(main.window.decorView).count { it == "Sunset at the pier" } == 2 }
         FeedRoutes.publish(bob, "Morning swim")
         pullFeed(main)
         waitTicking("the new post") { "Morning swim" in visibleTexts(main.window.decorView) }
