@@ -49,6 +49,7 @@ class RoomSettingsTest {
             awaitRoom("the add dialog") { activity.supportFragmentManager.fragments.any { it is RoomAddAdminDialog && it !in before } }
             val dialog = activity.supportFragmentManager.fragments.first { it is RoomAddAdminDialog && it !in before } as RoomAddAdminDialog
             dialog.dialog!!.findViewById<EditText>(R.id.edit_uid_content)!!.setText(huajiaoId)
+            Thread.sleep(600) // the dialog ignores a dismiss within 500 ms of showing
             dialog.dialog!!.findViewById<View>(R.id.btn_sure)!!.performClick()
         }
         addAdmin(bob.uid)
@@ -107,7 +108,7 @@ class RoomSettingsTest {
         awaitRoom("the new background") { room.room.bgImg == "https://cdn.example/bg/classic2.jpg" }
 
         moreAction(activity, R.string.room_more_clear_gift)
-        awaitRoom("the clear") { room.received.isEmpty() }
+        awaitRoom("the clear") { room.received.isEmpty() && room.opLog.isNotEmpty() }
         assertEquals(listOf("Ann cleared the gift counts"), room.opLog.map { it["recordText"] })
     }
 

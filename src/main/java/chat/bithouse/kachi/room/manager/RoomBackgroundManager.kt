@@ -207,7 +207,7 @@ class RoomBackgroundManager(context: Context) : RoomBaseManager(context) {
         val myWealthLevel = roomInfo?.author?.wealthLevel ?: 0
         if (wealthLevel >= myWealthLevel) {
             // 需要土豪等级 xx 才能使用
-            MiscUtils.showFormattedToast(R.string.yuyinfang_beijing_toast, level.toString())
+            MiscUtils.showFormattedToast(R.string.yuyinfang_beijing_toast, wealthLevel.toString())
             return
         }
         val context = context ?: return
