@@ -6,6 +6,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.FragmentManager
 import chat.bithouse.kachi.R
 import chat.bithouse.kachi.backend.Backend
 import chat.bithouse.kachi.backend.FeedRoutes
@@ -14,6 +15,7 @@ import chat.bithouse.kachi.backend.User
 import chat.bithouse.kachi.biz.baseui.views.ViewEmpty
 import chat.bithouse.kachi.dynamic.DynamicContainerFragment
 import chat.bithouse.kachi.dynamic.DynamicFragment
+import chat.bithouse.kachi.dynamic.vm.DynamicState
 import chat.bithouse.kachi.keepSession
 import chat.bithouse.kachi.main.MainActivity
 import chat.bithouse.kachi.message.waitTicking
@@ -39,6 +41,11 @@ fun lastToast(): String? = ShadowToast.getLatestToast()?.let { it.view?.findView
 fun pullFeed(main: Activity): View {
     fun find(v: View): SmartRefreshLayout? = (v as? SmartRefreshLayout)?.takeIf { it.isShown && it.id == R.id.dynamic_pullrefresh }
         ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+    // As a user pulls a page that shows its first answer: laid out, its first load done.
+    waitTicking("the feed's page") {
+        find(main.window.decorView)?.takeIf { it.height > 0 }?.let { FragmentManager.findFragment<DynamicFragment>(it) }
+            ?.let { it.dynamicVM?.getDynamicsFlow(it.feedType)?.value is DynamicState.Success } == true
+    }
     val feed = find(main.window.decorView)!!
     val down = SystemClock.uptimeMillis()
     fun touch(action: Int, y: Float) = feed.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, feed.width / 2f, y, 0))
