@@ -4,12 +4,16 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.view.View
+import android.widget.ImageView
 import chat.bithouse.kachi.backend.Backend
 import chat.bithouse.kachi.biz.base.utils.BizUtils
 import chat.bithouse.kachi.lib.utils.storage.PreferenceHelper
 import chat.bithouse.kachi.login.LoginActivity
 import chat.bithouse.kachi.main.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotSame
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -74,5 +78,20 @@ class StartTest {
         drawFrame(main)
         waitUntil("the socket") { Backend.isConnected(user.uid) }
         show(main)
+    }
+
+    @Test
+    fun aTappedTabKeepsItsIconInItsSelectedColour() {
+        val main = chat.bithouse.kachi.account.mainTabs(chat.bithouse.kachi.account.signIn("Bea"))
+        val tabs = listOf(R.id.tab_party, R.id.tab_dynamic, R.id.tab_message, R.id.tab_my, R.id.tab_find)
+        fun icon(tab: Int) = main.findViewById<View>(tab).findViewById<ImageView>(R.id.img_tab_icon)
+        for (tab in tabs) {
+            val face = icon(tab).drawable.current
+            main.findViewById<View>(tab).performClick()
+            assertFalse(icon(tab).isShown)
+            chat.bithouse.kachi.account.waitFrames("the tab's animation to end") { icon(tab).isShown }
+            assertNotSame(face, icon(tab).drawable.current)
+            tabs.forEach { assertEquals(it == tab, android.R.attr.state_selected in icon(it).drawableState) }
+        }
     }
 }
