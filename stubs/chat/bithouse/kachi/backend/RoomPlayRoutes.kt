@@ -313,6 +313,12 @@ object RoomPlayRoutes {
             profiles["tags"]?.asString?.let { room.room.tags = it.split(',').filter(String::isNotBlank) }
             profiles["password"]?.asString?.let { room.room.password = RoomKey.open(it) }
             profiles["bossSeatAmount"]?.asString?.toIntOrNull()?.let { room.room.bossSeatAmount = it }
+            // A new seat count (the seat settings) drops the seats past it and re-lays the room's seats.
+            profiles["seatNum"]?.asInt?.let { n ->
+                room.room.seatNum = n
+                room.room.seats.keys.filter { it > n }.forEach { room.room.seats.remove(it)?.let { uid -> room.room.linkIds -= uid } }
+                RoomRoutes.pushSeats(room.room)
+            }
             room.room.pushInfo()
             null
         }
@@ -320,6 +326,7 @@ object RoomPlayRoutes {
             val room = room(call, "liveId")
             if (call.user().uid != room.owner) throw ApiError(403, "no permission")
             room.room.bgImg = call.param("customBgImg") ?: ""
+            room.room.customBgImg = room.room.bgImg
             1
         }
         b.route("publicRoomV2/clearGift") { call ->

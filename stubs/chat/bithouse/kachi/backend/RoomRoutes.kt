@@ -25,8 +25,11 @@ class Room(val id: String, val owner: String) {
     var name = ""
     var cover = ""
     var notice = ""
-    /** The background image (LiveFeedInfo.pr_bg_img). */
+    /** The background image (LiveFeedInfo.pr_bg_img), and the owner's uploaded one the background sheet offers (customBgImg). */
     var bgImg = ""
+    var customBgImg = ""
+    /** The mode it was created or went live in (LiveFeedInfo.pr_mode): 6 classic, 7 virtual; "0" for a room the stand-in opened. */
+    var prMode = "0"
     /** 1 free, 2 host, 3 couple (LiveFeedInfo.mode). */
     var mode = "1"
     /** The password a visitor must type, blank for none (the app sends it sealed, see [RoomKey]). */
@@ -55,6 +58,9 @@ class Room(val id: String, val owner: String) {
     var bossSeatAmount = 0
     /** The wealth level the owner must be above to upload an own background (RoomInfoConfig.unlockCustomBgImgWealthLevel). */
     var customBgWealthLevel = 0
+    /** The room levels that unlock a password and an own background (RoomLevelConfig), 0 for none. */
+    var passwordRoomLevel = 0
+    var customBgRoomLevel = 0
     val messages = CopyOnWriteArrayList<Map<String, Any?>>()
     var version = 1
 
@@ -64,8 +70,8 @@ class Room(val id: String, val owner: String) {
     fun feed(): Map<String, Any?> = mapOf(
         "prid" to id, "liveid" to id, "sn" to "sn$id", "out_id" to id, "owner_uid" to owner, "pr_name" to name,
         "content" to notice, "pr_cover" to cover, "image" to cover, "status" to status, "mode" to mode, "mic_mode" to micMode,
-        "seatNum" to seatNum, "pr_mode" to "0", "pr_bg_img" to bgImg, "roomTags" to roomTags(), "password" to RoomKey.seal(password),
-        "bossSeatAmount" to bossSeatAmount
+        "seatNum" to seatNum, "pr_mode" to prMode, "pr_bg_img" to bgImg, "roomTags" to roomTags(), "password" to RoomKey.seal(password),
+        "bossSeatAmount" to bossSeatAmount, "customBgImg" to customBgImg, "roomLevel" to (RoomPlayRoutes.plays[id]?.exp ?: 0) / 100
     )
 
     /** Its picked tags as the room shows them (BizTags). */
@@ -74,7 +80,7 @@ class Room(val id: String, val owner: String) {
     /** Tells everyone in the room of its info (socket 221, RoomPRoomInfo), as after a change. */
     fun pushInfo() {
         val info = mapOf("prname" to name, "cover" to cover, "content" to notice, "roomTags" to roomTags(), "password" to RoomKey.seal(password),
-            "bossSeatAmount" to bossSeatAmount, "background" to bgImg.takeIf { it.isNotBlank() })
+            "bossSeatAmount" to bossSeatAmount, "background" to bgImg.takeIf { it.isNotBlank() }, "seatNum" to seatNum)
         members.forEach { Backend.push(it, "221", info, id) }
     }
 
@@ -121,8 +127,12 @@ object RoomRoutes {
     /** The person id of each user's virtual portrait, by uid; a virtual room needs one. */
     val portraits = ConcurrentHashMap<String, String>()
 
+    /** The rooms' game banners (GameBannerInfo: id, image, url, type) and pendants (WidgetViewBean: id, icon, jump_data, and the position it shows in). */
+    val banners = CopyOnWriteArrayList<Map<String, Any?>>()
+    val pendants = CopyOnWriteArrayList<Map<String, Any?>>()
+
     fun reset() {
-        rooms.clear(); portraits.clear()
+        rooms.clear(); portraits.clear(); banners.clear(); pendants.clear()
     }
 
     /** Opens a live room owned by [owner]. */
@@ -196,7 +206,7 @@ object RoomRoutes {
                 return@route mapOf("sub_errno" to 10010, "jump_data" to mapOf("type" to "add_my_portrait", "data" to emptyMap<String, Any>()))
             val room = addRoom(user, call.param("prname")?.takeIf { it.isNotBlank() } ?: throw ApiError(1001, "name the room"))
             room.cover = call.param("cover").orEmpty(); room.notice = call.param("content").orEmpty(); room.bgImg = call.param("bg_img").orEmpty()
-            room.tags = picked; room.password = RoomKey.open(call.param("password"))
+            room.tags = picked; room.password = RoomKey.open(call.param("password")); room.prMode = call.param("mode").orEmpty()
             mapOf("liveid" to room.id, "cover" to room.cover)
         }
 
@@ -228,7 +238,8 @@ object RoomRoutes {
         b.route("feed/getSimpleFeedInfo") { call -> mapOf("feed" to room(call).feed()) }
         b.route("feed/getRoomConfig") { call ->
             val room = room(call)
-            mapOf("config" to mapOf("unlockRoomBossSeat" to room.bossSeatSvip, "unlockCustomBgImgWealthLevel" to room.customBgWealthLevel), "configVersion" to "1")
+            mapOf("config" to mapOf("unlockRoomBossSeat" to room.bossSeatSvip, "unlockCustomBgImgWealthLevel" to room.customBgWealthLevel,
+                "roomLevelConfig" to mapOf("unlockPasswordRoomLevel" to room.passwordRoomLevel, "unlockCustomBgImgRoomLevel" to room.customBgRoomLevel)), "configVersion" to "1")
         }
         b.route("room/cliJoin") { call ->
             val room = room(call)
@@ -278,6 +289,14 @@ object RoomRoutes {
         // Public-screen chat: a sent comment goes to the room's IM group as type 9 from the server's account.
         b.route("chat/getLiveSafeTip") { mapOf("text" to "Be kind in the room") }
         b.route("chat/recentMsg") { call -> mapOf("recent_msg" to room(call).messages.takeLast(20)) }
+        // Cleaning the public screen (a manager's call, clean_message): the room's messages go, and the room is told (socket 213).
+        b.route("publicRoomV2/clearPublicMsg") { call ->
+            val room = room(call)
+            if ("clean_message" !in RoomPlayRoutes.play(room).permissions(call.user().uid)) throw ApiError(403, "no permission")
+            room.messages.clear()
+            room.members.forEach { Backend.push(it, "213", emptyMap<String, Any>(), room.id) }
+            1
+        }
         b.route("chat/send") { call ->
             val room = room(call)
             val user = call.user()
@@ -417,6 +436,7 @@ object RoomRoutes {
             val room = rooms[call.param("prid")] ?: throw ApiError(1505, "room not found")
             if (room.owner != call.user().uid) throw ApiError(403, "not the owner")
             room.status = 0
+            room.prMode = call.param("mode").orEmpty()
             mapOf("live_id" to room.id)
         }
         b.route("personalRoom/stopLive") { call ->
@@ -462,8 +482,14 @@ object RoomRoutes {
             null
         }
 
-        // The room's game banners (none offered) and the server's clock in milliseconds.
-        b.route("Banner/audioRoom") { call -> call.user(); emptyList<Any>() }
+        // The room's game banners, the pendants of a position (mini/pendant, "room" in a room), the room's lucky draw (its page in the bucket), and the server's clock in milliseconds.
+        b.route("Banner/audioRoom") { call -> call.user(); banners.toList() }
+        b.route("mini/pendant") { call -> pendants.filter { it["position"] == call.param("position") } }
+        b.route("draw/room/luckyDrawInfo") { call ->
+            call.user()
+            UploadRoutes.objects.putIfAbsent("draw/room.html", "<html><body>Lucky draw</body></html>".toByteArray())
+            mapOf("drawIcon" to "", "drawUrl" to UploadRoutes.signedUrl("draw/room.html"))
+        }
         b.route("serverTime") { System.currentTimeMillis() }
     }
 }

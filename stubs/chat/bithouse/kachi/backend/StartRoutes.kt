@@ -13,7 +13,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 object StartRoutes {
     /** The channel each device reported (userInfo/syncChannel), by device id. */
     val channels = ConcurrentHashMap<String, String>()
-    /** Discover tabs ({code, name}), Party categories ({pid, cat_id, cat_name}), banners, rooms and posts. */
+    /** Discover tabs ({code, name}), Party categories ({pid, cat_id, cat_name}), banners, the room cards search finds (the Party list is the live rooms) and posts. */
     val homeTabs = CopyOnWriteArrayList<Map<String, Any?>>()
     val categories = CopyOnWriteArrayList<Map<String, Any?>>()
     val banners = CopyOnWriteArrayList<Map<String, Any?>>()
@@ -94,9 +94,9 @@ object StartRoutes {
 
         // Party
         b.route("category/index") { categories }
+        // The live rooms as they are now, in every category.
         b.route("feed/getLives") { call ->
-            val cate = call.param("cate_id")
-            page(call, lives.filter { cate.isNullOrEmpty() || it["cate_id"] == null || it["cate_id"] == cate }, moreAsInt = true)
+            page(call, RoomRoutes.rooms.values.filter { it.status == 0 }.sortedBy { it.id }.map { it.card() }, moreAsInt = true)
         }
         b.route("roomGuide/info") { null }
 

@@ -20,11 +20,12 @@ import androidx.viewbinding.ViewBindings;
 
 import chat.bithouse.kachi.R;
 import chat.bithouse.kachi.biz.gift.smallgift.view.ProomSmallGiftContainerView;
+import chat.bithouse.kachi.widget.WidgetActivityView;
 
 import unnamed.ThrowHelperAdapter;
 
 /**
- * Binding for R.layout.room_view. All 27 public view fields are non-null once an instance exists,
+ * Binding for R.layout.room_view. All 28 public view fields are non-null once an instance exists,
  * since bind builds nothing unless every one is found.
  */
 public final class RoomViewBinding implements ViewBinding {
@@ -69,6 +70,9 @@ public final class RoomViewBinding implements ViewBinding {
 
   @NonNull
   public final View playCommentMask;
+
+  @NonNull
+  public final WidgetActivityView roomActivityWidget;
 
   @NonNull
   public final ConstraintLayout roomBottomContainer;
@@ -128,6 +132,7 @@ public final class RoomViewBinding implements ViewBinding {
       @NonNull ConstraintLayout guideLink, @NonNull AppCompatImageView ivBackground,
       @NonNull AppCompatImageView ivLinkGuideArrow, @NonNull ConstraintLayout playBottomLayout,
       @NonNull RecyclerView playCommentListview, @NonNull View playCommentMask,
+      @NonNull WidgetActivityView roomActivityWidget,
       @NonNull ConstraintLayout roomBottomContainer, @NonNull FrameLayout roomGameContainer,
       @NonNull ConstraintLayout roomHeaderContainer,
       @NonNull RelativeLayout roomLowStreamerContainer,
@@ -151,6 +156,7 @@ public final class RoomViewBinding implements ViewBinding {
     this.playBottomLayout = playBottomLayout;
     this.playCommentListview = playCommentListview;
     this.playCommentMask = playCommentMask;
+    this.roomActivityWidget = roomActivityWidget;
     this.roomBottomContainer = roomBottomContainer;
     this.roomGameContainer = roomGameContainer;
     this.roomHeaderContainer = roomHeaderContainer;
@@ -282,6 +288,12 @@ public final class RoomViewBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.room_activity_widget;
+      WidgetActivityView roomActivityWidget = (WidgetActivityView) ViewBindings.findChildViewById(rootView, R.id.room_activity_widget);
+      if (roomActivityWidget == null) {
+        break missingId;
+      }
+
       id = R.id.room_bottom_container;
       ConstraintLayout roomBottomContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.room_bottom_container);
       if (roomBottomContainer == null) {
@@ -371,7 +383,7 @@ public final class RoomViewBinding implements ViewBinding {
       return new RoomViewBinding((ConstraintLayout) rootView, barrierSeat, clNewMessage,
           flRoomEffect, flRoomMusic, flRoomPkResult, flRoomPkStart, flRoomRaffleGift, guideLink,
           ivBackground, ivLinkGuideArrow, playBottomLayout, playCommentListview, playCommentMask,
-          roomBottomContainer, roomGameContainer, roomHeaderContainer, roomLowStreamerContainer,
+          roomActivityWidget, roomBottomContainer, roomGameContainer, roomHeaderContainer, roomLowStreamerContainer,
           roomPortraitGameContainer, roomRedPacketContainer, roomRootView, roomStreamerContainer,
           seatContainer, smallgiftContainer, socketLogTV, spaceBottom42, tvLinkGuide, tvNewMessage);
     }

@@ -628,6 +628,7 @@ class RoomActivity : BizBaseActivity(),SocketObserveManager.SocketMessageObserve
             it.topicsManager?.roomInfo = roomInfo
             it.backgroundManager?.roomInfo = roomInfo
             it.featureSettingsManager?.roomInfo = roomInfo
+            it.activityManager?.onRoomInfoChanged(roomInfo)
             it.linkManager?.let { manager ->
                 if (isMin) { // 房间最小化
                     manager.roomInfo = roomInfo

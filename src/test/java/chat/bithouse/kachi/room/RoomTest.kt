@@ -140,11 +140,10 @@ class RoomTest {
     /** The text of the latest toast (the app shows its own toast view). */
     private fun toast(): String? = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.tv_message)?.text?.toString()
 
-    /** The party tab of the main screen, listing [rooms] under one category. */
-    private fun partyTab(vararg rooms: Room): MainActivity {
+    /** The party tab of the main screen, with one category listing the live rooms. */
+    private fun partyTab(): MainActivity {
         StartRoutes.categories += mapOf("pid" to "1", "cat_id" to "1", "cat_name" to "Party",
             "children" to listOf(mapOf("pid" to "1", "cat_id" to "11", "cat_name" to "Hot")))
-        rooms.forEach { StartRoutes.lives += it.card() }
         val main = mainScreen()
         main.findViewById<View>(R.id.tab_party)!!.performClick()
         return main
@@ -169,7 +168,7 @@ class RoomTest {
     fun partyTabListsRoomsAndOpensOne() {
         signIn("Ann")
         val room = RoomRoutes.addRoom(Backend.addUser("Bob"), "Bob's party")
-        val main = partyTab(room)
+        val main = partyTab()
         waitShown(main, "Bob's party")
         assertTrue(Backend.calls.any { it.path == "feed/getLives" && it.param("cate_id") == "11" })
         (viewWithText(main.window.decorView, "Bob's party")!!.parent as View).performClick()
@@ -309,16 +308,24 @@ class RoomTest {
         assertEquals("1", room.mode)
     }
 
-    /** Job 17: the owner opens the seat settings from the room's more sheet and switches to free mic; the room's mic mode changes. */
+    /** Job 17: the owner opens the seat settings from the room's more sheet, switches to free mic and picks 15 seats; the room's mic mode and seats change. */
     @Test
     fun setsTheRoomToFreeMic() {
         val me = signIn("Ann")
         val room = RoomRoutes.addRoom(me, "Ann's party")
         val activity = enter(room, me)
         moreAction(activity, R.string.room_more_seat_setting)
-        shown<LinkSettingDialog>(activity).requireView().findViewById<View>(R.id.bg_open)!!.performClick()
+        val settings = shown<LinkSettingDialog>(activity).requireView()
+        settings.findViewById<View>(R.id.bg_open)!!.performClick()
         await("the mic mode") { room.micMode == 2 }
         assertTrue(Backend.calls.any { it.path == "personalRoom/changeMicMode" && it.param("liveid") == room.id })
+        settings.findViewById<View>(R.id.bg_seat_model)!!.performClick()
+        val counts = settings.findViewById<RecyclerView>(R.id.rv_seat_list)!!
+        await("the seat counts") { counts.findViewHolderForAdapterPosition(1) != null }
+        counts.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        settings.findViewById<View>(R.id.tv_confirm)!!.performClick()
+        await("15 seats") { room.seatNum == 15 && activity.roomView!!.seatManager!!.findSeatView(15) != null }
+        assertEquals(15, activity.roomInfo?.feed?.seatNum)
     }
 
     /** Job 17: the owner taps an empty seat, and in its menu locks it and mutes it; the switches send "closed" and "mic off". */
@@ -335,6 +342,54 @@ class RoomTest {
         menu.findViewById<android.widget.CompoundButton>(R.id.muteSwitch)!!.performClick()
         await("the muted seat") { 2 in room.mutedSeats }
         assertEquals(listOf("1", "1"), Backend.calls.filter { it.path == "publicRoomV2/micSeatSetting" }.map { it.param("closed") ?: it.param("micOff") })
+    }
+
+    /** Job 15: the owner cleans the public screen from the more sheet; it empties, and a visitor entering after sees no message either. */
+    @Test
+    fun cleansThePublicScreen() {
+        val me = signIn("Ann")
+        val room = RoomRoutes.addRoom(me, "Ann's party")
+        room.messages += mapOf("liveid" to room.id, "userid" to me.uid, "nickname" to "Ann", "msg_id" to "c1", "content" to "Hello room", "role" to 2)
+        val activity = enter(room, me)
+        waitShown(activity, "Hello room")
+        moreAction(activity, R.string.room_more_clean_message)
+        await("the clean") { room.messages.isEmpty() && "Hello room" !in visibleTexts(activity.window.decorView) }
+        activity.finish()
+        signIn("Cid")
+        val visitor = Robolectric.buildActivity(RoomActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), RoomActivity::class.java).putExtra("liveid", room.id)).setup().get()
+        await("the visitor's recent messages") { Backend.calls.any { it.path == "chat/recentMsg" && it.token == BizUtils.token } }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue("Hello room" !in visibleTexts(visitor.window.decorView))
+    }
+
+    /** A pendant the servers give for rooms shows in the room; tapped, it opens its link. */
+    @Test
+    fun aRoomPendantOpensItsLink() {
+        val me = signIn("Ann")
+        RoomRoutes.pendants += mapOf("id" to "1", "icon" to "", "position" to "room",
+            "jump_data" to mapOf("type" to "h5", "data" to mapOf("url" to "https://app.example/event")))
+        val activity = enter(RoomRoutes.addRoom(Backend.addUser("Bob"), "Bob's party"), me)
+        val widget = activity.findViewById<chat.bithouse.kachi.widget.WidgetActivityView>(R.id.room_activity_widget)!!
+        val pages = widget.viewPager.viewPager
+        await("the pendant") { widget.isShown && pages.childCount == 1 }
+        pages.getChildAt(0).performClick()
+        await("the pendant's page") { generateSequence { shadowOf(activity.application).nextStartedActivity }.any { it.getStringExtra("url")?.startsWith("https://app.example/event?") == true } }
+    }
+
+    /** The app's room lottery link, followed in a room, asks for the room's lucky draw and opens its page. */
+    @Test
+    fun theRoomLotteryLinkOpensTheDrawPage() {
+        val me = signIn("Ann")
+        val room = RoomRoutes.addRoom(Backend.addUser("Bob"), "Bob's party")
+        val activity = enter(room, me)
+        Robolectric.buildActivity(chat.bithouse.kachi.dispatch.DispatchActivity::class.java,
+            Intent(Intent.ACTION_VIEW, Uri.parse("kachi://kachi.chat/goto/openRoomLottery"))).setup()
+        // (room screens of earlier tests, never destroyed, hear the link too and open their own room's page)
+        await("the draw page") {
+            generateSequence { shadowOf(activity.application).nextStartedActivity }.mapNotNull { it.getStringExtra("url") }
+                .any { it.contains("/draw/room.html?") && it.contains("locationId=${room.id}") }
+        }
     }
 
     /** Job 13: users already seated are shown on their seats as the room opens, before any seat push. */
@@ -361,11 +416,14 @@ class RoomTest {
         assertTrue(Backend.calls.any { it.path == "personalRoom/auth" })
     }
 
-    /** Job 12: an owner whose room is offline taps create; the room's own screen opens it again and the user enters it. */
+    /**
+     * Jobs 12 and 23: an owner whose room is offline taps create; the room's own screen opens it again, classic, and the user
+     * enters it: the room shows its background, and its background sheet offers the one the owner uploaded before first.
+     */
     @Test
     fun opensTheOwnOfflineRoom() {
         val me = signIn("Ann")
-        val room = RoomRoutes.addRoom(me, "Ann's party").apply { status = 1 }
+        val room = RoomRoutes.addRoom(me, "Ann's party").apply { status = 1; bgImg = "https://cdn.example/bg/classic2.jpg"; customBgImg = "https://static.example/bg/mine.jpg" }
         val main = partyTab()
         await("the party tab") { main.findViewById<View>(R.id.iv_create_room) != null }
         main.findViewById<View>(R.id.iv_create_room)!!.performClick()
@@ -373,9 +431,15 @@ class RoomTest {
             started(main, chat.bithouse.kachi.room.RoomOnlineActivity::class.java)).setup().get()
         assertTrue("Ann's party" in visibleTexts(screen.window.decorView))
         screen.findViewById<View>(R.id.tv_open)!!.performClick()
-        assertEquals(room.id, started(screen, RoomActivity::class.java).getStringExtra("liveid"))
-        assertEquals(0, room.status)
-        assertTrue(Backend.calls.any { it.path == "personalRoom/startLive" && it.param("mode") == "6" })
+        val next = started(screen, RoomActivity::class.java)
+        assertEquals(room.id, next.getStringExtra("liveid"))
+        assertEquals(listOf(0, "6"), listOf(room.status, room.prMode))
+        val activity = Robolectric.buildActivity(RoomActivity::class.java, next).setup().get()
+        await("the background loaded") { Backend.calls.any { it.path == "bg/classic2.jpg" } }
+        moreAction(activity, R.string.room_more_background)
+        val backgrounds = activity.roomView!!.backgroundManager!!.backgroundsAdapter!!
+        await("the backgrounds") { backgrounds.items?.size == 3 }
+        assertEquals(room.customBgImg, backgrounds.items!![0].max_img)
     }
 
     /**
@@ -399,6 +463,10 @@ class RoomTest {
         assertEquals(room.id, next.getStringExtra("liveid"))
         assertEquals(listOf("Ann's new party", "https://cdn.example/ann.png", listOf("1")), listOf(room.name, room.cover, room.tags))
         assertTrue(form.isFinishing)
+        // The Party tab lists the new room.
+        val again = mainScreen()
+        again.findViewById<View>(R.id.tab_party)!!.performClick()
+        waitShown(again, "Ann's new party")
     }
 
     /**
@@ -455,7 +523,7 @@ class RoomTest {
         val next = started(form, RoomActivity::class.java)
         val room = RoomRoutes.rooms.values.single { it.owner == me.uid }
         assertEquals(room.id, next.getStringExtra("liveid"))
-        assertEquals(listOf("Ann's virtual party", listOf("2"), "https://cdn.example/bg/virtual1.jpg"), listOf(room.name, room.tags, room.bgImg))
+        assertEquals(listOf("Ann's virtual party", listOf("2"), "https://cdn.example/bg/virtual1.jpg", "7"), listOf(room.name, room.tags, room.bgImg, room.prMode))
         assertTrue(UploadRoutes.objects.containsKey(room.cover.removePrefix("https://static.example/")))
         val opened = Robolectric.buildActivity(RoomActivity::class.java, next).setup().get()
         waitShown(opened, "Ann's virtual party")
@@ -552,7 +620,7 @@ class RoomTest {
     fun passwordAndClosedRoomsGateTheEntry() {
         val me = signIn("Ann")
         val locked = RoomRoutes.addRoom(Backend.addUser("Bob"), "Bob's party").apply { password = "1234" }
-        val main = partyTab(locked)
+        val main = partyTab()
         waitShown(main, "Bob's party")
         (viewWithText(main.window.decorView, "Bob's party")!!.parent as View).performClick()
         val lockedScreen = Robolectric.buildActivity(RoomActivity::class.java, started(main, RoomActivity::class.java)).setup().get()

@@ -117,7 +117,6 @@ fun sheet(activity: androidx.fragment.app.FragmentActivity): View =
 fun enterFromParty(room: RoomPlayRoutes.Play, me: User): RoomActivity {
     StartRoutes.categories += mapOf("pid" to "1", "cat_id" to "1", "cat_name" to "Party",
         "children" to listOf(mapOf("pid" to "1", "cat_id" to "11", "cat_name" to "Hot")))
-    StartRoutes.lives += room.room.card()
     val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     drawFrame(main)
     awaitRoom("the socket") { Backend.isConnected(me.uid) }

@@ -136,6 +136,7 @@ class RoomSettingsTest {
         Gallery.tick(activity)
         awaitRoom("the uploaded background") { room.room.bgImg.startsWith("https://static.example/") }
         assertTrue(UploadRoutes.objects.containsKey(room.room.bgImg.removePrefix("https://static.example/")))
+        assertEquals(room.room.bgImg, room.room.customBgImg)
 
         moreAction(activity, R.string.room_more_mic_off)
         // (the stand-in mutes the seats before the app has its answer)
@@ -144,6 +145,22 @@ class RoomSettingsTest {
         // PK starts from its own sheet, with the owner's PK settings.
         moreAction(activity, R.string.PK_entrance)
         assertEquals(room.liveid, shown<chat.bithouse.kachi.room.pk.dialog.RoomPKStartDialog>(activity).roomId)
+    }
+
+    /** The room's config: a password needs room level 2, which this level-1 room lacks, so the form refuses it; the room's game banner shows. */
+    @Test
+    fun theRoomLevelGatesThePasswordAndTheBannersShow() {
+        val owner = signIn(Backend.addUser("Olga"))
+        val room = RoomPlayRoutes.addRoom(owner).apply { exp = 150; this.room.passwordRoomLevel = 2 }
+        chat.bithouse.kachi.backend.RoomRoutes.banners += mapOf("id" to "1", "image" to "", "url" to "https://app.example/spin", "type" to 2)
+        val activity = enterRoom(room, owner)
+        awaitRoom("the banner") { activity.roomView!!.gameManager!!.gameBanners.map { it.url } == listOf("https://app.example/spin") }
+        moreAction(activity, R.string.room_more_edit_info)
+        val form = Robolectric.buildActivity(RoomInfoActivity::class.java, startedActivity(activity, RoomInfoActivity::class.java)).setup().get()
+        awaitRoom("the locked password") { form.findViewById<View>(R.id.iv_lock_state)!!.isShown }
+        form.findViewById<View>(R.id.password_switch)!!.performClick()
+        awaitRoom("the refusal") { toastText() == app.getString(R.string.room_level_create_password_limittoast, "2") }
+        assertTrue(!form.findViewById<android.widget.CompoundButton>(R.id.password_switch)!!.isChecked)
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
 import chat.bithouse.kachi.R
 import chat.bithouse.kachi.biz.base.utils.StringUtils
 import chat.bithouse.kachi.biz.base.utils.setSingleClickListener
@@ -86,6 +87,8 @@ class LinkSettingDialog : BaseDialogFragment() {
             onMicModeClick(false)
         }
 
+        currentBinding.rvSeatList.layoutManager = LinearLayoutManager(context)
+        currentBinding.rvSeatList.adapter = seatAdapter
         seatAdapter.setOnItemClickListener { _, _, position ->
             val currentList = seatAdapter.data
             // Single choice: clear every row, then mark the tapped one. An out-of-range position

@@ -21,6 +21,7 @@ import chat.bithouse.kachi.room.mode.RoomModeActivity
 import chat.bithouse.kachi.room.pk.dialog.RoomPKStartDialog
 import chat.bithouse.kachi.room.record.RoomRecordActivity
 import chat.bithouse.kachi.room.view.RoomView
+import chat.bithouse.kachi.room.vm.RoomChatVM
 import chat.bithouse.kachi.room.vm.RoomMoreVM
 import unnamed.CommonUtils
 import chat.bithouse.kachi.room.dialog.RoomSendRedPacketDialog
@@ -192,7 +193,8 @@ class RoomMoreManagerActionListener(val manager: RoomMoreManager) : RoomMoreActi
             }.show(fm ?: return, "RoomBossAmountDialog")
             RoomMoreManager.KIND_SILENCE -> manager.moreVM?.offOnAllMic(liveId, true)
             RoomMoreManager.KIND_SILENCE_EXTRA -> manager.moreVM?.offOnAllMic(liveId, false)
-            RoomMoreManager.KIND_CLEAN_MESSAGE -> roomView?.chatManager?.clearPublicMessages()
+            // The room's chat view model clears it for everyone; the chat manager clears the screen on its answer.
+            RoomMoreManager.KIND_CLEAN_MESSAGE -> CommonUtils.getViewModel(manager.activity ?: return, RoomChatVM::class.java).clearPublicMsg(liveId)
             RoomMoreManager.KIND_OPT_RECORD -> manager.context.startActivity(Intent(manager.context, RoomRecordActivity::class.java)
                 .putExtra("key_room_live_id", liveId))
             RoomMoreManager.KIND_RED_PACKET -> RoomSendRedPacketDialog().also { it.liveId = liveId }.showSafely(fm, "RoomSendRedPacketDialog")

@@ -86,6 +86,7 @@ class RoomView(context: Context) : BaseViewController(context) {
     var externalJumpManager: RoomExternalJumpManager? = null
     var pkStartManager: RoomPKStartManager? = null
     var pkResultManager: RoomPKResultManager? = null
+    var activityManager: RoomActivityManager? = null
     internal var luckyGiftBanner: LuckyGiftBannerView? = null
     private var luckyGiftListener: RoomLuckyGiftBannerListener? = null
 
@@ -205,6 +206,7 @@ class RoomView(context: Context) : BaseViewController(context) {
             it.initView()
             addTo(binding.flRoomPkResult, it.binding?.root)
         }
+        activityManager = RoomActivityManager(context).also { it.widgetView = binding.roomActivityWidget }
     }
 
     private fun addTo(parent: ViewGroup, child: View?) {
@@ -232,7 +234,8 @@ class RoomView(context: Context) : BaseViewController(context) {
             syncPullManager, permissionManager, userProfileManager, effectManager, raffleGiftManager,
             streamerManager, lowStreamerManager, emoticonManager, gameManager, redPacketManager,
             luckyBagHotManager, moreManager, manageManager, tagsManager, topicsManager, backgroundManager,
-            featureSettingsManager, discoManager, musicManager, externalJumpManager, pkStartManager, pkResultManager
+            featureSettingsManager, discoManager, musicManager, externalJumpManager, pkStartManager, pkResultManager,
+            activityManager
         ).forEach { it.release() }
         luckyGiftListener?.let {
             it.release()

@@ -67,7 +67,7 @@ public class AutoScrollViewPager extends FrameLayout implements WeakHandler.IHan
     }
 
     public void setAdapter(WidgetViewPagerAdapter adapter) {
-        viewPager.setAdapter(null);
+        viewPager.setAdapter(adapter);
     }
 
     public void setDotSize(float size) {
