@@ -215,7 +215,7 @@ object Backend {
         } else String(javax.crypto.Cipher.getInstance("AES/ECB/PKCS5Padding").apply { init(2, key) }.doFinal(java.util.Base64.getDecoder().decode(text)))
     }.getOrNull()
 
-    /** The socket of ws/connect: a session's user only; each heartbeat "0" is acknowledged with "1", a picked interaction goes to RoomPlayRoutes and the call messages the app sends to CallRoutes. */
+    /** The socket of ws/connect: a session's user only; each heartbeat "0" is acknowledged with "1", a picked interaction and a PK result's close go to RoomPlayRoutes and the call messages the app sends to CallRoutes. */
     private fun socket(call: Call): MockResponse {
         val uid = sessions[call.query["token"]]?.takeIf { it == call.query["userId"] } ?: return MockResponse().setResponseCode(401)
         return MockResponse().withWebSocketUpgrade(object : WebSocketListener() {
@@ -229,6 +229,7 @@ object Backend {
                     webSocket.send(gson.toJson(mapOf("type" to "1", "time" to System.currentTimeMillis())))
                 } else if (msg["type"]?.asString == "201") RoomRoutes.heartbeat({ webSocket.send(it) }, msg)
                 else if (msg["type"]?.asString in setOf("231", "234")) RoomPlayRoutes.interact(uid, msg)
+                else if (msg["type"]?.asString == "5105") msg["extends"]?.asJsonObject?.let { RoomPlayRoutes.closePkResult(uid, it) }
                 else CallRoutes.onSocket(uid, msg)
             }
 

@@ -147,10 +147,13 @@ object MessageRoutes {
         }
 
         // Chat gifts (AES body and answer): paid from the sender's pocket (2202 when short), then sent to the chat as a gift message (194)
-        b.encrypted += listOf("gift/getList", "privateChat/sendGift", "blindBoxEmoji/list", "blindBoxEmoji/myEmoji")
+        b.encrypted += listOf("gift/getList", "gift/getListVersion", "privateChat/sendGift", "blindBoxEmoji/list", "blindBoxEmoji/myEmoji")
+        // The list's version follows its gifts and prices.
+        val version = { (giftNames.toMap() to RoomPlayRoutes.giftPrices.toMap()).hashCode().toString() }
+        b.route("gift/getListVersion") { call -> call.user(); mapOf("version" to version()) }
         b.route("gift/getList") { call ->
             call.user()
-            mapOf("version" to "1", "totalnum" to giftNames.size, "config" to mapOf("batchOptions" to listOf(1, 10)),
+            mapOf("version" to version(), "totalnum" to giftNames.size, "config" to mapOf("batchOptions" to listOf(1, 10)),
                 "category" to listOf(mapOf("category_id" to "1", "name" to "Gifts", "tabType" to 1, "gift" to giftNames.keys.toList())),
                 "gift" to giftNames.mapValues { (id, name) -> mapOf("id" to id, "giftid" to id, "giftname" to name, "amount" to RoomPlayRoutes.giftPrices[id].toString()) })
         }

@@ -34,8 +34,12 @@ object RoomPlayRoutes {
         val givenLastWeek = ConcurrentHashMap<String, Long>()
         /** Gift value each uid on a seat received since the last clear. */
         val received = ConcurrentHashMap<String, Long>()
-        /** Room level experience; 100 a level. */
+        /** Room level experience; 100 a level, at most [DAY_EXP] of it gained each day ([day], [dayExp]). */
         var exp = 0
+        var day = ""
+        var dayExp = 0
+        /** When each uid entered the room, on the device clock (SystemClock; a test moves it). */
+        val entered = ConcurrentHashMap<String, Long>()
         /** Minutes of the running PK, 0 when none runs; its id and start on the device clock its time runs on (SystemClock; a test moves it). */
         var pkMinutes = 0
         var pkId = ""
@@ -43,7 +47,10 @@ object RoomPlayRoutes {
         /** PK points each seated uid received in the latest PK, and the coins each sender gave to each side (left, right). */
         val pkReceived = ConcurrentHashMap<String, Long>()
         val pkGiven = listOf(ConcurrentHashMap<String, Long>(), ConcurrentHashMap<String, Long>())
-        /** Heat lucky bags, one for each full 1000 of this week's heat: {redEnvelopeId, shares, receivers (uid to coins)}. */
+        /**
+         * Heat lucky bags, one for each full 1000 of this week's heat: {redEnvelopeId, uid (whose gift dropped it), relateId, amount, num,
+         * createdAt (ms), countdown (when it opens, ms), shares, receivers (uid to coins), times (uid to when they grabbed, ms)}.
+         */
         val bags = CopyOnWriteArrayList<MutableMap<String, Any?>>()
         /** When each uid's online (like) task started, and who liked the room. */
         val onlineTasks = ConcurrentHashMap<String, Long>()
@@ -67,6 +74,15 @@ object RoomPlayRoutes {
 
         fun heat() = givenWeek.values.sum()
 
+        /** Adds [n] experience, no more than today's [DAY_EXP] in all. */
+        fun gain(n: Int) {
+            val today = java.time.LocalDate.now().toString()
+            if (day != today) { day = today; dayExp = 0 }
+            val add = minOf(n, DAY_EXP - dayExp)
+            dayExp += add
+            exp += add
+        }
+
         /** Milliseconds left of the running PK. */
         fun pkLeft() = pkMinutes * 60_000L - (SystemClock.elapsedRealtime() - pkStart)
 
@@ -80,11 +96,15 @@ object RoomPlayRoutes {
         "receiptRestriction" to (e["receiptRestriction"] ?: "1"), "caseBy" to "user", "icon" to "",
         "publicScreenMessage" to mapOf("languages" to mapOf("en" to "${Backend.users[e["uid"]]?.nickname} sent a red packet")))
 
-    private fun bagInfo(bag: Map<String, Any?>) = mapOf("redEnvelopeId" to bag["redEnvelopeId"], "countdown" to 0, "receiveType" to 1, "receiveIcon" to "",
+    private fun bagInfo(bag: Map<String, Any?>) = mapOf("redEnvelopeId" to bag["redEnvelopeId"], "countdown" to bag["countdown"], "receiveType" to 1, "receiveIcon" to "",
         "caseBy" to "heat", "triggerByRanking" to 0)
 
     private val ALL = listOf("kick", "kick_temporary", "silence", "link_invite", "mute", "seat_switch", "pk", "admin_manage", "clear_gift", "play_music",
         "seat_setting", "edit_room_info", "room_notice", "bg_img", "appoint", "mode_change", "boss_setting", "clean_message", "opt_record")
+    /** The experience a room may gain in a day. */
+    const val DAY_EXP = 300
+    /** How long a heat lucky bag waits before it opens, ms, on the server clock (a test may shorten it). */
+    var bagWait = 60_000L
     /** Price in coins of each gift id. */
     val giftPrices = ConcurrentHashMap(mapOf("1" to 10L, "2" to 99L, "3" to 520L))
     /** The Disco screen's suggested words: a short row and the full set. */
@@ -122,6 +142,7 @@ object RoomPlayRoutes {
         gameEntries.clear()
         discoRecommend.clear()
         discoMore.clear()
+        bagWait = 60_000L
     }
 
     /** [amount] coins in [num] shares: equal, the remainder in the first. */
@@ -145,6 +166,25 @@ object RoomPlayRoutes {
         }
     }
 
+    /** A page of [rows] as the record lists read it (RoomRedPacketRecordBean). */
+    private fun records(call: Call, rows: List<Map<String, Any?>>): Map<String, Any?> {
+        val offset = call.int("offset", 0)
+        val page = rows.drop(offset).take(call.int("num", 20))
+        return mapOf("list" to page, "offset" to offset + page.size, "more" to (offset + page.size < rows.size))
+    }
+
+    /** A red envelope or heat bag as a record row (RoomRedPacketRecord), with the coins [coins] of it at [time] (ms); newest first in the lists. */
+    private fun record(bag: Map<String, Any?>, coins: Long, time: Any?) = mapOf("id" to bag["redEnvelopeId"], "amount" to bag["amount"], "createdAt" to time,
+        "receiveAmount" to coins, "receiptRestriction" to bag["receiptRestriction"], "receiveType" to 4, "receiveContent" to mapOf("en" to "$coins coins"),
+        "receiveIcon" to "", "caseBy" to if (bag in envelopes) "user" else "heat")
+
+    @Suppress("UNCHECKED_CAST")
+    private fun grabbed(bags: List<Map<String, Any?>>, uid: String) = bags.filter { uid in (it["receivers"] as Map<String, Long>) }
+        .map { record(it, (it["receivers"] as Map<String, Long>)[uid]!!, (it["times"] as Map<String, Long>)[uid]) }.sortedByDescending { it["createdAt"] as Long }
+
+    private fun sent(bags: List<Map<String, Any?>>, uid: String) = bags.filter { it["uid"] == uid }
+        .map { record(it, it["amount"] as Long - (it["shares"] as List<*>).sumOf { s -> s as Long }, it["createdAt"]) }.sortedByDescending { it["createdAt"] as Long }
+
     /** Each uid's online task: 60 s in progress, then pending until a like completes it. */
     private fun onlineTask(room: Play, uid: String): Map<String, Any?> {
         val left = (room.onlineTasks.getOrPut(uid) { System.currentTimeMillis() } + 60_000 - System.currentTimeMillis()) / 1000
@@ -159,14 +199,14 @@ object RoomPlayRoutes {
     fun sendEnvelope(uid: String, relateId: String?, amount: Long, num: Int, countdownOption: Int = 0, restriction: String? = "1"): Int {
         val id = envelopes.size + 1
         val envelope = mutableMapOf<String, Any?>("redEnvelopeId" to id, "uid" to uid, "relateId" to relateId, "amount" to amount, "num" to num,
-            "countdownOption" to countdownOption, "receiptRestriction" to restriction, "countdown" to System.currentTimeMillis() + countdownOption * 60_000L,
+            "countdownOption" to countdownOption, "receiptRestriction" to restriction, "createdAt" to System.currentTimeMillis(), "countdown" to System.currentTimeMillis() + countdownOption * 60_000L,
             "shares" to shares(amount, num), "receivers" to ConcurrentHashMap<String, Long>())
         envelopes += envelope
         relateId?.let { RoomRoutes.rooms[it] }?.let { r -> r.members.forEach { Backend.push(it, "3001", envelopeInfo(envelope), r.id) } }
         return id
     }
 
-    /** [coins] that [sender] gave in [room] add to its heat, which the room is told (3100); each full 1000 drops a lucky bag (3002). */
+    /** [coins] that [sender] gave in [room] add to its heat, which the room is told (3100); each full 1000 drops a lucky bag (3002), opening [bagWait] on. */
     fun addHeat(room: Play, sender: User, coins: Long) {
         val before = room.heat()
         room.givenWeek.merge(sender.uid, coins, Long::plus)
@@ -174,7 +214,8 @@ object RoomPlayRoutes {
         room.room.members.forEach { Backend.push(it, "3100", heat, room.liveid) }
         repeat((room.heat() / 1000 - before / 1000).toInt()) {
             val bag = mutableMapOf<String, Any?>("redEnvelopeId" to 1000 + envelopes.size + plays.values.sumOf { it.bags.size } + 1,
-                "shares" to shares(500, 5), "receivers" to ConcurrentHashMap<String, Long>())
+                "uid" to sender.uid, "relateId" to room.liveid, "amount" to 500L, "num" to 5, "createdAt" to System.currentTimeMillis(),
+                "countdown" to System.currentTimeMillis() + bagWait, "shares" to shares(500, 5), "receivers" to ConcurrentHashMap<String, Long>())
             room.bags += bag
             room.room.members.forEach { Backend.push(it, "3002", bagInfo(bag), room.liveid) }
         }
@@ -207,13 +248,19 @@ object RoomPlayRoutes {
             "scoreChange" to mapOf("isLeftScoreChange" to if (0 in changed) 1 else 0, "isRightScoreChange" to if (1 in changed) 1 else 0))
     }
 
-    /** Ends [room]'s PK, its time up: the room is told the result (5104) with the seats and a public-screen line, and another PK may start. */
+    /**
+     * Ends [room]'s PK, its time up: the room is told the result (5104) with the seats and a public-screen line naming the
+     * winning side's seated users by the points they received, and another PK may start.
+     */
     @Synchronized
     fun endPk(room: Play) {
         if (room.pkMinutes == 0) return
         val (left, right) = room.pkGiven.map { it.values.sum() }
         val line = if (left == right) "The PK ends in a draw" else "The ${if (left > right) "red" else "blue"} side wins the PK"
-        val result = pkProgress(room) + mapOf("micInfoSnapshot" to room.room.linkInfo(), "endPublicScreenMsg" to mapOf("message" to mapOf("languages" to mapOf("en" to line))))
+        val winners = if (left == right) null else room.pkReceived.entries.filter { room.pkSide(it.key) == if (left > right) 0 else 1 }
+            .sortedByDescending { it.value }.take(3).mapNotNull { (uid, points) -> Backend.users[uid]?.info()?.plus("count" to points) }
+        val result = pkProgress(room) + mapOf("micInfoSnapshot" to room.room.linkInfo(),
+            "endPublicScreenMsg" to mapOf("message" to mapOf("languages" to mapOf("en" to line)), "winCampReceiveTopUsers" to winners))
         room.pkMinutes = 0
         room.room.members.forEach { Backend.push(it, "5104", result, room.liveid) }
     }
@@ -222,6 +269,12 @@ object RoomPlayRoutes {
     private fun pushGiftCounts(room: Play) {
         val counts = room.room.seats.map { (pos, uid) -> mapOf("seat" to pos, "uid" to uid, "count" to (room.received[uid] ?: 0), "pkCount" to (room.pkReceived[uid] ?: 0)) }
         room.room.members.forEach { Backend.push(it, "5000", mapOf("receiveGiftCounts" to counts), room.liveid) }
+    }
+
+    /** An owner's or admin's close of the PK result in the room they are in (socket 5105) closes it for the others there. */
+    fun closePkResult(uid: String, extends: JsonObject) {
+        val room = RoomRoutes.rooms[extends["liveId"]?.asString]?.let(::play)?.takeIf { "pk" in it.permissions(uid) } ?: return
+        room.room.members.filter { it != uid }.forEach { Backend.push(it, "5105", extends, room.liveid) }
     }
 
     /** An interaction [uid] picked in the room they are in (socket 231, or 234 for a new-version one) plays for everyone there (232, or 234). */
@@ -370,14 +423,16 @@ object RoomPlayRoutes {
         // What a PK point and a PK coin are worth, as the FAQ tells.
         b.route("feed/getPkFAQConfig") { mapOf("unitOfCoin" to "1", "unitOfPoint" to "1") }
 
-        // Room level: 100 experience a level (a gift adds 10), and the day's tasks.
+        // Room level: 100 experience a level (a gift adds 10), and the caller's tasks: their stay since entering and their gifts.
         b.route("roomLevel/level/getLevelAndTasksInfo") { call ->
             val room = room(call, "liveId")
+            val uid = call.user().uid
             val level = room.exp / 100
+            val stayed = room.entered[uid]?.let { (SystemClock.elapsedRealtime() - it) / 60_000 } ?: 0
             mapOf("levelInfo" to mapOf("nowLevel" to level, "nextLevel" to level + 1, "currentProcessExp" to room.exp % 100,
-                "totalProcessExp" to 100, "todayExp" to room.exp, "todayCanExp" to 300),
-                "tasks" to listOf(mapOf("taskTitle" to "Stay 10 minutes", "processDesc" to "${minOf(room.exp, 10)}/10"),
-                    mapOf("taskTitle" to "Send a gift", "processDesc" to "${if (room.heat() > 0) 1 else 0}/1")))
+                "totalProcessExp" to 100, "todayExp" to if (room.day == java.time.LocalDate.now().toString()) room.dayExp else 0, "todayCanExp" to DAY_EXP),
+                "tasks" to listOf(mapOf("taskTitle" to "Stay 10 minutes", "processDesc" to "${minOf(stayed, 10)}/10"),
+                    mapOf("taskTitle" to "Send a gift", "processDesc" to "${if (room.givenWeek.containsKey(uid)) 1 else 0}/1")))
         }
         // A gift sent on mic (an AES body and answer): paid from the sender's pocket (5020 when short), counted for each receiver.
         b.encrypted += "publicRoom/sendGift"
@@ -405,7 +460,7 @@ object RoomPlayRoutes {
             if (scored.isNotEmpty()) room.room.members.forEach { Backend.push(it, "5102", pkProgress(room, scored), room.liveid) }
             pushGiftCounts(room)
             addHeat(room, sender, each * receivers.size)
-            room.exp += 10
+            room.gain(10)
             // The room sees the gift (group message 60; a big gift, from 500 coins on, carries its effect).
             val big = price >= 500
             val gift = mapOf("giftid" to giftId, "giftname" to MessageRoutes.giftNames[giftId], "amount" to price.toString(),
@@ -457,7 +512,7 @@ object RoomPlayRoutes {
         b.route("redEnvelope/getReceiveRecord") { call ->
             call.user()
             val id = call.param("redEnvelopeId")?.toIntOrNull()
-            val envelope = envelopes.firstOrNull { it["redEnvelopeId"] == id } ?: throw ApiError(404, "red envelope not found")
+            val envelope = (envelopes + plays.values.flatMap { it.bags }).firstOrNull { it["redEnvelopeId"] == id } ?: throw ApiError(404, "red envelope not found")
             @Suppress("UNCHECKED_CAST") val receivers = envelope["receivers"] as Map<String, Long>
             val best = receivers.maxByOrNull { it.value }?.key
             mapOf("id" to id, "fromId" to id, "amount" to envelope["amount"], "num" to envelope["num"], "relateId" to envelope["relateId"]?.toString()?.toLongOrNull(),
@@ -467,6 +522,9 @@ object RoomPlayRoutes {
                     mapOf("id" to i + 1, "uid" to (u.toLongOrNull() ?: 0), "receiveAmount" to coins, "receiveTime" to (envelope["times"] as Map<*, *>)[u], "receiveType" to 1, "bestLuck" to if (u == best) 1 else 0, "user" to packetUser(Backend.users[u]))
                 })
         }
+        // The caller's red envelopes, sent and grabbed.
+        b.route("redEnvelope/getRecordFromUser") { call -> records(call, sent(envelopes, call.user().uid)) }
+        b.route("redEnvelope/getReceiveRecordList") { call -> records(call, grabbed(envelopes, call.user().uid)) }
         // Heat lucky bags: five shares of 500 coins for those in the room.
         b.route("redEnvelope/getRoomHeatRedEnvelopes") { call ->
             call.user()
@@ -487,7 +545,22 @@ object RoomPlayRoutes {
             mapOf("redEnvelopeId" to id, "status" to if (coins != null) 0 else -1, "amount" to (coins ?: 0), "receiveType" to 1,
                 "receiveContent" to mapOf("en" to "${coins ?: 0} coins"), "receiveIcon" to "")
         }
-        b.route("heatValue/heatValueProtocol") { listOf("Gifts sent in the room this week add to its heat.", "Each full 1000 heat drops a lucky bag for everyone in the room.") }
+        // The caller's heat bags: grabbed, and dropped by their gifts.
+        b.route("redEnvelope/getRecordFromHeat") { call -> records(call, grabbed(plays.values.flatMap { it.bags }, call.user().uid)) }
+        b.route("redEnvelope/getSendRecordFromHeat") { call -> records(call, sent(plays.values.flatMap { it.bags }, call.user().uid)) }
+        // A heat bag's prizes (its shares left, by coins) and the room's top three heat givers.
+        b.route("redEnvelope/getRedEnvelopePrizes") { call ->
+            call.user()
+            val id = call.param("redEnvelopeId")?.toIntOrNull()
+            val room = plays.values.firstOrNull { r -> r.bags.any { it["redEnvelopeId"] == id } } ?: throw ApiError(404, "lucky bag not found")
+            val bag = room.bags.first { it["redEnvelopeId"] == id }
+            mapOf("caseBy" to "heat", "prizeRecords" to (bag["shares"] as List<*>).groupingBy { it as Long }.eachCount().map { (coins, n) ->
+                mapOf("receiveAmount" to coins, "receiveType" to 4, "receiveName" to mapOf("en" to "$coins coins"), "receiveContent" to mapOf("en" to "x$n"), "receiveIcon" to "")
+            }, "contributeUsers" to room.givenWeek.entries.sortedByDescending { it.value }.take(3).map { (uid, _) ->
+                mapOf("user" to packetUser(Backend.users[uid]) + ("nicknameLang" to mapOf("en" to Backend.users[uid]?.nickname)))
+            })
+        }
+        b.route("heatValue/heatValueProtocol") { listOf("Gifts sent in the room this week add to its heat.", "Each full 1000 heat drops a lucky bag for everyone in the room, which opens a minute later.") }
         // Heat: this week's gift coins against the 1000 that fill the bar.
         b.route("heatValue/getRoomHeatValue") { call ->
             val room = room(call, "liveId")
@@ -502,7 +575,7 @@ object RoomPlayRoutes {
             val uid = call.user().uid
             val room = room(call, "liveId")
             val done = onlineTask(room, uid)["taskStatus"] == 2 && call.param("taskNo") == "online_$uid"
-            if (done) { room.liked += uid; room.exp += 10; room.onlineTasks[uid] = System.currentTimeMillis() }
+            if (done) { room.liked += uid; room.gain(10); room.onlineTasks[uid] = System.currentTimeMillis() }
             mapOf("completeStatus" to if (done) 1 else 0, "onlineTask" to onlineTask(room, uid))
         }
         // Interactions of the bottom bar: dice and slots, each played from its animation in the bucket.

@@ -240,6 +240,7 @@ object RoomRoutes {
             val room = room(call)
             if (RoomPlayRoutes.plays[room.id]?.kicked?.contains(call.user().uid) == true) throw ApiError(2003, "kicked out of the room")
             room.members += call.user().uid
+            RoomPlayRoutes.play(room).entered[call.user().uid] = android.os.SystemClock.elapsedRealtime()
             mapOf("roomToken" to mapOf("accessToken" to "room-${room.id}-${call.user().uid}", "expireAt" to System.currentTimeMillis() + 3600_000,
                 "createdAt" to System.currentTimeMillis(), "refreshToken" to "refresh-${room.id}"), "heartbeatTimeout" to 60, "pkStatus" to 0)
         }

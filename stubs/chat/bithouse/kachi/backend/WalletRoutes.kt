@@ -64,6 +64,15 @@ object WalletRoutes {
             })
     }
 
+    /** The first-charge offer of [uid] (BizFirstChargeInfo): every coin pack with its bonus, while they have never recharged. */
+    private fun firstCharge(uid: String): Map<String, Any?> {
+        val first = pocket(uid).bills.none { it["title"] == "recharge" }
+        return mapOf("isFirstCharge" to first, "countDown" to 0, "style" to "default", "normalModeProductGiftList" to if (!first) emptyList() else packs.map { p ->
+            mapOf("packId" to p["pack_id"], "amount" to p["amount"], "giveAmount" to p["bonusAmount"], "totalAmount" to (p["amount"] as Int + p["bonusAmount"] as Int),
+                "currentPrice" to p["currentPrice"], "originPrice" to p["defaultPrice"], "currentCurrency" to p["currentCurrency"], "payChannel" to p["payChannel"])
+        })
+    }
+
     /** Takes [price] coins from [uid] (refused with [errno] when short); spent coins are wealth experience, and a new wealth level is pushed (1014). */
     private fun spend(uid: String, price: Long, title: String, errno: Int) {
         if (pocket(uid).coins < price) throw ApiError(errno, "not enough coins")
@@ -175,7 +184,8 @@ object WalletRoutes {
         b.encrypted += listOf("superValueGift/getList", "chargePack/list", "charge/submitOrder", "charge/submitSuperValueGiftOrder",
             "charge/googlePayChargeNotify", "exchange/d2c", "withdraw/check", "pocket/bill", "decoration/decorationList",
             "decoration/userDecorationList", "decoration/buyDecoration", "decoration/useDecorationByUid", "decoration/cancelUseDecorationByUid",
-            "charge/getFirstChargeGiftInfo", "firstCharge/getProductGiftListV3", "firstCharge/getFirstChargeProductGiftList", "withdraw/receiveTransferRecords")
+            "charge/getFirstChargeGiftInfo", "firstCharge/getProductGiftListV3", "firstCharge/getFirstChargeProductGiftList", "withdraw/receiveTransferRecords",
+            "chargePack/chargePackEntrance", "chargePack/getChargePackInfo")
 
         // Wallet: coins, packs, orders
         b.route("pocket/getMyPocket") { call -> val p = pocket(call.user().uid); mapOf("account" to mapOf("uid" to call.user().uid, "balance" to p.coins, "balance_p" to p.coins)) }
@@ -229,6 +239,15 @@ object WalletRoutes {
         // Levels
         b.route("level/getUserLevel") { call -> levelInfo(call.param("uid")?.takeIf { it.isNotEmpty() } ?: call.user().uid, "user") }
         b.route("level/getWealthLevel") { call -> levelInfo(call.param("uid")?.takeIf { it.isNotEmpty() } ?: call.user().uid, "wealth") }
+        // The gift panel's wealth row: the caller's wealth level and the experience (a coin each) to the next, none past the top level.
+        b.route("level/getUserWealthLevelOnly") { call ->
+            val uid = call.user().uid
+            val e = wealthExp[uid] ?: 0L
+            val lv = level(e)
+            val next = if (lv < 10) (lv + 1) * LEVEL_EXP else 0L
+            mapOf("uid" to uid, "level" to lv, "exp" to e, "nextLevel" to if (lv < 10) lv + 1 else 0, "nextExp" to next,
+                "nextLevelCoinAmount" to maxOf(next - e, 0), "levelIcon" to "", "nextLevelIcon" to "", "expToCoinRate" to 1)
+        }
         b.route("level/receiveUserReward") { call -> receive(call, "user") }
         b.route("level/receiveWealthReward") { call -> receive(call, "wealth") }
 
@@ -448,15 +467,13 @@ object WalletRoutes {
 
         // The first-charge offer: every coin pack with its bonus, while the user has never recharged
         listOf("charge/getFirstChargeGiftInfo", "firstCharge/getProductGiftListV3", "firstCharge/getFirstChargeProductGiftList").forEach { path ->
-            b.route(path) { call ->
-                val uid = call.user().uid
-                val first = pocket(uid).bills.none { it["title"] == "recharge" }
-                mapOf("isFirstCharge" to first, "countDown" to 0, "style" to "default", "normalModeProductGiftList" to if (!first) emptyList() else packs.map { p ->
-                    mapOf("packId" to p["pack_id"], "amount" to p["amount"], "giveAmount" to p["bonusAmount"], "totalAmount" to (p["amount"] as Int + p["bonusAmount"] as Int),
-                        "currentPrice" to p["currentPrice"], "originPrice" to p["defaultPrice"], "currentCurrency" to p["currentCurrency"], "payChannel" to p["payChannel"])
-                })
-            }
+            b.route(path) { call -> firstCharge(call.user().uid) }
         }
+        // The gift panel's charge-pack entrance is on while the first-charge offer holds packs; its pack is that offer (type 1).
+        b.route("chargePack/chargePackEntrance") { call ->
+            mapOf("chargePackValid" to (firstCharge(call.user().uid)["normalModeProductGiftList"] as List<*>).isNotEmpty(), "desc" to "First recharge", "icon" to "")
+        }
+        b.route("chargePack/getChargePackInfo") { call -> mapOf("chargePackType" to 1, "chargePackInfo" to Backend.gson.toJson(firstCharge(call.user().uid))) }
         b.route("withdraw/receiveTransferRecords") { call ->
             val list = transfers[call.user().uid] ?: emptyList()
             page(call, list) + mapOf("show" to if (list.isEmpty()) 0 else 1)

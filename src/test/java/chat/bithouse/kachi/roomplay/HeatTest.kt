@@ -8,7 +8,13 @@ import chat.bithouse.kachi.backend.Backend
 import chat.bithouse.kachi.backend.RoomPlayRoutes
 import chat.bithouse.kachi.backend.WalletRoutes
 import chat.bithouse.kachi.databinding.RoomLuckyBagViewBinding
+import chat.bithouse.kachi.room.dialog.CurrentRoomHotDialog
 import chat.bithouse.kachi.room.dialog.ReceiveRoomHotDialog
+import chat.bithouse.kachi.room.dialog.RoomHotDescDialog
+import chat.bithouse.kachi.room.dialog.RoomHotDetailDialog
+import chat.bithouse.kachi.room.dialog.RoomHotRecordDialog
+import chat.bithouse.kachi.room.dialog.redpacket.HotRecordFragment
+import chat.bithouse.kachi.visibleTexts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -20,7 +26,7 @@ import java.time.Duration
 
 /**
  * Job 27: the room's heat badge shows this week's gift coins as a share of the 1000 that fill it; a full bar drops a
- * lucky bag, which a follower of the room grabs. The header's ranking is asked once a second.
+ * lucky bag, which a follower of the room grabs, and which the badge's records then list. The header's ranking is asked once a second.
  */
 @RunWith(RobolectricTestRunner::class)
 class HeatTest {
@@ -28,6 +34,7 @@ class HeatTest {
 
     @Test
     fun heatBadgeFillsAndItsLuckyBagIsGrabbed() {
+        RoomPlayRoutes.bagWait = 0 // its bags open at once
         val olga = Backend.addUser("Olga")
         val room = RoomPlayRoutes.addRoom(olga)
         room.givenWeek[olga.uid] = 250
@@ -53,6 +60,37 @@ class HeatTest {
         val fm = (roomView as FragmentActivity).supportFragmentManager
         awaitRoom("the bag's share") { fm.fragments.any { it is ReceiveRoomHotDialog } }
         assertEquals(100L, WalletRoutes.pocket(me.uid).coins)
+
+        // The badge's description leads to Bob's heat records: the bag he grabbed, whose grabs list him; and those his gifts dropped.
+        Thread.sleep(600)
+        heat.hotView.performClick()
+        val desc = shown<RoomHotDescDialog>(roomView)
+        desc.binding!!.hotRecordIV.performClick()
+        val records = shown<RoomHotRecordDialog>(roomView)
+        var mine: HotRecordFragment? = null
+        awaitRoom("Bob's heat record") {
+            mine = records.childFragmentManager.fragments.filterIsInstance<HotRecordFragment>().firstOrNull()
+            mine?.view?.let { visibleTexts(it).containsAll(listOf("500", "100 coins")) } == true
+        }
+        clickText(mine!!.requireView(), "100 coins")
+        awaitRoom("the bag's grabs") { mine!!.childFragmentManager.fragments.filterIsInstance<RoomHotDetailDialog>().firstOrNull()?.view?.let { "Bob" in visibleTexts(it) } == true }
+        records.binding!!.titleRightBtn.performClick()
+        awaitRoom("the bags of his gifts") { Backend.calls.any { it.path == "redEnvelope/getSendRecordFromHeat" } }
+    }
+
+    /** Job 27: a bag that has not opened yet shows, tapped, what it holds and who gave the room its heat. */
+    @Test
+    fun aWaitingLuckyBagShowsItsPrizes() {
+        val me = signIn(Backend.addUser("Olga"))
+        val room = RoomPlayRoutes.addRoom(me)
+        val roomView = enterFromParty(room, me)
+        val heat = RoomLuckyBagViewBinding.bind(roomView.roomView!!.luckyBagHotManager!!.view!!)
+        RoomPlayRoutes.addHeat(room, Backend.addUser("Bob"), 1000)
+        awaitRoom("the lucky bag") { heat.luckyBagView.isShown }
+        Thread.sleep(600)
+        heat.luckyBagView.performClick()
+        val waiting = shown<CurrentRoomHotDialog>(roomView)
+        awaitRoom("its prizes") { visibleTexts(waiting.requireView()).containsAll(listOf("100 coins", "x5", "Bob")) }
     }
 
     /** The header's room ranking is asked once a second while the room is open. */

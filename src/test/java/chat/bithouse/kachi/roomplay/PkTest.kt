@@ -7,6 +7,8 @@ import chat.bithouse.kachi.backend.Backend
 import chat.bithouse.kachi.backend.RoomPlayRoutes
 import chat.bithouse.kachi.backend.WalletRoutes
 import chat.bithouse.kachi.room.dialog.pk.RoomPKFaqDialog
+import chat.bithouse.kachi.visibleTexts
+import com.google.gson.JsonObject
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,7 +20,8 @@ import java.time.Duration
 /**
  * Job 25: when the owner starts a PK, the room (entered from the Party tab) shows the start countdown with its
  * message, then turns its seats into the PK layout, whose FAQ button tells what PK points are worth. A gift to the
- * red side moves the PK's bar; when its time is up the PK ends with its result, from which an admin starts another.
+ * red side moves the PK's bar; when its time is up the PK ends with its result, whose public-screen row names the winners,
+ * and from which an admin starts another; the owner's close of a result closes it for the room.
  */
 @RunWith(RobolectricTestRunner::class)
 class PkTest {
@@ -54,12 +57,19 @@ class PkTest {
         sendGift(activity, "Crown")
         val bar = roomView.seatManager!!.pkBinding!!
         awaitRoom("the PK points") { bar.tvLeftGiftCount.text.toString() == "520" && bar.tvRightGiftCount.text.toString() == "0" }
-        // Five minutes on, the PK ends with its result (5104); its "again" starts another.
+        // Five minutes on, the PK ends with its result (5104), whose public-screen row names the winners; its "again" starts another.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5))
         val result = roomView.pkResultManager!!.binding!!.includeResult
         awaitRoom("the result") { result.root.isShown && result.tvLeftGiftCount.text.toString() == "520" }
+        awaitRoom("the winners' row") { "The red side wins the PK Bob" in visibleTexts(roomView.binding.playCommentListview) }
         result.tvPkAgain.performClick()
         clickText(ShadowDialog.getLatestDialog().window!!.decorView, app.getString(R.string.PK_start_button))
         awaitRoom("the next PK") { room.pkMinutes == 5 && !result.root.isShown }
+        // Its result, closed by Olga, the owner, on her phone (socket 5105), closes for Mia too.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5))
+        fun shown() = roomView.pkResultManager!!.binding?.includeResult?.root?.isShown == true
+        awaitRoom("the next result") { shown() }
+        RoomPlayRoutes.closePkResult(room.owner, JsonObject().apply { addProperty("liveId", room.liveid) })
+        awaitRoom("the result closed") { !shown() }
     }
 }

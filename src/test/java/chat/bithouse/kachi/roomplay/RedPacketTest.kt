@@ -13,6 +13,7 @@ import chat.bithouse.kachi.backend.WalletRoutes
 import chat.bithouse.kachi.room.dialog.ReceiveRedPacketDialog
 import chat.bithouse.kachi.room.dialog.RoomBottomMoreDialog
 import chat.bithouse.kachi.room.dialog.RoomReceiveRedPacketDetailDialog
+import chat.bithouse.kachi.room.dialog.RoomRedPacketRecordDialog
 import chat.bithouse.kachi.room.dialog.RoomSendRedPacketDialog
 import chat.bithouse.kachi.room.view.RoomView
 import chat.bithouse.kachi.visibleTexts
@@ -26,7 +27,8 @@ import java.time.Duration
 
 /**
  * Job 26: a red packet sent from the room's more sheet is paid and shows on the room's red packet entry; short of
- * coins the recharge sheet opens instead. Another user taps the entry, follows the room when asked, and grabs a share.
+ * coins the recharge sheet opens instead. Another user taps the entry, follows the room when asked, and grabs a share;
+ * the send sheet's records list what he sent and grabbed.
  */
 @RunWith(RobolectricTestRunner::class)
 class RedPacketTest {
@@ -84,7 +86,10 @@ class RedPacketTest {
         val room = RoomPlayRoutes.addRoom(owner)
         RoomPlayRoutes.sendEnvelope(owner.uid, room.liveid, 300, 3)
         val me = signIn(Backend.addUser("Bob"))
-        val roomView = enterFromParty(room, me).roomView!!
+        // Bob sent one in his own room before.
+        RoomPlayRoutes.sendEnvelope(me.uid, RoomPlayRoutes.addRoom(me).liveid, 200, 2)
+        val activity = enterFromParty(room, me)
+        val roomView = activity.roomView!!
         awaitRoom("the red packet entry") { roomView.redPacketManager!!.binding.container.isShown && roomView.redPacketManager!!.timeOffset > 0 }
         // Only followers may grab it: the app asks to follow first.
         tapEntry(roomView)
@@ -102,6 +107,14 @@ class RedPacketTest {
         val today = java.text.SimpleDateFormat("dd/MM/yyyy", java.util.Locale.US).format(java.util.Date())
         awaitRoom("the details") {
             fm.fragments.filterIsInstance<RoomReceiveRedPacketDetailDialog>().firstOrNull()?.view?.let { v -> "Bob" in visibleTexts(v) && visibleTexts(v).any { it.startsWith("$today ") } } == true
+        }
+        // The send sheet's records list what he sent (200 coins) and what he grabbed (100 of 300).
+        moreAction(activity, R.string.room_more_red_packet)
+        shown<RoomSendRedPacketDialog>(activity).binding!!.redPacketRecordIV.performClick()
+        val records = shown<RoomRedPacketRecordDialog>(activity)
+        awaitRoom("both tabs") {
+            val (sent, got) = records.fragments.map { f -> f.view?.let(::visibleTexts).orEmpty() }
+            sent.containsAll(listOf("Send", "200")) && got.containsAll(listOf("Get", "300", "100"))
         }
     }
 }

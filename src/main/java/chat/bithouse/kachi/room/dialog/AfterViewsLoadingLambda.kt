@@ -9,7 +9,7 @@ internal class AfterViewsLoadingLambda(
 ) : () -> Unit {
     override fun invoke() {
         val a = dialog
-        // When showLoading is off, no overlay appears and no charge pack request starts.
+        // While the panel is hidden (showLoading off), no overlay appears and no charge pack request starts.
         if (a.showLoading) {
             CenterLoading.showOnTopActivity()
             // ChargePackStateCollector re-enables the entrance once loading ends.

@@ -192,8 +192,9 @@ class RoomGiftDialog : BottomShowDialogFragment(), GiftContentHost {
 
     fun setPanelVisible(visible: Boolean) {
         dialog?.window?.decorView?.visibility = if (visible) View.VISIBLE else View.INVISIBLE
-        // Only the shown panel takes taps (its send button, counts and combo).
+        // Only the shown panel takes taps (its send button, counts, combo and charge-pack entrance).
         giftView?.setPanelInteractive(visible)
+        showLoading = visible
         if (!visible) reuseState = ReuseState.HIDDEN
     }
 

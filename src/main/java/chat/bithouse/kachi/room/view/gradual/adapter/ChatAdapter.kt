@@ -77,7 +77,8 @@ class ChatAdapter : BaseQuickAdapter<BaseChat, BaseViewHolder>(0) {
                     is RoomKickInfo -> item.nickname
                     is RoomSilenceInfo -> item.nickname
                     is ChatRedBag -> item.content
-                    is ChatRoomHot -> item.content
+                    // A heat or PK row names its users (the contributors, the PK's winners) after its text.
+                    is ChatRoomHot -> item.content + item.users.orEmpty().mapNotNull { it.user?.nickname }.takeIf { it.isNotEmpty() }?.joinToString(", ", " ").orEmpty()
                     is ChatSystem -> item.content
                     else -> ""
                 }
