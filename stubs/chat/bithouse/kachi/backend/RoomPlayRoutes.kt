@@ -176,7 +176,7 @@ object RoomPlayRoutes {
     /** A red envelope or heat bag as a record row (RoomRedPacketRecord), with the coins [coins] of it at [time] (ms); newest first in the lists. */
     private fun record(bag: Map<String, Any?>, coins: Long, time: Any?) = mapOf("id" to bag["redEnvelopeId"], "amount" to bag["amount"], "createdAt" to time,
         "receiveAmount" to coins, "receiptRestriction" to bag["receiptRestriction"], "receiveType" to 4, "receiveContent" to mapOf("en" to "$coins coins"),
-        "receiveIcon" to "", "caseBy" to if (bag in envelopes) "user" else "heat")
+        "receiveIcon" to "")
 
     @Suppress("UNCHECKED_CAST")
     private fun grabbed(bags: List<Map<String, Any?>>, uid: String) = bags.filter { uid in (it["receivers"] as Map<String, Long>) }
