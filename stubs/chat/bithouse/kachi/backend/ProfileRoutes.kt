@@ -149,7 +149,12 @@ object ProfileRoutes {
             if (his.count { it.first == me } >= hiLimit)
                 throw ApiError(1660, Backend.gson.toJson(mapOf("title" to "Say hi limit", "content" to "You have greeted $hiLimit users today")))
             his += me to to
-            mapOf("needClear" to "0", "msgList" to emptyList<Any>())
+            // The hi is a text in the greeted user's chat. A say-hi clean-up pending for that chat (MessageRoutes.sayHiClears) is
+            // done by the hi: the app clears the chat and sends the listed hi itself; else the server sends it.
+            val hi = mapOf("sayHiId" to "hi-${nextId.getAndIncrement()}", "content" to "Hi")
+            val clear = MessageRoutes.sayHiClears[me]?.removeIf { it["uid"] == to } == true
+            if (!clear) com.tencent.imsdk.v2.IMServer.sendSynced(me, to, Backend.gson.toJson(mapOf("type" to 1, "text" to hi["content"])).toByteArray())
+            mapOf("needClear" to if (clear) "1" else "0", "msgList" to if (clear) listOf(hi) else emptyList())
         }
         // The gift wall: every wall gift with how many the user received; collect is how many kinds were received.
         listOf("GiftWall/info", "GiftWall/board").forEach { path ->
@@ -217,8 +222,16 @@ object ProfileRoutes {
             if (city.isNotEmpty()) call.user().city = city
             mapOf("city" to city)
         }
-        // A user's posts (the profile's posts tab), newest first.
-        b.route("moment/userList") { call -> page(call, StartRoutes.moments.filter { it["user_id"] == call.param("uid") }) }
+        // A user's posts (the profile's posts tab), pinned (top 1) first, then newest first.
+        b.route("moment/userList") { call -> page(call, StartRoutes.moments.filter { it["user_id"] == call.param("uid") }.sortedByDescending { it["top"] == 1 }) }
+        // Pinning one's own post, or taking the pin off.
+        listOf("moment/top" to 1, "moment/cancelTop" to 0).forEach { (path, top) ->
+            b.route(path) { call ->
+                val i = StartRoutes.moments.indexOfFirst { it["id"] == call.param("id") && it["user_id"] == call.user().uid }
+                if (i < 0) throw ApiError(404, "post not found")
+                StartRoutes.moments[i] = StartRoutes.moments[i] + ("top" to top); null
+            }
+        }
         b.route("userLabel/list") { labelCategories }
         b.route("userLabel/update") { call ->
             val ids = call.param("labels").orEmpty().split(',').filter { it.isNotBlank() }.map { it.toLong() }

@@ -23,14 +23,19 @@ object StartRoutes {
     val followRead = ConcurrentHashMap<String, Int>()
     /** Days each uid signed in on (dailySign/sign), and when each uid was last active. */
     val signDays = ConcurrentHashMap<String, MutableSet<LocalDate>>()
-    /** The seven-day board's prizes, Monday first ({type (4 coins), name, icon, rewardNumDesc, num}): signing grants the day's prize. */
+    /** The boards' prizes, day 1 (Monday on the seven-day board) first ({type (4 coins), name, icon, rewardNumDesc, num}): signing grants the day's prize. */
     val signPrizes = CopyOnWriteArrayList<Map<String, Any?>>()
     val lastActive = ConcurrentHashMap<String, Long>()
+    /** Whether each uid turned the sign-in board's reminder on (dailySign/push). */
+    val signPush = ConcurrentHashMap<String, Boolean>()
+    /** The SVIP levels, and the coins recharged each level needs more than the one below. */
+    const val SVIP_LEVELS = 8
+    const val SVIP_EXP = 1000L
     /** The newest app version on the store: an app below it is sent to the upgrade page. */
     @Volatile var latestVersion = "0"
 
     fun reset() {
-        listOf(channels, signDays, lastActive, followRead).forEach { it.clear() }
+        listOf(channels, signDays, lastActive, followRead, signPush).forEach { it.clear() }
         signPrizes.clear()
         listOf(homeTabs, categories, banners, lives, moments).forEach { it.clear() }
         latestVersion = "0"
@@ -116,8 +121,8 @@ object StartRoutes {
         // Message
 
         // My
-        // The super-value gift dot: the coins the user's super-value gifts hold for it
-        b.route("redDot/getMyPageRedDot") { call -> mapOf("superValueGiftCoin" to (WalletRoutes.superGiftCoins[call.user().uid] ?: 0L), "gameTag" to 0) }
+        // The super-value gift dot: the coins the user's super-value gifts have yet to pay
+        b.route("redDot/getMyPageRedDot") { call -> mapOf("superValueGiftCoin" to WalletRoutes.superGiftCoins(call.user().uid), "gameTag" to 0) }
         b.route("redDot/read") { null }
         // The top-up line: the first charge's largest bonus (the coin packs'), until the user's first recharge
         b.route("pocket/rechargeIncentiveText") { call ->
@@ -133,11 +138,13 @@ object StartRoutes {
                 "currencyNums" to rewards.filter { it["itemRelationType"] == rewards[0]["itemRelationType"] }.sumOf { (it["itemRelationNums"] as Number).toLong() })) +
                 ("redDotNums" to finished.size)
         }
-        // The coins screen's SVIP entry, shown from SVIP 1: the user's SVIP level, the coins recharged as its experience
+        // The coins screen's SVIP entry, shown from SVIP 1: the user's SVIP level, the coins recharged as its experience, and the
+        // levels (SVIP n needs SVIP_EXP * n)
         b.route("vip/myVipInfo") { call ->
             val uid = call.user().uid
             val level = AccountRoutes.svip[uid] ?: 0
-            mapOf("uid" to uid, "level" to level, "exp" to WalletRoutes.recharged(uid), "expiresAt" to 0, "isShowRechargeNotice" to if (level > 0) 1 else 0)
+            mapOf("uid" to uid, "level" to level, "exp" to WalletRoutes.recharged(uid), "expiresAt" to 0, "isShowRechargeNotice" to if (level > 0) 1 else 0,
+                "levelDefList" to (1..SVIP_LEVELS).map { mapOf("level" to it, "needExp" to SVIP_EXP * it) })
         }
         b.route("resource/listFromType") { emptyList<Any>() }
         b.route("charge/abandonCharge") { null }
@@ -151,26 +158,38 @@ object StartRoutes {
             else mapOf("need_upgrade" to 1, "upgrade_url" to "https://app.example/upgrade", "upgrade_data" to mapOf("title" to "Version $latestVersion", "content" to "A newer version is out"))
         }
         b.route("dailySign/info") { call -> signInfo(call.user().uid) }
+        // Signing grants the prize of the day the board shows as today: the weekday's, or on a new user's board the user's own next day's.
         b.route("dailySign/sign") { call ->
             val uid = call.user().uid
-            val prize = signPrizes.getOrNull(LocalDate.now().dayOfWeek.value - 1)
+            val before = signedBefore(uid)
+            val prize = signPrizes.getOrNull(if (before < 7) before else LocalDate.now().dayOfWeek.value - 1)
             if (signDays.getOrPut(uid) { ConcurrentHashMap.newKeySet() }.add(LocalDate.now()) && prize?.get("type") == 4)
                 WalletRoutes.pocket(uid).book("coin", (prize["num"] as Number).toLong(), "Daily sign")
             signInfo(uid)
         }
-        b.route("dailySign/push") { call -> call.user(); mapOf("status" to 1) }
+        // The board's reminder switch (open 1 or 0), kept for dailySign/info's isPush
+        b.route("dailySign/push") { call -> signPush[call.user().uid] = call.int("open", 0) == 1; mapOf("status" to 1) }
     }
 
-    /** The board of the current week (Monday first) with the days the user signed and their prizes: the seven-day board (rewardBoardType 1) once the user signed on seven days, before it the new user's. */
+    /** The days [uid] signed before today. */
+    private fun signedBefore(uid: String) = signDays[uid].orEmpty().count { it.isBefore(LocalDate.now()) }
+
+    /**
+     * The board with the days the user signed and their prizes, and the reminder switch: the seven-day board (rewardBoardType 1) of
+     * the current week (Monday first) once the user had signed on seven days before today; before it the new user's, of the user's own
+     * signing days from today's on (day N today, the user having signed on N - 1 days before), whose first day the new user's dialog shows.
+     */
     private fun signInfo(uid: String): Map<String, Any?> {
         val today = LocalDate.now()
         val days = signDays[uid] ?: emptySet<LocalDate>()
         val monday = today.minusDays(today.dayOfWeek.value - 1L)
-        val board = (0L..6L).map { monday.plusDays(it) }.map { d ->
-            mapOf("day" to d.dayOfWeek.value, "date" to d.toString(), "isSign" to if (d in days) 1 else 0, "isToday" to if (d == today) 1 else 0,
-                "prize" to signPrizes.getOrNull(d.dayOfWeek.value - 1))
+        val newUser = signedBefore(uid) < 7
+        val dates = if (newUser) (0L until 7L - signedBefore(uid)).map { today.plusDays(it) } else (0L..6L).map { monday.plusDays(it) }
+        val board = dates.mapIndexed { i, d ->
+            val n = if (newUser) signedBefore(uid) + 1 + i else d.dayOfWeek.value
+            mapOf("day" to n, "date" to d.toString(), "isSign" to if (d in days) 1 else 0, "isToday" to if (d == today) 1 else 0, "prize" to signPrizes.getOrNull(n - 1))
         }
         return mapOf("status" to 1, "isTodaySign" to if (today in days) 1 else 0, "summary" to days.count { !it.isBefore(monday) }, "signData" to board,
-            "rewardBoardType" to if (days.size >= 7) 1 else 0)
+            "rewardBoardType" to if (newUser) 0 else 1, "isPush" to if (signPush[uid] == true) 1 else 0)
     }
 }

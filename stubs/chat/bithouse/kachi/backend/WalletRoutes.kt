@@ -6,6 +6,8 @@
  */
 package chat.bithouse.kachi.backend
 
+import java.time.LocalDate
+import java.time.temporal.ChronoUnit
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.ConcurrentHashMap
@@ -35,8 +37,39 @@ object WalletRoutes {
     fun pocket(uid: String) = pockets.getOrPut(uid) { Pocket() }
     /** The coins [uid] recharged, 0 before a first recharge. */
     fun recharged(uid: String) = pocket(uid).bills.filter { it["title"] == "recharge" }.sumOf { it["nums"] as Long }
-    /** Coins of the super-value gifts each uid bought and has yet to receive (the My page's dot). */
-    val superGiftCoins = ConcurrentHashMap<String, Long>()
+    /**
+     * The super-value gifts on sale ({id, name, days, firstDayCoin, dailyCoin, rebate, packInfo: a coin pack of its price}): bought
+     * as a pack is, each pays firstDayCoin at once, then dailyCoin once a day on a claim, for its days from the day bought.
+     */
+    val superGifts = CopyOnWriteArrayList<Map<String, Any?>>()
+    /** A bought super-value gift: the day bought and its days (1 for that day) claimed. */
+    class Bought(val start: LocalDate) {
+        val claimed: MutableSet<Int> = ConcurrentHashMap.newKeySet()
+        val day get() = ChronoUnit.DAYS.between(start, LocalDate.now()).toInt() + 1
+    }
+    /** The super-value gifts each uid bought, by gift id. */
+    val superGiftsBought = ConcurrentHashMap<String, ConcurrentHashMap<Int, Bought>>()
+
+    private fun dailyCoin(g: Map<String, Any?>) = (g["dailyCoin"] as Number).toLong()
+    /** [uid]'s purchase of gift [g] while its days run. */
+    private fun running(uid: String, g: Map<String, Any?>) = superGiftsBought[uid]?.get(g["id"])?.takeIf { it.day <= g["days"] as Int }
+    /** The coins [uid]'s super-value gifts have yet to pay: today's unless claimed, and the days after (the My page's dot). */
+    fun superGiftCoins(uid: String) = superGifts.sumOf { g ->
+        running(uid, g)?.let { b -> (b.day..(g["days"] as Int)).count { it !in b.claimed } * dailyCoin(g) } ?: 0L
+    }
+    /** Gift [g] as [uid]'s list shows it (PaymentGiftListInfo): its days, bought or not, claimed today or not. */
+    private fun superGiftInfo(uid: String, g: Map<String, Any?>): Map<String, Any?> {
+        val b = running(uid, g)
+        val days = g["days"] as Int
+        val today = b?.day ?: 1
+        val first = (g["firstDayCoin"] as Number).toLong()
+        return g + mapOf("totalCoin" to first + days * dailyCoin(g), "purchased" to if (b != null) 1 else 0,
+            "received" to if (b != null && today in b.claimed) 1 else 0, "receivedCoin" to (b?.let { first + it.claimed.size * dailyCoin(g) } ?: 0L),
+            "receivedDays" to b?.claimed.orEmpty().size, "remainDays" to days - today + 1,
+            "endTime" to (b?.let { ChronoUnit.SECONDS.between(java.time.LocalDateTime.now(), it.start.plusDays(days.toLong()).atStartOfDay()) } ?: 0L),
+            "progress" to (1..days).map { d -> mapOf("day" to d, "icon" to "", "num" to dailyCoin(g),
+                "isFinished" to if (b != null && d in b.claimed) 1 else 0, "isSelected" to if (d == today) 1 else 0) })
+    }
 
     /** Experience of each uid, and the level rewards ("user:<id>" / "wealth:<id>") each uid received. */
     val exp = ConcurrentHashMap<String, Long>()
@@ -135,6 +168,9 @@ object WalletRoutes {
     const val FRUIT_COINS = 50L
     /** Intimacy above which a man and a woman may confess. */
     const val LOVE_LIMIT = 520
+    /** The couple space's help: the coins given between two users that make INTIMACY_UNIT intimacy. */
+    const val INTIMACY_COINS = 10
+    const val INTIMACY_UNIT = 1
     private val nextId = AtomicInteger(0)
 
     fun pair(a: String, b: String) = listOf(a, b).sorted().joinToString(":")
@@ -159,14 +195,17 @@ object WalletRoutes {
     }
 
     fun reset() {
-        listOf(pockets, orders, superGiftCoins, exp, wealthExp, rewardsTaken, owned, taskProgress, auth, transfers, popups, trees, nutrients).forEach { it.clear() }
+        listOf(pockets, orders, superGiftsBought, exp, wealthExp, rewardsTaken, owned, taskProgress, auth, transfers, popups, trees, nutrients).forEach { it.clear() }
         cornerPopups.clear(); privileges.clear(); treeTasks.clear()
         decorations.clear(); tasks.clear(); keepsakes.clear(); confessions.clear(); reviews.clear(); reports.clear()
-        packs.clear(); d2c.clear()
+        packs.clear(); d2c.clear(); superGifts.clear()
         packs += mapOf("pack_id" to "coins_100", "amount" to 100, "bonusAmount" to 20, "currentCurrency" to "USD", "currentPrice" to 0.99,
             "defaultCurrency" to "USD", "defaultPrice" to 0.99, "payChannel" to 1)
         packs += mapOf("pack_id" to "coins_600", "amount" to 600, "bonusAmount" to 0, "currentCurrency" to "USD", "currentPrice" to 4.99,
             "defaultCurrency" to "USD", "defaultPrice" to 4.99, "payChannel" to 1)
+        superGifts += mapOf("id" to 1, "name" to "Weekly gift", "days" to 7, "firstDayCoin" to 300, "dailyCoin" to 100, "rebate" to 200,
+            "packInfo" to mapOf("pack_id" to "super_gift_7", "amount" to 1000, "bonusAmount" to 0, "currentCurrency" to "USD", "currentPrice" to 4.99,
+                "defaultCurrency" to "USD", "defaultPrice" to 4.99, "payChannel" to 1))
         d2c += mapOf("exchangeId" to 1, "use" to 100, "get" to 30)
         d2c += mapOf("exchangeId" to 2, "use" to 1000, "get" to 320)
     }
@@ -179,14 +218,17 @@ object WalletRoutes {
 
         // Wallet: coins, packs, orders
         b.route("pocket/getMyPocket") { call -> val p = pocket(call.user().uid); mapOf("account" to mapOf("uid" to call.user().uid, "balance" to p.coins, "balance_p" to p.coins)) }
-        b.route("superValueGift/getList") { call -> call.user(); emptyList<Any>() }
+        b.route("superValueGift/getList") { call -> val uid = call.user().uid; superGifts.map { superGiftInfo(uid, it) } }
         b.route("chargePack/list") { call -> call.user(); mapOf("pack_list" to packs) }
+        // An order of a coin pack, or of a super-value gift (its pack, the gift's packInfo)
         listOf("charge/submitOrder", "charge/submitSuperValueGiftOrder").forEach { path ->
             b.route(path) { call ->
                 val uid = call.user().uid
-                val pack = packs.firstOrNull { it["pack_id"] == call.param("chargePackId") } ?: throw ApiError(2001, "pack not found")
+                val gift = superGifts.firstOrNull { path.endsWith("GiftOrder") && (it["packInfo"] as Map<*, *>)["pack_id"] == call.param("chargePackId") }
+                val pack = gift?.get("packInfo") ?: packs.firstOrNull { !path.endsWith("GiftOrder") && it["pack_id"] == call.param("chargePackId") }
+                    ?: throw ApiError(2001, "pack not found")
                 val id = UUID.randomUUID().toString()
-                orders[id] = mutableMapOf("uid" to uid, "pack" to pack, "paid" to false)
+                orders[id] = mutableMapOf("uid" to uid, "pack" to pack, "gift" to gift?.get("id"), "paid" to false)
                 mapOf("orderId" to id)
             }
         }
@@ -196,8 +238,23 @@ object WalletRoutes {
             if (order["paid"] == true || call.param("purchaseToken").isNullOrEmpty()) throw ApiError(2003, "purchase not valid")
             order["paid"] = true
             val pack = order["pack"] as Map<*, *>
-            pocket(uid).book("coin", (pack["amount"] as Int + pack["bonusAmount"] as Int).toLong(), "recharge")
-            mapOf("orderId" to call.param("orderId"), "balance" to pocket(uid).coins)
+            // A super-value gift is recorded as bought and pays its first coins (the rest come with its claims); a coin pack's coins are booked.
+            val gift = superGifts.firstOrNull { it["id"] == order["gift"] }
+            if (gift != null) {
+                superGiftsBought.getOrPut(uid) { ConcurrentHashMap() }[gift["id"] as Int] = Bought(LocalDate.now())
+                pocket(uid).book("coin", (gift["firstDayCoin"] as Number).toLong(), "super-value gift")
+            } else pocket(uid).book("coin", (pack["amount"] as Int + pack["bonusAmount"] as Int).toLong(), "recharge")
+            mapOf("orderId" to call.param("orderId"), "balance" to pocket(uid).coins, "status" to 1)
+        }
+        // A claim of a bought super-value gift: its day's coins, once a day
+        b.encrypted += "superValueGift/receiveGift"
+        b.route("superValueGift/receiveGift") { call ->
+            val uid = call.user().uid
+            val g = superGifts.firstOrNull { it["id"].toString() == call.param("id") } ?: throw ApiError(2006, "gift not found")
+            val bought = running(uid, g) ?: throw ApiError(2007, "gift not bought")
+            if (!bought.claimed.add(bought.day)) throw ApiError(2008, "already claimed today")
+            pocket(uid).book("coin", dailyCoin(g), "super-value gift")
+            superGifts.map { superGiftInfo(uid, it) }
         }
 
         // Diamonds: exchange, withdraw, bills
@@ -436,6 +493,8 @@ object WalletRoutes {
         }
         b.route("lovePartner/tree/growingRecords") { call -> call.user(); page(call, trees.values.firstOrNull { it.id.toString() == call.param("treeId") }?.grown ?: emptyList()) }
         b.route("lovePartner/tree/nutrientUsedRecords") { call -> call.user(); page(call, trees.values.firstOrNull { it.id.toString() == call.param("treeId") }?.fed ?: emptyList()) }
+
+        b.route("userIntimacy/getFAQConfig") { call -> call.user(); mapOf("unitOfCoin" to "$INTIMACY_COINS", "unitOfIntimacy" to "$INTIMACY_UNIT") }
 
         // The friends by intimacy (the chats' scores, highest first), lovers marked
         b.route("userIntimacy/getUserIntimacyList") { call ->

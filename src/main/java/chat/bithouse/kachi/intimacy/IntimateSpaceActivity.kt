@@ -73,6 +73,7 @@ class IntimateSpaceActivity : BizBaseActivity() {
         binding.topBar.setTitle(getString(R.string.qinmi_xiaowu_biaoti))
         binding.topBar.setRightIcon(R.drawable.icon_intimacy_help)
         binding.topBar.setRightIconClickListener {
+            startActivity(android.content.Intent(this, IntimateHelpActivity::class.java))
         }
 
         val yellowColors = intArrayOf(

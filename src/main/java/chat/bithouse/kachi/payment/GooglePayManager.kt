@@ -238,9 +238,10 @@ class GooglePayManager(
 
                                             if (responseCode == BillingResponseCode.OK) {
                                                 Zlog.write(TAG, "consumeAsync ok,orderId:${purchase.orderId}")
-                                                // Each purchase reports its own result. success is
-                                                // true only when the consume returns OK.
-                                                notifyListener(PurchaseResultAction(purchase, true))
+                                                // Each purchase reports its own result. The flag is
+                                                // the listeners' restore flag, false for a purchase
+                                                // of this flow: its result shows on the screen.
+                                                notifyListener(PurchaseResultAction(purchase, false))
                                             } else {
                                                 notifyListener(PurchaseResultAction(purchase, false))
                                                 // Logged as the debug text followed by

@@ -100,6 +100,8 @@ class DiscoverTest {
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.iv_hi)!!.performClick()
         waitUntil("the greeting") { (me.uid to bob.uid) in ProfileRoutes.his }
         waitUntil("the card shows the greeting") { (page.adapter!!.data[0] as DiscoverUserContent).userInfo.sayHi == 1 }
+        // The hi reaches Bob's chat with Ann.
+        assertEquals(listOf("""{"type":1,"text":"Hi"}"""), chat.bithouse.kachi.message.imTexts(bob, me))
     }
 
     @Test

@@ -5,6 +5,7 @@ import chat.bithouse.kachi.R
 import chat.bithouse.kachi.backend.AccountRoutes
 import chat.bithouse.kachi.backend.Backend
 import chat.bithouse.kachi.backend.ProfileRoutes
+import chat.bithouse.kachi.backend.StartRoutes
 import chat.bithouse.kachi.backend.WalletRoutes
 import chat.bithouse.kachi.main.MainActivity
 import chat.bithouse.kachi.main.my.visitor.VisitorLogActivity
@@ -55,20 +56,23 @@ class MyPageTest {
     @Test
     fun myTabFollowsTheUsersSuperGiftsRechargesAndSvip() {
         val me = signIn("Ann", "F")
-        WalletRoutes.superGiftCoins[me.uid] = 50
+        WalletRoutes.superGiftsBought[me.uid] = java.util.concurrent.ConcurrentHashMap(mapOf(1 to WalletRoutes.Bought(java.time.LocalDate.now())))
         AccountRoutes.svip[me.uid] = 3
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<View>(R.id.tab_my)!!.performClick()
         waitUntil("the My tab") { main.supportFragmentManager.findFragmentByTag("MyFragment")?.isResumed == true }
         val my = main.supportFragmentManager.findFragmentByTag("MyFragment") as chat.bithouse.kachi.main.my.MyFragment
-        // Never recharged: the first charge's bonus; the super-value gifts' coins on the dot.
+        // Never recharged: the first charge's bonus; on the dot the coins the super-value gift bought today has yet to pay, seven days of 100.
         waitUntil("the top-up line and the dot") {
-            my.binding.coinTipsTV.text.toString() == "First top-up: +20 coins" && my.binding.clSuperGiftDot.isShown && my.binding.tvSuperGiftCount.text == "+50"
+            my.binding.coinTipsTV.text.toString() == "First top-up: +20 coins" && my.binding.clSuperGiftDot.isShown && my.binding.tvSuperGiftCount.text == "+700"
         }
         my.binding.myCoinContainer.performClick()
         val coins = Robolectric.buildActivity(MyCoinsActivity::class.java, shadowOf(main.application).nextStartedActivity).setup().get()
+        // SVIP 3, nothing recharged: the coins to SVIP 4.
         waitUntil("the SVIP level") { coins.binding.groupSvip.visibility == View.VISIBLE }
-        assertEquals(coins.getString(R.string.chognzhi_svip_wenan2, 3), coins.binding.tvSvipNextLevel.text.toString())
+        assertEquals(coins.getString(R.string.chognzhi_svip_wenan3, 4), coins.binding.tvSvipNextLevel.text.toString())
+        assertEquals("${4 * StartRoutes.SVIP_EXP}", coins.binding.tvSvipNextLevelCount.text.toString())
+        assertTrue(coins.binding.tvSvipNextLevelCount.isShown)
     }
 
     @Test

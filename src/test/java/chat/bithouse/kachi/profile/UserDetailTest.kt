@@ -6,6 +6,7 @@ import chat.bithouse.kachi.R
 import chat.bithouse.kachi.backend.Backend
 import chat.bithouse.kachi.backend.FeedRoutes
 import chat.bithouse.kachi.backend.ProfileRoutes
+import chat.bithouse.kachi.backend.StartRoutes
 import chat.bithouse.kachi.biz.baseui.dialog.BottomActionDialog
 import chat.bithouse.kachi.main.MainActivity
 import chat.bithouse.kachi.main.my.UserDetailActivity
@@ -80,6 +81,26 @@ class UserDetailTest {
         waitUntil("the refusal") { toastText() == "blocked" }
         assertTrue(page.binding.btnFollow.isShown)
         assertFalse(bob.uid in me.follows)
+    }
+
+    @Test
+    fun aPostPinnedOnOnesOwnProfileIsListedFirst() {
+        val me = signIn("Ann")
+        FeedRoutes.publish(me, "Older post")
+        FeedRoutes.publish(me, "Newer post")
+        val page = open(me.uid)
+        val posts = page.userDynamicFragment!!
+        val order = { posts.adapter.items.orEmpty().map { it.description } }
+        waitUntil("the posts") { order() == listOf("Newer post", "Older post") }
+        val list = posts.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_dynamics)!!
+        list.scrollToPosition(1)
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<android.view.View>(R.id.img_dynamic_more)!!.performClick()
+        waitUntil("the post's menu") { page.supportFragmentManager.fragments.any { it is BottomActionDialog && it.dialog?.isShowing == true } }
+        val menu = page.supportFragmentManager.fragments.first { it is BottomActionDialog } as DialogFragment
+        clickText(menu.dialog!!.window!!.decorView, page.getString(R.string.dongtai_zhiding_biaoti))
+        waitUntil("the pinned post first") { order() == listOf("Older post", "Newer post") }
+        assertEquals(1, StartRoutes.moments.first { it["description"] == "Older post" }["top"])
     }
 
     @Test

@@ -21,6 +21,11 @@ import org.robolectric.Shadows.shadowOf
 import chat.bithouse.kachi.main.my.wallet.fragment.CoinsFragment
 import chat.bithouse.kachi.visibleTexts
 import chat.bithouse.kachi.waitUntil
+import chat.bithouse.kachi.main.MainActivity
+import chat.bithouse.kachi.main.my.MyFragment
+import chat.bithouse.kachi.main.my.wallet.fragment.SuperValueGiftFragment
+import com.android.billingclient.api.BillingClient
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -54,9 +59,23 @@ fun tapRow(list: RecyclerView?, position: Int): View {
     return list.findViewHolderForAdapterPosition(position)!!.itemView.also { it.performClick() }
 }
 
-/** Jobs 62 and 63: recharge coins (billing answers unpaid), diamonds to coins, withdraw check and bills. */
+/** The My tab of a new main screen and the coins screen its coins entry opens. */
+fun coinsFromMyTab(): Pair<MyFragment, MyCoinsActivity> {
+    val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    main.findViewById<View>(R.id.tab_my)!!.performClick()
+    waitUntil("the My tab") { main.supportFragmentManager.findFragmentByTag("MyFragment")?.isResumed == true }
+    val my = main.supportFragmentManager.findFragmentByTag("MyFragment") as MyFragment
+    my.binding.myCoinContainer.performClick()
+    return my to Robolectric.buildActivity(MyCoinsActivity::class.java, shadowOf(main.application).nextStartedActivity).setup().get()
+}
+
+/** Jobs 57, 62 and 63: recharge coins (billing answers unpaid unless a test sets it paid), super-value gifts, diamonds to coins, withdraw check and bills. */
 @RunWith(RobolectricTestRunner::class)
 class WalletTest {
+    @After
+    fun unpaid() {
+        BillingClient.testPurchasePaid = false
+    }
 
     @Test
     fun rechargeOrdersThePackAndAnUnpaidPurchaseCreditsNothing() {
@@ -73,6 +92,49 @@ class WalletTest {
         assertEquals(false, order["paid"])
         assertTrue(Backend.calls.none { it.path == "charge/googlePayChargeNotify" })
         assertEquals(50L, WalletRoutes.pocket(me.uid).coins)
+    }
+
+    @Test
+    fun aPaidRechargeShowsItsSuccessAndTheNewBalance() {
+        val me = signIn("Pat")
+        BillingClient.testPurchasePaid = true
+        val (_, screen) = coinsFromMyTab()
+        val coins = screen.supportFragmentManager.fragments.filterIsInstance<CoinsFragment>().first()
+        waitUntil("the packs") { coins.chargeAdapter.data.size == 2 }
+        tapRow(coins.binding!!.mList, 0)
+        waitUntil("the success") { toastText() == screen.getString(R.string.zhifu_wancheng_chenggong1) }
+        waitUntil("the new balance") { screen.binding.tvMbeanValue.text == "120" }
+        assertEquals(120L, WalletRoutes.recharged(me.uid))
+    }
+
+    @Test
+    fun aPaidSuperValueGiftPaysItsDaysCoinsOnAClaimOnceADay() {
+        val me = signIn("Gil")
+        BillingClient.testPurchasePaid = true
+        val (my, screen) = coinsFromMyTab()
+        fun giftTab(): SuperValueGiftFragment {
+            waitUntil("the tabs") { screen.binding.groupTab.isShown && screen.binding.vpContent.adapter?.itemCount == 2 }
+            screen.binding.vClickRight.performClick()
+            return waitFor("the gift tab") { screen.supportFragmentManager.fragments.filterIsInstance<SuperValueGiftFragment>().lastOrNull()?.takeIf { it.isResumed && it.binding != null } }
+        }
+        val tab = giftTab().binding!!
+        assertEquals("Weekly gift", tab.giftBagNameTV.text.toString())
+        assertEquals("1000", tab.giftBagTotalCoinsTV.text.toString())
+        tab.ivBottomBt.performClick()
+        waitUntil("the purchase") { toastText() == screen.getString(R.string.zhifu_wancheng_chenggong1) }
+        // The pack is recorded as bought, with its first coins; the rest come with the claims.
+        assertEquals(setOf(1), WalletRoutes.superGiftsBought[me.uid]!!.keys)
+        assertEquals(300L, WalletRoutes.pocket(me.uid).coins)
+        assertEquals(0L, WalletRoutes.recharged(me.uid))
+        val bought = giftTab().binding!!
+        waitUntil("the open bag") { bought.ivBottomBtReceived.isShown && bought.tvBottomReceived.text == screen.getString(R.string.chongzhi_zhouka_anniu1) }
+        bought.ivBottomBtReceived.performClick()
+        waitUntil("the day's coins") { toastText() == screen.getString(R.string.jinbi_huode_toast, 100L) }
+        assertEquals(400L, WalletRoutes.pocket(me.uid).coins)
+        // Claimed today: the bag shows closed, and the My page's dot the coins left, six days of 100.
+        val claimed = giftTab().binding!!
+        waitUntil("the closed bag") { claimed.tvBottomReceived.text == screen.getString(R.string.chongzhi_zhouka_anniu2) }
+        waitUntil("the dot") { my.binding.tvSuperGiftCount.text == "+600" }
     }
 
     @Test

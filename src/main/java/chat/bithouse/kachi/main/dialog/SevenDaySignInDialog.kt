@@ -150,8 +150,6 @@ class SevenDaySignInDialog : BaseVBDialog20PerFragment<DialogSevenDaySignInBindi
 
     fun bindNotifySwitch() {
         val binding = binding ?: return
-        binding.notifySwitch.setOnCheckedChangeListener { _, _ ->
-
-        }
+        binding.notifySwitch.setOnCheckedChangeListener(unnamed.SwitchCheckedListener(this, 4))
     }
 }
