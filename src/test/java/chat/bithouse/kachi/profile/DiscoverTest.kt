@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import chat.bithouse.kachi.R
 import chat.bithouse.kachi.backend.Backend
+import chat.bithouse.kachi.backend.MessageRoutes
 import chat.bithouse.kachi.backend.ProfileRoutes
 import chat.bithouse.kachi.backend.StartRoutes
 import chat.bithouse.kachi.biz.baseui.dialog.DiamondsDescDialog
@@ -102,6 +103,24 @@ class DiscoverTest {
         waitUntil("the card shows the greeting") { (page.adapter!!.data[0] as DiscoverUserContent).userInfo.sayHi == 1 }
         // The hi reaches Bob's chat with Ann.
         assertEquals(listOf("""{"type":1,"text":"Hi"}"""), chat.bithouse.kachi.message.imTexts(bob, me))
+    }
+
+    @Test
+    fun aHiToAChatAwaitingItsCleanUpClearsItAndTheAppSendsTheHi() {
+        val me = chat.bithouse.kachi.message.signIn("Ann")
+        val bob = Backend.addUser("Bob", "F")
+        chat.bithouse.kachi.message.text(me, bob, "Old greeting")
+        MessageRoutes.sayHiClears[me.uid] = java.util.concurrent.CopyOnWriteArrayList(listOf(mapOf("clearId" to "c1", "uid" to bob.uid)))
+        val page = Robolectric.buildActivity(UserDetailActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), UserDetailActivity::class.java).putExtra("uid", bob.uid)).setup().get()
+        waitUntil("the profile") { page.userInfo != null }
+        page.binding.sayHiIV.performClick()
+        // Ann's chat is cleared and holds the hi the app sent, which Bob gets after her old greeting.
+        val texts = { u: chat.bithouse.kachi.backend.User, peer: chat.bithouse.kachi.backend.User ->
+            chat.bithouse.kachi.message.imTexts(u, peer).map { com.google.gson.JsonParser.parseString(it).asJsonObject["text"].asString } }
+        waitUntil("the hi sent") { texts(me, bob) == listOf("Hi") }
+        assertEquals(listOf("Old greeting", "Hi"), texts(bob, me))
+        assertTrue(MessageRoutes.sayHiClears[me.uid]!!.isEmpty())
     }
 
     @Test

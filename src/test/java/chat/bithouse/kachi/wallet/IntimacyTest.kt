@@ -12,6 +12,7 @@ import chat.bithouse.kachi.backend.WalletRoutes
 import chat.bithouse.kachi.biz.base.utils.BizUtils
 import chat.bithouse.kachi.biz.im.BizIMChatFragment1
 import chat.bithouse.kachi.intimacy.ConfessionDetailActivity
+import chat.bithouse.kachi.intimacy.IntimateHelpActivity
 import chat.bithouse.kachi.intimacy.IntimateSpaceActivity
 import chat.bithouse.kachi.intimacy.IntimateTreeFragment
 import chat.bithouse.kachi.intimacy.SendConfessionActivity
@@ -107,6 +108,19 @@ class IntimacyTest {
         waitUntil("the answer shown") { detail.findViewById<View>(R.id.statusAgree)!!.isShown }
         assertEquals(1, WalletRoutes.confessions.single()["status"])
         assertEquals(30L, WalletRoutes.pocket(me.uid).diamonds)
+    }
+
+    @Test
+    fun theSpacesHelpIconOpensItsQuestionsWithTheServersUnits() {
+        val eve = Backend.addUser("Eve", "F")
+        closeTo("Ann", "M", eve)
+        val space = openSpace(eve)
+        space.findViewById<View>(R.id.rightIV)!!.performClick()
+        val next = waitFor("the help page") { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+        assertEquals(IntimateHelpActivity::class.java.name, next.component?.className)
+        val help = Robolectric.buildActivity(IntimateHelpActivity::class.java, next).setup().get()
+        val units = help.getString(R.string.qinmi_shuoming_wenan2, "${WalletRoutes.INTIMACY_COINS}", "${WalletRoutes.INTIMACY_UNIT}")
+        waitUntil("the units") { help.findViewById<TextView>(R.id.content1TV)!!.text.toString() == units }
     }
 
     @Test

@@ -69,23 +69,56 @@ class TaskCentreTest {
         waitUntil("the link resolved") { Backend.calls.any { it.path == "task/taskCenter/extractGoto" && it.param("from") == "api:intimacy_message" } }
     }
 
+    private fun prizes() = (1..7).forEach { StartRoutes.signPrizes += mapOf("type" to 4, "name" to "Coins", "icon" to "", "rewardNumDesc" to "x${it * 10}", "num" to it * 10) }
+
     @Test
     fun theSevenDayBoardOpensWithItsPrizesAndSigningGrantsTodays() {
         val me = signIn("Sam", "M")
         BizUtils.userGender = "M"
         StartRoutes.signDays[me.uid] = (7L..13L).mapTo(ConcurrentHashMap.newKeySet()) { LocalDate.now().minusDays(it) }
-        (1..7).forEach { StartRoutes.signPrizes += mapOf("type" to 4, "name" to "Coins", "icon" to "", "rewardNumDesc" to "x${it * 10}", "num" to it * 10) }
+        StartRoutes.signPush[me.uid] = true
+        prizes()
         val today = LocalDate.now().dayOfWeek.value
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         drawFrame(main)
         val board = waitFor("the seven-day board") { main.supportFragmentManager.fragments.filterIsInstance<SevenDaySignInDialog>().firstOrNull()?.takeIf { it.isResumed } }
         waitUntil("the prizes") { "x10" in chat.bithouse.kachi.visibleTexts(board.requireView()) }
         assertTrue("null" !in chat.bithouse.kachi.visibleTexts(board.requireView()))
+        // The reminder is on, as the user left it; turned off, it stays off.
+        val reminder = board.requireView().findViewById<android.widget.CompoundButton>(R.id.notify_switch)!!
+        assertTrue(reminder.isChecked)
+        reminder.performClick()
+        waitUntil("the reminder off") { StartRoutes.signPush[me.uid] == false }
+        assertTrue(!reminder.isChecked)
         Thread.sleep(600) // a user takes a moment: the board ignores dismissals in its first 500 ms
         board.requireView().findViewById<View>(R.id.tv_sign)!!.performClick()
         val result = waitFor("the prize") { main.supportFragmentManager.fragments.filterIsInstance<NewUserSignDialog>().firstOrNull()?.takeIf { it.isResumed } }
         assertEquals("x${today * 10}", result.requireView().findViewById<TextView>(R.id.tv_gold_count)!!.text.toString())
         assertEquals(today * 10L, WalletRoutes.pocket(me.uid).coins)
+    }
+
+    @Test
+    fun aNewUsersBoardPaysTheDayItShows() {
+        // As the profile tests sign in: the board goes to the top activity of this test's app.
+        val me = chat.bithouse.kachi.profile.signIn("Nia")
+        // Signed on two days before: today is day 3 of the user's signing.
+        StartRoutes.signDays[me.uid] = (1L..2L).mapTo(ConcurrentHashMap.newKeySet()) { LocalDate.now().minusDays(it) }
+        prizes()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<View>(R.id.tab_my)!!.performClick()
+        waitUntil("the My tab") { main.supportFragmentManager.findFragmentByTag("MyFragment")?.isResumed == true }
+        (main.supportFragmentManager.findFragmentByTag("MyFragment") as chat.bithouse.kachi.main.my.MyFragment).binding.itemCheckIn.performClick()
+        // The main screen shows the new user's board two minutes after the answer.
+        val board = waitFor("the new user's board") {
+            if (Backend.calls.any { it.path == "dailySign/info" }) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+            main.supportFragmentManager.fragments.filterIsInstance<NewUserSignDialog>().firstOrNull()?.takeIf { it.isResumed }
+        }
+        assertEquals("x30", board.requireView().findViewById<TextView>(R.id.tv_gold_count)!!.text.toString())
+        Thread.sleep(600) // a user takes a moment: the board ignores dismissals in its first 500 ms
+        board.requireView().findViewById<View>(R.id.tv_sign)!!.performClick()
+        val result = waitFor("the prize") { main.supportFragmentManager.fragments.filterIsInstance<NewUserSignDialog>().firstOrNull { it !== board && it.isResumed } }
+        assertEquals("x30", result.requireView().findViewById<TextView>(R.id.tv_gold_count)!!.text.toString())
+        assertEquals(30L, WalletRoutes.pocket(me.uid).coins)
     }
 
     @Test
@@ -98,7 +131,8 @@ class TaskCentreTest {
         val entry = waitFor("the corner entry") { corner.findViewById<View>(R.id.firstChargeIV)?.takeIf { it.isShown } }
         app.pause().stop().restart().start().resume()
         waitUntil("the entry shown again") { corner.findViewById<View>(R.id.firstChargeIV)?.let { it !== entry && it.isShown } == true }
-        assertTrue(Backend.calls.any { it.path == "popup/getCornerPopup" && it.param("poppedTypes") == "1," })
+        // Type 1 is reported popped (the popup manager outlives each test's app, and with it the types an earlier test's main screen saw).
+        assertTrue(Backend.calls.any { it.path == "popup/getCornerPopup" && "1" in it.param("poppedTypes").orEmpty().split(',') })
     }
 
     @Test
