@@ -3,6 +3,7 @@
  */
 package chat.bithouse.kachi.backend
 
+import com.tencent.imsdk.v2.IMServer
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicLong
@@ -153,7 +154,7 @@ object ProfileRoutes {
             // done by the hi: the app clears the chat and sends the listed hi itself; else the server sends it.
             val hi = mapOf("sayHiId" to "hi-${nextId.getAndIncrement()}", "content" to "Hi")
             val clear = MessageRoutes.sayHiClears[me]?.removeIf { it["uid"] == to } == true
-            if (!clear) com.tencent.imsdk.v2.IMServer.sendSynced(me, to, Backend.gson.toJson(mapOf("type" to 1, "text" to hi["content"])).toByteArray())
+            if (!clear) IMServer.sendSynced(me, to, Backend.gson.toJson(mapOf("type" to 1, "text" to hi["content"])).toByteArray())
             mapOf("needClear" to if (clear) "1" else "0", "msgList" to if (clear) listOf(hi) else emptyList())
         }
         // The gift wall: every wall gift with how many the user received; collect is how many kinds were received.

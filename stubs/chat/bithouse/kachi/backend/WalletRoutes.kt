@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in for the app's servers (see Backend): the wallet (coin packs, orders, diamonds, bills), levels,
+ * Part of the stand-in for the app's servers (see Backend): the wallet (coin packs, super-value gifts, orders, diamonds, bills), levels,
  * decorations, the task centre, certification, intimacy (confessions), reports and app reviews. The payment host's
  * answers the app decrypts are listed in Backend.encrypted. Also the first-charge offer, the couple space (love tree), the
  * main screen's popups and the guild entry. Sign-in and upgrade are StartRoutes'.
@@ -211,7 +211,7 @@ object WalletRoutes {
     }
 
     fun install(b: Backend) {
-        b.encrypted += listOf("superValueGift/getList", "chargePack/list", "charge/submitOrder", "charge/submitSuperValueGiftOrder",
+        b.encrypted += listOf("superValueGift/getList", "superValueGift/receiveGift", "chargePack/list", "charge/submitOrder", "charge/submitSuperValueGiftOrder",
             "charge/googlePayChargeNotify", "exchange/d2c", "withdraw/check", "pocket/bill", "decoration/decorationList",
             "decoration/userDecorationList", "decoration/buyDecoration", "decoration/useDecorationByUid", "decoration/cancelUseDecorationByUid",
             "charge/getFirstChargeGiftInfo", "firstCharge/getProductGiftListV3", "firstCharge/getFirstChargeProductGiftList", "withdraw/receiveTransferRecords")
@@ -247,7 +247,6 @@ object WalletRoutes {
             mapOf("orderId" to call.param("orderId"), "balance" to pocket(uid).coins, "status" to 1)
         }
         // A claim of a bought super-value gift: its day's coins, once a day
-        b.encrypted += "superValueGift/receiveGift"
         b.route("superValueGift/receiveGift") { call ->
             val uid = call.user().uid
             val g = superGifts.firstOrNull { it["id"].toString() == call.param("id") } ?: throw ApiError(2006, "gift not found")
