@@ -2,6 +2,8 @@ package chat.bithouse.kachi
 
 import android.app.Activity
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -45,4 +47,13 @@ fun visibleTexts(view: View): List<String> = when {
 fun drawFrame(activity: Activity) {
     activity.window.decorView.viewTreeObserver.dispatchOnDraw()
     shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** A finger drawn down [layout] from its top to its bottom, as a user pulls to refresh; up it from its bottom if [up], to load more. */
+fun pull(layout: View, up: Boolean = false) {
+    val down = SystemClock.uptimeMillis()
+    fun touch(action: Int, y: Float) = layout.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, layout.width / 2f, if (up) layout.height - y else y, 0))
+    touch(MotionEvent.ACTION_DOWN, 10f)
+    for (y in 30..layout.height step 20) touch(MotionEvent.ACTION_MOVE, y.toFloat())
+    touch(MotionEvent.ACTION_UP, layout.height.toFloat())
 }

@@ -65,8 +65,7 @@ class LoginTest {
         shadowOf(android.os.Looper.getMainLooper()).idle()
         val sender = shadowOf(activity).nextStartedActivityForResult
         shadowOf(activity).receiveResult(sender.intent, Activity.RESULT_OK, Intent())
-        val next = nextStarted(activity)
-        assertEquals(MainActivity::class.java.name, next.component?.className)
+        nextStarted(activity, MainActivity::class.java)
         assertEquals("google", PreferenceHelper.getString("last_login", ""))
         assertEquals(user.uid, Backend.sessions[BizUtils.getToken()])
     }

@@ -35,7 +35,7 @@ class PhoneBindTest {
         val settings = openSettings(mainTabs(user))
         waitUntil("the account entry") { PreferenceHelper.getInt("key_phone_bind_show_entry_${user.uid}", 0) == 1 }
         click(settings, R.id.item_account_delete)
-        return Robolectric.buildActivity(AccountManagementActivity::class.java, nextStarted(settings)).setup().get()
+        return Robolectric.buildActivity(AccountManagementActivity::class.java, nextStarted(settings, AccountManagementActivity::class.java)).setup().get()
     }
 
     /** The bind screen's number and code fields, from the account's unbound phone card. */
@@ -44,7 +44,7 @@ class PhoneBindTest {
         val unbound = account.getString(R.string.app_language_ef25hifkcw)
         waitFrames("the phone card") { unbound in composeTexts(account) }
         composeClick(account, unbound)
-        val bind = Robolectric.buildActivity(PhoneBindActivity::class.java, nextStarted(account)).setup().get()
+        val bind = Robolectric.buildActivity(PhoneBindActivity::class.java, nextStarted(account, PhoneBindActivity::class.java)).setup().get()
         val linkNow = bind.getString(R.string.mobile_phone_linknow)
         waitFrames("the intro") { linkNow in composeTexts(bind) }
         composeClick(bind, linkNow)
@@ -104,7 +104,7 @@ class PhoneBindTest {
         val account = accountScreen(user)
         waitFrames("the bound phone") { "+62 812****89" in composeTexts(account) }
         composeClick(account, "+62 812****89")
-        val bind = Robolectric.buildActivity(PhoneBindActivity::class.java, nextStarted(account)).setup().get()
+        val bind = Robolectric.buildActivity(PhoneBindActivity::class.java, nextStarted(account, PhoneBindActivity::class.java)).setup().get()
         val unlink = bind.getString(R.string.mobile_phone_unlinkphone)
         waitFrames("the bound state") { unlink in composeTexts(bind) }
         composeClick(bind, unlink)

@@ -20,11 +20,15 @@ fun texts(view: View): String = when (view) {
     else -> ""
 }
 
-/** Waits for the next activity [activity] or the app starts. */
-fun nextStarted(activity: Activity): Intent {
+/**
+ * Waits for the next activity [activity] or the app starts; with [cls], for the next that opens that
+ * class, passing over others started meanwhile (such as the main screen's deferred permission request).
+ */
+fun nextStarted(activity: Activity, cls: Class<*>? = null): Intent {
     var next: Intent? = null
-    waitUntil("the next screen") {
-        next = shadowOf(activity).nextStartedActivity ?: shadowOf(activity.application).nextStartedActivity
+    waitUntil(cls?.simpleName ?: "the next screen") {
+        next = generateSequence { shadowOf(activity).nextStartedActivity ?: shadowOf(activity.application).nextStartedActivity }
+            .firstOrNull { cls == null || activity.packageManager.resolveActivity(it, 0)?.activityInfo?.name == cls.name }
         next != null
     }
     return next!!
@@ -143,5 +147,5 @@ fun openSettings(main: chat.bithouse.kachi.main.MainActivity): chat.bithouse.kac
     click(main, chat.bithouse.kachi.R.id.tab_my)
     org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
     click(main, chat.bithouse.kachi.R.id.item_settings)
-    return org.robolectric.Robolectric.buildActivity(chat.bithouse.kachi.my.SettingActivity::class.java, nextStarted(main)).setup().get()
+    return org.robolectric.Robolectric.buildActivity(chat.bithouse.kachi.my.SettingActivity::class.java, nextStarted(main, chat.bithouse.kachi.my.SettingActivity::class.java)).setup().get()
 }

@@ -64,7 +64,7 @@ class SettingsTest {
         assertFalse(activity.findViewById<android.view.View>(R.id.item_unlock_list)!!.isShown)
         click(activity, R.id.item_logout)
         clickDialog(R.id.btn_sure)
-        assertSignedOutAtLogin(nextStarted(activity))
+        assertSignedOutAtLogin(nextStarted(activity, LoginActivity::class.java))
     }
 
     @Test
@@ -74,7 +74,7 @@ class SettingsTest {
         waitUntil("the socket") { Backend.isConnected(user.uid) }
         shadowOf(main.application).clearNextStartedActivities()
         Backend.push(user.uid, "403", null)
-        assertSignedOutAtLogin(nextStarted(main))
+        assertSignedOutAtLogin(nextStarted(main, LoginActivity::class.java))
     }
 
     @Test
@@ -87,17 +87,14 @@ class SettingsTest {
             ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { texts(it.window!!.decorView).contains("Phone +62 81234567 is linked") } == true
         }
         clickDialog(R.id.btn_cancel)
-        val page = nextStarted(activity)
-        assertEquals(BizH5Activity::class.java.name, activity.packageManager.resolveActivity(page, 0)?.activityInfo?.name)
+        val page = nextStarted(activity, BizH5Activity::class.java)
         assertTrue(page.getStringExtra("url")!!.startsWith(activity.getString(R.string.h5_logoff_url)))
         // The logoff page's script calls the kachi_accountDestroy bridge method once the server deleted the account.
         val logoff = Robolectric.buildActivity(BizH5Activity::class.java, page).setup().get()
         val bridge = shadowOf(webViewIn(logoff.window.decorView)!!).getJavascriptInterface("JSBridge")
         bridge.javaClass.getMethod("postMessage", String::class.java).invoke(bridge, """{"method":"kachi_accountDestroy","callback":"cb1","params":{}}""")
-        val dispatch = nextStarted(activity)
-        assertEquals(DispatchActivity::class.java.name, activity.packageManager.resolveActivity(dispatch, 0)?.activityInfo?.name)
-        Robolectric.buildActivity(DispatchActivity::class.java, dispatch).setup()
-        assertSignedOutAtLogin(nextStarted(activity))
+        Robolectric.buildActivity(DispatchActivity::class.java, nextStarted(activity, DispatchActivity::class.java)).setup()
+        assertSignedOutAtLogin(nextStarted(activity, LoginActivity::class.java))
     }
 
     @Test
@@ -105,9 +102,7 @@ class SettingsTest {
         val user = signIn("Ann", "F")
         val activity = settings(user)
         click(activity, R.id.item_private_chat)
-        val next = nextStarted(activity)
-        assertEquals(ChatSwitchActivity::class.java.name, next.component?.className)
-        val screen = Robolectric.buildActivity(ChatSwitchActivity::class.java, next).setup().get()
+        val screen = Robolectric.buildActivity(ChatSwitchActivity::class.java, nextStarted(activity, ChatSwitchActivity::class.java)).setup().get()
         val stranger = screen.findViewById<CompoundButton>(R.id.strangerSwitch)!!
         val chat = screen.findViewById<CompoundButton>(R.id.chatSwitch)!!
         waitUntil("the switch states") { Backend.calls.count { it.path in listOf("AllowStranger/getSwitch", "loveMatchmaking/getSwitch") } == 2 && stranger.isChecked && chat.isChecked }
@@ -128,7 +123,7 @@ class SettingsTest {
         AccountRoutes.svip[user.uid] = 3
         val activity = settings(user)
         click(activity, R.id.item_svip)
-        val screen = Robolectric.buildActivity(SVIPSettingActivity::class.java, nextStarted(activity)).setup().get()
+        val screen = Robolectric.buildActivity(SVIPSettingActivity::class.java, nextStarted(activity, SVIPSettingActivity::class.java)).setup().get()
         val list = screen.findViewById<RecyclerView>(R.id.rv_setting_list)!!
         fun row(name: String): CompoundButton {
             val at = (list.adapter as SVIPSettingAdapter).data.indexOfFirst { it.switchName == name }
@@ -148,7 +143,7 @@ class SettingsTest {
         val user = signIn("Ann")
         val activity = settings(user)
         click(activity, R.id.item_svip)
-        val screen = Robolectric.buildActivity(SVIPSettingActivity::class.java, nextStarted(activity)).setup().get()
+        val screen = Robolectric.buildActivity(SVIPSettingActivity::class.java, nextStarted(activity, SVIPSettingActivity::class.java)).setup().get()
         val list = screen.findViewById<RecyclerView>(R.id.rv_setting_list)!!
         waitUntil("the privileges") { list.adapter?.itemCount == 3 }
         fun row() = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<CompoundButton>(R.id.switch_setting)!!
@@ -166,7 +161,7 @@ class SettingsTest {
         AccountRoutes.areas[user.uid] = "ar"
         val activity = settings(user)
         click(activity, R.id.item_unlock_list)
-        val screen = Robolectric.buildActivity(ChatLockActivity::class.java, nextStarted(activity)).setup().get()
+        val screen = Robolectric.buildActivity(ChatLockActivity::class.java, nextStarted(activity, ChatLockActivity::class.java)).setup().get()
         val voice = screen.findViewById<CompoundButton>(R.id.voice_lock_switch)!!
         waitUntil("the locks") { screen.findViewById<TextView>(R.id.tv_voice_intimacy_count)!!.text.toString() == "10" }
         assertFalse(voice.isChecked)

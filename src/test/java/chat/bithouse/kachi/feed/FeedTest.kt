@@ -19,6 +19,7 @@ import chat.bithouse.kachi.dynamic.vm.DynamicState
 import chat.bithouse.kachi.keepSession
 import chat.bithouse.kachi.main.MainActivity
 import chat.bithouse.kachi.message.waitTicking
+import chat.bithouse.kachi.pull
 import chat.bithouse.kachi.visibleTexts
 import chat.bithouse.kachi.waitUntil
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
@@ -47,11 +48,7 @@ fun pullFeed(main: Activity): View {
             ?.let { it.dynamicVM?.getDynamicsFlow(it.feedType)?.value is DynamicState.Success } == true
     }
     val feed = find(main.window.decorView)!!
-    val down = SystemClock.uptimeMillis()
-    fun touch(action: Int, y: Float) = feed.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, feed.width / 2f, y, 0))
-    touch(MotionEvent.ACTION_DOWN, 10f)
-    for (y in 30..feed.height step 20) touch(MotionEvent.ACTION_MOVE, y.toFloat())
-    touch(MotionEvent.ACTION_UP, feed.height.toFloat())
+    pull(feed)
     return feed
 }
 
@@ -60,11 +57,7 @@ fun scrollThrough(list: View, done: (Set<String>) -> Boolean): Set<String> {
     val seen = mutableSetOf<String>()
     waitTicking("the list's end") {
         seen += visibleTexts(list)
-        val down = SystemClock.uptimeMillis()
-        fun touch(action: Int, y: Float) = list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, list.width / 2f, y, 0))
-        touch(MotionEvent.ACTION_DOWN, list.height - 10f)
-        for (y in list.height - 30 downTo 0 step 20) touch(MotionEvent.ACTION_MOVE, y.toFloat())
-        touch(MotionEvent.ACTION_UP, 0f)
+        pull(list, up = true)
         done(seen)
     }
     return seen

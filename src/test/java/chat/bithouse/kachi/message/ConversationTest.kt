@@ -6,6 +6,7 @@ import chat.bithouse.kachi.R
 import chat.bithouse.kachi.backend.Backend
 import chat.bithouse.kachi.backend.MessageRoutes
 import chat.bithouse.kachi.main.MainActivity
+import chat.bithouse.kachi.pull
 import chat.bithouse.kachi.visibleTexts
 import chat.bithouse.kachi.waitUntil
 import org.junit.Assert.assertEquals
@@ -18,8 +19,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 34, the Message tab: the chat list shows each peer's latest message and unread count, and
- * "clear" deletes the chats the backend names (intimacy under 20), keeping the others.
+ * Job 34, the Message tab: the chat list shows each peer's latest message and unread count, a pull
+ * shows a remark given elsewhere, and "clear" deletes the chats the backend names (intimacy under
+ * 20), keeping the others.
  */
 @RunWith(RobolectricTestRunner::class)
 class ConversationTest {
@@ -42,6 +44,12 @@ class ConversationTest {
         assertTrue(rows.toString(), rows[0].containsAll(listOf("Cat", "See you soon", "1")))
         assertTrue(rows.toString(), rows[1].containsAll(listOf("Bob", "Call me", "2")))
         assertTrue("3" in visibleTexts(root))
+        // A remark given to Bob elsewhere shows once the user pulls the list (in its refresh layout) down.
+        MessageRoutes.remarks[me.uid] = mutableMapOf(bob.uid to "Bobby")
+        list.scrollToPosition(0)
+        waitTicking("the list's top") { !list.canScrollVertically(-1) }
+        pull(list.parent as View)
+        waitTicking("the remark") { "( Bobby )" in rowTexts(list)[1] }
 
         main.findViewById<View>(R.id.clearIV)!!.performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_sure)!!.performClick()

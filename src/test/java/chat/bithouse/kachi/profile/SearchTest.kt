@@ -1,12 +1,14 @@
 package chat.bithouse.kachi.profile
 
 import android.os.Looper
+import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import chat.bithouse.kachi.R
 import chat.bithouse.kachi.backend.Backend
 import chat.bithouse.kachi.backend.RoomRoutes
 import chat.bithouse.kachi.backend.StartRoutes
+import chat.bithouse.kachi.feed.scrollThrough
 import chat.bithouse.kachi.main.search.SearchActivity
 import chat.bithouse.kachi.main.search.SearchAllUserActivity
 import chat.bithouse.kachi.waitUntil
@@ -45,7 +47,7 @@ class SearchTest {
     @Test
     fun moreUsersOpenTheFullList() {
         signIn("Ann")
-        (1..4).forEach { Backend.addUser("Bob$it") }
+        (1..12).forEach { Backend.addUser("Bob$it") }
         val search = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
         search.findViewById<EditText>(R.id.edit_keyword)!!.setText("bob")
         search.findViewById<android.view.View>(R.id.btn_search)!!.performClick()
@@ -59,8 +61,11 @@ class SearchTest {
         assertEquals(SearchAllUserActivity::class.java.name, next.component?.className)
         val all = Robolectric.buildActivity(SearchAllUserActivity::class.java, next).setup().get()
         val allList = all.findViewById<RecyclerView>(R.id.rv_search_result)!!
-        waitUntil("all users") { (allList.adapter?.itemCount ?: 0) >= 4 }
-        assertEquals(listOf("Bob1", "Bob2", "Bob3", "Bob4"), listTexts(allList).filter { it.startsWith("Bob") })
+        waitUntil("all users") { (allList.adapter?.itemCount ?: 0) >= 10 }
+        // The first ten, then the rest as the user pulls the list (in its refresh layout) up at its end.
+        assertEquals((1..10).map { "Bob$it" }, listTexts(allList).filter { it.startsWith("Bob") })
+        scrollThrough(allList.parent as View) { allList.adapter!!.itemCount == 12 }
+        assertEquals((1..12).map { "Bob$it" }, listTexts(allList).filter { it.startsWith("Bob") })
     }
 
     @Test
