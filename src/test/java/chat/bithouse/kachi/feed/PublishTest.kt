@@ -24,6 +24,8 @@ import chat.bithouse.kachi.backend.StartRoutes
 import chat.bithouse.kachi.backend.UploadRoutes
 import chat.bithouse.kachi.biz.baseui.dialog.BottomActionDialog
 import chat.bithouse.kachi.dynamic.PublishDynamicActivity
+import chat.bithouse.kachi.dynamic.bean.DynamicLocalBean
+import chat.bithouse.kachi.lib.utils.storage.PreferenceHelper
 import chat.bithouse.kachi.main.MainActivity
 import chat.bithouse.kachi.topic.dialog.DynamicTopicsDialog
 import chat.bithouse.kachi.visibleTexts
@@ -31,6 +33,7 @@ import chat.bithouse.kachi.waitUntil
 import com.galbedex.MediaActivity
 import com.galbedex.ScanArgs
 import com.galbedex.crop.CropActivity
+import com.google.gson.Gson
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -282,5 +285,29 @@ class PublishTest {
         assertEquals(listOf("Travel"), (post["topic_map"] as List<*>).map { (it as Map<*, *>)["name"] })
         backToFeed(publish)
         waitTicking("the post in the feed") { visibleTexts(main.window.decorView).any { "Lisbon days" in it } }
+    }
+
+    /** A video upload the app could not finish (its draft kept) shows its card on the Dynamics tab; a retry shows the progress ring until the post is made. */
+    @Test
+    fun aVideoUploadShowsItsProgressCardUntilItEnds() {
+        val me = signIn("Ann")
+        val dir = org.robolectric.RuntimeEnvironment.getApplication().cacheDir
+        val cover = File(dir, "cover.jpg").apply { javax.imageio.ImageIO.write(java.awt.image.BufferedImage(64, 48, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", this) }
+        val clip = File(dir, "clip.mp4").apply { writeBytes(ByteArray(2048) { it.toByte() }) }
+        PreferenceHelper.putString("dynamic_upload_video", Gson().toJson(DynamicLocalBean(cover.path, clip.path, 5, "Beach", 640, 480, 1)))
+        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<View>(R.id.tab_dynamic)!!.performClick()
+        waitUntil("the failed upload's card") { main.findViewById<View>(R.id.tv_upload_fail)?.isShown == true }
+        val card = main.findViewById<View>(R.id.cl_video_dynamic)!!
+        val ring = main.findViewById<View>(R.id.dynamic_pb)!!
+        assertFalse(ring.isShown)
+        Thread.sleep(600) // a tap within 500 ms of the last is dropped
+        main.findViewById<View>(R.id.tv_upload_fail)!!.performClick()
+        assertTrue(ring.isShown)
+        waitTicking("the post") { StartRoutes.moments.isNotEmpty() && !card.isShown }
+        assertFalse(ring.isShown)
+        val post = StartRoutes.moments.single()
+        assertEquals(me.uid, post["user_id"])
+        assertEquals("video", ((post["resource"] as List<*>).single() as Map<*, *>)["type"])
     }
 }
