@@ -14,6 +14,7 @@ import chat.bithouse.kachi.room.dialog.RoomUserProfileDialog
 import chat.bithouse.kachi.room.record.RoomRecordActivity
 import chat.bithouse.kachi.visibleTexts
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -61,6 +62,7 @@ class ManageTest {
         val log = Robolectric.buildActivity(RoomRecordActivity::class.java, startedActivity(activity, RoomRecordActivity::class.java)).setup().get()
         awaitRoom("the log") { "Olga muted Bob" in visibleTexts(log.window.decorView) }
         assertEquals(listOf("Olga muted Bob", "Olga kicked Bob out of the room"), log.adapter.data.map { it.recordText })
+        assertFalse(app.getString(R.string.srl_content_empty) in visibleTexts(log.window.decorView))
 
         // The admins sheet lists the muted and the kicked users; each is lifted from its row.
         moreAction(activity, R.string.room_more_admins)

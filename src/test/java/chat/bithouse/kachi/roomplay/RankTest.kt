@@ -7,6 +7,7 @@ import chat.bithouse.kachi.backend.RoomPlayRoutes
 import chat.bithouse.kachi.room.dialog.RoomGiftOnlineDialog
 import chat.bithouse.kachi.room.dialog.RoomRankDialog
 import chat.bithouse.kachi.visibleTexts
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -53,5 +54,7 @@ class RankTest {
         // The room's own place comes first, then the rooms by heat: Busy (900, Bob) above Quiet (100, Cy).
         awaitRoom("the ranking") { visibleTexts(ranks).let { t -> "Busy" in t && t.subList(t.indexOf("Busy") - 1, t.size).containsAll(listOf("900", "Busy", "Bob", "100", "Quiet", "Cy")) && t.lastIndexOf("Quiet") > t.indexOf("Busy") } }
         assertTrue(Backend.calls.any { it.path == "publicRoomV2/heatRankings" })
+        // The list sits in its refresh layout: no library text for an empty one.
+        assertFalse(activity.getString(R.string.srl_content_empty) in visibleTexts(ranks))
     }
 }
