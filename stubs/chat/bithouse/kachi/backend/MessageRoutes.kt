@@ -4,6 +4,7 @@
  */
 package chat.bithouse.kachi.backend
 
+import android.os.SystemClock
 import com.google.gson.JsonParser
 import com.tencent.imsdk.v2.IMServer
 import com.tencent.imsdk.v2.V2TIMMessage
@@ -14,6 +15,8 @@ import java.util.concurrent.atomic.AtomicInteger
 object MessageRoutes {
     /** Free private messages a user has left (refreshAndGetFreePrivateMsgCount), 3 to start. */
     val freeMsgs = ConcurrentHashMap<String, Int>()
+    /** When each user's free messages ran out, on the device clock the chat's countdown runs on (SystemClock; a test moves it): an hour later 3 are granted again. */
+    val freeMsgsOut = ConcurrentHashMap<String, Long>()
     /** Coins a private message costs once the sender's free ones are spent. */
     const val MSG_PRICE = 10L
     /** Users barred from private chat, with the ban's detail in the forbiddenInfo shape (contentList...). */
@@ -48,7 +51,7 @@ object MessageRoutes {
     fun pair(a: String, b: String) = listOf(a, b).sorted().joinToString(":")
 
     fun reset() {
-        listOf(freeMsgs, chatBans, intimacy, sayHiClears, remarks, greetings, aiLeft, views, invites, mutedGroups, ownedEmojis).forEach { it.clear() }
+        listOf(freeMsgs, freeMsgsOut, chatBans, intimacy, sayHiClears, remarks, greetings, aiLeft, views, invites, mutedGroups, ownedEmojis).forEach { it.clear() }
         recalled.clear(); quickReplies.clear(); confirmedClears.clear(); emojiCategories.clear(); emojis.clear()
         emojiCategories += mapOf("id" to 1, "icon" to "https://cdn.example/emoji/box.png")
         listOf(1 to "Smile", 2 to "Lucky box").forEach { (id, name) ->
@@ -56,6 +59,17 @@ object MessageRoutes {
             emojis += mapOf("id" to id, "name" to name, "categoryId" to 1, "is_special" to id - 1,
                 "img" to mapOf("resource" to "$img.gif", "have" to "$img.png", "not_have" to "$img-grey.png"))
         }
+    }
+
+    /** Seconds until [uid]'s free messages are granted again (0 when due), counted from when they ran out (now, when not recorded). */
+    private fun freeRefreshLeft(uid: String): Long {
+        val out = freeMsgsOut.getOrPut(uid) { SystemClock.elapsedRealtime() }
+        return maxOf(0L, (out + 3600_000 - SystemClock.elapsedRealtime() + 999) / 1000)
+    }
+
+    /** Grants [uid] 3 free messages again when none are left and their hour is up. */
+    private fun grantFreeIfDue(uid: String) {
+        if (freeMsgs.getOrPut(uid) { 3 } <= 0 && freeRefreshLeft(uid) == 0L) { freeMsgs[uid] = 3; freeMsgsOut.remove(uid) }
     }
 
     private fun user(uid: String?) = Backend.users[uid] ?: throw ApiError(404, "user not found")
@@ -80,6 +94,7 @@ object MessageRoutes {
         val free = freeMsgs.getOrPut(sender) { 3 }
         if (free > 0) {
             freeMsgs[sender] = free - 1
+            if (free == 1) freeMsgsOut[sender] = SystemClock.elapsedRealtime()
             Backend.push(sender, "1030", mapOf("uid" to sender.toLong(), "count" to free - 1))
             return 0
         }
@@ -132,7 +147,7 @@ object MessageRoutes {
                     "relationRemark" to remarks[me.uid]?.get(it.uid).orEmpty())
             }
         }
-        b.route("chat/refreshAndGetFreePrivateMsgCount") { call -> mapOf("freePrivateMsgCount" to freeMsgs.getOrPut(call.user().uid) { 3 }) }
+        b.route("chat/refreshAndGetFreePrivateMsgCount") { call -> val uid = call.user().uid; grantFreeIfDue(uid); mapOf("freePrivateMsgCount" to freeMsgs[uid]) }
         b.route("forbidden/getForbiddenDetailWitService") { call -> mapOf("forbiddenInfo" to chatBans[call.user().uid]) }
         b.route("message/msgRecall") { call ->
             val id = call.param("msgId").orEmpty()
@@ -165,7 +180,7 @@ object MessageRoutes {
             if (pocket.coins < price) throw ApiError(2202, "not enough coins")
             pocket.book("coin", -price, "gift")
             ProfileRoutes.giftsReceived.getOrPut(to.uid) { ConcurrentHashMap() }.merge(id, count, Int::plus)
-            val gift = mapOf("giftid" to id, "giftname" to giftNames[id], "amount" to price.toString(), "icon" to "")
+            val gift = RoomPlayRoutes.giftInfo(id, price)
             IMServer.sendSynced(me.uid, to.uid, Backend.gson.toJson(mapOf("type" to 194, "text" to "[Gift]", "extends" to mapOf(
                 "sender" to me.info(), "receiver" to to.info(), "giftinfo" to gift, "giftNum" to count))).toByteArray())
             mapOf("sender" to me.uid, "receiver" to to.uid, "giftid" to id, "dcsn" to json["dcsn"]?.asString, "amount" to price)
@@ -254,9 +269,14 @@ object MessageRoutes {
             mapOf("viewId" to id, "viewType" to "image", "status" to if (first) 1 else 2, "viewTime" to 5, "viewUrl" to if (first) UploadRoutes.signedUrl(v["url"] as String) else null)
         }
 
-        // Free chat cards
-        b.route("chat/getRefreshFreePrivateMsg") { call -> mapOf("countdown" to if (freeMsgs.getOrPut(call.user().uid) { 3 } > 0) null else 3600) }
-        b.route("chat/receiveRefreshFreePrivateMsg") { call -> freeMsgs[call.user().uid] = 3; null }
+        // Free chat cards: with none left, the time left until 3 are granted again; granted only when it is up
+        b.route("chat/getRefreshFreePrivateMsg") { call ->
+            val uid = call.user().uid
+            mapOf("countdown" to if (freeMsgs.getOrPut(uid) { 3 } > 0) null else freeRefreshLeft(uid))
+        }
+        b.route("chat/receiveRefreshFreePrivateMsg") { call -> grantFreeIfDue(call.user().uid); null }
+        // The 1034 popup closed (its code); nothing to keep.
+        b.route("chat/closeFreePrivateMsgPopupCallback") { call -> call.user(); null }
 
         // Guild invites and group notices
         b.route("guild/manage/answerInvite") { call ->
@@ -273,7 +293,9 @@ object MessageRoutes {
         b.route("groupChat/notify") { call ->
             val muted = mutedGroups.getOrPut(call.user().uid) { ConcurrentHashMap.newKeySet() }
             val group = call.param("group_id").orEmpty()
-            if (call.param("status") == "2") muted += group else muted -= group; null
+            if (call.param("status") == "2") muted += group else muted -= group
+            // The IM receives the group's messages without notice for a muted one (2), as the group page shows it.
+            IMServer.setGroupReceiveOpt(call.user().uid, group, if (group in muted) 2 else 0); null
         }
 
         // Friends and fans

@@ -87,6 +87,15 @@ object RoomPlayRoutes {
         "seat_setting", "edit_room_info", "room_notice", "bg_img", "appoint", "mode_change", "boss_setting", "clean_message", "opt_record")
     /** Price in coins of each gift id. */
     val giftPrices = ConcurrentHashMap(mapOf("1" to 10L, "2" to 99L, "3" to 520L))
+
+    /** A gift message's giftinfo (room and chat): its icon, and a big gift, from 500 coins on, carries its effect. */
+    fun giftInfo(giftId: String, amount: Long): Map<String, Any?> {
+        val big = (giftPrices[giftId] ?: 0) >= 500
+        return mapOf("giftid" to giftId, "giftname" to MessageRoutes.giftNames[giftId], "amount" to amount.toString(), "icon" to "https://cdn.example/gift/$giftId.png",
+            "relativeInfo" to mapOf("property" to mapOf("smallGift" to if (big) 0 else 1, "effectMp4Gift" to if (big) 1 else 0,
+                "property_android" to mapOf("smallGift" to if (big) 0 else 1, "effectMp4Gift" to if (big) 1 else 0,
+                    "effectMp4" to if (big) mapOf("url" to "https://cdn.example/gift/$giftId.mp4", "md5" to "", "ext" to "mp4", "ver" to "1") else null))))
+    }
     /** The Disco screen's suggested words: a short row and the full set. */
     val discoRecommend = CopyOnWriteArrayList<String>()
     val discoMore = CopyOnWriteArrayList<String>()
@@ -407,11 +416,7 @@ object RoomPlayRoutes {
             addHeat(room, sender, each * receivers.size)
             room.exp += 10
             // The room sees the gift (group message 60; a big gift, from 500 coins on, carries its effect).
-            val big = price >= 500
-            val gift = mapOf("giftid" to giftId, "giftname" to MessageRoutes.giftNames[giftId], "amount" to price.toString(),
-                "relativeInfo" to mapOf("property" to mapOf("smallGift" to if (big) 0 else 1, "effectMp4Gift" to if (big) 1 else 0,
-                    "property_android" to mapOf("smallGift" to if (big) 0 else 1, "effectMp4Gift" to if (big) 1 else 0,
-                        "effectMp4" to if (big) mapOf("url" to "https://cdn.example/gift/$giftId.mp4", "md5" to "", "ext" to "mp4", "ver" to "1") else null))))
+            val gift = giftInfo(giftId, price)
             receivers.forEach { to ->
                 val msg = mapOf("type" to "60", "sender" to sender.info(), "receiver" to Backend.users[to]?.info(), "giftinfo" to gift, "giftNum" to count,
                     "receiver_ids" to receivers.map { Backend.users[it]?.info() })

@@ -16,6 +16,8 @@ public final class IMServer {
     static final Map<String, V2TIMUserFullInfo> profiles = new HashMap<>();
     /** Members by group id, in joining order; the first member owns the group. */
     static final Map<String, Set<String>> groups = new HashMap<>();
+    /** How each user receives each group's messages, by user then group id (V2TIMGroupInfo's options); none is 0, with notice. */
+    static final Map<String, Map<String, Integer>> groupRecvOpts = new HashMap<>();
     /** Each user's conversations by conversation id ("c2c_" + peer or "group_" + group id). */
     static final Map<String, Map<String, V2TIMConversation>> conversations = new HashMap<>();
     private static long lastSeq;
@@ -42,6 +44,11 @@ public final class IMServer {
             info.userID = userID;
         }
         return info;
+    }
+
+    /** Sets how userID receives the group's messages, as the app's server does through the IM's server API. */
+    public static synchronized void setGroupReceiveOpt(String userID, String groupID, int opt) {
+        groupRecvOpts.computeIfAbsent(userID, k -> new HashMap<>()).put(groupID, opt);
     }
 
     /** As conversation, without keeping a new one: reading or clearing a chat does not start it. */

@@ -10,6 +10,7 @@ public class V2TIMConversation {
     String userID;
     String groupID;
     int unreadCount;
+    boolean pinned;
     long orderKey;
     final List<V2TIMMessage> messages = new ArrayList<>();
 
@@ -55,9 +56,9 @@ public class V2TIMConversation {
         return null;
     }
 
-    /** Nothing pins conversations in this stand-in. */
+    /** Set by V2TIMConversationManager.pinConversation. */
     public boolean isPinned() {
-        return false;
+        return pinned;
     }
 
     public long getOrderKey() {

@@ -21,12 +21,23 @@ public class V2TIMConversationManager {
         }
     }
 
-    /** Up to count conversations, newest first, after the first nextSeq of them. */
+    /** Pins or unpins the conversation (an unknown one is no error); its conversation listeners are told. */
+    public void pinConversation(String conversationID, boolean isPinned, V2TIMCallback callback) {
+        V2TIMConversation c;
+        synchronized (IMServer.class) {
+            c = own().get(conversationID);
+            if (c != null) c.pinned = isPinned;
+        }
+        V2TIMManager.success(callback);
+        if (c != null) changed(c, false);
+    }
+
+    /** Up to count conversations, pinned first, then newest first, after the first nextSeq of them. */
     public void getConversationList(long nextSeq, int count, V2TIMValueCallback<V2TIMConversationResult> callback) {
         V2TIMConversationResult result = new V2TIMConversationResult();
         synchronized (IMServer.class) {
             List<V2TIMConversation> all = new ArrayList<>(own().values());
-            all.sort((a, b) -> Long.compare(b.orderKey, a.orderKey));
+            all.sort((a, b) -> a.pinned != b.pinned ? (a.pinned ? -1 : 1) : Long.compare(b.orderKey, a.orderKey));
             int end = (int) Math.min(all.size(), nextSeq + count);
             if (nextSeq < end) result.conversationList.addAll(all.subList((int) nextSeq, end));
             result.nextSeq = end;

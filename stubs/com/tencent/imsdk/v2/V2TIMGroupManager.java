@@ -3,7 +3,9 @@
 package com.tencent.imsdk.v2;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 public class V2TIMGroupManager {
@@ -12,6 +14,41 @@ public class V2TIMGroupManager {
             Set<String> members = IMServer.groups.get(groupID);
             return members != null && members.contains(userID);
         }
+    }
+
+    /** The listed groups as the logged-in user has them (how they receive each one's messages). */
+    public void getGroupsInfo(List<String> groupIDList, V2TIMValueCallback<List<V2TIMGroupInfoResult>> callback) {
+        List<V2TIMGroupInfoResult> result = new ArrayList<>();
+        synchronized (IMServer.class) {
+            Map<String, Integer> opts = IMServer.groupRecvOpts.getOrDefault(V2TIMManager.getInstance().getLoginUser(), Collections.emptyMap());
+            for (String id : groupIDList) {
+                V2TIMGroupInfoResult r = new V2TIMGroupInfoResult();
+                r.groupInfo.recvOpt = opts.getOrDefault(id, V2TIMGroupInfo.V2TIM_RECEIVE_MESSAGE);
+                result.add(r);
+            }
+        }
+        callback.onSuccess(result);
+    }
+
+    /** All the group's members in joining order, in one page (filter and nextSeq are not used here); error 10007 when the logged-in user is not one. */
+    public void getGroupMemberList(String groupID, int filter, long nextSeq, V2TIMValueCallback<V2TIMGroupMemberInfoResult> callback) {
+        List<String> members;
+        synchronized (IMServer.class) {
+            members = new ArrayList<>(IMServer.groups.getOrDefault(groupID, Collections.emptySet()));
+        }
+        getGroupMembersInfo(groupID, members, new V2TIMValueCallback<List<V2TIMGroupMemberFullInfo>>() {
+            @Override
+            public void onSuccess(List<V2TIMGroupMemberFullInfo> list) {
+                V2TIMGroupMemberInfoResult result = new V2TIMGroupMemberInfoResult();
+                result.memberInfoList.addAll(list);
+                callback.onSuccess(result);
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+                callback.onError(code, desc);
+            }
+        });
     }
 
     /**

@@ -3,4 +3,13 @@ package com.tencent.imsdk.v2;
 
 public class V2TIMGroupMemberInfo {
     String userID;
+
+    public String getUserID() {
+        return userID;
+    }
+
+    /** The member's nickname from their profile (setSelfInfo), or null. */
+    public String getNickName() {
+        return IMServer.profile(userID).nickName;
+    }
 }

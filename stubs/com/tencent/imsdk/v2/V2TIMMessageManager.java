@@ -155,12 +155,15 @@ public class V2TIMMessageManager {
         clear(null, groupID, callback);
     }
 
+    /** Clears the conversation's messages and unread count; its conversation listeners are told, as the SDK tells them. */
     private void clear(String userID, String groupID, V2TIMCallback callback) {
+        V2TIMConversation c;
         synchronized (IMServer.class) {
-            V2TIMConversation c = IMServer.lookup(V2TIMManager.getInstance().getLoginUser(), userID, groupID);
+            c = IMServer.lookup(V2TIMManager.getInstance().getLoginUser(), userID, groupID);
             c.messages.clear();
             c.unreadCount = 0;
         }
         V2TIMManager.success(callback);
+        if (c.conversationID != null) V2TIMManager.getConversationManager().changed(c, false);
     }
 }

@@ -11,6 +11,7 @@ import chat.bithouse.kachi.biz.gift.emoticons.EmoticonsDialog
 import chat.bithouse.kachi.biz.im.data.CustomMessage
 import chat.bithouse.kachi.payment.ui.ChargeDialog
 import chat.bithouse.kachi.visibleTexts
+import com.tencent.imsdk.v2.V2TIMManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.json.JSONObject
@@ -41,7 +42,8 @@ class ChatGiftTest {
         waitTicking("the gift panel") { chat.supportFragmentManager.fragments.any { it is UserGiftDialog } }
         val panel = chat.supportFragmentManager.fragments.filterIsInstance<UserGiftDialog>().single()
         val root = panel.dialog!!.window!!.decorView
-        waitTicking("the gifts") { gift in visibleTexts(root) }
+        val coins = WalletRoutes.pocket(V2TIMManager.getInstance().loginUser).coins.toString()
+        waitTicking("the gifts and the balance") { gift in visibleTexts(root) && coins in visibleTexts(root) }
         tapItem(root, gift)
         panel.giftView!!.binding!!.giftBottomAction.tvGiftSendB.performClick()
         chat to panel
@@ -58,6 +60,21 @@ class ChatGiftTest {
         assertEquals(3, MessageRoutes.freeMsgs[me.uid])
         val bob = Backend.users.values.single { it.nickname == "Bob" }
         assertTrue(imTexts(bob, me).single().let { "\"type\":194" in it && "Kiss" in it })
+    }
+
+    /** The gift message back from IM shows the panel the new balance; a big gift closes the panel and plays its effect. */
+    @Test
+    fun giftMessageUpdatesThePanelAndABigOnePlays() {
+        val me = signIn("Ann")
+        WalletRoutes.pocket(me.uid).coins = 700
+        val (_, panel) = sendGift("Kiss")
+        val root = panel.dialog!!.window!!.decorView
+        waitTicking("the new balance") { "601" in visibleTexts(root) }
+        tapItem(root, "Crown")
+        panel.giftView!!.binding!!.giftBottomAction.tvGiftSendB.performClick()
+        waitTicking("the panel closed") { !panel.isAdded }
+        waitTicking("the effect played") { Backend.calls.any { it.path == "gift/3.mp4" } }
+        assertEquals(81L, WalletRoutes.pocket(me.uid).coins)
     }
 
     @Test

@@ -214,6 +214,21 @@ class ChatTest {
         assertTrue(b.chatCardView.isShown)
     }
 
+    /** The chat asks for the partner's online state every 30 s: its dot follows them. */
+    @Test
+    fun onlineDotFollowsThePartner() {
+        signIn("Ann")
+        val bob = Backend.addUser("Bob")
+        val b = openChat(bob).chatFragment!!.binding!!
+        waitUntil("the first online check") { Backend.calls.any { it.path == "userInfo/batchGetUserOnlineStatus" } }
+        StartRoutes.lastActive[bob.uid] = System.currentTimeMillis()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
+        waitTicking("Bob shown online") { b.vOnline.isShown }
+        StartRoutes.lastActive.remove(bob.uid)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
+        waitTicking("Bob shown offline") { !b.vOnline.isShown }
+    }
+
     /** Past the free messages a text is paid with coins; without coins the IM refuses it (120006) and the recharge offer opens. */
     @Test
     fun sendPastFreeQuotaIsPaidThenOffersRecharge() {

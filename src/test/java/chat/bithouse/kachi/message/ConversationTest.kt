@@ -1,10 +1,13 @@
 package chat.bithouse.kachi.message
 
+import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import chat.bithouse.kachi.R
 import chat.bithouse.kachi.backend.Backend
 import chat.bithouse.kachi.backend.MessageRoutes
+import chat.bithouse.kachi.biz.baseui.dialog.BottomActionDialog
+import chat.bithouse.kachi.main.message.conversation.dialog.ConversationDialog
 import chat.bithouse.kachi.main.MainActivity
 import chat.bithouse.kachi.visibleTexts
 import chat.bithouse.kachi.waitUntil
@@ -15,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
@@ -67,6 +71,40 @@ class ConversationTest {
         text(bob, me, "Hello?")
         waitTicking("the new message shown") { "Hello?" in visibleTexts(chat.window.decorView) }
         waitTicking("the new message read") { imUnread() == 0L && "1" !in visibleTexts(root) }
+    }
+
+    /** A long press offers the row's actions: pinning puts the older chat first, deleting (confirmed) takes a chat from the list and IM. */
+    @Test
+    fun longPressPinsAndDeletesARow() {
+        val me = signIn("Ann")
+        val bob = Backend.addUser("Bob")
+        val cat = Backend.addUser("Cat")
+        text(bob, me, "Call me")
+        text(cat, me, "See you soon")
+        val main = messageTab(2)
+        val list = main.findViewById<RecyclerView>(R.id.rv_im_conversations)!!
+        // Opens the long-press dialog of [name]'s row and taps [action] in it, past its first 500 ms.
+        fun longPress(name: String, action: Int) {
+            val i = rowTexts(list).indexOfFirst { name in it }
+            list.findViewHolderForAdapterPosition(i)!!.itemView.performLongClick()
+            waitTicking("the row's actions") { main.supportFragmentManager.fragments.any { it is ConversationDialog } }
+            val dialog = main.supportFragmentManager.fragments.filterIsInstance<ConversationDialog>().single()
+            Thread.sleep(600)
+            dialog.requireDialog().findViewById<View>(action).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        longPress("Bob", R.id.topTV)
+        waitTicking("Bob pinned first") { rowTexts(list).firstOrNull()?.contains("Bob") == true }
+        longPress("Cat", R.id.deleteTV)
+        val confirm = main.supportFragmentManager.fragments.filterIsInstance<BottomActionDialog>().single()
+        Thread.sleep(600)
+        val root = confirm.requireDialog().window!!.decorView
+        var item: View = findText(root, main.getString(R.string.xiaoxi_anniu_shanchu))!!
+        while (item.parent !is RecyclerView) item = item.parent as View
+        item.performClick()
+        waitTicking("Cat's row deleted") { list.adapter?.itemCount == 1 }
+        assertTrue("Bob" in rowTexts(list)[0])
+        assertEquals(emptyList<String>(), imTexts(me, cat))
     }
 
     /** Clearing with no chat to clear asks nothing of the backend and leaves no loading dialog up. */

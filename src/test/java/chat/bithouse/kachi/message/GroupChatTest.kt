@@ -2,8 +2,10 @@ package chat.bithouse.kachi.message
 
 import android.content.Intent
 import android.view.View
+import android.widget.Switch
 import chat.bithouse.kachi.R
 import chat.bithouse.kachi.backend.Backend
+import chat.bithouse.kachi.backend.MessageRoutes
 import chat.bithouse.kachi.biz.im.BizIMGroupActivity
 import chat.bithouse.kachi.biz.im.BizIMGroupFragment
 import chat.bithouse.kachi.visibleTexts
@@ -50,5 +52,29 @@ class GroupChatTest {
         }
         assertEquals(3, catSees.size)
         assertEquals(true, catSees.any { "Hi all" in it })
+    }
+
+    /** The top bar's more opens the group's info: its name and members, and a mute switch the app sends to groupChat/notify and the page shows again. */
+    @Test
+    fun groupInfoShowsTheGroupAndMutesIt() {
+        val me = signIn("Ann")
+        val bob = Backend.addUser("Bob")
+        asOther(bob) { V2TIMManager.getInstance().joinGroup("fans", "", null) }
+        V2TIMManager.getInstance().joinGroup("fans", "", null)
+        val screen = Robolectric.buildActivity(BizIMGroupActivity::class.java,
+            Intent().putExtra("groupId", "fans").putExtra("groupName", "Fans")).setup().get()
+        val more = screen.findViewById<View>(R.id.img_topbar_more)!!
+        waitUntil("the group's info loaded") { more.isShown }
+        more.performClick()
+        val info = openStarted(screen).window.decorView
+        val texts = visibleTexts(info)
+        assertEquals("fans", texts[0])
+        assertEquals(true, texts[1].startsWith("Bob, "))
+        findText(info, "Mute")!!.performClick()
+        waitUntil("the mute sent") { Backend.calls.any { it.path == "groupChat/notify" && it.param("group_id") == "fans" && it.param("status") == "2" } }
+        assertEquals(setOf("fans"), MessageRoutes.mutedGroups[me.uid])
+        // Opened again, the page shows the group muted.
+        more.performClick()
+        assertEquals(true, (findText(openStarted(screen).window.decorView, "Mute") as Switch).isChecked)
     }
 }

@@ -9,6 +9,6 @@ import com.tencent.qcloud.tuikit.tuigroup.classicui.view.GroupInfoLayout
 class GroupInfoActivity : Activity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(GroupInfoLayout(this, null))
+        setContentView(GroupInfoLayout(this, null).apply { setGroupId(intent.getStringExtra("group_id").orEmpty()) })
     }
 }

@@ -695,6 +695,8 @@ class BizIMChatViewModel1(
         launchInViewModel({
             val count = repository.loadFreePrivateMsgCount()
             _uiState.update { it.copy(chatCard = it.chatCard.copy(count = count)) }
+            // With none left, the card counts down the time until they are granted again.
+            LoadRefreshFreePrivateMsgCountdownBlock(this@BizIMChatViewModel1)()
         }, { _, _ -> })
     }
 

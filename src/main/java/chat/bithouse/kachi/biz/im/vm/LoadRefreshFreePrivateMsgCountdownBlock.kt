@@ -2,7 +2,7 @@ package chat.bithouse.kachi.biz.im.vm
 
 import kotlinx.coroutines.flow.update
 
-private class LoadRefreshFreePrivateMsgCountdownBlock(
+internal class LoadRefreshFreePrivateMsgCountdownBlock(
     private val viewModel: BizIMChatViewModel1,
 ) {
     suspend operator fun invoke() {

@@ -7,15 +7,23 @@ import chat.bithouse.kachi.R
 import chat.bithouse.kachi.biz.base.jump.IMChatActivityBuilder
 import chat.bithouse.kachi.biz.base.jump.IMOfficialMsgActivityBuilder
 import chat.bithouse.kachi.biz.im.BizIM
+import chat.bithouse.kachi.biz.base.utils.BizUtils
+import chat.bithouse.kachi.biz.base.utils.StringUtils
+import chat.bithouse.kachi.biz.baseui.dialog.BottomActionDialogBuilder
 import chat.bithouse.kachi.biz.im.data.TConversation
+import chat.bithouse.kachi.main.message.conversation.dialog.ConversationDialog
+import chat.bithouse.kachi.main.message.fragment.DeleteDialogClickListener
 import chat.bithouse.kachi.main.message.conversation.view.NotificationPermissionView
 import chat.bithouse.kachi.main.message.fragment.IMMessageSubBaseFragment
 import chat.bithouse.kachi.room.dialog.ConversationFragmentCallback
+import com.tencent.imsdk.v2.V2TIMManager
+import com.tencent.qcloud.tuicore.component.interfaces.IUIKitCallback
 
 /**
  * The chat list of the Message tab (type 1) and of the room's conversations dialog (type 2):
  * BizIM's conversations, kept current by BizIM's change and delete listeners. A click opens the
- * chat screen (a system account's the notices screen), or in the room's dialog the dialog's chat page.
+ * chat screen (a system account's the notices screen), or in the room's dialog the dialog's chat page;
+ * a long press its pin and delete actions.
  */
 class IMConversationFragment : IMMessageSubBaseFragment() {
 
@@ -61,10 +69,35 @@ class IMConversationFragment : IMMessageSubBaseFragment() {
                 sourceData = if (conversationListener != null) "room" else "conversation"
             }.jumpToChat(requireActivity())
         }
+        // A long press offers the row's actions: pin or unpin, and delete after its own confirmation.
+        adapter?.setOnItemLongClickListener { a, _, position ->
+            val conversation = a.getItem(position) as TConversation
+            ConversationDialog().apply {
+                this.conversation = conversation
+                setOnActionClickListener(object : ConversationDialog.ActionClickListener {
+                    override fun onTopClick() {
+                        V2TIMManager.getConversationManager().pinConversation(conversation.conversationId, !conversation.pinned, null)
+                    }
+
+                    override fun onDeleteClick() {
+                        BottomActionDialogBuilder(requireContext()).apply {
+                            addAction(1, BizUtils.getColor(R.color.color_red_ff3c5f), R.drawable.ic_bottom_action_delete, StringUtils.getString(R.string.xiaoxi_anniu_shanchu))
+                            clickListener = DeleteDialogClickListener(this@IMConversationFragment, conversation)
+                        }.show()
+                    }
+                })
+            }.show(requireActivity().supportFragmentManager, "ConversationDialog")
+            true
+        }
         view.findViewById<NotificationPermissionView>(R.id.notification_permission)?.listener =
             IMConversationFragmentNotificationPermissionListener(this)
         refreshConversations()
         loadData(true)
+    }
+
+    /** The delete dialog's delete: the conversation goes from IM and the list. */
+    override fun confirmDelete(session: TConversation, callback: IUIKitCallback<Long>?) {
+        BizIM.getInstance().deleteConversation2(session.targetId)
     }
 
     override fun onResume() {
