@@ -71,6 +71,8 @@ class ChatGiftTest {
         val root = panel.dialog!!.window!!.decorView
         waitTicking("the new balance") { "601" in visibleTexts(root) }
         tapItem(root, "Crown")
+        // A user takes a moment: the send button ignores a second tap within 500 ms.
+        Thread.sleep(600)
         panel.giftView!!.binding!!.giftBottomAction.tvGiftSendB.performClick()
         waitTicking("the panel closed") { !panel.isAdded }
         waitTicking("the effect played") { Backend.calls.any { it.path == "gift/3.mp4" } }
