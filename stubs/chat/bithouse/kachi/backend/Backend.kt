@@ -189,6 +189,7 @@ object Backend {
     private fun serve(r: RecordedRequest): MockResponse {
         if (r.method == "CONNECT") return MockResponse().setSocketPolicy(SocketPolicy.UPGRADE_TO_SSL_AT_END)
         if (r.getHeader("Host")?.contains(".aliyuncs.com") == true) return UploadRoutes.oss(r)
+        UploadRoutes.picture(r)?.let { return it }
         val call = Call(r)
         calls += call
         if (call.path == "ws") return socket(call)

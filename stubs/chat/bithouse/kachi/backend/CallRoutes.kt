@@ -34,6 +34,8 @@ object CallRoutes {
     /** The reasons a matched user is asked for on declining a call. */
     private val MATCH_CANCEL_REASON = mapOf("title" to "Why decline?", "reasons" to listOf(
         mapOf("type" to 1, "text" to "Not in the mood"), mapOf("type" to 2, "text" to "Busy now"), mapOf("type" to 99, "text" to "Other")))
+    /** Seconds a matched user cannot hang up once they have taken the call up. */
+    const val MATCH_HANGUP_LOCK = 5
     val records = ConcurrentHashMap<Long, Rec>()
     /** A callee's video price a minute in coins (voice costs half); 60 unless set. */
     val prices = ConcurrentHashMap<String, Int>()
@@ -73,8 +75,7 @@ object CallRoutes {
         val type = if (match) (if (voice) "2302" else "2102") else if (voice) "2202" else "2002"
         Backend.push(callee.uid, type, mapOf("callId" to rec.id, "inviteUid" to caller.uid.toLong(), "nickname" to caller.nickname,
             "avatar" to caller.avatar, "gender" to caller.gender, "age" to caller.age, "currency" to 1, "amount" to price(callee.uid, voice),
-            "unit" to "min", "freeCost" to 0, "isMatchCall" to if (match) 1 else 0, "time" to rec.created,
-            "cancelReason" to if (match) MATCH_CANCEL_REASON else null))
+            "unit" to "min", "time" to rec.created, "cancelReason" to if (match) MATCH_CANCEL_REASON else null) + terms(match))
         return rec
     }
 
@@ -143,8 +144,16 @@ object CallRoutes {
 
     private fun target(call: Call) = Backend.users[call.param("uid")] ?: throw ApiError(404, "user not found")
 
-    private fun cost(call: Call, voice: Boolean) = mapOf("currency" to 1, "cost" to price(target(call).uid, voice), "unit" to "min",
-        "freeCost" to 0, "showIncomeOfMinDuration" to 0, "allowHangupCountdown" to 0, "isMatchCall" to 0)
+    /**
+     * A call's terms, as its ring and the cost answer carry them: no free minutes and no minimum talk for the callee's income
+     * note (the first minute is paid as the talk starts, see [settle]); a matched call locks its callee's hang-up for its first
+     * [MATCH_HANGUP_LOCK] seconds.
+     */
+    private fun terms(match: Boolean) = mapOf("freeCost" to 0, "showIncomeOfMinDuration" to 0,
+        "allowHangupCountdown" to if (match) MATCH_HANGUP_LOCK else 0, "isMatchCall" to if (match) 1 else 0)
+
+    /** The terms of a direct call to the target: the cost routes are asked before one is started. */
+    private fun cost(call: Call, voice: Boolean) = mapOf("currency" to 1, "cost" to price(target(call).uid, voice), "unit" to "min") + terms(false)
 
     /** A direct call: refused with 5020 while the caller's coins are below a minute of the callee's price. */
     private fun initiate(call: Call, voice: Boolean): Long {

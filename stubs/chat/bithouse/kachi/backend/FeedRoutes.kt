@@ -1,7 +1,8 @@
 /*
  * Part of the stand-in for the app's servers (see Backend): the Dynamics tab: moments, publishing, details, comments, likes, interactions.
  * The moments themselves are StartRoutes.moments (which serves moment/list and the follow red dot), newest first, in the
- * DynamicBean shape; this file keeps their likes, comments and the interactions each author received.
+ * DynamicBean shape; this file keeps their likes, comments and the interactions each author received (gifts too, given
+ * through MessageRoutes' gift route).
  */
 package chat.bithouse.kachi.backend
 
@@ -16,7 +17,7 @@ object FeedRoutes {
     /** Uids that like each moment, and the comments of each moment, newest first, by moment id. */
     val likes = ConcurrentHashMap<String, MutableSet<String>>()
     val comments = ConcurrentHashMap<String, CopyOnWriteArrayList<Map<String, Any?>>>()
-    /** The likes and comments each uid's moments received, newest first; "seenIn" is the inbox session that first showed one. */
+    /** The likes, comments and gifts each uid's moments received, newest first; "seenIn" is the inbox session that first showed one. */
     val interactions = ConcurrentHashMap<String, CopyOnWriteArrayList<MutableMap<String, Any?>>>()
     /** Topics ({id, name}) and uids not allowed to post (moment/checkCreate answers status 1). */
     val topics = CopyOnWriteArrayList<Map<String, Any?>>()
@@ -29,7 +30,7 @@ object FeedRoutes {
 
     private fun now() = System.currentTimeMillis() / 1000
 
-    private fun moment(id: String?) = StartRoutes.moments.firstOrNull { it["id"] == id } ?: throw ApiError(2005, "moment deleted")
+    fun moment(id: String?) = StartRoutes.moments.firstOrNull { it["id"] == id } ?: throw ApiError(2005, "moment deleted")
 
     private fun update(id: String, change: (Map<String, Any?>) -> Map<String, Any?>) {
         val i = StartRoutes.moments.indexOfFirst { it["id"] == id }
@@ -76,6 +77,12 @@ object FeedRoutes {
         update(id) { it + ("totalCommentNums" to list.size) }
         interact(user, m, "comment", text)
         return c
+    }
+
+    /** [user] gives a moment [what] worth [coins]: counted on it (giftCount, in coins, as the app adds a gift) and noticed to its author. */
+    fun gift(user: User, id: String, what: String, coins: Long) {
+        update(id) { it + ("giftCount" to (it["giftCount"] as Number).toLong() + coins) }
+        interact(user, moment(id), "gift", "sent $what")
     }
 
     fun install(b: Backend) {

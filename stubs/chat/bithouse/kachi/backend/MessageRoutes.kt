@@ -161,13 +161,16 @@ object MessageRoutes {
             val id = json["giftid"]?.asString ?: ""
             val count = json["count"]?.asString?.toIntOrNull()?.takeIf { it > 0 } ?: throw ApiError(400, "bad count")
             val price = (RoomPlayRoutes.giftPrices[id]?.takeIf { id in giftNames } ?: throw ApiError(404, "gift not found")) * count
+            // A gift on a moment (sourceType "moment") names it in feedid: counted on it and noticed to its author.
+            val feed = json["feedid"]?.asString?.takeIf { json["sourceType"]?.asString == "moment" }?.also { FeedRoutes.moment(it) }
             val pocket = WalletRoutes.pocket(me.uid)
             if (pocket.coins < price) throw ApiError(2202, "not enough coins")
             pocket.book("coin", -price, "gift")
             ProfileRoutes.giftsReceived.getOrPut(to.uid) { ConcurrentHashMap() }.merge(id, count, Int::plus)
+            feed?.let { FeedRoutes.gift(me, it, "${giftNames[id]} x$count", price) }
             val gift = mapOf("giftid" to id, "giftname" to giftNames[id], "amount" to price.toString(), "icon" to "")
             IMServer.sendSynced(me.uid, to.uid, Backend.gson.toJson(mapOf("type" to 194, "text" to "[Gift]", "extends" to mapOf(
-                "sender" to me.info(), "receiver" to to.info(), "giftinfo" to gift, "giftNum" to count))).toByteArray())
+                "sender" to me.info(), "receiver" to to.info(), "giftinfo" to gift, "giftNum" to count, "feedid" to feed))).toByteArray())
             mapOf("sender" to me.uid, "receiver" to to.uid, "giftid" to id, "dcsn" to json["dcsn"]?.asString, "amount" to price)
         }
 

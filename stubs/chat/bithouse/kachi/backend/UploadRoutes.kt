@@ -3,7 +3,8 @@
  * temporary STS credentials (BizOssAuthInfo), and the Aliyun OSS bucket hosts (*.aliyuncs.com, reached
  * through the same proxy) take the SDK's object requests as OSS answers them (status, ETag, XML; not the
  * app's envelope): PutObject and the multipart upload, signed with a key this stand-in issued, and
- * GetObject by a download address the servers signed (signedUrl).
+ * GetObject by a download address the servers signed (signedUrl). The pictures the app loads: uploads at their public
+ * address, and a placeholder for the images the stand-in names (picture).
  */
 package chat.bithouse.kachi.backend
 
@@ -60,6 +61,28 @@ object UploadRoutes {
         val token = UUID.randomUUID().toString().also { keys[id] = it }
         return "https://private-globalcdnstorage.oss-ap-southeast-1.aliyuncs.com/$key?Expires=${System.currentTimeMillis() / 1000 + 3600}" +
             "&OSSAccessKeyId=$id&security-token=$token"
+    }
+
+    /** The stand-in's own pictures: one plain grey square (PNG). */
+    private val placeholder: ByteArray by lazy {
+        val image = java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB)
+        image.setRGB(0, 0, 64, 64, IntArray(64 * 64) { 0xBDBDBD }, 0, 64)
+        java.io.ByteArrayOutputStream().also { javax.imageio.ImageIO.write(image, "png", it) }.toByteArray()
+    }
+
+    /**
+     * A picture the app loads: an upload at the address the app gives it (https://static.example/<key>, OssUploadManager) is
+     * served its bytes, an image the stand-in names on cdn.example (room backgrounds, random avatars, emoji) the placeholder;
+     * null for other hosts.
+     */
+    fun picture(r: RecordedRequest): MockResponse? {
+        val key = r.requestUrl!!.encodedPath.trim('/').let { java.net.URLDecoder.decode(it, "UTF-8") }
+        val bytes = when (r.getHeader("Host")) {
+            "static.example" -> objects[key]
+            "cdn.example" -> placeholder.takeIf { key.substringAfterLast('.') in setOf("png", "jpg", "jpeg", "gif", "webp") }
+            else -> return null
+        }
+        return bytes?.let { MockResponse().setBody(okio.Buffer().write(it)) } ?: MockResponse().setResponseCode(404)
     }
 
     /** One request to a bucket host: the key of the signature ("OSS id:sig", or a signed address's) must be issued and sent with its token. */

@@ -7,6 +7,7 @@ import chat.bithouse.kachi.biz.base.utils.BizUtils
 import chat.bithouse.kachi.login.LoginProfileActivity
 import chat.bithouse.kachi.backend.AccountRoutes
 import chat.bithouse.kachi.backend.User
+import chat.bithouse.kachi.feed.showsPicture
 import com.facebook.login.LoginManager
 import chat.bithouse.kachi.main.MainActivity
 import chat.bithouse.kachi.waitUntil
@@ -64,6 +65,8 @@ class ProfileSetupTest {
         waitUntil("the avatar saved") { user.avatar.startsWith("https://cdn.example/avatar/") }
         assertEquals(Backend.calls.last { it.path == "profile/updateAvatar" }.param("avatar"), user.avatar)
         waitUntil("the random button back") { activity.findViewById<android.view.View>(R.id.avatarRandomLayout)!!.isEnabled }
+        // The stand-in's avatar picture shows: its placeholder.
+        waitUntil("the avatar shown") { showsPicture(activity.findViewById(R.id.iv_avatar)!!, user.avatar) }
     }
 
     @Test

@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 class IncomingCallTest {
 
     @Test
-    fun aMatchedVideoCallRingsAndIsTakenUpThenEndsWhenTheServerClosesIt() {
+    fun aMatchedVideoCallRingsAndIsTakenUpLocksHangUpAWhileThenEndsWhenTheServerClosesIt() {
         val me = Backend.addUser("Amy", "F")
         val bob = Backend.addUser("Bob", "M")
         signIn(me)
@@ -42,6 +42,11 @@ class IncomingCallTest {
         screen.binding!!.ivReceiveAnswer.performClick()
         waitTicking("the answer") { rec.answered }
         assertTrue(Backend.calls.any { it.path == "videoCall/initiateMatchVideoCall" && it.param("callId") == rec.id.toString() })
+        // The matched call locks her hang-up for its first seconds, the ring counting them down.
+        val b = screen.binding!!
+        waitTicking("the hang-up lock") { b.vDisableHangUp.isShown && b.ivReceiveHangUp.isSelected }
+        assertEquals(CallRoutes.MATCH_HANGUP_LOCK, b.pbDisableHangUp.max)
+        waitTicking("the lock's end") { !b.vDisableHangUp.isShown && !b.ivReceiveHangUp.isSelected }
 
         Backend.push(me.uid, "2000", mapOf("callId" to rec.id, "time" to System.currentTimeMillis()))
         waitTicking("the call screen to close") { screen.isFinishing }

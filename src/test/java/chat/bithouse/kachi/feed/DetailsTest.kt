@@ -8,14 +8,19 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import chat.bithouse.kachi.R
 import chat.bithouse.kachi.backend.Backend
 import chat.bithouse.kachi.backend.FeedRoutes
 import chat.bithouse.kachi.backend.StartRoutes
+import chat.bithouse.kachi.backend.WalletRoutes
+import chat.bithouse.kachi.biz.gift.dialog.UserGiftDialog
 import chat.bithouse.kachi.biz.baseui.dialog.BottomActionDialog
 import chat.bithouse.kachi.biz.baseui.dialog.TipDialog
 import chat.bithouse.kachi.dynamic.DynamicDetailsActivity
 import chat.bithouse.kachi.dynamic.dialog.DynamicCommentInputDialog
+import chat.bithouse.kachi.dynamic.fragment.DynamicMessageFragment
+import chat.bithouse.kachi.keepSession
 import chat.bithouse.kachi.main.MainActivity
 import chat.bithouse.kachi.message.waitTicking
 import chat.bithouse.kachi.visibleTexts
@@ -31,7 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 55, a post's details page: like, comment and delete. */
+/** Job 55, a post's details page: like, comment, gift (jobs 53 and 56: counted on it, noticed to its author) and delete. */
 @RunWith(RobolectricTestRunner::class)
 class DetailsTest {
 
@@ -98,6 +103,35 @@ class DetailsTest {
         assertEquals("Comment sent succ", lastToast())
         assertEquals(listOf("Lovely colours"), FeedRoutes.comments[id]!!.map { it["content"] })
         assertEquals(listOf("comment", "like"), FeedRoutes.interactions[bob.uid]!!.map { it["interactiveType"] })
+    }
+
+    @Test
+    fun aGiftOnAPostIsCountedOnItAndNoticedInTheAuthorsInbox() {
+        val me = signIn("Ann")
+        WalletRoutes.pocket(me.uid).coins = 100
+        val bob = Backend.addUser("Bob")
+        FeedRoutes.publish(bob, "Sunset at the pier")
+        val details = openFromFeed("Sunset at the pier").get()
+        waitUntil("the post") { shows(details, "Sunset at the pier") }
+        details.findViewById<View>(R.id.img_dynamic_gift)!!.performClick()
+        val panel = shownFragment<UserGiftDialog>(details)
+        waitTicking("the gifts") { "Kiss" in visibleTexts(panel.dialog!!.window!!.decorView) }
+        tapRow(panel.dialog!!.window!!.decorView, "Kiss")
+        panel.giftView!!.binding!!.giftBottomAction.tvGiftSendB.performClick()
+        waitTicking("the gift paid") { WalletRoutes.pocket(me.uid).coins == 1L }
+
+        // Bob, the author, sees it counted on his post in the feed, and on his inbox's gift tab.
+        keepSession(bob)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<View>(R.id.tab_dynamic)!!.performClick()
+        fun gifts(v: View): List<CharSequence> = if (v.id == R.id.tv_dynamic_gift_count && v.isShown) listOf((v as TextView).text)
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { gifts(g.getChildAt(it)) } }.orEmpty()
+        waitTicking("the post's gifts") { "99" in gifts(main.window.decorView) }
+        val inbox = openInbox(main)
+        inbox.findViewById<View>(R.id.tv_gift)!!.performClick()
+        val tab = inbox.supportFragmentManager.fragments.filterIsInstance<DynamicMessageFragment>().single { it.filterType == 4.toByte() }
+        waitTicking("the gift notice") { visibleTexts(tab.requireView()).containsAll(listOf("Ann", "sent Kiss x1", "Sunset at the pier")) }
+        assertEquals(3, inbox.findViewById<ViewPager2>(R.id.vp_content)!!.currentItem)
     }
 
     @Test

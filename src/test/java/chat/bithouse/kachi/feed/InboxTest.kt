@@ -21,6 +21,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
+/** Taps a like notice, as the message list dispatches its jump, and returns the inbox it opens. */
+fun openInbox(main: MainActivity): DynamicMessageActivity {
+    val jump = Gson().fromJson("""{"type":"momentDetail","data":{"bizType":"feed.like"}}""", JumpData::class.java)
+    GlobalDispatchManager.dispatchJump(main, jump)
+    var next: Intent? = null
+    waitUntil("the inbox") { shadowOf(main.application).nextStartedActivity?.also { next = it } != null }
+    assertEquals(DynamicMessageActivity::class.java.name, next!!.component!!.className)
+    return Robolectric.buildActivity(DynamicMessageActivity::class.java, next).setup().get()
+}
+
 /**
  * Job 56, the interaction inbox: a "someone liked your moment" notice opens it on a new session,
  * and it lists the likes and comments the user's posts received; notices first shown in an earlier
@@ -28,16 +38,6 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class InboxTest {
-
-    /** Taps a like notice, as the message list dispatches its jump, and returns the inbox it opens. */
-    private fun openInbox(main: MainActivity): DynamicMessageActivity {
-        val jump = Gson().fromJson("""{"type":"momentDetail","data":{"bizType":"feed.like"}}""", JumpData::class.java)
-        GlobalDispatchManager.dispatchJump(main, jump)
-        var next: Intent? = null
-        waitUntil("the inbox") { shadowOf(main.application).nextStartedActivity?.also { next = it } != null }
-        assertEquals(DynamicMessageActivity::class.java.name, next!!.component!!.className)
-        return Robolectric.buildActivity(DynamicMessageActivity::class.java, next).setup().get()
-    }
 
     /** The alpha of each notice row shown (1 unread, 0.65 read). */
     private fun rowAlphas(activity: DynamicMessageActivity): Set<Float> {

@@ -14,6 +14,7 @@ import android.os.ParcelFileDescriptor
 import android.provider.MediaStore.Images.ImageColumns
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -28,6 +29,8 @@ import chat.bithouse.kachi.main.MainActivity
 import chat.bithouse.kachi.topic.dialog.DynamicTopicsDialog
 import chat.bithouse.kachi.visibleTexts
 import chat.bithouse.kachi.waitUntil
+import coil.request.SuccessResult
+import coil.result
 import com.galbedex.MediaActivity
 import com.galbedex.ScanArgs
 import com.galbedex.crop.CropActivity
@@ -50,6 +53,13 @@ fun row(list: RecyclerView, i: Int): View {
     list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
     list.layout(0, 0, 1080, 1920)
     return list.findViewHolderForAdapterPosition(i)!!.itemView
+}
+
+/** Whether [root] shows the picture at [url] (its address, resized or not) as the app's image loader (Coil) fetched and decoded it. */
+fun showsPicture(root: View, url: String): Boolean = when (root) {
+    is ImageView -> (root.result as? SuccessResult)?.request?.data?.toString()?.startsWith(url) == true
+    is ViewGroup -> (0 until root.childCount).any { showsPicture(root.getChildAt(it), url) }
+    else -> false
 }
 
 /** The device's photo gallery as the picker reads it through MediaStore (authority "media"): [photos], the first being [photo]. */
@@ -237,6 +247,8 @@ class PublishTest {
         assertEquals(me.uid, post["user_id"])
         assertEquals("2", post["contentType"])
         assertEquals(listOf(image.url), (post["resource"] as List<*>).map { (it as Map<*, *>)["url"] })
+        backToFeed(publish)
+        waitTicking("the photo in the feed") { showsPicture(main.window.decorView, image.url!!) }
     }
 
     @Test

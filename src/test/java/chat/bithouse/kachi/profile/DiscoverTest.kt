@@ -1,6 +1,8 @@
 package chat.bithouse.kachi.profile
 
 import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.GridLayoutManager
@@ -20,6 +22,8 @@ import chat.bithouse.kachi.main.discover.bean.DiscoverUserContent
 import chat.bithouse.kachi.main.my.UserDetailActivity
 import chat.bithouse.kachi.visibleTexts
 import chat.bithouse.kachi.waitUntil
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -31,7 +35,7 @@ import org.robolectric.RuntimeEnvironment
 
 /**
  * Jobs 8 and 9: the Discover tab, the main screen's first, lists other users as cards (a grid for a
- * man, a list for a woman), a page at a time; its server tabs list theirs; a card's hi button greets the user.
+ * man, a list for a woman), a page at a time, again on a pull; its server tabs list theirs; a card's hi button greets the user.
  */
 @RunWith(RobolectricTestRunner::class)
 class DiscoverTest {
@@ -100,6 +104,23 @@ class DiscoverTest {
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.iv_hi)!!.performClick()
         waitUntil("the greeting") { (me.uid to bob.uid) in ProfileRoutes.his }
         waitUntil("the card shows the greeting") { (page.adapter!!.data[0] as DiscoverUserContent).userInfo.sayHi == 1 }
+    }
+
+    @Test
+    fun aPullReloadsTheList() {
+        signIn("Ann", "F")
+        Backend.addUser("Bob")
+        val (_, page) = discover()
+        Backend.addUser("Carl")
+        // A finger pulls the list down from its top.
+        val pull = page.requireView().findViewById<SmartRefreshLayout>(R.id.subTabPullrefresh)!!
+        val down = SystemClock.uptimeMillis()
+        fun touch(action: Int, y: Float) = pull.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, pull.width / 2f, y, 0))
+        touch(MotionEvent.ACTION_DOWN, 10f)
+        for (y in 30..pull.height step 20) touch(MotionEvent.ACTION_MOVE, y.toFloat())
+        touch(MotionEvent.ACTION_UP, pull.height.toFloat())
+        waitUntil("the reloaded list") { names(page) == listOf("Bob", "Carl") && pull.state == RefreshState.None }
+        assertEquals(2, Backend.calls.count { it.path == "userRecommend/list" })
     }
 
     @Test

@@ -12,6 +12,8 @@ import chat.bithouse.kachi.backend.Backend
 import chat.bithouse.kachi.backend.ProfileRoutes
 import chat.bithouse.kachi.backend.UploadRoutes
 import chat.bithouse.kachi.feed.Gallery
+import chat.bithouse.kachi.feed.row
+import chat.bithouse.kachi.feed.showsPicture
 import chat.bithouse.kachi.main.my.certification.dialog.EditAvatarCerDialog
 import android.location.Location
 import java.time.Duration
@@ -118,6 +120,8 @@ class UserEditTest {
         val url = ProfileRoutes.photos[me.uid]!!.single()["image"] as String
         assertTrue(UploadRoutes.objects.containsKey(url.removePrefix("https://static.example/")))
         assertEquals("POST", Backend.calls.last { it.path == "userPhotoWall/add" }.method)
+        // The wall's row, laid out at a phone's size, shows the photo from its address.
+        waitUntil("the photo") { showsPicture(row(page.binding.rvPublishImages, 0), url) }
     }
 
     @Test
@@ -137,6 +141,7 @@ class UserEditTest {
         assertTrue(UploadRoutes.objects.containsKey(me.avatar.removePrefix("https://static.example/")))
         assertEquals("0", Backend.calls.last { it.path == "profile/updateAvatar" }.param("source"))
         assertEquals(page.getString(R.string.touxiang_xiugai_tongguo), toastText())
+        waitUntil("the new avatar") { showsPicture(page.binding.imgMyAvatar, me.avatar) }
     }
 
     @Test

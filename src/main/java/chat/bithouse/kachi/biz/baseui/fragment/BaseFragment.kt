@@ -42,7 +42,8 @@ open class BaseFragment : Fragment(), LoadingManager.LoadingRetryCallback {
     /** The error view's retry button; reloads by default. */
     override fun onRetry() = onReload()
 
-    open fun reload() {}
+    /** Loads again; a page that loads through [loadData] reloads by default. */
+    open fun reload() = loadData()
 
     /** Retry hook; calls [reload] by default. */
     open fun onReload() = reload()
