@@ -189,9 +189,9 @@ object Backend {
     private fun serve(r: RecordedRequest): MockResponse {
         if (r.method == "CONNECT") return MockResponse().setSocketPolicy(SocketPolicy.UPGRADE_TO_SSL_AT_END)
         if (r.getHeader("Host")?.contains(".aliyuncs.com") == true) return UploadRoutes.oss(r)
-        UploadRoutes.picture(r)?.let { return it }
         val call = Call(r)
         calls += call
+        UploadRoutes.picture(r)?.let { return it }
         if (call.path == "ws") return socket(call)
         val handler = routes[call.path] ?: return MockResponse().setResponseCode(404)
         val (errno, msg, data) = try {
