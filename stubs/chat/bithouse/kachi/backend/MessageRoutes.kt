@@ -186,7 +186,7 @@ object MessageRoutes {
             pocket.book("coin", -price, "gift")
             ProfileRoutes.giftsReceived.getOrPut(to.uid) { ConcurrentHashMap() }.merge(id, count, Int::plus)
             feed?.let { FeedRoutes.gift(me, it, "${giftNames[id]} x$count", price) }
-            val gift = RoomPlayRoutes.giftInfo(id, price)
+            val gift = RoomPlayRoutes.giftInfo(id, price / count)
             IMServer.sendSynced(me.uid, to.uid, Backend.gson.toJson(mapOf("type" to 194, "text" to "[Gift]", "extends" to mapOf(
                 "sender" to me.info(), "receiver" to to.info(), "giftinfo" to gift, "giftNum" to count, "feedid" to feed))).toByteArray())
             mapOf("sender" to me.uid, "receiver" to to.uid, "giftid" to id, "dcsn" to json["dcsn"]?.asString, "amount" to price)
