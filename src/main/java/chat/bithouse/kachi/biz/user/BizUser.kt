@@ -321,6 +321,18 @@ class BizUser {
         // outgoing uid, token and group id.
         loginListener?.onLogout()
         quitTimGroup()
+        // Removing the stored keys as well as the in-memory fields keeps the next start from
+        // reloading the old user. They go first: a getter that finds its field empty reloads it
+        // from them, so a request on another thread would otherwise bring the old token back.
+        val keys = arrayOf(
+            "uid", "token", "nickname", "avatar", "birthday", "height", "weight", "user_gender", "user_city", "age", "user_source",
+            "inviteCode", "signature", "user_authed", "user_labels", "broadcast_group_id", "new_user", "huajiao_id",
+            "allow_publish_dynamic", "allow_withdraw",
+            "role_type_name", "verified", "APPSFLY_MEDIA_SOURCE", "IN_GAME_WEREWOLF", "tim_sign", "trtc_sign", "broadcast_group_id", "area", "room_music_last_id", "room_music_play_status", "today_sign_in_time", "COIN_MERCHANT_TOKEN", "room_gift_effect", "room_entry_effect", "dynamic_upload_video","user_svip","user_wealth_level","user_bubble","user_bubble_text_color","user_bubble_tag","floating_window_request","room_floating_window_request","dynamic_comment_permission",
+            "dynamic_message_receive", "dynamic_comment_enable", "main_video_tab_guide", "user_send_gift_self", "user_auth_service_version"
+        )
+        // 移除一组键
+        PreferenceHelper.editor.storage.removeValuesForKeys(keys)
         MiscUtils.appendAndLog(StringBuilder("clearUserInfo ------->uid = "), BizUtils.uid, "UID")
         BizUtils.uid = ""
         BizUtils.huajiaoId = ""
@@ -346,17 +358,6 @@ class BizUser {
         BizUtils.svip = 0
         BizUtils.wealthLevel = 0
         BizUtils.userBubble = ""
-        // Removing the stored keys as well as the in-memory fields keeps the next start from
-        // reloading the old user.
-        val keys = arrayOf(
-            "uid", "token", "nickname", "avatar", "birthday", "height", "weight", "user_gender", "user_city", "age", "user_source",
-            "inviteCode", "signature", "user_authed", "user_labels", "broadcast_group_id", "new_user", "huajiao_id",
-            "allow_publish_dynamic", "allow_withdraw",
-            "role_type_name", "verified", "APPSFLY_MEDIA_SOURCE", "IN_GAME_WEREWOLF", "tim_sign", "trtc_sign", "broadcast_group_id", "area", "room_music_last_id", "room_music_play_status", "today_sign_in_time", "COIN_MERCHANT_TOKEN", "room_gift_effect", "room_entry_effect", "dynamic_upload_video","user_svip","user_wealth_level","user_bubble","user_bubble_text_color","user_bubble_tag","floating_window_request","room_floating_window_request","dynamic_comment_permission",
-            "dynamic_message_receive", "dynamic_comment_enable", "main_video_tab_guide", "user_send_gift_self", "user_auth_service_version"
-        )
-        // 移除一组键
-        PreferenceHelper.editor.storage.removeValuesForKeys(keys)
     }
 
     /**
