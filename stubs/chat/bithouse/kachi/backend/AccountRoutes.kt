@@ -34,8 +34,7 @@ object AccountRoutes {
     val noStrangers: MutableSet<String> = ConcurrentHashMap.newKeySet()
     /** Each uid's match switches (chat, videoCall, voiceCall: 1 on, 0 off); all on until set. */
     val matchSwitches = ConcurrentHashMap<String, MutableMap<String, Int>>()
-    /** SVIP level of each uid, and the SVIP privilege switches each uid turned on. */
-    val svip = ConcurrentHashMap<String, Int>()
+    /** The SVIP privilege switches each uid turned on. */
     val privileges = ConcurrentHashMap<String, MutableSet<String>>()
     /** The SVIP privileges: key, name and the SVIP level each needs. */
     private val privilegeList = listOf(Triple("hideOnline", "Hide online status", 1), Triple("hideVisitor", "Hide visits", 3), Triple("mysteryMan", "Mystery man", 5))
@@ -46,7 +45,7 @@ object AccountRoutes {
         .map { (name, iso, dial) -> mapOf("nameEn" to name, "countryCode" to iso, "nationalFlag" to "", "dialCode" to dial, "dialCodeDisplay" to dial) }
 
     fun reset() {
-        listOf(accounts, bans, functionBans, areas, callLocks, phones, sms, matchSwitches, svip, privileges).forEach { it.clear() }
+        listOf(accounts, bans, functionBans, areas, callLocks, phones, sms, matchSwitches, privileges).forEach { it.clear() }
         destroying.clear(); noStrangers.clear(); events.clear(); showEntry = 2; confirmDelayMs = 0
     }
 
@@ -67,8 +66,11 @@ object AccountRoutes {
         functionBans[uid]?.get(businessType)?.let { throw ApiError(1109, it["title"] as String, mapOf("forbiddenInfo" to it)) }
     }
 
+    /** The SVIP level of [uid]: the highest of vip/myVipInfo's levels its recharged coins reach. */
+    fun svip(uid: String) = (1..StartRoutes.SVIP_LEVELS).count { StartRoutes.SVIP_EXP * it <= WalletRoutes.recharged(uid) }
+
     /** The fields of the login and user-info answers (user/active, user/fastLogin, user/getUserInfo) that come from the account: SVIP level and area. */
-    fun loginFields(uid: String): Map<String, Any?> = mapOf("vipLevel" to (svip[uid] ?: 0), "area" to (areas[uid] ?: ""))
+    fun loginFields(uid: String): Map<String, Any?> = mapOf("vipLevel" to svip(uid), "area" to (areas[uid] ?: ""))
 
     /** A user's call lock of [type]: off, at the lowest intimacy, until set. */
     private fun lock(uid: String, type: String) = callLocks.getOrPut(uid) { ConcurrentHashMap() }.getOrPut(type) { false to lockIntimacies[0] }
@@ -178,7 +180,7 @@ object AccountRoutes {
             val uid = call.user().uid
             val key = call.param("switchName")
             val limit = privilegeList.firstOrNull { it.first == key }?.third ?: throw ApiError(400, "unknown switch")
-            if ((svip[uid] ?: 0) < limit) throw ApiError(4006, "SVIP$limit needed")
+            if (svip(uid) < limit) throw ApiError(4006, "SVIP$limit needed")
             privileges.getOrPut(uid) { ConcurrentHashMap.newKeySet() }.apply { if (call.param("switchStatus") == "1") add(key!!) else remove(key) }; null
         }
         // Call locks: who may call the user, by intimacy

@@ -13,6 +13,8 @@ import java.util.concurrent.CopyOnWriteArrayList
 object StartRoutes {
     /** The channel each device reported (userInfo/syncChannel), by device id. */
     val channels = ConcurrentHashMap<String, String>()
+    /** The device fingerprint each user's device sent (deviceFingerprint/update), by the user id it names (the uid, or the guest id before sign-in). */
+    val fingerprints = ConcurrentHashMap<String, String>()
     /** Discover tabs ({code, name}), Party categories ({pid, cat_id, cat_name}), banners, the room cards search finds (the Party list is the live rooms) and posts. */
     val homeTabs = CopyOnWriteArrayList<Map<String, Any?>>()
     val categories = CopyOnWriteArrayList<Map<String, Any?>>()
@@ -35,7 +37,7 @@ object StartRoutes {
     @Volatile var latestVersion = "0"
 
     fun reset() {
-        listOf(channels, signDays, lastActive, followRead, signPush).forEach { it.clear() }
+        listOf(channels, fingerprints, signDays, lastActive, followRead, signPush).forEach { it.clear() }
         signPrizes.clear()
         listOf(homeTabs, categories, banners, lives, moments).forEach { it.clear() }
         latestVersion = "0"
@@ -55,6 +57,7 @@ object StartRoutes {
         b.route("app/config") { mapOf("canShare" to 1, "whiteHostList" to emptyList<String>(), "share" to mapOf("canShare" to 1, "shareHomeUrl" to "https://share.gateway.example/home"),
             "gameCenter" to mapOf("canGame" to 1, "gameCenterUrl" to "https://app.example/game-center", "gameCenterUrlFull" to "https://app.example/game-center?full=1")) }
         b.route("userInfo/syncChannel") { call -> channels[call.param("deviceid") ?: ""] = call.param("customChannel") ?: ""; "" }
+        b.route("deviceFingerprint/update") { call -> fingerprints[call.param("userid") ?: ""] = call.param("deviceFingerprint") ?: ""; null }
         b.route("user/fastLogin") { call ->
             val user = call.user()
             user.info() + AccountRoutes.loginFields(user.uid) + mapOf("token" to call.token, "tim_sig" to "tim-${user.uid}", "trtc_sig" to "trtc-${user.uid}",
@@ -69,7 +72,10 @@ object StartRoutes {
         }
         b.route("profile/sync") { call ->
             val user = call.user()
-            call.param("profiles")?.let { JsonParser.parseString(it).asJsonObject }?.entrySet()?.forEach { (k, v) ->
+            val profiles = call.param("profiles")?.let { JsonParser.parseString(it).asJsonObject }
+            // A user's invite code is their display id (huajiao_id, the uid here): any other code is refused, and nothing saved.
+            profiles?.get("inviteCode")?.asString?.takeIf { it.isNotEmpty() && !Backend.users.containsKey(it) }?.let { throw ApiError(400, "Invalid invite code") }
+            profiles?.entrySet()?.forEach { (k, v) ->
                 val s = if (v.isJsonPrimitive) v.asString else v.toString()
                 user.profile[k] = s
                 when (k) {
@@ -138,11 +144,11 @@ object StartRoutes {
                 "currencyNums" to rewards.filter { it["itemRelationType"] == rewards[0]["itemRelationType"] }.sumOf { (it["itemRelationNums"] as Number).toLong() })) +
                 ("redDotNums" to finished.size)
         }
-        // The coins screen's SVIP entry, shown from SVIP 1: the user's SVIP level, the coins recharged as its experience, and the
-        // levels (SVIP n needs SVIP_EXP * n)
+        // The coins screen's SVIP entry, shown from SVIP 1: the user's SVIP level (the levels its recharges reach), the coins
+        // recharged as its experience, and the levels (SVIP n needs SVIP_EXP * n)
         b.route("vip/myVipInfo") { call ->
             val uid = call.user().uid
-            val level = AccountRoutes.svip[uid] ?: 0
+            val level = AccountRoutes.svip(uid)
             mapOf("uid" to uid, "level" to level, "exp" to WalletRoutes.recharged(uid), "expiresAt" to 0, "isShowRechargeNotice" to if (level > 0) 1 else 0,
                 "levelDefList" to (1..SVIP_LEVELS).map { mapOf("level" to it, "needExp" to SVIP_EXP * it) })
         }

@@ -7,6 +7,7 @@ import android.graphics.Canvas
 import android.view.View
 import android.widget.ImageView
 import chat.bithouse.kachi.backend.Backend
+import chat.bithouse.kachi.backend.StartRoutes
 import chat.bithouse.kachi.biz.base.utils.BizUtils
 import chat.bithouse.kachi.lib.utils.storage.PreferenceHelper
 import chat.bithouse.kachi.login.LoginActivity
@@ -77,6 +78,10 @@ class StartTest {
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
         drawFrame(main)
         waitUntil("the socket") { Backend.isConnected(user.uid) }
+        // The device's fingerprint is kept for the user, and every request of the start but the socket and the pictures (named
+        // with their extension) has a route.
+        waitUntil("the fingerprint") { StartRoutes.fingerprints[user.uid] == BizUtils.getDeviceId() }
+        assertEquals(emptyList<String>(), Backend.calls.map { it.path }.filter { !Backend.routes.containsKey(it) && it != "ws" && '.' !in it })
         show(main)
     }
 

@@ -1,6 +1,7 @@
 package chat.bithouse.kachi.account
 
 import android.widget.EditText
+import android.widget.TextView
 import chat.bithouse.kachi.R
 import chat.bithouse.kachi.backend.Backend
 import chat.bithouse.kachi.biz.base.utils.BizUtils
@@ -77,6 +78,24 @@ class ProfileSetupTest {
         click(activity, R.id.confirmBtn)
         nextStarted(activity)
         assertEquals("N".repeat(30), user.nickname)
+    }
+
+    @Test
+    fun anInviteCodeIsTakenOnlyWhenItIsAUsers() {
+        val (activity, user) = profileScreen()
+        val bob = Backend.addUser("Bob")
+        val invite = activity.findViewById<EditText>(R.id.inviteET)!!
+        activity.findViewById<EditText>(R.id.et_nickname)!!.setText("Ann")
+        click(activity, R.id.inviteCodeArrowTV)
+        invite.setText("nobody")
+        click(activity, R.id.confirmBtn)
+        waitUntil("the invite error") { activity.findViewById<TextView>(R.id.tv_invite_tips)!!.text.toString() == "Invalid invite code" }
+        assertFalse(user.profile.containsKey("inviteCode"))
+        click(activity, R.id.inviteCloseIV)
+        invite.setText(bob.uid)
+        click(activity, R.id.confirmBtn)
+        assertEquals(MainActivity::class.java.name, nextStarted(activity).component?.className)
+        assertEquals(bob.uid, user.profile["inviteCode"])
     }
 
     @Test

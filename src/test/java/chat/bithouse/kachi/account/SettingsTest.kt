@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 import chat.bithouse.kachi.R
 import chat.bithouse.kachi.backend.AccountRoutes
 import chat.bithouse.kachi.backend.Backend
+import chat.bithouse.kachi.backend.StartRoutes
+import chat.bithouse.kachi.backend.WalletRoutes
 import chat.bithouse.kachi.biz.base.utils.BizUtils
 import chat.bithouse.kachi.dispatch.DispatchActivity
 import chat.bithouse.kachi.h5.BizH5Activity
@@ -120,7 +122,7 @@ class SettingsTest {
     @Test
     fun anSvipPrivilegeIsTurnedOn() {
         val user = signIn("Ann")
-        AccountRoutes.svip[user.uid] = 3
+        WalletRoutes.pocket(user.uid).book("coin", 3 * StartRoutes.SVIP_EXP, "recharge")
         val activity = settings(user)
         click(activity, R.id.item_svip)
         val screen = Robolectric.buildActivity(SVIPSettingActivity::class.java, nextStarted(activity, SVIPSettingActivity::class.java)).setup().get()

@@ -5,6 +5,7 @@ import android.os.SystemClock
 import chat.bithouse.kachi.backend.Backend
 import chat.bithouse.kachi.backend.MessageRoutes
 import chat.bithouse.kachi.biz.im.BizIMChatActivity
+import chat.bithouse.kachi.biz.im.dialog.BizIMChatCountDownDialog
 import chat.bithouse.kachi.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -40,7 +41,10 @@ class FreeChatCountdownTest {
         assertTrue(Backend.calls.any { it.path == "chat/receiveRefreshFreePrivateMsg" })
     }
 
-    /** A chat reopened half an hour after the free messages ran out counts down the half hour left; they return only then. */
+    /**
+     * A chat reopened half an hour after the free messages ran out counts down the half hour left, and so does the refresh popup
+     * a tap on the card opens; they return only then.
+     */
     @Test
     fun reopenedChatShowsTheTimeLeft() {
         val me = signIn("Ann")
@@ -48,9 +52,14 @@ class FreeChatCountdownTest {
         text(bob, me, "Hi Ann")
         MessageRoutes.freeMsgs[me.uid] = 0
         MessageRoutes.freeMsgsOut[me.uid] = SystemClock.elapsedRealtime() - Duration.ofMinutes(30).toMillis()
-        val b = (openRow(messageTab(1), "Bob") as BizIMChatActivity).chatFragment!!.binding!!
+        val chat = openRow(messageTab(1), "Bob") as BizIMChatActivity
+        val b = chat.chatFragment!!.binding!!
         waitTicking("the time left") { b.tvChatCardCountDown.isShown && b.tvChatCardCountDown.text.matches(Regex("00:30:00|00:29:..")) }
+        b.chatCardView.performClick()
+        waitTicking("the popup") { chat.supportFragmentManager.fragments.any { it is BizIMChatCountDownDialog } }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(29))
+        val popup = chat.supportFragmentManager.fragments.filterIsInstance<BizIMChatCountDownDialog>().first().binding!!
+        assertEquals(b.tvChatCardCountDown.text.toString(), listOf(popup.countdownHourTV, popup.countdownMinuteTV, popup.countdownSecondTV).joinToString(":") { it.text })
         assertEquals("x0", b.charCardCountTV.text.toString())
         assertEquals(0, MessageRoutes.freeMsgs[me.uid])
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1))

@@ -2,7 +2,6 @@ package chat.bithouse.kachi.profile
 
 import android.view.View
 import chat.bithouse.kachi.R
-import chat.bithouse.kachi.backend.AccountRoutes
 import chat.bithouse.kachi.backend.Backend
 import chat.bithouse.kachi.backend.ProfileRoutes
 import chat.bithouse.kachi.backend.StartRoutes
@@ -57,7 +56,6 @@ class MyPageTest {
     fun myTabFollowsTheUsersSuperGiftsRechargesAndSvip() {
         val me = signIn("Ann", "F")
         WalletRoutes.superGiftsBought[me.uid] = java.util.concurrent.ConcurrentHashMap(mapOf(1 to WalletRoutes.Bought(java.time.LocalDate.now())))
-        AccountRoutes.svip[me.uid] = 3
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<View>(R.id.tab_my)!!.performClick()
         waitUntil("the My tab") { main.supportFragmentManager.findFragmentByTag("MyFragment")?.isResumed == true }
@@ -66,12 +64,14 @@ class MyPageTest {
         waitUntil("the top-up line and the dot") {
             my.binding.coinTipsTV.text.toString() == "First top-up: +20 coins" && my.binding.clSuperGiftDot.isShown && my.binding.tvSuperGiftCount.text == "+700"
         }
+        // Recharges of 3500 coins reach SVIP 3.
+        WalletRoutes.pocket(me.uid).book("coin", 3 * StartRoutes.SVIP_EXP + 500, "recharge")
         my.binding.myCoinContainer.performClick()
         val coins = Robolectric.buildActivity(MyCoinsActivity::class.java, shadowOf(main.application).nextStartedActivity).setup().get()
-        // SVIP 3, nothing recharged: the coins to SVIP 4.
+        // SVIP 3: the coins to SVIP 4.
         waitUntil("the SVIP level") { coins.binding.groupSvip.visibility == View.VISIBLE }
         assertEquals(coins.getString(R.string.chognzhi_svip_wenan3, 4), coins.binding.tvSvipNextLevel.text.toString())
-        assertEquals("${4 * StartRoutes.SVIP_EXP}", coins.binding.tvSvipNextLevelCount.text.toString())
+        assertEquals("${StartRoutes.SVIP_EXP - 500}", coins.binding.tvSvipNextLevelCount.text.toString())
         assertTrue(coins.binding.tvSvipNextLevelCount.isShown)
     }
 

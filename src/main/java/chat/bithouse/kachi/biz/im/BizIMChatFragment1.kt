@@ -167,6 +167,8 @@ class BizIMChatFragment1 : BaseFragment(), BizBaseImFragment {
         b.charCardCountTV.text = "x${card.count}"
         b.tvChatCardCountDown.text = card.countdownText
         b.tvChatCardCountDown.visibility = if (card.count <= 0 && card.countdownText.isNotEmpty()) View.VISIBLE else View.GONE
+        // The refresh popup opened on the card's countdown counts down with it.
+        if (card.count <= 0) card.countdownSeconds?.let { countDownDialog?.updateCountdown(it) }
         // Intimacy from 10000 on shows in thousands (12345 as "12k"); none is shown before it loads.
         val intimacy = state.intimacyInfo.intimacy
         b.intimacyTV.text = if (intimacy >= 10000) "${intimacy / 1000}k" else if (intimacy >= 0) intimacy.toString() else ""
