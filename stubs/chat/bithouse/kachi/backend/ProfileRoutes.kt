@@ -86,7 +86,7 @@ object ProfileRoutes {
         return page(call, byUser) + ("total" to byUser.size)
     }
 
-    /** Users whose nickname holds the keywords, or whose uid is them; Party rooms (StartRoutes.lives) whose name holds them. */
+    /** Users whose nickname holds the keywords, or whose uid is them; live rooms whose name holds them. */
     private fun users(call: Call): List<Map<String, Any?>> {
         val k = call.param("keywords")?.trim().orEmpty()
         val viewer = call.user().uid
@@ -96,7 +96,7 @@ object ProfileRoutes {
 
     private fun rooms(call: Call): List<Map<String, Any?>> {
         val k = call.param("keywords")?.trim().orEmpty()
-        return StartRoutes.lives.filter { k.isNotEmpty() && (it["prname"] as? String).orEmpty().contains(k, true) }
+        return RoomRoutes.live().filter { k.isNotEmpty() && it.name.contains(k, true) }.map { it.card() }
     }
 
     private fun ladder(kind: String?) = priceLadders[kind] ?: throw ApiError(400, "no such price kind")
@@ -246,9 +246,9 @@ object ProfileRoutes {
         }
         b.route("user/search") { call -> page(call, users(call)) }
         b.route("publicRoomV2/search") { call -> page(call, rooms(call)) }
-        // A topic's rooms (its banner's page): the Party rooms tagged with topic_id, in the FeedLivesResultInfo shape (more as 0/1).
+        // A topic's rooms (its banner's page): the live rooms in topic_id, in the FeedLivesResultInfo shape (more as 0/1).
         b.route("publicRoomV2/search/topic") { call ->
-            val p = page(call, StartRoutes.lives.filter { it["topic_id"] != null && it["topic_id"] == call.param("topic_id") })
+            val p = page(call, RoomRoutes.live().filter { call.param("topic_id") in it.topics }.map { it.card() })
             p + ("more" to if (p["more"] == true) 1 else 0)
         }
         b.route("follow/add") { call ->

@@ -41,6 +41,8 @@ class Room(val id: String, val owner: String) {
     var micMode = 1
     /** Tag ids picked at creation (personalRoom/tags). */
     var tags = listOf<String>()
+    /** Ids of the topics whose page lists it (publicRoomV2/search/topic). */
+    var topics = listOf<String>()
     val members: MutableSet<String> = ConcurrentHashMap.newKeySet()
     val admins: MutableSet<String> = ConcurrentHashMap.newKeySet()
     /** The uid on each seat position (1-based) and the link id of each seated uid. */
@@ -138,6 +140,9 @@ object RoomRoutes {
     /** Opens a live room owned by [owner]. */
     fun addRoom(owner: User, name: String = "${owner.nickname}'s room"): Room =
         Room(nextId.getAndIncrement().toString(), owner.uid).also { it.name = name; rooms[it.id] = it }
+
+    /** The live rooms, oldest first. */
+    fun live() = rooms.values.filter { it.status == 0 }.sortedBy { it.id }
 
     /** The room a call names (relateid, liveid, liveId, live_id or prid); refused when unknown. */
     fun room(call: Call): Room {

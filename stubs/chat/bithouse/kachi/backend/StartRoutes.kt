@@ -13,12 +13,12 @@ import java.util.concurrent.CopyOnWriteArrayList
 object StartRoutes {
     /** The channel each device reported (userInfo/syncChannel), by device id. */
     val channels = ConcurrentHashMap<String, String>()
-    /** Discover tabs ({code, name}), Party categories ({pid, cat_id, cat_name}), banners, the room cards search finds (the Party list is the live rooms) and posts. */
+    /** Discover tabs ({code, name}), banners and posts. */
     val homeTabs = CopyOnWriteArrayList<Map<String, Any?>>()
-    val categories = CopyOnWriteArrayList<Map<String, Any?>>()
     val banners = CopyOnWriteArrayList<Map<String, Any?>>()
-    val lives = CopyOnWriteArrayList<Map<String, Any?>>()
     val moments = CopyOnWriteArrayList<Map<String, Any?>>()
+    /** The Party categories ({pid, cat_id, cat_name, children}): one, whose one sub-category lists the live rooms. */
+    val categories = listOf(mapOf("pid" to "1", "cat_id" to "1", "cat_name" to "Party", "children" to listOf(mapOf("pid" to "1", "cat_id" to "11", "cat_name" to "Hot"))))
     /** The newest moment id each uid had when it last opened the follow tab (moment/readFollow). */
     val followRead = ConcurrentHashMap<String, Int>()
     /** Days each uid signed in on (dailySign/sign), and when each uid was last active. */
@@ -37,7 +37,7 @@ object StartRoutes {
     fun reset() {
         listOf(channels, signDays, lastActive, followRead, signPush).forEach { it.clear() }
         signPrizes.clear()
-        listOf(homeTabs, categories, banners, lives, moments).forEach { it.clear() }
+        listOf(homeTabs, banners, moments).forEach { it.clear() }
         latestVersion = "0"
     }
 
@@ -99,9 +99,16 @@ object StartRoutes {
 
         // Party
         b.route("category/index") { categories }
-        // The live rooms as they are now, in every category.
+        // The live rooms as they are now, in every category; the follow tab's those the caller follows, the friendship tab's those of the caller's friends.
         b.route("feed/getLives") { call ->
-            page(call, RoomRoutes.rooms.values.filter { it.status == 0 }.sortedBy { it.id }.map { it.card() }, moreAsInt = true)
+            val rooms = RoomRoutes.live().filter { room ->
+                when (call.param("source")) {
+                    "follow" -> call.user().uid in RoomPlayRoutes.plays[room.id]?.followers.orEmpty()
+                    "friendship" -> room.owner in call.user().follows && call.user().uid in Backend.users[room.owner]!!.follows
+                    else -> true
+                }
+            }
+            page(call, rooms.map { it.card() }, moreAsInt = true)
         }
         b.route("roomGuide/info") { null }
 

@@ -20,7 +20,6 @@ import chat.bithouse.kachi.R
 import chat.bithouse.kachi.backend.Backend
 import chat.bithouse.kachi.backend.Room
 import chat.bithouse.kachi.backend.RoomRoutes
-import chat.bithouse.kachi.backend.StartRoutes
 import chat.bithouse.kachi.backend.User
 import chat.bithouse.kachi.biz.base.jump.RoomJumpBuilder
 import chat.bithouse.kachi.biz.base.utils.BizUtils
@@ -29,6 +28,9 @@ import chat.bithouse.kachi.roomplay.moreAction
 import chat.bithouse.kachi.roomplay.shown
 import chat.bithouse.kachi.biz.im.BizIMChatFragment1
 import chat.bithouse.kachi.main.MainActivity
+import chat.bithouse.kachi.main.party.PartyFragment
+import androidx.viewpager2.widget.ViewPager2
+import chat.bithouse.kachi.backend.RoomPlayRoutes
 import chat.bithouse.kachi.message.clickRow
 import chat.bithouse.kachi.message.imTexts
 import chat.bithouse.kachi.message.signIn as imSignIn
@@ -59,6 +61,7 @@ import chat.bithouse.kachi.waitUntil
 import chat.bithouse.kachi.widget.CodeInputView
 import com.tencent.imsdk.v2.V2TIMManager
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -140,10 +143,8 @@ class RoomTest {
     /** The text of the latest toast (the app shows its own toast view). */
     private fun toast(): String? = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.tv_message)?.text?.toString()
 
-    /** The party tab of the main screen, with one category listing the live rooms. */
+    /** The party tab of the main screen. */
     private fun partyTab(): MainActivity {
-        StartRoutes.categories += mapOf("pid" to "1", "cat_id" to "1", "cat_name" to "Party",
-            "children" to listOf(mapOf("pid" to "1", "cat_id" to "11", "cat_name" to "Hot")))
         val main = mainScreen()
         main.findViewById<View>(R.id.tab_party)!!.performClick()
         return main
@@ -174,6 +175,28 @@ class RoomTest {
         (viewWithText(main.window.decorView, "Bob's party")!!.parent as View).performClick()
         val next = started(main, RoomActivity::class.java)
         assertEquals(room.id, next.getStringExtra("liveid"))
+    }
+
+    /** Job 10: the party tab's Follow tab lists the rooms the user follows, its Friends tab those of the user's friends. */
+    @Test
+    fun partyFollowAndFriendsTabsListTheirRooms() {
+        val me = signIn("Ann")
+        RoomPlayRoutes.addRoom(Backend.addUser("Bob"), "Bob's party").followers += me.uid
+        val cleo = Backend.addUser("Cleo")
+        RoomRoutes.addRoom(cleo, "Cleo's party")
+        me.follows += cleo.uid
+        cleo.follows += me.uid
+        val main = partyTab()
+        val tabs = listOf(Triple(R.string.paidui_biaoti_guanzhu, "Bob's party", "Cleo's party"), Triple(R.string.fangjian_jiaoyou_tab, "Cleo's party", "Bob's party"))
+        for ((tab, room, other) in tabs) {
+            waitShown(main, main.getString(tab))
+            generateSequence(viewWithText(main.window.decorView, main.getString(tab))) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+            val party = main.supportFragmentManager.fragments.filterIsInstance<PartyFragment>().single()
+            val page = { visibleTexts(party.fragments[main.findViewById<ViewPager2>(R.id.vp_category)!!.currentItem].requireView()) }
+            await(room) { room in page() }
+            assertFalse(other in page())
+        }
+        assertTrue(listOf("follow", "friendship").all { s -> Backend.calls.any { it.path == "feed/getLives" && it.param("source") == s } })
     }
 
     /** Job 13: entering a room loads its property and info, joins its IM group and the room, and shows it. */

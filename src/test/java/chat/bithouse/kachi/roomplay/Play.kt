@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView
 import chat.bithouse.kachi.R
 import chat.bithouse.kachi.backend.Backend
 import chat.bithouse.kachi.backend.RoomPlayRoutes
-import chat.bithouse.kachi.backend.StartRoutes
 import chat.bithouse.kachi.backend.User
 import chat.bithouse.kachi.biz.base.utils.BizUtils
 import chat.bithouse.kachi.drawFrame
@@ -115,8 +114,6 @@ fun sheet(activity: androidx.fragment.app.FragmentActivity): View =
  * and the room screen the app starts, once [me] has joined the room.
  */
 fun enterFromParty(room: RoomPlayRoutes.Play, me: User): RoomActivity {
-    StartRoutes.categories += mapOf("pid" to "1", "cat_id" to "1", "cat_name" to "Party",
-        "children" to listOf(mapOf("pid" to "1", "cat_id" to "11", "cat_name" to "Hot")))
     val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     drawFrame(main)
     awaitRoom("the socket") { Backend.isConnected(me.uid) }
