@@ -531,13 +531,14 @@ object RoomPlayRoutes {
                 "remainingAmount" to (envelope["shares"] as List<*>).sumOf { it as Long }, "remainingNum" to (envelope["shares"] as List<*>).size,
                 "user" to packetUser(Backend.users[envelope["uid"]]),
                 "receiveRecords" to receivers.entries.mapIndexed { i, (u, coins) ->
-                    mapOf("id" to i + 1, "uid" to (u.toLongOrNull() ?: 0), "receiveAmount" to coins, "receiveTime" to (envelope["times"] as Map<*, *>)[u], "receiveType" to 1, "bestLuck" to if (u == best) 1 else 0, "user" to packetUser(Backend.users[u]))
+                    mapOf("id" to i + 1, "uid" to (u.toLongOrNull() ?: 0), "receiveAmount" to coins, "receiveTime" to (envelope["times"] as Map<*, *>)[u], "receiveType" to 1,
+                        "receiveContent" to mapOf("en" to "$coins coins"), "bestLuck" to if (u == best) 1 else 0, "user" to packetUser(Backend.users[u]))
                 })
         }
         // The caller's red envelopes, sent and grabbed.
         b.route("redEnvelope/getRecordFromUser") { call -> records(call, sent(envelopes, call.user().uid)) }
         b.route("redEnvelope/getReceiveRecordList") { call -> records(call, grabbed(envelopes, call.user().uid)) }
-        // Heat lucky bags: five shares of 500 coins for those in the room.
+        // Heat lucky bags: five shares of 500 coins for those in the room, once the bag opens (3005 before).
         b.route("redEnvelope/getRoomHeatRedEnvelopes") { call ->
             call.user()
             room(call, "liveId").bags.filter { (it["shares"] as List<*>).isNotEmpty() }.map(::bagInfo)
@@ -546,6 +547,7 @@ object RoomPlayRoutes {
             val uid = call.user().uid
             val id = call.param("redEnvelopeId")?.toIntOrNull()
             val bag = room(call, "relateId").bags.firstOrNull { it["redEnvelopeId"] == id } ?: throw ApiError(404, "lucky bag not found")
+            if (bag["countdown"] as Long > System.currentTimeMillis()) throw ApiError(3005, "the lucky bag has not opened yet")
             if (grab(bag, uid).first == -1) throw ApiError(3004, "the lucky bag is empty")
             id.toString()
         }

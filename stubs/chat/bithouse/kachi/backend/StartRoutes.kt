@@ -52,8 +52,10 @@ object StartRoutes {
     private fun others(call: Call) = Backend.users.values.filter { it.uid != call.user().uid }.sortedBy { it.uid.toInt() }.map { it.info() }
 
     fun install(b: Backend) {
+        // The app config: sharing, the game center, and payment through the app's own billing (richerWay 0, not the pay site's pages).
         b.route("app/config") { mapOf("canShare" to 1, "whiteHostList" to emptyList<String>(), "share" to mapOf("canShare" to 1, "shareHomeUrl" to "https://share.gateway.example/home"),
-            "gameCenter" to mapOf("canGame" to 1, "gameCenterUrl" to "https://app.example/game-center", "gameCenterUrlFull" to "https://app.example/game-center?full=1")) }
+            "gameCenter" to mapOf("canGame" to 1, "gameCenterUrl" to "https://app.example/game-center", "gameCenterUrlFull" to "https://app.example/game-center?full=1"),
+            "richerCenter" to mapOf("richerWay" to 0)) }
         b.route("userInfo/syncChannel") { call -> channels[call.param("deviceid") ?: ""] = call.param("customChannel") ?: ""; "" }
         b.route("user/fastLogin") { call ->
             val user = call.user()

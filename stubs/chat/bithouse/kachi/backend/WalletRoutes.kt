@@ -97,13 +97,17 @@ object WalletRoutes {
             })
     }
 
-    /** The first-charge offer of [uid] (BizFirstChargeInfo): every coin pack with its bonus, while they have never recharged. */
+    /**
+     * The first-charge offer of [uid] (BizFirstChargeInfo): every coin pack with its bonus, while they have never recharged,
+     * in both lists (the app shows the normal one when the app config's richerCenter.richerWay is 1, else the review one).
+     */
     private fun firstCharge(uid: String): Map<String, Any?> {
         val first = pocket(uid).bills.none { it["title"] == "recharge" }
-        return mapOf("isFirstCharge" to first, "countDown" to 0, "style" to "default", "normalModeProductGiftList" to if (!first) emptyList() else packs.map { p ->
+        val list = if (!first) emptyList() else packs.map { p ->
             mapOf("packId" to p["pack_id"], "amount" to p["amount"], "giveAmount" to p["bonusAmount"], "totalAmount" to (p["amount"] as Int + p["bonusAmount"] as Int),
                 "currentPrice" to p["currentPrice"], "originPrice" to p["defaultPrice"], "currentCurrency" to p["currentCurrency"], "payChannel" to p["payChannel"])
-        })
+        }
+        return mapOf("isFirstCharge" to first, "countDown" to 0, "style" to "default", "normalModeProductGiftList" to list, "reviewModeProductGiftList" to list)
     }
 
     /** Takes [price] coins from [uid] (refused with [errno] when short); spent coins are wealth experience, and a new wealth level is pushed (1014). */

@@ -513,6 +513,8 @@ class RoomActivity : BizBaseActivity(),SocketObserveManager.SocketMessageObserve
             "RoomLikeTrace",
             "initRoomData currentLiveId=$liveId infoLiveId=${roomInfo.feed?.liveid} isMin=$isMin"
         )
+        // The lottery check started from the extras keeps this room's id.
+        roomView?.externalJumpManager?.roomInfo = roomInfo
         // Extras are read from the current intent. After onNewIntent replaces it, the game,
         // lottery and H5 extras of the new intent apply.
         intent?.let {
@@ -687,7 +689,6 @@ class RoomActivity : BizBaseActivity(),SocketObserveManager.SocketMessageObserve
             }
             it.effectManager?.roomInfo = roomInfo
             it.musicManager?.roomInfo = roomInfo
-            it.externalJumpManager?.roomInfo = roomInfo
             it.pkStartManager?.roomInfo = roomInfo
             it.pkResultManager?.roomInfo = roomInfo
             it.refreshSeatRenderMode()

@@ -377,19 +377,24 @@ class RoomTest {
         await("the pendant's page") { generateSequence { shadowOf(activity.application).nextStartedActivity }.any { it.getStringExtra("url")?.startsWith("https://app.example/event?") == true } }
     }
 
-    /** The app's room lottery link, followed in a room, asks for the room's lucky draw and opens its page. */
+    /** The app's lottery link with a room id enters the room and opens its draw page; the room lottery link, followed in a room, opens it too. */
     @Test
     fun theRoomLotteryLinkOpensTheDrawPage() {
-        val me = signIn("Ann")
+        signIn("Ann")
         val room = RoomRoutes.addRoom(Backend.addUser("Bob"), "Bob's party")
-        val activity = enter(room, me)
-        Robolectric.buildActivity(chat.bithouse.kachi.dispatch.DispatchActivity::class.java,
-            Intent(Intent.ACTION_VIEW, Uri.parse("kachi://kachi.chat/goto/openRoomLottery"))).setup()
+        val main = mainScreen()
+        fun link(path: String) = Robolectric.buildActivity(chat.bithouse.kachi.dispatch.DispatchActivity::class.java,
+            Intent(Intent.ACTION_VIEW, Uri.parse("kachi://kachi.chat/goto/$path"))).setup()
         // (room screens of earlier tests, never destroyed, hear the link too and open their own room's page)
-        await("the draw page") {
-            generateSequence { shadowOf(activity.application).nextStartedActivity }.mapNotNull { it.getStringExtra("url") }
+        fun awaitDrawPage() = await("the draw page") {
+            generateSequence { shadowOf(main.application).nextStartedActivity }.mapNotNull { it.getStringExtra("url") }
                 .any { it.contains("/draw/room.html?") && it.contains("locationId=${room.id}") }
         }
+        link("openLottery?liveid=${room.id}")
+        Robolectric.buildActivity(RoomActivity::class.java, started(main, RoomActivity::class.java)).setup()
+        awaitDrawPage()
+        link("openRoomLottery")
+        awaitDrawPage()
     }
 
     /** Job 13: users already seated are shown on their seats as the room opens, before any seat push. */

@@ -10,6 +10,7 @@ import chat.bithouse.kachi.backend.RoomRoutes
 import chat.bithouse.kachi.backend.WalletRoutes
 import chat.bithouse.kachi.payment.ui.FirstChargeDialog
 import chat.bithouse.kachi.room.dialog.RoomGiftDialog
+import chat.bithouse.kachi.visibleTexts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -19,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 /**
  * Job 19: in a room entered from the Party tab, the gift button's panel lists the gifts and the two seated users;
  * a big gift sent to both is paid and counted, the room plays its effect, and their seats show it until the counts are cleared (job 32).
- * The panel shows the user's wealth row and a charge-pack entrance that opens the first-charge offer.
+ * The panel shows the user's wealth row and a charge-pack entrance that opens the first-charge offer with its packs.
  */
 @RunWith(RobolectricTestRunner::class)
 class GiftTest {
@@ -54,14 +55,14 @@ class GiftTest {
         assertEquals(1, Backend.calls.count { it.path == "publicRoom/sendGift" })
 
         // The panel's wealth row tells Mia (150 of the 200 to her next wealth level) that the Crown to both levels her up; its
-        // charge-pack entrance is on while she has never recharged, and opens the first-charge offer.
+        // charge-pack entrance is on while she has never recharged, and opens the first-charge offer with its packs.
         val panel = activity.supportFragmentManager.findFragmentByTag("RoomGiftDialog") as RoomGiftDialog
         val b = panel.giftView!!.binding!!
         val up = ApplicationProvider.getApplicationContext<android.app.Application>().getString(R.string.gift_panel_wealthtips_must_up, "1040")
         awaitRoom("the wealth row") { b.includeTopLevel.root.isShown && b.includeTopLevel.bizIvGiftLevelText.text.toString() == up }
         awaitRoom("the charge-pack entrance") { b.giftBottomAction.bizGiftIvGift.isEnabled }
         b.giftBottomAction.bizGiftIvGift.performClick()
-        awaitRoom("the first-charge offer") { panel.childFragmentManager.fragments.any { it is FirstChargeDialog && it.view != null } }
+        awaitRoom("the first-charge offer's packs") { panel.childFragmentManager.fragments.any { it is FirstChargeDialog && it.view?.let { v -> "$0.99" in visibleTexts(v) } == true } }
 
         // Each seat shows the gift value it received (socket 5000), back to 0 once Mia, an admin, clears the counts.
         fun counts() = listOf(owner, bob).map { roomView.seatManager!!.findSeatViewByUid(it.uid)!!.findViewById<TextView>(R.id.tv_anchor_gift_received).text.toString() }
