@@ -1,5 +1,6 @@
 package chat.bithouse.kachi.roomplay
 
+import android.view.View
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import chat.bithouse.kachi.R
@@ -10,6 +11,7 @@ import chat.bithouse.kachi.backend.RoomRoutes
 import chat.bithouse.kachi.backend.WalletRoutes
 import chat.bithouse.kachi.payment.ui.FirstChargeDialog
 import chat.bithouse.kachi.room.dialog.RoomGiftDialog
+import chat.bithouse.kachi.room.dialog.RoomUserProfileDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -68,5 +70,36 @@ class GiftTest {
         awaitRoom("the seats' gift counts") { counts() == listOf("520", "520") }
         moreAction(activity, R.string.room_more_clear_gift)
         awaitRoom("the counts cleared") { counts() == listOf("0", "0") }
+    }
+
+    /** Job 19: a gift to the one seated user picked in the panel's row reaches him only; the panel, opened again from another seat's card, has that seat's user picked only. */
+    @Test
+    fun giftToOnePickedSeatThenAnotherSeatsCardPicksItsUser() {
+        val me = signIn(Backend.addUser("Mia"))
+        val owner = Backend.addUser("Olga")
+        val bob = Backend.addUser("Bob")
+        WalletRoutes.pocket(me.uid).coins = 2000
+        val room = RoomPlayRoutes.addRoom(owner)
+        room.room.seats[1] = owner.uid
+        room.room.seats[2] = bob.uid
+        val activity = enterFromParty(room, me)
+        val roomView = activity.roomView!!
+        awaitRoom("the seated users") { roomView.isOnSeat(owner.uid) && roomView.isOnSeat(bob.uid) }
+        sendGift(activity, "Crown") { it.tapReceiver(bob.uid) }
+        awaitRoom("the gift paid") { ProfileRoutes.giftsReceived[bob.uid] != null }
+        assertEquals(2000L - 520, WalletRoutes.pocket(me.uid).coins)
+        assertEquals(mapOf(bob.uid to 520L), room.received.toMap())
+
+        // The panel hidden, Olga's seat opens her card, whose gift button opens the panel again with Olga picked only.
+        val gifts = reopenGifts(activity) {
+            roomView.seatManager!!.findSeatViewByUid(owner.uid)!!.performClick()
+            val card = shown<RoomUserProfileDialog>(activity)
+            awaitRoom("the card's user") { card.userInfo != null }
+            card.binding!!.clProfileSendGift.performClick()
+        }
+        assertEquals(listOf(owner.uid), gifts.picked())
+        // Bob picked too, every seat is: the row's "all" turns on.
+        gifts.tapReceiver(bob.uid)
+        assertTrue(gifts.findViewById<View>(R.id.iv_select_all).isSelected)
     }
 }

@@ -9,6 +9,7 @@ import chat.bithouse.kachi.backend.WalletRoutes
 import chat.bithouse.kachi.room.dialog.pk.RoomPKFaqDialog
 import chat.bithouse.kachi.visibleTexts
 import com.google.gson.JsonObject
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,7 +35,9 @@ class PkTest {
         WalletRoutes.pocket(me.uid).coins = 1000
         val room = RoomPlayRoutes.addRoom(Backend.addUser("Olga"))
         room.admins += me.uid
+        val carl = Backend.addUser("Carl")
         room.room.seats[1] = bob.uid
+        room.room.seats[3] = carl.uid
         val activity = enterFromParty(room, me)
         val roomView = activity.roomView!!
         // The room's seats, as entering loaded them; then the owner starts a 5-minute PK and the room is told (socket 5101).
@@ -53,10 +56,12 @@ class PkTest {
         assertTrue(Backend.calls.any { it.path == "feed/getPkFAQConfig" })
         assertTrue(faq!!.binding!!.tvFaqText4.text.toString().endsWith(app.getString(R.string.PK_after_start_faq_4, "1", "1")))
 
-        // Mia gives Bob, on seat 1 of the red side, a Crown: the PK's progress (socket 5102) moves its bar.
-        sendGift(activity, "Crown")
+        // Mia gives Bob, on seat 1 of the red side, a Crown from the red side's gift button, which picks him only: the PK's
+        // progress (socket 5102) moves its bar. The blue side's button opens the panel again with Carl, on seat 3, picked only.
         val bar = roomView.seatManager!!.pkBinding!!
+        sendGift(activity, "Crown", bar.ivPkGiftLeft) { assertEquals(listOf(bob.uid), it.picked()) }
         awaitRoom("the PK points") { bar.tvLeftGiftCount.text.toString() == "520" && bar.tvRightGiftCount.text.toString() == "0" }
+        assertEquals(listOf(carl.uid), reopenGifts(activity) { bar.ivPkGiftRight.performClick() }.picked())
         // Five minutes on, the PK ends with its result (5104), whose public-screen row names the winners; its "again" starts another.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5))
         val result = roomView.pkResultManager!!.binding!!.includeResult

@@ -12,6 +12,7 @@ import chat.bithouse.kachi.backend.RoomPlayRoutes
 import chat.bithouse.kachi.backend.StartRoutes
 import chat.bithouse.kachi.backend.User
 import chat.bithouse.kachi.biz.base.utils.BizUtils
+import chat.bithouse.kachi.biz.gift.BizGiftView
 import chat.bithouse.kachi.drawFrame
 import chat.bithouse.kachi.main.MainActivity
 import chat.bithouse.kachi.room.RoomActivity
@@ -133,16 +134,20 @@ fun enterFromParty(room: RoomPlayRoutes.Play, me: User): RoomActivity {
     return activity
 }
 
-/** Sends [gift] from the room's gift panel to everyone on the mic; the panel's buttons ignore taps within half a second of the last. */
-fun sendGift(activity: RoomActivity, gift: String) {
-    activity.findViewById<View>(R.id.iv_gift)!!.performClick()
+/**
+ * Sends [gift] from the room's gift panel, opened by [open] (the room's gift button), to the receivers [pick] chooses
+ * (everyone on the mic); the panel's buttons ignore taps within half a second of the last.
+ */
+fun sendGift(activity: RoomActivity, gift: String, open: View = activity.findViewById(R.id.iv_gift)!!,
+             pick: (BizGiftView) -> Unit = { it.findViewById<View>(R.id.v_select_all).performClick() }) {
+    open.performClick()
     var panel: chat.bithouse.kachi.room.dialog.RoomGiftDialog? = null
     awaitRoom("the gift panel") {
         panel = activity.supportFragmentManager.findFragmentByTag("RoomGiftDialog") as chat.bithouse.kachi.room.dialog.RoomGiftDialog?
         panel?.giftView?.let { findText(it, gift) } != null
     }
     val gifts = panel!!.giftView!!
-    gifts.findViewById<View>(R.id.v_select_all).performClick()
+    pick(gifts)
     Thread.sleep(600)
     var item: View = findText(gifts, gift)!!
     while (item.parent !is RecyclerView) item = item.parent as View
@@ -150,4 +155,26 @@ fun sendGift(activity: RoomActivity, gift: String) {
     awaitRoom("the $gift chosen") { gifts.pageStore!!.findSelectedGift(gifts.pagerAdapter!!.pages[0].key)?.giftname == gift }
     Thread.sleep(600)
     gifts.binding!!.giftBottomAction.tvGiftSendB.performClick()
+}
+
+/** The uids picked in the gift panel's receiver row. */
+fun BizGiftView.picked(): List<String?> = binding!!.anchorList.selectedAnchors.map { it.uid }
+
+/** Taps [uid]'s avatar in the gift panel's receiver row, scrolled to it. */
+fun BizGiftView.tapReceiver(uid: String) {
+    val row = findViewById<RecyclerView>(R.id.rv_anchors)
+    val i = binding!!.anchorList.anchors!!.indexOfFirst { it.uid == uid }
+    row.scrollToPosition(i)
+    awaitRoom("$uid in the receiver row") { row.findViewHolderForAdapterPosition(i) != null }
+    row.findViewHolderForAdapterPosition(i)!!.itemView.performClick()
+}
+
+/** Hides the room's gift panel (a tap beside it); [open] opens it again, and the panel is shown again. */
+fun reopenGifts(activity: RoomActivity, open: () -> Unit): BizGiftView {
+    val panel = activity.supportFragmentManager.findFragmentByTag("RoomGiftDialog") as chat.bithouse.kachi.room.dialog.RoomGiftDialog
+    panel.requireView().findViewById<View>(R.id.v_click).performClick()
+    awaitRoom("the gift panel hidden") { !panel.isGiftViewVisible() }
+    open()
+    awaitRoom("the gift panel shown again") { panel.isGiftViewVisible() }
+    return panel.giftView!!
 }

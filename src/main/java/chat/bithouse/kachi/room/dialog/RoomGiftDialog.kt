@@ -131,8 +131,12 @@ class RoomGiftDialog : BottomShowDialogFragment(), GiftContentHost {
         giftView?.show()
     }
 
-    /** Shows the hidden panel again, or after the running animation. */
+    /**
+     * Shows the hidden panel again, or after the running animation. Hiding keeps the panel shown to
+     * [BizGiftView], whose show() then passes over the request's receivers, so they are taken here.
+     */
     fun resumePanel() {
+        giftView?.updateAnchorList()
         if (isPanelAnimating || reuseState == ReuseState.VISIBLE) pendingShow = true else showForReuse()
     }
 
@@ -160,7 +164,7 @@ class RoomGiftDialog : BottomShowDialogFragment(), GiftContentHost {
         }
     }
 
-    /** Slides the panel down and keeps the dialog for the next show. */
+    /** Slides the panel down and keeps the dialog for the next show; a show waiting from before is dropped. */
     fun hide(reason: HideReason) {
         val panel = giftView
         if (panel == null || !isReusable) {
@@ -168,6 +172,7 @@ class RoomGiftDialog : BottomShowDialogFragment(), GiftContentHost {
             return
         }
         val token = ++sessionId
+        pendingShow = false
         clearPendingCallbacks()
         panelAnimator?.cancel()
         isPanelAnimating = true

@@ -564,8 +564,7 @@ class RoomSeatManager(context: Context) :
                         refreshGiftCount()
                     }
 
-                    binding.ivPkGiftLeft.setSingleClickListener {
-                    }
+                    binding.ivPkGiftLeft.setSingleClickListener(SetPk8SeatClickListener(this))
                     binding.ivPkGiftRight.setSingleClickListener(RoomSeatManagerSetPK8Seat4(this))
                     binding.ivPkSeatFaq.setSingleClickListener(RoomSeatManagerSetPK8Seat5(this))
 

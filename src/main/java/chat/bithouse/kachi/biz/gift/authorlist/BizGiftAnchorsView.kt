@@ -54,6 +54,11 @@ class BizGiftAnchorsView : CustomConstraint, View.OnClickListener {
         }
     }
 
+    // inflateLayout runs from the super constructor, before the callback above exists.
+    init {
+        anchorAdapter?.anchorCallback = anchorAdapterCallback
+    }
+
     /**
      * Starts true, so a tap on select-all before any refresh deselects everything.
      */
@@ -100,6 +105,7 @@ class BizGiftAnchorsView : CustomConstraint, View.OnClickListener {
             it.tvSelectAll.text = StringUtils.getString(R.string.songli_songgei_all)
             val layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             it.rvAnchors.layoutManager = layoutManager
+            it.rvAnchors.adapter = anchorAdapter
             val itemDecoration = GridItemDecoration(
                 DisplayUtils.dp2px(BizUtils.app, 8f), 0, 0
             )
