@@ -38,6 +38,7 @@ class IncomingCallTest {
         waitTicking("the caller's profile") { Backend.calls.any { it.path == "user/getUserInfo" && it.param("uid") == bob.uid } }
         assertTrue(visibleTexts(screen.window.decorView).contains("Bob"))
         assertEquals(View.VISIBLE, screen.binding!!.ivReceiveAnswer.visibility)
+        assertFalse(screen.binding!!.pbDisableHangUp.isShown) // no lock yet, no ring
 
         screen.binding!!.ivReceiveAnswer.performClick()
         waitTicking("the answer") { rec.answered }

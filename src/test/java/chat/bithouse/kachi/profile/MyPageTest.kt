@@ -42,6 +42,8 @@ class MyPageTest {
         assertEquals("1", my.binding.tvVisitorNum.text.toString())
         assertEquals("1", my.binding.tvVisitorUnreadCount.text.toString())
         assertTrue(my.binding.tvVisitorUnreadCount.isShown)
+        // The gender badge's background is the badge's size, not the tab's.
+        assertTrue(my.binding.sexView.findViewById<View>(R.id.v_sex)!!.height < my.binding.root.height / 4)
 
         my.binding.userVisitorNum.performClick()
         val next = shadowOf(main).nextStartedActivity

@@ -185,6 +185,8 @@ class RoomTest {
         waitShown(activity, "Bob's party")
         assertTrue(listOf("feed/getFeedProperty", "feed/getFeedInfo", "room/cliJoin", "room/join").all { p -> Backend.calls.any { it.path == p } })
         assertTrue(me.uid in com.tencent.imsdk.v2.IMServer::class.java.getDeclaredField("groups").apply { isAccessible = true }.get(null).let { (it as Map<*, *>)[room.id] as Set<*> })
+        // The like button's state, the heat bar and the rank's background are the size of what they back, not the room's.
+        listOf(R.id.v_like_state, R.id.hotBgView, R.id.rankTVBg).forEach { assertTrue(activity.findViewById<View>(it)!!.height < activity.window.decorView.height / 4) }
     }
 
     /** The room menu (back), with its entry [id] tapped. */

@@ -27,6 +27,7 @@ import chat.bithouse.kachi.main.my.wallet.fragment.SuperValueGiftFragment
 import com.android.billingclient.api.BillingClient
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -120,6 +121,7 @@ class WalletTest {
         val tab = giftTab().binding!!
         assertEquals("Weekly gift", tab.giftBagNameTV.text.toString())
         assertEquals("1000", tab.giftBagTotalCoinsTV.text.toString())
+        assertFalse(tab.ivBottomBtReceived.isShown) // not bought: no claim bag
         tab.ivBottomBt.performClick()
         waitUntil("the purchase") { toastText() == screen.getString(R.string.zhifu_wancheng_chenggong1) }
         // The pack is recorded as bought, with its first coins; the rest come with the claims.
