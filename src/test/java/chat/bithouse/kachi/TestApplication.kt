@@ -3,6 +3,7 @@ package chat.bithouse.kachi
 import android.content.ContentProvider
 import android.content.pm.PackageManager
 import chat.bithouse.kachi.backend.Backend
+import chat.bithouse.kachi.biz.base.utils.SingleClick
 import com.alibaba.android.arouter.core.LogisticsCenter
 import com.blankj.utilcode.util.Utils
 import org.robolectric.Robolectric
@@ -17,6 +18,7 @@ import org.robolectric.Robolectric
 class TestApplication : MyApplication() {
     override fun onCreate() {
         Backend.start().reset()
+        SingleClick.lastClickTime = 0 // a new process starts with no click, while the test clock starts again
         Utils.init(this)
         packageManager.getPackageInfo(packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
             @Suppress("UNCHECKED_CAST")
