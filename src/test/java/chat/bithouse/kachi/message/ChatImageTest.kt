@@ -39,6 +39,7 @@ class ChatImageTest {
         val bob = Backend.addUser("Bob")
         Gallery.install()
         val chat = openChat(bob)
+        waitUntil("the intimacy") { chat.chatFragment!!.binding!!.intimacyTV.text.isNotEmpty() } // the photo button's lock reads it
         chat.chatFragment!!.binding!!.photoIV.performClick()
         val crop = Gallery.pick(chat)
         waitTicking("the picture sent") { imPictures(bob.uid, me.uid).isNotEmpty() }

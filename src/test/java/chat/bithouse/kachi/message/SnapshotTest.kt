@@ -75,6 +75,8 @@ class SnapshotTest {
         val bob = Backend.addUser("Bob")
         Gallery.install()
         val chat = openChat(bob)
+        // The photo button asks the intimacy the chat loads (shown by its count); a tap before that finds it locked.
+        waitUntil("the intimacy") { chat.chatFragment!!.binding!!.intimacyTV.text.isNotEmpty() }
         chat.chatFragment!!.binding!!.photoIV.performClick()
         // In the picker the user ticks the photo, turns on the one-time-view option, confirms, and confirms the crop.
         var next: Intent? = null

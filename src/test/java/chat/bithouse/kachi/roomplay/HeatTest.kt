@@ -88,7 +88,7 @@ class HeatTest {
         val roomView = enterFromParty(room, me)
         val heat = RoomLuckyBagViewBinding.bind(roomView.roomView!!.luckyBagHotManager!!.view!!)
         RoomPlayRoutes.addHeat(room, Backend.addUser("Bob"), 1000)
-        awaitRoom("the lucky bag") { heat.luckyBagView.isShown }
+        awaitRoom("the lucky bag and its clock") { heat.luckyBagView.isShown && heat.timeTV.text.isNotEmpty() } // the clock shows once the room knows the server's time
         Thread.sleep(600)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)) // past the entering tap's throttle
         heat.luckyBagView.performClick()
