@@ -52,7 +52,8 @@ class User(val uid: String, var nickname: String, var gender: String) {
     /** The fields the user beans (BizUserInfo, BizLoginInfo) read. */
     fun info(): MutableMap<String, Any?> = mutableMapOf(
         "uid" to uid, "huajiao_id" to uid, "nickname" to nickname, "gender" to gender, "avatar" to avatar,
-        "age" to age, "city" to city, "signature" to signature, "birthday" to birthday, "verified" to verified
+        "age" to age, "city" to city, "signature" to signature, "birthday" to birthday, "verified" to verified,
+        "height" to profile["height"], "weight" to profile["weight"]
     )
 }
 

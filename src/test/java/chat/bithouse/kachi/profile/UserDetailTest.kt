@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 58, a profile: another user's page shows their profile, logs the visit, follows and blocks them. */
+/** Job 58, a profile: another user's page shows their profile and info tab, logs the visit, follows and blocks them. */
 @RunWith(RobolectricTestRunner::class)
 class UserDetailTest {
     private fun open(uid: String) = Robolectric.buildActivity(UserDetailActivity::class.java,
@@ -33,8 +33,14 @@ class UserDetailTest {
     fun viewAndFollowAProfile() {
         val me = signIn("Ann")
         val bob = Backend.addUser("Bob", "F")
+        bob.signature = "Sea and sun"
+        bob.profile += mapOf("height" to 168, "weight" to 52)
         val page = open(bob.uid)
         assertTrue("Bob" in visibleTexts(page.window.decorView))
+        // On this first open, the info tab shows what the answer carried.
+        clickText(page.binding.mTabLayout, page.getString(R.string.gerenye_ziliao_biaoti))
+        val info = page.userInfoFragment!!.requireView()
+        waitUntil("the info tab") { visibleTexts(info).containsAll(listOf("168 cm", "52 kg", "Sea and sun")) }
         waitUntil("the visit") { ProfileRoutes.visits.any { it.visitor == me.uid && it.interviewee == bob.uid } }
         page.binding.btnFollow.performClick()
         waitUntil("the follow") { bob.uid in me.follows && !page.binding.btnFollow.isShown }

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
+import androidx.core.view.isGone
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -20,6 +21,7 @@ import chat.bithouse.kachi.biz.base.utils.SizeUtils
 import chat.bithouse.kachi.biz.base.utils.StringUtils
 import chat.bithouse.kachi.biz.base.utils.setSingleClickListener
 import chat.bithouse.kachi.biz.base.utils.setVisible
+import chat.bithouse.kachi.biz.base.utils.visible
 import chat.bithouse.kachi.biz.baseui.fragment.BaseFragment
 import chat.bithouse.kachi.biz.baseui.kt.GrayScaleTransformation
 import chat.bithouse.kachi.biz.baseui.recyclerview.GridItemDecoration
@@ -209,6 +211,55 @@ class UserInfoFragment : BaseFragment() {
             }
         }
         req.execute()
+        // The page's user info may have come before this view was made.
+        bindInfo()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        refreshLabels()
+    }
+
+    /** Fills height, weight, guild and signature from userInfo. */
+    fun bindInfo() {
+        // A hidden profile masks height, weight and guild with asterisks and removes the
+        // signature. The guild row stays visible with a masked name.
+        if (userInfo?.isHideInfo() == true) {
+            // showHideUserUI
+            binding.heightTV.text=  "******"
+            binding.weightTV.text = "******"
+            binding.guildIV.visible(true)
+            binding.guildTV.visible(true)
+            binding.guildTV.text = "******"
+            binding.signTV.isGone = true
+            binding.signLogoIV.isGone = true
+        } else {
+            // A height above zero shows as "175 cm" in dark gray. Zero or null shows the
+            // unknown string in light gray.
+            binding.heightTV.text = "${userInfo?.height} cm".takeIf { (userInfo?.height ?: 0) > 0 } ?: StringUtils.getString(R.string.ziliao_xinzhi_weizhi)
+            binding.heightTV.setTextColor(
+                if ( (userInfo?.height?:0)>0)
+                (context?:BizUtils.app).getColor(R.color.color_gray_505f70)
+                else
+                (context?:BizUtils.app).getColor(R.color.color_gray_aab7c4))
+
+                // Weight follows the same rule as height, so 60 becomes "60 kg".
+                binding.weightTV.text = "${userInfo?.weight} kg".takeIf { (userInfo?.weight ?: 0) > 0 } ?: StringUtils.getString(R.string.ziliao_xinzhi_weizhi)
+                binding.weightTV.setTextColor(
+                    if ((userInfo?.weight?:0)>0)
+                    (context?:BizUtils.app).getColor(R.color.color_gray_505f70)
+                    else
+                    (context?:BizUtils.app).getColor(R.color.color_gray_aab7c4))
+            binding.guildTV.text = userInfo?.guildName
+            // The guild icon and name appear only for a non-blank guild name.
+            binding.guildIV.visible(userInfo?.guildName?.isNotBlank() ?: false)
+            binding.guildTV.visible(userInfo?.guildName?.isNotBlank() ?: false)
+            binding.signTV.visible(true)
+            binding.signLogoIV.visible(true)
+            // A null or empty signature falls back to the default signature text.
+            binding.signTV.text = StringUtils.getString(R.string.gexing_qianming_moreng).takeIf { userInfo?.signature.isNullOrEmpty() }
+                ?: userInfo?.signature
+        }
     }
 
     fun bindGiftItem(imageView: AppCompatImageView,
@@ -244,7 +295,7 @@ class UserInfoFragment : BaseFragment() {
     }
 
     fun refreshLabels() {
-        // Nothing is rebuilt unless the fragment is resumed and still attached.
+        // Nothing is rebuilt unless the fragment is resumed and still attached; onResume rebuilds.
         if (!isResumed || view == null || isDetached) {
             return
         }

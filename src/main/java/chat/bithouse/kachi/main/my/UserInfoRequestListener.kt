@@ -142,47 +142,11 @@ open class UserInfoRequestListener private constructor(
         activity.userInfo = userInfo
         activity.userInfoFragment?.let { fragment ->
             fragment.userInfo = userInfo
-            // An exception while filling the fragment is caught so that refreshLabels and the
+            // Before the fragment's view is made, binding throws: the fragment fills itself from
+            // userInfo when its view is made. The exception is caught so that refreshLabels and the
             // header update below still run.
             try {
-                // A hidden profile masks height, weight and guild with asterisks and removes the
-                // signature. The guild row stays visible with a masked name.
-                if (userInfo?.isHideInfo() == true) {
-                    // showHideUserUI
-                    fragment.binding.heightTV.text=  "******"
-                    fragment.binding.weightTV.text = "******"
-                    fragment.binding.guildIV.visible(true)
-                    fragment.binding.guildTV.visible(true)
-                    fragment.binding.guildTV.text = "******"
-                    fragment.binding.signTV.isGone = true
-                    fragment.binding.signLogoIV.isGone = true
-                } else {
-                    // A height above zero shows as "175 cm" in dark gray. Zero or null shows the
-                    // unknown string in light gray.
-                    fragment.binding.heightTV.text = "${fragment.userInfo?.height} cm".takeIf { (fragment.userInfo?.height ?: 0) > 0 } ?: StringUtils.getString(R.string.ziliao_xinzhi_weizhi)
-                    fragment.binding.heightTV.setTextColor(
-                        if ( (fragment.userInfo?.height?:0)>0)
-                        (fragment.context?:BizUtils.app).getColor(R.color.color_gray_505f70)
-                        else
-                        (fragment.context?:BizUtils.app).getColor(R.color.color_gray_aab7c4))
-
-                        // Weight follows the same rule as height, so 60 becomes "60 kg".
-                        fragment.binding.weightTV.text = "${fragment.userInfo?.weight} kg".takeIf { (fragment.userInfo?.weight ?: 0) > 0 } ?: StringUtils.getString(R.string.ziliao_xinzhi_weizhi)
-                        fragment.binding.weightTV.setTextColor(
-                            if ((fragment.userInfo?.weight?:0)>0)
-                            (fragment.context?:BizUtils.app).getColor(R.color.color_gray_505f70)
-                            else
-                            (fragment.context?:BizUtils.app).getColor(R.color.color_gray_aab7c4))
-                    fragment.binding.guildTV.text = userInfo?.guildName
-                    // The guild icon and name appear only for a non-blank guild name.
-                    fragment.binding.guildIV.visible(userInfo?.guildName?.isNotBlank() ?: false)
-                    fragment.binding.guildTV.visible(userInfo?.guildName?.isNotBlank() ?: false)
-                    fragment.binding.signTV.visible(true)
-                    fragment.binding.signLogoIV.visible(true)
-                    // A null or empty signature falls back to the default signature text.
-                    fragment.binding.signTV.text = StringUtils.getString(R.string.gexing_qianming_moreng).takeIf { fragment.userInfo?.signature.isNullOrEmpty() }
-                        ?: fragment.userInfo?.signature
-                }
+                fragment.bindInfo()
             } catch (e: Exception) {
             }
             fragment.refreshLabels()
