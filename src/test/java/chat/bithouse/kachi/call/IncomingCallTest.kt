@@ -1,6 +1,10 @@
 package chat.bithouse.kachi.call
 
+import android.app.Activity
 import android.content.Intent
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import chat.bithouse.kachi.R
 import chat.bithouse.kachi.backend.Backend
@@ -14,6 +18,7 @@ import chat.bithouse.kachi.visibleTexts
 import chat.bithouse.kachi.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,11 +52,26 @@ class IncomingCallTest {
         val b = screen.binding!!
         waitTicking("the hang-up lock") { b.vDisableHangUp.isShown && b.ivReceiveHangUp.isSelected }
         assertEquals(CallRoutes.MATCH_HANGUP_LOCK, b.pbDisableHangUp.max)
+        touch(screen, b.ivReceiveHangUp) // a finger on the locked button ends nothing
+        assertNull(shadowOf(screen).nextStartedActivity)
+        assertFalse(screen.isFinishing || rec.ended)
         waitTicking("the lock's end") { !b.vDisableHangUp.isShown && !b.ivReceiveHangUp.isSelected }
+        // Unlocked, the same finger hangs up: a matched call asks her why first.
+        touch(screen, b.ivReceiveHangUp)
+        waitTicking("the reasons screen") { shadowOf(screen).nextStartedActivity?.component?.className == VideoHangingUpAct::class.java.name }
 
         Backend.push(me.uid, "2000", mapOf("callId" to rec.id, "time" to System.currentTimeMillis()))
         waitTicking("the call screen to close") { screen.isFinishing }
         assertTrue(screen.viewModel!!.uiStateFlow.value.callPhase is CallPhase.Ended)
+    }
+
+    /** A finger down and up at [v]'s centre on [screen], as a user taps it. */
+    private fun touch(screen: Activity, v: View) {
+        val at = IntArray(2).also { v.getLocationInWindow(it) }
+        assertTrue(v.width > 0 && v.height > 0)
+        val t = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { screen.window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t, it, at[0] + v.width / 2f, at[1] + v.height / 2f, 0)) }
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test
