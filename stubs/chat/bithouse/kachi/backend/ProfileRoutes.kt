@@ -86,7 +86,7 @@ object ProfileRoutes {
         return page(call, byUser) + ("total" to byUser.size)
     }
 
-    /** Users whose nickname holds the keywords, or whose uid is them; live rooms whose name holds them. */
+    /** Users whose nickname holds the keywords, or whose uid is them; live rooms whose name holds them, or whose shown id (out_id) is them. */
     private fun users(call: Call): List<Map<String, Any?>> {
         val k = call.param("keywords")?.trim().orEmpty()
         val viewer = call.user().uid
@@ -96,7 +96,7 @@ object ProfileRoutes {
 
     private fun rooms(call: Call): List<Map<String, Any?>> {
         val k = call.param("keywords")?.trim().orEmpty()
-        return RoomRoutes.live().filter { k.isNotEmpty() && it.name.contains(k, true) }.map { it.card() }
+        return RoomRoutes.live().filter { k.isNotEmpty() && (it.name.contains(k, true) || it.id == k) }.map { it.card() }
     }
 
     private fun ladder(kind: String?) = priceLadders[kind] ?: throw ApiError(400, "no such price kind")

@@ -157,7 +157,7 @@ object RoomPlayRoutes {
     /** [amount] coins in [num] shares: equal, the remainder in the first. */
     private fun shares(amount: Long, num: Int) = MutableList(num) { amount / num }.also { it[0] += amount % num }
 
-    private fun packetUser(u: User?) = mapOf("uid" to (u?.uid?.toIntOrNull() ?: 0), "nickname" to u?.nickname, "avatar" to u?.avatar, "gender" to u?.gender)
+    private fun packetUser(u: User?) = mapOf("uid" to (u?.uid?.toIntOrNull() ?: 0), "nickname" to u?.nickname, "avatar" to u?.avatar, "gender" to u?.gender, "age" to (u?.age ?: 0))
 
     /** Takes the next share of a red envelope or heat bag for [uid]: 0 and its coins, 1 when taken before, -1 when none is left. */
     @Suppress("UNCHECKED_CAST")

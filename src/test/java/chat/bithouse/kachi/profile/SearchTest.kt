@@ -26,7 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 11: searching finds users by name and Party rooms by name, in sections; a topic lists its rooms. */
+/** Job 11: searching finds users by name and Party rooms by name or id, in sections; a topic lists its rooms. */
 @RunWith(RobolectricTestRunner::class)
 class SearchTest {
     @Test
@@ -42,6 +42,13 @@ class SearchTest {
         waitUntil("the results") { (results.adapter?.itemCount ?: 0) > 0 }
         assertEquals(listOf("Users", "Bobby", "Rooms", "Bob's party"), listTexts(results).filter { it in setOf("Users", "Bobby", "Cleo", "Rooms", "Bob's party") })
         assertEquals("bob", Backend.calls.last { it.path == "search/search" }.query["keywords"])
+        // A room's id, as its row shows it, finds that room.
+        val chess = RoomRoutes.addRoom(Backend.addUser("Eve"), "Chess club")
+        search.findViewById<EditText>(R.id.edit_keyword)!!.setText(chess.id)
+        search.findViewById<android.view.View>(R.id.btn_search)!!.performClick()
+        waitUntil("the room by its id") { "Chess club" in listTexts(results) }
+        assertTrue(search.getString(R.string.search_room_id, chess.id) in listTexts(results))
+        assertFalse("Bob's party" in listTexts(results))
     }
 
     @Test

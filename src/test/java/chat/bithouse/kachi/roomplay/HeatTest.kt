@@ -38,7 +38,7 @@ class HeatTest {
         val olga = Backend.addUser("Olga")
         val room = RoomPlayRoutes.addRoom(olga)
         room.givenWeek[olga.uid] = 250
-        val me = signIn(Backend.addUser("Bob"))
+        val me = signIn(Backend.addUser("Bob").apply { age = 31 })
         val roomView = enterFromParty(room, me)
         val heat = RoomLuckyBagViewBinding.bind(roomView.roomView!!.luckyBagHotManager!!.view!!)
         awaitRoom("the heat badge") { heat.hotTV.isShown && heat.hotTV.text.toString() == "25%" }
@@ -61,7 +61,7 @@ class HeatTest {
         awaitRoom("the bag's share") { fm.fragments.any { it is ReceiveRoomHotDialog } }
         assertEquals(100L, WalletRoutes.pocket(me.uid).coins)
 
-        // The badge's description leads to Bob's heat records: the bag he grabbed, whose grabs list him; and those his gifts dropped.
+        // The badge's description leads to Bob's heat records: the bag he grabbed, whose grabs list him with his age; and those his gifts dropped.
         Thread.sleep(600)
         heat.hotView.performClick()
         val desc = shown<RoomHotDescDialog>(roomView)
@@ -74,7 +74,7 @@ class HeatTest {
         }
         clickText(mine!!.requireView(), "100 coins")
         awaitRoom("the bag's grabs") {
-            mine!!.childFragmentManager.fragments.filterIsInstance<RoomHotDetailDialog>().firstOrNull()?.view?.let { visibleTexts(it).containsAll(listOf("Bob", "100 coins")) } == true
+            mine!!.childFragmentManager.fragments.filterIsInstance<RoomHotDetailDialog>().firstOrNull()?.view?.let { visibleTexts(it).containsAll(listOf("Bob", "31", "100 coins")) } == true
         }
         records.binding!!.titleRightBtn.performClick()
         awaitRoom("the bags of his gifts") { Backend.calls.any { it.path == "redEnvelope/getSendRecordFromHeat" } }
