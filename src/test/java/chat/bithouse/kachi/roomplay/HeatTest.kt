@@ -85,9 +85,9 @@ class HeatTest {
     fun aWaitingLuckyBagShowsItsPrizes() {
         val me = signIn(Backend.addUser("Olga"))
         val room = RoomPlayRoutes.addRoom(me)
+        RoomPlayRoutes.addHeat(room, Backend.addUser("Bob"), 1000) // before entering: a push during the room's first bag list is lost to that list's answer
         val roomView = enterFromParty(room, me)
         val heat = RoomLuckyBagViewBinding.bind(roomView.roomView!!.luckyBagHotManager!!.view!!)
-        RoomPlayRoutes.addHeat(room, Backend.addUser("Bob"), 1000)
         awaitRoom("the lucky bag and its clock") { heat.luckyBagView.isShown && heat.timeTV.text.isNotEmpty() } // the clock shows once the room knows the server's time
         Thread.sleep(600)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)) // past the entering tap's throttle
