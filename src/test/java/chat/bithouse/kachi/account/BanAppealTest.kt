@@ -9,7 +9,6 @@ import chat.bithouse.kachi.login.LoginActivity
 import chat.bithouse.kachi.main.MainActivity
 import chat.bithouse.kachi.waitUntil
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,8 +31,7 @@ class BanAppealTest {
         AccountRoutes.accounts["facebook:100000000000001"] = uid
         val activity = loginScreen()
         click(activity, R.id.btn_facebook)
-        waitUntil("the ban dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
-        assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains(title))
+        waitUntil("the ban dialog") { ShadowDialog.getLatestDialog()?.let { it.isShowing && texts(it.window!!.decorView).contains(title) } == true }
         assertEquals("", BizUtils.getToken())
         return activity
     }

@@ -77,8 +77,7 @@ class LoginTest {
         AccountRoutes.destroying += user.uid
         val activity = login()
         click(activity, R.id.btn_facebook)
-        waitUntil("the deletion notice") { ShadowDialog.getLatestDialog()?.isShowing == true }
-        assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains(activity.getString(R.string.login_account_destroying_alert_content)))
+        waitUntil("the deletion notice") { ShadowDialog.getLatestDialog()?.let { it.isShowing && texts(it.window!!.decorView).contains(activity.getString(R.string.login_account_destroying_alert_content)) } == true }
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_sure)!!.performClick()
         assertEquals(MainActivity::class.java.name, nextStarted(activity).component?.className)
         assertTrue(AccountRoutes.destroying.isEmpty())

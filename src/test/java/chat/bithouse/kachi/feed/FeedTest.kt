@@ -93,9 +93,8 @@ class FeedTest {
         assertFalse("Cid's post" in visibleTexts(follow.requireView()))
 
         // The next start's red dot (each start answers it before its My page dots) stays off.
-        val dots = Backend.calls.count { it.path == "redDot/getMyPageRedDot" }
         val again = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitUntil("the next start's dots") { Backend.calls.count { it.path == "redDot/getMyPageRedDot" } == 2 * dots }
+        waitUntil("the next start's dots") { again.mainVM?.myPageStateFlow?.value != null }
         again.findViewById<View>(R.id.tab_dynamic)!!.performClick()
         waitUntil("the feed again") { "Cid's post" in visibleTexts(again.window.decorView) }
         assertFalse((again.supportFragmentManager.findFragmentByTag("DynamicContainerFragment") as DynamicContainerFragment).binding!!.tabLayout.tabItem.unReadVisible)

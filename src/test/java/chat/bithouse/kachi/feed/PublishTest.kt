@@ -151,9 +151,9 @@ class PublishTest {
         main.findViewById<View>(R.id.tab_dynamic)!!.performClick()
         waitUntil("the Dynamics tab") { main.findViewById<View>(R.id.iv_dynamic_post)?.isShown == true }
         if (pulled) {
-            val asked = Backend.calls.count { it.path == "moment/list" }
             pullFeed(main)
-            waitTicking("the pull") { Backend.calls.count { it.path == "moment/list" } > asked }
+            val asked = Backend.calls.count { it.path == "moment/list" && it.param("topic") == "1" }
+            waitTicking("the pull") { Backend.calls.count { it.path == "moment/list" && it.param("topic") == "1" } > asked }
         }
         main.findViewById<View>(R.id.iv_dynamic_post)!!.performClick()
         waitUntil("the post screen") { shadowOf(main).nextStartedActivity?.also { postIntent = it } != null }

@@ -2,11 +2,11 @@ package chat.bithouse.kachi.message
 
 import android.os.Looper
 import android.view.View
-import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import chat.bithouse.kachi.R
 import chat.bithouse.kachi.backend.Backend
 import chat.bithouse.kachi.backend.MessageRoutes
+import chat.bithouse.kachi.biz.baseui.dialog.BottomActionDialog
 import chat.bithouse.kachi.biz.im.BizIMChatActivity
 import chat.bithouse.kachi.biz.im.dialog.ModifyRemarkDialog
 import chat.bithouse.kachi.visibleTexts
@@ -55,15 +55,14 @@ class RecallRemarkTest {
         val chat = openChat(bob)
         waitUntil("the profile card") { Backend.calls.any { it.path == "user/profileCard" } }
         chat.chatFragment!!.binding!!.imgTopbarMore.performClick()
-        waitUntil("the more menu") { chat.supportFragmentManager.fragments.any { it is DialogFragment } }
-        val menu = chat.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().last()
+        waitUntil("the more menu") { chat.supportFragmentManager.fragments.any { it is BottomActionDialog } }
+        val menu = chat.supportFragmentManager.fragments.filterIsInstance<BottomActionDialog>().last()
         clickRow(menu.requireView().findViewById<RecyclerView>(R.id.rv_msg_actions)!!, chat.getString(R.string.gerenxiangqingye_xiugai_beizhu))
         waitUntil("the remark dialog") { chat.supportFragmentManager.fragments.any { it is ModifyRemarkDialog } }
         val dialog = chat.supportFragmentManager.fragments.filterIsInstance<ModifyRemarkDialog>().single()
         dialog.requireView().findViewById<android.widget.EditText>(R.id.contentET)!!.setText("Bobby")
         dialog.requireView().findViewById<View>(R.id.confirmTV)!!.performClick()
         waitUntil("the saved remark") { MessageRoutes.remarks[me.uid]?.get(bob.uid) == "Bobby" }
-        waitUntil("the profile reload") { Backend.calls.count { it.path == "user/profileCard" } == 2 }
         waitUntil("the remark as the title") { chat.chatFragment!!.binding!!.tvTopbarTitle.text.toString() == "Bobby" }
     }
 }

@@ -62,10 +62,8 @@ class UserDetailTest {
         waitUntil("the more menu") { page.supportFragmentManager.fragments.any { it is BottomActionDialog } }
         val menu = page.supportFragmentManager.fragments.first { it is BottomActionDialog } as DialogFragment
         clickText(menu.dialog!!.window!!.decorView, page.getString(R.string.siliao_gengduo_lahei))
-        waitUntil("the block tip") { ShadowDialog.getLatestDialog()?.isShowing == true }
-        val tip = ShadowDialog.getLatestDialog()
-        assertTrue(page.getString(R.string.black_followed_tip, "Bob") in visibleTexts(tip.window!!.decorView))
-        tip.findViewById<android.view.View>(R.id.btn_sure)!!.performClick()
+        waitUntil("the block tip") { ShadowDialog.getLatestDialog()?.window?.decorView?.let { page.getString(R.string.black_followed_tip, "Bob") in visibleTexts(it) } == true }
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.btn_sure)!!.performClick()
         waitUntil("the block") { bob.uid in ProfileRoutes.blocks[me.uid].orEmpty() && page.binding.btnFollow.isShown }
         assertEquals(page.getString(R.string.lahei_toast_tishi), toastText())
         assertFalse(bob.uid in me.follows)

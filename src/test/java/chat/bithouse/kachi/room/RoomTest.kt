@@ -230,7 +230,7 @@ class RoomTest {
         activity.findViewById<View>(R.id.iv_join_icon)!!.performClick()
         await("me on a seat") { activity.roomView?.isOnSeat(me.uid) == true }
         roomMenu(activity, R.id.ll_close)
-        await("the leave prompt") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        await("the leave prompt") { ShadowDialog.getLatestDialog()?.window?.decorView?.let { activity.getString(R.string.paidui_tuichu_tishi) in visibleTexts(it) } == true }
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_sure)!!.performClick()
         await("the quit") { activity.isFinishing && me.uid !in room.members && me.uid !in room.seats.values }
         Thread.sleep(500)
@@ -262,7 +262,7 @@ class RoomTest {
         val room = RoomRoutes.addRoom(me, "Ann's party")
         val activity = enter(room, me)
         roomMenu(activity, R.id.ll_offline)
-        await("the close prompt") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        await("the close prompt") { ShadowDialog.getLatestDialog()?.window?.decorView?.let { activity.getString(R.string.paidui_guanbo_wenan) in visibleTexts(it) } == true }
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_sure)!!.performClick()
         await("the close") { room.status == 1 }
         await("the closed notice") { ShadowDialog.getLatestDialog()?.window?.decorView?.let { activity.getString(R.string.paidui_guanbo_tishi) in visibleTexts(it) } == true }

@@ -41,7 +41,7 @@ class HeatTest {
         val me = signIn(Backend.addUser("Bob"))
         val roomView = enterFromParty(room, me)
         val heat = RoomLuckyBagViewBinding.bind(roomView.roomView!!.luckyBagHotManager!!.view!!)
-        awaitRoom("the heat badge") { heat.hotTV.isShown && heat.hotTV.text.toString() == "25%" }
+        awaitRoom("the heat badge, no bag yet") { heat.hotTV.isShown && heat.hotTV.text.toString() == "25%" && !heat.luckyBagView.isShown }
 
         // Olga's gifts fill the bar: the badge starts again and a lucky bag drops.
         RoomPlayRoutes.addHeat(room, olga, 800)
@@ -53,7 +53,7 @@ class HeatTest {
         }
         // Only followers may grab it: the app asks to follow first.
         tapBag()
-        awaitRoom("the follow prompt") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        awaitRoom("the follow prompt") { ShadowDialog.getLatestDialog()?.window?.decorView?.let { app.getString(R.string.huojian_guanzhu_tishi) in visibleTexts(it) } == true }
         clickText(ShadowDialog.getLatestDialog().window!!.decorView, app.getString(R.string.follow_go))
         awaitRoom("the follow") { me.uid in room.followers && roomView.roomView!!.headerManager!!.isOwnerOrFollowing() }
         tapBag()
@@ -87,6 +87,7 @@ class HeatTest {
         val room = RoomPlayRoutes.addRoom(me)
         val roomView = enterFromParty(room, me)
         val heat = RoomLuckyBagViewBinding.bind(roomView.roomView!!.luckyBagHotManager!!.view!!)
+        awaitRoom("the room's bags, none yet") { !heat.luckyBagView.isShown } // the room's list, answered after the drop, would clear the bag
         RoomPlayRoutes.addHeat(room, Backend.addUser("Bob"), 1000)
         awaitRoom("the lucky bag and its clock") { heat.luckyBagView.isShown && heat.timeTV.text.isNotEmpty() } // the clock shows once the room knows the server's time
         Thread.sleep(600)

@@ -67,13 +67,13 @@ class ManageTest {
         // The admins sheet lists the muted and the kicked users; each is lifted from its row.
         moreAction(activity, R.string.room_more_admins)
         val sheet = sheet(activity)
-        for ((tab, done) in listOf(R.string.room_manage_tab_banned to { bob.uid !in room.silenced }, R.string.room_manage_tab_blacklist to { bob.uid !in room.kicked })) {
+        for ((tab, tip, done) in listOf(Triple(R.string.room_manage_tab_banned, R.string.room_manage_remove_banned_tip, { bob.uid !in room.silenced }), Triple(R.string.room_manage_tab_blacklist, R.string.room_manage_remove_blacklist_tip, { bob.uid !in room.kicked }))) {
             Thread.sleep(600)
             clickText(sheet, app.getString(tab))
             var undo: View? = null
             awaitRoom("Bob's row") { undo = visibleUndo(sheet); undo != null }
             undo!!.performClick()
-            awaitRoom("the lift prompt") { ShadowDialog.getLatestDialog()?.isShowing == true }
+            awaitRoom("the lift prompt") { ShadowDialog.getLatestDialog()?.window?.decorView?.let { app.getString(tip) in visibleTexts(it) } == true }
             ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_sure)!!.performClick()
             awaitRoom("the lift") { done() }
         }

@@ -93,7 +93,7 @@ class RedPacketTest {
         awaitRoom("the red packet entry") { roomView.redPacketManager!!.binding.container.isShown && roomView.redPacketManager!!.timeOffset > 0 }
         // Only followers may grab it: the app asks to follow first.
         tapEntry(roomView)
-        awaitRoom("the follow prompt") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        awaitRoom("the follow prompt") { ShadowDialog.getLatestDialog()?.window?.decorView?.let { app.getString(R.string.hongbao_guanzhu_tishi) in visibleTexts(it) } == true }
         clickText(ShadowDialog.getLatestDialog().window!!.decorView, app.getString(R.string.follow_go))
         awaitRoom("the follow") { me.uid in room.followers && roomView.headerManager!!.isOwnerOrFollowing() }
         tapEntry(roomView)
