@@ -49,11 +49,11 @@ fun drawFrame(activity: Activity) {
     shadowOf(Looper.getMainLooper()).idle()
 }
 
-/** A finger drawn down [layout] from its top to its bottom, as a user pulls to refresh; up it from its bottom if [up], to load more. */
-fun pull(layout: View, up: Boolean = false) {
+/** A finger drawn down [layout] from its top to its bottom (or [length] down), as a user pulls to refresh; up it from its bottom if [up], to load more. */
+fun pull(layout: View, up: Boolean = false, length: Int = layout.height) {
     val down = SystemClock.uptimeMillis()
     fun touch(action: Int, y: Float) = layout.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, layout.width / 2f, if (up) layout.height - y else y, 0))
     touch(MotionEvent.ACTION_DOWN, 10f)
-    for (y in 30..layout.height step 20) touch(MotionEvent.ACTION_MOVE, y.toFloat())
-    touch(MotionEvent.ACTION_UP, layout.height.toFloat())
+    for (y in 30..length step 20) touch(MotionEvent.ACTION_MOVE, y.toFloat())
+    touch(MotionEvent.ACTION_UP, length.toFloat())
 }

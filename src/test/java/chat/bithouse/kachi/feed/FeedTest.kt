@@ -11,6 +11,7 @@ import chat.bithouse.kachi.R
 import chat.bithouse.kachi.backend.Backend
 import chat.bithouse.kachi.backend.FeedRoutes
 import chat.bithouse.kachi.backend.StartRoutes
+import chat.bithouse.kachi.backend.UploadRoutes
 import chat.bithouse.kachi.backend.User
 import chat.bithouse.kachi.biz.baseui.views.ViewEmpty
 import chat.bithouse.kachi.dynamic.DynamicContainerFragment
@@ -76,11 +77,20 @@ class FeedTest {
         val bob = Backend.addUser("Bob")
         me.follows += bob.uid
         FeedRoutes.publish(bob, "Sunset at the pier")
-        FeedRoutes.publish(Backend.addUser("Cid"), "Cid's post")
+        // Cid, not live, has an uploaded photo as his face.
+        val cid = Backend.addUser("Cid").apply { avatar = "https://static.example/cid.jpg" }
+        UploadRoutes.objects["cid.jpg"] = Gallery.install().readBytes()
+        FeedRoutes.publish(cid, "Cid's post")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<View>(R.id.tab_dynamic)!!.performClick()
         waitUntil("the feed") { "Cid's post" in visibleTexts(main.window.decorView) }
         assertTrue(Backend.calls.any { it.path == "moment/list" && it.param("topic") == "2" && it.token != null })
+        // His post's header shows his face 40dp large.
+        fun faces(v: View): List<View> = if (v.id == R.id.img_publisher_avatar && v.isShown && showsPicture(v, cid.avatar)) listOf(v)
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { faces(g.getChildAt(it)) } }.orEmpty()
+        waitUntil("Cid's face") { faces(main.window.decorView).isNotEmpty() }
+        val dp40 = (40 * main.resources.displayMetrics.density).toInt()
+        assertEquals(listOf(dp40, dp40), faces(main.window.decorView).first().let { listOf(it.width, it.height) })
 
         val container = main.supportFragmentManager.findFragmentByTag("DynamicContainerFragment") as DynamicContainerFragment
         val tabs = container.binding!!.tabLayout

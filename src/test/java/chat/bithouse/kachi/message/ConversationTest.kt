@@ -6,12 +6,17 @@ import androidx.recyclerview.widget.RecyclerView
 import chat.bithouse.kachi.R
 import chat.bithouse.kachi.backend.Backend
 import chat.bithouse.kachi.backend.MessageRoutes
+import chat.bithouse.kachi.backend.UploadRoutes
 import chat.bithouse.kachi.biz.baseui.dialog.BottomActionDialog
+import chat.bithouse.kachi.feed.Gallery
+import chat.bithouse.kachi.feed.showsPicture
 import chat.bithouse.kachi.main.message.conversation.dialog.ConversationDialog
 import chat.bithouse.kachi.main.MainActivity
 import chat.bithouse.kachi.pull
 import chat.bithouse.kachi.visibleTexts
 import chat.bithouse.kachi.waitUntil
+import com.tencent.imsdk.v2.V2TIMManager
+import com.tencent.imsdk.v2.V2TIMUserFullInfo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -38,6 +43,9 @@ class ConversationTest {
         text(bob, me, "Are you there?")
         text(bob, me, "Call me")
         text(cat, me, "See you soon")
+        // Bob's app set his uploaded photo as his face.
+        val face = "https://static.example/bob.jpg".also { UploadRoutes.objects["bob.jpg"] = Gallery.install().readBytes() }
+        asOther(bob) { V2TIMManager.getInstance().setSelfInfo(V2TIMUserFullInfo().apply { faceUrl = face }, null) }
         MessageRoutes.intimacy[MessageRoutes.pair(me.uid, cat.uid)] = 50
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<View>(R.id.tab_message)!!.performClick()
@@ -48,11 +56,18 @@ class ConversationTest {
         assertTrue(rows.toString(), rows[0].containsAll(listOf("Cat", "See you soon", "1")))
         assertTrue(rows.toString(), rows[1].containsAll(listOf("Bob", "Call me", "2")))
         assertTrue("3" in visibleTexts(root))
+        // The rows lie one under another, each as high as its content (not the screen), with a 48dp face.
+        waitTicking("Bob's face") { showsPicture(list, face) }
+        val (first, second) = (0..1).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
+        assertTrue("${first.bottom} ${second.top} ${root.height}", second.top >= first.bottom && first.height < root.height / 4)
+        val dp48 = (48 * main.resources.displayMetrics.density).toInt()
+        assertEquals(listOf(dp48, dp48), listOf(first, second).map { it.findViewById<View>(R.id.img_conversation_avatar)!!.height })
         // A remark given to Bob elsewhere shows once the user pulls the list (in its refresh layout) down.
         MessageRoutes.remarks[me.uid] = mutableMapOf(bob.uid to "Bobby")
         list.scrollToPosition(0)
         waitTicking("the list's top") { !list.canScrollVertically(-1) }
-        pull(list.parent as View)
+        // The list is as short as its two rows: the finger runs on down the screen.
+        pull(list.parent as View, length = root.height)
         waitTicking("the remark") { "( Bobby )" in rowTexts(list)[1] }
 
         main.findViewById<View>(R.id.clearIV)!!.performClick()
