@@ -307,11 +307,11 @@ object MessageRoutes {
         // Friends and fans
         b.route("follow/getFriends") { call ->
             val u = listOwner(call)
-            page(call, u.follows.mapNotNull { Backend.users[it] }.filter { u.uid in it.follows }.sortedBy { it.uid }.map { it.info() })
+            page(call, u.follows.mapNotNull { Backend.users[it] }.filter { u.uid in it.follows }.sortedBy { it.uid }.map { it.info() + ProfileRoutes.extras(it, call.user().uid) })
         }
         b.route("follow/getFollowers") { call ->
             val u = listOwner(call)
-            page(call, Backend.users.values.filter { u.uid in it.follows }.sortedBy { it.uid }.map { it.info() })
+            page(call, Backend.users.values.filter { u.uid in it.follows }.sortedBy { it.uid }.map { it.info() + ProfileRoutes.extras(it, call.user().uid) })
         }
     }
 }

@@ -3,6 +3,7 @@
  */
 package chat.bithouse.kachi.backend
 
+import com.google.gson.JsonParser
 import com.tencent.imsdk.v2.IMServer
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
@@ -75,7 +76,10 @@ object ProfileRoutes {
             "blocked" to (viewer != null && user.uid in blocked(viewer)), "blocked_me" to (viewer != null && viewer in blocked(user.uid)),
             "totalVisitors" to seen, "visitRecordUnreadNum" to seen - (visitsRead[user.uid] ?: 0),
             "photo_wall" to photos[user.uid].orEmpty(), "type" to "user", "locationSwitch" to (user.profile["locationSwitch"] ?: 0),
-            "labels" to labels[user.uid].orEmpty().mapNotNull { id -> allLabels().find { (it["id"] as Number).toLong() == id } }, "sayHi" to if (viewer != null && (viewer to user.uid) in his) 1 else 0
+            "labels" to labels[user.uid].orEmpty().mapNotNull { id -> allLabels().find { (it["id"] as Number).toLong() == id } }, "sayHi" to if (viewer != null && (viewer to user.uid) in his) 1 else 0,
+            // The guild whose invite the user accepted, named in the invite message's own data.
+            "guildName" to MessageRoutes.invites.values.lastOrNull { it["uid"] == user.uid && it["answer"] == 1 }
+                ?.let { JsonParser.parseString(it["data"] as String).asJsonObject["extends"]?.asJsonObject?.get("guildName")?.asString }
         )
     }
 

@@ -161,7 +161,7 @@ object RoomPlayRoutes {
 
     /** Takes the next share of a red envelope or heat bag for [uid]: 0 and its coins, 1 when taken before, -1 when none is left. */
     @Suppress("UNCHECKED_CAST")
-    private fun grab(bag: MutableMap<String, Any?>, uid: String): Pair<Int, Long> {
+    fun grab(bag: MutableMap<String, Any?>, uid: String): Pair<Int, Long> {
         val receivers = bag["receivers"] as MutableMap<String, Long>
         val left = bag["shares"] as MutableList<Long>
         synchronized(bag) {

@@ -100,7 +100,8 @@ object StartRoutes {
         b.route("userRecommend/list") { call -> page(call, others(call), "users") }
         b.route("userRecommend/newUserList") { call -> page(call, others(call).reversed(), "users") }
         b.route("follow/getFollowings") { call ->
-            page(call, call.user().follows.mapNotNull { Backend.users[it]?.info() }, "users")
+            val me = call.user()
+            page(call, me.follows.mapNotNull { Backend.users[it] }.map { it.info() + ProfileRoutes.extras(it, me.uid) }, "users")
         }
         b.route("recommend/banners") { banners }
         b.route("Banner/audioList") { banners }

@@ -5,6 +5,7 @@ import androidx.fragment.app.DialogFragment
 import chat.bithouse.kachi.R
 import chat.bithouse.kachi.backend.Backend
 import chat.bithouse.kachi.backend.FeedRoutes
+import chat.bithouse.kachi.backend.MessageRoutes
 import chat.bithouse.kachi.backend.ProfileRoutes
 import chat.bithouse.kachi.backend.StartRoutes
 import chat.bithouse.kachi.biz.baseui.dialog.BottomActionDialog
@@ -29,22 +30,41 @@ class UserDetailTest {
         Intent(RuntimeEnvironment.getApplication(), UserDetailActivity::class.java).putExtra("uid", uid)).setup().get()
             .also { page -> waitUntil("the profile") { page.userInfo != null } }
 
+    /** A guild invite to [user], answered (1 accepted, 0 refused), as the invite message's data names the guild. */
+    private fun invite(user: String, guild: String, answer: Int) {
+        MessageRoutes.invites["$user-$guild"] = mutableMapOf("uid" to user, "data" to """{"type":507,"extends":{"guildName":"$guild"}}""", "answer" to answer)
+    }
+
     @Test
     fun viewAndFollowAProfile() {
         val me = signIn("Ann")
         val bob = Backend.addUser("Bob", "F")
         bob.signature = "Sea and sun"
         bob.profile += mapOf("height" to 168, "weight" to 52)
+        invite(bob.uid, "Stars", 1)
         val page = open(bob.uid)
         assertTrue("Bob" in visibleTexts(page.window.decorView))
         // On this first open, the info tab shows what the answer carried.
         clickText(page.binding.mTabLayout, page.getString(R.string.gerenye_ziliao_biaoti))
         val info = page.userInfoFragment!!.requireView()
-        waitUntil("the info tab") { visibleTexts(info).containsAll(listOf("168 cm", "52 kg", "Sea and sun")) }
+        waitUntil("the info tab") { visibleTexts(info).containsAll(listOf("168 cm", "52 kg", "Sea and sun", "Stars")) }
         waitUntil("the visit") { ProfileRoutes.visits.any { it.visitor == me.uid && it.interviewee == bob.uid } }
         page.binding.btnFollow.performClick()
         waitUntil("the follow") { bob.uid in me.follows && !page.binding.btnFollow.isShown }
         assertEquals(page.getString(R.string.siliao_xiaoxi_yiguanzhu), toastText())
+    }
+
+    @Test
+    fun aUserWhoRefusedAGuildShowsNoGuildRow() {
+        signIn("Ann")
+        val cat = Backend.addUser("Cat", "F")
+        invite(cat.uid, "Stars", 0)
+        val page = open(cat.uid)
+        clickText(page.binding.mTabLayout, page.getString(R.string.gerenye_ziliao_biaoti))
+        val info = page.userInfoFragment!!.requireView()
+        waitUntil("the info tab") { page.getString(R.string.gexing_qianming_moreng) in visibleTexts(info) }
+        assertFalse(info.findViewById<android.view.View>(R.id.guildTV).isShown)
+        assertFalse("Stars" in visibleTexts(info))
     }
 
     @Test

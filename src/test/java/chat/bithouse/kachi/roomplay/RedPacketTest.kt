@@ -5,6 +5,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import chat.bithouse.kachi.R
 import chat.bithouse.kachi.backend.Backend
@@ -13,11 +14,13 @@ import chat.bithouse.kachi.backend.WalletRoutes
 import chat.bithouse.kachi.room.dialog.ReceiveRedPacketDialog
 import chat.bithouse.kachi.room.dialog.RoomBottomMoreDialog
 import chat.bithouse.kachi.room.dialog.RoomReceiveRedPacketDetailDialog
+import chat.bithouse.kachi.room.dialog.RoomRedPacketDetailDialog
 import chat.bithouse.kachi.room.dialog.RoomRedPacketRecordDialog
 import chat.bithouse.kachi.room.dialog.RoomSendRedPacketDialog
 import chat.bithouse.kachi.room.view.RoomView
 import chat.bithouse.kachi.visibleTexts
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -85,6 +88,8 @@ class RedPacketTest {
         val owner = Backend.addUser("Olga")
         val room = RoomPlayRoutes.addRoom(owner)
         RoomPlayRoutes.sendEnvelope(owner.uid, room.liveid, 300, 3)
+        val cat = Backend.addUser("Cat")
+        RoomPlayRoutes.grab(RoomPlayRoutes.envelopes[0], cat.uid)
         val me = signIn(Backend.addUser("Bob"))
         // Bob sent one in his own room before.
         RoomPlayRoutes.sendEnvelope(me.uid, RoomPlayRoutes.addRoom(me).liveid, 200, 2)
@@ -101,7 +106,7 @@ class RedPacketTest {
         var grabbed: ReceiveRedPacketDialog? = null
         awaitRoom("the share") { grabbed = fm.fragments.filterIsInstance<ReceiveRedPacketDialog>().firstOrNull(); grabbed?.view?.isShown == true }
         assertEquals(100L, WalletRoutes.pocket(me.uid).coins)
-        assertEquals(setOf(me.uid), (RoomPlayRoutes.envelopes[0]["receivers"] as Map<*, *>).keys)
+        assertEquals(setOf(cat.uid, me.uid), (RoomPlayRoutes.envelopes[0]["receivers"] as Map<*, *>).keys)
         // Its details list who grabbed what, and when (today).
         grabbed!!.binding!!.detailTV.performClick()
         val today = java.text.SimpleDateFormat("dd/MM/yyyy", java.util.Locale.US).format(java.util.Date())
@@ -116,5 +121,16 @@ class RedPacketTest {
             val (sent, got) = records.fragments.map { f -> f.view?.let(::visibleTexts).orEmpty() }
             sent.containsAll(listOf("Send", "200")) && got.containsAll(listOf("Get", "300", "100"))
         }
+        // The grabbed record's details list both grabs, one under another.
+        val got = records.fragments.first { it.type != 1.toByte() }
+        got.requireView().findViewById<RecyclerView>(R.id.mList).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        var rows = emptyList<View>()
+        awaitRoom("both grabs") {
+            val list = got.childFragmentManager.fragments.filterIsInstance<RoomRedPacketDetailDialog>().firstOrNull()?.view?.findViewById<RecyclerView>(R.id.mList)
+            rows = list?.let { l -> (0 until l.childCount).map { l.getChildAt(it) } }.orEmpty()
+            rows.size == 2
+        }
+        assertEquals(setOf("Bob", "Cat"), rows.map { r -> visibleTexts(r).first { it in setOf("Bob", "Cat") } }.toSet())
+        assertTrue(rows[1].top >= rows[0].bottom)
     }
 }
