@@ -19,7 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 46: the friends screen lists mutual follows as friends, and everyone following the user as fans. */
+/** Job 46: the friends screen lists mutual follows as friends, and everyone following the user as fans, each with the asker's follow state. */
 @RunWith(RobolectricTestRunner::class)
 class FriendsTest {
 
@@ -43,26 +43,13 @@ class FriendsTest {
         waitUntil("the fans page") { names(2) != null }
         assertEquals(listOf("Bob", "Cat"), names(2))
         assertEquals(me.uid, Backend.calls.first { it.path == "follow/getFriends" }.param("uid"))
-    }
-
-    /** The lists carry the asker's follow state: a fan followed back shows the status, another the Follow button; a followed user's mark asks before unfollowing. */
-    @Test
-    fun fansAndFollowsShowTheFollowState() {
-        val me = signIn("Ann")
-        val bob = Backend.addUser("Bob")
-        val cat = Backend.addUser("Cat")
-        me.follows += bob.uid
-        bob.follows += me.uid
-        cat.follows += me.uid
-        val screen = Robolectric.buildActivity(UserFriendsActivity::class.java,
-            Intent().putExtra("uid", me.uid.toInt()).putExtra("default_friends", 2)).setup().get()
+        // The lists carry the asker's follow state: a fan followed back shows the status, another the Follow button;
+        // a followed user's mark asks before unfollowing.
         fun row(type: Int, name: String): View? {
-            val page = screen.supportFragmentManager.fragments.filterIsInstance<UserFriendsFragment>().firstOrNull { it.type.toInt() == type }
-            val list = page?.binding?.rvTabItems ?: return null
+            val list = screen.supportFragmentManager.fragments.filterIsInstance<UserFriendsFragment>().first { it.type.toInt() == type }.binding!!.rvTabItems
             rowTexts(list)
             return (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { name in visibleTexts(it) }
         }
-        waitUntil("the fans page") { row(2, "Bob") != null && row(2, "Cat") != null }
         assertTrue(row(2, "Bob")!!.findViewById<View>(R.id.followStatusTV).isVisible)
         assertFalse(row(2, "Bob")!!.findViewById<View>(R.id.addFollowTV).isVisible)
         assertTrue(row(2, "Cat")!!.findViewById<View>(R.id.addFollowTV).isVisible)
