@@ -99,7 +99,7 @@ class RoutingActivity : BizBaseActivity() {
         OpenInstall.getInstance().handleDeepLink(intent,object : ResultCallBack{
             override fun onResult(opData: Any?) {
                 val data = opData as OpData
-                val jsonObject = JSONObject(data.bindData);
+                val jsonObject = try { JSONObject(data.bindData) } catch (e: Exception) { return };
                 if (jsonObject.has("openPage")) {
                     val openPage = jsonObject.optString("openPage")
                     if (!openPage.isNullOrBlank()) {
@@ -191,7 +191,7 @@ class RoutingActivity : BizBaseActivity() {
         OpenInstall.getInstance().handleDeepLink(intent, object : ResultCallBack {
             override fun onResult(opData: Any?) {
                 val data = opData as OpData
-                val jsonObject = JSONObject(data.bindData);
+                val jsonObject = try { JSONObject(data.bindData) } catch (e: Exception) { return };
                 if (jsonObject.has("openPage")) {
                     val openPage = jsonObject.optString("openPage")
                     if (!openPage.isNullOrBlank()) {
