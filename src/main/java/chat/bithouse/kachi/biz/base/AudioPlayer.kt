@@ -13,6 +13,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * 音频播放器
@@ -30,6 +31,7 @@ class AudioPlayer() {
                 try {
                     helper.mediaPlayer.stop()
                     helper.mediaPlayer.reset()
+                    helper.isPrepared = false
                 } catch (e: Exception) {
                     e.message
                 }
@@ -49,8 +51,8 @@ class AudioPlayer() {
             setOnCompletionListener { mp -> completionListener?.onCompletion(mp) }
             // With no error listener this returns false, and MediaPlayer then reports completion
             // through the completion listener.
-            setOnErrorListener { mp, what, extra -> errorListener?.onError(mp, what, extra) ?: false }
-            setOnPreparedListener { pendingTask?.onPrepared(this) }
+            setOnErrorListener { mp, what, extra -> isPrepared = false; errorListener?.onError(mp, what, extra) ?: false }
+            setOnPreparedListener { isPrepared = true; pendingTask?.onPrepared(this) }
         }
     }
 
@@ -59,6 +61,7 @@ class AudioPlayer() {
      */
     private val scope = CoroutineScope(Dispatchers.IO + Job())
     var countDownJob: Job? = null
+    private var isPrepared = false
     var pendingTask: MediaPlayer.OnPreparedListener? = null
 
     var currentUrl: String = ""
@@ -77,6 +80,7 @@ class AudioPlayer() {
         if (url?.isNotEmpty() == true) {
             currentUrl = url
             try { // 重置 MediaPlayer 为初始状态
+                isPrepared = false
                 mediaPlayer.reset()
                 // 设置音频源
                 mediaPlayer.setDataSource(url)
@@ -88,7 +92,10 @@ class AudioPlayer() {
                     countDownJob = scope.launch {
                         while (isActive) {
                             delay(1000)
-                            progressListener?.onProgress(mediaPlayer.currentPosition, mediaPlayer.duration)
+                            val progress = withContext(Dispatchers.Main) {
+                                if (isPrepared) mediaPlayer.currentPosition to mediaPlayer.duration else null
+                            }
+                            if (progress != null) progressListener?.onProgress(progress.first, progress.second)
                         }
                     }
                 }
@@ -98,6 +105,7 @@ class AudioPlayer() {
             }
         } else {
             // url 为空时重置 MediaPlayer
+            isPrepared = false
             mediaPlayer.reset()
             completionListener?.onCompletion(mediaPlayer)
         }
