@@ -67,7 +67,10 @@ class AudioRecorder : WeakHandler.IHandler {
                     val app = BizUtils.app
                     voiceDialog?.setRecordTime(60L)
                     ToastUtils.showText(StringUtils.getString(R.string.biz_audio_record_max_time_toast))
-                    if (stopPending.get()) {
+                    if (timer != null) {
+                        timer?.cancel()
+                        timer = null
+                        startTimeTask = null
                         stopPending.set(false)
                         ThreadUtils.execute(object : ThreadUtils.Task<Any>() {
                             init {
