@@ -4,6 +4,7 @@ import java.util.concurrent.PriorityBlockingQueue
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.channels.actor
 import kotlinx.coroutines.isActive
@@ -72,7 +73,7 @@ class ServerAnnouncementManager {
 
     /** 每收到一个信号就处理一次队列中的消息*/
     private val actor: SendChannel<Unit> = with(CoroutineScope(Dispatchers.IO + SupervisorJob())) {
-        actor<Unit> {
+        actor<Unit>(capacity = Channel.CONFLATED) {
             while (isActive) {
                 channel.receive()
                 processMessages()
