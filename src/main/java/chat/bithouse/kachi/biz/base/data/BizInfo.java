@@ -38,7 +38,6 @@ public class BizInfo<T> implements Parcelable{
         errmsg = parcel.readString();
         consume = parcel.readLong();
         time = parcel.readLong();
-        data = parcel.readParcelable(BizDataInfo.class.getClassLoader());
     }
 
     @Override
@@ -54,7 +53,6 @@ public class BizInfo<T> implements Parcelable{
         errmsg = parcel.readString();
         consume = parcel.readLong();
         time = parcel.readLong();
-        data = parcel.readParcelable(BizDataInfo.class.getClassLoader());
     }
 
     @Override
