@@ -40,6 +40,10 @@ class PhotoWallItem() : BizDataInfo(), Parcelable {
         return other is PhotoWallItem && other.image == image
     }
 
+    override fun hashCode(): Int {
+        return image?.hashCode() ?: 0
+    }
+
     companion object CREATOR : Parcelable.Creator<PhotoWallItem> {
         override fun createFromParcel(parcel: Parcel): PhotoWallItem {
             return PhotoWallItem(parcel)
