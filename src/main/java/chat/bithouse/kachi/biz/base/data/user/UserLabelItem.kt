@@ -30,6 +30,10 @@ class UserLabelItem : BizDataInfo {
         return true
     }
 
+    override fun hashCode(): Int {
+        return id?.hashCode() ?: 0
+    }
+
     override fun describeContents(): Int {
         return 0
     }
