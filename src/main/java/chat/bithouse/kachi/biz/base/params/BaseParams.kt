@@ -66,7 +66,7 @@ class BaseParams {
                 val deviceModel = BizUtils.deviceModel
                 // An empty deviceModel falls back to modelName.
                 var modelValue = if (TextUtils.isEmpty(deviceModel)) {
-                    BizUtils.deviceModel
+                    Build.MODEL
                 } else {
                     deviceModel
                 }
