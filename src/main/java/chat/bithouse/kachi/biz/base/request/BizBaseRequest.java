@@ -137,9 +137,8 @@ public abstract class BizBaseRequest extends HttpRequest {
             builder.appendQueryParameter("devicebrand", URLEncoder.encode(Build.BRAND, "utf-8"));
             builder.appendQueryParameter("devicemanufacturer", URLEncoder.encode(Build.MANUFACTURER, "utf-8"));
             String model = BizUtils.deviceModel;
-            // Uses the cached deviceModel, and falls back to BizUtils.getDeviceModel when it is
-            // empty.
-            builder.appendQueryParameter("model", URLEncoder.encode(TextUtils.isEmpty(model) ? BizUtils.getDeviceModel() : model, "utf-8"));
+            // Uses the cached deviceModel, and falls back to Build.MODEL when it is empty.
+            builder.appendQueryParameter("model", URLEncoder.encode(TextUtils.isEmpty(model) ? Build.MODEL : model, "utf-8"));
             builder.appendQueryParameter("androidversion", URLEncoder.encode(Build.VERSION.RELEASE, "utf-8"));
             builder.appendQueryParameter("androidversioncode", URLEncoder.encode(Build.VERSION.SDK_INT + "", "utf-8"));
         } catch (Throwable ignored) {
@@ -213,6 +212,12 @@ public abstract class BizBaseRequest extends HttpRequest {
      * Sends the request as a form POST on a new engine.
      */
     public final OkHttpEngine executeAlt() {
+        if (listener instanceof BaseRequestListener) {
+            ((BaseRequestListener) listener).request = this;
+        }
+        if (listener instanceof AntiLeakRequestListener) {
+            ((AntiLeakRequestListener) listener).setRequest(this);
+        }
         OkHttpEngine okHttpEngine = HttpEngineFactory.create();
         okHttpEngine.request = this;
         okHttpEngine.listener = new SimpleRequestListener(listener);
@@ -224,6 +229,12 @@ public abstract class BizBaseRequest extends HttpRequest {
      * Sends the request as a JSON POST on a new engine.
      */
     public final OkHttpEngine executeStream() {
+        if (listener instanceof BaseRequestListener) {
+            ((BaseRequestListener) listener).request = this;
+        }
+        if (listener instanceof AntiLeakRequestListener) {
+            ((AntiLeakRequestListener) listener).setRequest(this);
+        }
         OkHttpEngine okHttpEngine = HttpEngineFactory.create();
         okHttpEngine.request = this;
         okHttpEngine.listener = new SimpleRequestListener(listener);
