@@ -42,7 +42,7 @@ object DownloadManager {
                         totalRead += read
                         read = inputStream.read(buffer)
                         // For example, 4096 of 16384 bytes read gives 25.
-                        val progress = (1.0f * totalRead / (1.0f * tmp) * 100).toInt()
+                        val progress = if (tmp > 0) (1.0f * totalRead / (1.0f * tmp) * 100).toInt() else 0
                         emit(DownloadState.Progress(file, progress, tmp))
                     }
                 }
