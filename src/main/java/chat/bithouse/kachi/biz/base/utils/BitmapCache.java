@@ -16,7 +16,7 @@ public class BitmapCache {
     public BitmapCache() {
         // The limit is compared against the sum of sizeOf values, so it is in the same units
         // sizeOf returns.
-        int maxSize = 10 * 1024 * 1024;
+        int maxSize = 10 * 1024;
         cache = new LruCache<String, Bitmap>(maxSize) {
             @Override
             public int sizeOf(String key, Bitmap bitmap) {
