@@ -194,9 +194,7 @@ public abstract class BizUtils {
          try {
             deviceIdMd5 = Md5Utils.md5(DeviceIdUtil.getDeviceId(app));
          } catch (Exception e) {
-            if (e.getMessage() != null) {
-               e.getMessage();
-            }
+            Zlog.write("BizUtils", "getDeviceId failed: " + e);
          }
 
          return deviceIdMd5;
