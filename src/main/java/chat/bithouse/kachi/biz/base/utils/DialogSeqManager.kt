@@ -36,6 +36,11 @@ class DialogSeqManager {
         priority: Int,
         listener: OnHandleListener,
     ) {
+        val current = currentItem
+        // 检查是否是已经在显示的任务
+        if (current != null && TextUtils.equals(key, current.key) && pendingQueue.contains(current)) {
+            return
+        }
         val item = DialogItem(key, priority, listener)
         pendingQueue.add(item)
         pendingQueue.size
@@ -44,12 +49,6 @@ class DialogSeqManager {
         // processNext.
         if (pendingQueue.size == 1) {
             processNext()
-            return
-        }
-
-        val current = currentItem
-        // 检查是否是已经在显示的任务
-        if (TextUtils.equals(key, current?.key)) {
             return
         }
     }
@@ -97,6 +96,7 @@ class DialogSeqManager {
                 timeoutObserver = single.subscribe { _ -> dismissCurrent() }
             } catch (e: Exception) {
                 e.toString()
+                dismissCurrent()
             }
         }
     }
