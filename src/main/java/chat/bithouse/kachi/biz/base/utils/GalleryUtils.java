@@ -94,8 +94,13 @@ public abstract class GalleryUtils {
          return new ImageParam("", width, height);
       }
       bitmap = rotateBitmap(bitmap, rotation);
+      width = bitmap.getWidth();
+      height = bitmap.getHeight();
       String cachePath = getGalleryDir() + MD5Utils.md5(originPath) + ".jpg";
       saveBitmap(bitmap, new File(cachePath), 100);
+      if (!new File(cachePath).exists()) {
+         return new ImageParam("", width, height);
+      }
       return new ImageParam(cachePath, width, height);
    }
 
@@ -122,9 +127,12 @@ public abstract class GalleryUtils {
       if (bitmap != null) {
          try {
             fos = new FileOutputStream(file);
-            bitmap.compress(format, quality, fos);
+            if (!bitmap.compress(format, quality, fos)) {
+               throw new IOException("compress failed");
+            }
             fos.close();
          } catch (IOException e) {
+            file.delete();
          } finally {
             if (fos != null) {
                try {
