@@ -39,7 +39,8 @@ public abstract class HttpEncryptUtils {
             String result = new String(original);
             return result.replaceAll("[\t\n\r]", "").trim();
          } catch (Exception e) {
-            return "";
+            TypedDispatcher2.throwRuntime(e);
+            return null;
          }
       } else {
          return data;
