@@ -21,7 +21,7 @@ public abstract class StringUtils {
         if (fromIndex != -1) {
             int nextIndex = text.indexOf(str, fromIndex);
             arrayList.add(nextIndex);
-            arrayList.addAll(indexesOf(text.indexOf(str, nextIndex + 1), text, str));
+            arrayList.addAll(indexesOf(nextIndex == -1 ? -1 : text.indexOf(str, nextIndex + 1), text, str));
         }
         return arrayList;
     }
