@@ -21,7 +21,7 @@ public class BasePagerAdapter extends FragmentPagerAdapter {
     public final int getItemPosition(Object object) {
         // Fragments no longer in the list report POSITION_NONE (-2) so the pager drops their
         // pages; fragments still present report POSITION_UNCHANGED (-1).
-        return this.fragments.indexOf(object) == -1 ? -2 : -1;
+        return (this.fragments == null || this.fragments.indexOf(object) == -1) ? -2 : -1;
     }
 
     @Override
