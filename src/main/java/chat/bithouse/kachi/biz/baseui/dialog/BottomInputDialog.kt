@@ -116,10 +116,11 @@ class BottomInputDialog : BottomShowDialog {
                 WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE
             )
         } else {
-            // When the keyboard should stay closed, API 30 and later stop the window fitting
-            // system windows instead of setting a hidden soft-input state.
+            // When the keyboard should stay closed, every API level sets a hidden soft-input state.
             if (Build.VERSION.SDK_INT >= 30) {
-                window?.setDecorFitsSystemWindows(false)
+                window?.setSoftInputMode(
+                    WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN
+                )
             } else {
                 window?.setSoftInputMode(
                     WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN
