@@ -78,7 +78,9 @@ open class DiamondsDescDialog : BaseVBDialog20PerFragment<DialogDiamondsDescBind
                 }
                 titleTV.text = SpannableStringBuilder(diamondsDesc?.title.orEmpty()).apply {
                     diamondsDesc?.titleLightText?.forEach {
-                        addClickSpan(this, it, parseColorOrDefault(diamondsDesc?.titleLightColor, "#151D15")) {}
+                        try {
+                            addClickSpan(this, it, parseColorOrDefault(diamondsDesc?.titleLightColor, "#151D15")) {}
+                        } catch (e: Exception) { }
                     }
                 }
                 // A blank title replaces the span-built text above with the default string
