@@ -126,5 +126,6 @@ class Style3DialogFragment : BaseDialogFragment() {
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
+        callbacks.onDismiss?.invoke()
     }
 }
