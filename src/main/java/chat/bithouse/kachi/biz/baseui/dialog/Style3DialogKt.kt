@@ -372,7 +372,7 @@ fun Style3DialogContent(
                                 .fillMaxWidth()
                                 .padding(horizontal = 16.dp, vertical = 4.dp)
                                 .then(
-                                    if (isLongDesc) Modifier.fillMaxHeight().verticalScroll(rememberScrollState())
+                                    if (isLongDesc) Modifier.weight(1f, fill = false).verticalScroll(rememberScrollState())
                                     else Modifier
                                 )
                         )
