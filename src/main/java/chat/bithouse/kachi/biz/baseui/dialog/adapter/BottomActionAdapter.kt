@@ -73,9 +73,7 @@ class BottomActionAdapter: BaseRVAdapter<BottomActionBean>() {
                 val o = bean
                 // action type -1 marks the cancel item
                 if (o != null && o.actionType == -1) {
-                    if(it.clickListener != null) {
-                        it.dismissAllowingStateLoss()
-                    }
+                    it.dismissAllowingStateLoss()
                 } else {
                     it.clickListener?.onItemClick(o, it)
                 }
