@@ -50,6 +50,7 @@ abstract class BaseVPLazyFragment<V : ViewBinding> : Fragment(), LoadingManager.
     override fun onDestroyView() {
         loadingManager?.release()
         loadingManager = null
+        isViewCreated = false
         super.onDestroyView()
     }
 
