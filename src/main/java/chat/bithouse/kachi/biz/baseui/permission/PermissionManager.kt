@@ -60,7 +60,7 @@ class PermissionManager {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 intent.action = Settings.ACTION_APP_NOTIFICATION_SETTINGS
                 intent.putExtra(Settings.EXTRA_APP_PACKAGE, context.packageName)
-                intent.putExtra(Settings.EXTRA_CHANNEL_ID, context.applicationInfo.uid)
+                intent.putExtra("app_uid", context.applicationInfo.uid)
                 IntentUtils.startIntent(context, intent)
             } catch (ingore: Exception) {
             }
