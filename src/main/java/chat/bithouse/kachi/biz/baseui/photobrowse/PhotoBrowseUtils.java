@@ -27,9 +27,11 @@ public abstract class PhotoBrowseUtils {
         if (imageView == null) {
             return null;
         }
+        boolean wasCacheEnabled = imageView.isDrawingCacheEnabled();
         imageView.setDrawingCacheEnabled(true);
         Bitmap drawingCache = imageView.getDrawingCache();
         if (drawingCache == null || "".equals(drawingCache) || drawingCache.isRecycled()) {
+            imageView.setDrawingCacheEnabled(wasCacheEnabled);
             return null;
         }
         try {
@@ -47,6 +49,8 @@ public abstract class PhotoBrowseUtils {
             return createBitmap;
         } catch (OutOfMemoryError e) {
             return null;
+        } finally {
+            imageView.setDrawingCacheEnabled(wasCacheEnabled);
         }
     }
 }
