@@ -125,6 +125,11 @@ public class PhotoBrowseView extends CustomBaseView {
         }
 
         @Override
+        public final void destroyItem(ViewGroup container, int i, Object obj) {
+            container.removeView((View) obj);
+        }
+
+        @Override
         public final Object instantiateItem(ViewGroup container, int i) {
             ViewPager viewPager = (ViewPager) container;
             // Instantiates page i and returns its view. Every request goes into disposables so
@@ -328,16 +333,17 @@ public class PhotoBrowseView extends CustomBaseView {
         this.photoViewPager.setAdapter(new InnerPhotoViewerAdapter());
         // A single photo locks paging.
         this.photoViewPager.setLocked(this.photoBrowseInfo.getPhotosCount() == 1);
-        this.photoViewPager.setCurrentItem(this.photoBrowseInfo.getCurrentPhotoPosition());
+        this.photoViewPager.setCurrentItem(this.currentPosition = this.photoBrowseInfo.getCurrentPhotoPosition());
         this.photoViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public final void onPageSelected(int i) {
+                PhotoBrowseView.this.currentPosition = i;
                 PhotoBrowseView.this.dotIndicator.setCurrentSelection(i);
             }
 
             @Override
             public final void onPageScrollStateChanged(int i) {
-                PhotoBrowseView.this.currentPosition = i;
+                PhotoBrowseView.this.scrollState = i;
                 if (i == 0) {
                     // The task is cleared before it runs, so it runs at most once even if it
                     // changes pages again.
