@@ -23,6 +23,6 @@ public class FixRoundImageView extends RoundRectImageView {
         // after.
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // height is fixed at 50/365 of the width
-        setMeasuredDimension(View.MeasureSpec.getSize(widthMeasureSpec), View.MeasureSpec.makeMeasureSpec((View.MeasureSpec.getSize(widthMeasureSpec) * 50) / 365, 1073741824));
+        setMeasuredDimension(View.MeasureSpec.getSize(widthMeasureSpec), (View.MeasureSpec.getSize(widthMeasureSpec) * 50) / 365);
     }
 }
