@@ -282,7 +282,8 @@ private suspend fun decodeFromURLEntityInternal(
                         super.onError()
                         if (continuation.isActive) continuation.resume(path)
                     }
-                }
+                },
+                closeInputStream = true
             )
         }
     }
@@ -335,7 +336,8 @@ private suspend fun decodeFromURLInternal(
                         if (continuation.isActive) continuation.resume(path)
                         super.onError()
                     }
-                }
+                },
+                closeInputStream = true
             )
         }
     }
