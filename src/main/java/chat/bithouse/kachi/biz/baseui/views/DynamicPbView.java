@@ -26,6 +26,7 @@ public class DynamicPbView extends View {
         super(context, attrs);
         trackPaint.setColor(0x33FFFFFF);
         fillPaint.setColor(0xFFFFFFFF);
+        innerPaint.setColor(0x00000000);
         trackPaint.setStyle(Paint.Style.STROKE);
         fillPaint.setStyle(Paint.Style.STROKE);
         fillPaint.setStrokeCap(Paint.Cap.ROUND);
