@@ -88,7 +88,7 @@ class TopBarView : CustomConstraint, View.OnClickListener {
     }
 
     fun setBgColorRes(colorRes: Int) {
-        containerLayout?.setBackgroundColor(colorRes)
+        containerLayout?.setBackgroundResource(colorRes)
     }
 
     fun setRightClickListener(clickListener: View.OnClickListener?) {
