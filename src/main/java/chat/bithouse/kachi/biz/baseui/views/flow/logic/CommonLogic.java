@@ -39,6 +39,6 @@ public abstract class CommonLogic {
             gravity = (gravity & 112) >> 4 | (gravity & 7) << 4;
         }
         // right-to-left: mirror relative start and end
-        return !rtl || (gravity & 8388608) == 0 ? gravity : ((gravity & 8388611) == 8388611 ? 8388613 : 0) | ((gravity & 8388613) == 8388613 ? 8388611 : 0);
+        return !rtl || (gravity & 8388608) == 0 ? gravity : ((gravity & 8388611) == 8388611 ? 8388613 : 0) | ((gravity & 8388613) == 8388613 ? 8388611 : 0) | (gravity & 112);
     }
 }
