@@ -12,7 +12,7 @@ import chat.bithouse.kachi.biz.baseui.R
 
 class GradientRoundTextView : AppCompatTextView {
 
-    constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
+    constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, android.R.attr.textViewStyle)
 
     private var fillColors = intArrayOf(
         0xFFE57373.toInt(), 0xFF81C784.toInt(), 0xFF64B5F6.toInt()
