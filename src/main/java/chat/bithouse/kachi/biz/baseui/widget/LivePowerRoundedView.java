@@ -47,6 +47,7 @@ public class LivePowerRoundedView extends RelativeLayout {
     public boolean playEnabled = false;
     public AnimatorSet outerAnimatorSet;
     public AnimatorSet innerAnimatorSet;
+    private float lastZoomMultiple = 1.2f;
 
     /**
      * Starts the inner pulse after the outer one, so the two rings animate out of step.
@@ -94,7 +95,7 @@ public class LivePowerRoundedView extends RelativeLayout {
                     TrackInstrument.trackViewOnClick(getClass(), v);
                     // Reattaching replays the last requested play state. Detaching stops the
                     // animators and the pending delayed start.
-                    setEnablePlay(playEnabled);
+                    updateAnimation(playEnabled, lastZoomMultiple);
                 }
 
                 @Override
@@ -199,6 +200,7 @@ public class LivePowerRoundedView extends RelativeLayout {
      */
     public final void updateAnimation(boolean enablePlay, float zoomMultiple) {
         playEnabled = enablePlay;
+        lastZoomMultiple = zoomMultiple;
         if (enablePlay) {
             if (outerAnimatorSet != null && innerAnimatorSet != null) {
                 outerAnimatorSet.start();
