@@ -49,8 +49,8 @@ public class AutoScrollViewPager extends FrameLayout implements WeakHandler.IHan
         if (getContext() instanceof BizBaseActivity) {
             resume = ((BizBaseActivity) getContext()).getResumed();
         }
-        if (resume) {
-            throw null;
+        if (resume && viewPager.getAdapter() != null && viewPager.getAdapter().getCount() > 0) {
+            viewPager.setCurrentItem((viewPager.getCurrentItem() + 1) % viewPager.getAdapter().getCount());
         }
         if (autoPlay) {
             // A new tick is queued every 5000 ms, but only while autoPlay stays true.
