@@ -45,7 +45,7 @@ public class ImgPagerAdapter extends PagerAdapter {
         }
         // With more than one URL, the count is multiplied so paging feels endless: 3 URLs give
         // 3000 pages. A single URL gives one page, and null gives none.
-        return imageUrls.size() > 1 ? (imageUrls.size() * 1000) : 1;
+        return imageUrls.size() > 1 ? (imageUrls.size() * 1000) : imageUrls.size();
     }
 
     @Override
