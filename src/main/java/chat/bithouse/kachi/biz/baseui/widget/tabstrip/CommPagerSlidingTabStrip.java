@@ -414,6 +414,7 @@ public class CommPagerSlidingTabStrip extends HorizontalScrollView {
    public void setViewPager(ViewPager pager) {
       this.viewPager = pager;
       if (pager.getAdapter() != null) {
+         this.viewPager.removeOnPageChangeListener(this.pageListener);
          this.viewPager.addOnPageChangeListener(this.pageListener);
          // Clearing first lets repeated calls rebuild the tabs instead of appending to them.
          this.tabsContainer.removeAllViews();
