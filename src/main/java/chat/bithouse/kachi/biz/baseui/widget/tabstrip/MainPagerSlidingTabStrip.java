@@ -55,6 +55,21 @@ public class MainPagerSlidingTabStrip extends HorizontalScrollView {
         public void onChanged() {
             notifyDataSetChanged();
         }
+
+        @Override
+        public void onItemRangeInserted(int positionStart, int itemCount) {
+            notifyDataSetChanged();
+        }
+
+        @Override
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
+            notifyDataSetChanged();
+        }
+
+        @Override
+        public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+            notifyDataSetChanged();
+        }
     };
 
     private final ViewPager.OnPageChangeListener pageListener = new ViewPager.OnPageChangeListener() {
@@ -110,8 +125,10 @@ public class MainPagerSlidingTabStrip extends HorizontalScrollView {
         refreshTabs();
     }
 
-    /** Detaches from the ViewPager2 and its adapter. */
+    /** Detaches from the ViewPager, or from the ViewPager2 and its adapter. */
     public void unbindViewPager() {
+        if (legacyPager != null) legacyPager.removeOnPageChangeListener(pageListener);
+        legacyPager = null;
         if (viewPager != null) viewPager.unregisterOnPageChangeCallback(pageChangeCallback);
         if (adapter != null) adapter.unregisterAdapterDataObserver(adapterDataObserver);
         viewPager = null;
