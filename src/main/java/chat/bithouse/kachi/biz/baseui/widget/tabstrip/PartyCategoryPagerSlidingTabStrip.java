@@ -208,6 +208,7 @@ public class PartyCategoryPagerSlidingTabStrip extends HorizontalScrollView {
             return;
         }
 
+        pager.removeOnPageChangeListener(pageListener);
         pager.addOnPageChangeListener(pageListener);
         // Tabs are rebuilt from scratch, so calling again after the adapter changes replaces them
         // all.
@@ -218,7 +219,7 @@ public class PartyCategoryPagerSlidingTabStrip extends HorizontalScrollView {
             addTextTab(i, pager.getAdapter().getPageTitle(i).toString());
         }
 
-        // This marks only the first tab selected, whatever item the pager currently shows.
+        // This marks only the tab of the item the pager currently shows as selected.
         updateTabSelection();
 
 
@@ -274,7 +275,7 @@ public class PartyCategoryPagerSlidingTabStrip extends HorizontalScrollView {
                 continue;
             }
             PartyCategoryTabStripItem tab = (PartyCategoryTabStripItem) v;
-            if (i == 0) {
+            if (i == viewPager.getCurrentItem()) {
                 setTextSelected(tab);
             } else {
                 setTextNormal(tab);
