@@ -385,6 +385,7 @@ public class RoomManagerPagerSlidingTabStrip extends HorizontalScrollView {
             TaggedListener.throwIllegalStateMessage("ViewPager does not have adapter instance.");
             return;
         }
+        pager.removeOnPageChangeListener(this.pageListener);
         pager.addOnPageChangeListener(this.pageListener);
         final ViewGroup tabsContainer = this.tabsContainer;
         tabsContainer.removeAllViews();
@@ -399,8 +400,8 @@ public class RoomManagerPagerSlidingTabStrip extends HorizontalScrollView {
             final Boolean showIndicator = this.showIndicator;
             roomManagerTabStripItem.setShowIndicator(showIndicator);
             final RoomManagerTabStripItem tabStrip = roomManagerTabStripItem;
-            // Tab 0 starts out selected. The pager's actual current item is applied after layout.
-            if (i == 0) {
+            // The pager's current item starts out selected. Its scroll position is applied after layout.
+            if (i == pager.getCurrentItem()) {
                 tabStrip.indicatorView.setVisibility(tabStrip.showIndicator ? View.VISIBLE : View.GONE);
                 tabStrip.tabTextView.setSelected(true);
             } else {
