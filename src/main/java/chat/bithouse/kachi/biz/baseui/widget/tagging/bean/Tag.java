@@ -188,8 +188,10 @@ public class Tag implements Parcelable, Comparable<Tag> {
         } else if (!TextUtils.isEmpty(text) && !TextUtils.isEmpty(another.text)) {
             if (text.compareTo(another.text) > 0) {
                 return 1;
-            } else {
+            } else if (text.compareTo(another.text) < 0) {
                 return -1;
+            } else {
+                return 0;
             }
         } else {
             return 0;
@@ -206,6 +208,11 @@ public class Tag implements Parcelable, Comparable<Tag> {
         } else {
             return (this == o);
         }
+    }
+
+    @Override
+    public int hashCode() {
+        return !TextUtils.isEmpty(text) ? text.hashCode() : System.identityHashCode(this);
     }
 
     @Override
