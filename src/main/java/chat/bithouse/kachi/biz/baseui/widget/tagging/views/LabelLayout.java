@@ -57,9 +57,9 @@ public class LabelLayout extends ViewGroup {
             int childWidth = child.getMeasuredWidth();
             int childHeight = child.getMeasuredHeight();
 
-            // If the first child alone is wider than the view, an empty row of height 0 is
-            // recorded before it.
-            if (rowWidth + childWidth + lp.leftMargin + lp.rightMargin > maxWidth) {
+            // A child wider than the view is placed on the current row when that row is still
+            // empty.
+            if (rowWidth > 0 && rowWidth + childWidth + lp.leftMargin + lp.rightMargin > maxWidth) {
                 // Need a new row
                 mRowHeights.add(rowHeight);
                 mRows.add(row);
@@ -117,9 +117,11 @@ public class LabelLayout extends ViewGroup {
         int childCount = getChildCount();
         int width = 0;
         int childHeight = 0;
-        // Starting at one row means no children give a height of 1 * 0 = 0.
+        // No children give a height of 0.
         int rowCount = 1;
         int rowWidth = 0;
+        int rowHeight = 0;
+        int height = 0;
         for (int i = 0; i < childCount; i++) {
             View child = getChildAt(i);
             measureChild(child, widthMeasureSpec, heightMeasureSpec);
@@ -130,22 +132,26 @@ public class LabelLayout extends ViewGroup {
 
             // Same wrap rule as onLayout, but applied against the size given in the measure spec
             // rather than getWidth().
-            if (rowWidth + childWidth > sizeWidth) {
+            if (rowWidth > 0 && rowWidth + childWidth > sizeWidth) {
                 width = Math.max(width, rowWidth);
+                height += rowHeight;
                 rowCount++;
                 rowWidth = childWidth;
+                rowHeight = childHeight;
             } else {
                 rowWidth += childWidth;
+                rowHeight = Math.max(rowHeight, childHeight);
             }
             // The last row's width is only folded into the maximum once the final child has been
             // handled.
             if (i == childCount - 1) {
                 width = Math.max(width, rowWidth);
+                height += rowHeight;
             }
         }
 
         // If the user specified the size as parameter, use that instead.
-        // Every row is taken to be as tall as the last child.
-        setMeasuredDimension(modeWidth == MeasureSpec.EXACTLY ? sizeWidth : width, rowCount * childHeight);
+        // Each row is as tall as its tallest child, margins included.
+        setMeasuredDimension(modeWidth == MeasureSpec.EXACTLY ? sizeWidth : width, height);
     }
 }
