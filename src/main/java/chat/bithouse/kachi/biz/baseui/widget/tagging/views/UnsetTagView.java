@@ -33,6 +33,7 @@ public class UnsetTagView extends LabelLayout {
 
     /** Replaces the tags and shows one UnsetTagItemView per tag. */
     public void setTags(List<? extends Tag> list) {
+        if (list != null) list = new ArrayList<>(list);
         tags.clear();
         removeAllViews();
         if (list == null) return;
