@@ -86,10 +86,13 @@ private fun readString(file: File): String {
             val reader = BufferedReader(InputStreamReader(f))
             val sb = StringBuilder()
             var line: String? = null
-            while (reader.readLine().also { line = it } != null) {
-                sb.append(line)
+            try {
+                while (reader.readLine().also { line = it } != null) {
+                    sb.append(line)
+                }
+            } finally {
+                reader.close()
             }
-            reader.close()
             return sb.toString()
         } catch (e: IOException) {
         }
