@@ -43,6 +43,7 @@ import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 import unnamed.CommonUtils
@@ -382,8 +383,8 @@ class UserGiftManager(private val root: ViewGroup, private val usingSmallGif: Bo
             // Tied to owner's lifecycleScope, so a pending send is cancelled when the owner is
             // destroyed.
             owner.lifecycleScope.launch {
-                // Any failure while building or sending the request ends the coroutine with no
-                // toast.
+                // Any failure while building or sending the request ends the coroutine after a
+                // network error toast; a send cancelled with the owner ends quietly.
                 val res = try {
                     val ids = ArrayList<String>()
                     for (item in receivers.orEmpty()) {
@@ -437,10 +438,10 @@ class UserGiftManager(private val root: ViewGroup, private val usingSmallGif: Bo
                     val api = RetrofitClient.getInstance().retrofit.create(GiftApi::class.java)
                     api.sendGift(body)
                 } catch (e: Exception) {
+                    if (e !is CancellationException) showToastMessage(StringUtils.getString(R.string.wangluo_wu_toast))
                     return@launch
                 }
-                // Decrypt or parse failures are swallowed as well, so neither a toast nor
-                // onGiftSent happens.
+                // Decrypt or parse failures show the network error toast and skip onGiftSent.
                 try {
                     val responseString = HttpEncryptUtils.decryptAes(res.string())
                     val typeToken = object : TypeToken<BizInfo<BizSendGiftResultInfo>?>() {}
@@ -478,7 +479,9 @@ class UserGiftManager(private val root: ViewGroup, private val usingSmallGif: Bo
                         }
 
                     }
-                } catch (e: Exception) { }
+                } catch (e: Exception) {
+                    showToastMessage(StringUtils.getString(R.string.wangluo_wu_toast))
+                }
             }
         }
 
