@@ -63,14 +63,16 @@ class GiftAnimFragment : Fragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // This clears the shared queue and the reference, so the next show call builds a new
-        // fragment.
-        AnimManager.files.clear()
-        AnimManager.keys.clear()
-        AnimManager.currentFragment = null
+        // When this is the current fragment, this clears the shared queue and the reference, so
+        // the next show call builds a new fragment.
+        if (AnimManager.currentFragment === this) {
+            AnimManager.files.clear()
+            AnimManager.keys.clear()
+            AnimManager.currentFragment = null
+        }
         activity?.supportFragmentManager?.beginTransaction()?.apply {
             remove(this@GiftAnimFragment)
-        }?.commit()
+        }?.commitAllowingStateLoss()
     }
 
     override fun onResume() {
