@@ -80,9 +80,9 @@ class EmojiContentFragment : BaseFragment() {
         // The first emoticon's unlock level decides whether the lock tips are shown
         val unlockLevel = emoticons?.firstOrNull()?.unlockRoomLevel ?: 0
 
-        // Tips show while the room is at or below the unlock level, e.g. unlock 5 with level 5
-        // shows them and level 6 hides them. A null or empty list gives 0, which hides them.
-        val needShowTips = unlockLevel > 0 && (partyLevel <= unlockLevel)
+        // Tips show while the room is below the unlock level, e.g. unlock 5 with level 4
+        // shows them and level 5 hides them. A null or empty list gives 0, which hides them.
+        val needShowTips = unlockLevel > 0 && (partyLevel < unlockLevel)
         binding.tvLockTips.text =
             StringUtils.getString(R.string.roomlevel_privilege_limit_toast, unlockLevel.toString())
         binding.clLockTips.visibility = if (needShowTips) View.VISIBLE else View.GONE
