@@ -417,7 +417,7 @@ public class ProomSmallGiftView extends CustomConstraint implements WeakHandler.
      */
     public final void startGift(Object o, SmallGiftConsumer consumer) {
         SmallGiftInfo gift = (SmallGiftInfo) o;
-        String giftId = gift.simpleGift.giftInfo.giftid;
+        String giftId = gift.simpleGift.giftInfo == null ? null : gift.simpleGift.giftInfo.giftid;
         toString();
 
         boolean isSame = isSameGift(currentGift, gift);
@@ -570,7 +570,8 @@ public class ProomSmallGiftView extends CustomConstraint implements WeakHandler.
             // 190 dp from the top. Without a container it is created but never attached.
             if (manager.emoticonAnimView == null) {
                 EmoticonAnimView newView = manager.emoticonAnimView = new EmoticonAnimView(context, null);
-                ProomSmallGiftContainerView container = manager.userGiftManager.getBlindBoxLuckyContainerView();
+                ProomSmallGiftContainerView container = manager.userGiftManager == null
+                        ? null : manager.userGiftManager.getBlindBoxLuckyContainerView();
                 if (container != null) {
                     ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(
                             DisplayUtils.dp2px(container.getContext(), 218.0F),
