@@ -3,6 +3,7 @@ package chat.bithouse.kachi.biz.gift.view
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.MotionEvent
 import android.view.View
 import chat.bithouse.kachi.R
 import chat.bithouse.kachi.biz.baseui.CustomConstraint
@@ -86,5 +87,17 @@ class GiftItemView @JvmOverloads constructor(
         // Returning true consumes the long click, so no ordinary click follows it.
         longPressed.set(true)
         return true
+    }
+
+    override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
+        // Stop the fast tick once the held item is released
+        if (ev != null && longPressed.get() &&
+            (ev.actionMasked == MotionEvent.ACTION_UP || ev.actionMasked == MotionEvent.ACTION_CANCEL)
+        ) {
+            longPressed.set(false)
+            countDownWorker.isPaused = true
+            countDownWorker.handler.removeMessages(111)
+        }
+        return super.dispatchTouchEvent(ev)
     }
 }
