@@ -47,6 +47,7 @@ class AvatarCoverProvider(private val fragment: BizIMChatFragment1) : IProomVide
                 // Only the vertical offset is made parent-relative; left and right stay in screen
                 // coordinates.
                 rect.top -= parentBounds.top
+                rect.bottom -= parentBounds.top
             }
             Pair(rect, dpToPxInt(34).toInt())
         }
