@@ -235,7 +235,7 @@ class BizIMChatFragment : BaseFragment(), BizBaseImFragment {
             // Gives the on-screen rect of the receiver's avatar plus a 34dp size. In RTL the rect
             // is mirrored inside the container: with a container 1080 wide at top 200 and an
             // avatar at left 40, right 140, top 300, bottom 400, the result is (940, 100, 1040,
-            // 200). In LTR only the top is shifted by the container's top.
+            // 200). In LTR the top and bottom are shifted by the container's top.
             override fun getTargetRect(containerRect: Rect?, receiverUid: String?): Pair<Rect, Int> {
                 if (roundTopBar) {
                     return Rect() to 0
@@ -255,6 +255,7 @@ class BizIMChatFragment : BaseFragment(), BizBaseImFragment {
                             rect.set(newLeft, newTop, newRight, newBottom)
                         } else {
                             rect.top -= containerRect.top
+                            rect.bottom -= containerRect.top
                         }
                         rect to dp2px(34)
                     }
