@@ -362,7 +362,7 @@ class BizImChatView(private val context: Context) : SocketObserveManager.SocketM
 
     // Matches rows by msgId across the whole adapter and does not filter by peer.
     override fun onMessageRevoked(msgId: String?) {
-      chatAdapter.getData()?.forEach {
+      chatAdapter.getData()?.toList()?.forEach {
         if (it?.msgId == msgId) {
           chatAdapter.removeMessage(it)
         }
@@ -1051,7 +1051,9 @@ class BizImChatView(private val context: Context) : SocketObserveManager.SocketM
         }
         binding.greedList.layoutManager =
           LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-        binding.greedList.addItemDecoration(GridItemDecoration(0, SizeUtils.dp2px(12f), 0, 0))
+        if (binding.greedList.itemDecorationCount == 0) {
+          binding.greedList.addItemDecoration(GridItemDecoration(0, SizeUtils.dp2px(12f), 0, 0))
+        }
         binding.greedList.adapter = greedAdapter
         val greetList: MutableList<UserGreetConfig> = ArrayList()
         val quickReplyConfig = greet.getQuickReplyConfig()
