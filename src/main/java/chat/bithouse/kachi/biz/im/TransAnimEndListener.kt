@@ -7,6 +7,7 @@ package chat.bithouse.kachi.biz.im
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import androidx.appcompat.widget.AppCompatImageView
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import chat.bithouse.kachi.biz.base.request.retrofit.launchWithLifecycle
 import chat.bithouse.kachi.biz.base.utils.setVisible
@@ -32,11 +33,21 @@ class TransAnimEndListener(
         imageView.scaleX = 1f
         imageView.scaleY = 1f
 
-        chatView.lifecycleOwner()?.launchWithLifecycle {
-            chatView.animateChatCard(cardText)
-            // Skips resuming a continuation that is already cancelled or resumed.
+        val owner = chatView.lifecycleOwner()
+        if (owner == null || owner.lifecycle.currentState == Lifecycle.State.DESTROYED) {
             if (continuation.isActive) {
                 continuation.resume(Unit)
+            }
+            return
+        }
+        owner.launchWithLifecycle {
+            try {
+                chatView.animateChatCard(cardText)
+            } finally {
+                // Skips resuming a continuation that is already cancelled or resumed.
+                if (continuation.isActive) {
+                    continuation.resume(Unit)
+                }
             }
         }
     }
