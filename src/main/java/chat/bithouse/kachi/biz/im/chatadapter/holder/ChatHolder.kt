@@ -176,6 +176,9 @@ abstract class ChatHolder<T : XMessage?> : BaseRVAdapter.BaseViewHolder<Any?>, V
         CoroutineScope(Dispatchers.Main).launch {
             callback?.onPopPrepare()
             delay(300)
+            if (!itemView.isAttachedToWindow || itemView.windowToken == null) {
+                return@launch
+            }
             val view = View.inflate(itemView.context, R.layout.pop_message_more, null)
             val popWindow = PopupWindow(
                 view,
