@@ -44,6 +44,7 @@ class ChatIntimateSuccessHolder : ChatEmptyHolder<CustomMessage>, View.OnClickLi
 
     override fun setModel(msg: CustomMessage?, position: Int) {
         super.setModel(msg, position)
+        intimateInfo = null
         msg?.extendsData?.let { json ->
             try {
                 intimateInfo = JSONUtils.fromJson(BizImIntimateSuccessInfo::class.java, json)
