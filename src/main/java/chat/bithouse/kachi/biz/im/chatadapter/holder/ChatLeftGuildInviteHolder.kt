@@ -58,26 +58,25 @@ class ChatLeftGuildInviteHolder(itemView: View): ChatLeftHolder<CustomMessage>(i
             val data = model.extendsData
             if (data != null) {
                 try {
+                    buttonLayout.setVisible(false)
+                    statusLayout.setVisible(false)
                     val json = JSONObject(data)
-                    // Without "guildName" the field keeps the value from the holder's previous
-                    // bind.
-                    if (json.has("guildName")) {
-                        guildName = json.optString("guildName")
-                    }
+                    // Without "guildName" the field is cleared rather than keeping the value from
+                    // the holder's previous bind.
+                    guildName = if (json.has("guildName")) json.optString("guildName") else null
                     if (json.has("toTitleLanguages")){
                         val titleJson = json.getJSONObject("toTitleLanguages")
                         // The entry for the current language code is used when present and
-                        // non-empty, otherwise "en". If "en" is missing too, this throws and the
-                        // catch skips everything after it.
+                        // non-empty, otherwise "en". If "en" is missing too, the text is empty.
                         if (titleJson.has(BizUtils.getLanguageCode())){
                             val title = titleJson.getString(BizUtils.getLanguageCode())
                             if (title.isNullOrEmpty()){
-                                titleText.text = titleJson.getString("en")
+                                titleText.text = titleJson.optString("en")
                             }else{
                                 titleText.text = titleJson.getString(BizUtils.getLanguageCode())
                             }
                         }else{
-                            titleText.text = titleJson.getString("en")
+                            titleText.text = titleJson.optString("en")
                         }
                     }
 
@@ -88,19 +87,22 @@ class ChatLeftGuildInviteHolder(itemView: View): ChatLeftHolder<CustomMessage>(i
                         contentStr = if (contentJson.has(BizUtils.getLanguageCode())){
                             val content = contentJson.getString(BizUtils.getLanguageCode())
                             if (content.isNullOrEmpty()){
-                                contentJson.getString("en")
+                                contentJson.optString("en")
                             }else{
                                 contentJson.getString(BizUtils.getLanguageCode())
                             }
                         }else{
-                            contentJson.getString("en")
+                            contentJson.optString("en")
                         }
                         val span = SpannableString(contentStr)
-                        // guildName must be non-null and occur in contentStr, otherwise this
-                        // throws and the catch skips the whole status section below. Only the
-                        // first occurrence gets the color.
-                        span.setSpan(ForegroundColorSpan(Color.parseColor("#1B94FF")),
-                            span.indexOf(guildName!!),span.indexOf(guildName!!) + guildName!!.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                        // The color is applied only when guildName is set and occurs in
+                        // contentStr. Only the first occurrence gets the color.
+                        val name = guildName
+                        val start = if (name.isNullOrEmpty()) -1 else span.indexOf(name)
+                        if (start >= 0) {
+                            span.setSpan(ForegroundColorSpan(Color.parseColor("#1B94FF")),
+                                start, start + name!!.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                        }
                         contentText.text = span
                     }
                     val customData = model.timMessage.cloudCustomData ?: ""
@@ -115,7 +117,7 @@ class ChatLeftGuildInviteHolder(itemView: View): ChatLeftHolder<CustomMessage>(i
                             val expireTime = System.currentTimeMillis() / 1000
                             val endTime = cloudCustomData.guildInviteInfo?.expiresAt ?: 0L
                             // Statuses other than 0, 1 and 2, or no invite info at all, match no
-                            // branch. Both layouts then keep whatever the previous bind set.
+                            // branch. Both layouts then stay hidden.
                             when (cloudCustomData.guildInviteInfo?.inviteStatus){
                                 //待回复
                                 0 ->
@@ -136,9 +138,12 @@ class ChatLeftGuildInviteHolder(itemView: View): ChatLeftHolder<CustomMessage>(i
                                             // sent right away.
                                             val builder = TipDialogBuilder.create(callback?.getActivity()!!)
                                             builder.setStyledText(SpannableString(StringUtils.getString(
-                                                R.string.gonghui_jiaru_wenan, "\"$guildName\"")).apply {
-                                                setSpan(ForegroundColorSpan(Color.parseColor("#1B94FF")),
-                                                    indexOf(guildName!!),indexOf(guildName!!) + guildName!!.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                                                R.string.gonghui_jiaru_wenan, "\"${guildName ?: ""}\"")).apply {
+                                                val name = guildName
+                                                if (!name.isNullOrEmpty() && indexOf(name) >= 0) {
+                                                    setSpan(ForegroundColorSpan(Color.parseColor("#1B94FF")),
+                                                        indexOf(name),indexOf(name) + name.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                                                }
                                             })
                                                 .setConfirmText(StringUtils.getString(R.string.sure))
                                                 .setConfirmTextColor(BizUtils.app.getColor(R.color.white))
