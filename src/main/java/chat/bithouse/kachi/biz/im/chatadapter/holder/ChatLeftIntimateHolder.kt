@@ -48,6 +48,8 @@ class ChatLeftIntimateHolder(layout: ConstraintLayout): ChatLeftHolder<CustomMes
     override fun bindMessage(message: CustomMessage?, position: Int) {
         super.bindMessage(message, position)
         message?.run {
+            inviteInfo = null
+            mainLayout.setBackgroundResource(R.drawable.biz_im_confession_msg_bg)
             val dataStr = customData
             if (dataStr != null) {
                 try {
