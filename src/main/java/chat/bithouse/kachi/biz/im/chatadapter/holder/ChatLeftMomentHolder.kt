@@ -98,6 +98,7 @@ class ChatLeftMomentHolder(view: View) : ChatLeftHolder<CustomMessage>(view),
                             tvDynamicText.setVisible(true)
                             // At most three thumbnails are shown. Index i fills cardDynamic(i+1)
                             // with placeholder colour i, so 5 resources fill cards 1 to 3.
+                            cardDynamic3.setVisible(resourceSize >= 3)
                             resourctList?.take(3)?.forEachIndexed { index, source ->
                                 when (index) {
                                     0 -> {
