@@ -39,6 +39,9 @@ class ChatLeftRoomInviteHolder(view: View) : ChatLeftHolder<CustomMessage>(view)
                     this@ChatLeftRoomInviteHolder.tagIconView.loadWithCircle(it.icon)
                     tagTextView.text = it.nameLang?.getLocalizedText()
                     tagTextView.setTextColor(parseColorOrDefault(it.textColor,null))
+                } ?: run {
+                    tagIconView.setImageDrawable(null)
+                    tagTextView.text = ""
                 }
             } catch (e: Exception) {
             }
