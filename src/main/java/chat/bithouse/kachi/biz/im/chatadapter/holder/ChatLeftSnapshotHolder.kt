@@ -49,7 +49,10 @@ class ChatLeftSnapshotHolder(itemView: View) :
                 destroyState =
                     snapshotInfo.checkIsDestroy(snapshotInfo.receiverStatus ?: 1)
             } catch (e: Exception) {
-                // If the JSON cannot be parsed, the icon and label are left unchanged.
+                // If the JSON cannot be parsed, the icon and label are cleared and taps do nothing.
+                this.snapshotInfo = null
+                snapshotIcon?.setImageDrawable(null)
+                snapshotText?.text = ""
                 return
             }
             try {
