@@ -130,15 +130,17 @@ class ChatLeftSoundHolder(itemView: ConstraintLayout) : ChatLeftHolder<SoundMess
             // Playback stops when the hosting lifecycle reaches onStop.
             callback?.run {
                 getActivity()?.apply {
-                    requireLifecycleOwner().lifecycle?.addObserver(object: DefaultLifecycleObserver {
-                        override fun onStop(owner: LifecycleOwner) {
-                            AudioManager.instance.run {
-                                stopPlayback(true)
-                                this.callback = null
-                            }
-                        }
-                    })
+                    requireLifecycleOwner().lifecycle?.addObserver(stopObserver)
                 }
+            }
+        }
+    }
+
+    private val stopObserver = object : DefaultLifecycleObserver {
+        override fun onStop(owner: LifecycleOwner) {
+            AudioManager.instance.run {
+                stopPlayback(true)
+                this.callback = null
             }
         }
     }
