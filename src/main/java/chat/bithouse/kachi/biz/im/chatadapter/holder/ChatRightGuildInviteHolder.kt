@@ -33,8 +33,7 @@ class ChatRightGuildInviteHolder(layout: ConstraintLayout) : ChatRightHolder<Cus
     private val contentView: TextView
     private val statusView: TextView
     /**
-     * Holds the last guild name seen. A message without "guildName" reuses the value from an
-     * earlier bind of this holder.
+     * The guild name of the bound message, empty when the message has no "guildName".
      */
     private var guildName: String
 
@@ -52,20 +51,18 @@ class ChatRightGuildInviteHolder(layout: ConstraintLayout) : ChatRightHolder<Cus
         message?.extendsData?.let {
             try {
                 val jsonObject = JSONObject(it)
-                if (jsonObject.has("guildName")) {
-                    guildName = jsonObject.optString("guildName")
-                }
+                guildName = jsonObject.optString("guildName")
                 if (jsonObject.has("fromTitleLanguages")) {
-                    val languages = jsonObject.getJSONObject("toTitleLanguages")
+                    val languages = jsonObject.getJSONObject("fromTitleLanguages")
                     // Uses the current language's text when it is present and non-empty, otherwise
-                    // "en". A missing "en" throws, and the rest of the bind is skipped.
+                    // "en". A missing "en" gives empty text.
                     if (languages.has(BizUtils.getLanguageCode()) && !languages.getString(
                             BizUtils.getLanguageCode()
                         ).isNullOrEmpty()
                     ) {
                         titleView.text = languages.getString(BizUtils.getLanguageCode())
                     } else {
-                        titleView.text = languages.getString("en")
+                        titleView.text = languages.optString("en")
                     }
                 }
                 if (jsonObject.has("fromContentLanguages")) {
@@ -77,7 +74,7 @@ class ChatRightGuildInviteHolder(layout: ConstraintLayout) : ChatRightHolder<Cus
                         ) {
                             languages.getString(BizUtils.getLanguageCode())
                         } else {
-                            languages.getString("en")
+                            languages.optString("en")
                         }
                     // Highlights the guild name inside the content text
                     val guildNameStart = fullText.indexOf(guildName)
@@ -92,8 +89,10 @@ class ChatRightGuildInviteHolder(layout: ConstraintLayout) : ChatRightHolder<Cus
                         }
                     }
                 }
-                // Returning here skips the visibility reset below, so the status views keep
-                // whatever state the previous bind left.
+                // The status views are hidden before any early return, so they never keep
+                // the state the previous bind left.
+                actionLayout.setVisible(false)
+                disableLayout.setVisible(false)
                 val cloudJson = message?.timMessage?.cloudCustomData ?: ""
                 if (cloudJson.isEmpty()){
                     return
