@@ -28,8 +28,8 @@ class ChatRightIntimateHolder(layout: ConstraintLayout) :
         mainLayout = findView(R.id.mainLayout) as ConstraintLayout
         confirmText.setSingleClickListener {
             val dialog = BizIMConfessionDialog()
-            // inviteInfo is read at click time, so the dialog gets the value from the latest
-            // successful parse.
+            // inviteInfo is read at click time, so the dialog gets the value parsed for the
+            // bound message.
             dialog.inviteInfo = this.inviteInfo
             dialog.commitFragment(this.callback?.getActivity()!!.supportFragmentManager, null)
         }
@@ -48,6 +48,8 @@ class ChatRightIntimateHolder(layout: ConstraintLayout) :
     override fun setModel(message: CustomMessage?, position: Int) {
         super.setModel(message, position)
         message ?: return
+        this.inviteInfo = null
+        mainLayout.setBackgroundResource(R.drawable.biz_im_confession_msg_bg)
         message.customData?.also { data: String ->
             try {
 
