@@ -102,6 +102,7 @@ class ChatRightMomentHolder(view: View) : ChatLeftHolder<CustomMessage>(view), V
                 binding.groupOneImage.visibility = View.GONE
                 binding.tvDynamicText.setVisible(true)
                 // At most three thumbnails are shown
+                binding.cardDynamic3.visibility = View.GONE
                 moment?.resource?.take(3)?.forEachIndexed { index, resource ->
                     when (index) {
                         0 -> {
