@@ -67,6 +67,7 @@ class ChatRightSnapshotHolder(view: View) :
 
         Objects.toString(msg)
         this.message = msg
+        snapshotInfo = null
 
         val customData = msg?.customData ?: return
 
@@ -76,7 +77,9 @@ class ChatRightSnapshotHolder(view: View) :
             snapshotInfo = info
             destroy = info!!.checkIsDestroy(info.senderStatus ?: 1)
         } catch (e: Exception) {
-            // A parse error or null result (info!! throws) leaves the icon and label as they were.
+            // A parse error or null result (info!! throws) clears the icon and label.
+            imageView?.setImageDrawable(null)
+            textView?.text = ""
             return
         }
 
