@@ -32,6 +32,15 @@ class ChatRightSoundHolder(layout: ConstraintLayout) :
     var message: SoundMessage? = null
     val playCallback: AudioManager.Callback
 
+    private val stopObserver = object : DefaultLifecycleObserver {
+        override fun onStop(lifecycleOwner: LifecycleOwner) {
+            AudioManager.instance.run {
+                stopPlayback(true)
+                this.callback = null
+            }
+        }
+    }
+
     init {
         statusIcon?.setOnClickListener(this)
         container?.setBackgroundResource(R.drawable.biz_im_right_bg)
@@ -68,7 +77,7 @@ class ChatRightSoundHolder(layout: ConstraintLayout) :
     override fun onClick(v: View?) {
         super.onClick(v)
         if (v == null) { return }
-        if (v.id == R.id.soundContainer) {
+        if (v == statusIcon) {
             resend(message)
         }
     }
@@ -150,15 +159,7 @@ class ChatRightSoundHolder(layout: ConstraintLayout) :
         // When the hosting activity stops, playback stops and the shared callback is dropped, so
         // audio does not continue in the background.
         callback?.getActivity()?.let {
-            it.requireLifecycleOwner().lifecycle?.addObserver(object :
-                DefaultLifecycleObserver {
-                override fun onStop(lifecycleOwner: LifecycleOwner) {
-                    AudioManager.instance.run {
-                        stopPlayback(true)
-                        this.callback = null
-                    }
-                }
-            })
+            it.requireLifecycleOwner().lifecycle?.addObserver(stopObserver)
         }
     }
 
