@@ -101,19 +101,23 @@ class ChatSourceDynamicHolder(itemView: View) : ChatHolder<CustomMessage>(itemVi
                         !TextUtils.isEmpty(sourceData.dynamic_content)
                     )
                 }
-                // All three images are shown as soon as the list has one entry. getOrNull keeps
+                // Each image slot is shown only when the list has an entry for it. getOrNull keeps
                 // lists shorter than three from throwing.
                 sourceData.dynamic_imgs?.let {
                     //照片墙
                     firstImage?.setVisible(it.size > 0)
-                    secondImage?.setVisible(it.size > 0)
-                    thirdImage?.setVisible(it.size > 0)
+                    secondImage?.setVisible(it.size > 1)
+                    thirdImage?.setVisible(it.size > 2)
                     firstImage?.loadRounded(it.getOrNull(0), 8f, null)
                     secondImage?.loadRounded(it.getOrNull(1), 8f, null)
                     thirdImage?.loadRounded(it.getOrNull(2), 8f, null)
                 }
             } catch (e: Exception) {
-
+                contentText?.text = ""
+                contentText?.setVisible(false)
+                firstImage?.setVisible(false)
+                secondImage?.setVisible(false)
+                thirdImage?.setVisible(false)
             }
         }
     }
