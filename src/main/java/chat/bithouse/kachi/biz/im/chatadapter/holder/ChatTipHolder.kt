@@ -29,6 +29,7 @@ open class ChatTipHolder(itemView: View) : ChatLeftHolder<TipErrorMessage>(itemV
         this.contentView = itemView.findViewById(R.id.tv_chat_content)
         // Only a tap on the content is routed to onClick.
         this.contentView?.setOnClickListener(this)
+        this.contentView?.setOnLongClickListener(this)
         this.greenColor = BizUtils.app.getColor(R.color.color_green_2ee691)
     }
 
