@@ -40,6 +40,10 @@ class IMLabelItem() : BizDataInfo() {
         return true
     }
 
+    override fun hashCode(): Int {
+        return id?.hashCode() ?: 0
+    }
+
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         super.writeToParcel(parcel, flags)
         parcel.writeValue(id)
