@@ -38,6 +38,10 @@ class IMTopicItem() : BizDataInfo() {
         return true
     }
 
+    override fun hashCode(): Int {
+        return id?.hashCode() ?: 0
+    }
+
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         super.writeToParcel(parcel, flags)
         parcel.writeString(id)
