@@ -290,7 +290,7 @@ public abstract class XMessage implements Serializable, Cloneable {
         imageMessage.uploadUrl = uploadBean.url;
         imageMessage.type = 3;
         imageMessage.text = StringUtils.getString(R.string.xiaoxi_tupian_tishi);
-        imageMessage.messageTime = BizUtils.getServerTime();
+        imageMessage.messageTime = BizUtils.getServerTime() + delayed;
         imageMessage.source = "normal";
 
         return imageMessage;
@@ -433,6 +433,11 @@ public abstract class XMessage implements Serializable, Cloneable {
             return ret;
         }
         return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return (msgId != null ? msgId.hashCode() : 0) * 31 + (conversationType ? 1 : 0);
     }
 
     @Override
