@@ -91,6 +91,8 @@ class BizIMAIDialog : BottomShowDialogFragment() {
                             rvAiList.visibility = View.VISIBLE
                             tvAiRefresh.visibility = View.VISIBLE
                             clEmptyData.visibility = View.GONE
+                            ivContentFullBg.visibility = View.VISIBLE
+                            ivContentTitleBg.visibility = View.GONE
                         }
 
                         contentAdapter.setList(list)
@@ -127,7 +129,7 @@ class BizIMAIDialog : BottomShowDialogFragment() {
         )
         val radius = TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP,
-            30.dpToPxInt().toFloat(),
+            30f,
             BizUtils.app.resources.displayMetrics
         )
         val gradientDrawable = GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colors).apply {
@@ -274,7 +276,7 @@ class BizIMAIDialog : BottomShowDialogFragment() {
         super.onDismiss(di)
         // Undoes the placeholder shown in onStart.
         val activity = activity ?: return
-        activity.findViewById<View>(R.id.v_bottom_placeholder).visibility = View.GONE
+        activity.findViewById<View>(R.id.v_bottom_placeholder)?.visibility = View.GONE
     }
 
     override fun onResume() {
