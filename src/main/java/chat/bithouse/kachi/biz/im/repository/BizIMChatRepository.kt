@@ -97,9 +97,27 @@ class BizIMChatRepository : SocketObserveManager.SocketMessageObserve {
     suspend fun revokeMessage(message: XMessage) = awaitRevokeMsg(message.msgId.orEmpty())
 
     /** The first forbidden text for chatting with uid, or null when chatting is allowed. */
-    suspend fun checkChatForbidden(uid: String): String? =
-        (awaitRequest(BizChatForBiddenRequest()) { it.execute() } as BizFunctionForbiddenInfo?)
-            ?.forbiddenInfo?.contentList?.firstOrNull()
+    suspend fun checkChatForbidden(uid: String): String? = suspendCancellableCoroutine { cont ->
+        val listener = object : SimpleModelRequestListener<Any?>() {
+            override fun onData(info: BizInfo<*>) {
+                if (cont.isActive) {
+                    cont.resume((info.data as? BizFunctionForbiddenInfo)?.forbiddenInfo?.contentList?.firstOrNull())
+                }
+            }
+
+            override fun onError(code: Int, errorMsg: String?, info: BizInfo<*>) {
+                if (!cont.isActive) return
+                if (code == 1109) {
+                    cont.resume((info.data as? BizFunctionForbiddenInfo)?.forbiddenInfo?.contentList?.firstOrNull())
+                } else {
+                    cont.resumeWithException(CustomHttpException(code, errorMsg.orEmpty(), null))
+                }
+            }
+        }
+        val request = BizChatForBiddenRequest()
+        request.listener = listener
+        request.execute()
+    }
 
 
     suspend fun submitQuickReply(uid: String, config: UserGreetConfig) = awaitQuickReply(uid, config.batchId)
