@@ -52,15 +52,21 @@ public class AudioManager {
         if (TextUtils.isEmpty(audioPath)) {
             return 0;
         }
+        MediaPlayer p = null;
         try {
-            MediaPlayer p = new MediaPlayer();
+            p = new MediaPlayer();
             p.setDataSource(audioPath);
             p.prepare();
             m = p.getDuration();
             if (m >= oneSecondMs) {
                 m += roundUpMs;
             }
-        } catch (Exception ignored) {}
+        } catch (Exception ignored) {
+        } finally {
+            if (p != null) {
+                p.release();
+            }
+        }
         if (m < 0) {
             m = 0;
         }
