@@ -676,6 +676,7 @@ class BizIMChatViewModel1(
     private fun loadIntimacyInfo(uid: String) {
         launchInViewModel({
             val info = repository.loadIntimacyInfo(uid)
+            if (uid != peerId()) return@launchInViewModel
             _uiState.update {
                 // AI stays off in the round top bar layout whatever the intimacy info allows.
                 it.copy(intimacyInfo = info, isAIEnabled = info.checkEnableAI() && !it.isRoundTopBar)
@@ -687,6 +688,7 @@ class BizIMChatViewModel1(
     private fun loadOnlineState(uid: String) {
         launchInViewModel({
             val onlineState = repository.loadOnlineState(uid)
+            if (uid != peerId()) return@launchInViewModel
             _uiState.update { it.copy(onlineState = onlineState) }
         })
     }
@@ -703,6 +705,7 @@ class BizIMChatViewModel1(
     private fun loadMessages(uid: String, lastMsgTime: Long) {
         launchInViewModel({
             val history = repository.loadMessages(uid, lastMsgTime)
+            if (uid != peerId()) return@launchInViewModel
             val messages = ArrayList<XMessage?>(history)
             // Loaded history is older than what is shown, so it goes in front of the current list.
             // Times are recomputed over the merged list.
@@ -719,8 +722,10 @@ class BizIMChatViewModel1(
             emitEffect(BizIMChatEffect.FinishHistoryRefresh)
             UpdateMessageAction(this@BizIMChatViewModel1)()
         }, { _, _ ->
-            _uiState.update { it.copy(isLoadingHistory = false) }
-            emitEffect(BizIMChatEffect.FinishHistoryRefresh)
+            if (uid == peerId()) {
+                _uiState.update { it.copy(isLoadingHistory = false) }
+                emitEffect(BizIMChatEffect.FinishHistoryRefresh)
+            }
         })
     }
 
@@ -753,7 +758,9 @@ class BizIMChatViewModel1(
     private fun submitQuickReply(uid: String, config: UserGreetConfig) {
         launchInViewModel({
             repository.submitQuickReply(uid, config)
-        }, { _, _ -> })
+        }, { _, _ ->
+            emitEffect(BizIMChatEffect.ShowToast(StringUtils.getString(R.string.wangluo_wu_toast)))
+        })
     }
 
     private fun receiveRefreshFreePrivateMeg() {
