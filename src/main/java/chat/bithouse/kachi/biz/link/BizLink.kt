@@ -720,7 +720,8 @@ class BizLink(context: Context) : WeakHandler.IHandler {
                         if (released) {
                             return
                         }
-                        // Only the local link flag is reset; applyInfo stays as it was.
+                        // The apply is dropped and the local link flag is reset.
+                        applyInfo = null
                         updateLinkState(false, true)
                         if (showToast) {
                             showToastMessage(
@@ -934,6 +935,15 @@ class BizLink(context: Context) : WeakHandler.IHandler {
         request.linkId = applyInfoCopy.linkid
         request.listener = object : SimpleModelRequestListener<Any?>() {
             override fun onError(code: Int, message: String, bizInfo: BizInfo<*>) {
+                if (!released && TextUtils.equals(startLiveId, liveId)) {
+                    engineManager?.exitLink()
+                    showToastMessage(
+                        if (TextUtils.isEmpty(
+                                message
+                            )
+                        ) StringUtils.getString(R.string.wangluo_wu_toast) else message
+                    )
+                }
             }
 
             override fun onData(bizInfo: BizInfo<*>) {
