@@ -298,13 +298,17 @@ class AgoraTRtcEngineManager {
     fun refreshRtcListener() {
         Zlog.write("Room", "------>refreshRtcListener")
         scope.launch {
-            // With no try here, a failed init makes the await throw inside this coroutine.
-            val ins = engineReady.await()
-            ins.setClientRole(Constants.CLIENT_ROLE_BROADCASTER)
-            // The speakerphone is switched on only when it is off, so an already routed output
-            // stays as it is.
-            if (ins.isSpeakerphoneEnabled.not()) {
-                ins.setEnableSpeakerphone(true)
+            try {
+                val ins = engineReady.await()
+                ins.setClientRole(Constants.CLIENT_ROLE_BROADCASTER)
+                // The speakerphone is switched on only when it is off, so an already routed output
+                // stays as it is.
+                if (ins.isSpeakerphoneEnabled.not()) {
+                    ins.setEnableSpeakerphone(true)
+                }
+            } catch (e: Exception) {
+                Zlog.write("Room", "refreshRtcListener: ${e.message}")
+                e.printStackTrace()
             }
         }
     }
