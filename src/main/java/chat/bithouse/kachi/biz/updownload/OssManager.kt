@@ -37,9 +37,16 @@ class OssManager {
     fun init(reason: String?) {
         val request = BizOssAuthRequest()
         request.listener = object : SimpleModelRequestListener<BizOssAuthInfo>() {
-            // Failures are ignored and schedule no re-auth, so the next init call is the only
-            // retry.
+            // Failures schedule a re-auth after the same 60 s fallback delay used for a past
+            // expiry.
             override fun onError(code: Int, msg: String?, info: BizInfo<*>?) {
+                reAuthObserver?.dispose()
+                reAuthObserver = Single.timer(60L, TimeUnit.SECONDS)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnSuccess {
+                        init("scheduleReAuth")
+                    }.subscribe()
             }
 
             override fun onData(info: BizInfo<*>) {
