@@ -79,12 +79,14 @@ class OssUploadManager {
         isRetry: Boolean,
     ) {
         // With no client yet, OssManager init is triggered and the upload is retried once after
-        // 1s. If the client is still null on the retry, it returns without calling the listener.
+        // 1s. If the client is still null on the retry, it reports failure to the listener.
         if (this.ossClient == null) {
             OssManager.getInstance().init("uploadOssNull")
             if (!isRetry) {
                 //延迟1s上传
                 ThreadUtils.postDelayed({ upload(type, file, imageUploadListener, true) }, 1000L)
+            } else {
+                ThreadUtils.post(DispatchRunnable3(imageUploadListener, ClientException("ossClient is null"), null as ServiceException?, 18))
             }
             return
         }
@@ -150,6 +152,7 @@ class OssUploadManager {
         if (task != null) {
             // Tasks are keyed by absolute path, so a second upload of the same file replaces the
             // first entry, and cancelUpload reaches only the latest task.
+            uploadTasks.values.removeAll { it.isCompleted }
             uploadTasks[path] = task
         }
 
