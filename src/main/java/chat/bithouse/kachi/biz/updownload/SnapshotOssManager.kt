@@ -67,6 +67,10 @@ abstract class SnapshotOssManager {
                 }
             }
 
+            if (ossClient == null) {
+                it.resumeWithException(IllegalStateException())
+                return@suspendCancellableCoroutine
+            }
             // 异步上传
             val asyncPutObject = ossClient?.asyncPutObject(
                 putObjectRequest,
