@@ -87,7 +87,11 @@ object ZipResourceDownloadHelper {
             File(tmpUnZipDirPath).apply {
                 // renameTo reports failure by returning false, not throwing; both the temp dir and
                 // the zip are then removed, so no partial output is left behind.
-                if (!renameTo(File(dir + targetName))) {
+                val targetDir = File(dir + targetName)
+                if (isOverwrite && targetDir.exists()) {
+                    BizFileUtils.delete(targetDir)
+                }
+                if (!renameTo(targetDir)) {
                     BizFileUtils.delete(this)
                     BizFileUtils.delete(File(downloadFilePath))
                     throw IllegalStateException("rename failed")
