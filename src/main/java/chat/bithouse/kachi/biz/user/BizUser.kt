@@ -279,13 +279,6 @@ class BizUser {
                 BizUtils.setUserBubbleTag(0)
             }
             saveLabels(userInfo.labels)
-            val user_portrait = userInfo.user_portrait
-            if (user_portrait == null) {
-                PreferenceHelper.putString("broadcast_group_id", BizUtils.roleTypeName)
-            } else {
-                gson.toJson(user_portrait)
-                PreferenceHelper.putString("broadcast_group_id", BizUtils.roleTypeName)
-            }
 
             PreferenceHelper.putInt(userInfo.disableGiftSelf, "user_send_gift_self")
             val authServiceVersion = userInfo.authServiceVersion
