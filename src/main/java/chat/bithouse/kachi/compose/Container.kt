@@ -45,9 +45,9 @@ fun ShadowContainer(
         modifier =
             modifier.drawBehind {
                 val cornerRadiusPx = cornerRadius.toPx()
-                val rectLeft = if (direction == LayoutDirection.Ltr) padding.calculateLeftPadding(direction).toPx() else padding.calculateRightPadding(direction).toPx()
+                val rectLeft = padding.calculateLeftPadding(direction).toPx()
                 val rectTop = padding.calculateTopPadding().toPx()
-                val rectRight = size.width - if (direction == LayoutDirection.Ltr) padding.calculateRightPadding(direction).toPx() else padding.calculateLeftPadding(direction).toPx()
+                val rectRight = size.width - padding.calculateRightPadding(direction).toPx()
                 // For example, a 100x60 px box with 8 px padding on every side gives a rect from
                 // (8,8) to (92,52).
                 val rectBottom = size.height - padding.calculateBottomPadding().toPx()
