@@ -29,6 +29,7 @@ import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 
 /**
@@ -90,8 +91,8 @@ fun ShadowContainer(
 
             // For a 200 by 100 box with the default padding of 10, 10, 10 and 12, the rectangle
             // spans 10 to 190 across and 10 to 88 down.
-            val left = start
-            val right = size.width - end
+            val left = if (layoutDirection == LayoutDirection.Rtl) end else start
+            val right = size.width - if (layoutDirection == LayoutDirection.Rtl) start else end
             val bottomEdge = size.height - bottom
 
             // Skips drawing when the padding uses up the whole width or height, which would
