@@ -418,7 +418,7 @@ class DynamicDetailsActivity : BizBaseActivity(), LoadingManager.LoadingRetryCal
                                 }
                             }
 
-                            commentAdapter.data.add(DynamicCommentEmpty())
+                            commentAdapter.addData(DynamicCommentEmpty())
                         }
                     }
 
@@ -489,6 +489,10 @@ class DynamicDetailsActivity : BizBaseActivity(), LoadingManager.LoadingRetryCal
         val actionOnClickListener = object : SimpleBottomActionOnClickListener() {
             override fun onItemClick(actionBean: BottomActionBean?, dialog: BottomActionDialog?) {
                 dialog?.dismissAllowingStateLoss()
+                val isMineComment = commentAdapter.data.any {
+                    it is DynamicCommentContent && it.comment.commentId.orEmpty() == commentId && it.comment.isMine
+                }
+                val commenterAccount = if (isMineComment) BizUtils.uid.orEmpty() else ""
                 if (actionBean?.actionType == 1) {
                     showSecondConfirmationDialog {
                         detailsVM.deleteComment((momentId ?: ""), commentId)
@@ -500,7 +504,7 @@ class DynamicDetailsActivity : BizBaseActivity(), LoadingManager.LoadingRetryCal
                         "longpress_comment_click",
                         Pair("post_id", dynamicBean?.id.toString()),
                         Pair("post_type", dynamicBean?.contentType.toString()),
-                        Pair("click_user", resolveClickUser(momentId ?: "")),
+                        Pair("click_user", resolveClickUser(commenterAccount)),
                         Pair("edit", "2")
                     )
                 }
@@ -517,7 +521,7 @@ class DynamicDetailsActivity : BizBaseActivity(), LoadingManager.LoadingRetryCal
                         "longpress_comment_click",
                         Pair("post_id", dynamicBean?.id.toString()),
                         Pair("post_type", dynamicBean?.contentType.toString()),
-                        Pair("click_user", resolveClickUser(momentId ?: "")),
+                        Pair("click_user", resolveClickUser(commenterAccount)),
                         Pair("edit", "1")
                     )
                 }
