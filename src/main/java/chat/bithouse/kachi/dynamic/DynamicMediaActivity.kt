@@ -23,6 +23,8 @@ class DynamicMediaActivity : BizBaseActivity() {
     private lateinit var binding: ActivityDynamicMediaBinding
     private var transition: DynamicMediaImageTransition? = null
     private var player: MediaPlayer? = null
+    private var prepared = false
+    private var stopped = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -51,6 +53,18 @@ class DynamicMediaActivity : BizBaseActivity() {
         transition?.finishWithDynamicResult(false) ?: super.onBackPressed()
     }
 
+    override fun onStart() {
+        super.onStart()
+        stopped = false
+        if (prepared) player?.start()
+    }
+
+    override fun onStop() {
+        stopped = true
+        if (prepared) player?.pause()
+        super.onStop()
+    }
+
     override fun onDestroy() {
         player?.release()
         player = null
@@ -61,6 +75,7 @@ class DynamicMediaActivity : BizBaseActivity() {
     private inner class VideoSurfaceListener(private val url: String) : TextureView.SurfaceTextureListener {
         override fun onSurfaceTextureAvailable(texture: SurfaceTexture, width: Int, height: Int) {
             binding.pbVideo.visibility = View.VISIBLE
+            prepared = false
             player = MediaPlayer().apply {
                 setSurface(Surface(texture))
                 setDataSource(url)
@@ -68,7 +83,8 @@ class DynamicMediaActivity : BizBaseActivity() {
                 setOnPreparedListener {
                     binding.pbVideo.visibility = View.GONE
                     binding.ivVideoCover.visibility = View.GONE
-                    it.start()
+                    prepared = true
+                    if (!stopped) it.start()
                 }
                 prepareAsync()
             }
