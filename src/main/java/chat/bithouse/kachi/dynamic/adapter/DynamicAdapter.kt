@@ -265,6 +265,7 @@ class DynamicAdapter : BaseRVAdapter<Any>(), DynamicImageSourceAdapter {
          */
         inner class ContentLinesCheckTask(internal val textView: TextView?, internal val bean: DynamicBean, internal val checkListener: ContentCheckListener) : Runnable {
             override fun run() {
+                if (this@ImageTextViewHolder.bean !== bean) return
                 if (textView == null) {
                     checkListener.updateExpandState()
                     return
