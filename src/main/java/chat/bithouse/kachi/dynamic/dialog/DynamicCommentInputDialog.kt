@@ -133,6 +133,9 @@ class DynamicCommentInputDialog : BottomShowDialogFragment() {
      */
     private val editorActionListener = TextView.OnEditorActionListener { _, actionId, _ ->
         if (actionId == EditorInfo.IME_ACTION_SEND) {
+            if (binding?.contentET?.text?.toString().orEmpty().isBlank()) {
+                return@OnEditorActionListener true
+            }
             onSendComment(binding?.contentET?.text.toString())
             dismissSafely()
             return@OnEditorActionListener true
