@@ -104,6 +104,7 @@ class DynamicMessageFragment : BaseFragment() {
                                 // A fresh load replaces the list, while load-more appends to it.
                                 if (!loadMore) {
                                     adapter?.data?.clear()
+                                    adapter?.notifyDataSetChanged()
                                 }
                                 adapter?.addData(messages)
                                 pullrefresh.setNoMoreData(!hasMore)
