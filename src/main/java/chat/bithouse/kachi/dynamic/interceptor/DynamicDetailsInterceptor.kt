@@ -43,6 +43,7 @@ class DynamicDetailsInterceptor : IInterceptor {
                         callback?.onContinue(postcard)
                     },
                     { code, message ->
+                        RLoadingDialog.cancel()
                         callback?.onInterrupt(IllegalStateException("dynamic enter error"))
                         showToastMessage(message)
                     }
