@@ -110,6 +110,7 @@ class DynamicPostInterceptor : IInterceptor {
                 callback?.onContinue(postcard)
             }
         }) { _, errMsg ->
+            RLoadingDialog.cancel()
             callback?.onInterrupt(IllegalStateException("dynamic no post"))
             // A failed check request blocks posting and shows the error message.
             showToastMessage(errMsg)
