@@ -363,9 +363,9 @@ class DynamicImageTransitionCoordinator(
             val visibleRect = Rect()
             val location = IntArray(2)
             imageView.getGlobalVisibleRect(visibleRect)
-            imageView.getLocationOnScreen(location)
+            imageView.getLocationInWindow(location)
             // Clip is the visible part of the image as fractions of its own size. For a 200x100
-            // view at screen (0,500) whose visible rect is (0,550,200,600), this gives (0, 0.5, 1,
+            // view at window (0,500) whose visible rect is (0,550,200,600), this gives (0, 0.5, 1,
             // 1): only the lower half shows.
             bundle.putParcelable(
                 "dynamic.image.clip",
