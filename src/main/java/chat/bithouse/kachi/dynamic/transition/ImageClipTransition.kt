@@ -116,7 +116,7 @@ class ImageClipTransition(
                 else -> 0f
             }
             val location = IntArray(2)
-            view.getLocationOnScreen(location)
+            view.getLocationInWindow(location)
             val clip = Rect()
             // Example: a 400x800 view at y=100 that is visible from 300 to 900 gives top 0.25 and
             // bottom 1.0. A zero size or no visible part gives the full rect.
