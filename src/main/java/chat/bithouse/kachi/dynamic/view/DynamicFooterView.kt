@@ -307,21 +307,27 @@ class DynamicFooterView(context: Context, attrs: AttributeSet?, defStyleAttr: In
         }
     }
 
-    private fun doLikeRequest(id: String?, userId: String?, isLike: Boolean, followed: Boolean) {
+    private fun doLikeRequest(id: String?, userId: String?, isLike: Boolean, followed: Boolean, likedBean: DynamicBean? = dynamicBean) {
         // Only one like request may be in flight. While one is pending, a tap still toggles the
-        // local state above, but no new request is sent for it.
+        // local state above, and the pending request sends it once it completes.
         if (!likeRequesting.get()) {
             object : SimpleModelRequestListener<Any?>() {
                 override fun onData(info: BizInfo<*>?) {
                     BizUtils.getApp()
                     likeRequesting.set(false)
+                    likedBean?.let {
+                        if (it.isLike() != isLike) doLikeRequest(it.id, it.user_id, it.isLike(), it.followed, it)
+                    }
                 }
 
                 override fun onError(code: Int, message: String?, info: BizInfo<*>?) {
                     likeRequesting.set(false)
-                    // Undoes the optimistic change. Passing the opposite state resets is_liked and
-                    // moves the count back by one, for example 11 back to 10.
-                    updateLikeState(!isLike)
+                    // Undoes the optimistic change on the bean the request was sent for, unless
+                    // the user has toggled it back meanwhile. The count moves back by one, for
+                    // example 11 back to 10.
+                    if (likedBean != null && likedBean.isLike() == isLike) {
+                        rollbackLikeState(likedBean, !isLike)
+                    }
                     ToastUtils.showText(
                         if (TextUtils.isEmpty(message)) StringUtils.getString(R.string.wangluo_wu_toast) else message
                     )
@@ -342,6 +348,15 @@ class DynamicFooterView(context: Context, attrs: AttributeSet?, defStyleAttr: In
 
     private val likeRequesting = AtomicBoolean(false)
     private val deleteRequesting = AtomicBoolean(false)
+
+    private fun rollbackLikeState(bean: DynamicBean, isLike: Boolean) {
+        bean.is_liked = if (isLike) 1 else 0
+        bean.like_count += if (isLike) 1L else -1L
+        if (bean === dynamicBean) {
+            setLikeStatus(isLike)
+            setLikeCount(bean.like_count)
+        }
+    }
     /**
      * Sets is_liked to 1 or 0, then moves like_count by one in the direction of `isLike` as read
      * after that assignment. Liking at 10 gives 11, and unliking at 11 gives 10.
@@ -488,12 +503,11 @@ class DynamicFooterView(context: Context, attrs: AttributeSet?, defStyleAttr: In
                                         dynamicBean = bean
                                         // A null id becomes "" and a null commentVisible becomes
                                         // 0.
-                                        sourceTag = this@DynamicFooterView.dynamicBean?.id ?: ""
-                                        permissionType = this@DynamicFooterView.dynamicBean?.commentVisible ?: 0
-                                        // The chosen visibility is written to whichever bean is
-                                        // bound when the dialog confirms, not to the captured
+                                        sourceTag = bean.id ?: ""
+                                        permissionType = bean.commentVisible ?: 0
+                                        // The chosen visibility is written to the captured
                                         // `bean`.
-                                        updateVisible = { commentVisible: Int -> this@DynamicFooterView.dynamicBean?.commentVisible = commentVisible }
+                                        updateVisible = { commentVisible: Int -> bean.commentVisible = commentVisible }
                                     }
                                     dialog.showSafely(supportFragmentManager, "DynamicCommentPerDialog")
                                 }
@@ -516,9 +530,8 @@ class DynamicFooterView(context: Context, attrs: AttributeSet?, defStyleAttr: In
                 setListener(object : SimpleModelRequestListener<Any?>() {
                     override fun onData(info: BizInfo<*>?) {
                         BizUtils.getApp()
-                        // Reports the currently bound bean, not the `bean` the request was built
-                        // from.
-                        footerListener?.onDeleted(dynamicBean)
+                        // Reports the `bean` the request was built from.
+                        footerListener?.onDeleted(bean)
                         deleteRequesting.set(false)
                     }
 
