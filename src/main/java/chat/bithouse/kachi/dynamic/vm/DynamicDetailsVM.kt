@@ -50,10 +50,9 @@ class DynamicDetailsVM : ViewModel() {
             //4.评论数和当前评论数一致
             if (commentList.size == commentNums) return
 
-            // From loadDynamicDetails the list always holds the details and count rows, so it is
-            // never empty there. From loadMoreComments it is empty when this page returned no
-            // comments, and the all-limit text is used.
-            val visibleText = if (dataList.isEmpty())
+            // The list may also hold the details and count rows. When it holds no comment rows,
+            // this page returned no comments, and the all-limit text is used.
+            val visibleText = if (dataList.none { it is DynamicCommentContent })
                 Objects.requireNonNull(StringUtils.getString(R.string.comment_all_limit))
             else
                 Objects.requireNonNull(StringUtils.getString(R.string.comment_others_limit))
