@@ -18,12 +18,16 @@ class DynamicPermissionVM : ViewModel() {
     val publicEvents: SharedFlow<Result<Unit>> = _events
 
     fun updatePermission(value: Int, momentId: String) {
+        val momentNumber = momentId.toBigIntegerOrNull()
+        if (momentNumber == null) {
+            _events.tryEmit(Result.failure(IllegalStateException("momentId is not a number")))
+            return
+        }
         launchInViewModel({
-            // momentId is sent only when it parses as a number
+            // momentId is sent as a number; a non-numeric id is reported as a failure
             val params = JsonObject().apply {
-                // For example "123" is sent as the number 123. A value outside the Int range is
-                // left out.
-                momentId.toIntOrNull()?.let { addProperty("momentId", it) }
+                // For example "123" is sent as the number 123, of any size.
+                addProperty("momentId", momentNumber)
                 addProperty("commentVisible", value)
             }
             RetrofitClient.getInstance().retrofit
