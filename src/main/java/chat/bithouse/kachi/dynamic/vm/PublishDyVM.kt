@@ -330,6 +330,7 @@ class PublishDyVM : ViewModel() {
                                 false
                             )
                         } catch (e: java.lang.Exception) {
+                            continuation.resumeWithException(e)
 
                         }
                     } else {
