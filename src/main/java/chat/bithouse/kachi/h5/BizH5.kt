@@ -401,6 +401,7 @@ abstract class BizH5(var activity: BizH5Activity?, val container: ViewGroup) {
 
     /** 设置热区：把 H5 传来的区域交给 WebView，并在容器上叠加半透明视图标出这些区域 */
     val hotRegionsMethod: IJSBridgeMethod = object : IJSBridgeMethod {
+        private val overlayViews = ArrayList<View>()
 
         override fun handle(method: String, argsObj: JSONObject) {
             argsObj.let {
@@ -425,6 +426,10 @@ abstract class BizH5(var activity: BizH5Activity?, val container: ViewGroup) {
                 }
                 val container = this@BizH5.container
                 sonicWebView?.webView?.setHotList(areaList)
+                for (oldView in overlayViews) {
+                    container.removeView(oldView)
+                }
+                overlayViews.clear()
                 if (container != null && areaList != null && areaList.size > 0) {
                     for (rect in areaList) {
                         val rectLeft = rect.left
@@ -442,6 +447,7 @@ abstract class BizH5(var activity: BizH5Activity?, val container: ViewGroup) {
                             lp.topMargin = rectTop
                         }
                         container.addView(tempView, lp)
+                        overlayViews.add(tempView)
                         tempView.setBackgroundColor(0x3fffffff)
                     }
                 }
@@ -641,7 +647,7 @@ abstract class BizH5(var activity: BizH5Activity?, val container: ViewGroup) {
             argsObj?.let { args ->
                 try {
                     val cacheKey = args.optString("cache_key")
-                    val cacheValue = PreferenceHelper.getString(cacheKey, "")
+                    val cacheValue = if (!TextUtils.isEmpty(cacheKey) && cacheKey.startsWith("h5_")) PreferenceHelper.getString(cacheKey, "") else ""
                     val resObj = JSONObject()
                     try {
                         resObj.put("cache_value", cacheValue)
@@ -728,7 +734,7 @@ abstract class BizH5(var activity: BizH5Activity?, val container: ViewGroup) {
                     val act = listener!!.activity!!
                     val intent = Intent(act, RoomShareFriendActivity::class.java)
 
-                    intent.putExtra("key_room_share_select_mode", "1")
+                    intent.putExtra("key_room_share_select_mode", actType.ifEmpty { "1" })
                     intent.putExtra("key_room_share_type", "2")
 
 
