@@ -286,6 +286,7 @@ open class BizH5Activity : BizBaseActivity(), View.OnClickListener, SocketObserv
                val listener = object : SimpleModelRequestListener<ChargeBean>() {
 
                    override fun onError(code: Int, message: String?, info: BizInfo<*>) {
+                       RLoadingDialog.cancel()
                        if (!isConsume) {
                            endPayment(1)
                        }
