@@ -41,6 +41,9 @@ class BizSubscriptH5Activity(): BizH5Activity() {
         // Window features must be requested before the content view is set, which happens in
         // super.onCreate, so this call has to come first.
         requestWindowFeature(Window.FEATURE_NO_TITLE)
+        if (intent?.getBooleanExtra("if_orientation_change", false) == true) {
+            setTheme(R.style.activity_dialog_style)
+        }
         super.onCreate(savedInstanceState)
         val intent = intent
         // A null intent closes the page at once, and none of the sizing below runs.
@@ -64,7 +67,6 @@ class BizSubscriptH5Activity(): BizH5Activity() {
         mainContainer?.setPadding(0, 0, 0, 0)
         val wrapperLayoutParams = mainContainer!!.layoutParams as ConstraintLayout.LayoutParams
         if (ifOrieantationChange) {
-            setTheme(R.style.activity_dialog_style)
             val width = DisplayUtils.getScreenWidth()
             val height = DisplayUtils.getScreenHeight()
             // The panel takes the shorter screen side, so on a 2400x1080 screen it is 1080 wide in
