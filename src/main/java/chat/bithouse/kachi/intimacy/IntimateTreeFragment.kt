@@ -183,7 +183,7 @@ class IntimateTreeFragment : BaseFragment(), SocketObserveManager.SocketMessageO
         }
         boxViews.clear()
         // Fruits are placed by serial 1 to 3; any other serial adds no box, and the click handler
-        // reads the fruit at the same position as the box.
+        // reads the fruit at the same position among the fruits that have a box.
         treeInfo?.fruits?.forEach { fruit ->
             when (fruit.serial) {
                 1 -> boxViews.add(binding.box1AV)
@@ -193,10 +193,10 @@ class IntimateTreeFragment : BaseFragment(), SocketObserveManager.SocketMessageO
         }
         boxViews.forEachIndexed { index, it ->
             it.setSingleClickListener {
-                // The box stays disabled after the click so a second tap cannot send another claim
-                // for the same fruit.
+                // The box stays disabled after the click, unless the claim fails, so a second tap
+                // cannot send another claim for the same fruit.
                 boxViews[index].isEnabled = false
-                treeInfo?.fruits?.get(index)?.let { item ->
+                treeInfo?.fruits?.filter { fruit -> fruit.serial in 1..3 }?.get(index)?.let { item ->
                     val request = IntimateTreeRewardBoxRequest()
                     request.fruitId = item.fruitId
                     request.listener = object : SimpleModelRequestListener<BoxFruitBean>() {
@@ -210,6 +210,7 @@ class IntimateTreeFragment : BaseFragment(), SocketObserveManager.SocketMessageO
                             }
 
                             override fun onError(code: Int, message: String, info: BizInfo<*>) {
+                                boxViews.getOrNull(index)?.isEnabled = true
                                 showToastMessage(message)
                             }
                         }
@@ -282,6 +283,11 @@ class IntimateTreeFragment : BaseFragment(), SocketObserveManager.SocketMessageO
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentIntimateTreeBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        SocketObserveManager.observers.remove(this)
     }
 
     /**
