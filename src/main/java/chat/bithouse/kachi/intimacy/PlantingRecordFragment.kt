@@ -71,6 +71,7 @@ class PlantingRecordFragment : BaseFragment() {
                     // keeping stale data.
                     if (bean.list.isNullOrEmpty()) {
                         adapter.data.clear()
+                        adapter.notifyDataSetChanged()
                         loadingManager?.showEmpty()
                         return
                     }
