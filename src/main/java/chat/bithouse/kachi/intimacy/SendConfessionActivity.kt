@@ -209,7 +209,7 @@ class SendConfessionActivity : BizBaseActivity() {
         }.execute())
 
         addHttpEngine(IntimateKeepsakeListRequest().apply {
-            partnerUid = ""
+            partnerUid = this@SendConfessionActivity.applyUid
             listener = object : SimpleModelRequestListener<ArrayList<KeepsakeBean>>() {
                 override fun onData(info: BizInfo<*>?) {
                     (info?.data as? ArrayList<KeepsakeBean>)?.let {
