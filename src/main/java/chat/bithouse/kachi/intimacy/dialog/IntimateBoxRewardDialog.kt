@@ -50,7 +50,7 @@ class IntimateBoxRewardDialog : BaseVBDialog20PerFragment<DialogIntimateBoxRewar
         val binding = binding ?: return
         // With no rewards there is nothing to show, so the dialog closes before any view is set
         // up.
-        if (rewardList == null) {
+        if (rewardList.isNullOrEmpty()) {
             dismissAllowingStateLoss()
             return
         }
