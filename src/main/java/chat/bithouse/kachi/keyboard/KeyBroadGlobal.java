@@ -31,7 +31,6 @@ public abstract class KeyBroadGlobal {
                 hasNavigationBar = true;
             }
         } catch (Exception ignored) {
-            hasNavigationBar = false;
         }
         int navigationHeight = 0;
         if (hasNavigationBar) {
