@@ -112,7 +112,7 @@ public class KeyBroadMatchingSupporterLayout extends ConstraintLayout {
         if (moduleSuits != null && moduleSuits.size() > 0) {
             for (KeyBroadModuleSuitBean suit : moduleSuits) {
                 ImageView icon = suit.icon;
-                if (suit.layoutWidth > 0) {
+                if (suit.layoutWidth > 0 && icon != null) {
                     if (icon != null) {
                         icon.setImageResource(suit.layoutWidth);
                     } else {
@@ -219,7 +219,7 @@ public class KeyBroadMatchingSupporterLayout extends ConstraintLayout {
 
                 keyboardShown = false;
                 suit.setHide(true);
-                suit.setKeyboardShowing(true);
+                suit.setKeyboardShowing(false);
                 suit.setVisibility(GONE);
                 refreshIcons();
                 lastScreenHeight = getScreenHeight();
@@ -409,7 +409,7 @@ public class KeyBroadMatchingSupporterLayout extends ConstraintLayout {
         for (int i = 0; i < modules.size(); i++) {
             final KeyBroadModuleSuitBean moduleSuitBean = modules.get(i);
             final ImageView icon = moduleSuitBean.icon;
-            if (moduleSuitBean.layoutWidth > 0) {
+            if (moduleSuitBean.layoutWidth > 0 && icon != null) {
                 if (icon != null) {
                     icon.setImageResource(moduleSuitBean.layoutWidth);
                 } else {
@@ -453,7 +453,7 @@ public class KeyBroadMatchingSupporterLayout extends ConstraintLayout {
                         boolean isFilter = false;
                         // A click goes ahead only when the view's tag is true or the listener's
                         // onViewLongClick accepts the icon. Both branches use the same rule.
-                        if (!isTagTrue(v) && !KeyBroadMatchingSupporterLayout.this.keyBroadListener.onViewLongClick(icon))
+                        if (!isTagTrue(v) && (KeyBroadMatchingSupporterLayout.this.keyBroadListener != null && !KeyBroadMatchingSupporterLayout.this.keyBroadListener.onViewLongClick(icon)))
                             isFilter = true;
 
                         if (isFilter)
@@ -466,7 +466,7 @@ public class KeyBroadMatchingSupporterLayout extends ConstraintLayout {
                     } else {
 
                         boolean isFilter = false;
-                        if (!isTagTrue(v) && !KeyBroadMatchingSupporterLayout.this.keyBroadListener.onViewLongClick(icon))
+                        if (!isTagTrue(v) && (KeyBroadMatchingSupporterLayout.this.keyBroadListener != null && !KeyBroadMatchingSupporterLayout.this.keyBroadListener.onViewLongClick(icon)))
                             isFilter = true;
                         if (isFilter)
                             return;
@@ -654,7 +654,7 @@ public class KeyBroadMatchingSupporterLayout extends ConstraintLayout {
                 ImageView icon = suit.icon;
 
                 if (currentIndex == index) {
-                    if (suit.layoutHeight > 0) {
+                    if (suit.layoutHeight > 0 && icon != null) {
                         if (icon != null) {
                             icon.setImageResource(suit.layoutHeight);
                         } else {
@@ -662,7 +662,7 @@ public class KeyBroadMatchingSupporterLayout extends ConstraintLayout {
                         }
                     }
                 } else {
-                    if (suit.layoutWidth > 0) {
+                    if (suit.layoutWidth > 0 && icon != null) {
                         if (icon != null) {
                             icon.setImageResource(suit.layoutWidth);
                         } else {
