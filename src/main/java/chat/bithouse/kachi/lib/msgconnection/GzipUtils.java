@@ -19,13 +19,14 @@ public class GzipUtils {
 
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ByteArrayInputStream in = new ByteArrayInputStream(bytes);
-        InputStream ungzip = new GZIPInputStream(in);
-        byte[] buffer = new byte[256];
-        int n;
-        // Reads 256 bytes at a time until read returns -1. The whole result is decoded as UTF-8 at
-        // the end.
-        while ((n = ungzip.read(buffer)) >= 0) {
-            out.write(buffer, 0, n);
+        try (InputStream ungzip = new GZIPInputStream(in)) {
+            byte[] buffer = new byte[256];
+            int n;
+            // Reads 256 bytes at a time until read returns -1. The whole result is decoded as UTF-8 at
+            // the end.
+            while ((n = ungzip.read(buffer)) >= 0) {
+                out.write(buffer, 0, n);
+            }
         }
 
         return out.toString("UTF-8");
