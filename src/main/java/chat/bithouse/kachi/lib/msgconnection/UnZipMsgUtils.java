@@ -28,14 +28,15 @@ public abstract class UnZipMsgUtils {
                     if (decode == null || decode.length == 0) {
                         optString = "";
                     } else {
-                        GZIPInputStream gZIPInputStream = new GZIPInputStream(new ByteArrayInputStream(decode));
-                        byte[] bArr = new byte[256];
-                        while (true) {
-                            int read = gZIPInputStream.read(bArr);
-                            if (read < 0) {
-                                break;
+                        try (GZIPInputStream gZIPInputStream = new GZIPInputStream(new ByteArrayInputStream(decode))) {
+                            byte[] bArr = new byte[256];
+                            while (true) {
+                                int read = gZIPInputStream.read(bArr);
+                                if (read < 0) {
+                                    break;
+                                }
+                                byteArrayOutputStream.write(bArr, 0, read);
                             }
-                            byteArrayOutputStream.write(bArr, 0, read);
                         }
                         optString = byteArrayOutputStream.toString("UTF-8");
                     }
