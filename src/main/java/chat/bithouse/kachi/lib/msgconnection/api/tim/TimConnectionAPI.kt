@@ -83,7 +83,7 @@ class TimConnectionAPI(val context: Context, private val appId: Int) : BaseConne
 
         override fun onKickedOffline() {
             super.onKickedOffline()
-            userStatusListener?.onUserOnline()
+            userStatusListener?.onUserOffline()
         }
 
         override fun onUserSigExpired() {
@@ -242,6 +242,7 @@ class TimConnectionAPI(val context: Context, private val appId: Int) : BaseConne
             return
         }
         this.roomId = roomId
+        inRoom = false
         // Versions restart per room.
         lastVersions.clear()
         Zlog.write("MsgConnection", "joinRoom before roomId: $roomId")
