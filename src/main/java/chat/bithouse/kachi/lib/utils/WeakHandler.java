@@ -3,6 +3,7 @@ package chat.bithouse.kachi.lib.utils;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.util.Log;
 
 import java.lang.ref.WeakReference;
 
@@ -35,6 +36,7 @@ public class WeakHandler extends Handler {
             try {
                 ((IHandler) this.handlerRef.get()).handleMessage(msg);
             } catch (Exception e) {
+                Log.e("WeakHandler", "handleMessage failed for what=" + msg.what, e);
             }
         }
     }
