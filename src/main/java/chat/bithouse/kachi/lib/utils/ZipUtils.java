@@ -13,7 +13,7 @@ public abstract class ZipUtils {
      * never interleave. Any failure, checked or unchecked, is rethrown as it is.
      */
     public static synchronized void unzip(String filePath, String targetPath) {
-        ZipInputStream zipin;
+        ZipInputStream zipin = null;
         try {
             zipin = new ZipInputStream(new FileInputStream(filePath));
             while (true) {
@@ -41,21 +41,31 @@ public abstract class ZipUtils {
                     File targetFile = new File(targetPath + File.separator + fileName);
                     targetFile.createNewFile();
                     FileOutputStream fos = new FileOutputStream(targetFile);
-                    byte[] buffer = new byte[1024];
-                    while (true) {
-                        int r = zipin.read(buffer);
-                        if (r == -1) {
-                            break;
+                    try {
+                        byte[] buffer = new byte[1024];
+                        while (true) {
+                            int r = zipin.read(buffer);
+                            if (r == -1) {
+                                break;
+                            }
+                            fos.write(buffer, 0, r);
+                            fos.flush();
                         }
-                        fos.write(buffer, 0, r);
-                        fos.flush();
+                    } finally {
+                        fos.close();
                     }
-                    fos.close();
                 }
             }
             zipin.close();
         } catch (Throwable e) {
             throw sneakyThrow(e);
+        } finally {
+            if (zipin != null) {
+                try {
+                    zipin.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
     }
 
