@@ -108,9 +108,9 @@ class LogManager {
                   // A failed write is ignored, and the zip is still built without phoneinfo.txt.
                   try {
                       val phoneinfopath = getLogFolderPath() + "phoneinfo.txt"
-                      val outStream = FileOutputStream(phoneinfopath, true)
-                      outStream.write(info.toByteArray())
-                      outStream.close()
+                      FileOutputStream(phoneinfopath, true).use { outStream ->
+                          outStream.write(info.toByteArray())
+                      }
                   } catch (e: Exception) {
                   }
 
