@@ -231,11 +231,14 @@ class LoginProfileActivity : BizBaseActivity() {
                     birthdayMillis = date
                     val calendar = Calendar.getInstance()
                     val currentYear = calendar.get(Calendar.YEAR)
+                    val currentMonthDay = calendar.get(Calendar.MONTH) * 100 + calendar.get(Calendar.DAY_OF_MONTH)
                     calendar.timeInMillis = birthdayMillis
                     val birthdayYear = calendar.get(Calendar.YEAR)
-                    // Age is the difference of calendar years only. A birthday of 2000-12-31
-                    // viewed on 2024-01-01 shows 24.
-                    binding.tvAge.text = (currentYear - birthdayYear).toString()
+                    val birthdayMonthDay = calendar.get(Calendar.MONTH) * 100 + calendar.get(Calendar.DAY_OF_MONTH)
+                    // Age counts full years: one is taken off while this year's birthday is still
+                    // ahead. A birthday of 2000-12-31 viewed on 2024-01-01 shows 23.
+                    val notYet = if (currentMonthDay < birthdayMonthDay) 1 else 0
+                    binding.tvAge.text = (currentYear - birthdayYear - notYet).toString()
                 }
             }
             // Preselects the current birthday, which starts at year 2000 (set near the end of
@@ -368,8 +371,8 @@ class LoginProfileActivity : BizBaseActivity() {
                     val compressPath = withContext(Dispatchers.IO) {
                         // The file name is the MD5 of the URL, so the same URL always writes to
                         // the same file.
-                        val savePath = BitmapUtils.getExternalDir(this@LoginProfileActivity, "compress")?.absolutePath +
-                                MD5Utils.md5(avatar) + ".jpg"
+                        val savePath = File(BitmapUtils.getExternalDir(this@LoginProfileActivity, "compress") ?: cacheDir,
+                                MD5Utils.md5(avatar) + ".jpg").absolutePath
                         BitmapUtils.saveAsJpeg(bitmap, savePath)
                         savePath
                     }
@@ -662,11 +665,11 @@ class LoginProfileActivity : BizBaseActivity() {
     }
 
     /**
-     * Uses the same lifecycle checks as showing, so a response that arrives while paused leaves
-     * the dialog as it is.
+     * Also hides an existing dialog while paused, so a response that arrives then does not leave
+     * it on screen.
      */
     private fun dismissLoadingDialog(): Unit {
-        if (!isResumed) return
+        if (!isResumed && loadingDialog == null) return
         if (isFinishing) return
         if (isDestroyed) return
         try {
