@@ -122,8 +122,8 @@ class LoginProfileActivityOld : BizBaseActivity() {
         if(!isPlatform){
             return
         }
-        // Confirm is disabled while the platform avatar is fetched. The upload callbacks or the
-        // catch below enable it again.
+        // Confirm is disabled while the platform avatar is fetched. The upload callbacks, the
+        // catch below, or a missing URL or bitmap enable it again.
         setConfirmEnabled(false)
         val avatarUrl = platformUser?.avatar
         if(!avatarUrl.isNullOrEmpty()){
@@ -133,13 +133,15 @@ class LoginProfileActivityOld : BizBaseActivity() {
                     val bitmap=loadBitmap(this@LoginProfileActivityOld,avatarUrl)
                     // The file name is the MD5 of the URL plus ".jpg", so the same URL always maps
                     // to the same cache path.
-                    val cachePath=BitmapUtils.getCacheDir(this@LoginProfileActivityOld,"compress").absolutePath+ MD5Utils.md5(avatarUrl)+".jpg"
+                    val cachePath=BitmapUtils.getCacheDir(this@LoginProfileActivityOld,"compress").absolutePath+ File.separator+ MD5Utils.md5(avatarUrl)+".jpg"
                     if(bitmap!=null){
                         BitmapUtils.saveBitmap(bitmap,cachePath)
                         val cacheFile=File(cachePath)
                         // The upload reports through AvatarUploadManager callbacks, and their
                         // handlers post UI work to the main thread.
                         uploadAvatar(cacheFile.toUri())
+                    } else {
+                        setConfirmEnabled(true)
                     }
                 }catch (e:Exception){
                     // A failed download or save enables confirm again, so the user can go on
@@ -147,6 +149,8 @@ class LoginProfileActivityOld : BizBaseActivity() {
                     setConfirmEnabled(true)
                 }
             }
+        } else {
+            setConfirmEnabled(true)
         }
     }
 
@@ -316,11 +320,11 @@ class LoginProfileActivityOld : BizBaseActivity() {
                 birthdayMillis = birthday
                 val cal = Calendar.getInstance()
                 val currentYear = cal.get(Calendar.YEAR)
+                val currentDay = cal.get(Calendar.MONTH) * 100 + cal.get(Calendar.DAY_OF_MONTH)
                 cal.timeInMillis = birthdayMillis
                 val yearSelect = cal.get(Calendar.YEAR)
-                // Age is only the difference in years, ignoring month and day. A birthday late in
-                // year Y shows the current year minus Y even before that day has come this year.
-                val age = currentYear - yearSelect
+                // Age counts full years: one is taken off while this year's birthday is still ahead.
+                val age = currentYear - yearSelect - if (currentDay < cal.get(Calendar.MONTH) * 100 + cal.get(Calendar.DAY_OF_MONTH)) 1 else 0
                 binding.tvAge.text = age.toString()
             }
         })
