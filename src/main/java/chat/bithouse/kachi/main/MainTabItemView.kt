@@ -123,7 +123,7 @@ class MainTabItemView : CustomConstraint {
     }
 
     fun playLivingAnimation() {
-        iconView?.visibility = View.INVISIBLE
+        if (livingAnimView != null) iconView?.visibility = View.INVISIBLE
         livingAnimView?.let { lav ->
             lav.visibility = View.VISIBLE
             lav.addAnimatorListener(animatorListener)
