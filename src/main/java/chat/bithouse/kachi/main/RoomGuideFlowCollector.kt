@@ -18,6 +18,7 @@ import chat.bithouse.kachi.main.party.adapter.PartyOnlinePlayerAdapter
 import chat.bithouse.kachi.main.party.adapter.PartySubAdapter
 import coil.Coil
 import coil.request.ImageRequest
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
 import unnamed.MainActivityBarRunnable
 
@@ -26,6 +27,8 @@ import unnamed.MainActivityBarRunnable
  * on every emission.
  */
 internal class RoomGuideFlowCollector(private val activity: MainActivity) : FlowCollector<RoomGuideInfo> {
+
+    private var countdownJob: Job? = null
 
     override suspend fun emit(value: RoomGuideInfo) {
         val mPartyItemDecoration: PartySubAdapter.PartyOnlineItemDecoration = activity.onlineItemDecoration
@@ -85,7 +88,8 @@ internal class RoomGuideFlowCollector(private val activity: MainActivity) : Flow
         // count down
         val closeCountdown = value.closeCountdown ?: 8
         roomGuideBinding.tvRoomGuideBtTime.text = "(${closeCountdown}s)"
-        launch(activity, { showRoomGuideCountdown(closeCountdown, roomGuideBinding, activity) }, null)
+        countdownJob?.cancel()
+        countdownJob = launch(activity, { showRoomGuideCountdown(closeCountdown, roomGuideBinding, activity) }, null)
         // anim
         root.visibility = View.INVISIBLE
         val alphaInRunnable = MainActivityBarRunnable(root, 1)
