@@ -73,7 +73,7 @@ class SignAdapter :
             )
         tvSignDataTips.setTextColor(color)
 
-        tvSignText.text = item.signData.prize?.rewardNumDesc.toString()
+        tvSignText.text = item.signData.prize?.rewardNumDesc?.toString().orEmpty()
         tvSignText.setTextColor(color)
 
         // The load is enqueued and runs asynchronously, and the result is set on ivGoldImage when
