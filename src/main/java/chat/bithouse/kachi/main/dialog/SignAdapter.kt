@@ -95,8 +95,8 @@ class SignAdapter : BaseQuickAdapter<SignAdapterUiState, BaseViewHolder>(R.layou
                     alpha = if (dimmed) 0.5f else 1f
                 }
             }
-            tvSignText.text = signData.prize?.rewardNumDesc.toString()
-            tvSignTextLast.text = signData.prize?.rewardNumDesc.toString()
+            tvSignText.text = signData.prize?.rewardNumDesc?.toString().orEmpty()
+            tvSignTextLast.text = signData.prize?.rewardNumDesc?.toString().orEmpty()
 
             // setCompoundDrawablesRelative uses the drawable's own bounds, so they are fixed here
             // to 16dp by 16dp.
