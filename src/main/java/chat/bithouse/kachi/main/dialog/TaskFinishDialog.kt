@@ -84,12 +84,12 @@ class TaskFinishDialog : BaseVBDialog20PerFragment<DialogTaskFinishBinding>() {
                 false -> R.drawable.bg_task_finish_count_stroke
             }
             vBgStroke.setBackgroundResource(backgroundDrawableResId)
-            // showProcess 0 shows the bare task name. Any other value appends progress, e.g. reach
-            // 3 of target 5 gives "Daily(3/5)".
-            contentTV.text = if (finishInfo?.showProcess == 0) {
+            // showProcess 0, or missing counts, shows the bare task name. Any other value appends
+            // progress, e.g. reach 3 of target 5 gives "Daily(3/5)".
+            contentTV.text = if (finishInfo?.showProcess == 0 || finishInfo?.processReachNums == null || finishInfo?.processTargetNums == null) {
                 finishInfo?.taskName ?: ""
             } else {
-                "${finishInfo?.taskName}(${finishInfo?.processReachNums}/${finishInfo?.processTargetNums})"
+                "${finishInfo?.taskName ?: ""}(${finishInfo?.processReachNums}/${finishInfo?.processTargetNums})"
             }
             // Only the first reward is shown. An empty or null list leaves the count text and icon
             // as laid out.
