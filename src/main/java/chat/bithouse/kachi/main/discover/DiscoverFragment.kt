@@ -361,8 +361,8 @@ class DiscoverFragment : BaseFragment(), IRefresh, IScrollVertically {
             binding?.apply{
                 cardBanner?.visibility = View.VISIBLE
                 banner.setAdapter(DiscoverUserBannerAdapter())
-                lifecycle.addObserver(banner)
-                banner.setLifecycleRegistry(lifecycle)
+                viewLifecycleOwner.lifecycle.addObserver(banner)
+                banner.setLifecycleRegistry(viewLifecycleOwner.lifecycle)
                 banner.setIndicatorStyle(3)
                 val smallMargin = 8.dp2
                 banner.setIndicatorSliderGap(smallMargin)
@@ -422,13 +422,16 @@ class DiscoverFragment : BaseFragment(), IRefresh, IScrollVertically {
                 ServerAnnouncementManager.getInstance().removeListener(announcementListener)
             }
 
-            // Pausing drops the listener and lowers the grade. Registration comes back only
-            // through onHiddenChanged or a new view.
+            // Pausing drops the listener and lowers the grade. Registration comes back on
+            // resume while visible, through onHiddenChanged or a new view.
             override fun onPause(owner: LifecycleOwner) {
                 registerAnnouncement(shouldRegister = false)
             }
 
             override fun onResume(owner: LifecycleOwner) {
+                if (!isHidden) {
+                    registerAnnouncement(shouldRegister = true)
+                }
                 // Posted to run after the current main-thread message. If the view is gone by
                 // then, nothing runs.
                 view?.post {
