@@ -50,6 +50,11 @@ class DiscoverSecondFragment : BaseFragment(), ICanScrollVertically, IRefresh,
         return binding?.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     private var viewPagerAdapter: ViewPagerAdapter? = null
 
     override fun onResume() {
@@ -246,7 +251,7 @@ class DiscoverSecondFragment : BaseFragment(), ICanScrollVertically, IRefresh,
         val selectedColor = ContextCompat.getColor(banner.context, R.color.banner_indicator_selected)
 
         banner.setAdapter(DiscoverUserBannerAdapter())
-        banner.setLifecycleRegistry(lifecycle)
+        banner.setLifecycleRegistry(viewLifecycleOwner.lifecycle)
         banner.setIndicatorStyle(3)
         banner.setIndicatorSliderGap(8.dp)
         banner.setIndicatorSliderWidth(8.dp)
@@ -312,9 +317,6 @@ class DiscoverSecondFragment : BaseFragment(), ICanScrollVertically, IRefresh,
 
     private fun selectTab(index: Int, needSelectVP: Boolean = true) {
         val b = binding ?: return
-        if (index > 1) {
-            EventAgentWrapper.onEvent("video_tab_click")
-        }
         val count = b.llTab.childCount
         for (i in 0 until count) {
             // The tab row's child index must equal the pager position. A child that is not a text
