@@ -216,10 +216,11 @@ class UserListViewModel : ViewModel() {
                 override fun onData(bizInfo: BizInfo<*>) {
                     val data = bizInfo.data as DiscoverUsersInfo?
                     when (bizInfo.errno) {
-                        // Errno 1104 notifies the token-invalid listener and returns without
-                        // passing on data.
+                        // Errno 1104 notifies the token-invalid listener and fails the request
+                        // without passing on data.
                         1104 -> {
                             BizUser.getInstance().tokenInvalidListener?.onTokenInvalid()
+                            continuation.resumeWithException(IllegalStateException("errno 1104"))
                             return
                         }
                     }
