@@ -35,6 +35,7 @@ internal class DailySignResultHandler : (Result<DailySignInfo>) -> Unit {
         }
         // A failure is reported as a toast carrying the exception message.
         result.exceptionOrNull()?.let {
+            RLoadingDialog.cancel()
             showToastMessage(it.message ?: "")
         }
     }
