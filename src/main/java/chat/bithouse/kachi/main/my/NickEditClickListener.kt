@@ -19,7 +19,7 @@ internal class NickEditClickListener(private val activity: UserEditActivity) : (
             return
         }
         // The dialog is built once and cached on the activity. Later taps reuse the same views and
-        // only rebind the listeners and the text.
+        // only rebind the click listener and the text.
         var dialog = activity.modifyNameDialog
         if (dialog == null) {
             dialog = ModifyNameDialog(activity, R.style.mine_dialog).apply {
@@ -41,11 +41,11 @@ internal class NickEditClickListener(private val activity: UserEditActivity) : (
                 }
             }
             activity.modifyNameDialog = dialog
+            dialog.nameEdit?.addTextChangedListener(NickNameTextWatcher(activity))
         }
         dialog.titleView?.setSingleClickListener(
             NickNameClickAction(activity),
         )
-        activity.modifyNameDialog?.nameEdit?.addTextChangedListener(NickNameTextWatcher(activity))
         // Prefills the current nickname after the watcher is attached, so the watcher also sees
         // this text.
         activity.modifyNameDialog?.nameEdit?.setText(activity.userInfo?.nickname)
