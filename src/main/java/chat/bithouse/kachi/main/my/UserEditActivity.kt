@@ -347,6 +347,7 @@ class UserEditActivity : BizBaseActivity(){
                     showToast(R.string.modify_succeed)
                 }
                 dismissLoading()
+                pendingWallPhotos.removeAll(wallItemSubmits)
                 try {
                     @Suppress("UNCHECKED_CAST")
                     val photoWallResult: List<PhotoWallItem?> = info.data as ArrayList<PhotoWallItem?>? ?: return
@@ -382,7 +383,6 @@ class UserEditActivity : BizBaseActivity(){
                     binding.imgChooseImages.visibility = View.GONE
                 } catch (e: Exception) {
                 }
-                pendingWallPhotos.clear()
             }
         }
 
