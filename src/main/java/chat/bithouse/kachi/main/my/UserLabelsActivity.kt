@@ -112,8 +112,8 @@ class UserLabelsActivity : BizBaseActivity() {
                         val titleArrayList = ArrayList<String>()
                         val fragmentArrayList = ArrayList<UserLabelListFragment>()
 
-                        // index counts every category, including skipped ones. Tab tags and the
-                        // currentTab check therefore use the position in the server list.
+                        // index counts every category, including skipped ones. Tab tags therefore
+                        // use the position in the server list; currentTab is checked against the pager position.
                         this.forEachIndexed { index, item ->
                             val dataItem = item
 
@@ -144,7 +144,7 @@ class UserLabelsActivity : BizBaseActivity() {
                                 tabTextView?.text = titleStr
                                 tabTextView?.tag = index
 
-                                if (currentTab == index) {
+                                if (currentTab == tabViews.size) {
                                     tabView.findViewById<View>(R.id.v_select_tab).visibility = View.VISIBLE
                                     tabView.findViewById<AppCompatTextView>(R.id.tv_tab).typeface =
                                         ResourcesCompat.getFont(this@UserLabelsActivity, R.font.display_bold)
