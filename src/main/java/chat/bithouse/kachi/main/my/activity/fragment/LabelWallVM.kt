@@ -85,12 +85,14 @@ class LabelWallVM : ViewModel() {
             onError = { _, _ ->
                 mutableState.update {
                     // isEmpty stays false so the error view shows instead of the empty view;
-                    // nextOffset and hasMore keep their old values.
+                    // nextOffset and hasMore are reset along with the cleared list.
                     it.copy(
                         isFirstLoading = false,
                         isRefreshing = false,
                         isLoadingMore = false,
                         items = emptyList(),
+                        nextOffset = 0,
+                        hasMore = false,
                         isEmpty = false,
                         isRefreshError = true,
                         isLoadMoreError = false
