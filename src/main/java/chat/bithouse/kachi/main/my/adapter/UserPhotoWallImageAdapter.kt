@@ -117,7 +117,7 @@ class UserPhotoWallImageAdapter : BaseRVAdapter<PhotoWallItem?>() {
                                     if (it != null && !it.isAdd) {
                                         itemImages.add(it.image)
                                         if (item == it) {
-                                            position = images.indexOf(it)
+                                            position = itemImages.size - 1
                                         }
                                     }
                                 }
