@@ -698,6 +698,17 @@ class CertificationFaceActivity : BizBaseActivity() {
         EventAgentWrapper.track("identify_expo")
     }
 
+    override fun onDestroy() {
+        mLoadingDialog?.dismissLoading()
+        mLoadingDialog = null
+        mUploadingDialog?.apply {
+            setOnDismissListener(null)
+            dismiss()
+        }
+        mUploadingDialog = null
+        super.onDestroy()
+    }
+
 
     private var mUploadingDialog: BizUploadingDialog? = null
 
