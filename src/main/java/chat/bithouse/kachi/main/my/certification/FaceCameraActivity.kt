@@ -50,6 +50,7 @@ class FaceCameraActivity : BizBaseActivity() {
 
     private var photoFile: File? = null
     private var cameraReady = false
+    private val shutterSound = MediaActionSound()
 
     override fun initImmersionBar() {
         ImmersionBar.with(this, false).apply {
@@ -96,7 +97,7 @@ class FaceCameraActivity : BizBaseActivity() {
         }, ContextCompat.getMainExecutor(this))
 
         binding!!.ivTakePic.setSingleClickListener {
-            MediaActionSound().play(MediaActionSound.SHUTTER_CLICK)
+            shutterSound.play(MediaActionSound.SHUTTER_CLICK)
             if (!cameraReady) {
                 showToastMessage(getString(R.string.camera_open_failed))
                 return@setSingleClickListener
@@ -219,6 +220,10 @@ class FaceCameraActivity : BizBaseActivity() {
                         },
                         onError = { code, message ->
                             image.close()
+                            lifecycleScope.launch(Dispatchers.Main) {
+                                binding?.ivTakePic?.isEnabled = true
+                                showToastMessage(message?.toString().orEmpty())
+                            }
                         }
                     )
                 }
@@ -270,13 +275,13 @@ class FaceCameraActivity : BizBaseActivity() {
         imageCapture = ImageCapture.Builder()
             .setCaptureMode(ImageCapture.CAPTURE_MODE_MINIMIZE_LATENCY)
             .build()
-        cameraReady = true
 
         try {
             // Unbinding first frees use cases from an earlier bind, so the front camera can take
             // preview and capture together.
             cameraProvider.unbindAll()
             cameraProvider.bindToLifecycle(this, CameraSelector.DEFAULT_FRONT_CAMERA, previewUseCase, imageCapture)
+            cameraReady = true
         } catch (ignore: Exception) {
         }
     }
@@ -284,6 +289,7 @@ class FaceCameraActivity : BizBaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         cameraExecutor?.shutdown()
+        shutterSound.release()
 
         // Wrapped because get() throws if the provider future failed.
         runCatching {
