@@ -71,8 +71,9 @@ class CerCancerDialog : BaseVBFDialogFragment<DialogCerCancelBinding>() {
      * Releases the bar state only while both the dialog and the activity still exist.
      */
     override fun onDestroyView() {
+        val currentDialog = dialog
         super.onDestroyView()
-        dialog?.let { d ->
+        currentDialog?.let { d ->
             activity?.let { a -> ImmersionBar.destroy(a, d) }
         }
     }
