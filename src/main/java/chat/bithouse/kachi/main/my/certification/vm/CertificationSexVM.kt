@@ -128,9 +128,11 @@ class CertificationSexVM : ViewModel() {
                 // Report when the captured image does not match the expected digest
                 if (lastFaceMd5 != currentMd5) {
                     // The mismatch is only reported. The upload goes ahead either way.
-                    RetrofitClient.instance.retrofit.create(UpLoadApi::class.java).trackEvent(
-                            TrackParams("face", "face_sex_md5", JSONObject().toString())
-                        )
+                    try {
+                        RetrofitClient.instance.retrofit.create(UpLoadApi::class.java).trackEvent(
+                                TrackParams("face", "face_sex_md5", JSONObject().toString())
+                            )
+                    } catch (ignored: Throwable) {}
                 }
 
                 try {
