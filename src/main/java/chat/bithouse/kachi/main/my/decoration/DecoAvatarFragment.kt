@@ -46,6 +46,7 @@ class DecoAvatarFragment : BaseVPLazyFragment<FragmentDecoAvatarBinding>() {
 
     private var selectedDecoration: DecorationBean? = null
     private var wornDecoration: DecorationBean? = null
+    private var previousSelection: DecorationBean? = null
 
     val bgResIds = intArrayOf(
         R.drawable.bg_item_deco_avatar1,
@@ -97,6 +98,7 @@ class DecoAvatarFragment : BaseVPLazyFragment<FragmentDecoAvatarBinding>() {
             // Tapping the current selection does nothing. selectedDecoration is assigned first
             // because wearDeco sends its id.
             if (selectedDecoration != item) {
+                previousSelection = selectedDecoration
                 selectedDecoration = item
                 wearDeco(position, true)
             }
@@ -211,20 +213,24 @@ class DecoAvatarFragment : BaseVPLazyFragment<FragmentDecoAvatarBinding>() {
 
         override fun onError(code: Int, msg: String, info: BizInfo<*>) {
             RLoadingDialog.cancel()
+            mFragment.selectedDecoration = mFragment.previousSelection
             showToastMessage(msg)
         }
 
         override fun onData(info: BizInfo<*>) {
             RLoadingDialog.cancel()
-            // A non-zero errno only closes the dialog, with no toast and no refresh.
+            // A non-zero errno closes the dialog and restores the earlier selection, with no toast
+            // and no refresh.
             if (info.errno == 0) {
                 if (!mIsWear) {
                     MiscUtils.showFormattedToast(R.string.zhuangban_quxiao_toast)
                     // Clearing the selection after removal leaves no item highlighted.
                     mFragment.selectedDecoration = null
                 }
-                // Only the tapped position is rebound.
-                mFragment.ownedAdapter.notifyItemChanged(position)
+                // All rows are rebound so only the current selection shows the highlight.
+                mFragment.ownedAdapter.notifyDataSetChanged()
+            } else {
+                mFragment.selectedDecoration = mFragment.previousSelection
             }
         }
     }
@@ -253,6 +259,7 @@ class DecoAvatarFragment : BaseVPLazyFragment<FragmentDecoAvatarBinding>() {
             mFragment.binding.notOwnedNoDataTV.setVisible(list.isEmpty())
             if (list.isEmpty()) {
                 mFragment.notOwnedAdapter.data.clear()
+                mFragment.notOwnedAdapter.notifyDataSetChanged()
             } else {
                 mFragment.notOwnedAdapter.setList(list)
             }
@@ -281,6 +288,7 @@ class DecoAvatarFragment : BaseVPLazyFragment<FragmentDecoAvatarBinding>() {
             mFragment.binding.ownedNoDataTV.setVisible(list.isEmpty())
             if (list.isEmpty()) {
                 mFragment.ownedAdapter.data.clear()
+                mFragment.ownedAdapter.notifyDataSetChanged()
                 return
             }
             for (item in list) {
