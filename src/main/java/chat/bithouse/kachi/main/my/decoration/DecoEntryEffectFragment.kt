@@ -191,7 +191,7 @@ class DecoEntryEffectFragment : BaseVPLazyFragment<FragmentDecoEntryEffectBindin
                     (info.data as ArrayList<DecorationBean>?)?.let {
                         binding.notOwnedNoDataTV.setVisible(it.isEmpty())
                         if (it.isEmpty()) {
-                            notOwnedAdapter.data.clear()
+                            notOwnedAdapter.setList(it)
                         } else {
                             notOwnedAdapter.setList(it)
                         }
@@ -256,7 +256,7 @@ class DecoEntryEffectFragment : BaseVPLazyFragment<FragmentDecoEntryEffectBindin
             (info.data as ArrayList<DecorationBean>?)?.let {
                 fragment.binding.ownedNoDataTV.setVisible(it.isEmpty())
                 if (it.isEmpty()) {
-                    fragment.ownedAdapter.data.clear()
+                    fragment.ownedAdapter.setList(it)
                 } else {
                     // If several items are worn, the last one wins. If none are worn,
                     // wornDecoration keeps its earlier value.
