@@ -38,6 +38,7 @@ class DecoListCallback(private val fragment: DecoBubbleFragment) :
             fragment.binding.notOwnedNoDataTV.setVisible(data.isEmpty())
             if (data.isEmpty()){
                 fragment.notOwnedAdapter.data.clear()
+                fragment.notOwnedAdapter.notifyDataSetChanged()
             }else{
                 fragment.notOwnedAdapter.setList(data)
             }
