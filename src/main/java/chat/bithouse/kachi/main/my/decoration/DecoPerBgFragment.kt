@@ -137,9 +137,10 @@ class DecoPerBgFragment : BaseVPLazyFragment<FragmentDecoPerbgBinding>() {
      * toast.
      */
     fun wearDeco(position: Int, wear: Boolean) {
+        val item = ownedAdapter.getItem(position)
         RLoadingDialog.show(context, true)
         DecoWearRequest.newUseRequest().apply {
-            setDecorationId(wornDecoration?.id)
+            setDecorationId(item.id)
             // 1 wears the decoration, 2 takes it off
             useMode = if (wear) 1 else 2
             listener = object : ModelRequestListener<String> {
@@ -148,11 +149,15 @@ class DecoPerBgFragment : BaseVPLazyFragment<FragmentDecoPerbgBinding>() {
                     if (info.errno == 0) {
                         if (!wear) {
                             showToastMessage(getString(R.string.zhuangban_quxiao_toast))
-                            // Cleared only after a successful take-off; a wear does not set
-                            // wornDecoration here.
+                            // Cleared only after a successful take-off; a successful wear sets
+                            // wornDecoration to the tapped item.
                             wornDecoration = null
+                        } else {
+                            val oldPos = wornDecoration?.let { ownedAdapter.getItemPosition(it) } ?: -1
+                            wornDecoration = item
+                            if (oldPos >= 0) ownedAdapter.notifyItemChanged(oldPos)
                         }
-                        // Only the tapped row is redrawn.
+                        // The tapped row is redrawn, and the previously worn row on a wear.
                         ownedAdapter.notifyItemChanged(position)
                     }
                 }
@@ -198,6 +203,7 @@ class DecoPerBgFragment : BaseVPLazyFragment<FragmentDecoPerbgBinding>() {
                         binding.notOwnedNoDataTV.setVisible(this.isEmpty())
                         if (this.isEmpty()) {
                             notOwnedAdapter.data.clear()
+                            notOwnedAdapter.notifyDataSetChanged()
                         } else {
                             notOwnedAdapter.setList(this)
                         }
@@ -235,6 +241,7 @@ class DecoPerBgFragment : BaseVPLazyFragment<FragmentDecoPerbgBinding>() {
                 fragment.binding.ownedNoDataTV.setVisible(this.isEmpty())
                 if (this.isEmpty()) {
                     fragment.ownedAdapter.data.clear()
+                    fragment.ownedAdapter.notifyDataSetChanged()
                 } else {
                     // If several items are worn, the last one wins; if none is, wornDecoration
                     // keeps its previous value.
