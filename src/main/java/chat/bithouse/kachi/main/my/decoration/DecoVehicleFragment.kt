@@ -163,6 +163,7 @@ class DecoVehicleFragment : BaseVPLazyFragment<FragmentDecoVehicleBinding>() {
                         binding.notOwnedNoDataTV.setVisible(data.isEmpty())
                         if (data.isEmpty()) {
                             notOwnedAdapter.data.clear()
+                            notOwnedAdapter.notifyDataSetChanged()
                         } else {
                             notOwnedAdapter.setList(data)
                         }
