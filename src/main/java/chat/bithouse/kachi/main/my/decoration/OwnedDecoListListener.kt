@@ -33,7 +33,7 @@ class OwnedDecoListListener(private val fragment: DecoVehicleFragment) : ModelRe
         (info!!.data as ArrayList<DecorationBean>?)?.also { data ->
             fragment.binding.ownedNoDataTV.setVisible(data.isEmpty())
             if (data.isEmpty()) {
-                fragment.ownedAdapter.data.clear()
+                fragment.ownedAdapter.setList(data)
             } else {
                 // The last worn item in the list becomes the selected one.
                 data.forEach { deco ->
