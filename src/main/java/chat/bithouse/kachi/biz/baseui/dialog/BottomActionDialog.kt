@@ -83,12 +83,8 @@ class BottomActionDialog : BottomShowDialogFragment() {
         findView<RecyclerView>(R.id.rv_msg_actions)?.adapter = adapter
         adapter?.setData(actions)
 
-        // Tapping cancel dismisses only when a clickListener was supplied.
-        cancelLayout?.setSingleClickListener {
-            if (clickListener != null) {
-                dismissAllowingStateLoss()
-            }
-        }
+        // Tapping cancel dismisses the sheet.
+        cancelLayout?.setSingleClickListener { dismissAllowingStateLoss() }
     }
 
     override fun onDestroyView() {
