@@ -37,9 +37,9 @@ class EmoticonsTabAdapter :
         val binding = holder.binding
         binding.vSelect.visibility = if (item.isSelect) View.VISIBLE else View.GONE
         val level = item.unlockRoomLevel ?: 0
-        // Locked while the room level has not passed the unlock level: unlock 5 with room 5 is
-        // locked, room 6 is not. A missing or zero level never locks.
-        val isLocked = level > 0 && roomLevel <= level
+        // Locked while the room level is below the unlock level: unlock 5 with room 4 is
+        // locked, room 5 is not. A missing or zero level never locks.
+        val isLocked = level > 0 && roomLevel < level
         binding.tvTabImage.load(item.icon) {
             if (isLocked) {
                 transformations(GrayScaleTransformation())
