@@ -50,9 +50,9 @@ class RoomEmoticonsAdapter : BaseRVAdapter<EmoticonItem>() {
                         it.name
                     }
                 val unlockRoomLevel = it.unlockRoomLevel
-                // True when there is no unlock level or the room level is above it; then the lock
-                // icon is hidden and the lighter text color is used.
-                val locked = unlockRoomLevel <= 0 || roomLevel > unlockRoomLevel
+                // True when there is no unlock level or the room level has reached it; then the
+                // lock icon is hidden and the lighter text color is used.
+                val locked = unlockRoomLevel <= 0 || roomLevel >= unlockRoomLevel
                 emoticonView.binding?.ivLockState?.visibility =
                     if (locked) {
                         View.GONE
