@@ -54,6 +54,9 @@ class ChatRightRoomInviteHolder(view: View) : ChatRightHolder<CustomMessage>(vie
                 tagIcon.loadWithCircle(icon)
                 tagNameView.text = nameLang?.getLocalizedText()
                 tagNameView.setTextColor(textColor.parseColorOrDefault(null))
+            } ?: run {
+                tagIcon.setImageDrawable(null)
+                tagNameView.text = ""
             }
         } catch (ignore: Exception) {
         }
