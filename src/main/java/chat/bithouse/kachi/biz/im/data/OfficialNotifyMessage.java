@@ -32,4 +32,9 @@ public class OfficialNotifyMessage extends NotifyMessage{
         }
         return false;
     }
+
+    @Override
+    public int hashCode() {
+        return (senderUid != null ? senderUid.hashCode() : 0) * 31 + (int) (mTime ^ (mTime >>> 32));
+    }
 }
