@@ -247,8 +247,14 @@ public abstract class XMessage implements Serializable, Cloneable {
                     break;
                 }
                 Bitmap bitmap = GalleryUtils.rotateBitmap(sourceBitmap, degree);
+                maxWidth = bitmap.getWidth();
+                maxHeight = bitmap.getHeight();
                 File saveFile = new File(imgSavePath);
                 GalleryUtils.saveBitmap(bitmap, saveFile, 30);
+                if (!saveFile.exists()) {
+                    imageBean = new ImageParam("", maxWidth, maxHeight);
+                    break;
+                }
                 JSONObject jsonObject = new JSONObject();
                 try {
                     jsonObject.put("url", imgSavePath);
