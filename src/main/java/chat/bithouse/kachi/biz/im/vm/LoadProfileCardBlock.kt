@@ -14,6 +14,7 @@ internal class LoadProfileCardBlock(private val viewModel: BizIMChatViewModel1) 
         val peerId = uiState.value.targetUser.userId?.takeIf { it.isNotBlank() } ?: ""
         // A missing card returns before any state change.
         val profileCard = viewModel.repository.awaitProfileCard(peerId) as BizImProfileCardInfo? ?: return
+        if (viewModel.peerId() != peerId) return
         val current = uiState.value
 
         // A nickname failing this check against peerId is replaced by the current nickname if that
