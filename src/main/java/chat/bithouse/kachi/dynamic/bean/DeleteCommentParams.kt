@@ -10,9 +10,10 @@ import chat.bithouse.kachi.biz.base.data.BizDataInfo
 class DeleteCommentParams : BizDataInfo() {
 
     /**
-     * These ids are Int, while CommentBean.Comment.commentId is a String; convert when building.
+     * momentId is Long and commentId Int, while CommentBean.Comment.commentId is a String; convert
+     * when building.
      */
-    var momentId: Int? = null
+    var momentId: Long? = null
 
     var commentId: Int? = null
 
