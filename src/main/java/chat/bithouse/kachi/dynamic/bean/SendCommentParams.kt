@@ -12,7 +12,7 @@ class SendCommentParams : BizDataInfo() {
     /**
      * Null until set; fill it before sending.
      */
-    var momentId: Int? = null
+    var momentId: Long? = null
 
     var text: String? = null
 
