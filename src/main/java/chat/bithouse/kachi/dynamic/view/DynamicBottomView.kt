@@ -270,37 +270,9 @@ class DynamicBottomView : CustomConstraint, View.OnClickListener {
                 val isLike = bean.isLike()
                 val followed = bean.followed
                 // Only one like request runs at a time. A tap while one is pending still toggles
-                // the local state and calls likeState, but sends nothing.
-                if (!likeRequesting.get()) {
-                    val listener = object : SimpleModelRequestListener<Any>() {
-                        override fun onError(code: Int, reason: String?, model: BizInfo<*>?) {
-                            likeRequesting.set(false)
-                            // Rolls back the optimistic toggle by applying the opposite state,
-                            // which also undoes the ±1 on like_count.
-                            updateLikeState(!isLike)
-                            ToastUtils.showText(
-                                if (TextUtils.isEmpty(reason)) StringUtils.getString(
-                                    R.string.wangluo_wu_toast
-                                ) else reason
-                            )
-                        }
-
-                        override fun onData(model: BizInfo<*>?) {
-                            val context = BizUtils.app
-                            likeRequesting.set(false)
-                        }
-                    }
-
-                    val likeType = if (isLike) 1 else 2
-                    val request = DynamicLikeRequest()
-                    request.dynamicId = id
-                    request.likeType = likeType
-                    request.listener = listener
-                    request.executeAlt()
-                    // The flag is raised after the request is sent. onError and onData both clear
-                    // it, so a failed request does not block later taps.
-                    likeRequesting.set(true)
-                }
+                // the local state and calls likeState, and the pending request sends it once it
+                // completes.
+                doLikeRequest(id, isLike, bean)
                 // Reports the already updated count and state, whether or not a request was sent.
                 likeState(bean.like_count, bean.isLike())
             }
@@ -328,6 +300,51 @@ class DynamicBottomView : CustomConstraint, View.OnClickListener {
                     }
                 }
             }
+        }
+    }
+
+    private fun doLikeRequest(id: String?, isLike: Boolean, likedBean: DynamicBean) {
+        if (!likeRequesting.get()) {
+            val listener = object : SimpleModelRequestListener<Any>() {
+                override fun onError(code: Int, reason: String?, model: BizInfo<*>?) {
+                    likeRequesting.set(false)
+                    // Undoes the optimistic toggle on the bean the request was sent for, unless
+                    // the user has toggled it back meanwhile; like_count moves back by one.
+                    if (likedBean.isLike() == isLike) {
+                        rollbackLikeState(likedBean, !isLike)
+                    }
+                    ToastUtils.showText(
+                        if (TextUtils.isEmpty(reason)) StringUtils.getString(
+                            R.string.wangluo_wu_toast
+                        ) else reason
+                    )
+                }
+
+                override fun onData(model: BizInfo<*>?) {
+                    val context = BizUtils.app
+                    likeRequesting.set(false)
+                    if (likedBean.isLike() != isLike) doLikeRequest(likedBean.id, likedBean.isLike(), likedBean)
+                }
+            }
+
+            val likeType = if (isLike) 1 else 2
+            val request = DynamicLikeRequest()
+            request.dynamicId = id
+            request.likeType = likeType
+            request.listener = listener
+            request.executeAlt()
+            // The flag is raised after the request is sent. onError and onData both clear
+            // it, so a failed request does not block later taps.
+            likeRequesting.set(true)
+        }
+    }
+
+    private fun rollbackLikeState(bean: DynamicBean, isLike: Boolean) {
+        bean.is_liked = if (isLike) 1 else 0
+        bean.like_count += if (isLike) 1L else -1L
+        if (bean === dynamicBean) {
+            setLikeStatus(isLike)
+            setLikeCount(bean.like_count)
         }
     }
 
