@@ -238,7 +238,7 @@ class DynamicDetailsVM : ViewModel() {
             val info = RetrofitClient.instance.retrofit.create(DynamicDetailsApi::class.java).sendComment(
                 SendCommentParams().apply {
                     // A non-numeric id becomes null and is sent as null, not rejected.
-                    this.momentId = momentId.toIntOrNull()
+                    this.momentId = momentId.toLongOrNull()
                     text = comment
                 }
             )
@@ -299,7 +299,7 @@ class DynamicDetailsVM : ViewModel() {
         launchInViewModel({
             val info = RetrofitClient.instance.retrofit.create(DynamicDetailsApi::class.java).deleteComment(
                 DeleteCommentParams().apply {
-                    this.momentId = momentId.toIntOrNull()
+                    this.momentId = momentId.toLongOrNull()
                     this.commentId = commentId.toIntOrNull()
                 }
             )
