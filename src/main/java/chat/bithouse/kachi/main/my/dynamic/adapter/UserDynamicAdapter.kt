@@ -343,6 +343,7 @@ class UserDynamicAdapter : BaseRVAdapter<UserDynamicBean>(),
             private val listener: ContentCheckListener
         ) : Runnable {
             override fun run() {
+                if (this@BaseDynamicViewHolder.model !== bean) return
                 // Without a view nothing is measured and checkedContentLines stays false, so the
                 // next bind measures again.
                 if (textView == null) {
