@@ -8,6 +8,7 @@ import kotlin.LazyThreadSafetyMode
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.channels.actor
 import kotlinx.coroutines.withContext
@@ -62,7 +63,7 @@ class RoomEffectQueue {
     }
 
     // 每收到一个信号处理一条特效
-    val effectActor: SendChannel<Unit> = CoroutineScope(Dispatchers.IO + SupervisorJob()).actor<Unit> {
+    val effectActor: SendChannel<Unit> = CoroutineScope(Dispatchers.IO + SupervisorJob()).actor<Unit>(capacity = Channel.UNLIMITED) {
         // Signals are handled one at a time, so dispatches never overlap. A signal that arrives
         // while every queue is empty is used up with no effect.
         for (msg in this) {
