@@ -5,6 +5,7 @@ import java.util.LinkedList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.actor
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
@@ -18,7 +19,7 @@ class RoomRaffleGiftQueue {
 
     // Every signal received drains the pending gifts.
     val announcementActor =
-        CoroutineScope(Dispatchers.IO + SupervisorJob()).actor<Unit> {
+        CoroutineScope(Dispatchers.IO + SupervisorJob()).actor<Unit>(capacity = Channel.CONFLATED) {
             while (isActive) {
                 channel.receive()
                 processMessages()
