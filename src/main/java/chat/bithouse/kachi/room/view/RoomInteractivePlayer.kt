@@ -111,7 +111,8 @@ internal class RoomInteractivePlayer(
                             continuation.resume(null)
                             super.onError()
                         }
-                    }
+                    },
+                    closeInputStream = true
                 )
             } catch (e: Exception) {
                 // Covers failures such as opening the file; the play ends without a callback.
