@@ -220,6 +220,7 @@ class RoomSeatAvatarFrameSurfaceController(
                             super.onError()
                         }
                     },
+                    closeInputStream = true,
                 )
             } catch (e: Exception) {
                 continuation.resume(null)
