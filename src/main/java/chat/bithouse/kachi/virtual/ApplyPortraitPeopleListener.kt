@@ -6,11 +6,8 @@ import chat.bithouse.kachi.R
 import chat.bithouse.kachi.biz.base.data.BizInfo
 import chat.bithouse.kachi.biz.base.data.user.UserPortrait
 import chat.bithouse.kachi.biz.base.request.SimpleModelRequestListener
-import chat.bithouse.kachi.biz.base.utils.BizUtils
 import chat.bithouse.kachi.biz.base.utils.StringUtils
 import chat.bithouse.kachi.biz.base.utils.ToastUtils
-import chat.bithouse.kachi.biz.user.BizUser
-import chat.bithouse.kachi.lib.utils.storage.PreferenceHelper
 
 /**
  * Handles the result of applying a portrait. On success it closes the picker with RESULT_OK.
@@ -25,23 +22,6 @@ open class ApplyPortraitPeopleListener(private val callback: PortraitPeopleSelec
         callback.apply {
             // Nothing is done if the activity is already closing or destroyed.
             if (!isDestroyed && !isFinishing) {
-                BizUser.getInstance().apply {
-                    // A null result still counts as success: both branches store the same
-                    // preference and then close the screen.
-                    val avatar = result.data as UserPortrait?
-                    if (avatar == null) {
-                        PreferenceHelper.putString(
-                            "broadcast_group_id",
-                            BizUtils.getRoleTypeName()
-                        )
-                    } else {
-                        gson.toJson(avatar)
-                        PreferenceHelper.putString(
-                            "broadcast_group_id",
-                            BizUtils.getRoleTypeName()
-                        )
-                    }
-                }
                 setResult(Activity.RESULT_OK)
                 finish()
             }
