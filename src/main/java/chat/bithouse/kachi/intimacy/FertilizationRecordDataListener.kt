@@ -53,6 +53,7 @@ class FertilizationRecordDataListener(val fragment: FertilizationRecordFragment)
             fragment.adapter.setList(data.list)
         }else{
             fragment.adapter.data.clear()
+            fragment.adapter.notifyDataSetChanged()
             fragment.loadingManager?.showEmpty()
         }
     }
