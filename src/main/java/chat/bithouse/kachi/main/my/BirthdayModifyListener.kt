@@ -21,13 +21,16 @@ class BirthdayModifyListener(private val activity: UserEditActivity, private val
         activity.dismissLoading()
         activity.userInfo?.birthday = birthday
         try {
-            // The shown value is the current year minus the birth year, ignoring month and day.
-            // Any exception shows 20 instead.
+            // The shown value counts full years: one is taken off while this year's birthday is
+            // still ahead. Any exception shows 20 instead.
             val calendar = Calendar.getInstance()
             val yearNow = calendar[Calendar.YEAR]
+            val monthDayNow = calendar[Calendar.MONTH] * 100 + calendar[Calendar.DAY_OF_MONTH]
             calendar.setTimeInMillis(timestamp)
             val yearBir = calendar[Calendar.YEAR]
-            activity.binding.editConstellView.text = "" + (yearNow - yearBir)
+            val monthDayBir = calendar[Calendar.MONTH] * 100 + calendar[Calendar.DAY_OF_MONTH]
+            val notYet = if (monthDayNow < monthDayBir) 1 else 0
+            activity.binding.editConstellView.text = "" + (yearNow - yearBir - notYet)
         } catch (ignored: Exception) {
             activity.binding.editConstellView.text = "" + 20
         }
