@@ -379,6 +379,17 @@ class CertificationSexActivity : BizBaseActivity() {
         }
     }
 
+    override fun onDestroy() {
+        loadingDialog?.dismissLoading()
+        loadingDialog = null
+        uploadingDialog?.apply {
+            setOnDismissListener(null)
+            dismiss()
+        }
+        uploadingDialog = null
+        super.onDestroy()
+    }
+
     /**
      * Resets the screen to blank. It also hides the two face-audit includes, which no branch here
      * shows.
