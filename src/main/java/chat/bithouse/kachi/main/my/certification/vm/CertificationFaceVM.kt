@@ -368,10 +368,11 @@ class CertificationFaceVM : ViewModel() {
                 //本地图片md5与传入值不一致时上报
                 val checkAvatarMd5 = File(localPath).calcMd5()
                 if (avatarMd5 != checkAvatarMd5) {
-                    // This report is outside runCatching, so if it fails the whole face flow stops
-                    // and goes to onError.
-                    RetrofitClient.getInstance().retrofit.create(UpLoadApi::class.java)
-                        .track(TrackParams("face", "face_md5", JSONObject().toString()))
+                    // Wrapped in runCatching, so a failed report does not stop the face flow.
+                    runCatching {
+                        RetrofitClient.getInstance().retrofit.create(UpLoadApi::class.java)
+                            .track(TrackParams("face", "face_md5", JSONObject().toString()))
+                    }
                 }
                 runCatching {
                     val appContext = BizUtils.getApp()
