@@ -37,6 +37,7 @@ class DecoOwnedListCallback(private val fragment: DecoBubbleFragment) :
                 fragment.binding.ownedNoDataTV.setVisible(data.isEmpty())
                 if (data.isEmpty()){
                     adapter.data.clear()
+                    adapter.notifyDataSetChanged()
                 }else{
                     // Runs before setList so the worn marker is right on first bind. If several
                     // items are worn, the last one wins.
