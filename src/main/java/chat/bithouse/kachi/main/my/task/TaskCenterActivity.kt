@@ -498,7 +498,7 @@ class TaskCenterActivity: BizBaseActivity() {
                         binding.sevenDayDataTips.text =
                             StringUtils.getString(R.string.qiandao_aniu_shijian, model.signData.day.toString())
                         binding.sevenDayTextTV.text =
-                            model.signData.prize?.rewardNumDesc.toString()
+                            model.signData.prize?.rewardNumDesc?.toString().orEmpty()
                         binding.sevenDayLogoIV.load(model.signData.prize?.icon)
                         // Views keep state across updates, so alpha is reset to 1 before being
                         // dimmed again for a day that is neither signed nor today.
