@@ -45,6 +45,7 @@ class CoinsBillingDataListener(fragment: CoinsBillingFragment) : ModelRequestLis
             adapter.setList(data.list)
         } else {
             adapter.data.clear()
+            adapter.notifyDataSetChanged()
             fragment.loadingManager?.showEmpty()
         }
     }
