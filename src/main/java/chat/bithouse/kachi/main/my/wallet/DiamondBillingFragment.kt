@@ -136,6 +136,7 @@ class DiamondBillingFragment : BaseFragment() {
                     adapter.setList(data.list)
                 } else {
                     adapter.data.clear()
+                    adapter.notifyDataSetChanged()
                     loadingManager?.showEmpty()
                 }
             }
