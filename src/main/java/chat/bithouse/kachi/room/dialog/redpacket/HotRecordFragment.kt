@@ -119,6 +119,7 @@ class HotRecordFragment : BaseFragment() {
                 // the empty state.
                 if (bean.list.isNullOrEmpty()) {
                     adapter.data.clear()
+                    adapter.notifyDataSetChanged()
                     loadingManager?.showEmpty()
                 } else {
                     // Replaces the whole list rather than appending, because this is page 0.
