@@ -113,6 +113,7 @@ class RedPacketRecordFragment : BaseFragment() {
                             // An empty first page empties the list and shows the empty view
                             // instead of keeping old rows.
                             this.data.clear()
+                            this.notifyDataSetChanged()
                             loadingManager?.showEmpty()
                         }
                     }
