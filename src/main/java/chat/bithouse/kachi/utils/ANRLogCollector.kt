@@ -159,9 +159,9 @@ object ANRLogCollector {
                     logcontent = logcontent + "渠道: google\n"
                     // A failed write only leaves phoneinfo.txt out of the zip.
                     try {
-                        val fos = FileOutputStream(phoneInfoPath, true)
-                        fos.write(logcontent.toByteArray(Charsets.UTF_8))
-                        fos.close()
+                        FileOutputStream(phoneInfoPath, true).use { fos ->
+                            fos.write(logcontent.toByteArray(Charsets.UTF_8))
+                        }
                     } catch (e: Exception) {
                         // 写入失败不影响后续打包
                     }
