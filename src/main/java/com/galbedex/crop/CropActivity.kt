@@ -126,8 +126,8 @@ class CropActivity : MBaseActivity() {
                     outputFile = FileUtil.createImageFile(activity.cacheDir, ".png")
 
                     val saveFilePath =
-                        BitmapUtils.getExternalDir(activity, "crop")?.absolutePath +
-                                File(path).nameWithoutExtension + ".png"
+                        File(BitmapUtils.getExternalDir(activity, "crop") ?: activity.cacheDir,
+                                File(path).nameWithoutExtension + ".png").absolutePath
                     BitmapUtils.saveAsPng(
                         BitmapFactory.decodeFile(path),
                         saveFilePath
@@ -140,8 +140,8 @@ class CropActivity : MBaseActivity() {
                     outputFile = FileUtil.createImageFile(activity.cacheDir, ".jpg")
 
                     val saveFilePath =
-                        BitmapUtils.getExternalDir(activity, "crop")?.absolutePath +
-                                File(path).nameWithoutExtension + ".jpg"
+                        File(BitmapUtils.getExternalDir(activity, "crop") ?: activity.cacheDir,
+                                File(path).nameWithoutExtension + ".jpg").absolutePath
                     BitmapUtils.saveAsJpeg(
                         BitmapFactory.decodeFile(path),
                         saveFilePath
