@@ -141,4 +141,21 @@ class IntimacyTest {
         assertEquals(WalletRoutes.NUTRIENT_EXP, WalletRoutes.trees[WalletRoutes.pair(me.uid, eve.uid)]!!.exp)
         assertEquals(0, WalletRoutes.nutrients[me.uid])
     }
+
+    @Test
+    fun aBoxPicksTheFruitItShowsEvenBesideAFruitWithNoBox() {
+        val eve = Backend.addUser("Eve", "F")
+        val me = closeTo("Ann", "M", eve)
+        WalletRoutes.confessions += mutableMapOf("id" to 1, "uid" to me.uid, "partnerUid" to eve.uid, "keepsakeId" to 3, "text" to "Be mine", "status" to 1)
+        val fruits = WalletRoutes.trees.getOrPut(WalletRoutes.pair(me.uid, eve.uid)) { WalletRoutes.Tree(9) }.fruits
+        fruits += mapOf("serial" to 4, "fruitNo" to "fruitA", "fruitId" to 41)
+        fruits += mapOf("serial" to 2, "fruitNo" to "fruitB", "fruitId" to 42)
+        val space = openSpace(eve)
+        val tree = space.supportFragmentManager.fragments.filterIsInstance<IntimateTreeFragment>().single().requireView()
+        val box = tree.findViewById<View>(R.id.box2AV)!!
+        waitUntil("the second box") { box.isShown }
+        box.performClick()
+        waitUntil("a fruit picked") { Backend.calls.any { it.path == "lovePartner/tree/pickFruit" } }
+        assertEquals("42", Backend.calls.single { it.path == "lovePartner/tree/pickFruit" }.param("fruitId"))
+    }
 }
