@@ -3,6 +3,7 @@ package chat.bithouse.kachi.message
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import chat.bithouse.kachi.R
 import chat.bithouse.kachi.backend.Backend
 import chat.bithouse.kachi.backend.MessageRoutes
 import chat.bithouse.kachi.backend.WalletRoutes
@@ -116,5 +117,20 @@ class ChatGiftTest {
         // Paid by owning it: no free message spent.
         assertEquals(3, MessageRoutes.freeMsgs[me.uid])
         waitTicking("the panel closed") { !panel.isAdded }
+    }
+
+    @Test
+    fun aFailedSendShowsTheNetworkError() {
+        val me = signIn("Ann")
+        WalletRoutes.pocket(me.uid).coins = 100
+        // The backend refuses the send outright (404); the route is put back for the other tests.
+        val route = Backend.routes.remove("privateChat/sendGift")!!
+        try {
+            val (chat, _) = sendGift("Kiss")
+            waitTicking("the error") { toastText() == chat.getString(R.string.wangluo_wu_toast) }
+        } finally {
+            Backend.routes["privateChat/sendGift"] = route
+        }
+        assertEquals(100L, WalletRoutes.pocket(me.uid).coins)
     }
 }
