@@ -38,4 +38,23 @@ class GuildInviteTest {
         waitUntil("the accepted card") { chat.getString(R.string.gonghui_yitongyi_anniu) in visibleTexts(root) }
         assertEquals("1", Backend.calls.single { it.path == "guild/manage/answerInvite" }.param("action"))
     }
+
+    @Test
+    fun anInviteWhoseTextLacksTheGuildNameIsAccepted() {
+        val me = signIn("Ann")
+        val owner = Backend.addUser("Gus")
+        val data = """{"type":507,"text":"","extends":{"guildName":"Stars","toTitleLanguages":{"en":"Guild invite"},"toContentLanguages":{"en":"Join our guild now"}}}"""
+        val expires = System.currentTimeMillis() / 1000 + 3600
+        asOther(owner) {
+            val msg = V2TIMManager.getMessageManager().createCustomMessage(data.toByteArray())
+            msg.cloudCustomData = """{"guildInviteInfo":{"inviteId":"i2","inviteStatus":0,"expiresAt":$expires}}"""
+            val id = V2TIMManager.getMessageManager().sendMessage(msg, me.uid, null, 0, false, null, null)
+            MessageRoutes.invites["i2"] = mutableMapOf("uid" to me.uid, "msgId" to id, "data" to data, "expiresAt" to expires)
+        }
+        val chat = openChat(owner)
+        waitUntil("the invite") { "Join our guild now" in visibleTexts(chat.window.decorView) }
+        chat.findViewById<View>(R.id.agreeTV)!!.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_sure)!!.performClick()
+        waitUntil("the answer") { MessageRoutes.invites["i2"]!!["answer"] == 1 }
+    }
 }
