@@ -14,6 +14,8 @@ import chat.bithouse.kachi.main.MainActivity
 import chat.bithouse.kachi.manager.SocketManager
 import chat.bithouse.kachi.level.views.LevelRewardItemView
 import chat.bithouse.kachi.main.my.decoration.DecoAvatarFragment
+import chat.bithouse.kachi.main.my.decoration.DecoPerBgFragment
+import chat.bithouse.kachi.profile.clickText
 import chat.bithouse.kachi.main.my.decoration.DecorationActivity
 import chat.bithouse.kachi.main.my.decoration.dialog.DecoAvatarDialog
 import chat.bithouse.kachi.biz.baseui.dialog.TipDialog
@@ -89,6 +91,27 @@ class LevelStoreTest {
 
         tapRow(mine, 0)
         waitUntil("the frame worn") { WalletRoutes.owned[me.uid]?.get(7) == true }
+    }
+
+    @Test
+    fun anotherOwnedProfileBackgroundIsWornInPlaceOfTheWornOne() {
+        val me = signIn("Ivy")
+        WalletRoutes.decorations += listOf(21, 22).map { mapOf("id" to it, "type" to 6, "name" to "Background $it", "sale_way" to 1, "sale_price" to 300, "forever" to 1) }
+        WalletRoutes.owned[me.uid] = mutableMapOf(21 to true, 22 to false)
+        val screen = Robolectric.buildActivity(DecorationActivity::class.java).setup().get()
+        clickText(screen.findViewById(R.id.mTabLayout), screen.getString(R.string.fuping_mignzi_biaoti))
+        val mine = waitFor("the backgrounds tab") { screen.supportFragmentManager.fragments.filterIsInstance<DecoPerBgFragment>().firstOrNull()?.view }
+            .findViewById<RecyclerView>(R.id.ownedList)!!
+        waitUntil("my backgrounds") { mine.adapter!!.itemCount == 2 }
+        tapRow(mine, 1)
+        waitUntil("the wear") { Backend.calls.any { it.path == "decoration/useDecorationByUid" } }
+        assertEquals("22", Backend.calls.last { it.path == "decoration/useDecorationByUid" }.param("decorationId"))
+        fun marked(i: Int): Boolean {
+            mine.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            mine.layout(0, 0, 1080, 1920)
+            return mine.findViewHolderForAdapterPosition(i)?.itemView?.findViewById<View>(R.id.selectedView)?.visibility == View.VISIBLE
+        }
+        waitUntil("the mark on 22") { WalletRoutes.owned[me.uid]?.get(22) == true && marked(1) && !marked(0) }
     }
 
     @Test
