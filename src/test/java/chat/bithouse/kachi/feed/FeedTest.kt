@@ -1,12 +1,14 @@
 package chat.bithouse.kachi.feed
 
 import android.app.Activity
+import android.content.Intent
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentManager
+import androidx.viewpager.widget.ViewPager
 import chat.bithouse.kachi.R
 import chat.bithouse.kachi.backend.Backend
 import chat.bithouse.kachi.backend.FeedRoutes
@@ -16,6 +18,7 @@ import chat.bithouse.kachi.backend.User
 import chat.bithouse.kachi.biz.baseui.views.ViewEmpty
 import chat.bithouse.kachi.dynamic.DynamicContainerFragment
 import chat.bithouse.kachi.dynamic.DynamicFragment
+import chat.bithouse.kachi.dynamic.DynamicMediaActivity
 import chat.bithouse.kachi.dynamic.vm.DynamicState
 import chat.bithouse.kachi.keepSession
 import chat.bithouse.kachi.main.MainActivity
@@ -31,6 +34,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /** Signs [name] in as the app's stored user and returns them. */
@@ -142,6 +146,31 @@ class FeedTest {
         FeedRoutes.publish(bob, "Evening run")
         pullFeed(main)
         waitTicking("the next post") { "Evening run" in visibleTexts(main.window.decorView) }
+    }
+
+    @Test
+    fun aPostsPhotosPageThroughToTheLast() {
+        signIn("Ann")
+        val photo = Gallery.install().readBytes()
+        val urls = (1..4).map { "https://static.example/bike$it.jpg".also { url -> UploadRoutes.objects[url.substringAfterLast('/')] = photo } }
+        FeedRoutes.publish(Backend.addUser("Bob"), "Four bikes", urls.map { mapOf("type" to "image", "url" to it, "width" to 640, "height" to 480) })
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<View>(R.id.tab_dynamic)!!.performClick()
+        waitUntil("the feed") { "Four bikes" in visibleTexts(main.window.decorView) }
+        main.findViewById<View>(R.id.img_dynamic_pic)!!.performClick()
+        var next: Intent? = null
+        waitUntil("the photos") { shadowOf(main.application).nextStartedActivity?.also { next = it } != null }
+        val media = Robolectric.buildActivity(DynamicMediaActivity::class.java, next).setup().get()
+        val pager = media.findViewById<ViewPager>(R.id.photo_viewpager)!!
+        // A swipe to the left for each next photo, a finger drawn across it each time.
+        repeat(3) {
+            val down = SystemClock.uptimeMillis()
+            fun touch(action: Int, x: Int) = pager.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x.toFloat(), pager.height / 2f, 0))
+            touch(MotionEvent.ACTION_DOWN, pager.width - 10)
+            for (x in pager.width - 30 downTo 10 step 20) touch(MotionEvent.ACTION_MOVE, x)
+            touch(MotionEvent.ACTION_UP, 10)
+            waitTicking("the next photo") { pager.currentItem == it + 1 }
+        }
     }
 
     /** Taps [view] twice in quick succession, as a user double taps it. */
