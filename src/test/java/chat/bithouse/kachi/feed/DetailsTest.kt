@@ -219,6 +219,18 @@ class DetailsTest {
     }
 
     @Test
+    fun commentsAllHiddenFromOthersSayAllAreLimited() {
+        signIn("Ann")
+        val bob = Backend.addUser("Bob")
+        val id = FeedRoutes.publish(bob, "Only for me", commentVisible = 0)["id"] as String
+        FeedRoutes.comment(Backend.addUser("Cid"), id, "Hidden from Ann")
+        val details = openFromFeed("Only for me").get()
+        // The post fills the page; the user scrolls down to the row under it.
+        waitUntil("the limit notice") { details.binding.commentList.scrollToPosition(2); shows(details, "Comment all limit") || shows(details, "Comment others limit") }
+        assertTrue(shows(details, "Comment all limit"))
+    }
+
+    @Test
     fun closedCommentsCannotBeWritten() {
         signIn("Ann")
         FeedRoutes.publish(Backend.addUser("Bob"), "No comments please", commentEnable = 0)
