@@ -113,10 +113,16 @@ class WalletTest {
         val me = signIn("Gil")
         BillingClient.testPurchasePaid = true
         val (my, screen) = coinsFromMyTab()
+        // Each gift-list answer (on start, after a purchase, after a claim) builds a new pager:
+        // the gift tab is opened on the next one, not on the pager that the answer replaces.
+        var pager: RecyclerView.Adapter<*>? = null
         fun giftTab(): SuperValueGiftFragment {
-            waitUntil("the tabs") { screen.binding.groupTab.isShown && screen.binding.vpContent.adapter?.itemCount == 2 }
+            val before = pager
+            waitUntil("the tabs") { screen.binding.groupTab.isShown && screen.binding.vpContent.adapter.let { it !== before && it?.itemCount == 2 } }
+            pager = screen.binding.vpContent.adapter
+            val old = screen.supportFragmentManager.fragments.filterIsInstance<SuperValueGiftFragment>()
             screen.binding.vClickRight.performClick()
-            return waitFor("the gift tab") { screen.supportFragmentManager.fragments.filterIsInstance<SuperValueGiftFragment>().lastOrNull()?.takeIf { it.isResumed && it.binding != null } }
+            return waitFor("the gift tab") { screen.supportFragmentManager.fragments.filterIsInstance<SuperValueGiftFragment>().lastOrNull()?.takeIf { it !in old && it.isResumed && it.binding != null } }
         }
         val tab = giftTab().binding!!
         assertEquals("Weekly gift", tab.giftBagNameTV.text.toString())
