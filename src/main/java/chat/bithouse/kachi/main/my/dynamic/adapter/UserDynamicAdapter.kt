@@ -52,7 +52,9 @@ class UserDynamicAdapter : BaseRVAdapter<UserDynamicBean>(),
             1 -> ImageTextViewHolder(
                 CommonUtils.inflateLayout(parent, R.layout.user_dynamic_image_text_item, parent, false)
             )
-            2 -> UserDetailViewHolder(null)
+            2 -> UserDetailViewHolder(
+                CommonUtils.inflateLayout(parent, R.layout.user_dynamic_image_text_item, parent, false)
+            )
             else -> ImageTextViewHolder(
                 CommonUtils.inflateLayout(parent, R.layout.user_dynamic_image_text_item, parent, false)
             )
