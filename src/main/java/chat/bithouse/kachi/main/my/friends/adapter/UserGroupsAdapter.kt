@@ -85,6 +85,7 @@ class UserGroupsAdapter : BaseRVAdapter<BizGroupInfo>() {
             idText?.text=StringUtils.getString(R.string.nI, bean.group_id)
             // Joined groups get the arrow icon and all others the add icon, so every bind sets one
             // of the two images.
+            statusIcon?.setVisible(true)
             if (bean.isJoined()) {
                 statusIcon?.setImageResource(R.drawable.group_list_icon_arrow)
             } else {
