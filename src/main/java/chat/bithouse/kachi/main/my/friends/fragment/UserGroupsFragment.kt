@@ -210,6 +210,10 @@ class UserGroupsFragment: BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        arguments?.let {
+            userId = it.getInt(ARG_UID, userId)
+            friendsType = it.getInt(ARG_FRIENDS_TYPE, friendsType)
+        }
         setLoadingContainer(findView(R.id.Ae))
         refreshLayout = findView(R.id.HO)
         refreshLayout?.setOnRefreshListener(refreshListener)
@@ -233,15 +237,19 @@ class UserGroupsFragment: BaseFragment() {
 
     companion object {
         const val TAG = "UserGroupsFragment"
+        private const val ARG_UID = "uid"
+        private const val ARG_FRIENDS_TYPE = "friends_type"
 
         /**
-         * userId and friendsType are set only on fields, and the attached bundle carries neither.
+         * userId and friendsType are set on fields and also carried in the attached bundle.
          */
         fun newInstance(friendsType: Int, uid: Int) : UserGroupsFragment {
             val fragment = UserGroupsFragment()
             fragment.userId = uid
             fragment.friendsType = friendsType
             val bundle = Bundle()
+            bundle.putInt(ARG_UID, uid)
+            bundle.putInt(ARG_FRIENDS_TYPE, friendsType)
             fragment.arguments = bundle
             return fragment
         }
