@@ -437,7 +437,9 @@ class TaskCenterActivity: BizBaseActivity() {
         // The sign section exists only for male users who are not noble. Everyone else gets it
         // hidden.
         if (!AppConfig.isNobleUser() && BizUtils.isMale()) {
-            // This registers on every resume with this activity as owner.
+            // Earlier observers are removed first, so each resume leaves one registered with this
+            // activity as owner.
+            mainViewModel.dailySignEventView.removeObservers(this)
             mainViewModel.dailySignEventView.observe(this) {
                 val resultData = it.getOrNull()
                 if(resultData != null) {
@@ -545,6 +547,7 @@ class TaskCenterActivity: BizBaseActivity() {
                     showToastMessage(it.message?: "")
                 }
             }
+            signViewModel.signTodayView.removeObservers(this)
             signViewModel.signTodayView.observe(this) {
                 RLoadingDialog.cancel()
                 val resultData = it.getOrNull()
