@@ -68,7 +68,9 @@ class TaskAdapter : BaseQuickAdapter<TaskInfo, BaseViewHolder>(R.layout.list_ite
 
             )
         // Only the first reward is bound. When the list is null or empty, countTV and rewardLogoIV
-        // are not rebound here.
+        // are left cleared.
+        holder.setText(R.id.countTV, "")
+        holder.getView<ImageView>(R.id.rewardLogoIV).setImageDrawable(null)
         taskInfo.reward?.takeIf { it.isNotEmpty() }?.let { rewards ->
             holder.setText(R.id.countTV, "+" + rewards[0].itemRelationNums)
             // itemListIcon is preferred. itemIcon is used when it is null or empty.
