@@ -56,6 +56,7 @@ class TaskListAdapter(
      * most one countdown runs at a time.
      */
     private var countDownJob: Job? = null
+    private var countDownView: TextView? = null
     override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): Holder {
         return when (viewType) {
             // The view types must match the item types in TaskListState: 1 is a group, 3 is a new
@@ -124,6 +125,7 @@ class TaskListAdapter(
                 val adapter = TaskProgressAdapter()
                 groupBinding.rvGroupContent.adapter = adapter
                 adapter.setList(group.groupUIStateItems)
+                groupBinding.rvGroupContent.clearOnScrollListeners()
                 groupBinding.rvGroupContent.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                         // In RTL the horizontal scroll directions are swapped, so that "left" and
@@ -224,6 +226,7 @@ class TaskListAdapter(
                 if (countDownTime > 0) {
                     binding.timeTV.setVisible(true)
                     countDownJob?.cancel()
+                    countDownView = binding.timeTV
                     // The countdown is tied to the lifecycle owner found from the context. If none
                     // is found, no countdown runs and the job stays null.
                     countDownJob = context.findLifecycleOwner()?.launch(block = {
@@ -231,6 +234,9 @@ class TaskListAdapter(
                             binding.timeTV.text = DateUtils.formatClock(it.toLong())
                         }.collect { }
                     })
+                } else {
+                    binding.timeTV.setVisible(false)
+                    if (countDownView === binding.timeTV) countDownJob?.cancel()
                 }
                 adapter.setList(list)
             }
