@@ -154,12 +154,14 @@ class DiamondBillingTransferFragment : BaseFragment() {
                                 // an empty load-more page falls through and appends nothing.
                                 if (isFromLoadMore.not() && list.isEmpty()) {
                                     adapter.data.clear()
+                                    adapter.notifyDataSetChanged()
                                     loadingManager?.showEmpty()
                                 } else {
                                     // A refresh replaces the rows, while load-more appends to
                                     // them.
                                     if (isFromLoadMore.not()) {
                                         adapter.data.clear()
+                                        adapter.notifyDataSetChanged()
                                     }
                                     adapter.addData(list)
                                     srl.setNoMoreData(transferInfo.hasMore().not())
