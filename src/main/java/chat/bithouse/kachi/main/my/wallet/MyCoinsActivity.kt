@@ -88,6 +88,7 @@ class MyCoinsActivity : BizBaseActivity() {
     var mainVM: MainVM? = null
 
     private val fragments = arrayListOf<Fragment>()
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
 
     private val viewModel by lazy {
         ViewModelProvider(this).get(MyCoinsVM::class.java)
@@ -489,6 +490,7 @@ class MyCoinsActivity : BizBaseActivity() {
         binding.vpContent.adapter = ViewPagerAdapter(this@MyCoinsActivity, fragments)
         // Swiping is off; pages change only through the tab clicks.
         binding.vpContent.isUserInputEnabled = false
+        pageChangeCallback?.let { binding.vpContent.unregisterOnPageChangeCallback(it) }
         binding.vpContent.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
 
             override fun onPageSelected(position: Int) {
@@ -498,7 +500,7 @@ class MyCoinsActivity : BizBaseActivity() {
                     selectRightTab(removeSimpleTabHeight)
                 }
             }
-        })
+        }.also { pageChangeCallback = it })
 
         binding.vClickLeft.setSingleClickListener {
             selectLeftTab(true)
