@@ -151,9 +151,11 @@ class SuperValueGiftFragment : BaseFragment() {
                 fragmentBinding.tvBtText4.visibility = View.GONE
                 //赋值
                 fragmentBinding.tvBtText3.text =
-                    DecimalFormat("#.##", DecimalFormatSymbols(Locale.US)).apply {
-                        roundingMode = RoundingMode.FLOOR
-                    }.format(item.packInfo?.currentPrice)
+                    item.packInfo?.currentPrice?.let { price ->
+                        DecimalFormat("#.##", DecimalFormatSymbols(Locale.US)).apply {
+                            roundingMode = RoundingMode.FLOOR
+                        }.format(price)
+                    } ?: ""
                 fragmentBinding.tvSuperGiftMsg.text =
                     StringUtils.getString(R.string.chaozhi_jinbi_lingqu)
 
