@@ -83,9 +83,9 @@ class PartyFragment : BaseFragment(), View.OnClickListener, IRefresh, IScrollVer
     /**
      * Completed once, on the first successful category load, even when that load yields no tabs.
      * It is cancelled in onDestroyView if still pending, which makes a waiting openRandomRoom stop
-     * with a cancellation.
+     * with a cancellation. A cancelled one is replaced when the view is created again.
      */
-    private val loadedSignal = CompletableDeferred<Boolean>()
+    private var loadedSignal = CompletableDeferred<Boolean>()
 
     // Waits for the tabs and the recommend tab's data, then opens a random room from it.
     fun openRandomRoom() {
@@ -239,6 +239,8 @@ class PartyFragment : BaseFragment(), View.OnClickListener, IRefresh, IScrollVer
         if(!loadedSignal.isCompleted) {
             loadedSignal.cancel()
         }
+        initialized = false
+        pagerAdapter = null
         this.binding = null
     }
 
@@ -257,6 +259,9 @@ class PartyFragment : BaseFragment(), View.OnClickListener, IRefresh, IScrollVer
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val binding = this.binding ?: return
+        if (loadedSignal.isCancelled) {
+            loadedSignal = CompletableDeferred()
+        }
         activity?.let {
             // Both ViewModels are scoped to the activity, so other fragments of it share their
             // state. With no activity, partyVM stays null and no categories load.
@@ -300,13 +305,13 @@ class PartyFragment : BaseFragment(), View.OnClickListener, IRefresh, IScrollVer
                         }
                         is PartyDataState.Success -> {
                             loadingManager?.hideContainer()
-                            // Tabs are only built from the first successful load.
+                            // Tabs are only built from the first successful load for this view.
                             if (initialized) {
                                 loadingManager?.hideContainer()
                                 return@collect
                             }
                             // Set before the empty checks, so a first result with no usable
-                            // category leaves the empty state for good.
+                            // category leaves the empty state for this view.
                             initialized = true
                             loadedSignal.complete(true)
                             val categoryList = it.data
