@@ -46,7 +46,10 @@ object PartyManager {
 
             override fun onData(bizInfo: BizInfo<*>?) {
                 //出错
-                val auth = bizInfo?.data as PersonalRoomAuthInfo? ?: return
+                val auth = bizInfo?.data as PersonalRoomAuthInfo? ?: run {
+                    CenterLoading.dismissAll()
+                    return
+                }
 
                 val data = auth.data
                 // The auth is cached on BizUser before branching, so it is stored whatever route
