@@ -118,6 +118,8 @@ class PartySubAdapter(
                 if (item !is PartyCardState) return
                 val feed = item.feed ?: return
                 // The placeholder colour comes from the row position, so neighbouring rows differ.
+                holder.binding.ivBgImagePlaceholderImage.visibility = View.VISIBLE
+                holder.binding.ivBgImagePlaceholder.visibility = View.VISIBLE
                 holder.binding.ivBgImagePlaceholder.setBackgroundColor(
                     context.pickColorByIndex(holder.adapterPosition)
                 )
