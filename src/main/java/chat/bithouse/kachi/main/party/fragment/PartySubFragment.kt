@@ -191,7 +191,7 @@ class PartySubFragment : BaseFragment(), IRefresh, ICanScrollVertically {
         loadingManager?.showLoading()
 
         partyVm?.let { partyVm ->
-            launchWithState(this, Lifecycle.State.RESUMED) {
+            launchWithState(viewLifecycleOwner, Lifecycle.State.RESUMED) {
                 partyVm.getTabState(tabType)?.collect { state ->
                     when (state) {
                         PartyState.Idle, PartyState.Loading -> {
