@@ -121,9 +121,11 @@ class SearchHistoryView : CustomConstraint {
         }
         // Drop the oldest keyword once the list is full
         val listSize = searchAdapter.itemCount
-        // 11 rows means 10 keywords plus the clear row. The oldest keyword is dropped, so 10
-        // become 9 before the insert brings it back to 10.
-        if (listSize >= 11) {
+        // 11 rows means 10 keywords plus the clear row. For a new keyword the oldest is dropped,
+        // so 10 become 9 before the insert brings it back to 10.
+        if (listSize >= 11 && (searchAdapter.items as? List<SearchHistoryBean>)?.any {
+                TextUtils.equals(keyword, it.keyword)
+            } != true) {
             searchAdapter.removeItem(getLastHistory())
         }
         var keywordBean: SearchHistoryBean? = null
