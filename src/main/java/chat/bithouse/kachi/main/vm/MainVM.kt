@@ -269,8 +269,8 @@ class MainVM : ViewModel() {
                         return@suspendCancellableCoroutine
                     }
                     // A clearId already in pendingClearIds fails at once, with no second IM call.
-                    // Ids are removed only in onError, so after a successful clear the id stays
-                    // pending for the life of this VM and is skipped on every later pass.
+                    // Ids are removed in onError, or once the confirm request for them has
+                    // finished, so a later pass can clear and confirm them again.
                     if (!clearId.isNullOrBlank() && pendingClearIds.contains(clearId)) {
                         cont.resume(ClearMessageState.ClearFail())
                         return@suspendCancellableCoroutine
@@ -302,7 +302,11 @@ class MainVM : ViewModel() {
                     addProperty("clearIds", successIds.toString())
                 }
                 val fetch = RetrofitClient.instance.retrofit.create(MainApi::class.java)
-                fetch.confirmSayHiClear(map)
+                try {
+                    fetch.confirmSayHiClear(map)
+                } finally {
+                    pendingClearIds.removeAll(successIds)
+                }
             }
         })
     }
