@@ -30,7 +30,7 @@ public class EventBusManager {
     /**
      * The bus is built on first use and reused afterwards.
      */
-    public final EventBus getEventBus() {
+    public final synchronized EventBus getEventBus() {
         if (null == eventBus) {
             EventBusBuilder builder = EventBus.builder();
             // Core and maximum are both 20 and the queue is unbounded. At most 20 threads exist,
