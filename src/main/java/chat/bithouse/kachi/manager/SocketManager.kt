@@ -96,6 +96,7 @@ object SocketManager {
             connected = true
             connectRunning = false
             reConnectCount.set(0)
+            missedAckCount.set(0)
             // 启动心跳 3秒一次
             heartbeatJob?.cancel()
             // The first heartbeat is sent 3 s after open, not immediately.
@@ -262,6 +263,8 @@ object SocketManager {
                 val data = baseResp.data
                 connectAddress = data?.connectAddress
                 connect()
+            } else {
+                connectRunning = false
             }
         }catch (exception: Exception) {
             // A 402 is only logged, so no retry is scheduled from here.
@@ -276,6 +279,7 @@ object SocketManager {
                     append(exception.message)
                 }
                 Zlog.write("WebSocketManager", str)
+                connectRunning = false
             } else {
                 MiscUtils.appendExceptionAndLog(exception, StringBuilder("requestConnect error = "), "WebSocketManager")
                 // Other failures wait 1 s, then reset the flags left by connect() so
@@ -326,6 +330,7 @@ object SocketManager {
 
     }
 
+    @Synchronized
     fun tryReConnect() {
         Zlog.write("WebSocketManager", "tryReConnect ----> connectNum = ${reConnectCount.get()}")
         // After more than 3 attempts without onOpen, the address is dropped. The next connect()
