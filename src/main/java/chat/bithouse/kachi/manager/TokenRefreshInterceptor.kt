@@ -10,6 +10,7 @@ import okhttp3.ResponseBody.Companion.toResponseBody
 import okhttp3.internal.http.RealInterceptorChain
 import okio.Buffer
 import org.json.JSONObject
+import java.io.IOException
 
 class TokenRefreshInterceptor : Interceptor {
 
@@ -54,8 +55,8 @@ class TokenRefreshInterceptor : Interceptor {
         // caller.
         val bodyString = try {
             response.body?.string() ?: ""
-        } catch (_: Exception) {
-            ""
+        } catch (e: IOException) {
+            throw e
         }
 
         val rebuild: () -> Response = {
