@@ -43,6 +43,7 @@ class PrivateChatActivity : BizBaseActivity() {
             request.listener = object : SimpleModelRequestListener<String>() {
                 override fun onError(errno: Int, errmsg: String, info: BizInfo<*>) {
                     RLoadingDialog.cancel()
+                    binding.chatSwitch.isChecked = !isChecked
                     showToastMessage(errmsg)
                 }
 
