@@ -91,7 +91,7 @@ class AccountManagementActivity : BizBaseActivity() {
                             val tipDialogBuilder = TipDialogBuilder.create(this@AccountManagementActivity)
                             tipDialogBuilder.setTitle(StringUtils.getString(R.string.tishi))
                             tipDialogBuilder.setContent(StringUtils.getString(R.string.xinxi_shibai_toas))
-                            tipDialogBuilder.setRightBtnTxt(StringUtils.getString(R.string.setting_account_manage))
+                            tipDialogBuilder.setRightBtnTxt(StringUtils.getString(R.string.setting_account_logoff))
                             tipDialogBuilder.setLeftBtnTxt(StringUtils.getString(R.string.zhuce_kefu_haode))
                             tipDialogBuilder.setOnDialogListener(object : TipDialogListener {
                                 override fun onSure(dialog: TipDialog) {
