@@ -180,12 +180,15 @@ fun UnbindCodeDialog(
         // submitted. While a request is in flight, the check on verifying turns later runs away.
         if (verifying || code.length != 6) return@LaunchedEffect
         verifying = true
-        val r = PhoneBindRepository.awaitPostJson<Any>(
-            ConfirmUnbindRequest().also { it.verifyCode = code },
-        )
-        // verifying is cleared before the result is handled, so the next code change can submit
-        // again.
-        verifying = false
+        val r = try {
+            PhoneBindRepository.awaitPostJson<Any>(
+                ConfirmUnbindRequest().also { it.verifyCode = code },
+            )
+        } finally {
+            // verifying is cleared before the result is handled, and also when the effect is
+            // cancelled, so the next code change can submit again.
+            verifying = false
+        }
         when (r) {
             is ApiResult.Success -> onSuccess()
             is ApiResult.Error -> {
