@@ -50,6 +50,7 @@ class ChatLockVM : ViewModel() {
             }
         },
             onError = { _, errMsg ->
+                CenterLoading.dismissAll()
                 mPageDataFlow.emit(Result.failure(IllegalStateException(errMsg)))
             })
     }
@@ -136,6 +137,7 @@ class ChatLockVM : ViewModel() {
                     "1"
                 }
                 lockEntity.toast = errMsg
+                CenterLoading.dismissAll()
                 mSwitchDataFlow.emit(lockEntity)
             }
         )
