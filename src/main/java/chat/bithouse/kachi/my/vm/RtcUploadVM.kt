@@ -35,10 +35,12 @@ class RtcUploadVM : ViewModel() {
      * Each call writes one entry into the open stream and never closes zipOut, so the caller owns
      * its lifetime. A missing file makes FileInputStream throw, which aborts the whole archive.
      */
-    private fun addFileToZip(file: File, zipOut: ZipOutputStream ) {
+    private fun addFileToZip(file: File, zipOut: ZipOutputStream ) = addFileToZip(file, zipOut, file.name)
+
+    private fun addFileToZip(file: File, zipOut: ZipOutputStream, entryName: String) {
         FileInputStream(file).use { fis ->
             BufferedInputStream(fis).use { bis ->
-                val zipEntry = ZipEntry(file.name)
+                val zipEntry = ZipEntry(entryName)
                 zipOut.putNextEntry(zipEntry)
                 val buffer = ByteArray(1024)
                 var length: Int
@@ -64,9 +66,13 @@ class RtcUploadVM : ViewModel() {
 
                 // use closes the stream even if a file fails, which also writes the zip directory.
                 zipOut.use { os ->
+                    val usedNames = HashSet<String>()
                     files.forEach { filePath ->
                         val file = File(filePath)
-                        addFileToZip(file,os)
+                        var name = file.name
+                        var n = 1
+                        while (!usedNames.add(name)) name = "${n++}_${file.name}"
+                        addFileToZip(file, os, name)
                     }
                 }
             } else {
@@ -159,7 +165,7 @@ class RtcUploadVM : ViewModel() {
 
                 val faceUnityLog = BizFileUtils.getRootPath() + "log/faceUnityBeauty_folder/"
                 val faceUnityZipPath = File(zipFilePath, "rtc_faceUnityBeauty.zip").absolutePath
-                val localfaceUnityLogZipPath = zipFilteredFiles(faceUnityLog, faceUnityZipPath) { file -> true }
+                val localfaceUnityLogZipPath = zipFilteredFiles(faceUnityLog, faceUnityZipPath) { file -> file.isFile }
                 val faceDir = File(faceUnityLog)
                 faceDir.exists()
                 val remoteFaceUnityBeauty = upLoadFileByPath(localfaceUnityLogZipPath)
