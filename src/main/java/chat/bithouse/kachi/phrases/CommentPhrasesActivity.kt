@@ -475,7 +475,7 @@ class CommentPhrasesActivity : BizBaseActivity() {
 
     fun updateVoiceLength(playedMs: Int, totalMs: Int) {
         val binding = binding ?: return
-        val remainingSeconds = (totalMs - playedMs)
+        val remainingSeconds = (totalMs - playedMs) / 1000
         binding.tvVoiceLen.text = "${remainingSeconds}‘’"
     }
 
@@ -507,7 +507,7 @@ class CommentPhrasesActivity : BizBaseActivity() {
         val binding = binding ?: return
         audioPlayer?.let { AudioPlayer.stopPlayback(it) }
         // Stopping restores the full duration label and the idle state.
-        updateVoiceLength(0, voiceDuration)
+        updateVoiceLength(0, voiceDuration * 1000)
         binding.playAnimAV.pauseAnimation()
         binding.ivVoiceBg.isSelected = true
     }
