@@ -65,7 +65,12 @@ object ApiEventReporter {
                             }
                         }
 
-                        Command.Flush -> flushInBackgroundIfRequested()
+                        Command.Flush -> {
+                            // Reset before the request flag is cleared, so a later flush() can
+                            // always queue another Flush.
+                            flushing.set(false)
+                            flushInBackgroundIfRequested()
+                        }
 
                         Command.Tick -> {
                             // This Tick came from the finished timer; clearing it lets the check
