@@ -49,10 +49,11 @@ interface ApiEventDao {
         }
         val currentCount = countEvents()
         // Example: 95 stored, 10 new, limit 100 gives 5 oldest rows deleted first.
-        val overflowCount = currentCount + events.size - maxRecords
+        val batch = if (events.size > maxRecords) events.takeLast(maxRecords.coerceAtLeast(0)) else events
+        val overflowCount = currentCount + batch.size - maxRecords
         if (overflowCount > 0) {
             deleteOldestEvents(overflowCount)
         }
-        insertEvents(events)
+        insertEvents(batch)
     }
 }
