@@ -362,12 +362,14 @@ class RoomInfoActivity : BizBaseActivity() {
                 !isRoomLevelLocked() && it.inputCode.isCodeComplete() && !TextUtils.isEmpty(password) && password != initialPassword
             } else true
         }
-        // Creating needs every check to pass. Editing needs any one. Since passwordValid is true
-        // while the switch is off, in edit mode that alone enables submit.
+        // When editing, the password counts as changed if a valid new code is entered, or if the
+        // switch is off while a preset password exists.
+        val passwordChanged = if (binding.passwordSwitch.isChecked) passwordValid else !TextUtils.isEmpty(initialPassword)
+        // Creating needs every check to pass. Editing needs a non-empty name and any one change.
         val shouldDisableSubmit = if (TextUtils.isEmpty(liveId)) {
             !(tagChanged && nameChanged && coverChanged && passwordValid)
         } else {
-            !(tagChanged || nameChanged || coverChanged || passwordValid)
+            !(!TextUtils.isEmpty(roomName) && (tagChanged || nameChanged || coverChanged || passwordChanged))
         }
         binding.tvSubmitInfo.apply {
             if (shouldDisableSubmit) {
