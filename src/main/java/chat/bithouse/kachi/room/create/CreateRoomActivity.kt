@@ -127,6 +127,7 @@ class CreateRoomActivity : BizBaseActivity(), View.OnClickListener {
                     // 默认选中第一项
                     bgRes.get(0).isSelect = true
                     backgroundsAdapter?.setData(bgRes)
+                    updateCreateButtonState()
                 }
             }
         val newRequest: RoomBgResourcesRequest = RoomBgResourcesRequest()
