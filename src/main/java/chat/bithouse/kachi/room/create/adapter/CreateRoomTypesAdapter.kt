@@ -75,7 +75,8 @@ class CreateRoomTypesAdapter : BaseRVAdapter<FeedCategoryInfo>() {
                 // Null subcategory entries are skipped, and each tag keeps its source
                 // FeedCategorySubInfo in extra.
                 val item: FeedCategorySubInfo = model.children.get(index) ?: continue;
-                val tag: RoomTypeTag = RoomTypeTag(item.cat_name);
+                // A tag already picked for this subcategory is reused so its selection is kept.
+                val tag: RoomTypeTag = selectedTags.firstOrNull { it.extra == item } ?: RoomTypeTag(item.cat_name);
                 tag.extra = item;
                 tags.add(tag);
             }
