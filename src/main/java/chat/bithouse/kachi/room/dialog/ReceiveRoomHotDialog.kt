@@ -134,6 +134,11 @@ class ReceiveRoomHotDialog : BaseVBFDialogFragment<DialogReceiveRoomHotBinding>(
             mainLayout.visibility = View.VISIBLE
             titleTV.visibility = View.VISIBLE
             noStartLayout.visibility = View.GONE
+            detailTV.visibility = View.VISIBLE
+            logoIV.visibility = View.VISIBLE
+            titleFailedTV.visibility = View.GONE
+            contentFailedTV.visibility = View.GONE
+            contentFailedIV.visibility = View.GONE
             //中奖
             contentSuccessTV.setText(resultTitle )
             // Shows the amount unless the result carries its own content text
