@@ -148,8 +148,8 @@ class RoomInviteDialog : BaseVBFDialogFragment<DialogRoomInviteBinding>(), Loadi
                             //排除自己和已邀请的用户
                             val uiList = mutableListOf<RoomGiftOnlineUIState>()
                             // Drops the current user and anyone already in invitedUsers, matched
-                            // by uid, so they never get a second invite button. Only refresh
-                            // results are filtered here.
+                            // by uid, so they never get a second invite button. Load more
+                            // results are filtered the same way.
                             pair.first.forEach {
                                 if (it.user.uid != BizUtils.getUid() && invitedUsers.firstOrNull { user ->
                                         user.uid == it.user.uid
@@ -188,6 +188,9 @@ class RoomInviteDialog : BaseVBFDialogFragment<DialogRoomInviteBinding>(), Loadi
                     val userList = mutableListOf<BizUserInfo>()
                     if (pair != null) {
                         pair.first.forEach {
+                            if (it.user.uid != BizUtils.getUid() && invitedUsers.firstOrNull { user ->
+                                    user.uid == it.user.uid
+                                } == null)
                             userList.add(it.user)
                         }
 
