@@ -19,6 +19,7 @@ class RoomTitleEditDialog : BaseDialogFragment(), View.OnClickListener {
     var confirmButton: Button? = null
     var title: String = ""
     var listener: TitleEditListener? = null
+    private var titleFilled = false
 
     val titleTextWatcher = object : SimpleTextWatcher() {
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
@@ -81,9 +82,11 @@ class RoomTitleEditDialog : BaseDialogFragment(), View.OnClickListener {
 
     override fun onResume() {
         super.onResume()
+        if (titleFilled) return
+        titleFilled = true
         val currentTitle = title
-        // Each resume overwrites the input with the stored title, so edits typed before the dialog
-        // was paused are lost.
+        // Only the first resume fills in the stored title, so edits typed before the dialog was
+        // paused are kept.
         editText?.post { editText?.setText(currentTitle) }
     }
 
