@@ -22,7 +22,10 @@ class RoomLikeGiftDialog : BaseVBDialog20PerFragment<DialogRoomLikeGiftBinding>(
     override fun initViews() {
         binding?.run{
             // With no reward, none of the views are bound.
-            val reward=reward?:return
+            val reward=reward?:run{
+                dismissSafely(this@RoomLikeGiftDialog)
+                return
+            }
             context?.let {
                 titleTV.setGradient(intArrayOf(it.getColor(R.color.color_red_ff55d7),it.getColor(R.color.color_red_a694ff)),GradientTextView.GradientDirection.Vertical)
             }
@@ -42,6 +45,8 @@ class RoomLikeGiftDialog : BaseVBDialog20PerFragment<DialogRoomLikeGiftBinding>(
             }
         }
     }
+    /** Without a reward the dismiss in initViews is not held back by the show delay. */
+    override fun isWithinShowDelay() = reward != null && super.isWithinShowDelay()
     /**
      * Back press and outside taps are disabled, so the dialog closes through closeIV or through
      * code holding a reference to it.
