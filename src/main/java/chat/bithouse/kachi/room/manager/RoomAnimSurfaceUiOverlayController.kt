@@ -160,7 +160,7 @@ internal class RoomAnimSurfaceUiOverlayController {
             // Off the main thread, the token is returned before its session is registered.
             // onVapRenderSurfaceReady or endSession calls posted later still find it, because the
             // handler keeps post order.
-            val token = SessionToken(reason, ++sessionCounter)
+            val token = SessionToken(reason, nextSessionId())
             mainHandler.post { startSession(null, token) }
             return token
         }
@@ -169,14 +169,16 @@ internal class RoomAnimSurfaceUiOverlayController {
 
     fun beginChainedSession(previousToken: Any?, reason: String): Any {
         if (Looper.myLooper() != Looper.getMainLooper()) {
-            val token = SessionToken(reason, ++sessionCounter)
+            val token = SessionToken(reason, nextSessionId())
             mainHandler.post { startSession(previousToken, token) }
             return token
         }
-        val token = SessionToken(reason, ++sessionCounter)
+        val token = SessionToken(reason, nextSessionId())
         startSession(previousToken, token)
         return token
     }
+
+    private fun nextSessionId(): Long = synchronized(this) { ++sessionCounter }
 
     private fun startSession(previousToken: Any?, token: SessionToken) {
         // Bumping frameToken drops any flush already queued by scheduleRelease.
