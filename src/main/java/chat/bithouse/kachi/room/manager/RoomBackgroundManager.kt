@@ -59,6 +59,7 @@ class RoomBackgroundManager(context: Context) : RoomBaseManager(context) {
             rv.layoutManager = GridLayoutManager(context, 3)
             rv.adapter = CreateRoomBackgroundsAdapter().also { it.listener = backgroundsAdapterListener; backgroundsAdapter = it }
         }
+        hiddenOffset = dpToPx(36f)
         resetViews()
         loadingManager = LoadingManager(b.roomBackgroundContainer, this)
         viewModel = viewModel ?: CommonUtils.getViewModel(owner, RoomBackgroundVM::class.java).also { vm ->
@@ -205,7 +206,7 @@ class RoomBackgroundManager(context: Context) : RoomBaseManager(context) {
         }
         val wealthLevel = roomInfo?.config?.unlockCustomBgImgWealthLevel ?: 0
         val myWealthLevel = roomInfo?.author?.wealthLevel ?: 0
-        if (wealthLevel >= myWealthLevel) {
+        if (myWealthLevel < wealthLevel) {
             // 需要土豪等级 xx 才能使用
             MiscUtils.showFormattedToast(R.string.yuyinfang_beijing_toast, wealthLevel.toString())
             return
