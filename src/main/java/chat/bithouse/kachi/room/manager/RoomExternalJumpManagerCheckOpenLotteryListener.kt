@@ -38,7 +38,7 @@ class RoomExternalJumpManagerCheckOpenLotteryListener(
         if (!url.isNullOrEmpty()) {
             val kv: HashMap<String?, String?> = HashMap()
             kv.put("locationId", locationId)
-            JumpUtils.SubscriptH5Inner.createSubscript(dataR.drawUrl).apply {
+            JumpUtils.SubscriptH5Inner.createSubscript(url).apply {
                 setDialogRatio(1f)
                 bgColorRes = R.color.color_transparent
                 hideTopbar = true
