@@ -34,6 +34,8 @@ class RoomGameBannerAdapter: BaseBannerAdapter<GameBannerInfo>() {
             builder.data(pic)
             builder.target(this)
             builder.allowHardware(false)
+            placeholderIV?.visibility = View.VISIBLE
+            placeholderIV2?.visibility = View.VISIBLE
             // Placeholders are hidden only on a successful load. A failed load leaves them
             // visible.
             builder.listener(object : ImageRequest.Listener {
