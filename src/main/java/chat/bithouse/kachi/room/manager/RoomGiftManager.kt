@@ -416,6 +416,16 @@ class RoomGiftManager(context: Context) : RoomBaseManager(context){
         }
         // After release the room info is still stored, but no play manager is created.
         if (destroyed.get()) return
+        playManager?.let { old ->
+            pausePlayback()
+            old.giftViews.forEach { (uid, view) ->
+                view.reset()
+                old.cancelSurfaceFly(uid)
+            }
+            old.giftViews.clear()
+            old.giftManager?.smallGiftContainer?.removeAllViews()
+            old.giftManager = null
+        }
         giftPlayManagerInit()
     }
 
