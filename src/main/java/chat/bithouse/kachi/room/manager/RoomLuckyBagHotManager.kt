@@ -323,7 +323,11 @@ class RoomLuckyBagHotManager(context: Context) : RoomBaseManager(context), Socke
                         return
                     }
 
-                    val fragmentManager = this@RoomLuckyBagHotManager.fragmentManager ?: return
+                    val fragmentManager = this@RoomLuckyBagHotManager.fragmentManager
+                    if (fragmentManager == null) {
+                        removeRequesting(luckyBagId)
+                        return
+                    }
 
                     // Every failure path below frees the id in requestingIds so the same bag can
                     // be tried again.
@@ -441,13 +445,13 @@ class RoomLuckyBagHotManager(context: Context) : RoomBaseManager(context), Socke
         private val roomKey = manager.liveId
 
         override fun onError(code: Int, msg: String, info: BizInfo<*>) {
-            if (!manager.isActiveRoom(roomKey)) return
             RLoadingDialog.cancel()
+            if (!manager.isActiveRoom(roomKey)) return
         }
 
         override fun onResponse(info: BizInfo<List<String>>) {
-            if (!manager.isActiveRoom(roomKey)) return
             RLoadingDialog.cancel()
+            if (!manager.isActiveRoom(roomKey)) return
             val descList = info.data ?: return
             if (manager.hotInfo == null) return
             val fragmentManager = manager.fragmentManager ?: return
@@ -505,9 +509,9 @@ class RoomLuckyBagHotManager(context: Context) : RoomBaseManager(context), Socke
             manager.timerJob = manager.lifecycleOwner.lifecycleScope.launch {
                 // The loop stops on cancellation or when the captured room is no longer active.
                 while (isActive && manager.isActiveRoom(roomKey)) {
-                    manager.serverTime += 1
                     manager.updateLuckyBagTime()
                     delay(1000)
+                    manager.serverTime += 1
                 }
             }
         }
