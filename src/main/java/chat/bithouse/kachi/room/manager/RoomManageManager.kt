@@ -44,6 +44,10 @@ class RoomManageManager(context: Context) : RoomBaseManager(context) {
             RoomManageManagementView.create(context, managementListener, false),
             RoomManageBanView(context).also { it.banListener = banListener },
             RoomManageBlacklistView(context).also { it.blacklistListener = blacklistListener })
+        pagerAdapter?.pages?.forEach {
+            it.refresher?.release()
+            it.refresher = null
+        }
         pagerAdapter = SimpleViewPagerAdapter().also {
             it.pages = pages
             it.titles = listOf(R.string.room_manage_tab_admins, R.string.room_manage_tab_banned, R.string.room_manage_tab_blacklist).map(StringUtils::getString)
