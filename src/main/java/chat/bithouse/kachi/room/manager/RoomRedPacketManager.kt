@@ -230,7 +230,7 @@ class RoomRedPacketManager(context: Context) : RoomBaseManager(context), SocketO
         val redPacketId = redPacketInfo.redEnvelopeId
         val redPacketUserInfo = redPacketInfo.user
         // 未到领取时间
-        if (redPacketInfo.countdown > timeOffset * 1000 + 10000) {
+        if (redPacketInfo.countdown > timeOffset * 1000) {
             val countdown = (redPacketInfo.countdown - timeOffset * 1000) / 1000
             // Countdowns under 1 second or over an hour show nothing.
             if (1 > countdown || countdown > 3600) {
@@ -259,13 +259,16 @@ class RoomRedPacketManager(context: Context) : RoomBaseManager(context), SocketO
         request.listener = object : SimpleModelRequestListener<RoomRedPacketReceiveInfo>() {
             private val partyId = liveId
             override fun onFailure(code: Int, msg: String, info: BizInfo<RoomRedPacketReceiveInfo>) {
+                RLoadingDialog.cancel()
                 if (!isActiveRoom(partyId)) return
                 showToastMessage(msg)
-                RLoadingDialog.cancel()
             }
 
             override fun onResponse(info: BizInfo<RoomRedPacketReceiveInfo>) {
-                if (!isActiveRoom(partyId)) return
+                if (!isActiveRoom(partyId)) {
+                    RLoadingDialog.cancel()
+                    return
+                }
                 val receiveInfo = info.data
                 if (receiveInfo == null) {
                     RLoadingDialog.cancel()
