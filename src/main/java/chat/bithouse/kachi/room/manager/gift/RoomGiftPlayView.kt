@@ -162,8 +162,9 @@ class RoomGiftPlayView : ConstraintLayout {
         view: View,
         onEnd: (() -> Unit)
     ) {
-        // Cancelling a running set still calls its onAnimationEnd, so the previous onEnd fires
-        // too.
+        // Cancelling a running set still calls its onAnimationEnd, so its listeners are removed
+        // first and the previous onEnd does not fire.
+        comboAnimator?.removeAllListeners()
         comboAnimator?.cancel()
         // The view shrinks linearly from 1.2 to 0.7 over 250ms and stays at 0.7 until the next
         // call.
