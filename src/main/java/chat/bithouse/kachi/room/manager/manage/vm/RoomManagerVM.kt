@@ -211,7 +211,7 @@ class RoomManagerVM : ViewModel() {
         api.saveUserPermissions(body)
         updateUiState {
             copy(
-                originalPermissions = permissions,
+                originalPermissions = state.permissions,
                 isSaving = false,
             )
         }
