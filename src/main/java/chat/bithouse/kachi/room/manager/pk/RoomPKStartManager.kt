@@ -126,7 +126,7 @@ class RoomPKStartManager(context: Context) : RoomBaseManager(context) {
                             }
                     } finally {
                         // 在协程完成后清理 countDownJob 引用
-                        countDownJob = null
+                        if (countDownJob === coroutineContext[Job]) countDownJob = null
                     }
                 }
             }
