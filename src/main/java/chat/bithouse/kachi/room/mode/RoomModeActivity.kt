@@ -147,7 +147,7 @@ class RoomModeActivity : BizBaseActivity() {
             setSubmitEnabled(true)
             return
         }
-        setSubmitEnabled(true)
+        setSubmitEnabled(false)
     }
 
     /**
@@ -510,7 +510,7 @@ class RoomModeActivity : BizBaseActivity() {
                     "party_id" to partyId,
                     "tag_info" to tagInfo,
                     "party_level" to roomLevel,
-                    "if_follow" to "1",
+                    "if_follow" to if (hasFollowed || TextUtils.equals(BizUtils.getUid(), feed.owner_uid)) "1" else "0",
                     "exp_from" to "1"
                 )
 
