@@ -26,7 +26,7 @@ abstract class MusicDatabase : RoomDatabase() {
             return INSTANCE ?: synchronized(this) {
                 // The application context is kept so the singleton does not hold on to an
                 // Activity.
-                Room.databaseBuilder(context.applicationContext, MusicDatabase::class.java, "music_database").build().also { INSTANCE = it }
+                INSTANCE ?: Room.databaseBuilder(context.applicationContext, MusicDatabase::class.java, "music_database").build().also { INSTANCE = it }
             }
         }
     }
