@@ -117,6 +117,7 @@ class RoomPKStartDialog : BottomShowVBDialogFragment<DialogRoomPkStartBinding>()
             mBinding.tvPkStart.alpha = 0.3f
             mBinding.ivPkStart.alpha = 0.3f
             mBinding.tvPkStart.isEnabled = false
+            mBinding.ivPkStart.isEnabled = false
         }
 
         if (BizUtils.isRtl()) {
