@@ -10,7 +10,7 @@ package chat.bithouse.kachi.room.queue
 
 import android.util.Log
 import chat.bithouse.kachi.room.data.RoomLuckyMultipleInfo
-import java.util.LinkedList
+import java.util.concurrent.ConcurrentLinkedQueue
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -22,7 +22,7 @@ import kotlinx.coroutines.withContext
 
 class RoomLuckyGiftQueue private constructor() {
 
-    private val messageQueue = LinkedList<RoomLuckyMultipleInfo>()
+    private val messageQueue = ConcurrentLinkedQueue<RoomLuckyMultipleInfo>()
     private val listeners = mutableSetOf<IRoomRoomLuckyGiftListener>()
 
     // Every signal wakes the actor, which drains the queue and hands each message to the listeners
