@@ -35,7 +35,9 @@ class RoomRankListAdapter : BaseQuickAdapter<RoomRankInfo, RoomRankListAdapter.H
      * Rows come from this binding, inflated in onCreateDefViewHolder, rather than from a layout
      * id.
      */
-    class Holder(val binding: ItemRoomRankListBinding) : BaseViewHolder(binding.root)
+    class Holder(val binding: ItemRoomRankListBinding) : BaseViewHolder(binding.root) {
+        val defaultTagTextColors = binding.tagTV.textColors
+    }
 
     override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): Holder {
         return Holder(ItemRoomRankListBinding.inflate(LayoutInflater.from(parent.context), parent, false))
@@ -92,10 +94,10 @@ class RoomRankListAdapter : BaseQuickAdapter<RoomRankInfo, RoomRankListAdapter.H
         //设置标签颜色
         try {
             // Color.parseColor throws on an empty or malformed string. The exception is swallowed
-            // and the view keeps the text color it already had.
+            // and the view gets back the text color of its layout.
             viewBinding.tagTV.setTextColor(Color.parseColor(item.tagTextColor))
         } catch (e: Exception) {
-
+            viewBinding.tagTV.setTextColor(holder.defaultTagTextColors)
         }
         viewBinding.tagIconIV.loadWithPlaceholder(item.tagIcon.getMediumResizedUrl(), R.drawable.icon_tag_music)
 
