@@ -112,11 +112,17 @@ class DaysRankFragment : BaseFragment() {
         when (index) {
             0 -> {
                 if (lastDaysFragment == null) {
+                    lastDaysFragment = (manager.findFragmentByTag("DaysRankListFragment_last") as? DaysRankListFragment)?.also {
+                        it.liveId = liveId
+                        it.rankType = "last"
+                    }
+                }
+                if (lastDaysFragment == null) {
                     lastDaysFragment = DaysRankListFragment().also {
                         it.liveId = liveId
                         it.rankType = "last"
                     }
-                    transaction.add(R.id.contentFL, lastDaysFragment!!, "DaysRankListFragment")
+                    transaction.add(R.id.contentFL, lastDaysFragment!!, "DaysRankListFragment_last")
                 } else {
                     transaction.show(lastDaysFragment!!)
                 }
@@ -124,13 +130,19 @@ class DaysRankFragment : BaseFragment() {
 
             1 -> {
                 if (currentDaysFragment == null) {
+                    currentDaysFragment = (manager.findFragmentByTag("DaysRankListFragment_current") as? DaysRankListFragment)?.also {
+                        it.liveId = liveId
+                        it.rankType = "current"
+                    }
+                }
+                if (currentDaysFragment == null) {
                     currentDaysFragment = DaysRankListFragment().also {
                         it.liveId = liveId
                         it.rankType = "current"
                     }
-                    // Both lists are added under the same tag, so they are tracked through these
-                    // fields rather than looked up by tag.
-                    transaction.add(R.id.contentFL, currentDaysFragment!!, "DaysRankListFragment")
+                    // Each list is added under its own tag, so a restored one is found again by tag
+                    // when these fields are empty.
+                    transaction.add(R.id.contentFL, currentDaysFragment!!, "DaysRankListFragment_current")
                 } else {
                     transaction.show(currentDaysFragment!!)
                 }
