@@ -93,6 +93,8 @@ class DaysRankListFragment : BaseRankListFragment() {
       }
     }
     viewModel?.errorMessage?.observe(viewLifecycleOwner) {
+      binding.mSmartRefreshLayout.finishRefresh()
+      binding.mSmartRefreshLayout.finishLoadMore()
       loadingManager?.showEmpty()
     }
     loadData()
