@@ -13,6 +13,10 @@ class RoomRecordVM : ViewModel() {
      * Cursor shared by both loaders. Only the server's returned offset advances it.
      */
     private var offset = 0
+    /**
+     * Bumped on each refresh so load-more responses started before it are dropped.
+     */
+    private var generation = 0
     private val roomRecords = SingleLiveEvent<Result<List<RoomRecordBean.Record>>>()
     val roomRecordsLive: LiveData<Result<List<RoomRecordBean.Record>>> = roomRecords
     private val moreRoomRecords = SingleLiveEvent<Result<List<RoomRecordBean.Record>>>()
@@ -24,10 +28,12 @@ class RoomRecordVM : ViewModel() {
      * the first-page stream.
      */
     fun getMoreRoomRecord(liveId: String) {
+        val requestGeneration = generation
         launchInViewModel({
             val roomRecordApi = RetrofitClient.getInstance().retrofit.create(RoomRecordApi::class.java)
             val roomRecordsBizInfo =
                 roomRecordApi.getRoomOpLog(liveid = liveId, offset, pageSize.toInt())
+            if (requestGeneration != generation) return@launchInViewModel
             val data = roomRecordsBizInfo.data
             if (data != null) {
                 // The server's offset is stored as-is, with nothing added locally. If it comes
@@ -46,6 +52,7 @@ class RoomRecordVM : ViewModel() {
     }
 
     fun getRoomRecord(liveId: String) {
+        generation++
         launchInViewModel({
             // Reset before the request so a refresh always asks for the first page.
             offset = 0
