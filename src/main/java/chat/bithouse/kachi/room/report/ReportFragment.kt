@@ -244,13 +244,13 @@ class ReportFragment : BaseFragment() {
                             12
                         )
                     )
-                    // Only this entry uses type 8; every entry above uses 12.
+                    // Only this entry uses type 2; every entry above uses 12.
                     add(
                         ReportReason(
                             StringUtils.getString(R.string.jubao_qita_wenan1),
                             null,
                             "jubao_qita_wenan1",
-                            8
+                            2
                         )
                     )
                     add(ReportInput(null, false).apply { visible = true })
