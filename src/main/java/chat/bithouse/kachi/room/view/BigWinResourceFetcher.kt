@@ -153,10 +153,10 @@ private class BigWinResourceFetcher(
             view.draw(canvas)
             bitmap
         }
-        // Density is truncated before scaling. For example, 2.75 becomes 2, giving a 1024x480
+        // Density is truncated, to at least 1, before scaling. For example, 2.75 becomes 2, giving a 1024x480
         // canvas.
-        val specWidth = density.toInt() * 512
-        val specHeight = density.toInt() * 240
+        val specWidth = density.toInt().coerceAtLeast(1) * 512
+        val specHeight = density.toInt().coerceAtLeast(1) * 240
         return try {
             val bitmap = createBitmap(specWidth, specHeight)
             attachBitmap?.let {
