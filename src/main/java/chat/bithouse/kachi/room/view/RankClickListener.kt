@@ -23,7 +23,7 @@ internal class RankClickListener(
         val showHourRank = !show24Hour
         EventAgentWrapper.track(
             "party_rank_tab_click",
-            Pair("party_rank", if (show24Hour) "1" else "2"),
+            Pair("party_rank", if (show24Hour) "2" else "1"),
             Pair("rank_type", headerManager.binding?.rankTV?.text?.toString() ?: ""),
         )
         RoomRankDialog().also {
