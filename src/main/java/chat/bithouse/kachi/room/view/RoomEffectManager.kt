@@ -53,6 +53,7 @@ class RoomEffectManager(context: Context) : RoomBaseManager(context) {
     private val playingViews = mutableSetOf<IAnimView>()
     private var idCounter: Long = 0
     private val viewIds = mutableMapOf<IAnimView, Long>()
+    private val viewLeases = mutableMapOf<IAnimView, BitmapLease>()
     var roomEffectListener: RoomViewEffectListener? = null
     var binding: RoomEffectViewBinding? = null
 
@@ -271,6 +272,7 @@ class RoomEffectManager(context: Context) : RoomBaseManager(context) {
             volume = volume,
             useSharedSurface = false,
         ) ?: return
+        viewLeases[animView] = assetsLease
 
         // 开始播放后，资源由播放结束回调释放
         var started = false
@@ -389,6 +391,8 @@ class RoomEffectManager(context: Context) : RoomBaseManager(context) {
         sharedSurface?.stopComposite(CompositeVapLayer.ENTRY)
         compositeHandle = null
         viewIds.clear()
+        viewLeases.values.forEach { it.close() }
+        viewLeases.clear()
         // Each open overlay session is applied, then null ends the overlay.
         overlayKeys.forEach {
             roomEffectListener?.applyEffectOverlay(it.value)
@@ -487,6 +491,7 @@ class RoomEffectManager(context: Context) : RoomBaseManager(context) {
                 bgInfo = resourceInfo,
                 volume = volume,
             ) ?: return
+            viewLeases[animView] = assetsLease
             playingView = animView
 
             val flagUrl = info.avatar.orEmpty()
@@ -590,6 +595,7 @@ class RoomEffectManager(context: Context) : RoomBaseManager(context) {
     }
 
     private fun removeViewState(animView: IAnimView) {
+        viewLeases.remove(animView)
         playingViews.remove(animView)
         viewIds.remove(animView)
     }
@@ -988,6 +994,7 @@ class RoomEffectManager(context: Context) : RoomBaseManager(context) {
         // late callback for id 4 returns here.
         if (currentId != id) return
         viewIds.remove(animView)
+        viewLeases.remove(animView)
         val removed = playingViews.remove(animView)
         (animView as? AnimSurfaceView)?.setDimMaskEnabled(false)
         animView.stopPlay()
