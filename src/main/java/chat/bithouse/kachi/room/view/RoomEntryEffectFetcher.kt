@@ -26,10 +26,10 @@ class RoomEntryEffectFetcher(
         // A slot without a source returns without invoking the callback.
         val src = resource.src ?: return
         val scale = manager.context.getDensityScale()
-        // The scale is truncated before multiplying. With w = 100 and scale 2.75 the result is 100
-        // * 2 = 200 px, while the text slots get 275f.
-        val widthPx = src.w * scale.toInt()
-        val heightPx = src.h * scale.toInt()
+        // The product is truncated to whole pixels. With w = 100 and scale 2.75 the result is
+        // 275 px, matching the 275f the text slots get.
+        val widthPx = (src.w * scale).toInt()
+        val heightPx = (src.h * scale).toInt()
         // The avatar bitmap is passed through untracked. Every other bitmap made here goes into
         // the lease.
         val image = when (resource.tag) {
