@@ -649,6 +649,7 @@ class RoomHeaderManager(context: Context) : RoomBaseManager(context), WeakHandle
             b.ivLevelLeftBottom.visibility = View.GONE
             b.ivLevelRightBottom.visibility = View.GONE
             b.ivLevelRightCenter.visibility = View.GONE
+            b.ivLevelTopCenter.visibility = View.GONE
             b.ivHeadCoverRound.visibility = View.GONE
             b.ivHeadCover.setStrokeWidth(0f)
             val defaultColor = BizUtils.app.getColor(R.color.color_000000_4d)
