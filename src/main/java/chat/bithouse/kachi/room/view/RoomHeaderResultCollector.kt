@@ -12,7 +12,7 @@ internal suspend fun RoomHeaderManager.collectRoomResults() {
         requestResult.result.getOrNull()?.let { roomData ->
             roomData.feed?.mic_mode?.let { roomInfo?.feed?.mic_mode = it }
             roomData.feed?.bossSeatAmount?.let { roomInfo?.feed?.bossSeatAmount = it }
-            roomData.feed?.mode?.let { roomInfo?.feed?.mode }
+            roomData.feed?.mode?.let { roomInfo?.feed?.mode = it }
             roomData.feed?.roomLevel?.let { roomInfo?.feed?.roomLevel = it.toInt() }
             roomData.feed?.roomLevelPic?.let { roomInfo?.feed?.roomLevelPic = it }
             roomData.feed?.nameplateInfo?.let { roomInfo?.feed?.nameplateInfo = it }
