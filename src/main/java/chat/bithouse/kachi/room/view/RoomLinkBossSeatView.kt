@@ -227,6 +227,7 @@ open class RoomLinkBossSeatView @JvmOverloads constructor(
         b.cardCover.isVisible = true
 
         setRoleTag(b.ivRole, model)
+        b.ivSex.isVisible = true
         b.ivSex.setImageResource(
             if (user.isMale) R.drawable.icon_circle_sex_male else R.drawable.icon_circle_sex_female
         )
