@@ -172,6 +172,7 @@ class RoomLinkCoupleSeatView : RoomLinkSeatView, AbsLinkSeatView {
 
         setRoleTag(binding.ivRole, model)
         // 性别
+        binding.ivSex.visibility = VISIBLE
         binding.ivSex.setImageResource(
             when (guest.isMale) {
                 true -> R.drawable.icon_circle_sex_male
@@ -291,6 +292,7 @@ class RoomLinkCoupleSeatView : RoomLinkSeatView, AbsLinkSeatView {
             rect.set(left, top, right, bottom)
         } else {
             rect.top -= frameRect.top
+            rect.bottom -= frameRect.top
         }
 
         val req = 69.dpToPxInt()
