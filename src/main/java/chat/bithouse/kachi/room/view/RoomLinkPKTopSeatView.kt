@@ -120,6 +120,14 @@ open class RoomLinkPKTopSeatView : RoomLinkSeatView, AbsLinkSeatView {
     final override fun onDetachedFromWindow() {
         countDownJob?.cancel()
         countDownJob = null
+        if (emoticonObserver?.isDisposed == false) {
+            emoticonObserver?.dispose()
+            emoticonRes4 = null
+            emoticonApplied = false
+            binding4?.imgEmoticon?.isVisible = false
+            clearEmoticon()
+        }
+        emoticonObserver = null
         super.onDetachedFromWindow()
     }
 
@@ -155,7 +163,7 @@ open class RoomLinkPKTopSeatView : RoomLinkSeatView, AbsLinkSeatView {
                 result.bottom - dockAnchor.top
             )
         } else {
-            result.top -= dockAnchor.top
+            result.offset(0, -dockAnchor.top)
         }
         return Pair(result, 40.dpToPxInt())
     }
