@@ -734,6 +734,7 @@ class RoomSeatManager(context: Context) :
                                     // view is assigned before resetSeatFrames, because that call
                                     // posts its refresh task to view.
                                     view = root
+                                    root.removeOnAttachStateChangeListener(this)
                                     root.addOnAttachStateChangeListener(this)
                                     cpLineViews.clear()
                                     cpLineViews.add(binding.includeSeatsRow0.cpLine1)
