@@ -261,7 +261,7 @@ class RoomView(context: Context) : BaseViewController(context) {
         seatManager?.setSeats(type, contents, false, "${type}_${contents.size}", true, false)
         // Each seat view then shows its occupant, or is emptied.
         (contents + info.host?.contents.orEmpty()).forEach { seatManager?.setGuestSeat(it) }
-        linkManager?.linkContent = contents.firstOrNull { it.content?.uid == BizUtils.uid }
+        linkManager?.linkContent = (contents + info.host?.contents.orEmpty()).firstOrNull { it.content?.uid == BizUtils.uid }
         bottomManager?.refreshLinkStatus()
     }
 
