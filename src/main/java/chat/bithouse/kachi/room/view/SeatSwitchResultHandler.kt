@@ -13,7 +13,7 @@ internal class SeatSwitchResultHandler(
         // Results from a room that is no longer active are dropped.
         if (!seatManager.isActiveRoom(it.sourceLiveId)) return
         val result = it.result
-        Zlog.write("Room", "普通用户切换位置结果 = $activity")
+        Zlog.write("Room", "普通用户切换位置结果 = $result")
         // Only failures show a toast. A failure without a message passes an empty string.
         if (result.isFailure) {
             showToastMessage(result.exceptionOrNull()?.message.orEmpty())
