@@ -26,10 +26,10 @@ class SharedSurfaceFetcher(
         // A slot without a source returns without invoking the callback.
         val src = resource.src ?: return
         val scale = manager.context.getDensityScale()
-        // The scale is truncated before multiplying. With w = 100 and scale 2.75 the target is 200
-        // px, while the text slots receive 275f as their maximum.
-        val targetWidth = src.w * scale.toInt()
-        val targetHeight = src.h * scale.toInt()
+        // The product is truncated after multiplying. With w = 100 and scale 2.75 the target is 275
+        // px, matching the 275f the text slots receive as their maximum.
+        val targetWidth = (src.w * scale).toInt()
+        val targetHeight = (src.h * scale).toInt()
         // Only the avatar bitmap bypasses the lease. Unknown tags get a blank ARGB_8888 bitmap of
         // the target size.
         val image = when (resource.tag) {
