@@ -166,9 +166,8 @@ class SyncPullListener(override val roomView: RoomView) : RoomSyncPullManager.Sy
                             luckyBags.any { it.redEnvelopeId == luckyBagInfo.redEnvelopeId }
                     }
                     if (!isExist) {
-                        luckyBags.add(luckyBagInfo)
-                        // 将数据倒序
-                        luckyBags.reverse()
+                        // 新数据插入到最前
+                        luckyBags.add(0, luckyBagInfo)
                         luckyBagHotManager.refreshLuckyBagView()
                     }
                 }
