@@ -82,8 +82,12 @@ class ChatAdapter : BaseQuickAdapter<BaseChat, BaseViewHolder>(0) {
                     is ChatSystem -> item.content
                     else -> ""
                 }
-                (item as? RoomMemberJoinInfo)?.let { info ->
+                val info = item as? RoomMemberJoinInfo
+                if (info != null) {
                     holder.binding.chatComment.setSingleClickListener(ChatMemberJoinClick(this, info))
+                } else {
+                    holder.binding.chatComment.setOnClickListener(null)
+                    holder.binding.chatComment.isClickable = false
                 }
             }
         }
