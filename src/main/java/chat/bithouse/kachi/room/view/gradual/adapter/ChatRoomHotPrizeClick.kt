@@ -10,7 +10,7 @@ class ChatRoomHotPrizeClick(
 ) : () -> Unit {
     override fun invoke() {
         // A uid of 0 counts as no user to open, so the click is ignored.
-        if (prizeUser.user?.uid == 0) return
+        if (prizeUser.user?.uid == null || prizeUser.user?.uid == 0) return
         
         val bizUser = BizUserInfo()
         // The numeric uid becomes BizUserInfo's string uid, and the nickname takes the localized
