@@ -19,12 +19,13 @@ class RoomLuckyGiftView : ConstraintLayout {
     constructor(context: Context, attrs: AttributeSet?, defStyle: Int) : super(context, attrs, defStyle)
 
     /**
-     * Views are only ever appended, one per digit plus one; for count 25 the strip gets x, 2 and
-     * 5.
+     * Previous views are removed, then one per digit plus one is added; for count 25 the strip
+     * gets x, 2 and 5.
      */
     fun setCount(count: Int) {
         binding?.run {
             val s = count.toString()
+            root.removeAllViews()
             fusionView().let {
                 it.findViewById<AppCompatImageView>(R.id.iv_count).setImageResource("x".fusionIcon())
                 root.addView(it)
