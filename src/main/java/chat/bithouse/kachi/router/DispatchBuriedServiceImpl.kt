@@ -90,8 +90,11 @@ class DispatchBuriedServiceImpl : DispatchBuriedService {
                 // on top the check stops quietly.
                 val activity = ActivityUtils.getTopActivity() as? FragmentActivity ?: return@launch
                 RLoadingDialog.show(activity, true)
-                val result = enterGameCheckApi()
-                RLoadingDialog.cancel()
+                val result = try {
+                    enterGameCheckApi()
+                } finally {
+                    RLoadingDialog.cancel()
+                }
 
                 if (result != null) {
                     if (result.hasOnceRecharge == 1) {
