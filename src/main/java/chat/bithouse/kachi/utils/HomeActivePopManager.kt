@@ -222,6 +222,7 @@ object HomeActivePopManager : SocketObserveManager.SocketMessageObserve{
             activeState = data.isActive
 
             showCountdownToken?.isCancel = true
+            finishCountdownToken?.isCancel = true
 
 
 
