@@ -18,6 +18,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.random.Random
 import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -108,7 +109,7 @@ class MultipartUploader {
     companion object {
         suspend fun uploadFile(uploader: MultipartUploader, file: File): String = suspendCancellableCoroutine { continuation ->
             val woBuHuoShuoShenMe = StringUtils.getString(R.string.dongtai_fabu_shibai1)
-            uploader.scope.launch(uploader.dispatcher) {
+            val job = uploader.scope.launch(uploader.dispatcher) {
                 try {
                     val objectKey = uploader.generateObjectKey(file.extension)
                     // This prefix must match the path in the URL returned on success.
@@ -145,7 +146,16 @@ class MultipartUploader {
                     }
                     // Failed parts are dropped here, so a short list means at least one part never
                     // uploaded.
-                    partETags.addAll(deferredParts.awaitAll().filterNotNull())
+                    val uploadedParts = try {
+                        deferredParts.awaitAll()
+                    } catch (e: CancellationException) {
+                        try {
+                            uploader.ossClient?.abortMultipartUpload(AbortMultipartUploadRequest("livo-static", objectName, uploadId))
+                        } catch (ignored: Exception) {
+                        }
+                        throw e
+                    }
+                    partETags.addAll(uploadedParts.filterNotNull())
 
                     // 4. 完成上传
                     if (partETags.size == partCount.toInt()) {
@@ -184,6 +194,7 @@ class MultipartUploader {
                     }
                 }
             }
+            continuation.invokeOnCancellation { job.cancel() }
         }
     }
 }
