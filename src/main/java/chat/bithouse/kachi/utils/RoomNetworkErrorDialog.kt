@@ -21,7 +21,7 @@ class RoomNetworkErrorDialog : BaseVBDialog20PerFragment<DialogCommNetworkErrorB
     /**
      * 已连接回调
      */
-    val onConnected: () -> Unit = { }
+    var onConnected: () -> Unit = { }
     override fun initViews() {
         binding?.run {
             // Registered here and removed in onDestroy, so the dialog receives socket messages
