@@ -19,15 +19,17 @@ object UserInfoUtils {
                 imageView.load(fallbackUrl)
             } else {
                 val fDress = RoomDressUpManager.instanceLazy.value.getFamilyDress()
-                val localPath = if (TextUtils.isEmpty(sourceUrl) && !TextUtils.isEmpty(fDress?.localUrl)) {
+                val localPath = if (!TextUtils.isEmpty(sourceUrl) && !TextUtils.isEmpty(fDress?.localUrl)) {
                     fDress?.localUrl!!
                 } else {
                     ""
                 }
-                // An empty localPath leaves the image view unchanged.
+                // An empty localPath loads fallbackUrl.
                 if (!TextUtils.isEmpty(localPath)) {
                     val imageFile = Utils.toLocalFileUri(localPath)
                     imageView.load(imageFile)
+                } else {
+                    imageView.load(fallbackUrl)
                 }
             }
         } catch (e: Exception) {
