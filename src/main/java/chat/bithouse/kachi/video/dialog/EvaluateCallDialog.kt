@@ -237,6 +237,11 @@ class EvaluateCallDialog :
         super.dismiss()
     }
 
+    override fun onDestroyView() {
+        SocketObserveManager.observers.remove(this)
+        super.onDestroyView()
+    }
+
     override fun onMessage(type: String, content: String) {
         when (type) {
             "2010" -> {
