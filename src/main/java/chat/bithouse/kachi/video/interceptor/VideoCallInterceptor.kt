@@ -148,6 +148,7 @@ class VideoCallInterceptor : IInterceptor {
                                                 )
                                             )
                                         } else {
+                                            callback?.onInterrupt(IllegalStateException("video call need verification"))
                                             (ActivityUtils.getTopActivity() as? FragmentActivity)?.let {
                                                 VerificationDialog().apply {
                                                     content = if (VideoCallActivity.isAudioCall(
