@@ -112,6 +112,8 @@ object CallFloatingWindow {
                 }
             }
         } catch (e: Throwable) {
+            binding = null
+            windowManager = null
         }
     }
 
