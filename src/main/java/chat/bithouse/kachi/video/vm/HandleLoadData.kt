@@ -78,11 +78,11 @@ internal suspend fun VideoCallVM.handleLoadData(intent: VideoCallIntent.LoadInit
         null
     }
     // Same-gender pairs end the call, after the cost and wallet requests already ran; the toast
-    // reuses the user-info errmsg.
+    // shows the same-gender reason.
     if (userInfo.gender == BizUtils.getUserGender()) {
-        effectFlow.tryEmit(VideoCallEffect.ShowToast(response.errmsg.orEmpty()))
+        effectFlow.tryEmit(VideoCallEffect.ShowToast("性别相同"))
         uiState.update {
-            it.copy(errorMsg = response.errmsg.orEmpty())
+            it.copy(errorMsg = "性别相同")
         }
         finishCall("性别相同")
         return
