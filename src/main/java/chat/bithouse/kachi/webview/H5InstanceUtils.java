@@ -147,13 +147,20 @@ public class H5InstanceUtils {
                     okhttp3.Call call = HttpEngineFactory.create().client.newCall(builder.build());
                     Response rsp = call.execute();
                     byte[] content = rsp.body().bytes();
-                    // Only non-empty bodies with a cacheable extension are written.
-                    if (!extension.isEmpty()) { //写到文件信息
+                    // Only non-empty successful bodies with a cacheable extension are written.
+                    if (!extension.isEmpty() && rsp.isSuccessful()) { //写到文件信息
                         if (content.length > 0) {
-                            FileOutputStream writer2 = new FileOutputStream(mPath);
-                            writer2.write(content);
-                            writer2.flush();
-                            writer2.close();
+                            File tmp = File.createTempFile("h5", ".tmp", new File(cacheDir));
+                            FileOutputStream writer2 = new FileOutputStream(tmp);
+                            try {
+                                writer2.write(content);
+                                writer2.flush();
+                            } finally {
+                                writer2.close();
+                            }
+                            if (!tmp.renameTo(new File(mPath))) {
+                                tmp.delete();
+                            }
                         }
                     }
                     // The server's Content-Type overrides the type guessed from the extension.
@@ -172,6 +179,8 @@ public class H5InstanceUtils {
                     typeStr = typeStr.split(";")[0].trim();
                 }
                 response = new WebResourceResponse(typeStr, encodingStr, stream);
+            } else if (stream != null) {
+                stream.close();
             }
             return response;
 
