@@ -179,7 +179,6 @@ public class PreLoadWebView {
             public void onPageFinished(SonicWebView sonicWebView, WebView webView, String url) {
                 // The queue advances before the checks below, so an about:blank or empty finish
                 // still starts the next URL.
-                urlCache.remove(sonicWebView.getPreloadUrl());
                 preloading.set(false);
                 loadNextUrl();
 
@@ -209,16 +208,13 @@ public class PreLoadWebView {
 
     private void loadUrlInWebView(String url, SonicWebView webView) {
         // 加载URL
-        if (listener != null) {
-            listener.onPreloadStart(url);
-        }
         // Other schemes are skipped: the in-flight flag stays false and the next queued URL is
-        // tried. The WebView created for the skipped URL stays in webViewMap.
+        // tried. The WebView created for the skipped URL is removed from webViewMap and released.
         if (!url.startsWith("https://") &&
                 !url.startsWith("http://") &&
                 !url.startsWith("huajiao://")) {
             preloading.set(false);
-            loadNextUrl();
+            removeWebView(webView.getPreloadTag());
         } else {
             webView.loadUrl(url);
             preloading.set(true);
