@@ -2,6 +2,8 @@ package chat.bithouse.kachi.webview.bridge;
 
 import chat.bithouse.kachi.biz.h5.DefaultJSCall;
 
+import android.util.Log;
+
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.HashMap;
@@ -27,8 +29,11 @@ public class JSBridge {
                 Method method1 = Class.class.cast(defaultCall.getClass()).getDeclaredMethod("invoke", String.class, String.class, JSONObject.class);
                 method1.invoke(defaultCall, method, callbackId, params);
             } catch (NoSuchMethodException e) {
+                Log.e("JSBridge", "default call has no invoke method: " + method, e);
             } catch (IllegalAccessException e) {
+                Log.e("JSBridge", "default call invoke not accessible: " + method, e);
             } catch (InvocationTargetException e) {
+                Log.e("JSBridge", "default call failed: " + method, e.getCause());
             }
         }
     }
