@@ -54,6 +54,7 @@ public class WidgetActivityView extends FrameLayout {
             // Auto-play is off by default and the dot size defaults to 0.
             viewPager.setAutoPlay(typedArray.getBoolean(0, false));
             viewPager.setDotSize(typedArray.getDimension(1, 0));
+            typedArray.recycle();
         }
 
     }
