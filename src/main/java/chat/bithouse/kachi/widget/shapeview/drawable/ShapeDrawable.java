@@ -26,6 +26,7 @@ public class ShapeDrawable extends Drawable {
     public boolean gradientDirty = true;
     private final Path path = new Path();
     private final RectF rect = new RectF();
+    private int alpha = 255;
 
     public ShapeDrawable(ShapeState state) {
         this.state = state;
@@ -41,6 +42,7 @@ public class ShapeDrawable extends Drawable {
         strokePaint.setColor(color);
         strokePaint.setPathEffect(dashWidth > 0 ? new DashPathEffect(new float[]{dashWidth, dashGap}, 0) : null);
         state.computeOpacity();
+        pathDirty = true;
         invalidateSelf();
     }
 
@@ -85,6 +87,7 @@ public class ShapeDrawable extends Drawable {
             } else {
                 fillPaint.setShader(null);
                 fillPaint.setColor(state.solidColor);
+                fillPaint.setAlpha(fillPaint.getAlpha() * alpha / 255);
             }
             fillPaint.setDither(state.dither);
             if (state.shadowSize > 0) {
@@ -127,6 +130,7 @@ public class ShapeDrawable extends Drawable {
 
     @Override
     public void setAlpha(int alpha) {
+        this.alpha = alpha;
         fillPaint.setAlpha(alpha);
         strokePaint.setAlpha(alpha);
         invalidateSelf();
