@@ -39,15 +39,17 @@ class MediaActivity : AppCompatActivity(),ArgsChangedListener {
         // The intent extras, including ScanArgs under its simple class name, become the fragment's
         // arguments.
         fragment.arguments=data1
-        t.add(R.id.flContainer,fragment, "ScanFragment")
+        if (savedInstanceState == null) {
+            t.add(R.id.flContainer,fragment, "ScanFragment")
+        }
         t.commit()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        // Runs at most once per instance. The pending callback gets an empty list with isFinish
+        // Runs at most once per instance, and not when recreated for a configuration change. The pending callback gets an empty list with isFinish
         // false, then the shared state is reset.
-        if(! released){
+        if(! released && !isChangingConfigurations){
             pendingCallback?.onSelectChanged(arrayListOf(),false)
             pendingCallback=null
             pickedMedia.clear()
