@@ -64,7 +64,7 @@ class MediaFragmentMedia : MediaBaseFragment(R.layout.fragment_media) {
                 }
                 // loading is cleared even when no adapter exists yet to take the items.
                 loading = false
-                if (isResumed) pbLoading.visibility = View.GONE
+                if (::pbLoading.isInitialized) pbLoading.visibility = View.GONE
             }
         }
         // onDestroy tears down loaders only when this is non-null.
