@@ -137,7 +137,7 @@ class PreviewFragmentMedia  : MediaBaseFragment(R.layout.fragment_preview),
         val item = mediaList.getOrNull(currentIndex) ?: MediaBean(-1)
         val isSelected = selectedList.contains(item)
         if (isSelected) {
-            svSelect.text = if (scanArgs.order) "${selectedList.size}" else null
+            svSelect.text = if (scanArgs.order) "${selectedList.indexOf(item) + 1}" else null
         }
         llSelect.isSelected = isSelected
         // Converts the list index to a page position because the adapter skips item 0, so index 3
@@ -155,12 +155,12 @@ class PreviewFragmentMedia  : MediaBaseFragment(R.layout.fragment_preview),
         // so the total comes first.
         tvTitle.text = if (TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL) String.format(
             getString(R.string.media_preview_index),
-            mediaList.size,
+            mediaList.size - (if (scanArgs.firstShoot) 1 else 0),
             currentIndex + 1
         ) else String.format(
             getString(R.string.media_preview_index),
             currentIndex + 1,
-            mediaList.size
+            mediaList.size - (if (scanArgs.firstShoot) 1 else 0)
         )
 
         // Confirm stays disabled until at least one item is selected.
@@ -194,12 +194,12 @@ class PreviewFragmentMedia  : MediaBaseFragment(R.layout.fragment_preview),
 
                 tvTitle.text = if (TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL) String.format(
                     getString(R.string.media_preview_index),
-                    mediaList.size,
+                    mediaList.size - (if (scanArgs.firstShoot) 1 else 0),
                     currentIndex + 1
                 ) else String.format(
                     getString(R.string.media_preview_index),
                     currentIndex + 1,
-                    mediaList.size
+                    mediaList.size - (if (scanArgs.firstShoot) 1 else 0)
                 )
                 val item = mediaList.getOrNull(
                     if (scanArgs.firstShoot) {
