@@ -1,5 +1,6 @@
 package com.galbedex
 
+import android.app.Activity
 import android.content.ContentValues
 import android.content.Intent
 import android.database.ContentObserver
@@ -129,7 +130,12 @@ class ShootFragmentMedia : MediaBaseFragment() {
                     // Registered inside onCreate, which is within the lifecycle window where
                     // registerForActivityResult may be called.
                     val launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-                        activityResult(first, this)
+                        if (it.resultCode == Activity.RESULT_OK) {
+                            activityResult(first, this)
+                        } else {
+                            first?.delete() ?: requireContext().contentResolver.delete(this, null, null)
+                            removeFragment()
+                        }
                     }
                     val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
                     intent.putExtra(MediaStore.EXTRA_OUTPUT, this)
