@@ -80,6 +80,8 @@ class VideoFragmentMedia : MediaBaseFragment(R.layout.fragment_video), TextureVi
      * hands starting over to the prepared listener.
      */
     override fun onSurfaceTextureAvailable(surfaceTexture: SurfaceTexture, width: Int, height: Int) {
+        mediaPlayer?.release()
+        surface?.release()
         surface = Surface(surfaceTexture)
         mediaPlayer = MediaPlayer()
         try {
@@ -106,6 +108,10 @@ class VideoFragmentMedia : MediaBaseFragment(R.layout.fragment_video), TextureVi
      * TextureView.
      */
     override fun onSurfaceTextureDestroyed(surfaceTexture: SurfaceTexture): Boolean {
+        mediaPlayer?.setSurface(null)
+        surface?.release()
+        surface = null
+        surfaceTexture.release()
         return false
     }
 
