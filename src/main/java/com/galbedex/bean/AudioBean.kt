@@ -26,10 +26,8 @@ data class AudioBean(var duration: Int = 0, var album: String? = null, var artis
     }
 
     override fun hashCode(): Int {
-        var result = super.hashCode()
-        result = 31 * result + duration
-        result = 31 * result + (album?.hashCode() ?: 0)
-        result = 31 * result + (artist?.hashCode() ?: 0)
+        var result = id.hashCode()
+        result = 31 * result + type.hashCode()
         return result
     }
 
