@@ -34,10 +34,8 @@ data class ImageBean(
     }
 
     override fun hashCode(): Int {
-        var result = super.hashCode()
-        result = 31 * result + width
-        result = 31 * result + height
-        result = 31 * result + orientation
+        var result = id.hashCode()
+        result = 31 * result + type.hashCode()
         return result
     }
 
