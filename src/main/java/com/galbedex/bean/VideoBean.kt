@@ -35,11 +35,8 @@ data class VideoBean(
     }
 
     override fun hashCode(): Int {
-        var result = super.hashCode()
-        result = 31 * result + width
-        result = 31 * result + height
-        result = 31 * result + orientation
-        result = 31 * result + duration
+        var result = id.hashCode()
+        result = 31 * result + type.hashCode()
         return result
     }
 
