@@ -62,20 +62,20 @@ class ListDecoration : RecyclerView.ItemDecoration() {
             val horizontalSpasing = horizontalSpacing
             // Vertical lists pull the side edges in by half a spacing plus padding. Horizontal
             // lists pull in top and bottom instead. The scrolling axis keeps the parent's edges.
-            val left = parent.left.let {
+            val left = 0.let {
                 if (orientation != LinearLayoutManager.HORIZONTAL) it + (horizontalSpasing / 2 + parent.paddingStart) else it
                         .toFloat()
             }
-            val right = parent.right.let {
+            val right = parent.width.let {
                 if (orientation == LinearLayoutManager.HORIZONTAL) it
                     .toFloat() else it - (horizontalSpasing / 2 + parent.paddingEnd)
             }
             val verticalSpasing = verticalSpacing
-            val top = parent.top.let {
+            val top = 0.let {
                 if (orientation == LinearLayoutManager.HORIZONTAL) verticalSpasing / 2 + parent.paddingTop + it else it
                         .toFloat()
             }
-            val bottom = parent.bottom.let {
+            val bottom = parent.height.let {
                 if (orientation == LinearLayoutManager.HORIZONTAL) it - (verticalSpasing / 2 + parent.paddingBottom) else it
                         .toFloat()
             }
