@@ -60,7 +60,12 @@ class MediaScanner(context: Context) {
 
         // A fresh listener per call, which detaches itself after one result or cancel.
         val listener = OnLoadListener(parser, callback)
-        loader.registerListener(id, listener)
+        try {
+            loader.registerListener(id, listener)
+        } catch (e: IllegalStateException) {
+            callback.onScanResult(null)
+            return 0
+        }
         loader.registerOnLoadCanceledListener(listener)
         try {
             loader.startLoading()
