@@ -2,6 +2,7 @@ package com.galbedex.widget
 
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
+import android.animation.ValueAnimator
 import unnamed.CaptureProgressRunnable
 
 class CaptureViewRunProgressListener(private val view: CaptureView): AnimatorListenerAdapter() {
@@ -15,8 +16,8 @@ class CaptureViewRunProgressListener(private val view: CaptureView): AnimatorLis
      */
     override fun onAnimationCancel(animation: Animator) {
         view.run {
-            scaleAnimator.removeAllUpdateListeners()
-            scaleAnimator.removeListener(this@CaptureViewRunProgressListener)
+            (animation as? ValueAnimator)?.removeAllUpdateListeners()
+            animation.removeListener(this@CaptureViewRunProgressListener)
             progress = defaultValue
             postInvalidate()
         }
