@@ -14,6 +14,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import chat.bithouse.kachi.R
 import chat.bithouse.kachi.biz.base.utils.dpToPx
 import coil.imageLoader
+import coil.request.Disposable
 import coil.request.ImageRequest
 import com.galbedex.bean.MediaBean
 import com.galbedex.bean.VideoBean
@@ -27,6 +28,8 @@ import kotlin.math.tan
 class MediaView: AppCompatImageView {
 
     var media: MediaBean? = null
+
+    private var loadRequest: Disposable? = null
 
     private val shadowColor = Color.parseColor("#66000000")
     private val arrowColor = Color.WHITE
@@ -61,6 +64,7 @@ class MediaView: AppCompatImageView {
         this.media = media
         // Type -100 shows a fixed drawable and skips loading.
         if (media.type == -100) {
+            loadRequest?.dispose()
             setImageResource(R.drawable.ic_media_shoot)
         }
         else {
@@ -74,7 +78,7 @@ class MediaView: AppCompatImageView {
                 placeholder(R.drawable.register_square_def)
                 error(R.drawable.register_square_def)
             }
-            context.imageLoader.enqueue(request.build())
+            loadRequest = context.imageLoader.enqueue(request.build())
         }
     }
 
