@@ -11,7 +11,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
- * Holds at most one dialog at a time; show reuses it instead of building a new one.
+ * Holds at most one dialog at a time; show reuses it while it is showing instead of building a
+ * new one.
  */
 object RLoadingDialog {
     private var currentDialog: ADialog? = null
@@ -19,19 +20,17 @@ object RLoadingDialog {
 
     @Synchronized
     fun cancel() {
-        // 取消前将允许展示标记为false
+        // 取消前将允许展示标记为false，在主线程上已排队的show之后再重置
         showAllowed = false
-        currentDialog?.let {
-            CoroutineScope(Dispatchers.Main).launch {
-                try {
-                    // 重置允许展示标记为true
-                    showAllowed = true
-                    it.dismiss()
-                    // 清除引用
-                    currentDialog = null
-                } catch (e: Exception) {
-                    e.message?.let { it1 -> Log.e("RLoadingDialog", it1) }
-                }
+        CoroutineScope(Dispatchers.Main).launch {
+            try {
+                // 重置允许展示标记为true
+                showAllowed = true
+                currentDialog?.dismiss()
+                // 清除引用
+                currentDialog = null
+            } catch (e: Exception) {
+                e.message?.let { it1 -> Log.e("RLoadingDialog", it1) }
             }
         }
     }
@@ -46,8 +45,8 @@ object RLoadingDialog {
                 if (context == null || context !is Activity) {
                     return@launch
                 }
-                // 如果dialog已经存在，则不再重复创建
-                val dialog = currentDialog ?: ADialog.ABuilder().with(context)
+                // 如果dialog正在展示，则不再重复创建
+                val dialog = currentDialog?.takeIf { it.isShowing } ?: ADialog.ABuilder().with(context)
                     .setD_Layout(R.layout.dialog_d_loading)
                     .setMaskDark(false)
                     .setGravity(Gravity.CENTER)
@@ -60,8 +59,8 @@ object RLoadingDialog {
 
                 // 重复show就不需要执行了
                 if (dialog.isShowing || context.isFinishing || !showAllowed) {
-                    // A dialog created here but not shown stays cached in currentDialog and is
-                    // reused by the next call.
+                    // A dialog created here but not shown stays in currentDialog until the next
+                    // call replaces it.
                     return@launch
                 }
                 try {
