@@ -51,9 +51,9 @@ class RtcHandler(private val manager: BizAudioAndVideoManager, ) : IRtcEngineEve
     override fun onFirstRemoteVideoFrame(uid: Int, width: Int, height: Int, elapsed: Int) {
         super.onFirstRemoteVideoFrame(uid, width, height, elapsed)
         Zlog.write("BizVideoManager", "onFirstRemoteVideoFrame-------> uid = $uid  -- elapsed = $elapsed")
-        // Only frames whose uid matches localUid report Success. inChannel is set before the
+        // Only frames whose uid matches remoteUid report Success. inChannel is set before the
         // callback, so listeners already see it true.
-        if (uid == manager.localUid) {
+        if (uid == manager.remoteUid) {
             val jsonObject = JSONObject()
             jsonObject.put("uid", manager.localUid)
             jsonObject.put("method", "onFirstRemoteVideoFrame")
