@@ -75,7 +75,7 @@ object FaceUnityBeautySDK {
                         if (faceunity.fuIsAIModelLoaded(256) == 1) {
                             FUAIKit.setFaceProcessorDetectMode(aiKit.faceProcessorDetectMode)
                         } else if (!BUNDLE_AI_FACE.isBlank()) {
-                            val bundle = CoreFileUtils.loadBundleFromLocal(FURenderManager.getContext(), BUNDLE_AI_FACE)
+                            val bundle = CoreFileUtils.loadBundleFromLocal(context, BUNDLE_AI_FACE)
                             if (bundle == null) {
                                 FURenderManager.operateCallback?.onFail(10001, "file not found: $BUNDLE_AI_FACE")
                             } else if (faceunity.fuLoadAIModelFromPackage(bundle, 256) == 1) {
