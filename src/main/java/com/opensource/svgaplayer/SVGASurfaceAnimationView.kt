@@ -187,10 +187,12 @@ class SVGASurfaceAnimationView @JvmOverloads constructor(
             startTimeMs = SystemClock.elapsedRealtime(),
             onComplete = request.onComplete
         )
+        val deferredCallbacks = mutableListOf<() -> Unit>()
         synchronized(lock) {
-            // An equal id replaces the earlier node in the map.
-            giftFlyNodes[request.id] = node
+            // An equal id replaces the earlier node in the map and settles its fade batch.
+            giftFlyNodes.put(request.id, node)?.let { completeFadeForNodeLocked(it, deferredCallbacks) }
         }
+        deferredCallbacks.forEach { it.invoke() }
         ensureLoopState()
     }
 
