@@ -49,7 +49,9 @@ internal class SurfaceInputRetirement {
                     onFailure(IllegalStateException("Consumer exited during input retirement"))
                 }
             } catch (error: Exception) {
-                postConsumer { onFailure(error) }
+                if (!postConsumer { onFailure(error) }) {
+                    onFailure(error)
+                }
             }
         }
         if (!startedOnProducer) {
