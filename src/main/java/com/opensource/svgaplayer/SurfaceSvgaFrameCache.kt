@@ -44,7 +44,7 @@ internal class SurfaceSvgaFrameCache<T>(
 
         val created = create() ?: return null
         val entryBytes = byteCount(created).coerceAtLeast(0)
-        if (entryBytes > cacheableFrameBytes) return null
+        if (entryBytes > cacheableFrameBytes) return created
 
         // Evict least recently used entries until the new one fits.
         val iterator = entries.iterator()
