@@ -173,9 +173,10 @@ class AnimSurfaceView @JvmOverloads constructor(
             if (this.visibility != View.VISIBLE) {
                 this.visibility = View.VISIBLE
             }
-            // If playback is already running, the new request is reported complete at once and
-            // lastFile is not replaced.
+            // If playback is already running, the new request is reported complete at once,
+            // lastFile is not replaced and the new container is closed.
             if (player.isRunning()) {
+                if (fileContainer !== lastFile) fileContainer.close()
                 animListener?.onVideoComplete()
                 return@ui
             }
