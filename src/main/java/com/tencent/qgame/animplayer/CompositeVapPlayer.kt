@@ -177,10 +177,11 @@ class CompositeVapPlayer(private val host: AnimSurfaceView) {
         val userListener = session.request.listener
         return object : IAnimListener {
             override fun onFailed(errorType: Int, errorMsg: String?) {
-                // Callbacks move to the main thread and are dropped once the session has been
-                // replaced or removed.
+                // Callbacks move to the main thread and are dropped if the session had already
+                // been replaced or removed when the player reported the failure.
+                val current = isCurrent(session)
                 mainHandler.post {
-                    if (isCurrent(session)) {
+                    if (current) {
                         userListener.onFailed(errorType, errorMsg)
                     }
                 }
