@@ -456,6 +456,10 @@ internal class VapSurfaceCompositor(
             pending.callback(null)
             return
         }
+        var createdRender: CompositeTrackRender? = null
+        var createdTexture: SurfaceTexture? = null
+        var createdSurface: Surface? = null
+        var createdNode: TrackNode? = null
         try {
             // The YUV path has no SurfaceTexture; frames arrive through onYuvFrame instead.
             val render = if (pending.needYuv) {
@@ -463,6 +467,7 @@ internal class VapSurfaceCompositor(
             } else {
                 CompositeOesTrackRender(request.layout.mirrorX)
             }
+            createdRender = render
             render.initRender()
             decoder.render = render
             decoder.player.renderMirrorX = request.layout.mirrorX
@@ -475,7 +480,9 @@ internal class VapSurfaceCompositor(
                     setDefaultBufferSize(pending.videoWidth, pending.videoHeight)
                 }
             }
+            createdTexture = surfaceTexture
             val decoderSurface = surfaceTexture?.let { Surface(it) }
+            createdSurface = decoderSurface
             val generation = decoder.generation
             val player = decoder.player
             val node = TrackNode(
@@ -499,12 +506,24 @@ internal class VapSurfaceCompositor(
             // The node is registered before the callback hands out the Surface, so the first
             // decoded frame finds it.
             nodes[layer] = node
+            createdNode = node
             decoder.player.pluginManager.onRenderCreate()
             pending.callback(PreparedTrack(decoderSurface))
             requestRenderInternal()
         } catch (t: Throwable) {
             // Any failure here reports null to the caller rather than leaving a half-registered
             // node.
+            if (createdNode != null && nodes[layer] === createdNode) {
+                nodes.remove(layer)
+            }
+            try {
+                createdTexture?.setOnFrameAvailableListener(null)
+                createdSurface?.release()
+                createdTexture?.release()
+                createdRender?.destroyRender()
+            } catch (e: Throwable) {
+                // release failures are ignored so the caller is still told
+            }
             pending.callback(null)
         }
     }
