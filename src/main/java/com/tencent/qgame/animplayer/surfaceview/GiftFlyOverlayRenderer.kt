@@ -149,7 +149,10 @@ internal class GiftFlyOverlayRenderer(
                     }
                 }
                 addListener(object : AnimatorListenerAdapter() {
+                    private var cancelled = false
+
                     override fun onAnimationEnd(animation: Animator) {
+                        if (cancelled) return
                         // Removal goes by the requested ids, so ids that had no node are harmless
                         // no-ops.
                         ids.forEach { removeNode(it) }
@@ -157,6 +160,7 @@ internal class GiftFlyOverlayRenderer(
                     }
 
                     override fun onAnimationCancel(animation: Animator) {
+                        cancelled = true
                         ids.forEach { removeNode(it) }
                         onEnd?.invoke()
                     }
@@ -196,7 +200,9 @@ internal class GiftFlyOverlayRenderer(
 
     override fun surfaceDestroyed(holder: SurfaceHolder) {
         surfaceAvailable = false
+        val thread = renderThread
         stopLoop()
+        thread?.join()
     }
 
     private fun cancelInternal(id: String) {
@@ -238,11 +244,14 @@ internal class GiftFlyOverlayRenderer(
         val animatorSet = AnimatorSet().apply {
             playSequentially(scaleAnimator, moveAnimator)
             addListener(object : AnimatorListenerAdapter() {
+                private var cancelled = false
+
                 override fun onAnimationEnd(animation: Animator) {
-                    onFlyAnimEnd(node)
+                    if (!cancelled) onFlyAnimEnd(node)
                 }
 
                 override fun onAnimationCancel(animation: Animator) {
+                    cancelled = true
                     // Landed nodes stay on screen. Only a flight cut short is removed here.
                     if (!node.isLanded) removeNode(node.id)
                 }
@@ -359,7 +368,7 @@ internal class GiftFlyOverlayRenderer(
             // The delay is the frame budget minus draw time, clamped. A 5 ms draw gives an 11 ms
             // delay, and a 20 ms draw gives 0.
             val delay = (FRAME_INTERVAL_MS - cost).coerceIn(0L, FRAME_INTERVAL_MS)
-            renderHandler?.postDelayed(this, delay)
+            renderHandler?.takeIf { it.looper == Looper.myLooper() }?.postDelayed(this, delay)
         }
     }
 
