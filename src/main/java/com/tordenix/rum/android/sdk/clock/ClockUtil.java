@@ -24,6 +24,6 @@ public class ClockUtil {
         if(baseTimeMicros == 0){
             return System.currentTimeMillis();
         }
-        return (SystemClock.elapsedRealtime() * 1000000 - baseElapsedNanos + baseTimeMicros) / 1000000;
+        return (SystemClock.elapsedRealtime() * 1000000 - baseElapsedNanos + baseTimeMicros * 1000) / 1000000;
     }
 }
