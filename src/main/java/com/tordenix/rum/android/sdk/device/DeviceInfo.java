@@ -83,8 +83,8 @@ public class DeviceInfo {
         DeviceProfile deviceProfile = new DeviceProfile();
         deviceProfile.id = resolveDeviceId();
         deviceProfile.manufacture = Build.MANUFACTURER;
-        deviceProfile.deviceModel = Build.DEVICE;
-        deviceProfile.device = Build.MODEL;
+        deviceProfile.deviceModel = Build.MODEL;
+        deviceProfile.device = Build.DEVICE;
         // The first entry of SUPPORTED_ABIS is the most preferred ABI. With no entries the value
         // is the string "Null", not null.
         if (Build.SUPPORTED_ABIS.length > 0) {
