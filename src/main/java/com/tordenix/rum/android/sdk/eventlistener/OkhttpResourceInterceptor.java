@@ -89,7 +89,12 @@ public class OkhttpResourceInterceptor implements Interceptor {
 
             String sContentLengh = response.header("Content-Length");
             // A missing or empty Content-Length is recorded as 0.
-            long contentLength = Long.parseLong(TextUtils.isEmpty(sContentLengh) ? "0" : sContentLengh);
+            long contentLength;
+            try {
+                contentLength = Long.parseLong(TextUtils.isEmpty(sContentLengh) ? "0" : sContentLengh);
+            } catch (NumberFormatException e) {
+                contentLength = 0;
+            }
             params.responseContentLength = contentLength;
 
             params.resourceStatus = response.code();
