@@ -252,11 +252,11 @@ public class ResourceEventListener extends EventListener {
 
             Logger2.info(getTag(), "Factory.create called for URL: " + url + ", generated resourceId: " + resourceId);
 
+            EventListener listener = this.listener;
             if (this.delegateFactory != null) {
                 // Without a delegate factory this stays the NoOpEventListener, so the wrapper
-                // always gets a non-null delegate from here. The field keeps whichever listener
-                // was created last.
-                this.listener = this.delegateFactory.create(call);
+                // always gets a non-null delegate from here. Each call keeps its own listener.
+                listener = this.delegateFactory.create(call);
             }
 
             // 获取捕获服务
