@@ -62,18 +62,20 @@ public class CaptureOkHttp2Service extends CaptureService {
         // Adds the interceptor at most once per client, so repeated newCall calls on one client do
         // not stack copies. The interceptor stays on the client after uninstall and then only
         // passes requests through.
-        for (Interceptor item : client.interceptors()) {
-            if (item instanceof Okhttp2ResourceInterceptor) {
-                Logger2.debug(tag, "Skip OkHttp2ResourceInterceptor setting");
-                return client.newCall(request);
+        synchronized (client) {
+            for (Interceptor item : client.interceptors()) {
+                if (item instanceof Okhttp2ResourceInterceptor) {
+                    Logger2.debug(tag, "Skip OkHttp2ResourceInterceptor setting");
+                    return client.newCall(request);
+                }
             }
+
+            // Index 0 puts it ahead of the client's other application interceptors.
+            client.interceptors().add(0,
+                    new Okhttp2ResourceInterceptor(new DefaultResourceHandler(SdkOptions.getInstance())));
+
+            return client.newCall(request);
         }
-
-        // Index 0 puts it ahead of the client's other application interceptors.
-        client.interceptors().add(0,
-                new Okhttp2ResourceInterceptor(new DefaultResourceHandler(SdkOptions.getInstance())));
-
-        return client.newCall(request);
     }
 
     public static CaptureOkHttp2Service getInstance() {
