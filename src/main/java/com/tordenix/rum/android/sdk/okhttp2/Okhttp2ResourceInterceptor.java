@@ -198,12 +198,12 @@ public class Okhttp2ResourceInterceptor implements Interceptor {
         }
 
         // record resource start
-        fetchStartTime = ClockUtil.nanoTime();
+        final long fetchStart = ClockUtil.nanoTime();
         // Fetch, DNS and request start are all stamped before the single proceed call. DNS start
         // and end therefore span the whole exchange, not only the lookup.
-        dnsStartTime = ClockUtil.nanoTime();
+        final long dnsStart = ClockUtil.nanoTime();
 
-        requestStartTime = ClockUtil.nanoTime();
+        final long requestStart = ClockUtil.nanoTime();
 
         Response response = null;
         try {
@@ -216,35 +216,41 @@ public class Okhttp2ResourceInterceptor implements Interceptor {
             }
         }
 
-        dnsEndTime = ClockUtil.nanoTime();
+        final NetStatusBean netStatus;
+        synchronized (this) {
+            fetchStartTime = fetchStart;
+            dnsStartTime = dnsStart;
+            requestStartTime = requestStart;
+            dnsEndTime = ClockUtil.nanoTime();
 
-        // https
-        long time = ClockUtil.nanoTime();
-        // Set only for https. Start and end are two back-to-back clock reads, so the SSL span is
-        // close to zero, for example 1,000 ns apart.
-        if ("https".equalsIgnoreCase(requestWithTrace.url().getProtocol())) {
-            sslStartTime = time;
-            sslEndTime = ClockUtil.nanoTime();
+            // https
+            long time = ClockUtil.nanoTime();
+            // Set only for https. Start and end are two back-to-back clock reads, so the SSL span is
+            // close to zero, for example 1,000 ns apart.
+            if ("https".equalsIgnoreCase(requestWithTrace.url().getProtocol())) {
+                sslStartTime = time;
+                sslEndTime = ClockUtil.nanoTime();
+            }
+
+            responseStartTime = ClockUtil.nanoTime();
+
+            responseEndTime = ClockUtil.nanoTime();
+            netStatus = buildNetStatus(requestWithTrace);
         }
-
-        responseStartTime = ClockUtil.nanoTime();
-
-        responseEndTime = ClockUtil.nanoTime();
 
         // Uses the traced request, so the recorded headers include any injected trace headers.
         ResourceParams params = buildResourceParams(requestWithTrace, response, ioException);
 
         ResourceManager.getInstance().setResourceParams(requestId, params);
 
-        ResourceManager.getInstance().setNetStatus(requestId, buildNetStatus(requestWithTrace));
+        ResourceManager.getInstance().setNetStatus(requestId, netStatus);
 
         // Params and net status must be stored before finishRequest closes the entry for this id.
         ResourceManager.getInstance().finishRequest(requestId);
 
         if (ioException != null) {
-            // The original exception becomes the cause of a new IOException, so callers see a
-            // wrapper rather than the original type.
-            throw new IOException(ioException);
+            // The original exception is rethrown, so callers see its own type.
+            throw ioException;
         }
         return response;
     }
