@@ -47,7 +47,7 @@ public class Sw8Injector implements Propagator {
               .append(SEPARATOR)
               .append(encodeBase64(path != null ? path : "/"))
               .append(SEPARATOR)
-              .append(encodeBase64("0.0.0.0"));
+              .append(encodeBase64(host != null && port != null && port >= 0 ? host + ":" + port : host));
 
         setter.setHeader(c, "sw8", header.toString());
     }
