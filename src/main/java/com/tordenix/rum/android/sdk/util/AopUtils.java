@@ -45,6 +45,7 @@ public class AopUtils {
                 return Objects.requireNonNull(((Class<?>) target).getSuperclass()).getSimpleName();
             } catch (Exception e) {
                 Logger2.e(TAG, "get super class name failed, e: %s", e.getMessage());
+                return "";
             }
         }
         return Objects.requireNonNull(target.getClass().getSuperclass()).getSimpleName();
