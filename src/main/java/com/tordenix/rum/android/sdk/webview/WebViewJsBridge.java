@@ -62,8 +62,9 @@ public class WebViewJsBridge {
     }
 
     /**
-     * The script is built on the calling thread, but it is evaluated later on the executor. By
-     * then the WebView may have been collected, so it is checked again inside the task.
+     * The script is built on the calling thread, but the executor's task later posts it to the
+     * WebView's UI thread. By then the WebView may have been collected, so it is checked again
+     * inside the task.
      */
     public final void fetchConfig(String callbackId) {
         Logger2.debug(LOG_TAG, "<getConfig> start");
@@ -77,18 +78,23 @@ public class WebViewJsBridge {
                             "<getConfig> webView has been garbage collected, skip processing");
                     return;
                 }
-                webView.evaluateJavascript(script, new ValueCallback<String>() {
+                webView.post(new Runnable() {
                     @Override
-                    public void onReceiveValue(String value) {
-                        // The reference is read again in the callback because it may have cleared
-                        // since evaluation started. The result is only logged.
-                        WebView previousWebView = getWebView();
-                        String identity = previousWebView != null ? WebViewIdentity.of(
-                                previousWebView) : "null";
-                        Logger2.debug(LOG_TAG,
-                                "<getConfig> <onReceiveValue> evaluate javascript identity:" +
-                                        " %s, result: %s",
-                                identity, value);
+                    public void run() {
+                        webView.evaluateJavascript(script, new ValueCallback<String>() {
+                            @Override
+                            public void onReceiveValue(String value) {
+                                // The reference is read again in the callback because it may have cleared
+                                // since evaluation started. The result is only logged.
+                                WebView previousWebView = getWebView();
+                                String identity = previousWebView != null ? WebViewIdentity.of(
+                                        previousWebView) : "null";
+                                Logger2.debug(LOG_TAG,
+                                        "<getConfig> <onReceiveValue> evaluate javascript identity:" +
+                                                " %s, result: %s",
+                                        identity, value);
+                            }
+                        });
                     }
                 });
             }
@@ -111,7 +117,12 @@ public class WebViewJsBridge {
                                     "processing");
                     return;
                 }
-                webView.evaluateJavascript(script, null);
+                webView.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        webView.evaluateJavascript(script, null);
+                    }
+                });
             }
         });
     }
