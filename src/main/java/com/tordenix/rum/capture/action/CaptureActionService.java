@@ -299,7 +299,7 @@ public class CaptureActionService extends CaptureService implements Application.
             put("view.name", AppConfig2.getAppName());
             put("action.type", actionType);
             put("action.name", actionName);
-            put("action.is_custom", false);
+            put("action.is_custom", isCustom);
             put("event_type", "action");
         }};
 
@@ -432,8 +432,8 @@ public class CaptureActionService extends CaptureService implements Application.
      * @param hash     Activity hash
      */
     private void startActivityTracking(Activity activity, int hash) {
-        // Checked again because cleanup may have run between post and this task.
-        if (activityTracker != null) {
+        // Checked again because cleanup or an earlier posted task may have run between post and this task.
+        if (activityTracker != null && !trackedActivityHashes.contains(hash)) {
             activityTracker.startTracking(activity);
             // The hash is recorded only once tracking has actually started.
             trackedActivityHashes.add(hash);
