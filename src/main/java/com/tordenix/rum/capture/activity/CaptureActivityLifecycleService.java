@@ -19,8 +19,10 @@ import com.tordenix.rum.android.sdk.view.ViewMonitor;
 import com.tordenix.rum.android.sdk.view.ViewTracker;
 import com.tordenix.rum.config.ConfigManager;
 
+import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
@@ -32,6 +34,7 @@ public class CaptureActivityLifecycleService extends CaptureService implements A
     public final Application application;
     public final boolean hasApplicationContext;
     public final ViewTracker viewTracker = new ViewTracker();
+    private final Map<String, Runnable> pendingOpens = new HashMap<>();
     public volatile boolean installed = false;
     public boolean ready;
 
@@ -185,8 +188,14 @@ public class CaptureActivityLifecycleService extends CaptureService implements A
         String activityName = getActivityName(activity);
         String viewId = buildViewId(activityName, activity);
         // Posting to the decor view sends the view event on a later main-loop pass, after the
-        // resume callbacks have returned.
-        activity.getWindow().getDecorView().post(() -> trackEvent(viewId, activityName));
+        // resume callbacks have returned, unless the activity pauses first and sends it there.
+        Runnable open = () -> {
+            if (pendingOpens.remove(viewId) != null) {
+                trackEvent(viewId, activityName);
+            }
+        };
+        pendingOpens.put(viewId, open);
+        activity.getWindow().getDecorView().post(open);
 
         viewTracker.onResumed(activity);
     }
@@ -204,6 +213,11 @@ public class CaptureActivityLifecycleService extends CaptureService implements A
         String activityName = getActivityName(activity);
         String viewId = buildViewId(activityName, activity);
         Logger2.verbose(logTag, "close view: %s ",viewId);
+        Runnable pendingOpen = pendingOpens.remove(viewId);
+        if (pendingOpen != null) {
+            activity.getWindow().getDecorView().removeCallbacks(pendingOpen);
+            trackEvent(viewId, activityName);
+        }
         // This uses the same id that onActivityResumed built, so the view opened on resume is the
         // one closed here.
         ViewMonitor.Holder.INSTANCE.closeView(viewId);
