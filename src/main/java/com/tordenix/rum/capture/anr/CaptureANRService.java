@@ -71,7 +71,7 @@ public class CaptureANRService extends CaptureService {
 
     public final Context context;
     public final Handler mainHandler;
-    public final ScheduledExecutorService executor;
+    public ScheduledExecutorService executor;
     public final AtomicBoolean anrPending = new AtomicBoolean(false);
     public final AtomicLong lastHeartbeatMs = new AtomicLong(0);
 
@@ -165,6 +165,9 @@ public class CaptureANRService extends CaptureService {
             startHeartbeat();
 
             // 启动 Watchdog
+            if (executor == null || executor.isShutdown()) {
+                executor = Executors.newScheduledThreadPool(1);
+            }
             scheduleWatchdog();
 
             // 加载本地持久化的 ANR 数据
@@ -189,6 +192,7 @@ public class CaptureANRService extends CaptureService {
     public void onUninstall(AgentContext context) {
         Logger2.debug(TAG, "start uninstall");
         installed = false;
+        mainHandler.removeCallbacksAndMessages(null);
         if (executor != null) {
             executor.shutdown();
         }
@@ -201,7 +205,7 @@ public class CaptureANRService extends CaptureService {
             @Override
             public void run() {
                 lastHeartbeatMs.set(SystemClock.elapsedRealtime());
-                // The heartbeat re-posts itself indefinitely. A blocked main thread stops these
+                // The heartbeat re-posts itself until uninstall removes it. A blocked main thread stops these
                 // updates, and that gap is what checkHeartbeat measures.
                 mainHandler.postDelayed(this, 1000L);
             }
