@@ -49,9 +49,9 @@ public class CustomSetting {
     }
 
     public static void reportFlutterCrash(String name, String stack, String message) {
-        // Positional mapping to reportCrash: name goes to exception.name and the event name, stack
-        // goes to exception.message and caused_by, and message goes to exception.stack.
-        reportCrash(name, "flutter", stack, message);
+        // Positional mapping to reportCrash: name goes to exception.name and the event name, message
+        // goes to exception.message and caused_by, and stack goes to exception.stack.
+        reportCrash(name, "flutter", message, stack);
     }
 
     public static void reportCrash(String type, String subType, String name, String stack) {
