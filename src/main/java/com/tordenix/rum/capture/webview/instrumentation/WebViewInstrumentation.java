@@ -241,8 +241,8 @@ public class WebViewInstrumentation {
     }
 
     /**
-     * This is a no-op without registry state, and runs at most once per state. JavaScript is
-     * switched on first, since the bridge needs it.
+     * This is a no-op without registry state, and runs at most once per state. It is also a no-op
+     * while JavaScript is off, since the bridge needs it.
      */
     public final void addJavascriptInterface(WebView webView) {
         WebViewState webViewState = WebViewStateRegistry.get(webView);
@@ -260,12 +260,10 @@ public class WebViewInstrumentation {
             return;
         }
 
-        // enable javascript if it is off
+        // leave the app's javascript setting as it is; skip the bridge if it is off
         if (!identityHelper.isJavaScriptEnabled(webView)) {
-            identityHelper.setJavaScriptEnabled(webView, true);
-            identityHelper.markJavaScriptEnabled(true);
-
-            Logger2.d(TAG, "<addJavascriptInterface> enable javascript. identity: %s", identity);
+            Logger2.d(TAG, "<addJavascriptInterface> javascript is disabled, skip. identity: %s", identity);
+            return;
         }
 
         // A failure leaves javascriptInterfaceAdded false, so the next call retries with a new
