@@ -304,6 +304,7 @@ public class OkHttpEngine implements IHttpEngine {
                                 }
                             }
                         });
+                        response.close();
                         return;
                     }
 
@@ -316,6 +317,7 @@ public class OkHttpEngine implements IHttpEngine {
                     // Cancelled before writing: no file is written and no listener callback is
                     // posted.
                     if (canceled) {
+                        response.close();
                         return;
                     }
 
