@@ -24,7 +24,7 @@ public final class BlacklistRefreshListener implements OnRefreshListener, OnLoad
     }
 
     @Override // com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
-    public final void onLoadMore(SmartRefreshLayout smartRefreshLayout) {
-        RoomManageBlacklistView.onLoadMoreRequested(this.view, smartRefreshLayout);
+    public final void onLoadMore(RefreshLayout refreshLayout) {
+        RoomManageBlacklistView.onLoadMoreRequested(this.view, (SmartRefreshLayout) refreshLayout);
     }
 }
