@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.text.Editable;
+import android.util.Log;
 import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
@@ -55,10 +56,11 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                         }
                         String content = String.valueOf(text);
                         // The callback runs before the dismiss. If it throws, the exception is
-                        // swallowed and the dialog stays open.
+                        // logged and the dialog stays open.
                         dialog.onSendComment.invoke(content);
                         ExtKt.dismissSafely(dialog);
                     }catch (Exception e) {
+                        Log.e("EditorActionListener", "Sending comment failed", e);
                     }
                 }
 
@@ -69,6 +71,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                     try {
                         keyboardDialog.sendComment();
                     }catch (Exception e) {
+                        Log.e("EditorActionListener", "Sending room comment failed", e);
                     }
                 }
                 // The dialog kinds always return false, even after sending, so the action is never
