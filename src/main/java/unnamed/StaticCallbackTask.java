@@ -72,6 +72,7 @@ public final class StaticCallbackTask implements Runnable {
                 return;
             case 22:
                 return;
+            case 2:
             case 24:
                 return;
             case 25:
