@@ -14,12 +14,12 @@ import java.util.concurrent.TimeoutException;
 public final class TimeoutCallable implements Callable<Object> {
     public final CallbackToFutureAdapter.Completer completer;
     public final ListenableFuture future;
-    public final short timeoutMs;
+    public final long timeoutMs;
 
     public TimeoutCallable(CallbackToFutureAdapter.Completer completer, ListenableFuture listenableFuture, long timeoutMillis) {
         this.completer = completer;
         this.future = listenableFuture;
-        this.timeoutMs = (short) timeoutMillis;
+        this.timeoutMs = timeoutMillis;
     }
 
     @Override // java.util.concurrent.Callable
