@@ -49,7 +49,7 @@ public final class WebViewStartupCallback implements Consumer {
                 WebViewStartupExceptionBuilder builder = new WebViewStartupExceptionBuilder();
                 consumer.accept(builder);
                 WebViewStartupException exception = builder.a == null ? new WebViewStartupException(builder.b)
-                        : new WebViewStartupException(builder.b);
+                        : new WebViewStartupException(builder.b, builder.a);
                 // Delivers the error on the main thread.
                 new Handler(Looper.getMainLooper()).post(new CallbackRunnable(callback, exception, (byte) 6));
                 return;
