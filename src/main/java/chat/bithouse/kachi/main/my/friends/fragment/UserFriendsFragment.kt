@@ -390,6 +390,11 @@ class UserFriendsFragment : BaseFragment(), IRefresh {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        arguments?.let {
+            userId = it.getInt(ARG_UID, userId)
+            page = it.getInt(ARG_PAGE, page.toInt()).toByte()
+            type = it.getInt(ARG_TYPE, type.toInt()).toByte()
+        }
         // roomShareVM is set only on the room share page; elsewhere it stays null and every
         // selection call is skipped.
         if (page == PAGE_ROOM_SHARE) {
@@ -423,17 +428,24 @@ class UserFriendsFragment : BaseFragment(), IRefresh {
         private const val TYPE_FOLLOWERS: Byte = 2
         private const val TYPE_FRIENDS: Byte = 4
         private const val PAGE_ROOM_SHARE: Byte = 3
+        private const val ARG_UID = "uid"
+        private const val ARG_PAGE = "page"
+        private const val ARG_TYPE = "type"
 
         /**
          * type and page are narrowed to a Byte, so only values in -128..127 keep their value; all
-         * three values are held in fields only, and the Bundle stays empty.
+         * three values are set on fields and also carried in the attached Bundle.
          */
         fun newInstance(type: Int, page: Int, userId: Int): UserFriendsFragment {
             return UserFriendsFragment().apply {
                 this.userId = userId
                 this.page = page.toByte()
                 this.type = type.toByte()
-                arguments = Bundle()
+                arguments = Bundle().apply {
+                    putInt(ARG_UID, userId)
+                    putInt(ARG_PAGE, page)
+                    putInt(ARG_TYPE, type)
+                }
             }
         }
     }
