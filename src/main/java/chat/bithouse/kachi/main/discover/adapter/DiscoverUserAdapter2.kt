@@ -318,6 +318,8 @@ class DiscoverUserAdapter2(
         with(holder.binding) {
           // The placeholder colour depends on the adapter position, so neighbouring rows get
           // different colours before their image arrives.
+          ivBgImagePlaceholderImage.visibility = View.VISIBLE
+          ivBgImagePlaceholder.visibility = View.VISIBLE
           ivBgImagePlaceholder.setBackgroundColor(context.pickColorByIndex(holder.adapterPosition))
           ivCertification.setSingleClickListener {
             onCardClick?.invoke(userInfo)
