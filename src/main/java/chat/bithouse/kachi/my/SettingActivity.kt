@@ -318,7 +318,7 @@ class SettingActivity : BizBaseActivity() {
                             title = StringUtils.getString(R.string.tishi)
                             text = StringUtils.getString(R.string.xinxi_shibai_toas)
                             confirmText =
-                                StringUtils.getString(R.string.setting_account_manage)
+                                StringUtils.getString(R.string.setting_account_logoff)
                             cancelText =
                                 StringUtils.getString(R.string.zhuce_kefu_haode)
                             listener = object : TipDialogListener {
