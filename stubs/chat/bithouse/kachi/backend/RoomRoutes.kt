@@ -58,7 +58,7 @@ class Room(val id: String, val owner: String) {
     var bossSeatSvip = 0
     /** Boss seats of the room (LiveFeedInfo.bossSeatAmount). */
     var bossSeatAmount = 0
-    /** The wealth level the owner must be above to upload an own background (RoomInfoConfig.unlockCustomBgImgWealthLevel). */
+    /** The wealth level the owner needs to upload an own background (RoomInfoConfig.unlockCustomBgImgWealthLevel). */
     var customBgWealthLevel = 0
     /** The room levels that unlock a password and an own background (RoomLevelConfig), 0 for none. */
     var passwordRoomLevel = 0
