@@ -52,6 +52,7 @@ class PartyBannerAdapter : BaseBannerAdapter<BannerBean?>() {
             mIvBannerItem?.let {
                 // When the banner image loads, the placeholder is hidden. When it fails, the empty
                 // view is shown instead.
+                mIvPlaceholder?.isVisible = true
                 Coil.imageLoader(it.context).enqueue(ImageRequest.Builder(it.context)
                     .data(bean?.image)
                     .target(it)
