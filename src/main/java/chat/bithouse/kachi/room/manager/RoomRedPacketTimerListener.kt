@@ -31,9 +31,9 @@ class RoomRedPacketTimerListener(private val manager: RoomRedPacketManager) :
                 while (isActive) {
                     // Stops once the room that started the request is no longer active.
                     if (!manager.isActiveRoom(partyId)) break
-                    manager.timeOffset++
                     manager.updateCountdown()
                     kotlinx.coroutines.delay(1000)
+                    manager.timeOffset++
                 }
             }
         }
