@@ -2,8 +2,8 @@ package chat.bithouse.kachi.room.queue
 
 import chat.bithouse.kachi.biz.base.data.gift.GiftMsgInfo
 import chat.bithouse.kachi.room.data.RoomLuckyMultipleInfo
-import java.util.PriorityQueue
 import java.util.concurrent.CopyOnWriteArraySet
+import java.util.concurrent.PriorityBlockingQueue
 import kotlin.LazyThreadSafetyMode
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -26,14 +26,14 @@ class RoomEffectQueue {
      * No comparator is given, so elements must be Comparable, and the smallest by compareTo comes
      * out first.
      */
-    val messages = PriorityQueue<RoomEffectMessage>()
-    val urgentMessages = PriorityQueue<RoomEffectMessage>()
+    val messages = PriorityBlockingQueue<RoomEffectMessage>()
+    val urgentMessages = PriorityBlockingQueue<RoomEffectMessage>()
 
-    val urgentGifts = PriorityQueue<GiftMsgInfo>()
-    val gifts = PriorityQueue<GiftMsgInfo>()
+    val urgentGifts = PriorityBlockingQueue<GiftMsgInfo>()
+    val gifts = PriorityBlockingQueue<GiftMsgInfo>()
 
-    val urgentBigWins = PriorityQueue<RoomLuckyMultipleInfo>()
-    val bigWins = PriorityQueue<RoomLuckyMultipleInfo>()
+    val urgentBigWins = PriorityBlockingQueue<RoomLuckyMultipleInfo>()
+    val bigWins = PriorityBlockingQueue<RoomLuckyMultipleInfo>()
 
     /**
      * Iteration uses a snapshot, so listeners added or removed during a dispatch count only from
