@@ -1,7 +1,7 @@
 package chat.bithouse.kachi.room.queue
 
 import chat.bithouse.kachi.room.data.RoomGIftNoticeInfo
-import java.util.LinkedList
+import java.util.concurrent.ConcurrentLinkedQueue
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -15,7 +15,7 @@ class RoomRaffleGiftQueue {
      * Notified in registration order; adding the same listener twice has no effect.
      */
     val listeners = LinkedHashSet<IRoomRaffleGiftListener>()
-    val pendingGifts = LinkedList<RoomGIftNoticeInfo>()
+    val pendingGifts = ConcurrentLinkedQueue<RoomGIftNoticeInfo>()
 
     // Every signal received drains the pending gifts.
     val announcementActor =
