@@ -53,23 +53,36 @@ class HoursRankFragment : BaseFragment() {
     when (tab) {
       0 -> {
         if (lastRankList == null) {
+          lastRankList = (childFragmentManager.findFragmentByTag("HoursRankListFragment_last") as? HoursRankListFragment)?.apply {
+            liveId = roomId
+            pageType = "last"
+          }
+        }
+        if (lastRankList == null) {
           lastRankList = HoursRankListFragment().apply {
             liveId = roomId
             pageType = "last"
           }
-          // Both lists use the same tag, so the cached fields, not the tag, tell them apart.
-          transaction.add(R.id.contentFL, lastRankList!!, HoursRankListFragment::class.java.simpleName)
+          // Each list has its own tag, so a restored one is found again by tag when the cached
+          // fields are empty.
+          transaction.add(R.id.contentFL, lastRankList!!, "HoursRankListFragment_last")
         } else {
           transaction.show(lastRankList!!)
         }
       }
       1 -> {
         if (currentRankList == null) {
+          currentRankList = (childFragmentManager.findFragmentByTag("HoursRankListFragment_current") as? HoursRankListFragment)?.apply {
+            liveId = roomId
+            pageType = "current"
+          }
+        }
+        if (currentRankList == null) {
           currentRankList = HoursRankListFragment().apply {
             liveId = roomId
             pageType = "current"
           }
-          transaction.add(R.id.contentFL, currentRankList!!, HoursRankListFragment::class.java.simpleName)
+          transaction.add(R.id.contentFL, currentRankList!!, "HoursRankListFragment_current")
         } else {
           transaction.show(currentRankList!!)
         }
