@@ -106,6 +106,9 @@ class RoomRankDialog : BottomShowVBDialogFragment<DialogRoomRankBinding>() {
      */
     private fun switchTab(index: Int) {
         val transaction = childFragmentManager.beginTransaction()
+        // A restored tab is found again by its tag when the cached fields are empty.
+        hoursRankFragment = hoursRankFragment ?: childFragmentManager.findFragmentByTag("HoursRankFragment") as? HoursRankFragment
+        daysRankFragment = daysRankFragment ?: childFragmentManager.findFragmentByTag("DaysRankFragment") as? DaysRankFragment
         //隐藏所有的Fragment
         val fragments = childFragmentManager.fragments
         for (fragment in fragments) {
