@@ -109,6 +109,8 @@ class HoursRankListFragment : BaseRankListFragment() {
             }
 
             viewModel?.errorMessage?.observe(viewLifecycleOwner) { message ->
+                mSmartRefreshLayout.finishRefresh()
+                mSmartRefreshLayout.finishLoadMore()
                 loadingManager?.showEmpty()
             }
         }
