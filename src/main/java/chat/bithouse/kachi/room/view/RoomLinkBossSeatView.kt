@@ -377,6 +377,14 @@ open class RoomLinkBossSeatView @JvmOverloads constructor(
         // Cancelled on detach so the delayed hide never touches a view that has been removed.
         countDownJob?.cancel()
         countDownJob = null
+        if (emoticonObserver?.isDisposed == false) {
+            emoticonObserver?.dispose()
+            emoticonRes2 = null
+            emoticonShown2 = false
+            binding2?.imgEmoticon?.visibility = View.GONE
+            clearEmoticon()
+        }
+        emoticonObserver = null
         super.onDetachedFromWindow()
     }
 }
