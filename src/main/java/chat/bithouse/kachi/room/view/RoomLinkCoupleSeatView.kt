@@ -108,6 +108,14 @@ class RoomLinkCoupleSeatView : RoomLinkSeatView, AbsLinkSeatView {
     override fun onDetachedFromWindow() {
         countDownJob?.cancel()
         countDownJob = null
+        if (emoticonObserver?.isDisposed == false) {
+            emoticonObserver?.dispose()
+            emoticonRes = null
+            emoticonShown = false
+            binding?.imgEmoticon?.visibility = GONE
+            clearEmoticon()
+        }
+        emoticonObserver = null
         super.onDetachedFromWindow()
     }
 
