@@ -408,9 +408,12 @@ class SVGASurfaceAnimationView @JvmOverloads constructor(
     }
 
     override fun surfaceDestroyed(holder: SurfaceHolder) {
-        // The loop stops with the surface, and surfaceCreated starts it again.
+        // The loop stops with the surface, and surfaceCreated starts it again. A frame still
+        // being drawn is waited for, so nothing touches the surface after this returns.
         surfaceAvailable = false
+        val thread = renderThread
         stopLoop()
+        thread?.join()
     }
 
     internal fun ensureLoopState() {
