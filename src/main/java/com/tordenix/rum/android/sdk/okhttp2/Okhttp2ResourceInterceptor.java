@@ -84,9 +84,12 @@ public class Okhttp2ResourceInterceptor implements Interceptor {
             params.responseContentType = response.header("Content-Type");
             params.responseConnection = response.header("Connection");
             String contentLen = response.header("Content-Length");
-            // A missing Content-Length counts as 0. A non-numeric value throws
-            // NumberFormatException out of this method.
-            params.responseContentLength = Long.parseLong(contentLen == null ? "0" : contentLen);
+            // A missing or non-numeric Content-Length counts as 0.
+            try {
+                params.responseContentLength = Long.parseLong(contentLen == null ? "0" : contentLen);
+            } catch (NumberFormatException nfe) {
+                params.responseContentLength = 0;
+            }
             params.resourceStatus = response.code();
             if (dataFilter != null) {
                 params.filteredResponseHeaders = dataFilter.filterResponseHeaders(params.responseHeaderMap);
