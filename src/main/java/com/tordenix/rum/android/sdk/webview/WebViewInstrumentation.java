@@ -289,13 +289,12 @@ public class WebViewInstrumentation {
             return;
         }
 
-        // Changes the host WebView's settings: JavaScript is switched on if it was off, because
-        // both the bridge and the injected SDK need it.
+        // Leaves the app's JavaScript setting as it is; the bridge is skipped while it is off.
         if (!webView.getSettings().getJavaScriptEnabled()) {
-            webView.getSettings().setJavaScriptEnabled(true);
             Logger2.debug(LOG_TAG,
-                    "<addJavascriptInterface> enable javascript. identity: %s",
+                    "<addJavascriptInterface> javascript is disabled, skip. identity: %s",
                     identity);
+            return;
         }
 
         try {
