@@ -4,11 +4,13 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import chat.bithouse.kachi.R
 import chat.bithouse.kachi.backend.Backend
 import chat.bithouse.kachi.backend.UploadRoutes
+import chat.bithouse.kachi.backend.User
 import chat.bithouse.kachi.backend.WalletRoutes
 import chat.bithouse.kachi.biz.baseui.dialog.TipDialog
 import chat.bithouse.kachi.biz.updownload.OssManager
@@ -33,11 +35,8 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class ReportTest {
 
-    @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun aReasonAndAScreenshotAreReported() {
-        val me = signIn("Ann")
-        val bad = Backend.addUser("Spammer")
+    /** The report screen for [bad], opened from a profile, once the gallery's photo is uploaded as its screenshot. */
+    private fun screenWithAScreenshot(bad: User): ReportActivity {
         Gallery.install()
         // The app fetches the object store's keys on its first upload and tries that upload once more a second
         // later. The test clock outruns the keys' answer, so they are fetched first, as on a device that has
@@ -52,20 +51,50 @@ class ReportTest {
         val tiles = screen.findViewById<ViewGroup>(R.id.screenshot_list)!!
         tiles.getChildAt(tiles.childCount - 1).performClick()
         Gallery.tick(screen)
-        val submit = screen.findViewById<TextView>(R.id.tv_submit_report)!!
         waitUntil("the upload") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); tiles.childCount == 2 && tiles.getChildAt(0).findViewById<View>(R.id.iv_delete)?.isShown == true }
-        // An uploaded screenshot without a reason cannot be sent.
-        assertFalse(submit.isEnabled)
-        tapRow(reasons, 0)
+        return screen
+    }
+
+    /** Submits, confirms, and returns the report the stand-in recorded. */
+    private fun send(screen: ReportActivity): Map<String, Any?> {
+        val submit = screen.findViewById<TextView>(R.id.tv_submit_report)!!
         assertTrue(submit.isEnabled)
         submit.performClick()
         waitUntil("the confirmation") { ShadowDialog.getLatestDialog() is TipDialog }
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_sure)!!.performClick()
         waitUntil("the report") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); WalletRoutes.reports.isNotEmpty() }
-        val report = WalletRoutes.reports.single()
+        return WalletRoutes.reports.single()
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aReasonAndAScreenshotAreReported() {
+        val me = signIn("Ann")
+        val bad = Backend.addUser("Spammer")
+        val screen = screenWithAScreenshot(bad)
+        // An uploaded screenshot without a reason cannot be sent.
+        assertFalse(screen.findViewById<TextView>(R.id.tv_submit_report)!!.isEnabled)
+        tapRow(screen.findViewById(R.id.rv_report_list), 0)
+        val report = send(screen)
         assertEquals(bad.uid, report["uid"]); assertEquals(me.uid, report["reporter"])
         val url = (report["imageUrls"] as List<*>).single() as String
         assertTrue(UploadRoutes.objects.containsKey(url.removePrefix("https://static.example/")))
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theOtherReasonSendsTheTypedText() {
+        signIn("Ann")
+        val screen = screenWithAScreenshot(Backend.addUser("Spammer"))
+        val reasons = screen.findViewById<RecyclerView>(R.id.rv_report_list)!!
+        // The last reason, "other", opens the input row below it.
+        val other = tapRow(reasons, 9)
+        assertEquals(screen.getString(R.string.jubao_qita_wenan1), other.findViewById<TextView>(R.id.tv_reason)!!.text.toString())
+        // The user taps into it and types.
+        val input = tapRow(reasons, 10).findViewById<EditText>(R.id.et_input_reason)!!
+        assertTrue(input.isShown)
+        input.setText("He spams links")
+        assertEquals("He spams links", send(screen)["reason"])
     }
 
     @Test
