@@ -1,5 +1,6 @@
 package chat.bithouse.kachi.roomplay
 
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -18,11 +19,13 @@ import chat.bithouse.kachi.room.dialog.RoomAddAdminDialog
 import chat.bithouse.kachi.visibleTexts
 import chat.bithouse.kachi.widget.CodeInputView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** Jobs 22, 23 and 32 from the room's more sheet: admins, the room's info, notice and background, clearing the gift counts. */
@@ -75,6 +78,12 @@ class RoomSettingsTest {
         val name = form.findViewById<EditText>(R.id.et_input_name)!!
         awaitRoom("the form with the room's name and tags") { name.text.toString() == "Old name" && form.findViewById<RecyclerView>(R.id.rv_type_list)!!.adapter!!.itemCount == 2 }
         assertEquals(app.getString(R.string.paidui_fangjxinxi_baocun), form.findViewById<TextView>(R.id.tv_submit_info)!!.text.toString())
+        // A cleared name is not saved: the tap sends nothing and the form stays open.
+        name.setText("")
+        form.findViewById<View>(R.id.tv_submit_info)!!.performClick()
+        Thread.sleep(600) // time for a save to reach the stand-in; a second tap within 500 ms would be dropped
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(false, "Old name", 0), listOf(form.isFinishing, room.title, Backend.calls.count { it.path == "publicRoomV2/updateRoomInfo" }))
         name.setText("Night talk")
         clickText(form.window.decorView, "Music")
         form.findViewById<View>(R.id.v_bottom_mask)!!.performClick()
@@ -116,7 +125,8 @@ class RoomSettingsTest {
     fun ownerSetsTheNoticeUploadsABackgroundTurnsAllMicsOffAndOpensThePk() {
         val owner = signIn(Backend.addUser("Olga"))
         val room = RoomPlayRoutes.addRoom(owner)
-        WalletRoutes.wealthExp[owner.uid] = WalletRoutes.LEVEL_EXP // wealth level 1, above the room's own background's 0
+        WalletRoutes.wealthExp[owner.uid] = WalletRoutes.LEVEL_EXP // wealth level 1, just what the room asks for an own background
+        room.room.customBgWealthLevel = 1
         Gallery.install()
         val activity = enterFromParty(room, owner)
         moreAction(activity, R.string.paidui_gengduo_fjgonggao)
@@ -133,6 +143,8 @@ class RoomSettingsTest {
         val backgrounds = sheet(activity)
         awaitRoom("the upload entry") { findText(backgrounds, app.getString(R.string.yuyinfang_beijing_rukou), false) != null }
         clickText(backgrounds, app.getString(R.string.yuyinfang_beijing_rukou))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNotEquals(app.getString(R.string.yuyinfang_beijing_toast, "1"), toastText())
         Gallery.tick(activity)
         awaitRoom("the uploaded background") { room.room.bgImg.startsWith("https://static.example/") }
         assertTrue(UploadRoutes.objects.containsKey(room.room.bgImg.removePrefix("https://static.example/")))
