@@ -71,7 +71,8 @@ class GroupChatTest {
         assertEquals("fans", texts[0])
         assertEquals(true, texts[1].startsWith("Bob, "))
         findText(info, "Mute")!!.performClick()
-        waitUntil("the mute sent") { Backend.calls.any { it.path == "groupChat/notify" && it.param("group_id") == "fans" && it.param("status") == "2" } }
+        // The stand-in records a call before it answers it, so the wait is for the mute it has stored.
+        waitUntil("the mute sent") { Backend.calls.any { it.path == "groupChat/notify" && it.param("group_id") == "fans" && it.param("status") == "2" } && MessageRoutes.mutedGroups[me.uid]?.contains("fans") == true }
         assertEquals(setOf("fans"), MessageRoutes.mutedGroups[me.uid])
         // Opened again, the page shows the group muted.
         more.performClick()
