@@ -359,7 +359,7 @@ class MyFragment : BaseFragment() {
             )
             // 资料编辑
             it.btnProfileEdit.setSingleClickListener(
-                MyFragmentClick2(this)
+                MyFragmentProfileEditClick(this)
             )
             // 头像
             it.imgMyAvatar.setSingleClickListener(
