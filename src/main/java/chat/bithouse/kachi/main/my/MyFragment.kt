@@ -392,7 +392,7 @@ class MyFragment : BaseFragment() {
             )
             // 用户金币模块
             it.myCoinContainer.setSingleClickListener(
-                MyFragmentClick10
+                MyFragmentCoinsClick
             )
             // 用户砖石模块
             it.myDiamondContainer.setSingleClickListener(

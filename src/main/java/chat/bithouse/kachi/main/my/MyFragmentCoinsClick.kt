@@ -8,10 +8,10 @@ import chat.bithouse.kachi.main.my.wallet.MyCoinsActivity
 import com.tordenix.rum.android.sdk.track.TrackInstrument
 
 /** The coin module of the my page: opens the coins screen. */
-object MyFragmentClick10 : Function1<View, Unit> {
+object MyFragmentCoinsClick : Function1<View, Unit> {
 
     override fun invoke(v: View) {
-        TrackInstrument.trackViewOnClick(MyFragmentClick10::class.java, v)
+        TrackInstrument.trackViewOnClick(MyFragmentCoinsClick::class.java, v)
         IntentUtils.startIntent(BizUtils.app, Intent(BizUtils.app, MyCoinsActivity::class.java))
     }
 }
