@@ -396,7 +396,7 @@ class MyFragment : BaseFragment() {
             )
             // 用户砖石模块
             it.myDiamondContainer.setSingleClickListener(
-                MyFragmentClick11(this)
+                MyFragmentDiamondClick(this)
             )
             // 用户宝藏等级
             it.myLevelTreasureContainer.setSingleClickListener(

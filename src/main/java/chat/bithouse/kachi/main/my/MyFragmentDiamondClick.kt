@@ -8,10 +8,10 @@ import chat.bithouse.kachi.biz.base.utils.IntentUtils
 import chat.bithouse.kachi.main.my.wallet.MyDiamondActivity
 import com.tordenix.rum.android.sdk.track.TrackInstrument
 
-class MyFragmentClick11(val fragment: MyFragment) : Function1<View, Unit> {
+class MyFragmentDiamondClick(val fragment: MyFragment) : Function1<View, Unit> {
 
     override fun invoke(v: View) {
-        TrackInstrument.trackViewOnClick(MyFragmentClick11::class.java, v);
+        TrackInstrument.trackViewOnClick(MyFragmentDiamondClick::class.java, v);
         // When the fragment is detached, the application context is used instead, so the diamond
         // screen can still open.
         val ctx: ContextWrapper = this.fragment.activity ?: BizUtils.app
