@@ -400,7 +400,7 @@ class MyFragment : BaseFragment() {
             )
             // 用户宝藏等级
             it.myLevelTreasureContainer.setSingleClickListener(
-                MyFragmentClick12(this)
+                MyFragmentTreasureLevelClick(this)
             )
             // 用户主播等级
             it.myLevelUserContainer.setSingleClickListener(

@@ -5,10 +5,10 @@ import android.view.View
 import chat.bithouse.kachi.level.TreasureLevelActivity
 import com.tordenix.rum.android.sdk.track.TrackInstrument
 
-class MyFragmentClick12(val fragment: MyFragment) : Function1<View, Unit> {
+class MyFragmentTreasureLevelClick(val fragment: MyFragment) : Function1<View, Unit> {
 
     override fun invoke(v: View) {
-        TrackInstrument.trackViewOnClick(MyFragmentClick12::class.java, v);
+        TrackInstrument.trackViewOnClick(MyFragmentTreasureLevelClick::class.java, v);
         val activity = fragment.activity
         // Fragment.startActivity requires the fragment to be attached to its host activity.
         fragment.startActivity(Intent(activity, TreasureLevelActivity::class.java))
