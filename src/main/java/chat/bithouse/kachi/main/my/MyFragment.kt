@@ -404,7 +404,7 @@ class MyFragment : BaseFragment() {
             )
             // 用户主播等级
             it.myLevelUserContainer.setSingleClickListener(
-                MyFragmentClick13(this)
+                MyFragmentUserLevelClick(this)
             )
             // 设置模块
             it.itemSettings.setSingleClickListener(

@@ -5,10 +5,10 @@ import android.view.View
 import chat.bithouse.kachi.level.UserLevelActivity
 import com.tordenix.rum.android.sdk.track.TrackInstrument
 
-class MyFragmentClick13(val fragment: MyFragment) : Function1<View, Unit> {
+class MyFragmentUserLevelClick(val fragment: MyFragment) : Function1<View, Unit> {
 
     override fun invoke(v: View) {
-        TrackInstrument.trackViewOnClick(MyFragmentClick13::class.java, v);
+        TrackInstrument.trackViewOnClick(MyFragmentUserLevelClick::class.java, v);
         val activity = fragment.activity
         // Fragment.startActivity requires the fragment to be attached to its host activity.
         fragment.startActivity(Intent(activity, UserLevelActivity::class.java))
