@@ -408,7 +408,7 @@ class MyFragment : BaseFragment() {
             )
             // 设置模块
             it.itemSettings.setSingleClickListener(
-                MyFragmentClick14(this)
+                MyFragmentSettingsClick(this)
             )
             // 帮助与反馈模块
             it.itemHelpFeedback.setSingleClickListener(

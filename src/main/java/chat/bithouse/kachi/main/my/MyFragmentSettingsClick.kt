@@ -10,10 +10,10 @@ import chat.bithouse.kachi.lib.utils.storage.PreferenceHelper
 import chat.bithouse.kachi.my.SettingActivity
 import com.tordenix.rum.android.sdk.track.TrackInstrument
 
-class MyFragmentClick14(val fragment: MyFragment) : Function1<View, Unit> {
+class MyFragmentSettingsClick(val fragment: MyFragment) : Function1<View, Unit> {
 
     override fun invoke(v: View) {
-        TrackInstrument.trackViewOnClick(MyFragmentClick14::class.java, v);
+        TrackInstrument.trackViewOnClick(MyFragmentSettingsClick::class.java, v);
         // Clicks after the host is gone or finishing are ignored, so the dot flag stays unwritten
         // and nothing opens.
         if (null == fragment.activity || fragment.activity?.isFinishing == true) {
