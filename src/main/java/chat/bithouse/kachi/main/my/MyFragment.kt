@@ -412,7 +412,7 @@ class MyFragment : BaseFragment() {
             )
             // 帮助与反馈模块
             it.itemHelpFeedback.setSingleClickListener(
-                MyFragmentClick15
+                MyFragmentHelpFeedbackClick
             )
             // 人脸模块
             updateFaceVerifyName(

@@ -7,10 +7,10 @@ import chat.bithouse.kachi.lib.analyze.EventAgentWrapper
 import com.tordenix.rum.android.sdk.track.TrackInstrument
 import unnamed.MiscHelpers
 
-object MyFragmentClick15 : Function1<View, Unit> {
+object MyFragmentHelpFeedbackClick : Function1<View, Unit> {
 
     override fun invoke(v: View) {
-        TrackInstrument.trackViewOnClick(MyFragmentClick15::class.java, v);
+        TrackInstrument.trackViewOnClick(MyFragmentHelpFeedbackClick::class.java, v);
         val ctx = BizUtils.app
         // Opens the help and feedback page from a string resource, with no format arguments.
         MiscHelpers.openH5Url(R.string.h5_help_feedback_url, arrayOf<Any>(), null)
