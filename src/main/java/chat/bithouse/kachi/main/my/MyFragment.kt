@@ -419,7 +419,7 @@ class MyFragment : BaseFragment() {
                 PreferenceHelper.getInt("user_auth_service_version", 1)
             )
             it.itemFaceVerify.setSingleClickListener(
-                MyFragmentClick16
+                MyFragmentFaceVerifyClick
             )
             // 等级模块
             it.itemGrade.setSingleClickListener(

@@ -4,10 +4,10 @@ import android.view.View
 import com.alibaba.android.arouter.launcher.ARouter
 import com.tordenix.rum.android.sdk.track.TrackInstrument
 
-object MyFragmentClick16 : Function1<View, Unit> {
+object MyFragmentFaceVerifyClick : Function1<View, Unit> {
 
     override fun invoke(v: View) {
-        TrackInstrument.trackViewOnClick(MyFragmentClick16::class.java, v);
+        TrackInstrument.trackViewOnClick(MyFragmentFaceVerifyClick::class.java, v);
         // The route is resolved by path string, so it must match the registered path.
         ARouter.getInstance().build("/app/verification/verification").navigation();
     }
