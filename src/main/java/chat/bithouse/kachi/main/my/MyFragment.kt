@@ -423,7 +423,7 @@ class MyFragment : BaseFragment() {
             )
             // 等级模块
             it.itemGrade.setSingleClickListener(
-                MyFragmentClick17
+                MyFragmentLevelPageClick
             )
             // 经理人模块
             it.itemBroker.setSingleClickListener(

@@ -7,10 +7,10 @@ import chat.bithouse.kachi.biz.base.utils.JumpUtils
 import chat.bithouse.kachi.biz.base.utils.StringUtils
 import com.tordenix.rum.android.sdk.track.TrackInstrument
 
-object MyFragmentClick17 : Function1<View, Unit> {
+object MyFragmentLevelPageClick : Function1<View, Unit> {
 
     override fun invoke(v: View) {
-        TrackInstrument.trackViewOnClick(MyFragmentClick17::class.java, v);
+        TrackInstrument.trackViewOnClick(MyFragmentLevelPageClick::class.java, v);
         val ctx = BizUtils.app
         // Opens the level page in the in-app web container with enableDart set to false, and
         // passes no context to start.
