@@ -427,7 +427,7 @@ class MyFragment : BaseFragment() {
             )
             // 经理人模块
             it.itemBroker.setSingleClickListener(
-                MyFragmentClick18
+                MyFragmentBrokerClick
             )
             // 商城模块
             it.itemMall.setSingleClickListener(
