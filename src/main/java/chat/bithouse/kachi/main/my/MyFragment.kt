@@ -431,7 +431,7 @@ class MyFragment : BaseFragment() {
             )
             // 商城模块
             it.itemMall.setSingleClickListener(
-                MyFragmentClick19(this)
+                MyFragmentDecorationClick(this)
             )
             // 访客模块
             it.userVisitorNum.setSingleClickListener(

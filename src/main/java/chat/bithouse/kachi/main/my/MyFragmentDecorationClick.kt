@@ -4,10 +4,10 @@ import android.view.View
 import chat.bithouse.kachi.main.my.decoration.DecorationActivity
 import com.tordenix.rum.android.sdk.track.TrackInstrument
 
-class MyFragmentClick19(val fragment: MyFragment) : Function1<View, Unit> {
+class MyFragmentDecorationClick(val fragment: MyFragment) : Function1<View, Unit> {
 
     override fun invoke(v: View) {
-        TrackInstrument.trackViewOnClick(MyFragmentClick19::class.java, v);
+        TrackInstrument.trackViewOnClick(MyFragmentDecorationClick::class.java, v);
         // The decoration screen is started from hostActivity, not from the fragment's activity.
         DecorationActivity.start(
             fragment.activity
