@@ -435,7 +435,7 @@ class MyFragment : BaseFragment() {
             )
             // 访客模块
             it.userVisitorNum.setSingleClickListener(
-                MyFragmentClick20(this)
+                MyFragmentVisitorClick(this)
             )
             it.tvVisitorUnreadCount.setSingleClickListener(
                 MyFragmentClick21(this)
