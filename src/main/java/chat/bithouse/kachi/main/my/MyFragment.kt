@@ -438,7 +438,7 @@ class MyFragment : BaseFragment() {
                 MyFragmentVisitorClick(this)
             )
             it.tvVisitorUnreadCount.setSingleClickListener(
-                MyFragmentClick21(this)
+                MyFragmentVisitorUnreadClick(this)
             )
             // 签到模块
             it.itemCheckIn.setSingleClickListener(

@@ -5,10 +5,10 @@ import android.view.View
 import chat.bithouse.kachi.main.my.visitor.VisitorLogActivity
 import com.tordenix.rum.android.sdk.track.TrackInstrument
 
-class MyFragmentClick21(val fragment: MyFragment) : Function1<View, Unit> {
+class MyFragmentVisitorUnreadClick(val fragment: MyFragment) : Function1<View, Unit> {
 
     override fun invoke(v: View) {
-        TrackInstrument.trackViewOnClick(MyFragmentClick21::class.java, v);
+        TrackInstrument.trackViewOnClick(MyFragmentVisitorUnreadClick::class.java, v);
         // Nothing happens when the fragment has no context; otherwise the visitor log starts from
         // it.
         fragment.context?.apply {
