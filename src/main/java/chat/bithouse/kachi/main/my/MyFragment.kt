@@ -442,7 +442,7 @@ class MyFragment : BaseFragment() {
             )
             // 签到模块
             it.itemCheckIn.setSingleClickListener(
-                MyFragmentClick22(this)
+                MyFragmentCheckInClick(this)
             )
             // 协会中心
             it.itemGuildCenter.setSingleClickListener(
