@@ -446,7 +446,7 @@ class MyFragment : BaseFragment() {
             )
             // 协会中心
             it.itemGuildCenter.setSingleClickListener(
-                MyFragmentClick23
+                MyFragmentGuildCenterClick
             )
             // 任务中心
             it.itemTaskCenter.setSingleClickListener(
