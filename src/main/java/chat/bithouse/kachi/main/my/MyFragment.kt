@@ -450,7 +450,7 @@ class MyFragment : BaseFragment() {
             )
             // 任务中心
             it.itemTaskCenter.setSingleClickListener(
-                MyFragmentClick24(this)
+                MyFragmentTaskCenterClick(this)
             )
             // The task-center entry is hidden for noble users. This is set once at view creation,
             // so it is not re-evaluated on resume.

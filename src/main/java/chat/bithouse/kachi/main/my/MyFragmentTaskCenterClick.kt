@@ -7,10 +7,10 @@ import chat.bithouse.kachi.biz.base.utils.IntentUtils
 import chat.bithouse.kachi.main.my.task.TaskCenterActivity
 import com.tordenix.rum.android.sdk.track.TrackInstrument
 
-class MyFragmentClick24(val fragment: MyFragment) : Function1<View, Unit> {
+class MyFragmentTaskCenterClick(val fragment: MyFragment) : Function1<View, Unit> {
 
     override fun invoke(v: View) {
-        TrackInstrument.trackViewOnClick(MyFragmentClick24::class.java, v);
+        TrackInstrument.trackViewOnClick(MyFragmentTaskCenterClick::class.java, v);
         // The task red dot is hidden as soon as the item is clicked, before the launch.
         fragment.binding.itemTaskRedDotView.visibility = View.GONE
         // Falls back to the application context when there is no host activity.
