@@ -457,7 +457,7 @@ class MyFragment : BaseFragment() {
             it.itemTaskCenter.setVisible(!AppConfig.isNobleUser())
             // 高级vip模块
             it.itemSvip.setSingleClickListener(
-                MyFragmentClick25
+                MyFragmentSvipClick
             )
             // 勋章墙
             it.itemMedal.setSingleClickListener(
