@@ -461,7 +461,7 @@ class MyFragment : BaseFragment() {
             )
             // 勋章墙
             it.itemMedal.setSingleClickListener(
-                MyFragmentClick26(this)
+                MyFragmentMedalWallClick(this)
             )
             // 评分入口
             it.itemRating.setSingleClickListener(

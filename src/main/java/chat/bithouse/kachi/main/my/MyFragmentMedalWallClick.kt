@@ -5,10 +5,10 @@ import chat.bithouse.kachi.biz.base.utils.BizUtils
 import chat.bithouse.kachi.main.my.activity.MedalWallActivity
 import com.tordenix.rum.android.sdk.track.TrackInstrument
 
-class MyFragmentClick26(val fragment: MyFragment) : Function1<View, Unit> {
+class MyFragmentMedalWallClick(val fragment: MyFragment) : Function1<View, Unit> {
 
     override fun invoke(v: View) {
-        TrackInstrument.trackViewOnClick(MyFragmentClick26::class.java, v);
+        TrackInstrument.trackViewOnClick(MyFragmentMedalWallClick::class.java, v);
         // Nothing opens without a context. When user info is missing, an empty nickname is passed.
         fragment.context?.apply {
             MedalWallActivity.start(
