@@ -295,7 +295,7 @@ class UserDetailActivity : BizBaseActivity() {
         setSingleClickListener(binding.sayHiIV, SendHiClickListener(this))
         setSingleClickListener(binding.goImView, UserDetailActivityClick11(this))
         //发布动态
-        setSingleClickListener(binding.btnPublishDynamic, UserDetailActivityClick10(this))
+        setSingleClickListener(binding.btnPublishDynamic, UserDetailActivityPublishDynamicClick(this))
         setSingleClickListener(binding.callBtn, VideoCallClickListener(this))
 
         setSingleClickListener(binding.ivOneBtn, UserDetailActivityClick12(this))

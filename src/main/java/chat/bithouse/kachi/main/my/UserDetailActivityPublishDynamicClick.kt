@@ -3,7 +3,7 @@ package chat.bithouse.kachi.main.my
 import android.view.View
 import chat.bithouse.kachi.biz.base.jump.arouter.RouterConfig
 
-internal class UserDetailActivityClick10(
+internal class UserDetailActivityPublishDynamicClick(
     private val activity: UserDetailActivity
 ) : (View) -> Unit {
 
