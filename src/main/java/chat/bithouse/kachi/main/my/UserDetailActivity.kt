@@ -293,7 +293,7 @@ class UserDetailActivity : BizBaseActivity() {
         setSingleClickListener(binding.userInfoContainer, NoOpSecondViewClickListener)
 
         setSingleClickListener(binding.sayHiIV, SendHiClickListener(this))
-        setSingleClickListener(binding.goImView, UserDetailActivityClick11(this))
+        setSingleClickListener(binding.goImView, UserDetailActivityChatClick(this))
         //发布动态
         setSingleClickListener(binding.btnPublishDynamic, UserDetailActivityPublishDynamicClick(this))
         setSingleClickListener(binding.callBtn, VideoCallClickListener(this))
