@@ -298,7 +298,7 @@ class UserDetailActivity : BizBaseActivity() {
         setSingleClickListener(binding.btnPublishDynamic, UserDetailActivityPublishDynamicClick(this))
         setSingleClickListener(binding.callBtn, VideoCallClickListener(this))
 
-        setSingleClickListener(binding.ivOneBtn, UserDetailActivityClick12(this))
+        setSingleClickListener(binding.ivOneBtn, UserDetailActivityOneBtnChatClick(this))
         setSingleClickListener(binding.tvUid, UserDetailActivityClick13(this))
         setSingleClickListener(binding.niceNumber, UserDetailActivityClick14(this))
         setSingleClickListener(binding.ivVerified, UserDetailActivityClick15(this))

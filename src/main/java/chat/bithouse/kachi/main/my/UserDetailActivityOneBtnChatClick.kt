@@ -5,7 +5,7 @@ import chat.bithouse.kachi.R
 import chat.bithouse.kachi.biz.base.jump.IMChatActivityBuilder
 import unnamed.MiscUtils
 
-internal class UserDetailActivityClick12(
+internal class UserDetailActivityOneBtnChatClick(
     private val activity: UserDetailActivity
 ) : (View) -> Unit {
 
