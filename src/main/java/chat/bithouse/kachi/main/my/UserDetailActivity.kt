@@ -299,7 +299,7 @@ class UserDetailActivity : BizBaseActivity() {
         setSingleClickListener(binding.callBtn, VideoCallClickListener(this))
 
         setSingleClickListener(binding.ivOneBtn, UserDetailActivityOneBtnChatClick(this))
-        setSingleClickListener(binding.tvUid, UserDetailActivityClick13(this))
+        setSingleClickListener(binding.tvUid, UserDetailActivityCopyIdClick(this))
         setSingleClickListener(binding.niceNumber, UserDetailActivityClick14(this))
         setSingleClickListener(binding.ivVerified, UserDetailActivityClick15(this))
         setSingleClickListener(binding.ivSexVerified, UserDetailActivityClick16(this))

@@ -4,7 +4,7 @@ import android.view.View
 import chat.bithouse.kachi.R
 import chat.bithouse.kachi.biz.base.utils.BizUtils
 
-internal class UserDetailActivityClick13(
+internal class UserDetailActivityCopyIdClick(
     private val activity: UserDetailActivity
 ) : (View) -> Unit {
 
