@@ -300,7 +300,7 @@ class UserDetailActivity : BizBaseActivity() {
 
         setSingleClickListener(binding.ivOneBtn, UserDetailActivityOneBtnChatClick(this))
         setSingleClickListener(binding.tvUid, UserDetailActivityCopyIdClick(this))
-        setSingleClickListener(binding.niceNumber, UserDetailActivityClick14(this))
+        setSingleClickListener(binding.niceNumber, UserDetailActivityCopyBeautyNoClick(this))
         setSingleClickListener(binding.ivVerified, UserDetailActivityClick15(this))
         setSingleClickListener(binding.ivSexVerified, UserDetailActivityClick16(this))
         setSingleClickListener(binding.userVehicleIV, VehicleClickListener(this))

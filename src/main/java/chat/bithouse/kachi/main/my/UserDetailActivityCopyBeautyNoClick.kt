@@ -4,7 +4,7 @@ import android.view.View
 import chat.bithouse.kachi.R
 import chat.bithouse.kachi.biz.base.utils.BizUtils
 
-internal class UserDetailActivityClick14(
+internal class UserDetailActivityCopyBeautyNoClick(
     private val activity: UserDetailActivity
 ) : (View) -> Unit {
 
