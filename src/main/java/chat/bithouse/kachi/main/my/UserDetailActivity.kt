@@ -301,7 +301,7 @@ class UserDetailActivity : BizBaseActivity() {
         setSingleClickListener(binding.ivOneBtn, UserDetailActivityOneBtnChatClick(this))
         setSingleClickListener(binding.tvUid, UserDetailActivityCopyIdClick(this))
         setSingleClickListener(binding.niceNumber, UserDetailActivityCopyBeautyNoClick(this))
-        setSingleClickListener(binding.ivVerified, UserDetailActivityClick15(this))
+        setSingleClickListener(binding.ivVerified, UserDetailActivityPeopleVerifyClick(this))
         setSingleClickListener(binding.ivSexVerified, UserDetailActivityClick16(this))
         setSingleClickListener(binding.userVehicleIV, VehicleClickListener(this))
 

@@ -3,7 +3,7 @@ package chat.bithouse.kachi.main.my
 import android.view.View
 import chat.bithouse.kachi.biz.baseui.dialog.PeopleVerifyDialog
 
-internal class UserDetailActivityClick15(
+internal class UserDetailActivityPeopleVerifyClick(
     private val activity: UserDetailActivity
 ) : (View) -> Unit {
 
