@@ -302,7 +302,7 @@ class UserDetailActivity : BizBaseActivity() {
         setSingleClickListener(binding.tvUid, UserDetailActivityCopyIdClick(this))
         setSingleClickListener(binding.niceNumber, UserDetailActivityCopyBeautyNoClick(this))
         setSingleClickListener(binding.ivVerified, UserDetailActivityPeopleVerifyClick(this))
-        setSingleClickListener(binding.ivSexVerified, UserDetailActivityClick16(this))
+        setSingleClickListener(binding.ivSexVerified, UserDetailActivityGenderVerifyClick(this))
         setSingleClickListener(binding.userVehicleIV, VehicleClickListener(this))
 
         val userDynamicTitle = getString(R.string.gerenye_dongtai_biaoti)

@@ -3,7 +3,7 @@ package chat.bithouse.kachi.main.my
 import android.view.View
 import chat.bithouse.kachi.biz.baseui.dialog.GenderVerifyDialog
 
-internal class UserDetailActivityClick16(
+internal class UserDetailActivityGenderVerifyClick(
     private val activity: UserDetailActivity
 ) : (View) -> Unit {
 
