@@ -380,7 +380,7 @@ class MyFragment : BaseFragment() {
                 OnBeautyNoCopyClick(this)
             )
             it.imgMyUidCopy.setSingleClickListener(
-                OnDisplayIdCopyClick2(this)
+                OnDisplayIdCopyIconClick(this)
             )
             // 用户关注模块
             it.userFollowingsNum.setSingleClickListener(

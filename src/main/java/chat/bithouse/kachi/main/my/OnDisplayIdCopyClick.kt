@@ -11,7 +11,7 @@ class OnDisplayIdCopyClick(private val fragment: MyFragment) : (View) -> Unit {
     override fun invoke(it: View) {
         TrackInstrument.trackViewOnClick(this.javaClass, it)
         // Copies the display id with the copy-success text as message; same body as
-        // OnDisplayIdCopyClick2.
+        // OnDisplayIdCopyIconClick.
         BizUtils.copyToClipboard(
             BizUtils.getDisplayId(),
             fragment.getString(R.string.copy_success)

@@ -7,7 +7,7 @@ import chat.bithouse.kachi.biz.base.utils.BizUtils
 
 import com.tordenix.rum.android.sdk.track.TrackInstrument
 
-class OnDisplayIdCopyClick2(private val fragment: MyFragment) : (View) -> Unit {
+class OnDisplayIdCopyIconClick(private val fragment: MyFragment) : (View) -> Unit {
     override fun invoke(it: View) {
         TrackInstrument.trackViewOnClick(this.javaClass, it)
         // Copies the display id with the copy-success text as message; same body as
