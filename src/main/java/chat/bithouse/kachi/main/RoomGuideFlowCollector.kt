@@ -81,7 +81,7 @@ internal class RoomGuideFlowCollector(private val activity: MainActivity) : Flow
         } ?: emptyList()
         onlinePlayerAdapter.setData(onlineList)
         // close
-        roomGuideBinding.ivRoomGuideClose.setSingleClickListener(MainActivityShowRoomGuide1(activity))
+        roomGuideBinding.ivRoomGuideClose.setSingleClickListener(MainActivityRoomGuideCloseClick(activity))
         // enter room
         roomGuideBinding.ivRoomGuideBtBg.setSingleClickListener(MainActivityShowRoomGuide2(activity, value, tabName))
         roomGuideBinding.root.setSingleClickListener(MainActivityShowRoomGuide3)
