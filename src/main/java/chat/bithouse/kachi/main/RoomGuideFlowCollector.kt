@@ -83,7 +83,7 @@ internal class RoomGuideFlowCollector(private val activity: MainActivity) : Flow
         // close
         roomGuideBinding.ivRoomGuideClose.setSingleClickListener(MainActivityRoomGuideCloseClick(activity))
         // enter room
-        roomGuideBinding.ivRoomGuideBtBg.setSingleClickListener(MainActivityShowRoomGuide2(activity, value, tabName))
+        roomGuideBinding.ivRoomGuideBtBg.setSingleClickListener(MainActivityRoomGuideGoClick(activity, value, tabName))
         roomGuideBinding.root.setSingleClickListener(MainActivityShowRoomGuide3)
         // count down
         val closeCountdown = value.closeCountdown ?: 8

@@ -8,7 +8,7 @@ import chat.bithouse.kachi.main.api.RoomGuideInfo
 
 import com.tordenix.rum.android.sdk.track.TrackInstrument
 
-class MainActivityShowRoomGuide2(
+class MainActivityRoomGuideGoClick(
     private val activity: MainActivity,
     private val info: RoomGuideInfo,
     private val tabName: String,
