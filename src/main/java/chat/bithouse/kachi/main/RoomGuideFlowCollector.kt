@@ -84,7 +84,7 @@ internal class RoomGuideFlowCollector(private val activity: MainActivity) : Flow
         roomGuideBinding.ivRoomGuideClose.setSingleClickListener(MainActivityRoomGuideCloseClick(activity))
         // enter room
         roomGuideBinding.ivRoomGuideBtBg.setSingleClickListener(MainActivityRoomGuideGoClick(activity, value, tabName))
-        roomGuideBinding.root.setSingleClickListener(MainActivityShowRoomGuide3)
+        roomGuideBinding.root.setSingleClickListener(MainActivityRoomGuideTrackOnlyClick)
         // count down
         val closeCountdown = value.closeCountdown ?: 8
         roomGuideBinding.tvRoomGuideBtTime.text = "(${closeCountdown}s)"

@@ -7,7 +7,7 @@ import com.tordenix.rum.android.sdk.track.TrackInstrument
 /**
  * Only records the tap and has no other effect.
  */
-object MainActivityShowRoomGuide3 : Function1<View, Unit> {
+object MainActivityRoomGuideTrackOnlyClick : Function1<View, Unit> {
     override fun invoke(view: View) {
         TrackInstrument.trackViewOnClick(javaClass, view)
     }
