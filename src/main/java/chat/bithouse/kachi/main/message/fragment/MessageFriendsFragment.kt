@@ -74,7 +74,7 @@ class MessageFriendsFragment : BaseFragment(), RefreshFriendsListener, IRefresh 
                 page = 1,
                 userId = userId
             ).apply {
-                // Only this page gets the listener, so only it can trigger onRefresh2.
+                // Only this page gets the listener, so only it can trigger onRefreshFriends.
                 refreshListener = this@MessageFriendsFragment
             }
         )
@@ -120,7 +120,7 @@ class MessageFriendsFragment : BaseFragment(), RefreshFriendsListener, IRefresh 
         }
     }
 
-    override fun onRefresh2() {
+    override fun onRefreshFriends() {
         // Reload the mutual-friends tab
         fragments.forEach {
             // Reinitializes only the first type 4 page, then returns.

@@ -117,7 +117,7 @@ class UserFriendsActivity : BizBaseActivity(), RefreshFriendsListener {
                 uid
             ).apply {
                 // Only the followers page gets this listener, so it can reload the friends page
-                // through onRefresh2.
+                // through onRefreshFriends.
                 refreshListener = this@UserFriendsActivity
                 fragments.add(this)
             }
@@ -148,7 +148,7 @@ class UserFriendsActivity : BizBaseActivity(), RefreshFriendsListener {
             }
     }
 
-    override fun onRefresh2() {
+    override fun onRefreshFriends() {
         for (fragment in fragments) {
             // The cast holds because every page added above is a UserFriendsFragment. Only the
             // first type 4 page is reloaded.

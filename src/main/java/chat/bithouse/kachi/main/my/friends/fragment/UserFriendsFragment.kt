@@ -347,7 +347,7 @@ class UserFriendsFragment : BaseFragment(), IRefresh {
                                     list.set(i, item)
                                     adapter.notifyItemChanged(i)
                                     if (null != refreshListener) {
-                                        refreshListener!!.onRefresh2()
+                                        refreshListener!!.onRefreshFriends()
                                     }
                                 }
                                 // unfollowed

@@ -1,8 +1,8 @@
 package chat.bithouse.kachi.main.my.friends.inter
 
 /**
- * Single-method callback; implementers reload when onRefresh2 is called.
+ * Single-method callback; implementers reload when onRefreshFriends is called.
  */
 interface RefreshFriendsListener {
-    fun onRefresh2()
+    fun onRefreshFriends()
 }
