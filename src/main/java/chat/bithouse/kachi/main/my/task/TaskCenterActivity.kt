@@ -285,8 +285,8 @@ class TaskCenterActivity: BizBaseActivity() {
                     2 -> {
                         if (position == 0) {
                             showLeftTab()
-                            // The tag was set from it.c / it.d when DisplayTwoTab arrived, and it
-                            // is the value reported as tab_name.
+                            // The tag was set from it.firstTabId / it.secondTabId when DisplayTwoTab
+                            // arrived, and it is the value reported as tab_name.
                             EventAgentWrapper.track("task_tab_expo", "tab_name" to binding.includeTabSelectLeft.tvTabLeft.tag.toString())
                         } else {
                             showRightTab()
@@ -329,7 +329,7 @@ class TaskCenterActivity: BizBaseActivity() {
                         // size.
                         fragments.clear()
                         fragments.add(TaskCenterListFragment().apply {
-                            taskList = it.a
+                            taskList = it.taskList
                             showTips = false
                         })
                         val adapter = ViewPagerAdapter(this@TaskCenterActivity, fragments)
@@ -343,15 +343,15 @@ class TaskCenterActivity: BizBaseActivity() {
 
                         fragments.clear()
                         fragments.add(TaskCenterListFragment().apply {
-                            // This state shows list b in a single page and reports a as the tab
-                            // name.
-                            taskList = it.b
+                            // This state shows taskList in a single page and reports tabId as the
+                            // tab name.
+                            taskList = it.taskList
                             showTips = false
                         })
                         val adapter = ViewPagerAdapter(this@TaskCenterActivity, fragments)
                         binding.vpContent.viewPager2.adapter = adapter
 
-                        EventAgentWrapper.track("task_tab_expo", "tab_name" to it.a)
+                        EventAgentWrapper.track("task_tab_expo", "tab_name" to it.tabId)
                     }
                     is TaskCenterState.DisplayThreeTab -> {
                         hideAllTabs()
@@ -360,15 +360,15 @@ class TaskCenterActivity: BizBaseActivity() {
 
                         fragments.clear()
                         fragments.add(TaskCenterListFragment().apply {
-                            taskList = it.a
+                            taskList = it.newUserTaskList
                             showTips = true
                         })
                         fragments.add(TaskCenterListFragment().apply {
-                            taskList = it.b
+                            taskList = it.dailyTaskList
                             showTips = true
                         })
                         fragments.add(TaskCenterListFragment().apply {
-                            taskList = it.c
+                            taskList = it.weeklyTaskList
                             showTips = true
                         })
                         val adapter = ViewPagerAdapter(this@TaskCenterActivity, fragments)
@@ -385,42 +385,42 @@ class TaskCenterActivity: BizBaseActivity() {
 
                         // Both two-tab headers get the same labels and tags, so whichever one is
                         // visible shows and reports the same values.
-                        binding.includeTabSelectLeft.tvTabLeft.text = it.a
-                        binding.includeTabSelectLeft.tvTabLeft.tag = it.c
-                        binding.includeTabSelectLeft.tvTabRight.text = it.b
-                        binding.includeTabSelectLeft.tvTabRight.tag = it.d
+                        binding.includeTabSelectLeft.tvTabLeft.text = it.firstTitle
+                        binding.includeTabSelectLeft.tvTabLeft.tag = it.firstTabId
+                        binding.includeTabSelectLeft.tvTabRight.text = it.secondTitle
+                        binding.includeTabSelectLeft.tvTabRight.tag = it.secondTabId
 
-                        binding.includeTabSelectRight.tvTabLeft.text = it.a
-                        binding.includeTabSelectRight.tvTabLeft.tag = it.c
-                        binding.includeTabSelectRight.tvTabRight.text = it.b
-                        binding.includeTabSelectRight.tvTabRight.tag = it.d
+                        binding.includeTabSelectRight.tvTabLeft.text = it.firstTitle
+                        binding.includeTabSelectRight.tvTabLeft.tag = it.firstTabId
+                        binding.includeTabSelectRight.tvTabRight.text = it.secondTitle
+                        binding.includeTabSelectRight.tvTabRight.tag = it.secondTabId
 
                         fragments.clear()
                         fragments.add(TaskCenterListFragment().apply {
-                            taskList = it.e
+                            taskList = it.firstTaskList
                             showTips = true
                         })
                         fragments.add(TaskCenterListFragment().apply {
-                            taskList = it.f
+                            taskList = it.secondTaskList
                             showTips = true
                         })
                         val adapter = ViewPagerAdapter(this@TaskCenterActivity, fragments)
                         binding.vpContent.viewPager2.adapter = adapter
                         binding.vpContent.viewPager2.offscreenPageLimit = fragments.size
 
-                        EventAgentWrapper.track("task_tab_expo", "tab_name" to it.c)
+                        EventAgentWrapper.track("task_tab_expo", "tab_name" to it.firstTabId)
                     }
                     is TaskCenterState.Error -> {
-                        showToastMessage(it.a)
+                        showToastMessage(it.message)
                     }
                     is TaskCenterState.LimitTaskState -> {
                         // An empty limited-task list hides the whole block and sends no exposure
                         // event.
-                        if (it.a.isEmpty()) {
+                        if (it.taskList.isEmpty()) {
                             binding.termTaskView.visibility = View.GONE
                         } else {
                             binding.termTaskView.visibility = View.VISIBLE
-                            termTaskAdapter.setList(it.a)
+                            termTaskAdapter.setList(it.taskList)
                             EventAgentWrapper.track("task_tab_expo", "tab_name" to "4")
                         }
                     }

@@ -9,21 +9,21 @@ import chat.bithouse.kachi.main.my.task.data.TaskInfo
 sealed class TaskCenterState {
 
     /** Limited-time tasks; sent before every display state, possibly empty. */
-    class LimitTaskState(val a: List<TaskInfo>) : TaskCenterState()
+    class LimitTaskState(val taskList: List<TaskInfo>) : TaskCenterState()
 
     /** No task category has entries. */
     class EmptyTask : TaskCenterState()
 
     /** A failed load, with the message to toast. */
-    class Error(val a: String) : TaskCenterState()
+    class Error(val message: String) : TaskCenterState()
 
-    /** Only new-user tasks: rows a in one page without a tab header. */
-    class DisplayOneTab(val a: List<TaskListState>) : TaskCenterState()
+    /** Only new-user tasks: rows taskList in one page without a tab header. */
+    class DisplayOneTab(val taskList: List<TaskListState>) : TaskCenterState()
 
-    /** Only daily or only weekly tasks: tab id a, rows b. */
-    class DisplayNoTab(val a: String, val b: List<TaskListState>) : TaskCenterState()
+    /** Only daily or only weekly tasks: tab id tabId, rows taskList. */
+    class DisplayNoTab(val tabId: String, val taskList: List<TaskListState>) : TaskCenterState()
 
-    /** Two categories: titles a/b, tab ids c/d and rows e/f of the left and right tab. */
+    /** Two categories: titles, tab ids and rows of the left (first) and right (second) tab. */
     class DisplayTwoTab(
         first: String,
         second: String,
@@ -32,18 +32,18 @@ sealed class TaskCenterState {
         firstTaskList: List<TaskListState>,
         secondTaskList: List<TaskListState>
     ) : TaskCenterState() {
-        val a = first
-        val b = second
-        val c = firstSelected
-        val d = secondSelected
-        val e = firstTaskList
-        val f = secondTaskList
+        val firstTitle = first
+        val secondTitle = second
+        val firstTabId = firstSelected
+        val secondTabId = secondSelected
+        val firstTaskList = firstTaskList
+        val secondTaskList = secondTaskList
     }
 
-    /** All three categories: rows of the new-user (a), daily (b) and weekly (c) tabs. */
+    /** All three categories: rows of the new-user, daily and weekly tabs. */
     class DisplayThreeTab(
-        val a: List<TaskListState>,
-        val b: List<TaskListState>,
-        val c: List<TaskListState>
+        val newUserTaskList: List<TaskListState>,
+        val dailyTaskList: List<TaskListState>,
+        val weeklyTaskList: List<TaskListState>
     ) : TaskCenterState()
 }
