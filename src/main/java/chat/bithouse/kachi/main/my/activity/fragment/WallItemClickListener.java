@@ -13,29 +13,29 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
- * One listener for two walls, chosen by $type: 0 is the label wall, any other value the medal
+ * One listener for two walls, chosen by type: 0 is the label wall, any other value the medal
  * wall. fragment must match the type, LabelWallFragment for 0 and MedalWallFragment otherwise, or
  * the cast throws ClassCastException.
  */
 public final class WallItemClickListener implements OnItemClickListener {
-    public final byte $type;
+    public final byte type;
     public final BaseQuickAdapter adapter;
     public final BaseFragment fragment;
 
-    public WallItemClickListener(BaseQuickAdapter baseQuickAdapter, BaseFragment baseFragment, byte b) {
-        this.$type = b;
+    public WallItemClickListener(BaseQuickAdapter baseQuickAdapter, BaseFragment baseFragment, byte type) {
+        this.type = type;
         this.adapter = baseQuickAdapter;
         this.fragment = baseFragment;
     }
 
     @Override
-    public final void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
-        switch (this.$type) {
+    public final void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
+        switch (this.type) {
             case 0:
                 final LabelWallFragment labelWallFragment = (LabelWallFragment) fragment;
                 // The item is read from the stored adapter, not from the adapter passed to
                 // onItemClick.
-                final LabelWallItemBean item = (LabelWallItemBean) adapter.getItem(i);
+                final LabelWallItemBean item = (LabelWallItemBean) adapter.getItem(position);
                 // A null item shows nothing.
                 if (item != null) {
                     labelWallFragment.showLabelDialog(item);
@@ -43,7 +43,7 @@ public final class WallItemClickListener implements OnItemClickListener {
                 return;
             default:
                 final MedalWallFragment medalWallFragment = (MedalWallFragment) fragment;
-                DecorationBean item2 = (DecorationBean) adapter.getItem(i);
+                DecorationBean item2 = (DecorationBean) adapter.getItem(position);
                 // A null item shows nothing here too.
                 if (item2 != null) {
                     FragmentManager parentFragmentManager = medalWallFragment.getParentFragmentManager();
