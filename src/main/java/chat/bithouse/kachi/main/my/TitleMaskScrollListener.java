@@ -6,19 +6,18 @@ import kotlin.jvm.functions.Function1;
 
 // 标题遮罩滚动监听：把滚动位置交给回调
 public final class TitleMaskScrollListener implements NestedScrollView.OnScrollChangeListener {
-    public final Function1 $callback;
+    public final Function1 callback;
 
-    public TitleMaskScrollListener(Function1 function1) {
-        this.$callback = function1;
+    public TitleMaskScrollListener(Function1 callback) {
+        this.callback = callback;
     }
 
     /**
-     * Only the value i reaches the callback, boxed as an Integer; the scroll view is not passed
+     * Only the value scrollY reaches the callback, boxed as an Integer; the scroll view is not passed
      * on.
      */
     @Override
-    public final void onScrollChange(NestedScrollView v, int scrollX, int i, int oldScrollX, int oldScrollY) {
-        Function1 function1 = this.$callback;
-        function1.invoke(Integer.valueOf(i));
+    public final void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+        this.callback.invoke(Integer.valueOf(scrollY));
     }
 }
