@@ -10,15 +10,13 @@ public final class DeferredInitRunnable implements Runnable {
 
     @Override
     public final void run() {
-        MainActivity appCompatActivity = this.activity;
-        appCompatActivity.removeDrawListener();
+        activity.removeDrawListener();
         // Proceeds only while the activity is alive and no tab is selected yet (-1), so a tab that
         // is already set is left alone.
-        if (!appCompatActivity.isFinishing() && !appCompatActivity.isDestroyed() && !appCompatActivity.isFinishing() && !appCompatActivity.isDestroyed() && appCompatActivity.currentTab == -1) {
+        if (!activity.isFinishing() && !activity.isDestroyed() && !activity.isFinishing() && !activity.isDestroyed() && activity.currentTab == -1) {
             // runDeferredInitializations is passed by reference for switchTab to use. It is not
             // called here.
-            LoadInitialDiscoverAfterShellDraw functionReferenceImpl = new LoadInitialDiscoverAfterShellDraw(appCompatActivity);
-            appCompatActivity.switchTab(0, functionReferenceImpl);
+            activity.switchTab(0, new LoadInitialDiscoverAfterShellDraw(activity));
         }
     }
 }
