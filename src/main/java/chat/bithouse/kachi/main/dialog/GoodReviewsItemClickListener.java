@@ -35,15 +35,15 @@ public final class GoodReviewsItemClickListener implements OnItemClickListener {
         int index = 0;
         // Rebuilds the list as 1 up to and including the clicked index and 0 after it. For
         // example, position 2 of 5 gives 1,1,1,0,0.
-        for (Object obj : data) {
-            int i2 = index + 1;
-            ((Number) obj).intValue();
+        for (Object score : data) {
+            int nextIndex = index + 1;
+            ((Number) score).intValue();
             if (index <= position) {
                 arrayList.add(Integer.valueOf(1));
             } else {
                 arrayList.add(Integer.valueOf(0));
             }
-            index = i2;
+            index = nextIndex;
         }
         quickAdapter.setList(arrayList);
         // Disables the list after the first click.
