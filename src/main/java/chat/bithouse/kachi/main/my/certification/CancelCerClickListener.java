@@ -20,8 +20,8 @@ public final class CancelCerClickListener implements View.OnClickListener {
     public final ViewBinding binding;
     public final byte type;
 
-    public CancelCerClickListener(ViewBinding viewBinding, BizBaseActivity bizBaseActivity, byte b) {
-        this.type = b;
+    public CancelCerClickListener(ViewBinding viewBinding, BizBaseActivity bizBaseActivity, byte type) {
+        this.type = type;
         this.binding = viewBinding;
         this.activity = bizBaseActivity;
     }
@@ -33,7 +33,7 @@ public final class CancelCerClickListener implements View.OnClickListener {
                 final ActivityCertificationFaceBinding binding = (ActivityCertificationFaceBinding) this.binding;
                 final CertificationFaceActivity faceActivity = (CertificationFaceActivity) this.activity;
                 /// 显示取消认证对话框
-                int i2 = CertificationFaceActivity.defaultCode;
+                int defaultCode = CertificationFaceActivity.defaultCode;
 
                 // 获取顶栏右侧图标上的标记，取不到时为空串
                 Object tag = binding.topBar.getRightIconTag();
