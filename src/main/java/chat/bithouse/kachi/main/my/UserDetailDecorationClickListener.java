@@ -29,7 +29,6 @@ public final class UserDetailDecorationClickListener implements OnItemClickListe
     @Override
     public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         DecorationBean decoItem;
-        UserDetailActivity activity = this.activity;
 
         // 安全取数据：适配器、列表或该位置的条目为空时不处理
         BaseQuickAdapter style3Adapter = activity.getMedalAdapter();
