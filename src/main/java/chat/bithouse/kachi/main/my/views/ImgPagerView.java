@@ -42,16 +42,15 @@ public class ImgPagerView extends FrameLayout {
 
         // With no attributes the field defaults stay: auto-play off, 5000 ms interval.
         if (attributeSet != null) {
-            // The indices are positions in R.styleable.ImgPagerView, so reordering that array
-            // changes which value each line reads.
+            // The indices are positions in R.styleable.ImgPagerView.
             TypedArray typedArray = context.obtainStyledAttributes(attributeSet,
                     R.styleable.ImgPagerView);
-            autoPlayInterval = typedArray.getInteger(1, 5000);
-            autoPlay = typedArray.getBoolean(0, false);
-            viewPager.showDots = typedArray.getBoolean(4, false);
-            viewPager.setDotSize(typedArray.getDimension(5, 0.0F));
+            autoPlayInterval = typedArray.getInteger(R.styleable.ImgPagerView_imgPagerAutoPlayInterval, 5000);
+            autoPlay = typedArray.getBoolean(R.styleable.ImgPagerView_imgPagerAutoPlay, false);
+            viewPager.showDots = typedArray.getBoolean(R.styleable.ImgPagerView_imgPagerShowDots, false);
+            viewPager.setDotSize(typedArray.getDimension(R.styleable.ImgPagerView_imgPagerDotSize, 0.0F));
             // The cast truncates, e.g. 7.6 px becomes a 7 px margin.
-            int dotBottomMargin = (int) typedArray.getDimension(3, 0.0F);
+            int dotBottomMargin = (int) typedArray.getDimension(R.styleable.ImgPagerView_imgPagerDotBottomMargin, 0.0F);
             viewPager.setDotMarginBottom(dotBottomMargin);
 
             // Recycle only after the last read; the array is unusable afterwards.
