@@ -10,16 +10,16 @@ import unnamed.TaggedListener
 
 class LocationResultHandler(private val activity: MainActivity) : Function1<Location?, Unit> {
 
-    override fun invoke(p1: Location?) {
+    override fun invoke(location: Location?) {
         // Set before any check, so a null fix or missing token still marks location as requested.
         activity.locationRequested = true
         // Syncs only with a non-null location and a non-empty token.
-        if (null != p1 && BizUtils.getToken()?.isNotEmpty() == true) {
+        if (null != location && BizUtils.getToken()?.isNotEmpty() == true) {
             val user = BizUser.getInstance()
             val bizProfileSyncRequest = BizProfileSyncRequest()
             val paramsMap = HashMap<String, Any>().apply {
-                put("latitude", p1.latitude)
-                put("longitude", p1.longitude)
+                put("latitude", location.latitude)
+                put("longitude", location.longitude)
             }
             // Both coordinates are sent as one JSON object string under the latitude and longitude
             // keys.
