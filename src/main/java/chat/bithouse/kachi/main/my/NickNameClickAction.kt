@@ -17,8 +17,8 @@ class NickNameClickAction(val activity:UserEditActivity) : (View)->Unit{
     /**
      * Handles the confirm click in the nickname dialog.
      */
-    override fun invoke(p1: View) {
-        TrackInstrument.trackViewOnClick(NickNameClickAction::class.java, p1)
+    override fun invoke(view: View) {
+        TrackInstrument.trackViewOnClick(NickNameClickAction::class.java, view)
         if(activity.window != null){
             activity.window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
         }
