@@ -7,9 +7,9 @@ import com.tordenix.rum.android.sdk.track.TrackInstrument
 
 class ViewClickTracker : Function1<View, Unit> {
 
-    override fun invoke(p1: View) {
+    override fun invoke(view: View) {
         // Reports the click with this class as the listener type.
-        TrackInstrument.trackViewOnClick(this::class.java, p1)
+        TrackInstrument.trackViewOnClick(this::class.java, view)
         val app: MyApplication = BizUtils.app
     }
 }
