@@ -98,9 +98,9 @@ class UserPhotoWallImageAdapter : BaseRVAdapter<PhotoWallItem?>() {
             }
         }
 
-        override fun onClick(p0: View?) {
-            TrackInstrument.trackViewOnClick(p0)
-            when (p0?.id) {
+        override fun onClick(view: View?) {
+            TrackInstrument.trackViewOnClick(view)
+            when (view?.id) {
                 // Tapping the picture of an add item behaves like the add button.
                 R.id.img_dynamic_pic -> {
                     // 优先判断是否点击了“增加按钮”
