@@ -12,15 +12,15 @@ class SignTextWatcher(val activity:UserEditActivity) :TextWatcher{
      * Cuts input to 240 units; the delete calls this watcher again, which then finds 240 and
      * stops.
      */
-    override fun afterTextChanged(p0: Editable) {
+    override fun afterTextChanged(editable: Editable) {
 
-        if (p0.length > 240) {
-            p0.delete(240, p0.length)
+        if (editable.length > 240) {
+            editable.delete(240, editable.length)
             activity.modifySignDialog?.signEdit?.setSelection(240)
         }
         // The counter reads "12/240", with the order reversed in right-to-left layouts.
-        activity.modifySignDialog?.confirmView?.text = if (BizUtils.isRtl()) "240/${p0.length}" else "${p0.length}/240"
-        activity.modifySignDialog?.countView?.isSelected = p0.length > 0
+        activity.modifySignDialog?.confirmView?.text = if (BizUtils.isRtl()) "240/${editable.length}" else "${editable.length}/240"
+        activity.modifySignDialog?.countView?.isSelected = editable.length > 0
     }
 
     override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
