@@ -11,13 +11,13 @@ class NickNameTextWatcher(val activity:UserEditActivity) : TextWatcher{
      * Cuts input to 30 UTF-16 units. The delete fires this watcher again, but the length is then
      * 30, so it stops.
      */
-    override fun afterTextChanged(p0: Editable) {
-        if (p0.length > 30) {
-            p0.delete(30, p0.length)
+    override fun afterTextChanged(editable: Editable) {
+        if (editable.length > 30) {
+            editable.delete(30, editable.length)
             // Moves the cursor to the end, since the old position may be past the shorter text.
             activity.modifyNameDialog?.nameEdit?.setSelection(30)
         }
-        activity.modifyNameDialog?.titleView?.isSelected = p0.length > 0
+        activity.modifyNameDialog?.titleView?.isSelected = editable.length > 0
     }
 
     override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
