@@ -222,11 +222,11 @@ class SearchActivity : BizBaseActivity(), View.OnClickListener, LoadingManager.L
                                         // parsed as BizUserInfo. Entries that parse to null are
                                         // skipped below, yet they still make the list non-empty,
                                         // so a header can appear with no items.
-                                        for (obj in listItem.list!!) {
+                                        for (entry in listItem.list!!) {
                                             userList.add(
                                                 JSONUtils.fromJson(
                                                     BizUserInfo::class.java,
-                                                    obj.toString()
+                                                    entry.toString()
                                                 )
                                             )
                                         }
@@ -262,11 +262,11 @@ class SearchActivity : BizBaseActivity(), View.OnClickListener, LoadingManager.L
                                     if (!it.isEmpty()) {
                                         // Same round trip as users, parsed as LiveFeed; null
                                         // results get the same header-without-items handling.
-                                        for (obj in listItem.list!!) {
+                                        for (entry in listItem.list!!) {
                                             roomList.add(
                                                 JSONUtils.fromJson(
                                                     LiveFeed::class.java,
-                                                    obj.toString()
+                                                    entry.toString()
                                                 )
                                             )
                                         }
@@ -295,7 +295,7 @@ class SearchActivity : BizBaseActivity(), View.OnClickListener, LoadingManager.L
                                 val groupInfoList: ArrayList<BizGroupInfo?> = ArrayList()
                                 // group entries are not converted, so this section stays empty
                                 listItem.list?.let {
-                                    for (obj in it) {
+                                    for (entry in it) {
                                     }
                                 }
                                 if (!groupInfoList.isEmpty()) {
