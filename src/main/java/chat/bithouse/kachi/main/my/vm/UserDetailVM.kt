@@ -48,11 +48,11 @@ class UserDetailVM : ViewModel() {
             val data = RetrofitClient.instance.retrofit
                 .create(UserDetailApi::class.java)
                 .getGiftWallBoard(uid)
-            when (val obj = data.data) {
+            when (val board = data.data) {
                 // A null payload is a failure; when errmsg is also null, the exception message is
                 // empty.
                 null -> giftWallBoardEvent.postValue(Result.failure(IllegalStateException(data.errmsg ?: "")))
-                else -> giftWallBoardEvent.postValue(Result.success(obj))
+                else -> giftWallBoardEvent.postValue(Result.success(board))
             }
         }, { _, msg ->
             giftWallBoardEvent.postValue(Result.failure(IllegalStateException(msg)))
@@ -64,9 +64,9 @@ class UserDetailVM : ViewModel() {
             val data = RetrofitClient.instance.retrofit
                 .create(UserDetailApi::class.java)
                 .getGiftWallInfo(uid)
-            when (val obj = data.data) {
+            when (val giftWall = data.data) {
                 null -> giftWallListEvent.postValue(Result.failure(IllegalStateException(data.errmsg ?: "")))
-                else -> giftWallListEvent.postValue(Result.success(obj))
+                else -> giftWallListEvent.postValue(Result.success(giftWall))
             }
         }, { _, msg ->
             giftWallListEvent.postValue(Result.failure(IllegalStateException(msg)))
