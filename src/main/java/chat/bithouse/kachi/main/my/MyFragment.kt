@@ -116,10 +116,10 @@ class MyFragment : BaseFragment() {
             // down. For example, 1234567 shows as 1.23M and 1999999 as 1.99M, not 2.00M. Smaller
             // amounts show as the raw number, such as 999999.
             if (diamond >= 1000000) {
-                val m = BigDecimal.valueOf(diamond)
-                val n = BigDecimal.valueOf(1000000)
+                val amount = BigDecimal.valueOf(diamond)
+                val million = BigDecimal.valueOf(1000000)
                 diamondText =
-                    m.divide(n, 2, RoundingMode.FLOOR).toPlainString() + "M"
+                    amount.divide(million, 2, RoundingMode.FLOOR).toPlainString() + "M"
             }
             it.diamondTV.text = diamondText
         }
