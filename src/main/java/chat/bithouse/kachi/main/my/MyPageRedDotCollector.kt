@@ -7,12 +7,11 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal class MyPageRedDotCollector(private val fragment: MyFragment) : FlowCollector<MyPageRedDotBean?> {
     override suspend fun emit(value: MyPageRedDotBean?) {
-        val data = value
         // Emissions that arrive after the fragment has lost its context are ignored.
         fragment.context ?: return
         fragment.apply {
             // A null value hides the game dot.
-            binding.itemGameRedDotView.setVisible(data?.checkShowGameDot() == true)
+            binding.itemGameRedDotView.setVisible(value?.checkShowGameDot() == true)
         }
         if (value != null && value.checkShowSuperValueGiftDot()) {
             fragment.binding.clSuperGiftDot.visibility = View.VISIBLE
