@@ -20,14 +20,12 @@ internal class DailySignResultHandler : (Result<DailySignInfo>) -> Unit {
                 // sign-in dialog.
                 if (data.checkIsRewardBoard()) {
                     NewUserSignDialog().run {
-                        val signInfo = data
-                        this.signInfo = signInfo
+                        this.signInfo = data
                         show(ac.supportFragmentManager, "NewUserSignDialog")
                     }
                 } else {
                     SevenDaySignInDialog().run {
-                        val signInfo = data
-                        this.signInfo = signInfo
+                        this.signInfo = data
                         show(ac.supportFragmentManager, "SevenDaySignInDialog")
                     }
                 }
