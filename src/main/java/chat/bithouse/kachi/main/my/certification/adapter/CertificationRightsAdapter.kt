@@ -21,20 +21,19 @@ class CertificationRightsAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, Ce
     }
 
     override fun convert(holder: BaseVH, item: MultiItemEntity) {
-        val vh = holder
         when (item) {
             is CertificationRightTitleItem -> {
                 // If an item arrives with a holder of the other kind, it is left unbound and
                 // nothing is thrown.
-                if (vh is BaseVH.Title) {
-                    val b = vh.binding
+                if (holder is BaseVH.Title) {
+                    val b = holder.binding
                     b.tvSectionTitle.text = item.title
                     b.tvSectionTitle.setTextColor(item.titleColor)
                 }
             }
             is CertificationRightContentItem -> {
-                if (vh is BaseVH.Right) {
-                    val b = vh.binding
+                if (holder is BaseVH.Right) {
+                    val b = holder.binding
                     b.ivRightIcon.loadWithDefaults(item.icon)
                     // A null name sets empty text, so a recycled row never keeps the previous
                     // name.
