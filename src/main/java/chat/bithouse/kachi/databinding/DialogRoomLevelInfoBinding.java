@@ -97,17 +97,17 @@ public final class DialogRoomLevelInfoBinding implements ViewBinding {
     }
 
     /**
-     * The inflater is always told not to attach (third argument false), even when z is true;
+     * The inflater is always told not to attach (third argument false), even when attachToParent is true;
      * attaching is done afterwards with addView. A non-null viewGroup is still used to build the
-     * root's LayoutParams from the XML. If z is true, viewGroup must be non-null or addView throws
-     * NullPointerException. If z is false and viewGroup is given, the root is not added to it and
+     * root's LayoutParams from the XML. If attachToParent is true, viewGroup must be non-null or addView throws
+     * NullPointerException. If attachToParent is false and viewGroup is given, the root is not added to it and
      * the caller must do so.
      */
-    public static DialogRoomLevelInfoBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static DialogRoomLevelInfoBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.dialog_room_level_info, viewGroup, false);
         // Attaching happens before bind. If a required child is missing, the root may already sit
         // inside viewGroup when bind fails.
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         // bind runs on the freshly inflated root, so its checks cover exactly the views of this

@@ -43,12 +43,12 @@ public final class DialogRoomLikeGiftBinding implements ViewBinding {
     }
 
     /**
-     * The inflater never attaches the view. It is added to viewGroup only when z is true, and
+     * The inflater never attaches the view. It is added to viewGroup only when attachToParent is true, and
      * viewGroup must then be non-null or addView throws NullPointerException.
      */
-    public static DialogRoomLikeGiftBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static DialogRoomLikeGiftBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.dialog_room_like_gift, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -67,11 +67,11 @@ public final class ItemSvipSettingBinding implements ViewBinding {
         return null;
     }
 
-    public static ItemSvipSettingBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static ItemSvipSettingBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // attachToRoot is false, so viewGroup only shapes the layout params here. Adding the view
-        // is left to the z check.
+        // is left to the attachToParent check.
         View inflate = layoutInflater.inflate(R.layout.item_svip_setting, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

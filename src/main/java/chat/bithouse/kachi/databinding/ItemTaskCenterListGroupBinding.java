@@ -163,12 +163,12 @@ public final class ItemTaskCenterListGroupBinding implements ViewBinding {
     }
 
     /**
-     * If z is true, viewGroup must not be null, or addView throws NullPointerException.
+     * If attachToParent is true, viewGroup must not be null, or addView throws NullPointerException.
      */
     public static ItemTaskCenterListGroupBinding inflate(LayoutInflater layoutInflater,
-                                                         ViewGroup viewGroup, boolean z) {
+                                                         ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.item_task_center_list_group, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         // bind runs after addView, so if a view is missing the inflated layout stays attached to

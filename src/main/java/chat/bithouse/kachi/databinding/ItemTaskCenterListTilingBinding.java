@@ -105,11 +105,11 @@ public final class ItemTaskCenterListTilingBinding implements ViewBinding {
     }
 
     public static ItemTaskCenterListTilingBinding inflate(LayoutInflater layoutInflater,
-                                                          ViewGroup viewGroup, boolean z) {
+                                                          ViewGroup viewGroup, boolean attachToParent) {
         // The parent only supplies layout params, since attachToRoot is false. Attaching depends
-        // on z alone.
+        // on attachToParent alone.
         View inflate = layoutInflater.inflate(R.layout.item_task_center_list_tiling, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -109,11 +109,11 @@ public final class ItemTaskCenterListTilingNewBinding implements ViewBinding {
     }
 
     public static ItemTaskCenterListTilingNewBinding inflate(LayoutInflater layoutInflater,
-                                                             ViewGroup viewGroup, boolean z) {
-        // The view is added to viewGroup only when z is true. In that case viewGroup must not be
+                                                             ViewGroup viewGroup, boolean attachToParent) {
+        // The view is added to viewGroup only when attachToParent is true. In that case viewGroup must not be
         // null.
         View inflate = layoutInflater.inflate(R.layout.item_task_center_list_tiling_new, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

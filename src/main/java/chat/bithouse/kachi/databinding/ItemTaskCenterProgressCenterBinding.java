@@ -120,14 +120,14 @@ public final class ItemTaskCenterProgressCenterBinding implements ViewBinding {
     }
 
     /**
-     * Passing z as true with a null viewGroup throws NullPointerException at addView.
+     * Passing attachToParent as true with a null viewGroup throws NullPointerException at addView.
      */
     public static ItemTaskCenterProgressCenterBinding inflate(LayoutInflater layoutInflater,
-                                                              ViewGroup viewGroup, boolean z) {
+                                                              ViewGroup viewGroup, boolean attachToParent) {
         // attachToRoot is false, so the view gets viewGroup's layout params without being added
         // during inflation.
         View inflate = layoutInflater.inflate(R.layout.item_task_center_progress_center, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

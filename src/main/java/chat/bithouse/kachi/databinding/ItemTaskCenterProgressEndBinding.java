@@ -128,13 +128,13 @@ public final class ItemTaskCenterProgressEndBinding implements ViewBinding {
     }
 
     /**
-     * z decides whether the new view is added to viewGroup. When z is true, viewGroup must not be
+     * attachToParent decides whether the new view is added to viewGroup. When attachToParent is true, viewGroup must not be
      * null.
      */
     public static ItemTaskCenterProgressEndBinding inflate(LayoutInflater layoutInflater,
-                                                           ViewGroup viewGroup, boolean z) {
+                                                           ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.item_task_center_progress_end, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         // bind runs after the view is added, so if a lookup fails the view stays in viewGroup.

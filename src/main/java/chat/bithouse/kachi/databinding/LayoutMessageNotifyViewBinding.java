@@ -61,11 +61,11 @@ public final class LayoutMessageNotifyViewBinding implements ViewBinding {
         return null;
     }
 
-    public static LayoutMessageNotifyViewBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static LayoutMessageNotifyViewBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // With attachToRoot false, inflate returns the layout's own root rather than the parent,
-        // so bind gets the right view. viewGroup must be non-null whenever z is true.
+        // so bind gets the right view. viewGroup must be non-null whenever attachToParent is true.
         View inflate = layoutInflater.inflate(R.layout.layout_message_notify_view, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -88,11 +88,11 @@ public final class LayoutNiceNumberViewBinding implements ViewBinding {
         return null;
     }
 
-    public static LayoutNiceNumberViewBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static LayoutNiceNumberViewBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // The parent is passed only for layout parameters. Attaching is left to addView so that
         // bind receives the inflated root and not viewGroup.
         View inflate = layoutInflater.inflate(R.layout.layout_nice_number_view, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -134,12 +134,12 @@ public final class LayoutRoomGuideFloatBinding implements ViewBinding {
 
     /**
      * The parent supplies layout parameters for the root, but the view is attached separately with
-     * addView. This makes bind always receive the inflated root. z true with a null viewGroup
+     * addView. This makes bind always receive the inflated root. attachToParent true with a null viewGroup
      * fails at addView.
      */
-    public static LayoutRoomGuideFloatBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static LayoutRoomGuideFloatBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.layout_room_guide_float, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -185,11 +185,11 @@ public final class LayoutSuperGiftBagBinding implements ViewBinding {
     /**
      * The parent is used only for layout parameters during inflation. Attaching afterwards with
      * addView keeps the return value as the layout root, which bind requires. viewGroup may be
-     * null only when z is false.
+     * null only when attachToParent is false.
      */
-    public static LayoutSuperGiftBagBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static LayoutSuperGiftBagBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.layout_super_gift_bag, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -94,12 +94,12 @@ public final class BizUiLuckyBagChatAnnouncementBinding implements ViewBinding {
         return null;
     }
 
-    public static BizUiLuckyBagChatAnnouncementBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static BizUiLuckyBagChatAnnouncementBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // The parent is passed so the root's layout params are built from it, but attaching is
         // left to the check below.
         View inflate = layoutInflater.inflate(R.layout.biz_ui_lucky_bag_chat_announcement, viewGroup, false);
-        // When z is true, viewGroup must not be null.
-        if (z) {
+        // When attachToParent is true, viewGroup must not be null.
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -84,11 +84,11 @@ public final class BizUiLuckyBagEmptyBtAnnouncementBinding implements ViewBindin
         return null;
     }
 
-    public static BizUiLuckyBagEmptyBtAnnouncementBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static BizUiLuckyBagEmptyBtAnnouncementBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // The root is inflated against the parent without attaching, so its layout params suit
-        // that parent. z alone decides attaching, and z true with a null viewGroup fails.
+        // that parent. attachToParent alone decides attaching, and attachToParent true with a null viewGroup fails.
         View inflate = layoutInflater.inflate(R.layout.biz_ui_lucky_bag_empty_bt_announcement, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

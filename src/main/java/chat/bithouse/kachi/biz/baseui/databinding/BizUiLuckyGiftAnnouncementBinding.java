@@ -109,11 +109,11 @@ public final class BizUiLuckyGiftAnnouncementBinding implements ViewBinding {
         return null;
     }
 
-    public static BizUiLuckyGiftAnnouncementBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        // The parent supplies layout params only. When z is true the view is added separately,
+    public static BizUiLuckyGiftAnnouncementBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        // The parent supplies layout params only. When attachToParent is true the view is added separately,
         // which requires a non-null viewGroup.
         View inflate = layoutInflater.inflate(R.layout.biz_ui_lucky_gift_announcement, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

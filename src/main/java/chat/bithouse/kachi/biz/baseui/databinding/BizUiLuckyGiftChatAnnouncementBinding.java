@@ -110,11 +110,11 @@ public final class BizUiLuckyGiftChatAnnouncementBinding implements ViewBinding 
         return null;
     }
 
-    public static BizUiLuckyGiftChatAnnouncementBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        // Inflates against the parent for layout params but does not attach. z true needs a
+    public static BizUiLuckyGiftChatAnnouncementBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        // Inflates against the parent for layout params but does not attach. attachToParent true needs a
         // non-null viewGroup.
         View inflate = layoutInflater.inflate(R.layout.biz_ui_lucky_gift_chat_announcement, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

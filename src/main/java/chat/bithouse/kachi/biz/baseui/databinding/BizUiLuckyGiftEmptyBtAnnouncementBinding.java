@@ -102,11 +102,11 @@ public final class BizUiLuckyGiftEmptyBtAnnouncementBinding implements ViewBindi
         return null;
     }
 
-    public static BizUiLuckyGiftEmptyBtAnnouncementBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        // The parent shapes the root's layout params, and attaching depends on z alone. z true
+    public static BizUiLuckyGiftEmptyBtAnnouncementBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        // The parent shapes the root's layout params, and attaching depends on attachToParent alone. attachToParent true
         // with a null viewGroup fails at addView.
         View inflate = layoutInflater.inflate(R.layout.biz_ui_lucky_gift_empty_bt_announcement, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

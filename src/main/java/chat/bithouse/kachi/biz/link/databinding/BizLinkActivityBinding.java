@@ -76,11 +76,11 @@ public final class BizLinkActivityBinding implements ViewBinding {
         return null;
     }
 
-    public static BizLinkActivityBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static BizLinkActivityBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // attachToRoot stays false so that viewGroup still supplies LayoutParams, and the view is
-        // added by hand at most once. Passing z true with a null viewGroup fails on addView.
+        // added by hand at most once. Passing attachToParent true with a null viewGroup fails on addView.
         View inflate = layoutInflater.inflate(R.layout.biz_link_activity, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

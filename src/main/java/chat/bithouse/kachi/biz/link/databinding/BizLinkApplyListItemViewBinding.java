@@ -89,11 +89,11 @@ public final class BizLinkApplyListItemViewBinding implements ViewBinding {
         return null;
     }
 
-    public static BizLinkApplyListItemViewBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static BizLinkApplyListItemViewBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // The view is inflated against viewGroup for its LayoutParams but not attached. It is
-        // added only when z is true, and that requires a non-null viewGroup.
+        // added only when attachToParent is true, and that requires a non-null viewGroup.
         View inflate = layoutInflater.inflate(R.layout.biz_link_apply_list_item_view, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -50,11 +50,11 @@ public final class BizLinkApplyListViewBinding implements ViewBinding {
         return null;
     }
 
-    public static BizLinkApplyListViewBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static BizLinkApplyListViewBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // Inflated against viewGroup for its LayoutParams without attaching. addView runs only
-        // when z is true, and needs a non-null viewGroup.
+        // when attachToParent is true, and needs a non-null viewGroup.
         View inflate = layoutInflater.inflate(R.layout.biz_link_apply_list_view, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

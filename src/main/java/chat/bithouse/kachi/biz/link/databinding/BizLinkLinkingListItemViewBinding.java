@@ -81,11 +81,11 @@ public final class BizLinkLinkingListItemViewBinding implements ViewBinding {
         return null;
     }
 
-    public static BizLinkLinkingListItemViewBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static BizLinkLinkingListItemViewBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // Inflated with attachToRoot false so viewGroup still supplies LayoutParams. Attaching
-        // happens by hand only when z is true, and a null viewGroup fails there.
+        // happens by hand only when attachToParent is true, and a null viewGroup fails there.
         View inflate = layoutInflater.inflate(R.layout.biz_link_linking_list_item_view, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -52,11 +52,11 @@ public final class BizLinkLinkingListViewBinding implements ViewBinding {
         return null;
     }
 
-    public static BizLinkLinkingListViewBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        // The view is not attached during inflation, so it is added at most once. z true with a
+    public static BizLinkLinkingListViewBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        // The view is not attached during inflation, so it is added at most once. attachToParent true with a
         // null viewGroup fails on addView.
         View inflate = layoutInflater.inflate(R.layout.biz_link_linking_list_view, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

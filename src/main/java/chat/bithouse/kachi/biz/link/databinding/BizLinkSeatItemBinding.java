@@ -60,11 +60,11 @@ public final class BizLinkSeatItemBinding implements ViewBinding {
         return null;
     }
 
-    public static BizLinkSeatItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static BizLinkSeatItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // Inflated with attachToRoot false so viewGroup supplies LayoutParams without a double
-        // attach. When z is true, viewGroup must be non-null.
+        // attach. When attachToParent is true, viewGroup must be non-null.
         View inflate = layoutInflater.inflate(R.layout.biz_link_seat_item, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);
