@@ -95,67 +95,67 @@ public final class ActivityChatSwitchBinding implements ViewBinding {
 
     @NonNull
     public static ActivityChatSwitchBinding bind(@NonNull View view) {
-        // i always holds the ID of the lookup in progress, so the message at the end names the
+        // id always holds the ID of the lookup in progress, so the message at the end names the
         // view that came back null. Lookups stop at the first null, so only the first missing view
         // in this order is reported, even if several are absent.
-        int i = R.id.chatSwitch;
+        int id = R.id.chatSwitch;
         Switch chatSwitch = (Switch) ViewBindings.findChildViewById(view, R.id.chatSwitch);
         if (chatSwitch != null) {
-            i = R.id.item_private_chat;
+            id = R.id.item_private_chat;
             ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.item_private_chat);
             if (constraintLayout != null) {
-                i = R.id.item_stranger_chat;
+                id = R.id.item_stranger_chat;
                 ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.item_stranger_chat);
                 if (constraintLayout2 != null) {
-                    i = R.id.item_video_price;
+                    id = R.id.item_video_price;
                     ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.item_video_price);
                     if (constraintLayout3 != null) {
-                        i = R.id.item_voice_price;
+                        id = R.id.item_voice_price;
                         ConstraintLayout constraintLayout4 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.item_voice_price);
                         if (constraintLayout4 != null) {
-                            i = R.id.privateChatContentTV;
+                            id = R.id.privateChatContentTV;
                             TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.privateChatContentTV);
                             if (textView != null) {
-                                i = R.id.privateChatTV;
+                                id = R.id.privateChatTV;
                                 TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.privateChatTV);
                                 if (textView2 != null) {
-                                    i = R.id.strangerContentTV;
+                                    id = R.id.strangerContentTV;
                                     TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.strangerContentTV);
                                     if (textView3 != null) {
-                                        i = R.id.strangerSwitch;
+                                        id = R.id.strangerSwitch;
                                         Switch strangerSwitch = (Switch) ViewBindings.findChildViewById(view, R.id.strangerSwitch);
                                         if (strangerSwitch != null) {
-                                            i = R.id.strangerTV;
+                                            id = R.id.strangerTV;
                                             TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.strangerTV);
                                             if (textView4 != null) {
-                                                i = R.id.top_bar;
+                                                id = R.id.top_bar;
                                                 TopBarView topBarView = (TopBarView) ViewBindings.findChildViewById(view, R.id.top_bar);
                                                 if (topBarView != null) {
-                                                    i = R.id.v_chat;
+                                                    id = R.id.v_chat;
                                                     View chatView = ViewBindings.findChildViewById(view, R.id.v_chat);
                                                     if (chatView != null) {
-                                                        i = R.id.v_video;
+                                                        id = R.id.v_video;
                                                         View videoView = ViewBindings.findChildViewById(view, R.id.v_video);
                                                         if (videoView != null) {
-                                                            i = R.id.v_voice;
+                                                            id = R.id.v_voice;
                                                             View voiceView = ViewBindings.findChildViewById(view, R.id.v_voice);
                                                             if (voiceView != null) {
-                                                                i = R.id.videoChatTV;
+                                                                id = R.id.videoChatTV;
                                                                 TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.videoChatTV);
                                                                 if (textView5 != null) {
-                                                                    i = R.id.videoPriceContentTV;
+                                                                    id = R.id.videoPriceContentTV;
                                                                     TextView textView6 = (TextView) ViewBindings.findChildViewById(view, R.id.videoPriceContentTV);
                                                                     if (textView6 != null) {
-                                                                        i = R.id.videoSwitch;
+                                                                        id = R.id.videoSwitch;
                                                                         Switch videoSwitch = (Switch) ViewBindings.findChildViewById(view, R.id.videoSwitch);
                                                                         if (videoSwitch != null) {
-                                                                            i = R.id.voiceChatTV;
+                                                                            id = R.id.voiceChatTV;
                                                                             TextView textView7 = (TextView) ViewBindings.findChildViewById(view, R.id.voiceChatTV);
                                                                             if (textView7 != null) {
-                                                                                i = R.id.voicePriceContentTV;
+                                                                                id = R.id.voicePriceContentTV;
                                                                                 TextView textView8 = (TextView) ViewBindings.findChildViewById(view, R.id.voicePriceContentTV);
                                                                                 if (textView8 != null) {
-                                                                                    i = R.id.voiceSwitch;
+                                                                                    id = R.id.voiceSwitch;
                                                                                     Switch voiceSwitch = (Switch) ViewBindings.findChildViewById(view, R.id.voiceSwitch);
                                                                                     if (voiceSwitch != null) {
                                                                                         // This is reached only when all twenty lookups are
@@ -187,7 +187,7 @@ public final class ActivityChatSwitchBinding implements ViewBinding {
         }
         // getResourceName turns the numeric ID into its "package:type/entry" form so the message
         // is readable.
-        ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         // This line is reached only if throwException returns normally, in which case bind returns
         // null.
         return null;

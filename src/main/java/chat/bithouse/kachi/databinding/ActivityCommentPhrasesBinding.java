@@ -114,19 +114,19 @@ public final class ActivityCommentPhrasesBinding implements ViewBinding {
 
     @NonNull
     public static ActivityCommentPhrasesBinding bind(@NonNull View view) {
-        // i always holds the ID of the lookup in progress, so the message at the end names the
+        // id always holds the ID of the lookup in progress, so the message at the end names the
         // view that came back null. There are twenty-seven lookups and they stop at the first
         // null, so only the earliest missing view in this order is reported.
-        int i = R.id.barrier_image_bottom;
+        int id = R.id.barrier_image_bottom;
         Barrier barrier = (Barrier) ViewBindings.findChildViewById(view, R.id.barrier_image_bottom);
         if (barrier != null) {
-            i = R.id.barrier_text_bottom;
+            id = R.id.barrier_text_bottom;
             Barrier barrier2 = (Barrier) ViewBindings.findChildViewById(view, R.id.barrier_text_bottom);
             if (barrier2 != null) {
-                i = R.id.card_image;
+                id = R.id.card_image;
                 CardView cardView = (CardView) ViewBindings.findChildViewById(view, R.id.card_image);
                 if (cardView != null) {
-                    i = R.id.include_image_fail;
+                    id = R.id.include_image_fail;
                     // The failure section is looked up as a plain View with no cast, then handed
                     // to LayoutCommentPhrasesFailBinding.bind. Its inner structure is therefore
                     // checked by that class, not by the lookups in this method.
@@ -134,83 +134,83 @@ public final class ActivityCommentPhrasesBinding implements ViewBinding {
                     if (imageFailView != null) {
                         // The nested binding is built as soon as its root is found, before any
                         // later lookup runs. Whatever LayoutCommentPhrasesFailBinding.bind does
-                        // with a mismatched view happens while i still names include_image_fail
+                        // with a mismatched view happens while id still names include_image_fail
                         // and before include_text_fail is checked.
                         LayoutCommentPhrasesFailBinding bind = LayoutCommentPhrasesFailBinding.bind(imageFailView);
-                        i = R.id.include_text_fail;
+                        id = R.id.include_text_fail;
                         View textFailView = ViewBindings.findChildViewById(view, R.id.include_text_fail);
                         if (textFailView != null) {
                             // The three failure sections share one binding class and differ only
                             // by the ID looked up. Swapping two IDs still compiles and attaches a
                             // section to the wrong field.
                             LayoutCommentPhrasesFailBinding bind2 = LayoutCommentPhrasesFailBinding.bind(textFailView);
-                            i = R.id.include_voice_fail;
+                            id = R.id.include_voice_fail;
                             View voiceFailView = ViewBindings.findChildViewById(view, R.id.include_voice_fail);
                             if (voiceFailView != null) {
                                 // The same pattern applies to the voice section; it is bound
                                 // before the remaining image and text views are looked up.
                                 LayoutCommentPhrasesFailBinding bind3 = LayoutCommentPhrasesFailBinding.bind(voiceFailView);
-                                i = R.id.iv_delete_phrases;
+                                id = R.id.iv_delete_phrases;
                                 AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_delete_phrases);
                                 if (appCompatImageView != null) {
-                                    i = R.id.iv_edit_image;
+                                    id = R.id.iv_edit_image;
                                     AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_edit_image);
                                     if (appCompatImageView2 != null) {
-                                        i = R.id.iv_edit_text;
+                                        id = R.id.iv_edit_text;
                                         AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_edit_text);
                                         if (appCompatImageView3 != null) {
-                                            i = R.id.iv_edit_voice;
+                                            id = R.id.iv_edit_voice;
                                             AppCompatImageView appCompatImageView4 = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_edit_voice);
                                             if (appCompatImageView4 != null) {
-                                                i = R.id.iv_image;
+                                                id = R.id.iv_image;
                                                 AppCompatImageView appCompatImageView5 = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_image);
                                                 if (appCompatImageView5 != null) {
-                                                    i = R.id.iv_input_image;
+                                                    id = R.id.iv_input_image;
                                                     AppCompatImageView appCompatImageView6 = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_input_image);
                                                     if (appCompatImageView6 != null) {
-                                                        i = R.id.iv_voice_bg;
+                                                        id = R.id.iv_voice_bg;
                                                         AppCompatImageView appCompatImageView7 = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_voice_bg);
                                                         if (appCompatImageView7 != null) {
-                                                            i = R.id.ns_scroll;
+                                                            id = R.id.ns_scroll;
                                                             NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(view, R.id.ns_scroll);
                                                             if (nestedScrollView != null) {
-                                                                i = R.id.playAnimAV;
+                                                                id = R.id.playAnimAV;
                                                                 LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(view, R.id.playAnimAV);
                                                                 if (lottieAnimationView != null) {
-                                                                    i = R.id.top_bar;
+                                                                    id = R.id.top_bar;
                                                                     TopBarView topBarView = (TopBarView) ViewBindings.findChildViewById(view, R.id.top_bar);
                                                                     if (topBarView != null) {
-                                                                        i = R.id.tv_add_image_title;
+                                                                        id = R.id.tv_add_image_title;
                                                                         AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_add_image_title);
                                                                         if (appCompatTextView != null) {
-                                                                            i = R.id.tv_add_text_hit;
+                                                                            id = R.id.tv_add_text_hit;
                                                                             AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_add_text_hit);
                                                                             if (appCompatTextView2 != null) {
-                                                                                i = R.id.tv_add_text_title;
+                                                                                id = R.id.tv_add_text_title;
                                                                                 AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_add_text_title);
                                                                                 if (appCompatTextView3 != null) {
-                                                                                    i = R.id.tv_add_voice_hit;
+                                                                                    id = R.id.tv_add_voice_hit;
                                                                                     AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_add_voice_hit);
                                                                                     if (appCompatTextView4 != null) {
-                                                                                        i = R.id.tv_add_voice_title;
+                                                                                        id = R.id.tv_add_voice_title;
                                                                                         AppCompatTextView appCompatTextView5 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_add_voice_title);
                                                                                         if (appCompatTextView5 != null) {
-                                                                                            i = R.id.tv_submit;
+                                                                                            id = R.id.tv_submit;
                                                                                             AppCompatTextView appCompatTextView6 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_submit);
                                                                                             if (appCompatTextView6 != null) {
-                                                                                                i = R.id.tv_text_content;
+                                                                                                id = R.id.tv_text_content;
                                                                                                 AppCompatTextView appCompatTextView7 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_text_content);
                                                                                                 if (appCompatTextView7 != null) {
-                                                                                                    i = R.id.tv_voice_len;
+                                                                                                    id = R.id.tv_voice_len;
                                                                                                     AppCompatTextView appCompatTextView8 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_voice_len);
                                                                                                     if (appCompatTextView8 != null) {
-                                                                                                        i = R.id.tv_voice_len_placeholder;
+                                                                                                        id = R.id.tv_voice_len_placeholder;
                                                                                                         AppCompatTextView appCompatTextView9 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_voice_len_placeholder);
                                                                                                         if (appCompatTextView9 != null) {
-                                                                                                            i = R.id.v_edit_image;
+                                                                                                            id = R.id.v_edit_image;
                                                                                                             View editImageView = ViewBindings.findChildViewById(view, R.id.v_edit_image);
                                                                                                             if (editImageView != null) {
-                                                                                                                i = R.id.v_input_image;
+                                                                                                                id = R.id.v_input_image;
                                                                                                                 View inputImageView = ViewBindings.findChildViewById(view, R.id.v_input_image);
                                                                                                                 if (inputImageView != null) {
                                                                                                                     // This is reached only when all twenty-seven lookups
@@ -247,9 +247,9 @@ public final class ActivityCommentPhrasesBinding implements ViewBinding {
                 }
             }
         }
-        // getResourceName turns the ID held in i into its "package:type/entry" form so the message
+        // getResourceName turns the ID held in id into its "package:type/entry" form so the message
         // is readable.
-        ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         // This line is reached only if throwException returns normally, in which case bind returns
         // null.
         return null;

@@ -68,27 +68,27 @@ public final class ActivityCommentPhrasesListBinding implements ViewBinding {
         // a ConstraintLayout throws ClassCastException before any missing-view message can be
         // produced.
         ConstraintLayout constraintLayout = (ConstraintLayout) view;
-        // i always holds the ID of the lookup in progress, so the message names the first of the
+        // id always holds the ID of the lookup in progress, so the message names the first of the
         // seven views that comes back null.
-        int i = R.id.group_tip;
+        int id = R.id.group_tip;
         Group group = (Group) ViewBindings.findChildViewById(view, R.id.group_tip);
         if (group != null) {
-            i = R.id.iv_tip_image;
+            id = R.id.iv_tip_image;
             AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_tip_image);
             if (appCompatImageView != null) {
-                i = R.id.rv_content;
+                id = R.id.rv_content;
                 RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_content);
                 if (recyclerView != null) {
-                    i = R.id.space_bottom_20;
+                    id = R.id.space_bottom_20;
                     Space space = (Space) ViewBindings.findChildViewById(view, R.id.space_bottom_20);
                     if (space != null) {
-                        i = R.id.top_bar;
+                        id = R.id.top_bar;
                         TopBarView topBarView = (TopBarView) ViewBindings.findChildViewById(view, R.id.top_bar);
                         if (topBarView != null) {
-                            i = R.id.tv_tip_msg;
+                            id = R.id.tv_tip_msg;
                             AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_tip_msg);
                             if (appCompatTextView != null) {
-                                i = R.id.v_tip_bg;
+                                id = R.id.v_tip_bg;
                                 View tipBgView = ViewBindings.findChildViewById(view, R.id.v_tip_bg);
                                 if (tipBgView != null) {
                                     // The same root is passed twice, so rootView and clRootView
@@ -101,7 +101,7 @@ public final class ActivityCommentPhrasesListBinding implements ViewBinding {
                 }
             }
         }
-        ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         return null;
     }
 

@@ -122,119 +122,119 @@ public final class DialogRoomLevelInfoBinding implements ViewBinding {
      * also throws ClassCastException instead of giving the missing-view message.
      */
     public static DialogRoomLevelInfoBinding bind(View view) {
-        // i always holds the id of the lookup now running, because it is set before each lookup.
-        // When a check fails and control drops to the end, i names the first missing view in this
+        // id always holds the id of the lookup now running, because it is set before each lookup.
+        // When a check fails and control drops to the end, id names the first missing view in this
         // order. Later views that are also missing are never reported.
-        int i = R.id.cl_announcement_content;
+        int id = R.id.cl_announcement_content;
         // The checks run in order of id name, and each is nested inside the previous one, so one
         // null result skips every later lookup. Adding a view takes five changes kept in matching
-        // positions: an i assignment, a lookup with its null check, a constructor argument, a
+        // positions: an id assignment, a lookup with its null check, a constructor argument, a
         // constructor parameter and a field.
         ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_announcement_content);
         if (constraintLayout != null) {
-            i = R.id.cl_level_content;
+            id = R.id.cl_level_content;
             ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_level_content);
             if (constraintLayout2 != null) {
-                i = R.id.cl_level_experience_progress;
+                id = R.id.cl_level_experience_progress;
                 ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_level_experience_progress);
                 if (constraintLayout3 != null) {
-                    i = R.id.cl_level_info_content;
+                    id = R.id.cl_level_info_content;
                     ConstraintLayout constraintLayout4 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_level_info_content);
                     if (constraintLayout4 != null) {
-                        i = R.id.cl_level_lock;
+                        id = R.id.cl_level_lock;
                         ConstraintLayout constraintLayout5 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_level_lock);
                         if (constraintLayout5 != null) {
-                            i = R.id.cl_level_today_experience_progress;
+                            id = R.id.cl_level_today_experience_progress;
                             ConstraintLayout constraintLayout6 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_level_today_experience_progress);
                             if (constraintLayout6 != null) {
-                                i = R.id.cl_room_info;
+                                id = R.id.cl_room_info;
                                 ConstraintLayout constraintLayout7 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_room_info);
                                 if (constraintLayout7 != null) {
-                                    i = R.id.et_input_announcement;
+                                    id = R.id.et_input_announcement;
                                     AppCompatEditText appCompatEditText = (AppCompatEditText) ViewBindings.findChildViewById(view, R.id.et_input_announcement);
                                     if (appCompatEditText != null) {
-                                        i = R.id.iv_add_follow;
+                                        id = R.id.iv_add_follow;
                                         AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_add_follow);
                                         if (appCompatImageView != null) {
-                                            i = R.id.iv_cover;
+                                            id = R.id.iv_cover;
                                             RoundRectImageView roundRectImageView = (RoundRectImageView) ViewBindings.findChildViewById(view, R.id.iv_cover);
                                             if (roundRectImageView != null) {
-                                                i = R.id.iv_edit_announcement;
+                                                id = R.id.iv_edit_announcement;
                                                 AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_edit_announcement);
                                                 if (appCompatImageView2 != null) {
-                                                    i = R.id.iv_level;
+                                                    id = R.id.iv_level;
                                                     AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_level);
                                                     if (appCompatImageView3 != null) {
-                                                        i = R.id.iv_level_faq;
+                                                        id = R.id.iv_level_faq;
                                                         AppCompatImageView appCompatImageView4 = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_level_faq);
                                                         if (appCompatImageView4 != null) {
-                                                            i = R.id.iv_level_icon;
+                                                            id = R.id.iv_level_icon;
                                                             AppCompatImageView appCompatImageView5 = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_level_icon);
                                                             if (appCompatImageView5 != null) {
-                                                                i = R.id.iv_level_lock_icon;
+                                                                id = R.id.iv_level_lock_icon;
                                                                 AppCompatImageView appCompatImageView6 = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_level_lock_icon);
                                                                 if (appCompatImageView6 != null) {
-                                                                    i = R.id.iv_next_level_arrow;
+                                                                    id = R.id.iv_next_level_arrow;
                                                                     AppCompatImageView appCompatImageView7 = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_next_level_arrow);
                                                                     if (appCompatImageView7 != null) {
-                                                                        i = R.id.iv_top_bg;
+                                                                        id = R.id.iv_top_bg;
                                                                         AppCompatImageView appCompatImageView8 = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_top_bg);
                                                                         if (appCompatImageView8 != null) {
-                                                                            i = R.id.iv_top_light;
+                                                                            id = R.id.iv_top_light;
                                                                             AppCompatImageView appCompatImageView9 = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_top_light);
                                                                             if (appCompatImageView9 != null) {
-                                                                                i = R.id.rv_room_task;
+                                                                                id = R.id.rv_room_task;
                                                                                 RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_room_task);
                                                                                 if (recyclerView != null) {
-                                                                                    i = R.id.scroll_content;
+                                                                                    id = R.id.scroll_content;
                                                                                     NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(view, R.id.scroll_content);
                                                                                     if (nestedScrollView != null) {
-                                                                                        i = R.id.space_end;
+                                                                                        id = R.id.space_end;
                                                                                         Space space = (Space) ViewBindings.findChildViewById(view, R.id.space_end);
                                                                                         if (space != null) {
-                                                                                            i = R.id.tag_view;
+                                                                                            id = R.id.tag_view;
                                                                                             MainRoomTagView mainRoomTagView = (MainRoomTagView) ViewBindings.findChildViewById(view, R.id.tag_view);
                                                                                             if (mainRoomTagView != null) {
-                                                                                                i = R.id.tv_announcement_title;
+                                                                                                id = R.id.tv_announcement_title;
                                                                                                 AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_announcement_title);
                                                                                                 if (appCompatTextView != null) {
-                                                                                                    i = R.id.tv_id;
+                                                                                                    id = R.id.tv_id;
                                                                                                     AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_id);
                                                                                                     if (appCompatTextView2 != null) {
-                                                                                                        i = R.id.tv_input_limit;
+                                                                                                        id = R.id.tv_input_limit;
                                                                                                         AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_input_limit);
                                                                                                         if (appCompatTextView3 != null) {
-                                                                                                            i = R.id.tv_level_experience;
+                                                                                                            id = R.id.tv_level_experience;
                                                                                                             AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_level_experience);
                                                                                                             if (appCompatTextView4 != null) {
-                                                                                                                i = R.id.tv_level_lock_msg;
+                                                                                                                id = R.id.tv_level_lock_msg;
                                                                                                                 AppCompatTextView appCompatTextView5 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_level_lock_msg);
                                                                                                                 if (appCompatTextView5 != null) {
-                                                                                                                    i = R.id.tv_level_today_experience_msg;
+                                                                                                                    id = R.id.tv_level_today_experience_msg;
                                                                                                                     AppCompatTextView appCompatTextView6 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_level_today_experience_msg);
                                                                                                                     if (appCompatTextView6 != null) {
-                                                                                                                        i = R.id.tv_name;
+                                                                                                                        id = R.id.tv_name;
                                                                                                                         AppCompatTextView appCompatTextView7 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_name);
                                                                                                                         if (appCompatTextView7 != null) {
-                                                                                                                            i = R.id.tv_next_level;
+                                                                                                                            id = R.id.tv_next_level;
                                                                                                                             AppCompatTextView appCompatTextView8 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_next_level);
                                                                                                                             if (appCompatTextView8 != null) {
-                                                                                                                                i = R.id.tv_room_level_title;
+                                                                                                                                id = R.id.tv_room_level_title;
                                                                                                                                 AppCompatTextView appCompatTextView9 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_room_level_title);
                                                                                                                                 if (appCompatTextView9 != null) {
-                                                                                                                                    i = R.id.tv_room_task_title;
+                                                                                                                                    id = R.id.tv_room_task_title;
                                                                                                                                     AppCompatTextView appCompatTextView10 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_room_task_title);
                                                                                                                                     if (appCompatTextView10 != null) {
-                                                                                                                                        i = R.id.tv_save_input;
+                                                                                                                                        id = R.id.tv_save_input;
                                                                                                                                         AppCompatTextView appCompatTextView11 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_save_input);
                                                                                                                                         if (appCompatTextView11 != null) {
-                                                                                                                                            i = R.id.tv_save_input_top_right;
+                                                                                                                                            id = R.id.tv_save_input_top_right;
                                                                                                                                             AppCompatTextView appCompatTextView12 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_save_input_top_right);
                                                                                                                                             if (appCompatTextView12 != null) {
-                                                                                                                                                i = R.id.tv_show_announcement;
+                                                                                                                                                id = R.id.tv_show_announcement;
                                                                                                                                                 AppCompatTextView appCompatTextView13 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_show_announcement);
                                                                                                                                                 if (appCompatTextView13 != null) {
-                                                                                                                                                    i = R.id.v_level_bg;
+                                                                                                                                                    id = R.id.v_level_bg;
                                                                                                                                                     // From here the v_ ids are kept as plain View with
                                                                                                                                                     // no cast. The exceptions are the two _light ids,
                                                                                                                                                     // which are cast to AppCompatImageView. The fields
@@ -242,35 +242,35 @@ public final class DialogRoomLevelInfoBinding implements ViewBinding {
                                                                                                                                                     // tell the type.
                                                                                                                                                     View levelBgView = ViewBindings.findChildViewById(view, R.id.v_level_bg);
                                                                                                                                                     if (levelBgView != null) {
-                                                                                                                                                        i = R.id.v_level_click;
+                                                                                                                                                        id = R.id.v_level_click;
                                                                                                                                                         View levelClickView = ViewBindings.findChildViewById(view, R.id.v_level_click);
                                                                                                                                                         if (levelClickView != null) {
-                                                                                                                                                            i = R.id.v_level_experience_bg;
+                                                                                                                                                            id = R.id.v_level_experience_bg;
                                                                                                                                                             View levelExperienceBgView = ViewBindings.findChildViewById(view, R.id.v_level_experience_bg);
                                                                                                                                                             if (levelExperienceBgView != null) {
-                                                                                                                                                                i = R.id.v_level_experience_light;
+                                                                                                                                                                id = R.id.v_level_experience_light;
                                                                                                                                                                 // Unlike its v_ neighbours, this id must be an
                                                                                                                                                                 // AppCompatImageView. If the layout turns it into a
                                                                                                                                                                 // plain View, this cast throws ClassCastException
                                                                                                                                                                 // rather than reporting a missing view.
                                                                                                                                                                 AppCompatImageView appCompatImageView10 = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.v_level_experience_light);
                                                                                                                                                                 if (appCompatImageView10 != null) {
-                                                                                                                                                                    i = R.id.v_level_experience_progress;
+                                                                                                                                                                    id = R.id.v_level_experience_progress;
                                                                                                                                                                     View levelExperienceProgressView = ViewBindings.findChildViewById(view, R.id.v_level_experience_progress);
                                                                                                                                                                     if (levelExperienceProgressView != null) {
-                                                                                                                                                                        i = R.id.v_level_today_experience_bg;
+                                                                                                                                                                        id = R.id.v_level_today_experience_bg;
                                                                                                                                                                         View levelTodayExperienceBgView = ViewBindings.findChildViewById(view, R.id.v_level_today_experience_bg);
                                                                                                                                                                         if (levelTodayExperienceBgView != null) {
-                                                                                                                                                                            i = R.id.v_level_today_experience_light;
+                                                                                                                                                                            id = R.id.v_level_today_experience_light;
                                                                                                                                                                             AppCompatImageView appCompatImageView11 = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.v_level_today_experience_light);
                                                                                                                                                                             if (appCompatImageView11 != null) {
-                                                                                                                                                                                i = R.id.v_level_today_experience_progress;
+                                                                                                                                                                                id = R.id.v_level_today_experience_progress;
                                                                                                                                                                                 View levelTodayExperienceProgressView = ViewBindings.findChildViewById(view, R.id.v_level_today_experience_progress);
                                                                                                                                                                                 if (levelTodayExperienceProgressView != null) {
-                                                                                                                                                                                    i = R.id.v_line;
+                                                                                                                                                                                    id = R.id.v_line;
                                                                                                                                                                                     View lineView = ViewBindings.findChildViewById(view, R.id.v_line);
                                                                                                                                                                                     if (lineView != null) {
-                                                                                                                                                                                        i = R.id.v_mask;
+                                                                                                                                                                                        id = R.id.v_mask;
                                                                                                                                                                                         View maskView = ViewBindings.findChildViewById(view, R.id.v_mask);
                                                                                                                                                                                         if (maskView != null) {
                                                                                                                                                                                             // This is reached only when all 46 lookups returned
@@ -327,9 +327,9 @@ public final class DialogRoomLevelInfoBinding implements ViewBinding {
             }
         }
         // This is reached only when some lookup returned null. The message is built from the
-        // resource name of i. For example, if tv_name is the first absent view, it reads "Missing
+        // resource name of id. For example, if tv_name is the first absent view, it reads "Missing
         // required view with ID: " followed by the full name of tv_name.
-        ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         // If fail returns normally, bind returns null, and both inflate overloads hand that null
         // on to their callers.
         return null;

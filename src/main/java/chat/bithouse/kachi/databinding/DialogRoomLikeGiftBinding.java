@@ -55,40 +55,40 @@ public final class DialogRoomLikeGiftBinding implements ViewBinding {
     }
 
     public static DialogRoomLikeGiftBinding bind(View view) {
-        // i follows the lookup now running, so a failure reports the first missing id in this
+        // id follows the lookup now running, so a failure reports the first missing id in this
         // order. view itself must be a ConstraintLayout, or the cast at construction throws
         // ClassCastException.
-        int i = R.id.closeIV;
+        int id = R.id.closeIV;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.closeIV);
         if (imageView != null) {
-            i = R.id.confirmTV;
+            id = R.id.confirmTV;
             TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.confirmTV);
             if (textView != null) {
-                i = R.id.contentTV;
+                id = R.id.contentTV;
                 TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.contentTV);
                 if (textView2 != null) {
-                    i = R.id.iv_like_gift_icon;
+                    id = R.id.iv_like_gift_icon;
                     AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_like_gift_icon);
                     if (appCompatImageView != null) {
-                        i = R.id.mainLayout;
+                        id = R.id.mainLayout;
                         ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.mainLayout);
                         if (constraintLayout != null) {
-                            i = R.id.nameTV;
+                            id = R.id.nameTV;
                             TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.nameTV);
                             if (textView3 != null) {
-                                i = R.id.timeTV;
+                                id = R.id.timeTV;
                                 TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.timeTV);
                                 if (textView4 != null) {
-                                    i = R.id.titleTV;
+                                    id = R.id.titleTV;
                                     // titleTV must be a GradientTextView in the layout. A plain
                                     // TextView with this id makes the cast throw before the
                                     // missing-view message is reached.
                                     GradientTextView gradientTextView = (GradientTextView) ViewBindings.findChildViewById(view, R.id.titleTV);
                                     if (gradientTextView != null) {
-                                        i = R.id.topView;
+                                        id = R.id.topView;
                                         ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.topView);
                                         if (imageView2 != null) {
-                                            i = R.id.v_like_gift_bg;
+                                            id = R.id.v_like_gift_bg;
                                             View likeGiftBgView = ViewBindings.findChildViewById(view, R.id.v_like_gift_bg);
                                             if (likeGiftBgView != null) {
                                                 // The arguments are positional. Four TextViews and
@@ -105,7 +105,7 @@ public final class DialogRoomLikeGiftBinding implements ViewBinding {
                 }
             }
         }
-        ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         // If fail returns normally, bind returns null, and the inflate overloads pass that on.
         return null;
     }

@@ -45,15 +45,15 @@ public final class ItemSvipSettingBinding implements ViewBinding {
     }
 
     public static ItemSvipSettingBinding bind(View view) {
-        // i is set to each id just before its lookup, so the message below names the first view
+        // id is set to each id just before its lookup, so the message below names the first view
         // that came back null.
-        int i = R.id.switch_setting;
+        int id = R.id.switch_setting;
         Switch switchSetting = (Switch) ViewBindings.findChildViewById(view, R.id.switch_setting);
         if (switchSetting != null) {
-            i = R.id.tv_setting_desc;
+            id = R.id.tv_setting_desc;
             AppCompatTextView tvSettingDesc = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_setting_desc);
             if (tvSettingDesc != null) {
-                i = R.id.tv_setting_name;
+                id = R.id.tv_setting_name;
                 AppCompatTextView tvSettingName = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_setting_name);
                 if (tvSettingName != null) {
                     // The root must be a ConstraintLayout, or this cast throws ClassCastException.
@@ -63,7 +63,7 @@ public final class ItemSvipSettingBinding implements ViewBinding {
                 }
             }
         }
-        ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         return null;
     }
 

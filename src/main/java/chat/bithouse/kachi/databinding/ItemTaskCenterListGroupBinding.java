@@ -90,48 +90,48 @@ public final class ItemTaskCenterListGroupBinding implements ViewBinding {
      * them changes which id the error message reports.
      */
     public static ItemTaskCenterListGroupBinding bind(View view) {
-        // i always holds the id currently being looked up, so after a null it still names the
+        // id always holds the id currently being looked up, so after a null it still names the
         // failing view.
-        int i = R.id.cl_content;
+        int id = R.id.cl_content;
         ConstraintLayout clContent = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_content);
         if (clContent != null) {
             // clTaskListContent is the root view itself, not a child lookup. It is the same object
             // as rootView, and no id is checked for it.
             ConstraintLayout clTaskListContent = (ConstraintLayout) view;
-            i = R.id.iv_left_shadow;
+            id = R.id.iv_left_shadow;
             AppCompatImageView ivLeftShadow = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_left_shadow);
             if (ivLeftShadow != null) {
-                i = R.id.iv_right_shadow;
+                id = R.id.iv_right_shadow;
                 AppCompatImageView ivRightShadow = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_right_shadow);
                 if (ivRightShadow != null) {
-                    i = R.id.iv_task_item_icon;
+                    id = R.id.iv_task_item_icon;
                     AppCompatImageView ivTaskItemIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_task_item_icon);
                     if (ivTaskItemIcon != null) {
-                        i = R.id.rv_group_content;
+                        id = R.id.rv_group_content;
                         RecyclerView rvGroupContent = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_group_content);
                         if (rvGroupContent != null) {
-                            i = R.id.top_placeholder;
+                            id = R.id.top_placeholder;
                             Space topPlaceholder = (Space) ViewBindings.findChildViewById(view, R.id.top_placeholder);
                             if (topPlaceholder != null) {
-                                i = R.id.tv_go;
+                                id = R.id.tv_go;
                                 AppCompatTextView tvGo = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_go);
                                 if (tvGo != null) {
-                                    i = R.id.tv_group_title;
+                                    id = R.id.tv_group_title;
                                     AppCompatTextView tvGroupTitle = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_group_title);
                                     if (tvGroupTitle != null) {
-                                        i = R.id.tv_task_item_title;
+                                        id = R.id.tv_task_item_title;
                                         AppCompatTextView tvTaskItemTitle = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_task_item_title);
                                         if (tvTaskItemTitle != null) {
-                                            i = R.id.v_progress;
+                                            id = R.id.v_progress;
                                             // vProgress and vProgressBg are kept as plain View
                                             // with no cast, so any View subclass under these ids
                                             // passes.
                                             View vProgress = ViewBindings.findChildViewById(view, R.id.v_progress);
                                             if (vProgress != null) {
-                                                i = R.id.v_progress_bg;
+                                                id = R.id.v_progress_bg;
                                                 View vProgressBg = ViewBindings.findChildViewById(view, R.id.v_progress_bg);
                                                 if (vProgressBg != null) {
-                                                    i = R.id.v_top_bg;
+                                                    id = R.id.v_top_bg;
                                                     AppCompatImageView vTopBg = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.v_top_bg);
                                                     if (vTopBg != null) {
                                                         // A root that is not a ConstraintLayout would
@@ -154,10 +154,10 @@ public final class ItemTaskCenterListGroupBinding implements ViewBinding {
                 }
             }
         }
-        // The message names the id left in i. Every value i takes is an R.id constant, so
+        // The message names the id left in id. Every value id takes is an R.id constant, so
         // getResourceName has a real id to resolve.
         ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(
-                view.getResources().getResourceName(i)));
+                view.getResources().getResourceName(id)));
         // This line runs only if throwNullPointer returns normally, and then the caller gets null.
         return null;
     }

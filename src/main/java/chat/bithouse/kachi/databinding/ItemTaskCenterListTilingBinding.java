@@ -69,23 +69,23 @@ public final class ItemTaskCenterListTilingBinding implements ViewBinding {
         // The cast comes before any lookup, so a root of the wrong type throws ClassCastException
         // before any id is tried. clTaskListContent is the same object as rootView.
         ConstraintLayout clTaskListContent = (ConstraintLayout) view;
-        // i is updated before each lookup so that the error message names the first missing id.
-        int i = R.id.iv_task_item_icon;
+        // id is updated before each lookup so that the error message names the first missing id.
+        int id = R.id.iv_task_item_icon;
         AppCompatImageView ivTaskItemIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_task_item_icon);
         if (ivTaskItemIcon != null) {
-            i = R.id.rv_tiling_content;
+            id = R.id.rv_tiling_content;
             RecyclerView rvTilingContent = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_tiling_content);
             if (rvTilingContent != null) {
-                i = R.id.space_title;
+                id = R.id.space_title;
                 Space spaceTitle = (Space) ViewBindings.findChildViewById(view, R.id.space_title);
                 if (spaceTitle != null) {
-                    i = R.id.top_placeholder;
+                    id = R.id.top_placeholder;
                     Space topPlaceholder = (Space) ViewBindings.findChildViewById(view, R.id.top_placeholder);
                     if (topPlaceholder != null) {
-                        i = R.id.tv_task_item_title;
+                        id = R.id.tv_task_item_title;
                         AppCompatTextView tvTaskItemTitle = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_task_item_title);
                         if (tvTaskItemTitle != null) {
-                            i = R.id.v_top_bg;
+                            id = R.id.v_top_bg;
                             AppCompatImageView vTopBg = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.v_top_bg);
                             if (vTopBg != null) {
                                 // The root cast here repeats the one above and cannot fail once
@@ -100,7 +100,7 @@ public final class ItemTaskCenterListTilingBinding implements ViewBinding {
             }
         }
         ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(
-                view.getResources().getResourceName(i)));
+                view.getResources().getResourceName(id)));
         return null;
     }
 

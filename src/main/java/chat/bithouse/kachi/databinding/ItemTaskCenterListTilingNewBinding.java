@@ -64,10 +64,10 @@ public final class ItemTaskCenterListTilingNewBinding implements ViewBinding {
 
     /**
      * The lookups run from centerView through vTopBg. A null at any step jumps to the error that
-     * reports the id in i.
+     * reports the id in id.
      */
     public static ItemTaskCenterListTilingNewBinding bind(View view) {
-        int i = R.id.centerView;
+        int id = R.id.centerView;
         // centerView is stored as a plain View with no cast, so any View type under this id is
         // accepted.
         View centerView = ViewBindings.findChildViewById(view, R.id.centerView);
@@ -75,21 +75,21 @@ public final class ItemTaskCenterListTilingNewBinding implements ViewBinding {
             // The root is cast only after centerView is found. It serves as both clTaskListContent
             // and rootView.
             ConstraintLayout clTaskListContent = (ConstraintLayout) view;
-            i = R.id.rv_tiling_content;
+            id = R.id.rv_tiling_content;
             RecyclerView rvTilingContent = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_tiling_content);
             if (rvTilingContent != null) {
-                i = R.id.space_title;
+                id = R.id.space_title;
                 Space spaceTitle = (Space) ViewBindings.findChildViewById(view, R.id.space_title);
                 if (spaceTitle != null) {
-                    i = R.id.timeTV;
+                    id = R.id.timeTV;
                     // timeTV is cast to TextView, so both a plain TextView and an
                     // AppCompatTextView pass. The title below requires AppCompatTextView.
                     TextView timeTV = (TextView) ViewBindings.findChildViewById(view, R.id.timeTV);
                     if (timeTV != null) {
-                        i = R.id.tv_task_item_title;
+                        id = R.id.tv_task_item_title;
                         AppCompatTextView tvTaskItemTitle = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_task_item_title);
                         if (tvTaskItemTitle != null) {
-                            i = R.id.v_top_bg;
+                            id = R.id.v_top_bg;
                             AppCompatImageView vTopBg = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.v_top_bg);
                             if (vTopBg != null) {
                                 // All six lookups were non-null to get here, so no public field is
@@ -104,7 +104,7 @@ public final class ItemTaskCenterListTilingNewBinding implements ViewBinding {
             }
         }
         ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(
-                view.getResources().getResourceName(i)));
+                view.getResources().getResourceName(id)));
         return null;
     }
 

@@ -67,36 +67,36 @@ public final class ItemTaskCenterProgressCenterBinding implements ViewBinding {
     }
 
     /**
-     * The chain is nested so that the first null stops it. Later ids are never looked up, and i
+     * The chain is nested so that the first null stops it. Later ids are never looked up, and id
      * keeps the failing one.
      */
     public static ItemTaskCenterProgressCenterBinding bind(View view) {
-        // i starts at the first id so the message is correct even when the very first lookup
+        // id starts at the first id so the message is correct even when the very first lookup
         // fails.
-        int i = R.id.cl_reward;
+        int id = R.id.cl_reward;
         ConstraintLayout clReward = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_reward);
         if (clReward != null) {
-            i = R.id.iv_down_arrow;
+            id = R.id.iv_down_arrow;
             AppCompatImageView ivDownArrow = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_down_arrow);
             if (ivDownArrow != null) {
-                i = R.id.iv_progress_content;
+                id = R.id.iv_progress_content;
                 AppCompatImageView ivProgressContent = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_progress_content);
                 if (ivProgressContent != null) {
-                    i = R.id.iv_progress_diamond;
+                    id = R.id.iv_progress_diamond;
                     AppCompatImageView ivProgressDiamond = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_progress_diamond);
                     if (ivProgressDiamond != null) {
-                        i = R.id.iv_progress_state;
+                        id = R.id.iv_progress_state;
                         AppCompatImageView ivProgressState = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_progress_state);
                         if (ivProgressState != null) {
-                            i = R.id.pb;
+                            id = R.id.pb;
                             // pb must be a ProgressBar or a subclass of it. Any other type under
                             // this id throws ClassCastException.
                             ProgressBar pb = (ProgressBar) ViewBindings.findChildViewById(view, R.id.pb);
                             if (pb != null) {
-                                i = R.id.tv_diamond_count;
+                                id = R.id.tv_diamond_count;
                                 AppCompatTextView tvDiamondCount = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_diamond_count);
                                 if (tvDiamondCount != null) {
-                                    i = R.id.tv_target_count;
+                                    id = R.id.tv_target_count;
                                     AppCompatTextView tvTargetCount = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_target_count);
                                     if (tvTargetCount != null) {
                                         // The root view must be a ConstraintLayout, or this cast
@@ -112,9 +112,9 @@ public final class ItemTaskCenterProgressCenterBinding implements ViewBinding {
                 }
             }
         }
-        // getResourceName turns the int id in i into its resource name for the message.
+        // getResourceName turns the int id in id into its resource name for the message.
         ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(
-                view.getResources().getResourceName(i)));
+                view.getResources().getResourceName(id)));
         // This line is reached only if throwNullPointer returns, and then bind yields null.
         return null;
     }

@@ -71,38 +71,38 @@ public final class ItemTaskCenterProgressEndBinding implements ViewBinding {
 
     /**
      * Nine lookups run in a fixed order. The first null skips the rest and reaches the error with
-     * i naming that id.
+     * id naming that id.
      */
     public static ItemTaskCenterProgressEndBinding bind(View view) {
-        // i is assigned before each lookup, so changing the order of these pairs changes which id
+        // id is assigned before each lookup, so changing the order of these pairs changes which id
         // a failure reports.
-        int i = R.id.cl_reward;
+        int id = R.id.cl_reward;
         ConstraintLayout clReward = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_reward);
         if (clReward != null) {
-            i = R.id.iv_down_arrow;
+            id = R.id.iv_down_arrow;
             AppCompatImageView ivDownArrow = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_down_arrow);
             if (ivDownArrow != null) {
-                i = R.id.iv_progress_content;
+                id = R.id.iv_progress_content;
                 AppCompatImageView ivProgressContent = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_progress_content);
                 if (ivProgressContent != null) {
-                    i = R.id.iv_progress_diamond;
+                    id = R.id.iv_progress_diamond;
                     AppCompatImageView ivProgressDiamond = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_progress_diamond);
                     if (ivProgressDiamond != null) {
-                        i = R.id.iv_progress_state;
+                        id = R.id.iv_progress_state;
                         AppCompatImageView ivProgressState = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_progress_state);
                         if (ivProgressState != null) {
-                            i = R.id.pb;
+                            id = R.id.pb;
                             ProgressBar pb = (ProgressBar) ViewBindings.findChildViewById(view, R.id.pb);
                             if (pb != null) {
                                 // spaceCenter must be a Space. Any other view type under this id
                                 // throws ClassCastException.
-                                i = R.id.space_center;
+                                id = R.id.space_center;
                                 Space spaceCenter = (Space) ViewBindings.findChildViewById(view, R.id.space_center);
                                 if (spaceCenter != null) {
-                                    i = R.id.tv_diamond_count;
+                                    id = R.id.tv_diamond_count;
                                     AppCompatTextView tvDiamondCount = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_diamond_count);
                                     if (tvDiamondCount != null) {
-                                        i = R.id.tv_target_count;
+                                        id = R.id.tv_target_count;
                                         AppCompatTextView tvTargetCount = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_target_count);
                                         if (tvTargetCount != null) {
                                             // Every field was checked against null before this
@@ -119,10 +119,10 @@ public final class ItemTaskCenterProgressEndBinding implements ViewBinding {
                 }
             }
         }
-        // The message names the id left in i. Every value i takes comes from R.id, so
+        // The message names the id left in id. Every value id takes comes from R.id, so
         // getResourceName has an id to resolve.
         ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(
-                view.getResources().getResourceName(i)));
+                view.getResources().getResourceName(id)));
         // This runs only if throwNullPointer returns normally.
         return null;
     }

@@ -75,31 +75,31 @@ public final class ItemTaskCenterProgressStartBinding implements ViewBinding {
 
     @NonNull
     public static ItemTaskCenterProgressStartBinding bind(@NonNull View rootView) {
-        // i always holds the id of the lookup in progress. After the first null result it names
+        // id always holds the id of the lookup in progress. After the first null result it names
         // the missing view in the error message. Lookups run in field order and stop at the first
         // null.
-        int i = R.id.cl_reward;
+        int id = R.id.cl_reward;
         ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.cl_reward);
         if (constraintLayout != null) {
-            i = R.id.iv_down_arrow;
+            id = R.id.iv_down_arrow;
             AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_down_arrow);
             if (appCompatImageView != null) {
-                i = R.id.iv_progress_content;
+                id = R.id.iv_progress_content;
                 AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_progress_content);
                 if (appCompatImageView2 != null) {
-                    i = R.id.iv_progress_diamond;
+                    id = R.id.iv_progress_diamond;
                     AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_progress_diamond);
                     if (appCompatImageView3 != null) {
-                        i = R.id.iv_progress_state;
+                        id = R.id.iv_progress_state;
                         AppCompatImageView appCompatImageView4 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_progress_state);
                         if (appCompatImageView4 != null) {
-                            i = R.id.pb;
+                            id = R.id.pb;
                             ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.pb);
                             if (progressBar != null) {
-                                i = R.id.tv_diamond_count;
+                                id = R.id.tv_diamond_count;
                                 AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_diamond_count);
                                 if (appCompatTextView != null) {
-                                    i = R.id.tv_target_count;
+                                    id = R.id.tv_target_count;
                                     AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_target_count);
                                     if (appCompatTextView2 != null) {
                                         // The root is cast only after every child is found. A
@@ -116,7 +116,7 @@ public final class ItemTaskCenterProgressStartBinding implements ViewBinding {
         }
         // The message carries the full resource name of the missing id. If only the progress bar
         // is absent, the name ends in "id/pb".
-        ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+        ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         // Reached only if throwNullPointer returns without throwing.
         return null;
     }

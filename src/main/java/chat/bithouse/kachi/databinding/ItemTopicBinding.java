@@ -61,15 +61,15 @@ public final class ItemTopicBinding implements ViewBinding {
 
     @NonNull
     public static ItemTopicBinding bind(@NonNull View rootView) {
-        // i tracks the id being looked up, so the error below names the first child that came back
+        // id tracks the id being looked up, so the error below names the first child that came back
         // null.
-        int i = R.id.iv_bg;
+        int id = R.id.iv_bg;
         RoundRectImageView roundRectImageView = (RoundRectImageView) ViewBindings.findChildViewById(rootView, R.id.iv_bg);
         if (roundRectImageView != null) {
-            i = R.id.tv_content;
+            id = R.id.tv_content;
             TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_content);
             if (textView != null) {
-                i = R.id.tv_tip;
+                id = R.id.tv_tip;
                 TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_tip);
                 if (textView2 != null) {
                     // The root is cast once and passed twice, as the root and as vRoot. A root
@@ -79,7 +79,7 @@ public final class ItemTopicBinding implements ViewBinding {
                 }
             }
         }
-        ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+        ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         return null;
     }
 }

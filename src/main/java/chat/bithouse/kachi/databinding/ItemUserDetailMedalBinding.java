@@ -60,18 +60,18 @@ public final class ItemUserDetailMedalBinding implements ViewBinding {
         // The cast comes before any lookup, so a root of the wrong type fails with
         // ClassCastException even when both images are present.
         ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
-        // i follows the lookup in progress. If the lit image is missing, the error names
+        // id follows the lookup in progress. If the lit image is missing, the error names
         // iv_medal_light and the second lookup is skipped.
-        int i = R.id.iv_medal_light;
+        int id = R.id.iv_medal_light;
         AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_medal_light);
         if (appCompatImageView != null) {
-            i = R.id.iv_medal_not_lit;
+            id = R.id.iv_medal_not_lit;
             AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_medal_not_lit);
             if (appCompatImageView2 != null) {
                 return new ItemUserDetailMedalBinding(constraintLayout, constraintLayout, appCompatImageView, appCompatImageView2);
             }
         }
-        ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+        ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         return null;
     }
 }

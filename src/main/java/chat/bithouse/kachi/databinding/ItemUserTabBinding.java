@@ -57,22 +57,22 @@ public final class ItemUserTabBinding implements ViewBinding {
 
     @NonNull
     public static ItemUserTabBinding bind(@NonNull View rootView) {
-        // i tracks the current lookup id for the error message. Lookups stop at the first null.
-        int i = R.id.tv_tab;
+        // id tracks the current lookup id for the error message. Lookups stop at the first null.
+        int id = R.id.tv_tab;
         AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_tab);
         if (appCompatTextView != null) {
-            i = R.id.v_select_tab;
+            id = R.id.v_select_tab;
             // The result is not cast, so any View found under this id is accepted.
             View view = ViewBindings.findChildViewById(rootView, R.id.v_select_tab);
             if (view != null) {
-                i = R.id.v_tab_click;
+                id = R.id.v_tab_click;
                 View view2 = ViewBindings.findChildViewById(rootView, R.id.v_tab_click);
                 if (view2 != null) {
                     return new ItemUserTabBinding((ConstraintLayout) rootView, appCompatTextView, view, view2);
                 }
             }
         }
-        ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+        ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         return null;
     }
 }

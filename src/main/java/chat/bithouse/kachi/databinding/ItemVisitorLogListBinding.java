@@ -104,12 +104,12 @@ public final class ItemVisitorLogListBinding implements ViewBinding {
 
     @NonNull
     public static ItemVisitorLogListBinding bind(@NonNull View rootView) {
-        // i is set before each lookup so the error names the first missing id. The chain covers
+        // id is set before each lookup so the error names the first missing id. The chain covers
         // fifteen ids in field order and stops at the first null.
-        int i = R.id.anim_living;
+        int id = R.id.anim_living;
         LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, R.id.anim_living);
         if (lottieAnimationView != null) {
-            i = R.id.barrier;
+            id = R.id.barrier;
             // The Barrier and the Space are required like any other view. Removing either from the
             // layout makes bind throw.
             Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, R.id.barrier);
@@ -117,46 +117,46 @@ public final class ItemVisitorLogListBinding implements ViewBinding {
                 // The root cast sits mid-chain. A missing anim_living or barrier is reported
                 // first. A wrong root type throws ClassCastException only after both are found.
                 ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
-                i = R.id.cl_second_line;
+                id = R.id.cl_second_line;
                 ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.cl_second_line);
                 if (constraintLayout2 != null) {
-                    i = R.id.iv_avatar;
+                    id = R.id.iv_avatar;
                     RoundRectImageView roundRectImageView = (RoundRectImageView) ViewBindings.findChildViewById(rootView, R.id.iv_avatar);
                     if (roundRectImageView != null) {
-                        i = R.id.iv_certification;
+                        id = R.id.iv_certification;
                         AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_certification);
                         if (appCompatImageView != null) {
-                            i = R.id.iv_level_charm;
+                            id = R.id.iv_level_charm;
                             AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_level_charm);
                             if (appCompatImageView2 != null) {
-                                i = R.id.iv_level_wealth;
+                                id = R.id.iv_level_wealth;
                                 AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_level_wealth);
                                 if (appCompatImageView3 != null) {
-                                    i = R.id.iv_living;
+                                    id = R.id.iv_living;
                                     // iv_living must be a LivePowerRoundedView. A view of another
                                     // type under this id fails the cast rather than producing
                                     // null.
                                     LivePowerRoundedView livePowerRoundedView = (LivePowerRoundedView) ViewBindings.findChildViewById(rootView, R.id.iv_living);
                                     if (livePowerRoundedView != null) {
-                                        i = R.id.sex_view;
+                                        id = R.id.sex_view;
                                         SexView sexView = (SexView) ViewBindings.findChildViewById(rootView, R.id.sex_view);
                                         if (sexView != null) {
-                                            i = R.id.space_12;
+                                            id = R.id.space_12;
                                             Space space = (Space) ViewBindings.findChildViewById(rootView, R.id.space_12);
                                             if (space != null) {
-                                                i = R.id.tv_count;
+                                                id = R.id.tv_count;
                                                 AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_count);
                                                 if (appCompatTextView != null) {
-                                                    i = R.id.tv_time;
+                                                    id = R.id.tv_time;
                                                     AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_time);
                                                     if (appCompatTextView2 != null) {
-                                                        i = R.id.tv_time_unit;
+                                                        id = R.id.tv_time_unit;
                                                         AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_time_unit);
                                                         if (appCompatTextView3 != null) {
-                                                            i = R.id.tv_user_name;
+                                                            id = R.id.tv_user_name;
                                                             AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_user_name);
                                                             if (appCompatTextView4 != null) {
-                                                                i = R.id.v_online_status;
+                                                                id = R.id.v_online_status;
                                                                 // v_online_status is taken as plain View, so no cast
                                                                 // can fail here.
                                                                 View view = ViewBindings.findChildViewById(rootView, R.id.v_online_status);
@@ -181,7 +181,7 @@ public final class ItemVisitorLogListBinding implements ViewBinding {
         }
         // The error names only the first missing id. Later ids are never looked up, so restoring
         // one view can expose the next missing one.
-        ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+        ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         return null;
     }
 }

@@ -42,22 +42,22 @@ public final class LayoutMessageNotifyViewBinding implements ViewBinding {
     }
 
     /**
-     * Each lookup must return non-null before the next one runs. i is set before each lookup, so
+     * Each lookup must return non-null before the next one runs. id is set before each lookup, so
      * the error message names the first id that came back null. The root is cast only after both
      * children are found.
      */
     public static LayoutMessageNotifyViewBinding bind(View view) {
-        int i = R.id.logoIV;
+        int id = R.id.logoIV;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.logoIV);
         if (imageView != null) {
-            i = R.id.messageNumTV;
+            id = R.id.messageNumTV;
             TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.messageNumTV);
             if (textView != null) {
                 ConstraintLayout constraintLayout = (ConstraintLayout) view;
                 return new LayoutMessageNotifyViewBinding(constraintLayout, imageView, textView, constraintLayout);
             }
         }
-        ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         return null;
     }
 

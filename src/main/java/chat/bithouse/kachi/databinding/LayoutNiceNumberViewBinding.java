@@ -52,27 +52,27 @@ public final class LayoutNiceNumberViewBinding implements ViewBinding {
     }
 
     /**
-     * i always holds the id of the lookup in progress, so a null result leaves that id for the
+     * id always holds the id of the lookup in progress, so a null result leaves that id for the
      * error message. When several views are missing, the earliest in this order is the one
      * reported. The cast to RoundRectFrameLayout runs only after all six lookups succeed.
      */
     public static LayoutNiceNumberViewBinding bind(View view) {
-        int i = R.id.iv_highlight;
+        int id = R.id.iv_highlight;
         AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_highlight);
         if (appCompatImageView != null) {
-            i = R.id.iv_nice_number_icon;
+            id = R.id.iv_nice_number_icon;
             AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_nice_number_icon);
             if (appCompatImageView2 != null) {
-                i = R.id.space_center;
+                id = R.id.space_center;
                 Space space = (Space) ViewBindings.findChildViewById(view, R.id.space_center);
                 if (space != null) {
-                    i = R.id.tv_nice_number;
+                    id = R.id.tv_nice_number;
                     GradientTextView gradientTextView = (GradientTextView) ViewBindings.findChildViewById(view, R.id.tv_nice_number);
                     if (gradientTextView != null) {
-                        i = R.id.v_nice_number_bg;
+                        id = R.id.v_nice_number_bg;
                         AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.v_nice_number_bg);
                         if (appCompatImageView3 != null) {
-                            i = R.id.v_nice_number_frame;
+                            id = R.id.v_nice_number_frame;
                             // vNiceNumberFrame is kept as a plain View, so a view of any class
                             // with this id is accepted.
                             View frameView = ViewBindings.findChildViewById(view, R.id.v_nice_number_frame);
@@ -84,7 +84,7 @@ public final class LayoutNiceNumberViewBinding implements ViewBinding {
                 }
             }
         }
-        ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         return null;
     }
 

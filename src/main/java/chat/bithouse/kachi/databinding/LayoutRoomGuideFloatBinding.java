@@ -72,43 +72,43 @@ public final class LayoutRoomGuideFloatBinding implements ViewBinding {
     }
 
     /**
-     * The lookups run in a fixed order and stop at the first null. i is reassigned before each
+     * The lookups run in a fixed order and stop at the first null. id is reassigned before each
      * one, so the error names exactly that id. Each non-null result is cast to its field type, so
      * a view with the right id but a different class throws ClassCastException instead of
      * producing the missing-view message.
      */
     public static LayoutRoomGuideFloatBinding bind(View view) {
-        int i = R.id.iv_room_guide_bg;
+        int id = R.id.iv_room_guide_bg;
         AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_room_guide_bg);
         if (appCompatImageView != null) {
-            i = R.id.iv_room_guide_bt_bg;
+            id = R.id.iv_room_guide_bt_bg;
             AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_room_guide_bt_bg);
             if (appCompatImageView2 != null) {
-                i = R.id.iv_room_guide_close;
+                id = R.id.iv_room_guide_close;
                 AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_room_guide_close);
                 if (appCompatImageView3 != null) {
-                    i = R.id.iv_room_guide_cover;
+                    id = R.id.iv_room_guide_cover;
                     RoundRectImageView roundRectImageView = (RoundRectImageView) ViewBindings.findChildViewById(view, R.id.iv_room_guide_cover);
                     if (roundRectImageView != null) {
-                        i = R.id.room_guide_anim_living;
+                        id = R.id.room_guide_anim_living;
                         LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(view, R.id.room_guide_anim_living);
                         if (lottieAnimationView != null) {
-                            i = R.id.rv_room_guide_online;
+                            id = R.id.rv_room_guide_online;
                             RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_room_guide_online);
                             if (recyclerView != null) {
-                                i = R.id.tv_room_guide_bt;
+                                id = R.id.tv_room_guide_bt;
                                 AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_room_guide_bt);
                                 if (appCompatTextView != null) {
-                                    i = R.id.tv_room_guide_bt_time;
+                                    id = R.id.tv_room_guide_bt_time;
                                     AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_room_guide_bt_time);
                                     if (appCompatTextView2 != null) {
-                                        i = R.id.tv_room_guide_msg;
+                                        id = R.id.tv_room_guide_msg;
                                         AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_room_guide_msg);
                                         if (appCompatTextView3 != null) {
-                                            i = R.id.tv_room_guide_name;
+                                            id = R.id.tv_room_guide_name;
                                             AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_room_guide_name);
                                             if (appCompatTextView4 != null) {
-                                                i = R.id.tv_room_guide_online_count;
+                                                id = R.id.tv_room_guide_online_count;
                                                 AppCompatTextView appCompatTextView5 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_room_guide_online_count);
                                                 if (appCompatTextView5 != null) {
                                                     // The root cast comes last, so a root that is not a
@@ -126,9 +126,9 @@ public final class LayoutRoomGuideFloatBinding implements ViewBinding {
                 }
             }
         }
-        // Reached only when a lookup returned null. i always comes from R.id here, so
+        // Reached only when a lookup returned null. id always comes from R.id here, so
         // getResourceName receives an id that belongs to this package.
-        ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         return null;
     }
 

@@ -92,66 +92,66 @@ public final class LayoutSuperGiftBagBinding implements ViewBinding {
         // not a ConstraintLayout therefore throws ClassCastException at once, and no missing-id
         // message is produced.
         ConstraintLayout constraintLayout = (ConstraintLayout) view;
-        // i tracks the id being looked up. The first null result leaves it pointing at that id for
+        // id tracks the id being looked up. The first null result leaves it pointing at that id for
         // the error message, and later ids are never checked. When several children are missing,
         // only the earliest in this alphabetical order is reported.
-        int i = R.id.giftBagBuyBtn;
+        int id = R.id.giftBagBuyBtn;
         LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.giftBagBuyBtn);
         if (linearLayout != null) {
-            i = R.id.giftBagBuyCurencyTV;
+            id = R.id.giftBagBuyCurencyTV;
             TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.giftBagBuyCurencyTV);
             if (textView != null) {
-                i = R.id.giftBagBuyPriceTV;
+                id = R.id.giftBagBuyPriceTV;
                 TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.giftBagBuyPriceTV);
                 if (textView2 != null) {
-                    i = R.id.giftBagCoinsLogoIV;
+                    id = R.id.giftBagCoinsLogoIV;
                     ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.giftBagCoinsLogoIV);
                     if (imageView != null) {
-                        i = R.id.giftBagContentLL;
+                        id = R.id.giftBagContentLL;
                         LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.giftBagContentLL);
                         if (linearLayout2 != null) {
-                            i = R.id.giftBagDaysTV;
+                            id = R.id.giftBagDaysTV;
                             // giftBagDaysTV is the only GradientTextView here. A plain TextView
                             // under this id would pass the null check but fail on the cast.
                             GradientTextView gradientTextView = (GradientTextView) ViewBindings.findChildViewById(view, R.id.giftBagDaysTV);
                             if (gradientTextView != null) {
-                                i = R.id.giftBagDescTV;
+                                id = R.id.giftBagDescTV;
                                 TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.giftBagDescTV);
                                 if (textView3 != null) {
-                                    i = R.id.giftBagDialyCoinsTV;
+                                    id = R.id.giftBagDialyCoinsTV;
                                     TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.giftBagDialyCoinsTV);
                                     if (textView4 != null) {
-                                        i = R.id.giftBagLogoIV;
+                                        id = R.id.giftBagLogoIV;
                                         ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.giftBagLogoIV);
                                         if (imageView2 != null) {
-                                            i = R.id.giftBagNameTV;
+                                            id = R.id.giftBagNameTV;
                                             TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.giftBagNameTV);
                                             if (textView5 != null) {
-                                                i = R.id.giftBagReceived;
+                                                id = R.id.giftBagReceived;
                                                 LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.giftBagReceived);
                                                 if (linearLayout3 != null) {
-                                                    i = R.id.giftBagReceivedBtn;
+                                                    id = R.id.giftBagReceivedBtn;
                                                     LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.giftBagReceivedBtn);
                                                     if (linearLayout4 != null) {
-                                                        i = R.id.giftBagReceivedCoinsTV;
+                                                        id = R.id.giftBagReceivedCoinsTV;
                                                         TextView textView6 = (TextView) ViewBindings.findChildViewById(view, R.id.giftBagReceivedCoinsTV);
                                                         if (textView6 != null) {
-                                                            i = R.id.giftBagReceivedDaysTV;
+                                                            id = R.id.giftBagReceivedDaysTV;
                                                             TextView textView7 = (TextView) ViewBindings.findChildViewById(view, R.id.giftBagReceivedDaysTV);
                                                             if (textView7 != null) {
-                                                                i = R.id.giftBagReceivedTV;
+                                                                id = R.id.giftBagReceivedTV;
                                                                 TextView textView8 = (TextView) ViewBindings.findChildViewById(view, R.id.giftBagReceivedTV);
                                                                 if (textView8 != null) {
-                                                                    i = R.id.giftBagReward;
+                                                                    id = R.id.giftBagReward;
                                                                     LinearLayout linearLayout5 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.giftBagReward);
                                                                     if (linearLayout5 != null) {
-                                                                        i = R.id.giftBagRightIV;
+                                                                        id = R.id.giftBagRightIV;
                                                                         ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, R.id.giftBagRightIV);
                                                                         if (imageView3 != null) {
-                                                                            i = R.id.giftBagTipsTV;
+                                                                            id = R.id.giftBagTipsTV;
                                                                             TextView textView9 = (TextView) ViewBindings.findChildViewById(view, R.id.giftBagTipsTV);
                                                                             if (textView9 != null) {
-                                                                                i = R.id.giftBagTotalCoinsTV;
+                                                                                id = R.id.giftBagTotalCoinsTV;
                                                                                 TextView textView10 = (TextView) ViewBindings.findChildViewById(view, R.id.giftBagTotalCoinsTV);
                                                                                 if (textView10 != null) {
                                                                                     // The same constraintLayout is passed as both
@@ -176,9 +176,9 @@ public final class LayoutSuperGiftBagBinding implements ViewBinding {
                 }
             }
         }
-        // Runs only after a null lookup. The message uses the resource name of i rather than the
+        // Runs only after a null lookup. The message uses the resource name of id rather than the
         // number, so the missing view can be found in the layout by its id name.
-        ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         return null;
     }
 

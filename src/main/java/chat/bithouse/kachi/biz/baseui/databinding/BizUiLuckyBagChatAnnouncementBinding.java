@@ -54,28 +54,28 @@ public final class BizUiLuckyBagChatAnnouncementBinding implements ViewBinding {
     }
 
     public static BizUiLuckyBagChatAnnouncementBinding bind(View view) {
-        // i always holds the id of the lookup in progress, so the failure message names the first
-        // missing view. For example, if iv_chat_bg is absent, i is R.id.iv_chat_bg and the later
+        // id always holds the id of the lookup in progress, so the failure message names the first
+        // missing view. For example, if iv_chat_bg is absent, id is R.id.iv_chat_bg and the later
         // lookups never run.
-        int i = R.id.cl_chat_announcement;
+        int id = R.id.cl_chat_announcement;
         ConstraintLayout clChatAnnouncement = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_chat_announcement);
         if (clChatAnnouncement != null) {
-            i = R.id.iv_chat_avatar;
+            id = R.id.iv_chat_avatar;
             RoundRectImageView ivChatAvatar = (RoundRectImageView) ViewBindings.findChildViewById(view, R.id.iv_chat_avatar);
             if (ivChatAvatar != null) {
-                i = R.id.iv_chat_bg;
+                id = R.id.iv_chat_bg;
                 AppCompatImageView ivChatBg = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_chat_bg);
                 if (ivChatBg != null) {
-                    i = R.id.iv_chat_gift_in;
+                    id = R.id.iv_chat_gift_in;
                     AppCompatImageView ivChatGiftIn = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_chat_gift_in);
                     if (ivChatGiftIn != null) {
-                        i = R.id.iv_chat_icon;
+                        id = R.id.iv_chat_icon;
                         RoundRectImageView ivChatIcon = (RoundRectImageView) ViewBindings.findChildViewById(view, R.id.iv_chat_icon);
                         if (ivChatIcon != null) {
-                            i = R.id.tv_chat_msg;
+                            id = R.id.tv_chat_msg;
                             AppCompatTextView tvChatMsg = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_chat_msg);
                             if (tvChatMsg != null) {
-                                i = R.id.tv_chat_name;
+                                id = R.id.tv_chat_name;
                                 AppCompatTextView tvChatName = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_chat_name);
                                 if (tvChatName != null) {
                                     // The view passed to bind becomes the root and must be a
@@ -90,7 +90,7 @@ public final class BizUiLuckyBagChatAnnouncementBinding implements ViewBinding {
         }
         // Reached only after a null lookup. The return below runs only if fail returns, and then
         // callers get null.
-        ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         return null;
     }
 

@@ -48,25 +48,25 @@ public final class BizUiLuckyBagEmptyBtAnnouncementBinding implements ViewBindin
     }
 
     public static BizUiLuckyBagEmptyBtAnnouncementBinding bind(View view) {
-        // i is set before each lookup so the message below reports the first absent view. For
+        // id is set before each lookup so the message below reports the first absent view. For
         // example, if iv_avatar is missing, cl_base_announcement and iv_announcement_bg were
-        // already found and i holds R.id.iv_avatar.
-        int i = R.id.cl_base_announcement;
+        // already found and id holds R.id.iv_avatar.
+        int id = R.id.cl_base_announcement;
         ConstraintLayout clBaseAnnouncement = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_base_announcement);
         if (clBaseAnnouncement != null) {
-            i = R.id.iv_announcement_bg;
+            id = R.id.iv_announcement_bg;
             AppCompatImageView ivAnnouncementBg = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_announcement_bg);
             if (ivAnnouncementBg != null) {
-                i = R.id.iv_avatar;
+                id = R.id.iv_avatar;
                 RoundRectImageView ivAvatar = (RoundRectImageView) ViewBindings.findChildViewById(view, R.id.iv_avatar);
                 if (ivAvatar != null) {
-                    i = R.id.iv_gift_image;
+                    id = R.id.iv_gift_image;
                     AppCompatImageView ivGiftImage = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_gift_image);
                     if (ivGiftImage != null) {
-                        i = R.id.tv_gift_msg;
+                        id = R.id.tv_gift_msg;
                         AppCompatTextView tvGiftMsg = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_gift_msg);
                         if (tvGiftMsg != null) {
-                            i = R.id.tv_nickname;
+                            id = R.id.tv_nickname;
                             AppCompatTextView tvNickname = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_nickname);
                             if (tvNickname != null) {
                                 // The view given to bind is kept as the root and must be a
@@ -80,7 +80,7 @@ public final class BizUiLuckyBagEmptyBtAnnouncementBinding implements ViewBindin
             }
         }
         // Only reached after a null lookup. Null is returned only if fail does not throw.
-        ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         return null;
     }
 

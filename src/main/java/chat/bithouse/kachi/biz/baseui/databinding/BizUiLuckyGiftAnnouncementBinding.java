@@ -60,35 +60,35 @@ public final class BizUiLuckyGiftAnnouncementBinding implements ViewBinding {
     }
 
     public static BizUiLuckyGiftAnnouncementBinding bind(View view) {
-        // Because the checks are nested, the first null lookup ends the chain and i still names
+        // Because the checks are nested, the first null lookup ends the chain and id still names
         // that view. Reordering the lookups only changes which missing view is reported first.
-        int i = R.id.cl_base_announcement;
+        int id = R.id.cl_base_announcement;
         ConstraintLayout clBaseAnnouncement = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_base_announcement);
         if (clBaseAnnouncement != null) {
-            i = R.id.iv_announcement_bg;
+            id = R.id.iv_announcement_bg;
             AppCompatImageView ivAnnouncementBg = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_announcement_bg);
             if (ivAnnouncementBg != null) {
-                i = R.id.iv_avatar;
+                id = R.id.iv_avatar;
                 RoundRectImageView ivAvatar = (RoundRectImageView) ViewBindings.findChildViewById(view, R.id.iv_avatar);
                 if (ivAvatar != null) {
-                    i = R.id.iv_gift_go;
+                    id = R.id.iv_gift_go;
                     AppCompatImageView ivGiftGo = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_gift_go);
                     if (ivGiftGo != null) {
-                        i = R.id.iv_gift_image;
+                        id = R.id.iv_gift_image;
                         AppCompatImageView ivGiftImage = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_gift_image);
                         if (ivGiftImage != null) {
-                            i = R.id.tv_gift_count;
+                            id = R.id.tv_gift_count;
                             // tv_gift_count and tv_gift_x must be GradientRoundTextView in the
                             // layout, not plain text views, or these casts throw.
                             GradientRoundTextView tvGiftCount = (GradientRoundTextView) ViewBindings.findChildViewById(view, R.id.tv_gift_count);
                             if (tvGiftCount != null) {
-                                i = R.id.tv_gift_msg;
+                                id = R.id.tv_gift_msg;
                                 AppCompatTextView tvGiftMsg = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_gift_msg);
                                 if (tvGiftMsg != null) {
-                                    i = R.id.tv_gift_x;
+                                    id = R.id.tv_gift_x;
                                     GradientRoundTextView tvGiftX = (GradientRoundTextView) ViewBindings.findChildViewById(view, R.id.tv_gift_x);
                                     if (tvGiftX != null) {
-                                        i = R.id.tv_nickname;
+                                        id = R.id.tv_nickname;
                                         AppCompatTextView tvNickname = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_nickname);
                                         if (tvNickname != null) {
                                             // The root is the view passed to bind, so it must be a
@@ -105,7 +105,7 @@ public final class BizUiLuckyGiftAnnouncementBinding implements ViewBinding {
         }
         // Reached only when some lookup returned null. The null return applies only if fail comes
         // back without throwing.
-        ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         return null;
     }
 

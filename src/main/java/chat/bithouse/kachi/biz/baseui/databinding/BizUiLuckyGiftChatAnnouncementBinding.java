@@ -60,37 +60,37 @@ public final class BizUiLuckyGiftChatAnnouncementBinding implements ViewBinding 
     }
 
     public static BizUiLuckyGiftChatAnnouncementBinding bind(View view) {
-        // i tracks the id of the current lookup so the failure path can name the first missing
-        // view. For example, if tv_chat_gift_x is absent, i holds R.id.tv_chat_gift_x and
+        // id tracks the id of the current lookup so the failure path can name the first missing
+        // view. For example, if tv_chat_gift_x is absent, id holds R.id.tv_chat_gift_x and
         // tv_chat_msg and tv_chat_name are never looked up.
-        int i = R.id.cl_chat_announcement;
+        int id = R.id.cl_chat_announcement;
         ConstraintLayout clChatAnnouncement = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_chat_announcement);
         if (clChatAnnouncement != null) {
-            i = R.id.iv_chat_avatar;
+            id = R.id.iv_chat_avatar;
             RoundRectImageView ivChatAvatar = (RoundRectImageView) ViewBindings.findChildViewById(view, R.id.iv_chat_avatar);
             if (ivChatAvatar != null) {
-                i = R.id.iv_chat_bg;
+                id = R.id.iv_chat_bg;
                 AppCompatImageView ivChatBg = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_chat_bg);
                 if (ivChatBg != null) {
-                    i = R.id.iv_chat_gift_in;
+                    id = R.id.iv_chat_gift_in;
                     AppCompatImageView ivChatGiftIn = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_chat_gift_in);
                     if (ivChatGiftIn != null) {
-                        i = R.id.iv_chat_icon;
+                        id = R.id.iv_chat_icon;
                         RoundRectImageView ivChatIcon = (RoundRectImageView) ViewBindings.findChildViewById(view, R.id.iv_chat_icon);
                         if (ivChatIcon != null) {
-                            i = R.id.tv_chat_gift_count;
+                            id = R.id.tv_chat_gift_count;
                             // The two gift views must be GradientRoundTextView in the layout, and
                             // the avatar and icon must be RoundRectImageView. A mismatch makes the
                             // cast throw.
                             GradientRoundTextView tvChatGiftCount = (GradientRoundTextView) ViewBindings.findChildViewById(view, R.id.tv_chat_gift_count);
                             if (tvChatGiftCount != null) {
-                                i = R.id.tv_chat_gift_x;
+                                id = R.id.tv_chat_gift_x;
                                 GradientRoundTextView tvChatGiftX = (GradientRoundTextView) ViewBindings.findChildViewById(view, R.id.tv_chat_gift_x);
                                 if (tvChatGiftX != null) {
-                                    i = R.id.tv_chat_msg;
+                                    id = R.id.tv_chat_msg;
                                     AppCompatTextView tvChatMsg = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_chat_msg);
                                     if (tvChatMsg != null) {
-                                        i = R.id.tv_chat_name;
+                                        id = R.id.tv_chat_name;
                                         AppCompatTextView tvChatName = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_chat_name);
                                         if (tvChatName != null) {
                                             // The view given to bind becomes the root and must be
@@ -106,7 +106,7 @@ public final class BizUiLuckyGiftChatAnnouncementBinding implements ViewBinding 
             }
         }
         // Reached after a null lookup. The return below runs only if fail returns.
-        ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         return null;
     }
 

@@ -57,33 +57,33 @@ public final class BizUiLuckyGiftEmptyBtAnnouncementBinding implements ViewBindi
     }
 
     public static BizUiLuckyGiftEmptyBtAnnouncementBinding bind(View view) {
-        // i is reassigned before each lookup. Since a null stops the nested chain, i names the
+        // id is reassigned before each lookup. Since a null stops the nested chain, id names the
         // first missing view. For example, if tv_gift_msg is absent, the message reports
         // tv_gift_msg, not tv_nickname.
-        int i = R.id.cl_base_announcement;
+        int id = R.id.cl_base_announcement;
         ConstraintLayout clBaseAnnouncement = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_base_announcement);
         if (clBaseAnnouncement != null) {
-            i = R.id.iv_announcement_bg;
+            id = R.id.iv_announcement_bg;
             AppCompatImageView ivAnnouncementBg = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_announcement_bg);
             if (ivAnnouncementBg != null) {
-                i = R.id.iv_avatar;
+                id = R.id.iv_avatar;
                 RoundRectImageView ivAvatar = (RoundRectImageView) ViewBindings.findChildViewById(view, R.id.iv_avatar);
                 if (ivAvatar != null) {
-                    i = R.id.iv_gift_image;
+                    id = R.id.iv_gift_image;
                     AppCompatImageView ivGiftImage = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_gift_image);
                     if (ivGiftImage != null) {
-                        i = R.id.tv_gift_count;
+                        id = R.id.tv_gift_count;
                         // tv_gift_count and tv_gift_x must be GradientRoundTextView in the layout,
                         // or these casts throw.
                         GradientRoundTextView tvGiftCount = (GradientRoundTextView) ViewBindings.findChildViewById(view, R.id.tv_gift_count);
                         if (tvGiftCount != null) {
-                            i = R.id.tv_gift_msg;
+                            id = R.id.tv_gift_msg;
                             AppCompatTextView tvGiftMsg = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_gift_msg);
                             if (tvGiftMsg != null) {
-                                i = R.id.tv_gift_x;
+                                id = R.id.tv_gift_x;
                                 GradientRoundTextView tvGiftX = (GradientRoundTextView) ViewBindings.findChildViewById(view, R.id.tv_gift_x);
                                 if (tvGiftX != null) {
-                                    i = R.id.tv_nickname;
+                                    id = R.id.tv_nickname;
                                     AppCompatTextView tvNickname = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_nickname);
                                     if (tvNickname != null) {
                                         // The root is the view passed to bind and must be a
@@ -98,7 +98,7 @@ public final class BizUiLuckyGiftEmptyBtAnnouncementBinding implements ViewBindi
             }
         }
         // Only reached after a null lookup. Callers get null only if fail returns.
-        ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         return null;
     }
 

@@ -51,18 +51,18 @@ public final class BizLinkActivityBinding implements ViewBinding {
     }
 
     public static BizLinkActivityBinding bind(View view) {
-        // i is updated before each lookup, so the message below names the first id that came back
+        // id is updated before each lookup, so the message below names the first id that came back
         // null, checked in the order exitlink, joinlink, liveid, show_list.
-        int i = R.id.exitlink_btn;
+        int id = R.id.exitlink_btn;
         Button button = (Button) ViewBindings.findChildViewById(view, R.id.exitlink_btn);
         if (button != null) {
-            i = R.id.joinlink_btn;
+            id = R.id.joinlink_btn;
             Button button2 = (Button) ViewBindings.findChildViewById(view, R.id.joinlink_btn);
             if (button2 != null) {
-                i = R.id.liveid_btn;
+                id = R.id.liveid_btn;
                 TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.liveid_btn);
                 if (textView != null) {
-                    i = R.id.show_list_btn;
+                    id = R.id.show_list_btn;
                     Button button3 = (Button) ViewBindings.findChildViewById(view, R.id.show_list_btn);
                     if (button3 != null) {
                         return new BizLinkActivityBinding((LinearLayout) view, button, button2, textView, button3);
@@ -72,7 +72,7 @@ public final class BizLinkActivityBinding implements ViewBinding {
         }
         // This is reached only when a lookup returned null. The return below runs only if this
         // call returns.
-        ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         return null;
     }
 

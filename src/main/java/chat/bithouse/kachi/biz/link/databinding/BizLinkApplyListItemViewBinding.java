@@ -55,25 +55,25 @@ public final class BizLinkApplyListItemViewBinding implements ViewBinding {
     }
 
     public static BizLinkApplyListItemViewBinding bind(View view) {
-        // i always holds the id being looked up, so a failure names the first missing view. The
+        // id always holds the id being looked up, so a failure names the first missing view. The
         // order is btn_agree, img_portrait, tv_anchor_nickname, tv_number, v_sex.
-        int i = R.id.btn_agree;
+        int id = R.id.btn_agree;
         AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.btn_agree);
         if (appCompatTextView != null) {
             // The root is cast only after btn_agree is found. A view that is not a
             // ConstraintLayout throws ClassCastException here, unless btn_agree was already
             // missing.
             ConstraintLayout constraintLayout = (ConstraintLayout) view;
-            i = R.id.img_portrait;
+            id = R.id.img_portrait;
             CircleImageView circleImageView = (CircleImageView) ViewBindings.findChildViewById(view, R.id.img_portrait);
             if (circleImageView != null) {
-                i = R.id.tv_anchor_nickname;
+                id = R.id.tv_anchor_nickname;
                 TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_anchor_nickname);
                 if (textView != null) {
-                    i = R.id.tv_number;
+                    id = R.id.tv_number;
                     AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_number);
                     if (appCompatTextView2 != null) {
-                        i = R.id.v_sex;
+                        id = R.id.v_sex;
                         SexView sexView = (SexView) ViewBindings.findChildViewById(view, R.id.v_sex);
                         if (sexView != null) {
                             // constraintLayout is passed twice, once as the root and once as
@@ -84,8 +84,8 @@ public final class BizLinkApplyListItemViewBinding implements ViewBinding {
                 }
             }
         }
-        // The message uses the resource name of i, the id whose lookup returned null.
-        ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        // The message uses the resource name of id, the id whose lookup returned null.
+        ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         return null;
     }
 

@@ -51,21 +51,21 @@ public final class BizLinkLinkingListItemViewBinding implements ViewBinding {
     }
 
     public static BizLinkLinkingListItemViewBinding bind(View view) {
-        // i tracks the id currently being looked up. A failure names the first missing one, in the
+        // id tracks the id currently being looked up. A failure names the first missing one, in the
         // order btn_audio_control, btn_remove_mic, img_portrait, tv_anchor_nickname, tv_apply_pos.
-        int i = R.id.btn_audio_control;
+        int id = R.id.btn_audio_control;
         Button button = (Button) ViewBindings.findChildViewById(view, R.id.btn_audio_control);
         if (button != null) {
-            i = R.id.btn_remove_mic;
+            id = R.id.btn_remove_mic;
             Button button2 = (Button) ViewBindings.findChildViewById(view, R.id.btn_remove_mic);
             if (button2 != null) {
-                i = R.id.img_portrait;
+                id = R.id.img_portrait;
                 CircleImageView circleImageView = (CircleImageView) ViewBindings.findChildViewById(view, R.id.img_portrait);
                 if (circleImageView != null) {
-                    i = R.id.tv_anchor_nickname;
+                    id = R.id.tv_anchor_nickname;
                     TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_anchor_nickname);
                     if (textView != null) {
-                        i = R.id.tv_apply_pos;
+                        id = R.id.tv_apply_pos;
                         TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_apply_pos);
                         if (textView2 != null) {
                             // The root cast comes last, so a view that is not a ConstraintLayout
@@ -76,8 +76,8 @@ public final class BizLinkLinkingListItemViewBinding implements ViewBinding {
                 }
             }
         }
-        // Reached only when one lookup returned null. The message takes the resource name of i.
-        ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        // Reached only when one lookup returned null. The message takes the resource name of id.
+        ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         return null;
     }
 

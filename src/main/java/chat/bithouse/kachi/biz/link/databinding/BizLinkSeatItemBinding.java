@@ -41,12 +41,12 @@ public final class BizLinkSeatItemBinding implements ViewBinding {
     }
 
     public static BizLinkSeatItemBinding bind(View view) {
-        // i is set before each lookup, so the error names iv_item_name if that is missing, and
+        // id is set before each lookup, so the error names iv_item_name if that is missing, and
         // iv_select only if iv_item_name was found.
-        int i = R.id.iv_item_name;
+        int id = R.id.iv_item_name;
         AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.iv_item_name);
         if (appCompatTextView != null) {
-            i = R.id.iv_select;
+            id = R.id.iv_select;
             AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_select);
             if (appCompatImageView != null) {
                 // view must be the ConstraintLayout root of the layout. Any other type throws
@@ -56,7 +56,7 @@ public final class BizLinkSeatItemBinding implements ViewBinding {
         }
         // Reached only when a lookup returned null. The return below runs only if this call
         // returns.
-        ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         return null;
     }
 
