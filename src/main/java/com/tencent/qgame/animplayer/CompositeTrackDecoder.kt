@@ -144,7 +144,7 @@ internal class CompositeTrackDecoder(
                 // Configured with no Surface, so processYuv can read the decoded bytes from output
                 // buffers.
                 codec0.configure(
-                    videoFormat.also { it.setInteger(MediaFormat.KEY_COLOR_FORMAT, 0x13) },
+                    videoFormat.also { it.setInteger(MediaFormat.KEY_COLOR_FORMAT, MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420Planar) },
                     null,
                     null,
                     0,
