@@ -1,5 +1,6 @@
 package com.galbedex;
 
+import android.app.Activity;
 import android.net.Uri;
 
 import androidx.activity.result.ActivityResult;
@@ -31,8 +32,8 @@ public final class ShootResultCallback implements ActivityResultCallback {
   public final void onActivityResult(Object obj) {
     // Throws ClassCastException if registered for a contract whose output is not ActivityResult.
     ActivityResult activityResult = (ActivityResult) obj;
-    // -1 is Activity.RESULT_OK; a cancelled or any other result does nothing.
-    if (activityResult.getResultCode() == -1) {
+    // A cancelled or any other result does nothing.
+    if (activityResult.getResultCode() == Activity.RESULT_OK) {
       // pathPair must hold a File here or the cast throws.
       File file = (File) pathPair.getFirst();
       activityResult.getData();
