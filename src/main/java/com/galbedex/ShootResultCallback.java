@@ -29,9 +29,9 @@ public final class ShootResultCallback implements ActivityResultCallback {
   }
 
   @Override
-  public final void onActivityResult(Object obj) {
+  public final void onActivityResult(Object result) {
     // Throws ClassCastException if registered for a contract whose output is not ActivityResult.
-    ActivityResult activityResult = (ActivityResult) obj;
+    ActivityResult activityResult = (ActivityResult) result;
     // A cancelled or any other result does nothing.
     if (activityResult.getResultCode() == Activity.RESULT_OK) {
       // pathPair must hold a File here or the cast throws.
