@@ -46,7 +46,7 @@ public final class LoadingBinding implements ViewBinding {
     public static LoadingBinding bind(View rootView) {
         // The cast happens before any lookup, so a root of the wrong type fails with
         // ClassCastException before a missing child can be reported.
-        ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
+        ConstraintLayout loadingContainer = (ConstraintLayout) rootView;
         // id is updated ahead of each lookup so the error message names the first stub or view
         // that came back null.
         int id = R.id.loading_empty_stub;
@@ -62,7 +62,7 @@ public final class LoadingBinding implements ViewBinding {
                     View spaceBottom88 = ViewBindings.findChildViewById(rootView, R.id.space_bottom_88);
                     if (spaceBottom88 != null) {
                         // The same ConstraintLayout is passed as both root and loadingContainer.
-                        return new LoadingBinding(constraintLayout, constraintLayout, loadingEmptyStub, loadingErrorStub, loadingLoadingStub, spaceBottom88);
+                        return new LoadingBinding(loadingContainer, loadingContainer, loadingEmptyStub, loadingErrorStub, loadingLoadingStub, spaceBottom88);
                     }
                 }
             }
