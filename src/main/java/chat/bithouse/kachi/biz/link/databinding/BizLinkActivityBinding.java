@@ -42,30 +42,30 @@ public final class BizLinkActivityBinding implements ViewBinding {
         return inflate(layoutInflater, (ViewGroup) null, false);
     }
 
-    private BizLinkActivityBinding(LinearLayout linearLayout, Button button, Button button2, TextView textView, Button button3) {
-        this.rootView = linearLayout;
-        this.exitlinkBtn = button;
-        this.joinlinkBtn = button2;
-        this.liveidBtn = textView;
-        this.showListBtn = button3;
+    private BizLinkActivityBinding(LinearLayout rootView, Button exitlinkBtn, Button joinlinkBtn, TextView liveidBtn, Button showListBtn) {
+        this.rootView = rootView;
+        this.exitlinkBtn = exitlinkBtn;
+        this.joinlinkBtn = joinlinkBtn;
+        this.liveidBtn = liveidBtn;
+        this.showListBtn = showListBtn;
     }
 
     public static BizLinkActivityBinding bind(View view) {
         // id is updated before each lookup, so the message below names the first id that came back
         // null, checked in the order exitlink, joinlink, liveid, show_list.
         int id = R.id.exitlink_btn;
-        Button button = (Button) ViewBindings.findChildViewById(view, R.id.exitlink_btn);
-        if (button != null) {
+        Button exitlinkBtn = (Button) ViewBindings.findChildViewById(view, R.id.exitlink_btn);
+        if (exitlinkBtn != null) {
             id = R.id.joinlink_btn;
-            Button button2 = (Button) ViewBindings.findChildViewById(view, R.id.joinlink_btn);
-            if (button2 != null) {
+            Button joinlinkBtn = (Button) ViewBindings.findChildViewById(view, R.id.joinlink_btn);
+            if (joinlinkBtn != null) {
                 id = R.id.liveid_btn;
-                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.liveid_btn);
-                if (textView != null) {
+                TextView liveidBtn = (TextView) ViewBindings.findChildViewById(view, R.id.liveid_btn);
+                if (liveidBtn != null) {
                     id = R.id.show_list_btn;
-                    Button button3 = (Button) ViewBindings.findChildViewById(view, R.id.show_list_btn);
-                    if (button3 != null) {
-                        return new BizLinkActivityBinding((LinearLayout) view, button, button2, textView, button3);
+                    Button showListBtn = (Button) ViewBindings.findChildViewById(view, R.id.show_list_btn);
+                    if (showListBtn != null) {
+                        return new BizLinkActivityBinding((LinearLayout) view, exitlinkBtn, joinlinkBtn, liveidBtn, showListBtn);
                     }
                 }
             }
