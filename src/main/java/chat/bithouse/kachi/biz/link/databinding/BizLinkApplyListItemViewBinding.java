@@ -44,41 +44,41 @@ public final class BizLinkApplyListItemViewBinding implements ViewBinding {
         return inflate(layoutInflater, (ViewGroup) null, false);
     }
 
-    private BizLinkApplyListItemViewBinding(ConstraintLayout constraintLayout, AppCompatTextView appCompatTextView, ConstraintLayout constraintLayout2, CircleImageView circleImageView, TextView textView, AppCompatTextView appCompatTextView2, SexView sexView) {
-        this.rootView = constraintLayout;
-        this.btnAgree = appCompatTextView;
-        this.clItem = constraintLayout2;
-        this.imgPortrait = circleImageView;
-        this.tvAnchorNickname = textView;
-        this.tvNumber = appCompatTextView2;
-        this.vSex = sexView;
+    private BizLinkApplyListItemViewBinding(ConstraintLayout rootView, AppCompatTextView btnAgree, ConstraintLayout clItem, CircleImageView imgPortrait, TextView tvAnchorNickname, AppCompatTextView tvNumber, SexView vSex) {
+        this.rootView = rootView;
+        this.btnAgree = btnAgree;
+        this.clItem = clItem;
+        this.imgPortrait = imgPortrait;
+        this.tvAnchorNickname = tvAnchorNickname;
+        this.tvNumber = tvNumber;
+        this.vSex = vSex;
     }
 
     public static BizLinkApplyListItemViewBinding bind(View view) {
         // id always holds the id being looked up, so a failure names the first missing view. The
         // order is btn_agree, img_portrait, tv_anchor_nickname, tv_number, v_sex.
         int id = R.id.btn_agree;
-        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.btn_agree);
-        if (appCompatTextView != null) {
+        AppCompatTextView btnAgree = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.btn_agree);
+        if (btnAgree != null) {
             // The root is cast only after btn_agree is found. A view that is not a
             // ConstraintLayout throws ClassCastException here, unless btn_agree was already
             // missing.
-            ConstraintLayout constraintLayout = (ConstraintLayout) view;
+            ConstraintLayout clItem = (ConstraintLayout) view;
             id = R.id.img_portrait;
-            CircleImageView circleImageView = (CircleImageView) ViewBindings.findChildViewById(view, R.id.img_portrait);
-            if (circleImageView != null) {
+            CircleImageView imgPortrait = (CircleImageView) ViewBindings.findChildViewById(view, R.id.img_portrait);
+            if (imgPortrait != null) {
                 id = R.id.tv_anchor_nickname;
-                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_anchor_nickname);
-                if (textView != null) {
+                TextView tvAnchorNickname = (TextView) ViewBindings.findChildViewById(view, R.id.tv_anchor_nickname);
+                if (tvAnchorNickname != null) {
                     id = R.id.tv_number;
-                    AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_number);
-                    if (appCompatTextView2 != null) {
+                    AppCompatTextView tvNumber = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_number);
+                    if (tvNumber != null) {
                         id = R.id.v_sex;
-                        SexView sexView = (SexView) ViewBindings.findChildViewById(view, R.id.v_sex);
-                        if (sexView != null) {
-                            // constraintLayout is passed twice, once as the root and once as
+                        SexView vSex = (SexView) ViewBindings.findChildViewById(view, R.id.v_sex);
+                        if (vSex != null) {
+                            // clItem is passed twice, once as the root and once as
                             // clItem.
-                            return new BizLinkApplyListItemViewBinding(constraintLayout, appCompatTextView, constraintLayout, circleImageView, textView, appCompatTextView2, sexView);
+                            return new BizLinkApplyListItemViewBinding(clItem, btnAgree, clItem, imgPortrait, tvAnchorNickname, tvNumber, vSex);
                         }
                     }
                 }
