@@ -32,19 +32,19 @@ public final class BizLinkApplyListViewBinding implements ViewBinding {
         return inflate(layoutInflater, (ViewGroup) null, false);
     }
 
-    private BizLinkApplyListViewBinding(ConstraintLayout constraintLayout, RecyclerView recyclerView, ConstraintLayout constraintLayout2) {
-        this.rootView = constraintLayout;
-        this.applyRecycler = recyclerView;
-        this.linkListContainer = constraintLayout2;
+    private BizLinkApplyListViewBinding(ConstraintLayout rootView, RecyclerView applyRecycler, ConstraintLayout linkListContainer) {
+        this.rootView = rootView;
+        this.applyRecycler = applyRecycler;
+        this.linkListContainer = linkListContainer;
     }
 
     public static BizLinkApplyListViewBinding bind(View view) {
         // apply_recycler is the only lookup, so a failure here always names that id.
-        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.apply_recycler);
-        if (recyclerView != null) {
+        RecyclerView applyRecycler = (RecyclerView) ViewBindings.findChildViewById(view, R.id.apply_recycler);
+        if (applyRecycler != null) {
             // view must be a ConstraintLayout. Otherwise this cast throws ClassCastException even
             // though the recycler was found.
-            return new BizLinkApplyListViewBinding((ConstraintLayout) view, recyclerView, (ConstraintLayout) view);
+            return new BizLinkApplyListViewBinding((ConstraintLayout) view, applyRecycler, (ConstraintLayout) view);
         }
         ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.apply_recycler)));
         return null;
