@@ -41,36 +41,36 @@ public final class BizLinkLinkingListItemViewBinding implements ViewBinding {
         return inflate(layoutInflater, (ViewGroup) null, false);
     }
 
-    private BizLinkLinkingListItemViewBinding(ConstraintLayout constraintLayout, Button button, Button button2, CircleImageView circleImageView, TextView textView, TextView textView2) {
-        this.rootView = constraintLayout;
-        this.btnAudioControl = button;
-        this.btnRemoveMic = button2;
-        this.imgPortrait = circleImageView;
-        this.tvAnchorNickname = textView;
-        this.tvApplyPos = textView2;
+    private BizLinkLinkingListItemViewBinding(ConstraintLayout rootView, Button btnAudioControl, Button btnRemoveMic, CircleImageView imgPortrait, TextView tvAnchorNickname, TextView tvApplyPos) {
+        this.rootView = rootView;
+        this.btnAudioControl = btnAudioControl;
+        this.btnRemoveMic = btnRemoveMic;
+        this.imgPortrait = imgPortrait;
+        this.tvAnchorNickname = tvAnchorNickname;
+        this.tvApplyPos = tvApplyPos;
     }
 
     public static BizLinkLinkingListItemViewBinding bind(View view) {
         // id tracks the id currently being looked up. A failure names the first missing one, in the
         // order btn_audio_control, btn_remove_mic, img_portrait, tv_anchor_nickname, tv_apply_pos.
         int id = R.id.btn_audio_control;
-        Button button = (Button) ViewBindings.findChildViewById(view, R.id.btn_audio_control);
-        if (button != null) {
+        Button btnAudioControl = (Button) ViewBindings.findChildViewById(view, R.id.btn_audio_control);
+        if (btnAudioControl != null) {
             id = R.id.btn_remove_mic;
-            Button button2 = (Button) ViewBindings.findChildViewById(view, R.id.btn_remove_mic);
-            if (button2 != null) {
+            Button btnRemoveMic = (Button) ViewBindings.findChildViewById(view, R.id.btn_remove_mic);
+            if (btnRemoveMic != null) {
                 id = R.id.img_portrait;
-                CircleImageView circleImageView = (CircleImageView) ViewBindings.findChildViewById(view, R.id.img_portrait);
-                if (circleImageView != null) {
+                CircleImageView imgPortrait = (CircleImageView) ViewBindings.findChildViewById(view, R.id.img_portrait);
+                if (imgPortrait != null) {
                     id = R.id.tv_anchor_nickname;
-                    TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_anchor_nickname);
-                    if (textView != null) {
+                    TextView tvAnchorNickname = (TextView) ViewBindings.findChildViewById(view, R.id.tv_anchor_nickname);
+                    if (tvAnchorNickname != null) {
                         id = R.id.tv_apply_pos;
-                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_apply_pos);
-                        if (textView2 != null) {
+                        TextView tvApplyPos = (TextView) ViewBindings.findChildViewById(view, R.id.tv_apply_pos);
+                        if (tvApplyPos != null) {
                             // The root cast comes last, so a view that is not a ConstraintLayout
                             // throws ClassCastException only after all five children were found.
-                            return new BizLinkLinkingListItemViewBinding((ConstraintLayout) view, button, button2, circleImageView, textView, textView2);
+                            return new BizLinkLinkingListItemViewBinding((ConstraintLayout) view, btnAudioControl, btnRemoveMic, imgPortrait, tvAnchorNickname, tvApplyPos);
                         }
                     }
                 }
