@@ -32,20 +32,20 @@ public final class BizLinkLinkingListViewBinding implements ViewBinding {
         return inflate(layoutInflater, (ViewGroup) null, false);
     }
 
-    private BizLinkLinkingListViewBinding(ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, RecyclerView recyclerView) {
-        this.rootView = constraintLayout;
-        this.linkListContainer = constraintLayout2;
-        this.linkingRecycler = recyclerView;
+    private BizLinkLinkingListViewBinding(ConstraintLayout rootView, ConstraintLayout linkListContainer, RecyclerView linkingRecycler) {
+        this.rootView = rootView;
+        this.linkListContainer = linkListContainer;
+        this.linkingRecycler = linkingRecycler;
     }
 
     public static BizLinkLinkingListViewBinding bind(View view) {
         // The cast comes before the lookup. A view that is not a ConstraintLayout throws
         // ClassCastException before the linking_recycler check, unlike
         // BizLinkApplyListViewBinding.bind.
-        ConstraintLayout constraintLayout = (ConstraintLayout) view;
-        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.linking_recycler);
-        if (recyclerView != null) {
-            return new BizLinkLinkingListViewBinding(constraintLayout, constraintLayout, recyclerView);
+        ConstraintLayout linkListContainer = (ConstraintLayout) view;
+        RecyclerView linkingRecycler = (RecyclerView) ViewBindings.findChildViewById(view, R.id.linking_recycler);
+        if (linkingRecycler != null) {
+            return new BizLinkLinkingListViewBinding(linkListContainer, linkListContainer, linkingRecycler);
         }
         // linking_recycler is the only lookup, so this message always names that id.
         ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.linking_recycler)));
