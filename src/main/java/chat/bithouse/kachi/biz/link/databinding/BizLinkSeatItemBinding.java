@@ -34,24 +34,24 @@ public final class BizLinkSeatItemBinding implements ViewBinding {
         return inflate(layoutInflater, (ViewGroup) null, false);
     }
 
-    private BizLinkSeatItemBinding(ConstraintLayout constraintLayout, AppCompatTextView appCompatTextView, AppCompatImageView appCompatImageView) {
-        this.rootView = constraintLayout;
-        this.ivItemName = appCompatTextView;
-        this.ivSelect = appCompatImageView;
+    private BizLinkSeatItemBinding(ConstraintLayout rootView, AppCompatTextView ivItemName, AppCompatImageView ivSelect) {
+        this.rootView = rootView;
+        this.ivItemName = ivItemName;
+        this.ivSelect = ivSelect;
     }
 
     public static BizLinkSeatItemBinding bind(View view) {
         // id is set before each lookup, so the error names iv_item_name if that is missing, and
         // iv_select only if iv_item_name was found.
         int id = R.id.iv_item_name;
-        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.iv_item_name);
-        if (appCompatTextView != null) {
+        AppCompatTextView ivItemName = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.iv_item_name);
+        if (ivItemName != null) {
             id = R.id.iv_select;
-            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_select);
-            if (appCompatImageView != null) {
+            AppCompatImageView ivSelect = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_select);
+            if (ivSelect != null) {
                 // view must be the ConstraintLayout root of the layout. Any other type throws
                 // ClassCastException here, after both children were found.
-                return new BizLinkSeatItemBinding((ConstraintLayout) view, appCompatTextView, appCompatImageView);
+                return new BizLinkSeatItemBinding((ConstraintLayout) view, ivItemName, ivSelect);
             }
         }
         // Reached only when a lookup returned null. The return below runs only if this call
