@@ -102,35 +102,35 @@ public final class ActivityChatSwitchBinding implements ViewBinding {
         Switch chatSwitch = (Switch) ViewBindings.findChildViewById(view, R.id.chatSwitch);
         if (chatSwitch != null) {
             id = R.id.item_private_chat;
-            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.item_private_chat);
-            if (constraintLayout != null) {
+            ConstraintLayout itemPrivateChat = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.item_private_chat);
+            if (itemPrivateChat != null) {
                 id = R.id.item_stranger_chat;
-                ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.item_stranger_chat);
-                if (constraintLayout2 != null) {
+                ConstraintLayout itemStrangerChat = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.item_stranger_chat);
+                if (itemStrangerChat != null) {
                     id = R.id.item_video_price;
-                    ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.item_video_price);
-                    if (constraintLayout3 != null) {
+                    ConstraintLayout itemVideoPrice = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.item_video_price);
+                    if (itemVideoPrice != null) {
                         id = R.id.item_voice_price;
-                        ConstraintLayout constraintLayout4 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.item_voice_price);
-                        if (constraintLayout4 != null) {
+                        ConstraintLayout itemVoicePrice = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.item_voice_price);
+                        if (itemVoicePrice != null) {
                             id = R.id.privateChatContentTV;
-                            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.privateChatContentTV);
-                            if (textView != null) {
+                            TextView privateChatContentTV = (TextView) ViewBindings.findChildViewById(view, R.id.privateChatContentTV);
+                            if (privateChatContentTV != null) {
                                 id = R.id.privateChatTV;
-                                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.privateChatTV);
-                                if (textView2 != null) {
+                                TextView privateChatTV = (TextView) ViewBindings.findChildViewById(view, R.id.privateChatTV);
+                                if (privateChatTV != null) {
                                     id = R.id.strangerContentTV;
-                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.strangerContentTV);
-                                    if (textView3 != null) {
+                                    TextView strangerContentTV = (TextView) ViewBindings.findChildViewById(view, R.id.strangerContentTV);
+                                    if (strangerContentTV != null) {
                                         id = R.id.strangerSwitch;
                                         Switch strangerSwitch = (Switch) ViewBindings.findChildViewById(view, R.id.strangerSwitch);
                                         if (strangerSwitch != null) {
                                             id = R.id.strangerTV;
-                                            TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.strangerTV);
-                                            if (textView4 != null) {
+                                            TextView strangerTV = (TextView) ViewBindings.findChildViewById(view, R.id.strangerTV);
+                                            if (strangerTV != null) {
                                                 id = R.id.top_bar;
-                                                TopBarView topBarView = (TopBarView) ViewBindings.findChildViewById(view, R.id.top_bar);
-                                                if (topBarView != null) {
+                                                TopBarView topBar = (TopBarView) ViewBindings.findChildViewById(view, R.id.top_bar);
+                                                if (topBar != null) {
                                                     id = R.id.v_chat;
                                                     View chatView = ViewBindings.findChildViewById(view, R.id.v_chat);
                                                     if (chatView != null) {
@@ -141,20 +141,20 @@ public final class ActivityChatSwitchBinding implements ViewBinding {
                                                             View voiceView = ViewBindings.findChildViewById(view, R.id.v_voice);
                                                             if (voiceView != null) {
                                                                 id = R.id.videoChatTV;
-                                                                TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.videoChatTV);
-                                                                if (textView5 != null) {
+                                                                TextView videoChatTV = (TextView) ViewBindings.findChildViewById(view, R.id.videoChatTV);
+                                                                if (videoChatTV != null) {
                                                                     id = R.id.videoPriceContentTV;
-                                                                    TextView textView6 = (TextView) ViewBindings.findChildViewById(view, R.id.videoPriceContentTV);
-                                                                    if (textView6 != null) {
+                                                                    TextView videoPriceContentTV = (TextView) ViewBindings.findChildViewById(view, R.id.videoPriceContentTV);
+                                                                    if (videoPriceContentTV != null) {
                                                                         id = R.id.videoSwitch;
                                                                         Switch videoSwitch = (Switch) ViewBindings.findChildViewById(view, R.id.videoSwitch);
                                                                         if (videoSwitch != null) {
                                                                             id = R.id.voiceChatTV;
-                                                                            TextView textView7 = (TextView) ViewBindings.findChildViewById(view, R.id.voiceChatTV);
-                                                                            if (textView7 != null) {
+                                                                            TextView voiceChatTV = (TextView) ViewBindings.findChildViewById(view, R.id.voiceChatTV);
+                                                                            if (voiceChatTV != null) {
                                                                                 id = R.id.voicePriceContentTV;
-                                                                                TextView textView8 = (TextView) ViewBindings.findChildViewById(view, R.id.voicePriceContentTV);
-                                                                                if (textView8 != null) {
+                                                                                TextView voicePriceContentTV = (TextView) ViewBindings.findChildViewById(view, R.id.voicePriceContentTV);
+                                                                                if (voicePriceContentTV != null) {
                                                                                     id = R.id.voiceSwitch;
                                                                                     Switch voiceSwitch = (Switch) ViewBindings.findChildViewById(view, R.id.voiceSwitch);
                                                                                     if (voiceSwitch != null) {
@@ -164,7 +164,7 @@ public final class ActivityChatSwitchBinding implements ViewBinding {
                                                                                         // every lookup and then throws ClassCastException.
                                                                                         // Each lookup's cast likewise throws if the layout
                                                                                         // declares a different view class under that ID.
-                                                                                        return new ActivityChatSwitchBinding((ConstraintLayout) view, chatSwitch, constraintLayout, constraintLayout2, constraintLayout3, constraintLayout4, textView, textView2, textView3, strangerSwitch, textView4, topBarView, chatView, videoView, voiceView, textView5, textView6, videoSwitch, textView7, textView8, voiceSwitch);
+                                                                                        return new ActivityChatSwitchBinding((ConstraintLayout) view, chatSwitch, itemPrivateChat, itemStrangerChat, itemVideoPrice, itemVoicePrice, privateChatContentTV, privateChatTV, strangerContentTV, strangerSwitch, strangerTV, topBar, chatView, videoView, voiceView, videoChatTV, videoPriceContentTV, videoSwitch, voiceChatTV, voicePriceContentTV, voiceSwitch);
                                                                                     }
                                                                                 }
                                                                             }
@@ -198,27 +198,27 @@ public final class ActivityChatSwitchBinding implements ViewBinding {
      * after the root, eight TextViews, four Switches and three Views. A reordering still compiles
      * and silently wires the wrong view to a field.
      */
-    private ActivityChatSwitchBinding(@NonNull ConstraintLayout constraintLayout, @NonNull Switch chatSwitch, @NonNull ConstraintLayout constraintLayout2, @NonNull ConstraintLayout constraintLayout3, @NonNull ConstraintLayout constraintLayout4, @NonNull ConstraintLayout constraintLayout5, @NonNull TextView textView, @NonNull TextView textView2, @NonNull TextView textView3, @NonNull Switch strangerSwitch, @NonNull TextView textView4, @NonNull TopBarView topBarView, @NonNull View view, @NonNull View view2, @NonNull View view3, @NonNull TextView textView5, @NonNull TextView textView6, @NonNull Switch videoSwitch, @NonNull TextView textView7, @NonNull TextView textView8, @NonNull Switch voiceSwitch) {
-        this.rootView = constraintLayout;
+    private ActivityChatSwitchBinding(@NonNull ConstraintLayout rootView, @NonNull Switch chatSwitch, @NonNull ConstraintLayout itemPrivateChat, @NonNull ConstraintLayout itemStrangerChat, @NonNull ConstraintLayout itemVideoPrice, @NonNull ConstraintLayout itemVoicePrice, @NonNull TextView privateChatContentTV, @NonNull TextView privateChatTV, @NonNull TextView strangerContentTV, @NonNull Switch strangerSwitch, @NonNull TextView strangerTV, @NonNull TopBarView topBar, @NonNull View vChat, @NonNull View vVideo, @NonNull View vVoice, @NonNull TextView videoChatTV, @NonNull TextView videoPriceContentTV, @NonNull Switch videoSwitch, @NonNull TextView voiceChatTV, @NonNull TextView voicePriceContentTV, @NonNull Switch voiceSwitch) {
+        this.rootView = rootView;
         this.chatSwitch = chatSwitch;
-        this.itemPrivateChat = constraintLayout2;
-        this.itemStrangerChat = constraintLayout3;
-        this.itemVideoPrice = constraintLayout4;
-        this.itemVoicePrice = constraintLayout5;
-        this.privateChatContentTV = textView;
-        this.privateChatTV = textView2;
-        this.strangerContentTV = textView3;
+        this.itemPrivateChat = itemPrivateChat;
+        this.itemStrangerChat = itemStrangerChat;
+        this.itemVideoPrice = itemVideoPrice;
+        this.itemVoicePrice = itemVoicePrice;
+        this.privateChatContentTV = privateChatContentTV;
+        this.privateChatTV = privateChatTV;
+        this.strangerContentTV = strangerContentTV;
         this.strangerSwitch = strangerSwitch;
-        this.strangerTV = textView4;
-        this.topBar = topBarView;
-        this.vChat = view;
-        this.vVideo = view2;
-        this.vVoice = view3;
-        this.videoChatTV = textView5;
-        this.videoPriceContentTV = textView6;
+        this.strangerTV = strangerTV;
+        this.topBar = topBar;
+        this.vChat = vChat;
+        this.vVideo = vVideo;
+        this.vVoice = vVoice;
+        this.videoChatTV = videoChatTV;
+        this.videoPriceContentTV = videoPriceContentTV;
         this.videoSwitch = videoSwitch;
-        this.voiceChatTV = textView7;
-        this.voicePriceContentTV = textView8;
+        this.voiceChatTV = voiceChatTV;
+        this.voicePriceContentTV = voicePriceContentTV;
         this.voiceSwitch = voiceSwitch;
     }
 }
