@@ -118,14 +118,14 @@ public final class ActivityCommentPhrasesBinding implements ViewBinding {
         // view that came back null. There are twenty-seven lookups and they stop at the first
         // null, so only the earliest missing view in this order is reported.
         int id = R.id.barrier_image_bottom;
-        Barrier barrier = (Barrier) ViewBindings.findChildViewById(view, R.id.barrier_image_bottom);
-        if (barrier != null) {
+        Barrier barrierImageBottom = (Barrier) ViewBindings.findChildViewById(view, R.id.barrier_image_bottom);
+        if (barrierImageBottom != null) {
             id = R.id.barrier_text_bottom;
-            Barrier barrier2 = (Barrier) ViewBindings.findChildViewById(view, R.id.barrier_text_bottom);
-            if (barrier2 != null) {
+            Barrier barrierTextBottom = (Barrier) ViewBindings.findChildViewById(view, R.id.barrier_text_bottom);
+            if (barrierTextBottom != null) {
                 id = R.id.card_image;
-                CardView cardView = (CardView) ViewBindings.findChildViewById(view, R.id.card_image);
-                if (cardView != null) {
+                CardView cardImage = (CardView) ViewBindings.findChildViewById(view, R.id.card_image);
+                if (cardImage != null) {
                     id = R.id.include_image_fail;
                     // The failure section is looked up as a plain View with no cast, then handed
                     // to LayoutCommentPhrasesFailBinding.bind. Its inner structure is therefore
@@ -151,62 +151,62 @@ public final class ActivityCommentPhrasesBinding implements ViewBinding {
                                 // before the remaining image and text views are looked up.
                                 LayoutCommentPhrasesFailBinding bind3 = LayoutCommentPhrasesFailBinding.bind(voiceFailView);
                                 id = R.id.iv_delete_phrases;
-                                AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_delete_phrases);
-                                if (appCompatImageView != null) {
+                                AppCompatImageView ivDeletePhrases = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_delete_phrases);
+                                if (ivDeletePhrases != null) {
                                     id = R.id.iv_edit_image;
-                                    AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_edit_image);
-                                    if (appCompatImageView2 != null) {
+                                    AppCompatImageView ivEditImage = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_edit_image);
+                                    if (ivEditImage != null) {
                                         id = R.id.iv_edit_text;
-                                        AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_edit_text);
-                                        if (appCompatImageView3 != null) {
+                                        AppCompatImageView ivEditText = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_edit_text);
+                                        if (ivEditText != null) {
                                             id = R.id.iv_edit_voice;
-                                            AppCompatImageView appCompatImageView4 = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_edit_voice);
-                                            if (appCompatImageView4 != null) {
+                                            AppCompatImageView ivEditVoice = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_edit_voice);
+                                            if (ivEditVoice != null) {
                                                 id = R.id.iv_image;
-                                                AppCompatImageView appCompatImageView5 = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_image);
-                                                if (appCompatImageView5 != null) {
+                                                AppCompatImageView ivImage = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_image);
+                                                if (ivImage != null) {
                                                     id = R.id.iv_input_image;
-                                                    AppCompatImageView appCompatImageView6 = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_input_image);
-                                                    if (appCompatImageView6 != null) {
+                                                    AppCompatImageView ivInputImage = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_input_image);
+                                                    if (ivInputImage != null) {
                                                         id = R.id.iv_voice_bg;
-                                                        AppCompatImageView appCompatImageView7 = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_voice_bg);
-                                                        if (appCompatImageView7 != null) {
+                                                        AppCompatImageView ivVoiceBg = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_voice_bg);
+                                                        if (ivVoiceBg != null) {
                                                             id = R.id.ns_scroll;
-                                                            NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(view, R.id.ns_scroll);
-                                                            if (nestedScrollView != null) {
+                                                            NestedScrollView nsScroll = (NestedScrollView) ViewBindings.findChildViewById(view, R.id.ns_scroll);
+                                                            if (nsScroll != null) {
                                                                 id = R.id.playAnimAV;
-                                                                LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(view, R.id.playAnimAV);
-                                                                if (lottieAnimationView != null) {
+                                                                LottieAnimationView playAnimAV = (LottieAnimationView) ViewBindings.findChildViewById(view, R.id.playAnimAV);
+                                                                if (playAnimAV != null) {
                                                                     id = R.id.top_bar;
-                                                                    TopBarView topBarView = (TopBarView) ViewBindings.findChildViewById(view, R.id.top_bar);
-                                                                    if (topBarView != null) {
+                                                                    TopBarView topBar = (TopBarView) ViewBindings.findChildViewById(view, R.id.top_bar);
+                                                                    if (topBar != null) {
                                                                         id = R.id.tv_add_image_title;
-                                                                        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_add_image_title);
-                                                                        if (appCompatTextView != null) {
+                                                                        AppCompatTextView tvAddImageTitle = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_add_image_title);
+                                                                        if (tvAddImageTitle != null) {
                                                                             id = R.id.tv_add_text_hit;
-                                                                            AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_add_text_hit);
-                                                                            if (appCompatTextView2 != null) {
+                                                                            AppCompatTextView tvAddTextHit = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_add_text_hit);
+                                                                            if (tvAddTextHit != null) {
                                                                                 id = R.id.tv_add_text_title;
-                                                                                AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_add_text_title);
-                                                                                if (appCompatTextView3 != null) {
+                                                                                AppCompatTextView tvAddTextTitle = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_add_text_title);
+                                                                                if (tvAddTextTitle != null) {
                                                                                     id = R.id.tv_add_voice_hit;
-                                                                                    AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_add_voice_hit);
-                                                                                    if (appCompatTextView4 != null) {
+                                                                                    AppCompatTextView tvAddVoiceHit = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_add_voice_hit);
+                                                                                    if (tvAddVoiceHit != null) {
                                                                                         id = R.id.tv_add_voice_title;
-                                                                                        AppCompatTextView appCompatTextView5 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_add_voice_title);
-                                                                                        if (appCompatTextView5 != null) {
+                                                                                        AppCompatTextView tvAddVoiceTitle = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_add_voice_title);
+                                                                                        if (tvAddVoiceTitle != null) {
                                                                                             id = R.id.tv_submit;
-                                                                                            AppCompatTextView appCompatTextView6 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_submit);
-                                                                                            if (appCompatTextView6 != null) {
+                                                                                            AppCompatTextView tvSubmit = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_submit);
+                                                                                            if (tvSubmit != null) {
                                                                                                 id = R.id.tv_text_content;
-                                                                                                AppCompatTextView appCompatTextView7 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_text_content);
-                                                                                                if (appCompatTextView7 != null) {
+                                                                                                AppCompatTextView tvTextContent = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_text_content);
+                                                                                                if (tvTextContent != null) {
                                                                                                     id = R.id.tv_voice_len;
-                                                                                                    AppCompatTextView appCompatTextView8 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_voice_len);
-                                                                                                    if (appCompatTextView8 != null) {
+                                                                                                    AppCompatTextView tvVoiceLen = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_voice_len);
+                                                                                                    if (tvVoiceLen != null) {
                                                                                                         id = R.id.tv_voice_len_placeholder;
-                                                                                                        AppCompatTextView appCompatTextView9 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_voice_len_placeholder);
-                                                                                                        if (appCompatTextView9 != null) {
+                                                                                                        AppCompatTextView tvVoiceLenPlaceholder = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_voice_len_placeholder);
+                                                                                                        if (tvVoiceLenPlaceholder != null) {
                                                                                                             id = R.id.v_edit_image;
                                                                                                             View editImageView = ViewBindings.findChildViewById(view, R.id.v_edit_image);
                                                                                                             if (editImageView != null) {
@@ -219,7 +219,7 @@ public final class ActivityCommentPhrasesBinding implements ViewBinding {
                                                                                                                     // lookup and then throws ClassCastException. Each
                                                                                                                     // typed lookup above likewise throws if the layout
                                                                                                                     // declares a different class under that ID.
-                                                                                                                    return new ActivityCommentPhrasesBinding((ConstraintLayout) view, barrier, barrier2, cardView, bind, bind2, bind3, appCompatImageView, appCompatImageView2, appCompatImageView3, appCompatImageView4, appCompatImageView5, appCompatImageView6, appCompatImageView7, nestedScrollView, lottieAnimationView, topBarView, appCompatTextView, appCompatTextView2, appCompatTextView3, appCompatTextView4, appCompatTextView5, appCompatTextView6, appCompatTextView7, appCompatTextView8, appCompatTextView9, editImageView, inputImageView);
+                                                                                                                    return new ActivityCommentPhrasesBinding((ConstraintLayout) view, barrierImageBottom, barrierTextBottom, cardImage, bind, bind2, bind3, ivDeletePhrases, ivEditImage, ivEditText, ivEditVoice, ivImage, ivInputImage, ivVoiceBg, nsScroll, playAnimAV, topBar, tvAddImageTitle, tvAddTextHit, tvAddTextTitle, tvAddVoiceHit, tvAddVoiceTitle, tvSubmit, tvTextContent, tvVoiceLen, tvVoiceLenPlaceholder, editImageView, inputImageView);
                                                                                                                 }
                                                                                                             }
                                                                                                         }
@@ -260,34 +260,34 @@ public final class ActivityCommentPhrasesBinding implements ViewBinding {
      * failure bindings, seven AppCompatImageViews, nine AppCompatTextViews and two Views. A
      * reordering still compiles and silently wires the wrong view to a field.
      */
-    private ActivityCommentPhrasesBinding(@NonNull ConstraintLayout constraintLayout, @NonNull Barrier barrier, @NonNull Barrier barrier2, @NonNull CardView cardView, @NonNull LayoutCommentPhrasesFailBinding layoutCommentPhrasesFailBinding, @NonNull LayoutCommentPhrasesFailBinding layoutCommentPhrasesFailBinding2, @NonNull LayoutCommentPhrasesFailBinding layoutCommentPhrasesFailBinding3, @NonNull AppCompatImageView appCompatImageView, @NonNull AppCompatImageView appCompatImageView2, @NonNull AppCompatImageView appCompatImageView3, @NonNull AppCompatImageView appCompatImageView4, @NonNull AppCompatImageView appCompatImageView5, @NonNull AppCompatImageView appCompatImageView6, @NonNull AppCompatImageView appCompatImageView7, @NonNull NestedScrollView nestedScrollView, @NonNull LottieAnimationView lottieAnimationView, @NonNull TopBarView topBarView, @NonNull AppCompatTextView appCompatTextView, @NonNull AppCompatTextView appCompatTextView2, @NonNull AppCompatTextView appCompatTextView3, @NonNull AppCompatTextView appCompatTextView4, @NonNull AppCompatTextView appCompatTextView5, @NonNull AppCompatTextView appCompatTextView6, @NonNull AppCompatTextView appCompatTextView7, @NonNull AppCompatTextView appCompatTextView8, @NonNull AppCompatTextView appCompatTextView9, @NonNull View view, @NonNull View view2) {
-        this.rootView = constraintLayout;
-        this.barrierImageBottom = barrier;
-        this.barrierTextBottom = barrier2;
-        this.cardImage = cardView;
-        this.includeImageFail = layoutCommentPhrasesFailBinding;
-        this.includeTextFail = layoutCommentPhrasesFailBinding2;
-        this.includeVoiceFail = layoutCommentPhrasesFailBinding3;
-        this.ivDeletePhrases = appCompatImageView;
-        this.ivEditImage = appCompatImageView2;
-        this.ivEditText = appCompatImageView3;
-        this.ivEditVoice = appCompatImageView4;
-        this.ivImage = appCompatImageView5;
-        this.ivInputImage = appCompatImageView6;
-        this.ivVoiceBg = appCompatImageView7;
-        this.nsScroll = nestedScrollView;
-        this.playAnimAV = lottieAnimationView;
-        this.topBar = topBarView;
-        this.tvAddImageTitle = appCompatTextView;
-        this.tvAddTextHit = appCompatTextView2;
-        this.tvAddTextTitle = appCompatTextView3;
-        this.tvAddVoiceHit = appCompatTextView4;
-        this.tvAddVoiceTitle = appCompatTextView5;
-        this.tvSubmit = appCompatTextView6;
-        this.tvTextContent = appCompatTextView7;
-        this.tvVoiceLen = appCompatTextView8;
-        this.tvVoiceLenPlaceholder = appCompatTextView9;
-        this.vEditImage = view;
-        this.vInputImage = view2;
+    private ActivityCommentPhrasesBinding(@NonNull ConstraintLayout rootView, @NonNull Barrier barrierImageBottom, @NonNull Barrier barrierTextBottom, @NonNull CardView cardImage, @NonNull LayoutCommentPhrasesFailBinding includeImageFail, @NonNull LayoutCommentPhrasesFailBinding includeTextFail, @NonNull LayoutCommentPhrasesFailBinding includeVoiceFail, @NonNull AppCompatImageView ivDeletePhrases, @NonNull AppCompatImageView ivEditImage, @NonNull AppCompatImageView ivEditText, @NonNull AppCompatImageView ivEditVoice, @NonNull AppCompatImageView ivImage, @NonNull AppCompatImageView ivInputImage, @NonNull AppCompatImageView ivVoiceBg, @NonNull NestedScrollView nsScroll, @NonNull LottieAnimationView playAnimAV, @NonNull TopBarView topBar, @NonNull AppCompatTextView tvAddImageTitle, @NonNull AppCompatTextView tvAddTextHit, @NonNull AppCompatTextView tvAddTextTitle, @NonNull AppCompatTextView tvAddVoiceHit, @NonNull AppCompatTextView tvAddVoiceTitle, @NonNull AppCompatTextView tvSubmit, @NonNull AppCompatTextView tvTextContent, @NonNull AppCompatTextView tvVoiceLen, @NonNull AppCompatTextView tvVoiceLenPlaceholder, @NonNull View vEditImage, @NonNull View vInputImage) {
+        this.rootView = rootView;
+        this.barrierImageBottom = barrierImageBottom;
+        this.barrierTextBottom = barrierTextBottom;
+        this.cardImage = cardImage;
+        this.includeImageFail = includeImageFail;
+        this.includeTextFail = includeTextFail;
+        this.includeVoiceFail = includeVoiceFail;
+        this.ivDeletePhrases = ivDeletePhrases;
+        this.ivEditImage = ivEditImage;
+        this.ivEditText = ivEditText;
+        this.ivEditVoice = ivEditVoice;
+        this.ivImage = ivImage;
+        this.ivInputImage = ivInputImage;
+        this.ivVoiceBg = ivVoiceBg;
+        this.nsScroll = nsScroll;
+        this.playAnimAV = playAnimAV;
+        this.topBar = topBar;
+        this.tvAddImageTitle = tvAddImageTitle;
+        this.tvAddTextHit = tvAddTextHit;
+        this.tvAddTextTitle = tvAddTextTitle;
+        this.tvAddVoiceHit = tvAddVoiceHit;
+        this.tvAddVoiceTitle = tvAddVoiceTitle;
+        this.tvSubmit = tvSubmit;
+        this.tvTextContent = tvTextContent;
+        this.tvVoiceLen = tvVoiceLen;
+        this.tvVoiceLenPlaceholder = tvVoiceLenPlaceholder;
+        this.vEditImage = vEditImage;
+        this.vInputImage = vInputImage;
     }
 }
