@@ -67,33 +67,33 @@ public final class ActivityCommentPhrasesListBinding implements ViewBinding {
         // Unlike the other bindings, the root is cast before any child lookup. A root that is not
         // a ConstraintLayout throws ClassCastException before any missing-view message can be
         // produced.
-        ConstraintLayout constraintLayout = (ConstraintLayout) view;
+        ConstraintLayout clRootView = (ConstraintLayout) view;
         // id always holds the ID of the lookup in progress, so the message names the first of the
         // seven views that comes back null.
         int id = R.id.group_tip;
-        Group group = (Group) ViewBindings.findChildViewById(view, R.id.group_tip);
-        if (group != null) {
+        Group groupTip = (Group) ViewBindings.findChildViewById(view, R.id.group_tip);
+        if (groupTip != null) {
             id = R.id.iv_tip_image;
-            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_tip_image);
-            if (appCompatImageView != null) {
+            AppCompatImageView ivTipImage = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_tip_image);
+            if (ivTipImage != null) {
                 id = R.id.rv_content;
-                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_content);
-                if (recyclerView != null) {
+                RecyclerView rvContent = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_content);
+                if (rvContent != null) {
                     id = R.id.space_bottom_20;
-                    Space space = (Space) ViewBindings.findChildViewById(view, R.id.space_bottom_20);
-                    if (space != null) {
+                    Space spaceBottom20 = (Space) ViewBindings.findChildViewById(view, R.id.space_bottom_20);
+                    if (spaceBottom20 != null) {
                         id = R.id.top_bar;
-                        TopBarView topBarView = (TopBarView) ViewBindings.findChildViewById(view, R.id.top_bar);
-                        if (topBarView != null) {
+                        TopBarView topBar = (TopBarView) ViewBindings.findChildViewById(view, R.id.top_bar);
+                        if (topBar != null) {
                             id = R.id.tv_tip_msg;
-                            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_tip_msg);
-                            if (appCompatTextView != null) {
+                            AppCompatTextView tvTipMsg = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_tip_msg);
+                            if (tvTipMsg != null) {
                                 id = R.id.v_tip_bg;
                                 View tipBgView = ViewBindings.findChildViewById(view, R.id.v_tip_bg);
                                 if (tipBgView != null) {
                                     // The same root is passed twice, so rootView and clRootView
                                     // are one object. clRootView is never looked up by ID.
-                                    return new ActivityCommentPhrasesListBinding(constraintLayout, constraintLayout, group, appCompatImageView, recyclerView, space, topBarView, appCompatTextView, tipBgView);
+                                    return new ActivityCommentPhrasesListBinding(clRootView, clRootView, groupTip, ivTipImage, rvContent, spaceBottom20, topBar, tvTipMsg, tipBgView);
                                 }
                             }
                         }
@@ -109,15 +109,15 @@ public final class ActivityCommentPhrasesListBinding implements ViewBinding {
      * Arguments are matched to bind's call by position; both ConstraintLayout parameters receive
      * the same root view.
      */
-    private ActivityCommentPhrasesListBinding(@NonNull ConstraintLayout constraintLayout, @NonNull ConstraintLayout constraintLayout2, @NonNull Group group, @NonNull AppCompatImageView appCompatImageView, @NonNull RecyclerView recyclerView, @NonNull Space space, @NonNull TopBarView topBarView, @NonNull AppCompatTextView appCompatTextView, @NonNull View view) {
-        this.rootView = constraintLayout;
-        this.clRootView = constraintLayout2;
-        this.groupTip = group;
-        this.ivTipImage = appCompatImageView;
-        this.rvContent = recyclerView;
-        this.spaceBottom20 = space;
-        this.topBar = topBarView;
-        this.tvTipMsg = appCompatTextView;
-        this.vTipBg = view;
+    private ActivityCommentPhrasesListBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout clRootView, @NonNull Group groupTip, @NonNull AppCompatImageView ivTipImage, @NonNull RecyclerView rvContent, @NonNull Space spaceBottom20, @NonNull TopBarView topBar, @NonNull AppCompatTextView tvTipMsg, @NonNull View vTipBg) {
+        this.rootView = rootView;
+        this.clRootView = clRootView;
+        this.groupTip = groupTip;
+        this.ivTipImage = ivTipImage;
+        this.rvContent = rvContent;
+        this.spaceBottom20 = spaceBottom20;
+        this.topBar = topBar;
+        this.tvTipMsg = tvTipMsg;
+        this.vTipBg = vTipBg;
     }
 }
