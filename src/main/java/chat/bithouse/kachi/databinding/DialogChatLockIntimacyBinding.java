@@ -63,7 +63,7 @@ public final class DialogChatLockIntimacyBinding implements ViewBinding {
         if (clLockIntimacyContent != null) {
             // The cast runs right after the first lookup. A root that is not a ConstraintLayout
             // fails here, before rv_lock_intimacy or the later views are checked.
-            ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
+            ConstraintLayout container = (ConstraintLayout) rootView;
             id = R.id.rv_lock_intimacy;
             RecyclerView rvLockIntimacy = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rv_lock_intimacy);
             if (rvLockIntimacy != null) {
@@ -81,7 +81,7 @@ public final class DialogChatLockIntimacyBinding implements ViewBinding {
                             if (vMask != null) {
                                 // The same object is passed as both rootView and container, so
                                 // container == getRoot() always holds.
-                                return new DialogChatLockIntimacyBinding(constraintLayout, clLockIntimacyContent, constraintLayout, rvLockIntimacy, spaceLockIntimacy, tvLockIntimacyTitle, tvSubmit, vMask);
+                                return new DialogChatLockIntimacyBinding(container, clLockIntimacyContent, container, rvLockIntimacy, spaceLockIntimacy, tvLockIntimacyTitle, tvSubmit, vMask);
                             }
                         }
                     }
