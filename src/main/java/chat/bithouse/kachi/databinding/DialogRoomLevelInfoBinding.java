@@ -130,110 +130,110 @@ public final class DialogRoomLevelInfoBinding implements ViewBinding {
         // null result skips every later lookup. Adding a view takes five changes kept in matching
         // positions: an id assignment, a lookup with its null check, a constructor argument, a
         // constructor parameter and a field.
-        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_announcement_content);
-        if (constraintLayout != null) {
+        ConstraintLayout clAnnouncementContent = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_announcement_content);
+        if (clAnnouncementContent != null) {
             id = R.id.cl_level_content;
-            ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_level_content);
-            if (constraintLayout2 != null) {
+            ConstraintLayout clLevelContent = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_level_content);
+            if (clLevelContent != null) {
                 id = R.id.cl_level_experience_progress;
-                ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_level_experience_progress);
-                if (constraintLayout3 != null) {
+                ConstraintLayout clLevelExperienceProgress = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_level_experience_progress);
+                if (clLevelExperienceProgress != null) {
                     id = R.id.cl_level_info_content;
-                    ConstraintLayout constraintLayout4 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_level_info_content);
-                    if (constraintLayout4 != null) {
+                    ConstraintLayout clLevelInfoContent = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_level_info_content);
+                    if (clLevelInfoContent != null) {
                         id = R.id.cl_level_lock;
-                        ConstraintLayout constraintLayout5 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_level_lock);
-                        if (constraintLayout5 != null) {
+                        ConstraintLayout clLevelLock = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_level_lock);
+                        if (clLevelLock != null) {
                             id = R.id.cl_level_today_experience_progress;
-                            ConstraintLayout constraintLayout6 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_level_today_experience_progress);
-                            if (constraintLayout6 != null) {
+                            ConstraintLayout clLevelTodayExperienceProgress = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_level_today_experience_progress);
+                            if (clLevelTodayExperienceProgress != null) {
                                 id = R.id.cl_room_info;
-                                ConstraintLayout constraintLayout7 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_room_info);
-                                if (constraintLayout7 != null) {
+                                ConstraintLayout clRoomInfo = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_room_info);
+                                if (clRoomInfo != null) {
                                     id = R.id.et_input_announcement;
-                                    AppCompatEditText appCompatEditText = (AppCompatEditText) ViewBindings.findChildViewById(view, R.id.et_input_announcement);
-                                    if (appCompatEditText != null) {
+                                    AppCompatEditText etInputAnnouncement = (AppCompatEditText) ViewBindings.findChildViewById(view, R.id.et_input_announcement);
+                                    if (etInputAnnouncement != null) {
                                         id = R.id.iv_add_follow;
-                                        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_add_follow);
-                                        if (appCompatImageView != null) {
+                                        AppCompatImageView ivAddFollow = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_add_follow);
+                                        if (ivAddFollow != null) {
                                             id = R.id.iv_cover;
-                                            RoundRectImageView roundRectImageView = (RoundRectImageView) ViewBindings.findChildViewById(view, R.id.iv_cover);
-                                            if (roundRectImageView != null) {
+                                            RoundRectImageView ivCover = (RoundRectImageView) ViewBindings.findChildViewById(view, R.id.iv_cover);
+                                            if (ivCover != null) {
                                                 id = R.id.iv_edit_announcement;
-                                                AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_edit_announcement);
-                                                if (appCompatImageView2 != null) {
+                                                AppCompatImageView ivEditAnnouncement = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_edit_announcement);
+                                                if (ivEditAnnouncement != null) {
                                                     id = R.id.iv_level;
-                                                    AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_level);
-                                                    if (appCompatImageView3 != null) {
+                                                    AppCompatImageView ivLevel = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_level);
+                                                    if (ivLevel != null) {
                                                         id = R.id.iv_level_faq;
-                                                        AppCompatImageView appCompatImageView4 = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_level_faq);
-                                                        if (appCompatImageView4 != null) {
+                                                        AppCompatImageView ivLevelFaq = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_level_faq);
+                                                        if (ivLevelFaq != null) {
                                                             id = R.id.iv_level_icon;
-                                                            AppCompatImageView appCompatImageView5 = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_level_icon);
-                                                            if (appCompatImageView5 != null) {
+                                                            AppCompatImageView ivLevelIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_level_icon);
+                                                            if (ivLevelIcon != null) {
                                                                 id = R.id.iv_level_lock_icon;
-                                                                AppCompatImageView appCompatImageView6 = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_level_lock_icon);
-                                                                if (appCompatImageView6 != null) {
+                                                                AppCompatImageView ivLevelLockIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_level_lock_icon);
+                                                                if (ivLevelLockIcon != null) {
                                                                     id = R.id.iv_next_level_arrow;
-                                                                    AppCompatImageView appCompatImageView7 = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_next_level_arrow);
-                                                                    if (appCompatImageView7 != null) {
+                                                                    AppCompatImageView ivNextLevelArrow = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_next_level_arrow);
+                                                                    if (ivNextLevelArrow != null) {
                                                                         id = R.id.iv_top_bg;
-                                                                        AppCompatImageView appCompatImageView8 = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_top_bg);
-                                                                        if (appCompatImageView8 != null) {
+                                                                        AppCompatImageView ivTopBg = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_top_bg);
+                                                                        if (ivTopBg != null) {
                                                                             id = R.id.iv_top_light;
-                                                                            AppCompatImageView appCompatImageView9 = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_top_light);
-                                                                            if (appCompatImageView9 != null) {
+                                                                            AppCompatImageView ivTopLight = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_top_light);
+                                                                            if (ivTopLight != null) {
                                                                                 id = R.id.rv_room_task;
-                                                                                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_room_task);
-                                                                                if (recyclerView != null) {
+                                                                                RecyclerView rvRoomTask = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_room_task);
+                                                                                if (rvRoomTask != null) {
                                                                                     id = R.id.scroll_content;
-                                                                                    NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(view, R.id.scroll_content);
-                                                                                    if (nestedScrollView != null) {
+                                                                                    NestedScrollView scrollContent = (NestedScrollView) ViewBindings.findChildViewById(view, R.id.scroll_content);
+                                                                                    if (scrollContent != null) {
                                                                                         id = R.id.space_end;
-                                                                                        Space space = (Space) ViewBindings.findChildViewById(view, R.id.space_end);
-                                                                                        if (space != null) {
+                                                                                        Space spaceEnd = (Space) ViewBindings.findChildViewById(view, R.id.space_end);
+                                                                                        if (spaceEnd != null) {
                                                                                             id = R.id.tag_view;
-                                                                                            MainRoomTagView mainRoomTagView = (MainRoomTagView) ViewBindings.findChildViewById(view, R.id.tag_view);
-                                                                                            if (mainRoomTagView != null) {
+                                                                                            MainRoomTagView tagView = (MainRoomTagView) ViewBindings.findChildViewById(view, R.id.tag_view);
+                                                                                            if (tagView != null) {
                                                                                                 id = R.id.tv_announcement_title;
-                                                                                                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_announcement_title);
-                                                                                                if (appCompatTextView != null) {
+                                                                                                AppCompatTextView tvAnnouncementTitle = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_announcement_title);
+                                                                                                if (tvAnnouncementTitle != null) {
                                                                                                     id = R.id.tv_id;
-                                                                                                    AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_id);
-                                                                                                    if (appCompatTextView2 != null) {
+                                                                                                    AppCompatTextView tvId = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_id);
+                                                                                                    if (tvId != null) {
                                                                                                         id = R.id.tv_input_limit;
-                                                                                                        AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_input_limit);
-                                                                                                        if (appCompatTextView3 != null) {
+                                                                                                        AppCompatTextView tvInputLimit = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_input_limit);
+                                                                                                        if (tvInputLimit != null) {
                                                                                                             id = R.id.tv_level_experience;
-                                                                                                            AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_level_experience);
-                                                                                                            if (appCompatTextView4 != null) {
+                                                                                                            AppCompatTextView tvLevelExperience = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_level_experience);
+                                                                                                            if (tvLevelExperience != null) {
                                                                                                                 id = R.id.tv_level_lock_msg;
-                                                                                                                AppCompatTextView appCompatTextView5 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_level_lock_msg);
-                                                                                                                if (appCompatTextView5 != null) {
+                                                                                                                AppCompatTextView tvLevelLockMsg = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_level_lock_msg);
+                                                                                                                if (tvLevelLockMsg != null) {
                                                                                                                     id = R.id.tv_level_today_experience_msg;
-                                                                                                                    AppCompatTextView appCompatTextView6 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_level_today_experience_msg);
-                                                                                                                    if (appCompatTextView6 != null) {
+                                                                                                                    AppCompatTextView tvLevelTodayExperienceMsg = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_level_today_experience_msg);
+                                                                                                                    if (tvLevelTodayExperienceMsg != null) {
                                                                                                                         id = R.id.tv_name;
-                                                                                                                        AppCompatTextView appCompatTextView7 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_name);
-                                                                                                                        if (appCompatTextView7 != null) {
+                                                                                                                        AppCompatTextView tvName = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_name);
+                                                                                                                        if (tvName != null) {
                                                                                                                             id = R.id.tv_next_level;
-                                                                                                                            AppCompatTextView appCompatTextView8 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_next_level);
-                                                                                                                            if (appCompatTextView8 != null) {
+                                                                                                                            AppCompatTextView tvNextLevel = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_next_level);
+                                                                                                                            if (tvNextLevel != null) {
                                                                                                                                 id = R.id.tv_room_level_title;
-                                                                                                                                AppCompatTextView appCompatTextView9 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_room_level_title);
-                                                                                                                                if (appCompatTextView9 != null) {
+                                                                                                                                AppCompatTextView tvRoomLevelTitle = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_room_level_title);
+                                                                                                                                if (tvRoomLevelTitle != null) {
                                                                                                                                     id = R.id.tv_room_task_title;
-                                                                                                                                    AppCompatTextView appCompatTextView10 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_room_task_title);
-                                                                                                                                    if (appCompatTextView10 != null) {
+                                                                                                                                    AppCompatTextView tvRoomTaskTitle = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_room_task_title);
+                                                                                                                                    if (tvRoomTaskTitle != null) {
                                                                                                                                         id = R.id.tv_save_input;
-                                                                                                                                        AppCompatTextView appCompatTextView11 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_save_input);
-                                                                                                                                        if (appCompatTextView11 != null) {
+                                                                                                                                        AppCompatTextView tvSaveInput = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_save_input);
+                                                                                                                                        if (tvSaveInput != null) {
                                                                                                                                             id = R.id.tv_save_input_top_right;
-                                                                                                                                            AppCompatTextView appCompatTextView12 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_save_input_top_right);
-                                                                                                                                            if (appCompatTextView12 != null) {
+                                                                                                                                            AppCompatTextView tvSaveInputTopRight = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_save_input_top_right);
+                                                                                                                                            if (tvSaveInputTopRight != null) {
                                                                                                                                                 id = R.id.tv_show_announcement;
-                                                                                                                                                AppCompatTextView appCompatTextView13 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_show_announcement);
-                                                                                                                                                if (appCompatTextView13 != null) {
+                                                                                                                                                AppCompatTextView tvShowAnnouncement = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_show_announcement);
+                                                                                                                                                if (tvShowAnnouncement != null) {
                                                                                                                                                     id = R.id.v_level_bg;
                                                                                                                                                     // From here the v_ ids are kept as plain View with
                                                                                                                                                     // no cast. The exceptions are the two _light ids,
@@ -253,8 +253,8 @@ public final class DialogRoomLevelInfoBinding implements ViewBinding {
                                                                                                                                                                 // AppCompatImageView. If the layout turns it into a
                                                                                                                                                                 // plain View, this cast throws ClassCastException
                                                                                                                                                                 // rather than reporting a missing view.
-                                                                                                                                                                AppCompatImageView appCompatImageView10 = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.v_level_experience_light);
-                                                                                                                                                                if (appCompatImageView10 != null) {
+                                                                                                                                                                AppCompatImageView vLevelExperienceLight = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.v_level_experience_light);
+                                                                                                                                                                if (vLevelExperienceLight != null) {
                                                                                                                                                                     id = R.id.v_level_experience_progress;
                                                                                                                                                                     View levelExperienceProgressView = ViewBindings.findChildViewById(view, R.id.v_level_experience_progress);
                                                                                                                                                                     if (levelExperienceProgressView != null) {
@@ -262,8 +262,8 @@ public final class DialogRoomLevelInfoBinding implements ViewBinding {
                                                                                                                                                                         View levelTodayExperienceBgView = ViewBindings.findChildViewById(view, R.id.v_level_today_experience_bg);
                                                                                                                                                                         if (levelTodayExperienceBgView != null) {
                                                                                                                                                                             id = R.id.v_level_today_experience_light;
-                                                                                                                                                                            AppCompatImageView appCompatImageView11 = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.v_level_today_experience_light);
-                                                                                                                                                                            if (appCompatImageView11 != null) {
+                                                                                                                                                                            AppCompatImageView vLevelTodayExperienceLight = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.v_level_today_experience_light);
+                                                                                                                                                                            if (vLevelTodayExperienceLight != null) {
                                                                                                                                                                                 id = R.id.v_level_today_experience_progress;
                                                                                                                                                                                 View levelTodayExperienceProgressView = ViewBindings.findChildViewById(view, R.id.v_level_today_experience_progress);
                                                                                                                                                                                 if (levelTodayExperienceProgressView != null) {
@@ -280,7 +280,7 @@ public final class DialogRoomLevelInfoBinding implements ViewBinding {
                                                                                                                                                                                             // AppCompatTextViews in a row. Swapping two of them
                                                                                                                                                                                             // would still compile and bind the wrong view to a
                                                                                                                                                                                             // field.
-                                                                                                                                                                                            return new DialogRoomLevelInfoBinding((ConstraintLayout) view, constraintLayout, constraintLayout2, constraintLayout3, constraintLayout4, constraintLayout5, constraintLayout6, constraintLayout7, appCompatEditText, appCompatImageView, roundRectImageView, appCompatImageView2, appCompatImageView3, appCompatImageView4, appCompatImageView5, appCompatImageView6, appCompatImageView7, appCompatImageView8, appCompatImageView9, recyclerView, nestedScrollView, space, mainRoomTagView, appCompatTextView, appCompatTextView2, appCompatTextView3, appCompatTextView4, appCompatTextView5, appCompatTextView6, appCompatTextView7, appCompatTextView8, appCompatTextView9, appCompatTextView10, appCompatTextView11, appCompatTextView12, appCompatTextView13, levelBgView, levelClickView, levelExperienceBgView, appCompatImageView10, levelExperienceProgressView, levelTodayExperienceBgView, appCompatImageView11, levelTodayExperienceProgressView, lineView, maskView);
+                                                                                                                                                                                            return new DialogRoomLevelInfoBinding((ConstraintLayout) view, clAnnouncementContent, clLevelContent, clLevelExperienceProgress, clLevelInfoContent, clLevelLock, clLevelTodayExperienceProgress, clRoomInfo, etInputAnnouncement, ivAddFollow, ivCover, ivEditAnnouncement, ivLevel, ivLevelFaq, ivLevelIcon, ivLevelLockIcon, ivNextLevelArrow, ivTopBg, ivTopLight, rvRoomTask, scrollContent, spaceEnd, tagView, tvAnnouncementTitle, tvId, tvInputLimit, tvLevelExperience, tvLevelLockMsg, tvLevelTodayExperienceMsg, tvName, tvNextLevel, tvRoomLevelTitle, tvRoomTaskTitle, tvSaveInput, tvSaveInputTopRight, tvShowAnnouncement, levelBgView, levelClickView, levelExperienceBgView, vLevelExperienceLight, levelExperienceProgressView, levelTodayExperienceBgView, vLevelTodayExperienceLight, levelTodayExperienceProgressView, lineView, maskView);
                                                                                                                                                                                         }
                                                                                                                                                                                     }
                                                                                                                                                                                 }
@@ -340,56 +340,56 @@ public final class DialogRoomLevelInfoBinding implements ViewBinding {
      * parameter is the root. The rest follow the field order, which is the order in which bind
      * checks the ids. Every field is assigned exactly once here.
      */
-    private DialogRoomLevelInfoBinding(ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, ConstraintLayout constraintLayout3, ConstraintLayout constraintLayout4, ConstraintLayout constraintLayout5, ConstraintLayout constraintLayout6, ConstraintLayout constraintLayout7, ConstraintLayout constraintLayout8, AppCompatEditText appCompatEditText, AppCompatImageView appCompatImageView, RoundRectImageView roundRectImageView, AppCompatImageView appCompatImageView2, AppCompatImageView appCompatImageView3, AppCompatImageView appCompatImageView4, AppCompatImageView appCompatImageView5, AppCompatImageView appCompatImageView6, AppCompatImageView appCompatImageView7, AppCompatImageView appCompatImageView8, AppCompatImageView appCompatImageView9, RecyclerView recyclerView, NestedScrollView nestedScrollView, Space space, MainRoomTagView mainRoomTagView, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3, AppCompatTextView appCompatTextView4, AppCompatTextView appCompatTextView5, AppCompatTextView appCompatTextView6, AppCompatTextView appCompatTextView7, AppCompatTextView appCompatTextView8, AppCompatTextView appCompatTextView9, AppCompatTextView appCompatTextView10, AppCompatTextView appCompatTextView11, AppCompatTextView appCompatTextView12, AppCompatTextView appCompatTextView13, View view, View view2, View view3, AppCompatImageView appCompatImageView10, View view4, View view5, AppCompatImageView appCompatImageView11, View view6, View view7, View view8) {
+    private DialogRoomLevelInfoBinding(ConstraintLayout rootView, ConstraintLayout clAnnouncementContent, ConstraintLayout clLevelContent, ConstraintLayout clLevelExperienceProgress, ConstraintLayout clLevelInfoContent, ConstraintLayout clLevelLock, ConstraintLayout clLevelTodayExperienceProgress, ConstraintLayout clRoomInfo, AppCompatEditText etInputAnnouncement, AppCompatImageView ivAddFollow, RoundRectImageView ivCover, AppCompatImageView ivEditAnnouncement, AppCompatImageView ivLevel, AppCompatImageView ivLevelFaq, AppCompatImageView ivLevelIcon, AppCompatImageView ivLevelLockIcon, AppCompatImageView ivNextLevelArrow, AppCompatImageView ivTopBg, AppCompatImageView ivTopLight, RecyclerView rvRoomTask, NestedScrollView scrollContent, Space spaceEnd, MainRoomTagView tagView, AppCompatTextView tvAnnouncementTitle, AppCompatTextView tvId, AppCompatTextView tvInputLimit, AppCompatTextView tvLevelExperience, AppCompatTextView tvLevelLockMsg, AppCompatTextView tvLevelTodayExperienceMsg, AppCompatTextView tvName, AppCompatTextView tvNextLevel, AppCompatTextView tvRoomLevelTitle, AppCompatTextView tvRoomTaskTitle, AppCompatTextView tvSaveInput, AppCompatTextView tvSaveInputTopRight, AppCompatTextView tvShowAnnouncement, View vLevelBg, View vLevelClick, View vLevelExperienceBg, AppCompatImageView vLevelExperienceLight, View vLevelExperienceProgress, View vLevelTodayExperienceBg, AppCompatImageView vLevelTodayExperienceLight, View vLevelTodayExperienceProgress, View vLine, View vMask) {
         // The first argument is the view bind received, cast to ConstraintLayout.
-        this.rootView = constraintLayout;
-        this.clAnnouncementContent = constraintLayout2;
-        this.clLevelContent = constraintLayout3;
-        this.clLevelExperienceProgress = constraintLayout4;
-        this.clLevelInfoContent = constraintLayout5;
-        this.clLevelLock = constraintLayout6;
-        this.clLevelTodayExperienceProgress = constraintLayout7;
-        this.clRoomInfo = constraintLayout8;
-        this.etInputAnnouncement = appCompatEditText;
-        this.ivAddFollow = appCompatImageView;
-        this.ivCover = roundRectImageView;
-        this.ivEditAnnouncement = appCompatImageView2;
-        this.ivLevel = appCompatImageView3;
-        this.ivLevelFaq = appCompatImageView4;
-        this.ivLevelIcon = appCompatImageView5;
-        this.ivLevelLockIcon = appCompatImageView6;
-        this.ivNextLevelArrow = appCompatImageView7;
-        this.ivTopBg = appCompatImageView8;
-        this.ivTopLight = appCompatImageView9;
-        this.rvRoomTask = recyclerView;
-        this.scrollContent = nestedScrollView;
-        this.spaceEnd = space;
-        this.tagView = mainRoomTagView;
-        this.tvAnnouncementTitle = appCompatTextView;
-        this.tvId = appCompatTextView2;
-        this.tvInputLimit = appCompatTextView3;
-        this.tvLevelExperience = appCompatTextView4;
-        this.tvLevelLockMsg = appCompatTextView5;
-        this.tvLevelTodayExperienceMsg = appCompatTextView6;
-        this.tvName = appCompatTextView7;
-        this.tvNextLevel = appCompatTextView8;
-        this.tvRoomLevelTitle = appCompatTextView9;
-        this.tvRoomTaskTitle = appCompatTextView10;
-        this.tvSaveInput = appCompatTextView11;
-        this.tvSaveInputTopRight = appCompatTextView12;
-        this.tvShowAnnouncement = appCompatTextView13;
-        // view through view8 map to the View fields by position, with the two AppCompatImageView
+        this.rootView = rootView;
+        this.clAnnouncementContent = clAnnouncementContent;
+        this.clLevelContent = clLevelContent;
+        this.clLevelExperienceProgress = clLevelExperienceProgress;
+        this.clLevelInfoContent = clLevelInfoContent;
+        this.clLevelLock = clLevelLock;
+        this.clLevelTodayExperienceProgress = clLevelTodayExperienceProgress;
+        this.clRoomInfo = clRoomInfo;
+        this.etInputAnnouncement = etInputAnnouncement;
+        this.ivAddFollow = ivAddFollow;
+        this.ivCover = ivCover;
+        this.ivEditAnnouncement = ivEditAnnouncement;
+        this.ivLevel = ivLevel;
+        this.ivLevelFaq = ivLevelFaq;
+        this.ivLevelIcon = ivLevelIcon;
+        this.ivLevelLockIcon = ivLevelLockIcon;
+        this.ivNextLevelArrow = ivNextLevelArrow;
+        this.ivTopBg = ivTopBg;
+        this.ivTopLight = ivTopLight;
+        this.rvRoomTask = rvRoomTask;
+        this.scrollContent = scrollContent;
+        this.spaceEnd = spaceEnd;
+        this.tagView = tagView;
+        this.tvAnnouncementTitle = tvAnnouncementTitle;
+        this.tvId = tvId;
+        this.tvInputLimit = tvInputLimit;
+        this.tvLevelExperience = tvLevelExperience;
+        this.tvLevelLockMsg = tvLevelLockMsg;
+        this.tvLevelTodayExperienceMsg = tvLevelTodayExperienceMsg;
+        this.tvName = tvName;
+        this.tvNextLevel = tvNextLevel;
+        this.tvRoomLevelTitle = tvRoomLevelTitle;
+        this.tvRoomTaskTitle = tvRoomTaskTitle;
+        this.tvSaveInput = tvSaveInput;
+        this.tvSaveInputTopRight = tvSaveInputTopRight;
+        this.tvShowAnnouncement = tvShowAnnouncement;
+        // vLevelBg through vMask map to the View fields by position, with the two AppCompatImageView
         // parameters placed between them. This order must stay in step with the argument list in
         // bind.
-        this.vLevelBg = view;
-        this.vLevelClick = view2;
-        this.vLevelExperienceBg = view3;
-        this.vLevelExperienceLight = appCompatImageView10;
-        this.vLevelExperienceProgress = view4;
-        this.vLevelTodayExperienceBg = view5;
-        this.vLevelTodayExperienceLight = appCompatImageView11;
-        this.vLevelTodayExperienceProgress = view6;
-        this.vLine = view7;
-        this.vMask = view8;
+        this.vLevelBg = vLevelBg;
+        this.vLevelClick = vLevelClick;
+        this.vLevelExperienceBg = vLevelExperienceBg;
+        this.vLevelExperienceLight = vLevelExperienceLight;
+        this.vLevelExperienceProgress = vLevelExperienceProgress;
+        this.vLevelTodayExperienceBg = vLevelTodayExperienceBg;
+        this.vLevelTodayExperienceLight = vLevelTodayExperienceLight;
+        this.vLevelTodayExperienceProgress = vLevelTodayExperienceProgress;
+        this.vLine = vLine;
+        this.vMask = vMask;
     }
 }
