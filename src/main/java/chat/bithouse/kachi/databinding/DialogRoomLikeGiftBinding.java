@@ -59,42 +59,42 @@ public final class DialogRoomLikeGiftBinding implements ViewBinding {
         // order. view itself must be a ConstraintLayout, or the cast at construction throws
         // ClassCastException.
         int id = R.id.closeIV;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.closeIV);
-        if (imageView != null) {
+        ImageView closeIV = (ImageView) ViewBindings.findChildViewById(view, R.id.closeIV);
+        if (closeIV != null) {
             id = R.id.confirmTV;
-            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.confirmTV);
-            if (textView != null) {
+            TextView confirmTV = (TextView) ViewBindings.findChildViewById(view, R.id.confirmTV);
+            if (confirmTV != null) {
                 id = R.id.contentTV;
-                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.contentTV);
-                if (textView2 != null) {
+                TextView contentTV = (TextView) ViewBindings.findChildViewById(view, R.id.contentTV);
+                if (contentTV != null) {
                     id = R.id.iv_like_gift_icon;
-                    AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_like_gift_icon);
-                    if (appCompatImageView != null) {
+                    AppCompatImageView ivLikeGiftIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_like_gift_icon);
+                    if (ivLikeGiftIcon != null) {
                         id = R.id.mainLayout;
-                        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.mainLayout);
-                        if (constraintLayout != null) {
+                        ConstraintLayout mainLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.mainLayout);
+                        if (mainLayout != null) {
                             id = R.id.nameTV;
-                            TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.nameTV);
-                            if (textView3 != null) {
+                            TextView nameTV = (TextView) ViewBindings.findChildViewById(view, R.id.nameTV);
+                            if (nameTV != null) {
                                 id = R.id.timeTV;
-                                TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.timeTV);
-                                if (textView4 != null) {
+                                TextView timeTV = (TextView) ViewBindings.findChildViewById(view, R.id.timeTV);
+                                if (timeTV != null) {
                                     id = R.id.titleTV;
                                     // titleTV must be a GradientTextView in the layout. A plain
                                     // TextView with this id makes the cast throw before the
                                     // missing-view message is reached.
-                                    GradientTextView gradientTextView = (GradientTextView) ViewBindings.findChildViewById(view, R.id.titleTV);
-                                    if (gradientTextView != null) {
+                                    GradientTextView titleTV = (GradientTextView) ViewBindings.findChildViewById(view, R.id.titleTV);
+                                    if (titleTV != null) {
                                         id = R.id.topView;
-                                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.topView);
-                                        if (imageView2 != null) {
+                                        ImageView topView = (ImageView) ViewBindings.findChildViewById(view, R.id.topView);
+                                        if (topView != null) {
                                             id = R.id.v_like_gift_bg;
                                             View likeGiftBgView = ViewBindings.findChildViewById(view, R.id.v_like_gift_bg);
                                             if (likeGiftBgView != null) {
                                                 // The arguments are positional. Four TextViews and
                                                 // two ImageViews share types, so a swapped pair
                                                 // compiles but binds the wrong view.
-                                                return new DialogRoomLikeGiftBinding((ConstraintLayout) view, imageView, textView, textView2, appCompatImageView, constraintLayout, textView3, textView4, gradientTextView, imageView2, likeGiftBgView);
+                                                return new DialogRoomLikeGiftBinding((ConstraintLayout) view, closeIV, confirmTV, contentTV, ivLikeGiftIcon, mainLayout, nameTV, timeTV, titleTV, topView, likeGiftBgView);
                                             }
                                         }
                                     }
@@ -110,17 +110,17 @@ public final class DialogRoomLikeGiftBinding implements ViewBinding {
         return null;
     }
 
-    private DialogRoomLikeGiftBinding(ConstraintLayout constraintLayout, ImageView imageView, TextView textView, TextView textView2, AppCompatImageView appCompatImageView, ConstraintLayout constraintLayout2, TextView textView3, TextView textView4, GradientTextView gradientTextView, ImageView imageView2, View view) {
-        this.rootView = constraintLayout;
-        this.closeIV = imageView;
-        this.confirmTV = textView;
-        this.contentTV = textView2;
-        this.ivLikeGiftIcon = appCompatImageView;
-        this.mainLayout = constraintLayout2;
-        this.nameTV = textView3;
-        this.timeTV = textView4;
-        this.titleTV = gradientTextView;
-        this.topView = imageView2;
-        this.vLikeGiftBg = view;
+    private DialogRoomLikeGiftBinding(ConstraintLayout rootView, ImageView closeIV, TextView confirmTV, TextView contentTV, AppCompatImageView ivLikeGiftIcon, ConstraintLayout mainLayout, TextView nameTV, TextView timeTV, GradientTextView titleTV, ImageView topView, View vLikeGiftBg) {
+        this.rootView = rootView;
+        this.closeIV = closeIV;
+        this.confirmTV = confirmTV;
+        this.contentTV = contentTV;
+        this.ivLikeGiftIcon = ivLikeGiftIcon;
+        this.mainLayout = mainLayout;
+        this.nameTV = nameTV;
+        this.timeTV = timeTV;
+        this.titleTV = titleTV;
+        this.topView = topView;
+        this.vLikeGiftBg = vLikeGiftBg;
     }
 }
