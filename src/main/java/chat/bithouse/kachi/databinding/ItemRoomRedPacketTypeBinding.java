@@ -48,8 +48,8 @@ public final class ItemRoomRedPacketTypeBinding implements ViewBinding {
         if (rootView != null) {
             // No child lookup is done. The only requirement is that the root is an
             // AppCompatTextView, or the cast throws ClassCastException.
-            AppCompatTextView appCompatTextView = (AppCompatTextView) rootView;
-            return new ItemRoomRedPacketTypeBinding(appCompatTextView, appCompatTextView);
+            AppCompatTextView tvRedPacketType = (AppCompatTextView) rootView;
+            return new ItemRoomRedPacketTypeBinding(tvRedPacketType, tvRedPacketType);
         }
         ThrowHelperAdapter.throwNullPointer("rootView");
         return null;
