@@ -79,33 +79,33 @@ public final class ItemTaskCenterProgressStartBinding implements ViewBinding {
         // the missing view in the error message. Lookups run in field order and stop at the first
         // null.
         int id = R.id.cl_reward;
-        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.cl_reward);
-        if (constraintLayout != null) {
+        ConstraintLayout clReward = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.cl_reward);
+        if (clReward != null) {
             id = R.id.iv_down_arrow;
-            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_down_arrow);
-            if (appCompatImageView != null) {
+            AppCompatImageView ivDownArrow = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_down_arrow);
+            if (ivDownArrow != null) {
                 id = R.id.iv_progress_content;
-                AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_progress_content);
-                if (appCompatImageView2 != null) {
+                AppCompatImageView ivProgressContent = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_progress_content);
+                if (ivProgressContent != null) {
                     id = R.id.iv_progress_diamond;
-                    AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_progress_diamond);
-                    if (appCompatImageView3 != null) {
+                    AppCompatImageView ivProgressDiamond = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_progress_diamond);
+                    if (ivProgressDiamond != null) {
                         id = R.id.iv_progress_state;
-                        AppCompatImageView appCompatImageView4 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_progress_state);
-                        if (appCompatImageView4 != null) {
+                        AppCompatImageView ivProgressState = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_progress_state);
+                        if (ivProgressState != null) {
                             id = R.id.pb;
-                            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.pb);
-                            if (progressBar != null) {
+                            ProgressBar pb = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.pb);
+                            if (pb != null) {
                                 id = R.id.tv_diamond_count;
-                                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_diamond_count);
-                                if (appCompatTextView != null) {
+                                AppCompatTextView tvDiamondCount = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_diamond_count);
+                                if (tvDiamondCount != null) {
                                     id = R.id.tv_target_count;
-                                    AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_target_count);
-                                    if (appCompatTextView2 != null) {
+                                    AppCompatTextView tvTargetCount = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_target_count);
+                                    if (tvTargetCount != null) {
                                         // The root is cast only after every child is found. A
                                         // missing child is therefore reported before a root of the
                                         // wrong type, which throws ClassCastException here.
-                                        return new ItemTaskCenterProgressStartBinding((ConstraintLayout) rootView, constraintLayout, appCompatImageView, appCompatImageView2, appCompatImageView3, appCompatImageView4, progressBar, appCompatTextView, appCompatTextView2);
+                                        return new ItemTaskCenterProgressStartBinding((ConstraintLayout) rootView, clReward, ivDownArrow, ivProgressContent, ivProgressDiamond, ivProgressState, pb, tvDiamondCount, tvTargetCount);
                                     }
                                 }
                             }
