@@ -64,18 +64,18 @@ public final class ItemTopicBinding implements ViewBinding {
         // id tracks the id being looked up, so the error below names the first child that came back
         // null.
         int id = R.id.iv_bg;
-        RoundRectImageView roundRectImageView = (RoundRectImageView) ViewBindings.findChildViewById(rootView, R.id.iv_bg);
-        if (roundRectImageView != null) {
+        RoundRectImageView ivBg = (RoundRectImageView) ViewBindings.findChildViewById(rootView, R.id.iv_bg);
+        if (ivBg != null) {
             id = R.id.tv_content;
-            TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_content);
-            if (textView != null) {
+            TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_content);
+            if (tvContent != null) {
                 id = R.id.tv_tip;
-                TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_tip);
-                if (textView2 != null) {
+                TextView tvTip = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_tip);
+                if (tvTip != null) {
                     // The root is cast once and passed twice, as the root and as vRoot. A root
                     // that is not a ConstraintLayout throws ClassCastException here.
-                    ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
-                    return new ItemTopicBinding(constraintLayout, roundRectImageView, textView, textView2, constraintLayout);
+                    ConstraintLayout vRoot = (ConstraintLayout) rootView;
+                    return new ItemTopicBinding(vRoot, ivBg, tvContent, tvTip, vRoot);
                 }
             }
         }
