@@ -59,16 +59,16 @@ public final class ItemUserDetailMedalBinding implements ViewBinding {
     public static ItemUserDetailMedalBinding bind(@NonNull View rootView) {
         // The cast comes before any lookup, so a root of the wrong type fails with
         // ClassCastException even when both images are present.
-        ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
+        ConstraintLayout clRoot = (ConstraintLayout) rootView;
         // id follows the lookup in progress. If the lit image is missing, the error names
         // iv_medal_light and the second lookup is skipped.
         int id = R.id.iv_medal_light;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_medal_light);
-        if (appCompatImageView != null) {
+        AppCompatImageView ivMedalLight = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_medal_light);
+        if (ivMedalLight != null) {
             id = R.id.iv_medal_not_lit;
-            AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_medal_not_lit);
-            if (appCompatImageView2 != null) {
-                return new ItemUserDetailMedalBinding(constraintLayout, constraintLayout, appCompatImageView, appCompatImageView2);
+            AppCompatImageView ivMedalNotLit = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_medal_not_lit);
+            if (ivMedalNotLit != null) {
+                return new ItemUserDetailMedalBinding(clRoot, clRoot, ivMedalLight, ivMedalNotLit);
             }
         }
         ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
