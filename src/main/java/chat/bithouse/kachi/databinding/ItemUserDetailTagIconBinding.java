@@ -52,8 +52,8 @@ public final class ItemUserDetailTagIconBinding implements ViewBinding {
         // Without this check, a null root would pass the cast without error and yield a binding
         // holding nulls. A non-null root that is not an AppCompatImageView fails the cast instead.
         if (rootView != null) {
-            AppCompatImageView appCompatImageView = (AppCompatImageView) rootView;
-            return new ItemUserDetailTagIconBinding(appCompatImageView, appCompatImageView);
+            AppCompatImageView ivIcon = (AppCompatImageView) rootView;
+            return new ItemUserDetailTagIconBinding(ivIcon, ivIcon);
         }
         ThrowHelperAdapter.throwNullPointer("rootView");
         return null;
