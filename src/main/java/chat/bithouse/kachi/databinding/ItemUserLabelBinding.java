@@ -52,11 +52,11 @@ public final class ItemUserLabelBinding implements ViewBinding {
     public static ItemUserLabelBinding bind(@NonNull View rootView) {
         // There is only one lookup, so the error names R.id.tv_label directly and no id needs
         // tracking.
-        TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_label);
-        if (textView != null) {
+        TextView tvLabel = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_label);
+        if (tvLabel != null) {
             // The root is cast after the label is found. A root that is not a ConstraintLayout
             // throws ClassCastException.
-            return new ItemUserLabelBinding((ConstraintLayout) rootView, textView);
+            return new ItemUserLabelBinding((ConstraintLayout) rootView, tvLabel);
         }
         ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.tv_label)));
         return null;
