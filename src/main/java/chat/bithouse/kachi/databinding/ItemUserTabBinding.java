@@ -59,16 +59,16 @@ public final class ItemUserTabBinding implements ViewBinding {
     public static ItemUserTabBinding bind(@NonNull View rootView) {
         // id tracks the current lookup id for the error message. Lookups stop at the first null.
         int id = R.id.tv_tab;
-        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_tab);
-        if (appCompatTextView != null) {
+        AppCompatTextView tvTab = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_tab);
+        if (tvTab != null) {
             id = R.id.v_select_tab;
             // The result is not cast, so any View found under this id is accepted.
-            View view = ViewBindings.findChildViewById(rootView, R.id.v_select_tab);
-            if (view != null) {
+            View vSelectTab = ViewBindings.findChildViewById(rootView, R.id.v_select_tab);
+            if (vSelectTab != null) {
                 id = R.id.v_tab_click;
-                View view2 = ViewBindings.findChildViewById(rootView, R.id.v_tab_click);
-                if (view2 != null) {
-                    return new ItemUserTabBinding((ConstraintLayout) rootView, appCompatTextView, view, view2);
+                View vTabClick = ViewBindings.findChildViewById(rootView, R.id.v_tab_click);
+                if (vTabClick != null) {
+                    return new ItemUserTabBinding((ConstraintLayout) rootView, tvTab, vSelectTab, vTabClick);
                 }
             }
         }
