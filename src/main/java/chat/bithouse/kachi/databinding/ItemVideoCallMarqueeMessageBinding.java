@@ -52,9 +52,9 @@ public final class ItemVideoCallMarqueeMessageBinding implements ViewBinding {
     @NonNull
     public static ItemVideoCallMarqueeMessageBinding bind(@NonNull View rootView) {
         // There is a single lookup, so a failure reports R.id.tvMessage directly.
-        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tvMessage);
-        if (appCompatTextView != null) {
-            return new ItemVideoCallMarqueeMessageBinding((ConstraintLayout) rootView, appCompatTextView);
+        AppCompatTextView tvMessage = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tvMessage);
+        if (tvMessage != null) {
+            return new ItemVideoCallMarqueeMessageBinding((ConstraintLayout) rootView, tvMessage);
         }
         ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.tvMessage)));
         return null;
