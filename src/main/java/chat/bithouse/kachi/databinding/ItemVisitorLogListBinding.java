@@ -107,8 +107,8 @@ public final class ItemVisitorLogListBinding implements ViewBinding {
         // id is set before each lookup so the error names the first missing id. The chain covers
         // fifteen ids in field order and stops at the first null.
         int id = R.id.anim_living;
-        LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, R.id.anim_living);
-        if (lottieAnimationView != null) {
+        LottieAnimationView animLiving = (LottieAnimationView) ViewBindings.findChildViewById(rootView, R.id.anim_living);
+        if (animLiving != null) {
             id = R.id.barrier;
             // The Barrier and the Space are required like any other view. Removing either from the
             // layout makes bind throw.
@@ -116,54 +116,54 @@ public final class ItemVisitorLogListBinding implements ViewBinding {
             if (barrier != null) {
                 // The root cast sits mid-chain. A missing anim_living or barrier is reported
                 // first. A wrong root type throws ClassCastException only after both are found.
-                ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
+                ConstraintLayout clRoot = (ConstraintLayout) rootView;
                 id = R.id.cl_second_line;
-                ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.cl_second_line);
-                if (constraintLayout2 != null) {
+                ConstraintLayout clSecondLine = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.cl_second_line);
+                if (clSecondLine != null) {
                     id = R.id.iv_avatar;
-                    RoundRectImageView roundRectImageView = (RoundRectImageView) ViewBindings.findChildViewById(rootView, R.id.iv_avatar);
-                    if (roundRectImageView != null) {
+                    RoundRectImageView ivAvatar = (RoundRectImageView) ViewBindings.findChildViewById(rootView, R.id.iv_avatar);
+                    if (ivAvatar != null) {
                         id = R.id.iv_certification;
-                        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_certification);
-                        if (appCompatImageView != null) {
+                        AppCompatImageView ivCertification = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_certification);
+                        if (ivCertification != null) {
                             id = R.id.iv_level_charm;
-                            AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_level_charm);
-                            if (appCompatImageView2 != null) {
+                            AppCompatImageView ivLevelCharm = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_level_charm);
+                            if (ivLevelCharm != null) {
                                 id = R.id.iv_level_wealth;
-                                AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_level_wealth);
-                                if (appCompatImageView3 != null) {
+                                AppCompatImageView ivLevelWealth = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_level_wealth);
+                                if (ivLevelWealth != null) {
                                     id = R.id.iv_living;
                                     // iv_living must be a LivePowerRoundedView. A view of another
                                     // type under this id fails the cast rather than producing
                                     // null.
-                                    LivePowerRoundedView livePowerRoundedView = (LivePowerRoundedView) ViewBindings.findChildViewById(rootView, R.id.iv_living);
-                                    if (livePowerRoundedView != null) {
+                                    LivePowerRoundedView ivLiving = (LivePowerRoundedView) ViewBindings.findChildViewById(rootView, R.id.iv_living);
+                                    if (ivLiving != null) {
                                         id = R.id.sex_view;
                                         SexView sexView = (SexView) ViewBindings.findChildViewById(rootView, R.id.sex_view);
                                         if (sexView != null) {
                                             id = R.id.space_12;
-                                            Space space = (Space) ViewBindings.findChildViewById(rootView, R.id.space_12);
-                                            if (space != null) {
+                                            Space space12 = (Space) ViewBindings.findChildViewById(rootView, R.id.space_12);
+                                            if (space12 != null) {
                                                 id = R.id.tv_count;
-                                                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_count);
-                                                if (appCompatTextView != null) {
+                                                AppCompatTextView tvCount = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_count);
+                                                if (tvCount != null) {
                                                     id = R.id.tv_time;
-                                                    AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_time);
-                                                    if (appCompatTextView2 != null) {
+                                                    AppCompatTextView tvTime = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_time);
+                                                    if (tvTime != null) {
                                                         id = R.id.tv_time_unit;
-                                                        AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_time_unit);
-                                                        if (appCompatTextView3 != null) {
+                                                        AppCompatTextView tvTimeUnit = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_time_unit);
+                                                        if (tvTimeUnit != null) {
                                                             id = R.id.tv_user_name;
-                                                            AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_user_name);
-                                                            if (appCompatTextView4 != null) {
+                                                            AppCompatTextView tvUserName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_user_name);
+                                                            if (tvUserName != null) {
                                                                 id = R.id.v_online_status;
                                                                 // v_online_status is taken as plain View, so no cast
                                                                 // can fail here.
-                                                                View view = ViewBindings.findChildViewById(rootView, R.id.v_online_status);
-                                                                if (view != null) {
-                                                                    // constraintLayout is passed twice, once as the root
+                                                                View vOnlineStatus = ViewBindings.findChildViewById(rootView, R.id.v_online_status);
+                                                                if (vOnlineStatus != null) {
+                                                                    // clRoot is passed twice, once as the root
                                                                     // and once as clRoot.
-                                                                    return new ItemVisitorLogListBinding(constraintLayout, lottieAnimationView, barrier, constraintLayout, constraintLayout2, roundRectImageView, appCompatImageView, appCompatImageView2, appCompatImageView3, livePowerRoundedView, sexView, space, appCompatTextView, appCompatTextView2, appCompatTextView3, appCompatTextView4, view);
+                                                                    return new ItemVisitorLogListBinding(clRoot, animLiving, barrier, clRoot, clSecondLine, ivAvatar, ivCertification, ivLevelCharm, ivLevelWealth, ivLiving, sexView, space12, tvCount, tvTime, tvTimeUnit, tvUserName, vOnlineStatus);
                                                                 }
                                                             }
                                                         }
