@@ -65,14 +65,14 @@ public final class LayoutDynamicCommentInputBinding implements ViewBinding {
                     if (keyBoardView != null) {
                         // The root is cast before sendIV is looked up, so a root that is not a
                         // ConstraintLayout throws ClassCastException even when sendIV is missing.
-                        ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
+                        ConstraintLayout layoutBackground = (ConstraintLayout) rootView;
                         id = R.id.sendIV;
                         ImageView sendIV = (ImageView) ViewBindings.findChildViewById(rootView, R.id.sendIV);
                         if (sendIV != null) {
-                            // constraintLayout is passed twice, as rootView and as
+                            // layoutBackground is passed twice, as rootView and as
                             // layoutBackground. getRoot() and layoutBackground therefore return
                             // the same object, and a change made through one shows on the other.
-                            return new LayoutDynamicCommentInputBinding(constraintLayout, contentET, emojiIV, etMask, keyBoardView, constraintLayout, sendIV);
+                            return new LayoutDynamicCommentInputBinding(layoutBackground, contentET, emojiIV, etMask, keyBoardView, layoutBackground, sendIV);
                         }
                     }
                 }
