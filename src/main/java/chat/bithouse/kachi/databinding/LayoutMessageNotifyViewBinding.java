@@ -34,11 +34,11 @@ public final class LayoutMessageNotifyViewBinding implements ViewBinding {
         return inflate(layoutInflater, null, false);
     }
 
-    private LayoutMessageNotifyViewBinding(ConstraintLayout constraintLayout, ImageView imageView, TextView textView, ConstraintLayout constraintLayout2) {
-        this.rootView = constraintLayout;
-        this.logoIV = imageView;
-        this.messageNumTV = textView;
-        this.root = constraintLayout2;
+    private LayoutMessageNotifyViewBinding(ConstraintLayout rootView, ImageView logoIV, TextView messageNumTV, ConstraintLayout root) {
+        this.rootView = rootView;
+        this.logoIV = logoIV;
+        this.messageNumTV = messageNumTV;
+        this.root = root;
     }
 
     /**
@@ -48,13 +48,13 @@ public final class LayoutMessageNotifyViewBinding implements ViewBinding {
      */
     public static LayoutMessageNotifyViewBinding bind(View view) {
         int id = R.id.logoIV;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.logoIV);
-        if (imageView != null) {
+        ImageView logoIV = (ImageView) ViewBindings.findChildViewById(view, R.id.logoIV);
+        if (logoIV != null) {
             id = R.id.messageNumTV;
-            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.messageNumTV);
-            if (textView != null) {
-                ConstraintLayout constraintLayout = (ConstraintLayout) view;
-                return new LayoutMessageNotifyViewBinding(constraintLayout, imageView, textView, constraintLayout);
+            TextView messageNumTV = (TextView) ViewBindings.findChildViewById(view, R.id.messageNumTV);
+            if (messageNumTV != null) {
+                ConstraintLayout root = (ConstraintLayout) view;
+                return new LayoutMessageNotifyViewBinding(root, logoIV, messageNumTV, root);
             }
         }
         ThrowHelperAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
