@@ -41,14 +41,14 @@ public final class LayoutNiceNumberViewBinding implements ViewBinding {
      * The argument order must match the call in bind. Three parameters share the
      * AppCompatImageView type, so swapping two of them still compiles but wires the wrong view.
      */
-    private LayoutNiceNumberViewBinding(RoundRectFrameLayout roundRectFrameLayout, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, Space space, GradientTextView gradientTextView, AppCompatImageView appCompatImageView3, View view) {
-        this.rootView = roundRectFrameLayout;
-        this.ivHighlight = appCompatImageView;
-        this.ivNiceNumberIcon = appCompatImageView2;
-        this.spaceCenter = space;
-        this.tvNiceNumber = gradientTextView;
-        this.vNiceNumberBg = appCompatImageView3;
-        this.vNiceNumberFrame = view;
+    private LayoutNiceNumberViewBinding(RoundRectFrameLayout rootView, AppCompatImageView ivHighlight, AppCompatImageView ivNiceNumberIcon, Space spaceCenter, GradientTextView tvNiceNumber, AppCompatImageView vNiceNumberBg, View vNiceNumberFrame) {
+        this.rootView = rootView;
+        this.ivHighlight = ivHighlight;
+        this.ivNiceNumberIcon = ivNiceNumberIcon;
+        this.spaceCenter = spaceCenter;
+        this.tvNiceNumber = tvNiceNumber;
+        this.vNiceNumberBg = vNiceNumberBg;
+        this.vNiceNumberFrame = vNiceNumberFrame;
     }
 
     /**
@@ -58,26 +58,26 @@ public final class LayoutNiceNumberViewBinding implements ViewBinding {
      */
     public static LayoutNiceNumberViewBinding bind(View view) {
         int id = R.id.iv_highlight;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_highlight);
-        if (appCompatImageView != null) {
+        AppCompatImageView ivHighlight = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_highlight);
+        if (ivHighlight != null) {
             id = R.id.iv_nice_number_icon;
-            AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_nice_number_icon);
-            if (appCompatImageView2 != null) {
+            AppCompatImageView ivNiceNumberIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_nice_number_icon);
+            if (ivNiceNumberIcon != null) {
                 id = R.id.space_center;
-                Space space = (Space) ViewBindings.findChildViewById(view, R.id.space_center);
-                if (space != null) {
+                Space spaceCenter = (Space) ViewBindings.findChildViewById(view, R.id.space_center);
+                if (spaceCenter != null) {
                     id = R.id.tv_nice_number;
-                    GradientTextView gradientTextView = (GradientTextView) ViewBindings.findChildViewById(view, R.id.tv_nice_number);
-                    if (gradientTextView != null) {
+                    GradientTextView tvNiceNumber = (GradientTextView) ViewBindings.findChildViewById(view, R.id.tv_nice_number);
+                    if (tvNiceNumber != null) {
                         id = R.id.v_nice_number_bg;
-                        AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.v_nice_number_bg);
-                        if (appCompatImageView3 != null) {
+                        AppCompatImageView vNiceNumberBg = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.v_nice_number_bg);
+                        if (vNiceNumberBg != null) {
                             id = R.id.v_nice_number_frame;
                             // vNiceNumberFrame is kept as a plain View, so a view of any class
                             // with this id is accepted.
                             View frameView = ViewBindings.findChildViewById(view, R.id.v_nice_number_frame);
                             if (frameView != null) {
-                                return new LayoutNiceNumberViewBinding((RoundRectFrameLayout) view, appCompatImageView, appCompatImageView2, space, gradientTextView, appCompatImageView3, frameView);
+                                return new LayoutNiceNumberViewBinding((RoundRectFrameLayout) view, ivHighlight, ivNiceNumberIcon, spaceCenter, tvNiceNumber, vNiceNumberBg, frameView);
                             }
                         }
                     }
