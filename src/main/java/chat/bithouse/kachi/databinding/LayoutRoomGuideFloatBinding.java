@@ -56,19 +56,19 @@ public final class LayoutRoomGuideFloatBinding implements ViewBinding {
      * compile error. A new view needs a field, a parameter and a lookup added at matching
      * positions.
      */
-    private LayoutRoomGuideFloatBinding(ConstraintLayout constraintLayout, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, AppCompatImageView appCompatImageView3, RoundRectImageView roundRectImageView, LottieAnimationView lottieAnimationView, RecyclerView recyclerView, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3, AppCompatTextView appCompatTextView4, AppCompatTextView appCompatTextView5) {
-        this.rootView = constraintLayout;
-        this.ivRoomGuideBg = appCompatImageView;
-        this.ivRoomGuideBtBg = appCompatImageView2;
-        this.ivRoomGuideClose = appCompatImageView3;
-        this.ivRoomGuideCover = roundRectImageView;
-        this.roomGuideAnimLiving = lottieAnimationView;
-        this.rvRoomGuideOnline = recyclerView;
-        this.tvRoomGuideBt = appCompatTextView;
-        this.tvRoomGuideBtTime = appCompatTextView2;
-        this.tvRoomGuideMsg = appCompatTextView3;
-        this.tvRoomGuideName = appCompatTextView4;
-        this.tvRoomGuideOnlineCount = appCompatTextView5;
+    private LayoutRoomGuideFloatBinding(ConstraintLayout rootView, AppCompatImageView ivRoomGuideBg, AppCompatImageView ivRoomGuideBtBg, AppCompatImageView ivRoomGuideClose, RoundRectImageView ivRoomGuideCover, LottieAnimationView roomGuideAnimLiving, RecyclerView rvRoomGuideOnline, AppCompatTextView tvRoomGuideBt, AppCompatTextView tvRoomGuideBtTime, AppCompatTextView tvRoomGuideMsg, AppCompatTextView tvRoomGuideName, AppCompatTextView tvRoomGuideOnlineCount) {
+        this.rootView = rootView;
+        this.ivRoomGuideBg = ivRoomGuideBg;
+        this.ivRoomGuideBtBg = ivRoomGuideBtBg;
+        this.ivRoomGuideClose = ivRoomGuideClose;
+        this.ivRoomGuideCover = ivRoomGuideCover;
+        this.roomGuideAnimLiving = roomGuideAnimLiving;
+        this.rvRoomGuideOnline = rvRoomGuideOnline;
+        this.tvRoomGuideBt = tvRoomGuideBt;
+        this.tvRoomGuideBtTime = tvRoomGuideBtTime;
+        this.tvRoomGuideMsg = tvRoomGuideMsg;
+        this.tvRoomGuideName = tvRoomGuideName;
+        this.tvRoomGuideOnlineCount = tvRoomGuideOnlineCount;
     }
 
     /**
@@ -79,42 +79,42 @@ public final class LayoutRoomGuideFloatBinding implements ViewBinding {
      */
     public static LayoutRoomGuideFloatBinding bind(View view) {
         int id = R.id.iv_room_guide_bg;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_room_guide_bg);
-        if (appCompatImageView != null) {
+        AppCompatImageView ivRoomGuideBg = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_room_guide_bg);
+        if (ivRoomGuideBg != null) {
             id = R.id.iv_room_guide_bt_bg;
-            AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_room_guide_bt_bg);
-            if (appCompatImageView2 != null) {
+            AppCompatImageView ivRoomGuideBtBg = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_room_guide_bt_bg);
+            if (ivRoomGuideBtBg != null) {
                 id = R.id.iv_room_guide_close;
-                AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_room_guide_close);
-                if (appCompatImageView3 != null) {
+                AppCompatImageView ivRoomGuideClose = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_room_guide_close);
+                if (ivRoomGuideClose != null) {
                     id = R.id.iv_room_guide_cover;
-                    RoundRectImageView roundRectImageView = (RoundRectImageView) ViewBindings.findChildViewById(view, R.id.iv_room_guide_cover);
-                    if (roundRectImageView != null) {
+                    RoundRectImageView ivRoomGuideCover = (RoundRectImageView) ViewBindings.findChildViewById(view, R.id.iv_room_guide_cover);
+                    if (ivRoomGuideCover != null) {
                         id = R.id.room_guide_anim_living;
-                        LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(view, R.id.room_guide_anim_living);
-                        if (lottieAnimationView != null) {
+                        LottieAnimationView roomGuideAnimLiving = (LottieAnimationView) ViewBindings.findChildViewById(view, R.id.room_guide_anim_living);
+                        if (roomGuideAnimLiving != null) {
                             id = R.id.rv_room_guide_online;
-                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_room_guide_online);
-                            if (recyclerView != null) {
+                            RecyclerView rvRoomGuideOnline = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_room_guide_online);
+                            if (rvRoomGuideOnline != null) {
                                 id = R.id.tv_room_guide_bt;
-                                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_room_guide_bt);
-                                if (appCompatTextView != null) {
+                                AppCompatTextView tvRoomGuideBt = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_room_guide_bt);
+                                if (tvRoomGuideBt != null) {
                                     id = R.id.tv_room_guide_bt_time;
-                                    AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_room_guide_bt_time);
-                                    if (appCompatTextView2 != null) {
+                                    AppCompatTextView tvRoomGuideBtTime = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_room_guide_bt_time);
+                                    if (tvRoomGuideBtTime != null) {
                                         id = R.id.tv_room_guide_msg;
-                                        AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_room_guide_msg);
-                                        if (appCompatTextView3 != null) {
+                                        AppCompatTextView tvRoomGuideMsg = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_room_guide_msg);
+                                        if (tvRoomGuideMsg != null) {
                                             id = R.id.tv_room_guide_name;
-                                            AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_room_guide_name);
-                                            if (appCompatTextView4 != null) {
+                                            AppCompatTextView tvRoomGuideName = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_room_guide_name);
+                                            if (tvRoomGuideName != null) {
                                                 id = R.id.tv_room_guide_online_count;
-                                                AppCompatTextView appCompatTextView5 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_room_guide_online_count);
-                                                if (appCompatTextView5 != null) {
+                                                AppCompatTextView tvRoomGuideOnlineCount = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_room_guide_online_count);
+                                                if (tvRoomGuideOnlineCount != null) {
                                                     // The root cast comes last, so a root that is not a
                                                     // ConstraintLayout is detected only after all eleven
                                                     // children are present.
-                                                    return new LayoutRoomGuideFloatBinding((ConstraintLayout) view, appCompatImageView, appCompatImageView2, appCompatImageView3, roundRectImageView, lottieAnimationView, recyclerView, appCompatTextView, appCompatTextView2, appCompatTextView3, appCompatTextView4, appCompatTextView5);
+                                                    return new LayoutRoomGuideFloatBinding((ConstraintLayout) view, ivRoomGuideBg, ivRoomGuideBtBg, ivRoomGuideClose, ivRoomGuideCover, roomGuideAnimLiving, rvRoomGuideOnline, tvRoomGuideBt, tvRoomGuideBtTime, tvRoomGuideMsg, tvRoomGuideName, tvRoomGuideOnlineCount);
                                                 }
                                             }
                                         }
