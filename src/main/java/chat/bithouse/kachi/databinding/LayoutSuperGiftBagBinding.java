@@ -63,100 +63,100 @@ public final class LayoutSuperGiftBagBinding implements ViewBinding {
      * inserted at the same position in the fields, this constructor, the assignments below and the
      * call in bind.
      */
-    private LayoutSuperGiftBagBinding(ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, LinearLayout linearLayout, TextView textView, TextView textView2, ImageView imageView, LinearLayout linearLayout2, GradientTextView gradientTextView, TextView textView3, TextView textView4, ImageView imageView2, TextView textView5, LinearLayout linearLayout3, LinearLayout linearLayout4, TextView textView6, TextView textView7, TextView textView8, LinearLayout linearLayout5, ImageView imageView3, TextView textView9, TextView textView10) {
-        this.rootView = constraintLayout;
-        this.container = constraintLayout2;
-        this.giftBagBuyBtn = linearLayout;
-        this.giftBagBuyCurencyTV = textView;
-        this.giftBagBuyPriceTV = textView2;
-        this.giftBagCoinsLogoIV = imageView;
-        this.giftBagContentLL = linearLayout2;
-        this.giftBagDaysTV = gradientTextView;
-        this.giftBagDescTV = textView3;
-        this.giftBagDialyCoinsTV = textView4;
-        this.giftBagLogoIV = imageView2;
-        this.giftBagNameTV = textView5;
-        this.giftBagReceived = linearLayout3;
-        this.giftBagReceivedBtn = linearLayout4;
-        this.giftBagReceivedCoinsTV = textView6;
-        this.giftBagReceivedDaysTV = textView7;
-        this.giftBagReceivedTV = textView8;
-        this.giftBagReward = linearLayout5;
-        this.giftBagRightIV = imageView3;
-        this.giftBagTipsTV = textView9;
-        this.giftBagTotalCoinsTV = textView10;
+    private LayoutSuperGiftBagBinding(ConstraintLayout rootView, ConstraintLayout container, LinearLayout giftBagBuyBtn, TextView giftBagBuyCurencyTV, TextView giftBagBuyPriceTV, ImageView giftBagCoinsLogoIV, LinearLayout giftBagContentLL, GradientTextView giftBagDaysTV, TextView giftBagDescTV, TextView giftBagDialyCoinsTV, ImageView giftBagLogoIV, TextView giftBagNameTV, LinearLayout giftBagReceived, LinearLayout giftBagReceivedBtn, TextView giftBagReceivedCoinsTV, TextView giftBagReceivedDaysTV, TextView giftBagReceivedTV, LinearLayout giftBagReward, ImageView giftBagRightIV, TextView giftBagTipsTV, TextView giftBagTotalCoinsTV) {
+        this.rootView = rootView;
+        this.container = container;
+        this.giftBagBuyBtn = giftBagBuyBtn;
+        this.giftBagBuyCurencyTV = giftBagBuyCurencyTV;
+        this.giftBagBuyPriceTV = giftBagBuyPriceTV;
+        this.giftBagCoinsLogoIV = giftBagCoinsLogoIV;
+        this.giftBagContentLL = giftBagContentLL;
+        this.giftBagDaysTV = giftBagDaysTV;
+        this.giftBagDescTV = giftBagDescTV;
+        this.giftBagDialyCoinsTV = giftBagDialyCoinsTV;
+        this.giftBagLogoIV = giftBagLogoIV;
+        this.giftBagNameTV = giftBagNameTV;
+        this.giftBagReceived = giftBagReceived;
+        this.giftBagReceivedBtn = giftBagReceivedBtn;
+        this.giftBagReceivedCoinsTV = giftBagReceivedCoinsTV;
+        this.giftBagReceivedDaysTV = giftBagReceivedDaysTV;
+        this.giftBagReceivedTV = giftBagReceivedTV;
+        this.giftBagReward = giftBagReward;
+        this.giftBagRightIV = giftBagRightIV;
+        this.giftBagTipsTV = giftBagTipsTV;
+        this.giftBagTotalCoinsTV = giftBagTotalCoinsTV;
     }
 
     public static LayoutSuperGiftBagBinding bind(View view) {
         // Unlike the other lookups, the root is cast before any child is checked. A root that is
         // not a ConstraintLayout therefore throws ClassCastException at once, and no missing-id
         // message is produced.
-        ConstraintLayout constraintLayout = (ConstraintLayout) view;
+        ConstraintLayout container = (ConstraintLayout) view;
         // id tracks the id being looked up. The first null result leaves it pointing at that id for
         // the error message, and later ids are never checked. When several children are missing,
         // only the earliest in this alphabetical order is reported.
         int id = R.id.giftBagBuyBtn;
-        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.giftBagBuyBtn);
-        if (linearLayout != null) {
+        LinearLayout giftBagBuyBtn = (LinearLayout) ViewBindings.findChildViewById(view, R.id.giftBagBuyBtn);
+        if (giftBagBuyBtn != null) {
             id = R.id.giftBagBuyCurencyTV;
-            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.giftBagBuyCurencyTV);
-            if (textView != null) {
+            TextView giftBagBuyCurencyTV = (TextView) ViewBindings.findChildViewById(view, R.id.giftBagBuyCurencyTV);
+            if (giftBagBuyCurencyTV != null) {
                 id = R.id.giftBagBuyPriceTV;
-                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.giftBagBuyPriceTV);
-                if (textView2 != null) {
+                TextView giftBagBuyPriceTV = (TextView) ViewBindings.findChildViewById(view, R.id.giftBagBuyPriceTV);
+                if (giftBagBuyPriceTV != null) {
                     id = R.id.giftBagCoinsLogoIV;
-                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.giftBagCoinsLogoIV);
-                    if (imageView != null) {
+                    ImageView giftBagCoinsLogoIV = (ImageView) ViewBindings.findChildViewById(view, R.id.giftBagCoinsLogoIV);
+                    if (giftBagCoinsLogoIV != null) {
                         id = R.id.giftBagContentLL;
-                        LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.giftBagContentLL);
-                        if (linearLayout2 != null) {
+                        LinearLayout giftBagContentLL = (LinearLayout) ViewBindings.findChildViewById(view, R.id.giftBagContentLL);
+                        if (giftBagContentLL != null) {
                             id = R.id.giftBagDaysTV;
                             // giftBagDaysTV is the only GradientTextView here. A plain TextView
                             // under this id would pass the null check but fail on the cast.
-                            GradientTextView gradientTextView = (GradientTextView) ViewBindings.findChildViewById(view, R.id.giftBagDaysTV);
-                            if (gradientTextView != null) {
+                            GradientTextView giftBagDaysTV = (GradientTextView) ViewBindings.findChildViewById(view, R.id.giftBagDaysTV);
+                            if (giftBagDaysTV != null) {
                                 id = R.id.giftBagDescTV;
-                                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.giftBagDescTV);
-                                if (textView3 != null) {
+                                TextView giftBagDescTV = (TextView) ViewBindings.findChildViewById(view, R.id.giftBagDescTV);
+                                if (giftBagDescTV != null) {
                                     id = R.id.giftBagDialyCoinsTV;
-                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.giftBagDialyCoinsTV);
-                                    if (textView4 != null) {
+                                    TextView giftBagDialyCoinsTV = (TextView) ViewBindings.findChildViewById(view, R.id.giftBagDialyCoinsTV);
+                                    if (giftBagDialyCoinsTV != null) {
                                         id = R.id.giftBagLogoIV;
-                                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.giftBagLogoIV);
-                                        if (imageView2 != null) {
+                                        ImageView giftBagLogoIV = (ImageView) ViewBindings.findChildViewById(view, R.id.giftBagLogoIV);
+                                        if (giftBagLogoIV != null) {
                                             id = R.id.giftBagNameTV;
-                                            TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.giftBagNameTV);
-                                            if (textView5 != null) {
+                                            TextView giftBagNameTV = (TextView) ViewBindings.findChildViewById(view, R.id.giftBagNameTV);
+                                            if (giftBagNameTV != null) {
                                                 id = R.id.giftBagReceived;
-                                                LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.giftBagReceived);
-                                                if (linearLayout3 != null) {
+                                                LinearLayout giftBagReceived = (LinearLayout) ViewBindings.findChildViewById(view, R.id.giftBagReceived);
+                                                if (giftBagReceived != null) {
                                                     id = R.id.giftBagReceivedBtn;
-                                                    LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.giftBagReceivedBtn);
-                                                    if (linearLayout4 != null) {
+                                                    LinearLayout giftBagReceivedBtn = (LinearLayout) ViewBindings.findChildViewById(view, R.id.giftBagReceivedBtn);
+                                                    if (giftBagReceivedBtn != null) {
                                                         id = R.id.giftBagReceivedCoinsTV;
-                                                        TextView textView6 = (TextView) ViewBindings.findChildViewById(view, R.id.giftBagReceivedCoinsTV);
-                                                        if (textView6 != null) {
+                                                        TextView giftBagReceivedCoinsTV = (TextView) ViewBindings.findChildViewById(view, R.id.giftBagReceivedCoinsTV);
+                                                        if (giftBagReceivedCoinsTV != null) {
                                                             id = R.id.giftBagReceivedDaysTV;
-                                                            TextView textView7 = (TextView) ViewBindings.findChildViewById(view, R.id.giftBagReceivedDaysTV);
-                                                            if (textView7 != null) {
+                                                            TextView giftBagReceivedDaysTV = (TextView) ViewBindings.findChildViewById(view, R.id.giftBagReceivedDaysTV);
+                                                            if (giftBagReceivedDaysTV != null) {
                                                                 id = R.id.giftBagReceivedTV;
-                                                                TextView textView8 = (TextView) ViewBindings.findChildViewById(view, R.id.giftBagReceivedTV);
-                                                                if (textView8 != null) {
+                                                                TextView giftBagReceivedTV = (TextView) ViewBindings.findChildViewById(view, R.id.giftBagReceivedTV);
+                                                                if (giftBagReceivedTV != null) {
                                                                     id = R.id.giftBagReward;
-                                                                    LinearLayout linearLayout5 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.giftBagReward);
-                                                                    if (linearLayout5 != null) {
+                                                                    LinearLayout giftBagReward = (LinearLayout) ViewBindings.findChildViewById(view, R.id.giftBagReward);
+                                                                    if (giftBagReward != null) {
                                                                         id = R.id.giftBagRightIV;
-                                                                        ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, R.id.giftBagRightIV);
-                                                                        if (imageView3 != null) {
+                                                                        ImageView giftBagRightIV = (ImageView) ViewBindings.findChildViewById(view, R.id.giftBagRightIV);
+                                                                        if (giftBagRightIV != null) {
                                                                             id = R.id.giftBagTipsTV;
-                                                                            TextView textView9 = (TextView) ViewBindings.findChildViewById(view, R.id.giftBagTipsTV);
-                                                                            if (textView9 != null) {
+                                                                            TextView giftBagTipsTV = (TextView) ViewBindings.findChildViewById(view, R.id.giftBagTipsTV);
+                                                                            if (giftBagTipsTV != null) {
                                                                                 id = R.id.giftBagTotalCoinsTV;
-                                                                                TextView textView10 = (TextView) ViewBindings.findChildViewById(view, R.id.giftBagTotalCoinsTV);
-                                                                                if (textView10 != null) {
-                                                                                    // The same constraintLayout is passed as both
+                                                                                TextView giftBagTotalCoinsTV = (TextView) ViewBindings.findChildViewById(view, R.id.giftBagTotalCoinsTV);
+                                                                                if (giftBagTotalCoinsTV != null) {
+                                                                                    // The same container is passed as both
                                                                                     // rootView and container.
-                                                                                    return new LayoutSuperGiftBagBinding(constraintLayout, constraintLayout, linearLayout, textView, textView2, imageView, linearLayout2, gradientTextView, textView3, textView4, imageView2, textView5, linearLayout3, linearLayout4, textView6, textView7, textView8, linearLayout5, imageView3, textView9, textView10);
+                                                                                    return new LayoutSuperGiftBagBinding(container, container, giftBagBuyBtn, giftBagBuyCurencyTV, giftBagBuyPriceTV, giftBagCoinsLogoIV, giftBagContentLL, giftBagDaysTV, giftBagDescTV, giftBagDialyCoinsTV, giftBagLogoIV, giftBagNameTV, giftBagReceived, giftBagReceivedBtn, giftBagReceivedCoinsTV, giftBagReceivedDaysTV, giftBagReceivedTV, giftBagReward, giftBagRightIV, giftBagTipsTV, giftBagTotalCoinsTV);
                                                                                 }
                                                                             }
                                                                         }
