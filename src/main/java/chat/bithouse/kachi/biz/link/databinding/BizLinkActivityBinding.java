@@ -39,7 +39,7 @@ public final class BizLinkActivityBinding implements ViewBinding {
      * attributes in the XML are dropped. The view is never attached.
      */
     public static BizLinkActivityBinding inflate(LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, (ViewGroup) null, false);
+        return inflate(layoutInflater, null, false);
     }
 
     private BizLinkActivityBinding(LinearLayout rootView, Button exitlinkBtn, Button joinlinkBtn, TextView liveidBtn, Button showListBtn) {

@@ -41,7 +41,7 @@ public final class BizLinkApplyListItemViewBinding implements ViewBinding {
     }
 
     public static BizLinkApplyListItemViewBinding inflate(LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, (ViewGroup) null, false);
+        return inflate(layoutInflater, null, false);
     }
 
     private BizLinkApplyListItemViewBinding(ConstraintLayout rootView, AppCompatTextView btnAgree, ConstraintLayout clItem, CircleImageView imgPortrait, TextView tvAnchorNickname, AppCompatTextView tvNumber, SexView vSex) {

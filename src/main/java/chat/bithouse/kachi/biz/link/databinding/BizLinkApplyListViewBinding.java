@@ -29,7 +29,7 @@ public final class BizLinkApplyListViewBinding implements ViewBinding {
     }
 
     public static BizLinkApplyListViewBinding inflate(LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, (ViewGroup) null, false);
+        return inflate(layoutInflater, null, false);
     }
 
     private BizLinkApplyListViewBinding(ConstraintLayout rootView, RecyclerView applyRecycler, ConstraintLayout linkListContainer) {

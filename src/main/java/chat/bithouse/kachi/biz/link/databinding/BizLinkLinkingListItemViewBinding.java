@@ -38,7 +38,7 @@ public final class BizLinkLinkingListItemViewBinding implements ViewBinding {
     }
 
     public static BizLinkLinkingListItemViewBinding inflate(LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, (ViewGroup) null, false);
+        return inflate(layoutInflater, null, false);
     }
 
     private BizLinkLinkingListItemViewBinding(ConstraintLayout rootView, Button btnAudioControl, Button btnRemoveMic, CircleImageView imgPortrait, TextView tvAnchorNickname, TextView tvApplyPos) {

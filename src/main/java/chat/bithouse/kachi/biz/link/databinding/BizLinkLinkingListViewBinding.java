@@ -29,7 +29,7 @@ public final class BizLinkLinkingListViewBinding implements ViewBinding {
     }
 
     public static BizLinkLinkingListViewBinding inflate(LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, (ViewGroup) null, false);
+        return inflate(layoutInflater, null, false);
     }
 
     private BizLinkLinkingListViewBinding(ConstraintLayout rootView, ConstraintLayout linkListContainer, RecyclerView linkingRecycler) {

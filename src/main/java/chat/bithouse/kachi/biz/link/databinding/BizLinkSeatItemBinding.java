@@ -31,7 +31,7 @@ public final class BizLinkSeatItemBinding implements ViewBinding {
     }
 
     public static BizLinkSeatItemBinding inflate(LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, (ViewGroup) null, false);
+        return inflate(layoutInflater, null, false);
     }
 
     private BizLinkSeatItemBinding(ConstraintLayout rootView, AppCompatTextView ivItemName, AppCompatImageView ivSelect) {
