@@ -102,7 +102,6 @@ class ListDecoration : RecyclerView.ItemDecoration() {
             ) {
                 lastVisible++
             }
-            val orientation1 = layoutmanager.orientation
             val reverseLayout = layoutmanager.reverseLayout
             val itemCount = layoutmanager.itemCount
             val grid = layoutmanager is GridLayoutManager
@@ -120,7 +119,7 @@ class ListDecoration : RecyclerView.ItemDecoration() {
                     // The first item also covers the space between the list start and that item,
                     // on whichever side reverseLayout puts it.
                     if (position == 0) {
-                        if (orientation1 == LinearLayoutManager.HORIZONTAL && !reverseLayout && view.left > 0) {
+                        if (orientation == LinearLayoutManager.HORIZONTAL && !reverseLayout && view.left > 0) {
                             path.addRect(
                                 left,
                                 top,
@@ -128,7 +127,7 @@ class ListDecoration : RecyclerView.ItemDecoration() {
                                 bottom,
                                 Path.Direction.CW
                             )
-                        } else if (orientation1 == LinearLayoutManager.HORIZONTAL && reverseLayout && view.right < right) {
+                        } else if (orientation == LinearLayoutManager.HORIZONTAL && reverseLayout && view.right < right) {
                             path.addRect(
                                 view.right.toFloat(),
                                 top,
@@ -136,7 +135,7 @@ class ListDecoration : RecyclerView.ItemDecoration() {
                                 bottom,
                                 Path.Direction.CW
                             )
-                        } else if (orientation1 == LinearLayoutManager.VERTICAL && !reverseLayout && view.top > 0) {
+                        } else if (orientation == LinearLayoutManager.VERTICAL && !reverseLayout && view.top > 0) {
                             path.addRect(
                                 left,
                                 top,
@@ -144,7 +143,7 @@ class ListDecoration : RecyclerView.ItemDecoration() {
                                 view.top.toFloat(),
                                 Path.Direction.CW
                             )
-                        } else if (orientation1 == LinearLayoutManager.VERTICAL && reverseLayout && view.bottom < bottom) {
+                        } else if (orientation == LinearLayoutManager.VERTICAL && reverseLayout && view.bottom < bottom) {
                             path.addRect(
                                 left,
                                 view.bottom.toFloat(),
@@ -158,7 +157,7 @@ class ListDecoration : RecyclerView.ItemDecoration() {
 
                     // Last item: cover the space behind it
                     if (position == itemCount - 1) {
-                        if (orientation1 == LinearLayoutManager.HORIZONTAL && !reverseLayout && view.right < right) {
+                        if (orientation == LinearLayoutManager.HORIZONTAL && !reverseLayout && view.right < right) {
                             path.addRect(
                                 view.right.toFloat(),
                                 top,
@@ -166,9 +165,9 @@ class ListDecoration : RecyclerView.ItemDecoration() {
                                 bottom,
                                 Path.Direction.CW
                             )
-                        } else if (orientation1 == LinearLayoutManager.HORIZONTAL && reverseLayout && view.left > 0) {
+                        } else if (orientation == LinearLayoutManager.HORIZONTAL && reverseLayout && view.left > 0) {
                             path.addRect(left, top, view.left.toFloat(), bottom, Path.Direction.CW)
-                        } else if (orientation1 == LinearLayoutManager.VERTICAL && !reverseLayout && view.bottom < bottom) {
+                        } else if (orientation == LinearLayoutManager.VERTICAL && !reverseLayout && view.bottom < bottom) {
                             path.addRect(
                                 left,
                                 view.bottom.toFloat(),
@@ -176,19 +175,19 @@ class ListDecoration : RecyclerView.ItemDecoration() {
                                 bottom,
                                 Path.Direction.CW
                             )
-                        } else if (orientation1 == LinearLayoutManager.VERTICAL && reverseLayout && view.top > 0) {
+                        } else if (orientation == LinearLayoutManager.VERTICAL && reverseLayout && view.top > 0) {
                             path.addRect(left, top, right, view.top.toFloat(), Path.Direction.CW)
                         }
 
                         // the last line leaves some spans unused
                         if (overallSpan - spanSize > 0) {
                             lastPositionInOverallBottom = addSegment(
-                                if (orientation1 == LinearLayoutManager.HORIZONTAL) bottom else right,
-                                orientation1, reverseLayout, view, lastPositionInOverallBottom, path
+                                if (orientation == LinearLayoutManager.HORIZONTAL) bottom else right,
+                                orientation, reverseLayout, view, lastPositionInOverallBottom, path
                             )
                         } else {
                             lastPositionInOverallBottom =
-                                (if (orientation1 == LinearLayoutManager.HORIZONTAL) bottom else right).toInt()
+                                (if (orientation == LinearLayoutManager.HORIZONTAL) bottom else right).toInt()
                         }
                     }
 
@@ -213,12 +212,12 @@ class ListDecoration : RecyclerView.ItemDecoration() {
                         lastPositionInOverallBottom = if (overallSpan > 0) {
                             // line has leftover space
                             addSegment(
-                                if (orientation1 == LinearLayoutManager.HORIZONTAL) bottom else right,
-                                orientation1, reverseLayout, view, lastPositionInOverallBottom, path
+                                if (orientation == LinearLayoutManager.HORIZONTAL) bottom else right,
+                                orientation, reverseLayout, view, lastPositionInOverallBottom, path
                             )
                         } else {
                             // no left over space
-                            (if (orientation1 == LinearLayoutManager.HORIZONTAL) bottom else right).toInt()
+                            (if (orientation == LinearLayoutManager.HORIZONTAL) bottom else right).toInt()
                         }
                         overallSpan = if (grid) (layoutmanager as GridLayoutManager).spanCount else 1
                     }
