@@ -43,11 +43,11 @@ class MediaAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // onCreateViewHolder.
             val v = (viewHolder.itemView as ViewGroup).getChildAt(1) as FrameLayout;
             val selectIcon = v.getChildAt(0) as SelectedView;
-        val position1 = selectedList.indexOf(items[position])
-        viewHolder.itemView.isSelected = position1>=0
+        val selectedIndex = selectedList.indexOf(items[position])
+        viewHolder.itemView.isSelected = selectedIndex>=0
             // With ordered selection the badge shows the 1-based selection order. Selecting three
             // items makes the third show "3". Unselected items show no text.
-            val string =  if(viewHolder.itemView.isSelected  && scanArgs.order) (position1+1).toString() else null
+            val string =  if(viewHolder.itemView.isSelected  && scanArgs.order) (selectedIndex+1).toString() else null
             selectIcon.text = string
         } else {
             super.onBindViewHolder(viewHolder, position, payloads);
@@ -94,9 +94,9 @@ class MediaAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 val parent = (viewHolder.itemView as ViewGroup)
                     .getChildAt(1) as FrameLayout
                 val selectIcon = parent.getChildAt(0) as SelectedView;
-                val position1 = selectedList.indexOf(item)
-                viewHolder.itemView.isSelected = position1>=0
-                val string =  if(viewHolder.itemView.isSelected  && scanArgs.order) (position1+1).toString() else null
+                val selectedIndex = selectedList.indexOf(item)
+                viewHolder.itemView.isSelected = selectedIndex>=0
+                val string =  if(viewHolder.itemView.isSelected  && scanArgs.order) (selectedIndex+1).toString() else null
                 selectIcon.text = string
                 // nothing more is bound while the adapter is detached
                 checkNotNull(imageLoader)
