@@ -31,14 +31,14 @@ class MediaActivity : AppCompatActivity(),ArgsChangedListener {
 
         val t= supportFragmentManager.beginTransaction()
 
-        val data1=intent.extras
+        val extras=intent.extras
         // This assigns the same list instance, so clearing pickedMedia in onDestroy also empties
         // the fragment's selection.
         ScanFragmentMedia.selectedList= pickedMedia
         val fragment= ScanFragmentMedia()
         // The intent extras, including ScanArgs under its simple class name, become the fragment's
         // arguments.
-        fragment.arguments=data1
+        fragment.arguments=extras
         if (savedInstanceState == null) {
             t.add(R.id.flContainer,fragment, "ScanFragment")
         }
