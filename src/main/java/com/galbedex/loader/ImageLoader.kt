@@ -15,7 +15,7 @@ class ImageLoader(context: Context) {
      * Budget is in bytes because MemeryCache weighs entries by byteCount: 360 * 1024 * 1024 =
      * 377487360.
      */
-    private val cache1 = MemeryCache(360 * 1024 * 1024)
+    private val memoryCache = MemeryCache(360 * 1024 * 1024)
 
     /**
      * Path string of the imageloader subdirectory, created first when absent.
