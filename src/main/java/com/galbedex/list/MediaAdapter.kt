@@ -111,7 +111,7 @@ class MediaAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 // selector.
                 parent.visibility = View.VISIBLE
                 if (item is VideoBean) {
-                    val d = (item as VideoBean).duration
+                    val d = item.duration
                     // Videos longer than VideoBean.DURATION_MAX lose their selector, and a tap on
                     // the media goes to ClickHandler instead.
                     if (d > VideoBean.DURATION_MAX) {
