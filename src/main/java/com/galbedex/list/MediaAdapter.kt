@@ -111,10 +111,10 @@ class MediaAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 // selector.
                 parent.visibility = View.VISIBLE
                 if (item is VideoBean) {
-                    val d = item.duration
+                    val duration = item.duration
                     // Videos longer than VideoBean.DURATION_MAX lose their selector, and a tap on
                     // the media goes to ClickHandler instead.
-                    if (d > VideoBean.DURATION_MAX) {
+                    if (duration > VideoBean.DURATION_MAX) {
                         parent.visibility = View.GONE
                         select.setOnClickListener(ClickHandler(4.toByte()))
                     }
