@@ -41,8 +41,8 @@ class MediaAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         if (payloads.isNotEmpty() && "Notify_Item_Selected_Status" == payloads[0].toString()) {
             // Child 1 of the item is the frame holding the SelectedView, in the order built by
             // onCreateViewHolder.
-            val v = (viewHolder.itemView as ViewGroup).getChildAt(1) as FrameLayout;
-            val selectIcon = v.getChildAt(0) as SelectedView;
+            val parent = (viewHolder.itemView as ViewGroup).getChildAt(1) as FrameLayout;
+            val selectIcon = parent.getChildAt(0) as SelectedView;
         val selectedIndex = selectedList.indexOf(items[position])
         viewHolder.itemView.isSelected = selectedIndex>=0
             // With ordered selection the badge shows the 1-based selection order. Selecting three
