@@ -29,7 +29,7 @@ class MediaActivity : AppCompatActivity(),ArgsChangedListener {
             .statusBarDarkFont( true)
             .init()
 
-        val t= supportFragmentManager.beginTransaction()
+        val transaction= supportFragmentManager.beginTransaction()
 
         val extras=intent.extras
         // This assigns the same list instance, so clearing pickedMedia in onDestroy also empties
@@ -40,9 +40,9 @@ class MediaActivity : AppCompatActivity(),ArgsChangedListener {
         // arguments.
         fragment.arguments=extras
         if (savedInstanceState == null) {
-            t.add(R.id.flContainer,fragment, "ScanFragment")
+            transaction.add(R.id.flContainer,fragment, "ScanFragment")
         }
-        t.commit()
+        transaction.commit()
     }
 
     override fun onDestroy() {
