@@ -276,8 +276,7 @@ class AnimSurfaceView @JvmOverloads constructor(
     override fun getRenderSurface(): Surface? {
         // Null until a surface view exists and its surface is valid.
         val holder = innerSurfaceView?.holder ?: return null
-        val s = holder.surface
-        return s.takeIf { it.isValid }
+        return holder.surface.takeIf { it.isValid }
     }
 
     override fun prepareTextureView() {
