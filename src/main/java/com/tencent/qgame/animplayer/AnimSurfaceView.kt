@@ -727,10 +727,10 @@ class AnimSurfaceView @JvmOverloads constructor(
                 view.addView(newTextureView)
             } else {
                 if (view.compositeModeEnabled) {
-                    val l = textureView.layoutParams
+                    val params = textureView.layoutParams
                     // In composite mode the surface always fills this view. Layout params are
                     // reassigned only when they differ, which avoids a needless relayout.
-                    if (l.width != LayoutParams.MATCH_PARENT || l.height != LayoutParams.MATCH_PARENT) {
+                    if (params.width != LayoutParams.MATCH_PARENT || params.height != LayoutParams.MATCH_PARENT) {
                         textureView.layoutParams = view.fullSurfaceLayoutParams()
                     }
                 } else {
