@@ -306,7 +306,7 @@ class VideoCallActivity : BizBaseActivity(), SocketObserveManager.SocketMessageO
         binding?.let { binding ->
             SocketObserveManager.addObserver(this)
             binding.ivCallingCamera.isSelected = true
-            setSingleClickListener(binding.ivCallingCamera, VideoCallActivityInitListener1(this))
+            setSingleClickListener(binding.ivCallingCamera, VideoCallActivitySwitchCameraClick(this))
             setSingleClickListener(binding.ivCallCancel, VideoCallActivityInitListener2(this))
             setSingleClickListener(binding.ivReceiveHangUp, VideoCallActivityInitListener3(this))
             setSingleClickListener(binding.ivReceiveAnswer, VideoCallActivityInitListener4(this))

@@ -4,11 +4,11 @@ import android.view.View
 import chat.bithouse.kachi.video.bean.VideoCallIntent
 import com.tordenix.rum.android.sdk.track.TrackInstrument
 
-class VideoCallActivityInitListener1(private val activity: VideoCallActivity) :
+class VideoCallActivitySwitchCameraClick(private val activity: VideoCallActivity) :
     (View) -> Unit {
     override fun invoke(it: View) {
         // The click is tracked first. Camera switching is skipped when viewModel is null.
-        TrackInstrument.trackViewOnClick(VideoCallActivityInitListener1::class.java, it)
+        TrackInstrument.trackViewOnClick(VideoCallActivitySwitchCameraClick::class.java, it)
         activity.viewModel?.handleIntent(VideoCallIntent.SwitchCamera)
     }
 }
