@@ -307,7 +307,7 @@ class VideoCallActivity : BizBaseActivity(), SocketObserveManager.SocketMessageO
             SocketObserveManager.addObserver(this)
             binding.ivCallingCamera.isSelected = true
             setSingleClickListener(binding.ivCallingCamera, VideoCallActivitySwitchCameraClick(this))
-            setSingleClickListener(binding.ivCallCancel, VideoCallActivityInitListener2(this))
+            setSingleClickListener(binding.ivCallCancel, VideoCallActivityCancelCallClick(this))
             setSingleClickListener(binding.ivReceiveHangUp, VideoCallActivityInitListener3(this))
             setSingleClickListener(binding.ivReceiveAnswer, VideoCallActivityInitListener4(this))
             setSingleClickListener(binding.ivCallingClose, VideoCallActivityInitListener5(this))

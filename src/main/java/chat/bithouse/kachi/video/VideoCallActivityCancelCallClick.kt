@@ -4,11 +4,11 @@ import android.view.View
 import chat.bithouse.kachi.video.bean.VideoCallIntent
 import com.tordenix.rum.android.sdk.track.TrackInstrument
 
-class VideoCallActivityInitListener2(private val activity: VideoCallActivity) :
+class VideoCallActivityCancelCallClick(private val activity: VideoCallActivity) :
     (View) -> Unit {
     override fun invoke(it: View) {
         // The click is tracked before hang-up. Nothing is sent when viewModel is null.
-        TrackInstrument.trackViewOnClick(VideoCallActivityInitListener2::class.java, it)
+        TrackInstrument.trackViewOnClick(VideoCallActivityCancelCallClick::class.java, it)
         activity.viewModel?.handleIntent(VideoCallIntent.ClickHangUp)
     }
 }
