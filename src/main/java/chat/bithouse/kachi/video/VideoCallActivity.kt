@@ -308,7 +308,7 @@ class VideoCallActivity : BizBaseActivity(), SocketObserveManager.SocketMessageO
             binding.ivCallingCamera.isSelected = true
             setSingleClickListener(binding.ivCallingCamera, VideoCallActivitySwitchCameraClick(this))
             setSingleClickListener(binding.ivCallCancel, VideoCallActivityCancelCallClick(this))
-            setSingleClickListener(binding.ivReceiveHangUp, VideoCallActivityInitListener3(this))
+            setSingleClickListener(binding.ivReceiveHangUp, VideoCallActivityRefuseCallClick(this))
             setSingleClickListener(binding.ivReceiveAnswer, VideoCallActivityInitListener4(this))
             setSingleClickListener(binding.ivCallingClose, VideoCallActivityInitListener5(this))
             setSingleClickListener(binding.ivAudioCallingClose, VideoCallActivityInitListener6(this))

@@ -8,10 +8,10 @@ import chat.bithouse.kachi.video.bean.VideoCallIntent
 import com.tordenix.rum.android.sdk.track.TrackInstrument
 import com.blankj.utilcode.util.ActivityUtils
 
-class VideoCallActivityInitListener3(private val activity: VideoCallActivity) :
+class VideoCallActivityRefuseCallClick(private val activity: VideoCallActivity) :
     (View) -> Unit {
     override fun invoke(it: View) {
-        TrackInstrument.trackViewOnClick(VideoCallActivityInitListener3::class.java, it)
+        TrackInstrument.trackViewOnClick(VideoCallActivityRefuseCallClick::class.java, it)
         val manager = RoomFloatManager.getInstance()
         val hasRoomActivity = ActivityUtils.isActivityExistsInStack(RoomActivity::class.java)
         // "1" when floatView is non-null or the ActivityUtils.isActivityExistsInStack check on RoomActivity is true,
