@@ -309,7 +309,7 @@ class VideoCallActivity : BizBaseActivity(), SocketObserveManager.SocketMessageO
             setSingleClickListener(binding.ivCallingCamera, VideoCallActivitySwitchCameraClick(this))
             setSingleClickListener(binding.ivCallCancel, VideoCallActivityCancelCallClick(this))
             setSingleClickListener(binding.ivReceiveHangUp, VideoCallActivityRefuseCallClick(this))
-            setSingleClickListener(binding.ivReceiveAnswer, VideoCallActivityInitListener4(this))
+            setSingleClickListener(binding.ivReceiveAnswer, VideoCallActivityAnswerClick(this))
             setSingleClickListener(binding.ivCallingClose, VideoCallActivityInitListener5(this))
             setSingleClickListener(binding.ivAudioCallingClose, VideoCallActivityInitListener6(this))
             setSingleClickListener(binding.ivCallingReport, VideoCallActivityInitListener7(this))

@@ -4,11 +4,11 @@ import android.view.View
 import chat.bithouse.kachi.video.bean.VideoCallIntent
 import com.tordenix.rum.android.sdk.track.TrackInstrument
 
-class VideoCallActivityInitListener4(private val activity: VideoCallActivity) :
+class VideoCallActivityAnswerClick(private val activity: VideoCallActivity) :
     (View) -> Unit {
     override fun invoke(it: View) {
         // The click is tracked first. Answering is skipped entirely when viewModel is null.
-        TrackInstrument.trackViewOnClick(VideoCallActivityInitListener4::class.java, it)
+        TrackInstrument.trackViewOnClick(VideoCallActivityAnswerClick::class.java, it)
         activity.viewModel?.handleIntent(VideoCallIntent.ClickAnswer)
     }
 }
