@@ -310,7 +310,7 @@ class VideoCallActivity : BizBaseActivity(), SocketObserveManager.SocketMessageO
             setSingleClickListener(binding.ivCallCancel, VideoCallActivityCancelCallClick(this))
             setSingleClickListener(binding.ivReceiveHangUp, VideoCallActivityRefuseCallClick(this))
             setSingleClickListener(binding.ivReceiveAnswer, VideoCallActivityAnswerClick(this))
-            setSingleClickListener(binding.ivCallingClose, VideoCallActivityInitListener5(this))
+            setSingleClickListener(binding.ivCallingClose, VideoCallActivityHangUpClick(this))
             setSingleClickListener(binding.ivAudioCallingClose, VideoCallActivityInitListener6(this))
             setSingleClickListener(binding.ivCallingReport, VideoCallActivityInitListener7(this))
             setSingleClickListener(binding.ivAudioCallingReport, VideoCallActivityInitListener8(this))
