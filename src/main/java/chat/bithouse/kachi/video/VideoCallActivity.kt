@@ -311,7 +311,7 @@ class VideoCallActivity : BizBaseActivity(), SocketObserveManager.SocketMessageO
             setSingleClickListener(binding.ivReceiveHangUp, VideoCallActivityRefuseCallClick(this))
             setSingleClickListener(binding.ivReceiveAnswer, VideoCallActivityAnswerClick(this))
             setSingleClickListener(binding.ivCallingClose, VideoCallActivityHangUpClick(this))
-            setSingleClickListener(binding.ivAudioCallingClose, VideoCallActivityInitListener6(this))
+            setSingleClickListener(binding.ivAudioCallingClose, VideoCallActivityAudioHangUpClick(this))
             setSingleClickListener(binding.ivCallingReport, VideoCallActivityInitListener7(this))
             setSingleClickListener(binding.ivAudioCallingReport, VideoCallActivityInitListener8(this))
             setSingleClickListener(binding.ivCallingAddFollow, VideoCallActivityInitListener9(this))

@@ -4,11 +4,11 @@ import android.view.View
 import chat.bithouse.kachi.video.bean.VideoCallIntent
 import com.tordenix.rum.android.sdk.track.TrackInstrument
 
-class VideoCallActivityInitListener6(private val activity: VideoCallActivity) :
+class VideoCallActivityAudioHangUpClick(private val activity: VideoCallActivity) :
     (View) -> Unit {
     override fun invoke(it: View) {
         // The click is tracked before hang-up. Nothing is sent when viewModel is null.
-        TrackInstrument.trackViewOnClick(VideoCallActivityInitListener6::class.java, it)
+        TrackInstrument.trackViewOnClick(VideoCallActivityAudioHangUpClick::class.java, it)
         activity.viewModel?.handleIntent(VideoCallIntent.ClickHangUp)
     }
 }
