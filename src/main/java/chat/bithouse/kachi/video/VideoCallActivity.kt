@@ -312,7 +312,7 @@ class VideoCallActivity : BizBaseActivity(), SocketObserveManager.SocketMessageO
             setSingleClickListener(binding.ivReceiveAnswer, VideoCallActivityAnswerClick(this))
             setSingleClickListener(binding.ivCallingClose, VideoCallActivityHangUpClick(this))
             setSingleClickListener(binding.ivAudioCallingClose, VideoCallActivityAudioHangUpClick(this))
-            setSingleClickListener(binding.ivCallingReport, VideoCallActivityInitListener7(this))
+            setSingleClickListener(binding.ivCallingReport, VideoCallActivityReportClick(this))
             setSingleClickListener(binding.ivAudioCallingReport, VideoCallActivityInitListener8(this))
             setSingleClickListener(binding.ivCallingAddFollow, VideoCallActivityInitListener9(this))
             setSingleClickListener(binding.tvTopUp, VideoCallActivityInitListener10(this))
