@@ -313,7 +313,7 @@ class VideoCallActivity : BizBaseActivity(), SocketObserveManager.SocketMessageO
             setSingleClickListener(binding.ivCallingClose, VideoCallActivityHangUpClick(this))
             setSingleClickListener(binding.ivAudioCallingClose, VideoCallActivityAudioHangUpClick(this))
             setSingleClickListener(binding.ivCallingReport, VideoCallActivityReportClick(this))
-            setSingleClickListener(binding.ivAudioCallingReport, VideoCallActivityInitListener8(this))
+            setSingleClickListener(binding.ivAudioCallingReport, VideoCallActivityAudioReportClick(this))
             setSingleClickListener(binding.ivCallingAddFollow, VideoCallActivityInitListener9(this))
             setSingleClickListener(binding.tvTopUp, VideoCallActivityInitListener10(this))
             setSingleClickListener(binding.ivCallingSound, VideoCallActivityInitListener11(this))
