@@ -314,7 +314,7 @@ class VideoCallActivity : BizBaseActivity(), SocketObserveManager.SocketMessageO
             setSingleClickListener(binding.ivAudioCallingClose, VideoCallActivityAudioHangUpClick(this))
             setSingleClickListener(binding.ivCallingReport, VideoCallActivityReportClick(this))
             setSingleClickListener(binding.ivAudioCallingReport, VideoCallActivityAudioReportClick(this))
-            setSingleClickListener(binding.ivCallingAddFollow, VideoCallActivityInitListener9(this))
+            setSingleClickListener(binding.ivCallingAddFollow, VideoCallActivityAddFollowClick(this))
             setSingleClickListener(binding.tvTopUp, VideoCallActivityInitListener10(this))
             setSingleClickListener(binding.ivCallingSound, VideoCallActivityInitListener11(this))
             setSingleClickListener(binding.ivAudioCallingSound, VideoCallActivityInitListener12(this))

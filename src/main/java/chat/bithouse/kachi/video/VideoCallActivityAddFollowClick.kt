@@ -4,11 +4,11 @@ import android.view.View
 import chat.bithouse.kachi.video.bean.VideoCallIntent
 import com.tordenix.rum.android.sdk.track.TrackInstrument
 
-class VideoCallActivityInitListener9(private val activity: VideoCallActivity) :
+class VideoCallActivityAddFollowClick(private val activity: VideoCallActivity) :
     (View) -> Unit {
     override fun invoke(it: View) {
         // The click is tracked first. The follow is skipped when viewModel is null.
-        TrackInstrument.trackViewOnClick(VideoCallActivityInitListener9::class.java, it)
+        TrackInstrument.trackViewOnClick(VideoCallActivityAddFollowClick::class.java, it)
         activity.viewModel?.handleIntent(VideoCallIntent.AddFollow)
     }
 }
