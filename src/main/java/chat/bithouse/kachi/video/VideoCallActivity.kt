@@ -315,7 +315,7 @@ class VideoCallActivity : BizBaseActivity(), SocketObserveManager.SocketMessageO
             setSingleClickListener(binding.ivCallingReport, VideoCallActivityReportClick(this))
             setSingleClickListener(binding.ivAudioCallingReport, VideoCallActivityAudioReportClick(this))
             setSingleClickListener(binding.ivCallingAddFollow, VideoCallActivityAddFollowClick(this))
-            setSingleClickListener(binding.tvTopUp, VideoCallActivityInitListener10(this))
+            setSingleClickListener(binding.tvTopUp, VideoCallActivityTopUpClick(this))
             setSingleClickListener(binding.ivCallingSound, VideoCallActivityInitListener11(this))
             setSingleClickListener(binding.ivAudioCallingSound, VideoCallActivityInitListener12(this))
             setSingleClickListener(binding.ivCallingVideo, VideoCallActivityInitListener13(this))

@@ -4,11 +4,11 @@ import android.view.View
 import chat.bithouse.kachi.video.bean.VideoCallIntent
 import com.tordenix.rum.android.sdk.track.TrackInstrument
 
-class VideoCallActivityInitListener10(private val activity: VideoCallActivity) :
+class VideoCallActivityTopUpClick(private val activity: VideoCallActivity) :
     (View) -> Unit {
     override fun invoke(it: View) {
         // The click is tracked first, and GiftCharge always receives false from this button.
-        TrackInstrument.trackViewOnClick(VideoCallActivityInitListener10::class.java, it)
+        TrackInstrument.trackViewOnClick(VideoCallActivityTopUpClick::class.java, it)
         activity.viewModel?.handleIntent(VideoCallIntent.GiftCharge(false))
     }
 }
