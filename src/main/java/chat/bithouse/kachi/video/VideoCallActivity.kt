@@ -316,7 +316,7 @@ class VideoCallActivity : BizBaseActivity(), SocketObserveManager.SocketMessageO
             setSingleClickListener(binding.ivAudioCallingReport, VideoCallActivityAudioReportClick(this))
             setSingleClickListener(binding.ivCallingAddFollow, VideoCallActivityAddFollowClick(this))
             setSingleClickListener(binding.tvTopUp, VideoCallActivityTopUpClick(this))
-            setSingleClickListener(binding.ivCallingSound, VideoCallActivityInitListener11(this))
+            setSingleClickListener(binding.ivCallingSound, VideoCallActivityMuteClick(this))
             setSingleClickListener(binding.ivAudioCallingSound, VideoCallActivityInitListener12(this))
             setSingleClickListener(binding.ivCallingVideo, VideoCallActivityInitListener13(this))
             setSingleClickListener(binding.callingCard, VideoCallActivityInitListener14(this))

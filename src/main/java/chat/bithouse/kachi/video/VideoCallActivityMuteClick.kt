@@ -4,11 +4,11 @@ import android.view.View
 import chat.bithouse.kachi.video.bean.VideoCallIntent
 import com.tordenix.rum.android.sdk.track.TrackInstrument
 
-class VideoCallActivityInitListener11(private val activity: VideoCallActivity) :
+class VideoCallActivityMuteClick(private val activity: VideoCallActivity) :
     (View) -> Unit {
     override fun invoke(it: View) {
         // The click is tracked before toggling mute. Nothing changes when viewModel is null.
-        TrackInstrument.trackViewOnClick(VideoCallActivityInitListener11::class.java, it)
+        TrackInstrument.trackViewOnClick(VideoCallActivityMuteClick::class.java, it)
         activity.viewModel?.handleIntent(VideoCallIntent.ToggleMute)
     }
 }
