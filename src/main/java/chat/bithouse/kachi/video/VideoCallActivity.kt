@@ -317,7 +317,7 @@ class VideoCallActivity : BizBaseActivity(), SocketObserveManager.SocketMessageO
             setSingleClickListener(binding.ivCallingAddFollow, VideoCallActivityAddFollowClick(this))
             setSingleClickListener(binding.tvTopUp, VideoCallActivityTopUpClick(this))
             setSingleClickListener(binding.ivCallingSound, VideoCallActivityMuteClick(this))
-            setSingleClickListener(binding.ivAudioCallingSound, VideoCallActivityInitListener12(this))
+            setSingleClickListener(binding.ivAudioCallingSound, VideoCallActivityAudioMuteClick(this))
             setSingleClickListener(binding.ivCallingVideo, VideoCallActivityInitListener13(this))
             setSingleClickListener(binding.callingCard, VideoCallActivityInitListener14(this))
             setSingleClickListener(binding.ivCallingGift, VideoCallActivityInitListener15(this))

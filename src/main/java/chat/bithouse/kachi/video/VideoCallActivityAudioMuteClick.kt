@@ -4,11 +4,11 @@ import android.view.View
 import chat.bithouse.kachi.video.bean.VideoCallIntent
 import com.tordenix.rum.android.sdk.track.TrackInstrument
 
-class VideoCallActivityInitListener12(private val activity: VideoCallActivity) :
+class VideoCallActivityAudioMuteClick(private val activity: VideoCallActivity) :
     (View) -> Unit {
     override fun invoke(it: View) {
         // The click is tracked before toggling mute. Nothing changes when viewModel is null.
-        TrackInstrument.trackViewOnClick(VideoCallActivityInitListener12::class.java, it)
+        TrackInstrument.trackViewOnClick(VideoCallActivityAudioMuteClick::class.java, it)
         activity.viewModel?.handleIntent(VideoCallIntent.ToggleMute)
     }
 }
