@@ -318,7 +318,7 @@ class VideoCallActivity : BizBaseActivity(), SocketObserveManager.SocketMessageO
             setSingleClickListener(binding.tvTopUp, VideoCallActivityTopUpClick(this))
             setSingleClickListener(binding.ivCallingSound, VideoCallActivityMuteClick(this))
             setSingleClickListener(binding.ivAudioCallingSound, VideoCallActivityAudioMuteClick(this))
-            setSingleClickListener(binding.ivCallingVideo, VideoCallActivityInitListener13(this))
+            setSingleClickListener(binding.ivCallingVideo, VideoCallActivityToggleCameraClick(this))
             setSingleClickListener(binding.callingCard, VideoCallActivityInitListener14(this))
             setSingleClickListener(binding.ivCallingGift, VideoCallActivityInitListener15(this))
             setSingleClickListener(binding.ivAudioCallingGift, VideoCallActivityInitListener16(this))

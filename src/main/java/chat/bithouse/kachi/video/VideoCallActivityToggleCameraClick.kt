@@ -4,11 +4,11 @@ import android.view.View
 import chat.bithouse.kachi.video.bean.VideoCallIntent
 import com.tordenix.rum.android.sdk.track.TrackInstrument
 
-class VideoCallActivityInitListener13(private val activity: VideoCallActivity) :
+class VideoCallActivityToggleCameraClick(private val activity: VideoCallActivity) :
     (View) -> Unit {
     override fun invoke(it: View) {
         // The click is tracked before toggling the camera. Nothing happens without viewModel.
-        TrackInstrument.trackViewOnClick(VideoCallActivityInitListener13::class.java, it)
+        TrackInstrument.trackViewOnClick(VideoCallActivityToggleCameraClick::class.java, it)
         activity.viewModel?.handleIntent(VideoCallIntent.ToggleCamera)
     }
 }
