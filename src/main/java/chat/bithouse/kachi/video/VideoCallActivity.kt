@@ -319,7 +319,7 @@ class VideoCallActivity : BizBaseActivity(), SocketObserveManager.SocketMessageO
             setSingleClickListener(binding.ivCallingSound, VideoCallActivityMuteClick(this))
             setSingleClickListener(binding.ivAudioCallingSound, VideoCallActivityAudioMuteClick(this))
             setSingleClickListener(binding.ivCallingVideo, VideoCallActivityToggleCameraClick(this))
-            setSingleClickListener(binding.callingCard, VideoCallActivityInitListener14(this))
+            setSingleClickListener(binding.callingCard, VideoCallActivityToggleWindowClick(this))
             setSingleClickListener(binding.ivCallingGift, VideoCallActivityInitListener15(this))
             setSingleClickListener(binding.ivAudioCallingGift, VideoCallActivityInitListener16(this))
             setSingleClickListener(binding.vRootClick, VideoCallActivityInitListener17(this))
