@@ -320,7 +320,7 @@ class VideoCallActivity : BizBaseActivity(), SocketObserveManager.SocketMessageO
             setSingleClickListener(binding.ivAudioCallingSound, VideoCallActivityAudioMuteClick(this))
             setSingleClickListener(binding.ivCallingVideo, VideoCallActivityToggleCameraClick(this))
             setSingleClickListener(binding.callingCard, VideoCallActivityToggleWindowClick(this))
-            setSingleClickListener(binding.ivCallingGift, VideoCallActivityInitListener15(this))
+            setSingleClickListener(binding.ivCallingGift, VideoCallActivityGiftClick(this))
             setSingleClickListener(binding.ivAudioCallingGift, VideoCallActivityInitListener16(this))
             setSingleClickListener(binding.vRootClick, VideoCallActivityInitListener17(this))
             // Listeners and observers added here are removed again in onDestroy.

@@ -4,11 +4,11 @@ import android.view.View
 import chat.bithouse.kachi.video.bean.VideoCallIntent
 import com.tordenix.rum.android.sdk.track.TrackInstrument
 
-class VideoCallActivityInitListener15(private val activity: VideoCallActivity) :
+class VideoCallActivityGiftClick(private val activity: VideoCallActivity) :
     (View) -> Unit {
     override fun invoke(it: View) {
         // The click is tracked first. The gift dialog is not requested when viewModel is null.
-        TrackInstrument.trackViewOnClick(VideoCallActivityInitListener15::class.java, it)
+        TrackInstrument.trackViewOnClick(VideoCallActivityGiftClick::class.java, it)
         activity.viewModel?.handleIntent(VideoCallIntent.ShowGiftDialog)
     }
 }
