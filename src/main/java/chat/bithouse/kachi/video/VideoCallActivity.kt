@@ -321,7 +321,7 @@ class VideoCallActivity : BizBaseActivity(), SocketObserveManager.SocketMessageO
             setSingleClickListener(binding.ivCallingVideo, VideoCallActivityToggleCameraClick(this))
             setSingleClickListener(binding.callingCard, VideoCallActivityToggleWindowClick(this))
             setSingleClickListener(binding.ivCallingGift, VideoCallActivityGiftClick(this))
-            setSingleClickListener(binding.ivAudioCallingGift, VideoCallActivityInitListener16(this))
+            setSingleClickListener(binding.ivAudioCallingGift, VideoCallActivityAudioGiftClick(this))
             setSingleClickListener(binding.vRootClick, VideoCallActivityInitListener17(this))
             // Listeners and observers added here are removed again in onDestroy.
             MsgConnection.getTimApi().addMsgListener(msgListener)

@@ -4,11 +4,11 @@ import android.view.View
 import chat.bithouse.kachi.video.bean.VideoCallIntent
 import com.tordenix.rum.android.sdk.track.TrackInstrument
 
-class VideoCallActivityInitListener16(private val activity: VideoCallActivity) :
+class VideoCallActivityAudioGiftClick(private val activity: VideoCallActivity) :
     (View) -> Unit {
     override fun invoke(it: View) {
         // The click is tracked first. The gift dialog is not requested when viewModel is null.
-        TrackInstrument.trackViewOnClick(VideoCallActivityInitListener16::class.java, it)
+        TrackInstrument.trackViewOnClick(VideoCallActivityAudioGiftClick::class.java, it)
         activity.viewModel?.handleIntent(VideoCallIntent.ShowGiftDialog)
     }
 }
