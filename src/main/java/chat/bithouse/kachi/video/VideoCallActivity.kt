@@ -322,7 +322,7 @@ class VideoCallActivity : BizBaseActivity(), SocketObserveManager.SocketMessageO
             setSingleClickListener(binding.callingCard, VideoCallActivityToggleWindowClick(this))
             setSingleClickListener(binding.ivCallingGift, VideoCallActivityGiftClick(this))
             setSingleClickListener(binding.ivAudioCallingGift, VideoCallActivityAudioGiftClick(this))
-            setSingleClickListener(binding.vRootClick, VideoCallActivityInitListener17(this))
+            setSingleClickListener(binding.vRootClick, VideoCallActivityToggleActionsClick(this))
             // Listeners and observers added here are removed again in onDestroy.
             MsgConnection.getTimApi().addMsgListener(msgListener)
         }

@@ -4,12 +4,12 @@ import android.view.View
 import chat.bithouse.kachi.video.bean.VideoCallIntent
 import com.tordenix.rum.android.sdk.track.TrackInstrument
 
-class VideoCallActivityInitListener17(private val activity: VideoCallActivity) :
+class VideoCallActivityToggleActionsClick(private val activity: VideoCallActivity) :
     (View) -> Unit {
     override fun invoke(it: View) {
         // The click is tracked before toggling action visibility. Nothing happens without
         // viewModel.
-        TrackInstrument.trackViewOnClick(VideoCallActivityInitListener17::class.java, it)
+        TrackInstrument.trackViewOnClick(VideoCallActivityToggleActionsClick::class.java, it)
         activity.viewModel?.handleIntent(VideoCallIntent.ToggleShowHideAction)
     }
 }
