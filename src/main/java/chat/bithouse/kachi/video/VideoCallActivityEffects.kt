@@ -232,7 +232,7 @@ internal suspend fun VideoCallActivity.collectEffects(vm: VideoCallVM) {
                         callback(true)
                     } else {
                         val rxP = RxPermissions(act)
-                        val grantedAction = VideoCallActivityCheckPermission1(act, callback, permissions)
+                        val grantedAction = VideoCallActivityPermissionResult(act, callback, permissions)
                         val deniedAction = VideoCallActivityCheckPermission2(act, callback, permissions)
                         rxP.request(*permissions).subscribe(grantedAction, deniedAction)
                     }

@@ -11,7 +11,7 @@ import unnamed.CommonUtils
  * Reports each requested permission's outcome, then tells the callback whether all of them are
  * granted.
  */
-class VideoCallActivityCheckPermission1(
+class VideoCallActivityPermissionResult(
     private val activity: FragmentActivity,
     private val callback: (Boolean) -> Unit,
     private val permissions: Array<String>
