@@ -233,7 +233,7 @@ internal suspend fun VideoCallActivity.collectEffects(vm: VideoCallVM) {
                     } else {
                         val rxP = RxPermissions(act)
                         val grantedAction = VideoCallActivityPermissionResult(act, callback, permissions)
-                        val deniedAction = VideoCallActivityCheckPermission2(act, callback, permissions)
+                        val deniedAction = VideoCallActivityPermissionError(act, callback, permissions)
                         rxP.request(*permissions).subscribe(grantedAction, deniedAction)
                     }
                 }

@@ -5,7 +5,7 @@ import chat.bithouse.kachi.biz.baseui.arouter.interceptor.showJumpSystemDialogWi
 import chat.bithouse.kachi.service.PermissionsBuriedService
 import unnamed.CommonUtils
 
-class VideoCallActivityCheckPermission2(
+class VideoCallActivityPermissionError(
     private val activity: FragmentActivity,
     private val callback: (Boolean) -> Unit,
     private val permissions: Array<String>
