@@ -3,7 +3,7 @@ package chat.bithouse.kachi.manager
 /**
  * Closes the module's free private message popup when invoked.
  */
-internal class ChatCardCloseAction2(private val module: MainModule) : () -> Unit {
+internal class ChatCardTipsClickAction(private val module: MainModule) : () -> Unit {
     override fun invoke() {
         module.closeFreePrivateMsgPopupCallback()
     }
