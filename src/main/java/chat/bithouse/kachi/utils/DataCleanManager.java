@@ -30,9 +30,9 @@ public abstract class DataCleanManager {
                 // When the listing fails, the method returns true without deleting the directory.
                 return true;
             }
-            for (String str : list) {
+            for (String name : list) {
                 // the "mmkv" folder is kept
-                if (!"mmkv".equals(str) && !deleteRecursively(new File(file, str))) {
+                if (!"mmkv".equals(name) && !deleteRecursively(new File(file, name))) {
                     return false;
                 }
             }
@@ -44,7 +44,7 @@ public abstract class DataCleanManager {
      * Sums file lengths recursively. A null or unlistable file gives 0.
      */
     public static long getFolderSize(File file) {
-        long j = 0;
+        long size = 0;
         try {
             File[] listFiles = file.listFiles();
             if (listFiles == null) {
@@ -52,15 +52,15 @@ public abstract class DataCleanManager {
             }
             for (File file2 : listFiles) {
                 if (file2.isDirectory()) {
-                    j += getFolderSize(file2);
+                    size += getFolderSize(file2);
                 } else {
-                    j += file2.length();
+                    size += file2.length();
                 }
             }
         } catch (Exception e) {
             // the size counted so far is returned
         }
-        return j;
+        return size;
     }
 
     /**
@@ -68,37 +68,37 @@ public abstract class DataCleanManager {
      * Larger sizes keep two places with half-up rounding (mode 4), e.g. 1536 -> "1.50KB" and
      * 5242880 -> "5.00MB".
      */
-    public static String formatSize(double d) {
+    public static String formatSize(double size) {
         String plainString;
-        String str;
-        double d2 = d / 1024.0d;
-        if (d2 < 1.0d) {
+        String unit;
+        double kb = size / 1024.0d;
+        if (kb < 1.0d) {
             StringBuilder sb = new StringBuilder();
-            sb.append(d);
+            sb.append(size);
             sb.append("Byte");
             return sb.toString();
         }
-        double d3 = d2 / 1024.0d;
-        if (d3 < 1.0d) {
-            plainString = new BigDecimal(Double.toString(d2)).setScale(2, 4).toPlainString();
-            str = "KB";
+        double mb = kb / 1024.0d;
+        if (mb < 1.0d) {
+            plainString = new BigDecimal(Double.toString(kb)).setScale(2, 4).toPlainString();
+            unit = "KB";
         } else {
-            double d4 = d3 / 1024.0d;
-            if (d4 < 1.0d) {
-                plainString = new BigDecimal(Double.toString(d3)).setScale(2, 4).toPlainString();
-                str = "MB";
+            double gb = mb / 1024.0d;
+            if (gb < 1.0d) {
+                plainString = new BigDecimal(Double.toString(mb)).setScale(2, 4).toPlainString();
+                unit = "MB";
             } else {
-                double d5 = d4 / 1024.0d;
-                if (d5 < 1.0d) {
-                    plainString = new BigDecimal(Double.toString(d4)).setScale(2, 4).toPlainString();
-                    str = "GB";
+                double tb = gb / 1024.0d;
+                if (tb < 1.0d) {
+                    plainString = new BigDecimal(Double.toString(gb)).setScale(2, 4).toPlainString();
+                    unit = "GB";
                 } else {
                     // Builds from the double itself rather than its decimal string, then still
                     // rounds to two places.
-                    return new BigDecimal(d5).setScale(2, 4).toPlainString() + "TB";
+                    return new BigDecimal(tb).setScale(2, 4).toPlainString() + "TB";
                 }
             }
         }
-        return plainString + str;
+        return plainString + unit;
     }
 }
