@@ -22,9 +22,9 @@ public final class DynamicDetailsLoader implements Runnable {
         DynamicDetailsAdapter dynamicDetailsAdapter = dynamicDetailsActivity.getCommentAdapter();
         // Reads the height when run, so it is zero if vRvHeight has not been laid out yet.
         dynamicDetailsAdapter.setAvailableHeight(dynamicDetailsActivity.getBinding().vRvHeight.getHeight());
-        String str = dynamicDetailsActivity.postFrom;
+        String postFrom = dynamicDetailsActivity.postFrom;
         // The adapter never gets a null postFrom; a missing value becomes "".
-        dynamicDetailsAdapter.setFilledPointFrom(str == null ? "" : str);
+        dynamicDetailsAdapter.setFilledPointFrom(postFrom == null ? "" : postFrom);
         LoadingManager loadingManager = dynamicDetailsActivity.getLoadingManager();
         if (loadingManager != null) {
             loadingManager.showLoading();
