@@ -51,9 +51,9 @@ public class BizDialogH5Activity extends BizH5Activity {
         // A missing, empty or malformed height, or a url that fails to parse, leaves pageHeight at
         // 0.
         try {
-            String str = Uri.parse(getUrl()).getQueryParameter("height");
-            if (!TextUtils.isEmpty(str)) {
-                pageHeight = Float.parseFloat(str);
+            String heightParam = Uri.parse(getUrl()).getQueryParameter("height");
+            if (!TextUtils.isEmpty(heightParam)) {
+                pageHeight = Float.parseFloat(heightParam);
             }
         } catch (Exception e) {
         }
