@@ -8,13 +8,13 @@ import com.tencent.mars.xlog.Xlog;
 public abstract class Zlog {
     public static ZlogConfig config;
 
-    public static void write(String str, String str2) {
+    public static void write(String tag, String msg) {
         // Every write is dropped until config is assigned.
         if (config == null) {
             return;
         }
         // The caller's thread id and the main thread id are both passed.
-        Xlog.logWrite2(2, str, "", "", 0, Process.myPid(), Thread.currentThread().getId(), Looper.getMainLooper().getThread().getId(), str2);
+        Xlog.logWrite2(2, tag, "", "", 0, Process.myPid(), Thread.currentThread().getId(), Looper.getMainLooper().getThread().getId(), msg);
     }
 
     public static void d(String tag, String msg) {
