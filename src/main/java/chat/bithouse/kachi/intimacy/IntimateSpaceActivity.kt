@@ -176,15 +176,15 @@ class IntimateSpaceActivity : BizBaseActivity() {
 
             // Page 0 gets the left background and the bold left font. Every other page shows the
             // tree background, the right background and the bold right font.
-            override fun onPageSelected(p0: Int) {
-                setVisible(binding.intimacyTreeBgIV, p0 != 0)
-                setVisible(binding.mTabLeftBg, p0 == 0)
-                setVisible(binding.mTabRightBg, p0 != 0)
-                binding.mTabLeft.setTypeface(when (p0) {
+            override fun onPageSelected(position: Int) {
+                setVisible(binding.intimacyTreeBgIV, position != 0)
+                setVisible(binding.mTabLeftBg, position == 0)
+                setVisible(binding.mTabRightBg, position != 0)
+                binding.mTabLeft.setTypeface(when (position) {
                     0 -> ResourcesCompat.getFont(this@IntimateSpaceActivity, R.font.display_bold)
                     else -> ResourcesCompat.getFont(this@IntimateSpaceActivity, R.font.display_medium)
                 })
-                binding.mTabRight.setTypeface(when (p0) {
+                binding.mTabRight.setTypeface(when (position) {
                     0 -> ResourcesCompat.getFont(this@IntimateSpaceActivity, R.font.display_medium)
                     else -> ResourcesCompat.getFont(this@IntimateSpaceActivity, R.font.display_bold)
                 })
@@ -319,9 +319,9 @@ class IntimateSpaceActivity : BizBaseActivity() {
             this.listener = object : SimpleModelRequestListener<String>() {
                 // On failure the loading dialog is closed and the message from the response is
                 // shown.
-                override fun onError(p0: Int, p1: String?, p2: BizInfo<*>?) {
+                override fun onError(p0: Int, msg: String?, p2: BizInfo<*>?) {
                     RLoadingDialog.cancel()
-                    p1.showToastMessage()
+                    msg.showToastMessage()
                 }
 
                 override fun onData(p0: BizInfo<*>?) {
