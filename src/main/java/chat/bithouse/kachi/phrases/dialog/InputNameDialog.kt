@@ -44,12 +44,12 @@ class InputNameDialog : BottomShowVBDialogFragment<DialogCommentPhrasesEditNameB
 
                 }
 
-                override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+                override fun onTextChanged(text: CharSequence?, p1: Int, p2: Int, p3: Int) {
                     //是否有输入文字
-                    val isTextEmpty = TextUtils.isEmpty(p0)
+                    val isTextEmpty = TextUtils.isEmpty(text)
                     // Save is enabled only for non-empty text that differs from the preset. Typing
                     // the preset back disables it again.
-                    updateSaveButton(!isTextEmpty && p0?.toString() != presetText)
+                    updateSaveButton(!isTextEmpty && text?.toString() != presetText)
                 }
 
                 override fun afterTextChanged(p0: Editable?) {
