@@ -43,12 +43,12 @@ class DateSelectDialog : BottomShowVBDialogFragment<DialogDateSelectBinding>() {
             confirm.setOnClickListener(DateSelectClickListener(this@DateSelectDialog, 1))
             // Replace the picker's global month formatter through reflection
             try {
-                val f = DateTimeConfig::class.java.getDeclaredField("globalMonthFormatter").apply {
+                val monthFormatterField = DateTimeConfig::class.java.getDeclaredField("globalMonthFormatter").apply {
                     isAccessible = true
                 }
                 // Any reflection failure is swallowed, so the picker falls back to its own month
                 // text.
-                f.set(DateTimeConfig, PickerValueFormatter(0))
+                monthFormatterField.set(DateTimeConfig, PickerValueFormatter(0))
             } catch (e: Exception) {
             }
             binding?.datePicker?.apply {
@@ -66,11 +66,11 @@ class DateSelectDialog : BottomShowVBDialogFragment<DialogDateSelectBinding>() {
                 // reuses the same Calendar, so it keeps today's month, day and clock time. If now
                 // is in year Y, the maximum is that day in Y-18 and the minimum is that day in
                 // 1971.
-                val c = Calendar.getInstance()
-                c.set(Calendar.YEAR, c.get(Calendar.YEAR) - 18)
-                setMaxMillisecond(c.timeInMillis)
-                c.set(Calendar.YEAR, 1971)
-                setMinMillisecond(c.timeInMillis)
+                val calendar = Calendar.getInstance()
+                calendar.set(Calendar.YEAR, calendar.get(Calendar.YEAR) - 18)
+                setMaxMillisecond(calendar.timeInMillis)
+                calendar.set(Calendar.YEAR, 1971)
+                setMinMillisecond(calendar.timeInMillis)
 
                 // 0 is the unset value, so it is never pushed into the picker.
                 if (selectedMillis > 0) {
