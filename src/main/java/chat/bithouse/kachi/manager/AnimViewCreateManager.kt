@@ -143,8 +143,8 @@ class AnimViewCreateManager {
             try {
                 val imageList = JSONObject(sampleData).getJSONArray("imageList")
                 if (imageList.length() > 0) {
-                    val obj = imageList[0] as JSONObject
-                    val durationStr = obj.getString("animationDuration")
+                    val firstImage = imageList[0] as JSONObject
+                    val durationStr = firstImage.getString("animationDuration")
                     defauleDuration = durationStr.toFloat()
                 }
             } catch (e: Exception) {
