@@ -14,14 +14,14 @@ private class PhoneBindScreenCountryResult(
         val iso = result.data?.getStringExtra("extra_iso") ?: return
         // Matches ISO ignoring case; an unknown code gets a Country named by its ISO, with empty
         // strings for missing extras.
-        val c = PhoneBindConfigHolder.countries.find { it.iso.equals(iso, ignoreCase = true) } ?: Country(
+        val country = PhoneBindConfigHolder.countries.find { it.iso.equals(iso, ignoreCase = true) } ?: Country(
             iso = iso,
             name = iso,
             nationalFlag = result.data?.getStringExtra("extra_national_flag").orEmpty(),
             dialCode = result.data?.getStringExtra("extra_dial_code").orEmpty(),
             dialCodeDisplay = result.data?.getStringExtra("extra_dial_code_display").orEmpty(),
         )
-        countryState.value = c
+        countryState.value = country
         // Keep at most 20 characters of the entered number
         phoneState.value = phoneState.value.take(20)
     }
