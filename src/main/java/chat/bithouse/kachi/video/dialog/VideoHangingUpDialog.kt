@@ -170,8 +170,8 @@ class VideoHangingUpDialog :
     override fun onDestroyView() {
         super.onDestroyView()
         dialog?.let {
-            activity?.let { it1 ->
-                ImmersionBar.destroy(it1, it)
+            activity?.let { hostActivity ->
+                ImmersionBar.destroy(hostActivity, it)
             }
         }
     }
