@@ -91,12 +91,12 @@ public final class TextColorBuilder {
     /**
      * LinearGradientFontSpan：渐变色工具，自定义的Span对象。
      *
-     * @param c 需要设置渐变色的文本
+     * @param text 需要设置渐变色的文本
      * @return 设置了渐变色的文本
      */
-    public final SpannableStringBuilder applyGradient(CharSequence c) {
+    public final SpannableStringBuilder applyGradient(CharSequence text) {
         // The span covers only the text present at call time.
-        SpannableStringBuilder builder = new SpannableStringBuilder(c);
+        SpannableStringBuilder builder = new SpannableStringBuilder(text);
         LinearGradientFontSpan span = new LinearGradientFontSpan();
         span.colors = gradientColors;
         span.shadowColor = shadowColor;
