@@ -65,19 +65,19 @@ public class H5InstanceUtils {
      * Matches by substring, not suffix, and the first hit wins. For example, "app.jsonp" yields
      * "js" and "a.css?v=2" yields "css". An empty result means the response is not cached.
      */
-    private String getFileExtension(String name2) {
+    private String getFileExtension(String url) {
         String extension = "";
-        if (name2.contains(".png")) {
+        if (url.contains(".png")) {
             extension = "png";
-        } else if (name2.contains(".js")) {
+        } else if (url.contains(".js")) {
             extension = "js";
-        } else if (name2.contains(".css")) {
+        } else if (url.contains(".css")) {
             extension = "css";
-        } else if (name2.contains(".ico")) {
+        } else if (url.contains(".ico")) {
             extension = "ico";
-        } else if (name2.contains(".html")) {
+        } else if (url.contains(".html")) {
             extension = "html";
-        } else if (name2.contains(".jpg")) {
+        } else if (url.contains(".jpg")) {
             extension = "jpg";
         } else {
             extension = "";//其他格式忽略不缓存
@@ -151,12 +151,12 @@ public class H5InstanceUtils {
                     if (!extension.isEmpty() && rsp.isSuccessful()) { //写到文件信息
                         if (content.length > 0) {
                             File tmp = File.createTempFile("h5", ".tmp", new File(cacheDir));
-                            FileOutputStream writer2 = new FileOutputStream(tmp);
+                            FileOutputStream writer = new FileOutputStream(tmp);
                             try {
-                                writer2.write(content);
-                                writer2.flush();
+                                writer.write(content);
+                                writer.flush();
                             } finally {
-                                writer2.close();
+                                writer.close();
                             }
                             if (!tmp.renameTo(new File(mPath))) {
                                 tmp.delete();
