@@ -100,12 +100,12 @@ class AnimViewCreateManager {
             if (files != null) {
                 // When several .ini or .mp4 files exist, the last one listed wins, and listFiles
                 // returns them in no guaranteed order.
-                for (file1 in files) {
-                    if (file1.name.endsWith(".ini")) {
-                        iniFile = file1
+                for (listedFile in files) {
+                    if (listedFile.name.endsWith(".ini")) {
+                        iniFile = listedFile
                     }
-                    if (file1.name.endsWith(".mp4")) {
-                        aFile = file1
+                    if (listedFile.name.endsWith(".mp4")) {
+                        aFile = listedFile
                     }
                 }
             }
