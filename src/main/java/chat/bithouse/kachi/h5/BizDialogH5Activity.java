@@ -59,10 +59,10 @@ public class BizDialogH5Activity extends BizH5Activity {
         }
         ViewGroup.LayoutParams params = this.mainContainer2.getLayoutParams();
         int maxWidth = DisplayUtils.getScreenWidth();
-        int width2 = DisplayUtils.getScreenHeight();
+        int screenHeight = DisplayUtils.getScreenHeight();
         // width becomes the shorter screen side.
-        if (maxWidth > width2) {
-            width = width2;
+        if (maxWidth > screenHeight) {
+            width = screenHeight;
         } else {
             width = maxWidth;
         }
