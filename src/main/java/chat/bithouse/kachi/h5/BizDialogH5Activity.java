@@ -3,6 +3,7 @@ package chat.bithouse.kachi.h5;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Surface;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -70,7 +71,7 @@ public class BizDialogH5Activity extends BizH5Activity {
         int showHeight;
         if (!isFinishing()) {
             int rotation = getWindowManager().getDefaultDisplay().getRotation();
-            if (rotation == 1 || rotation == 3) {
+            if (rotation == Surface.ROTATION_90 || rotation == Surface.ROTATION_270) {
                 // landscape: three quarters of the shorter screen side
                 maxWidth = DisplayUtils.getScreenWidth();
                 int k = DisplayUtils.getScreenHeight();
