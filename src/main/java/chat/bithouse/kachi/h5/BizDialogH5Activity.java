@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.view.Surface;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 
 import chat.bithouse.kachi.R;
 import chat.bithouse.kachi.biz.base.utils.BizUtils;
@@ -36,7 +37,7 @@ public class BizDialogH5Activity extends BizH5Activity {
         // Window features must be requested before content is set, so this comes before
         // super.onCreate.
         requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         super.onCreate(savedInstanceState);
         if (getIntent() == null) {
             finish();
