@@ -3,6 +3,7 @@ package chat.bithouse.kachi.h5;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 
 import chat.bithouse.kachi.R;
 import chat.bithouse.kachi.biz.base.utils.BizUtils;
@@ -29,7 +30,7 @@ public class BizLucidH5Activity extends BizH5Activity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         super.onCreate(savedInstanceState);
         if (getIntent() == null) {
             finish();
