@@ -26,8 +26,8 @@ public class JSBridge {
             methods.get(method).handle(callbackId, params);
         } else if (defaultCall != null) {//默认处理
             try {
-                Method method1 = defaultCall.getClass().getDeclaredMethod("invoke", String.class, String.class, JSONObject.class);
-                method1.invoke(defaultCall, method, callbackId, params);
+                Method invokeMethod = defaultCall.getClass().getDeclaredMethod("invoke", String.class, String.class, JSONObject.class);
+                invokeMethod.invoke(defaultCall, method, callbackId, params);
             } catch (NoSuchMethodException e) {
                 Log.e("JSBridge", "default call has no invoke method: " + method, e);
             } catch (IllegalAccessException e) {
