@@ -19,8 +19,8 @@ public final class LoginResultListener implements OnSuccessListener, Consumer {
         callback.invoke(obj);
     }
 
-    public LoginResultListener(Function1 function1) {
-        this.callback = function1;
+    public LoginResultListener(Function1 callback) {
+        this.callback = callback;
     }
 
     @Override
