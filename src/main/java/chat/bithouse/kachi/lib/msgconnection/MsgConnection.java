@@ -17,8 +17,7 @@ public abstract class MsgConnection {
         // returns null.
         if (MsgConnection.timApi == null && MsgConnection.connectionType.ordinal() == 0) {
             int sdkAppId = config.sdkAppId;
-            MyApplication app2 = MsgConnection.app;
-            MsgConnection.timApi = new TimConnectionAPI(app2, sdkAppId);
+            MsgConnection.timApi = new TimConnectionAPI(MsgConnection.app, sdkAppId);
             String secretKey = config.secretKey;
         }
         return MsgConnection.timApi;
