@@ -362,8 +362,7 @@ class DynamicBottomView : CustomConstraint, View.OnClickListener {
             // isLike is read back from the bean after set_liked, so the count follows the stored
             // state. For example, 10 likes and a new like give 11; unliking then gives 10.
             set_liked(if (isLike) 1 else 0)
-            val isLike1 = this.isLike()
-            like_count += (if (isLike1) 1 else -1).toLong()
+            like_count += (if (this.isLike()) 1 else -1).toLong()
             like_count = like_count
             setLikeStatus(this.isLike())
             setLikeCount(like_count)
