@@ -249,12 +249,12 @@ class InputVoiceDialog : BottomShowVBDialogFragment<DialogCommentPhrasesInputVoi
             // Shows the time left, not elapsed: 15000 ms total at 4200 ms progress gives 10 s,
             // shown as "00:10". Integer division drops the partial second.
             val durationSec = ((totalMs - progress) / 1000)
-            val minutes1 = (durationSec / 60)
-            val seconds1 = (durationSec % 60)
+            val minutes = (durationSec / 60)
+            val seconds = (durationSec % 60)
             tvVoiceTime.text = buildString {
-                append(String.format("%02d", minutes1))
+                append(String.format("%02d", minutes))
                 append(':')
-                append(String.format("%02d", seconds1))
+                append(String.format("%02d", seconds))
             }
         }
 
@@ -266,13 +266,13 @@ class InputVoiceDialog : BottomShowVBDialogFragment<DialogCommentPhrasesInputVoi
      */
     fun setRecordTime(timestamp: Long) {
         binding?.apply {
-            val value = (timestamp / 60)
-            val value2 = (timestamp % 60)
+            val minutes = (timestamp / 60)
+            val seconds = (timestamp % 60)
             tvVoiceTime.text = buildString {
                 // Locale.US keeps the digits ASCII whatever the device locale.
-                append(String.format(Locale.US, "%02d", value))
+                append(String.format(Locale.US, "%02d", minutes))
                 append(":")
-                append(String.format(Locale.US, "%02d", value2))
+                append(String.format(Locale.US, "%02d", seconds))
             }
             pbRecord.progress = timestamp.toInt()
         }
