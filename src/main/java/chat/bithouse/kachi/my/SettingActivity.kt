@@ -410,10 +410,10 @@ class SettingActivity : BizBaseActivity() {
         // has tapped the unlock item once. The seen flag is stored per uid.
         if (isSaudiappStore && vName.startsWith("45") && !unlockRemindDot) {
             binding.vUnlockDot.setVisibility(View.VISIBLE)
-            val drawable1 = GradientDrawable()
-            drawable1.shape = GradientDrawable.OVAL
-            drawable1.setColor(getColor(R.color.color_red_ff3c5f))
-            binding.vUnlockDot.setBackground(drawable1)
+            val dotDrawable = GradientDrawable()
+            dotDrawable.shape = GradientDrawable.OVAL
+            dotDrawable.setColor(getColor(R.color.color_red_ff3c5f))
+            binding.vUnlockDot.setBackground(dotDrawable)
         } else {
             binding.vUnlockDot.setVisibility(View.GONE)
         }
