@@ -30,10 +30,10 @@ class PhrasesListVM : ViewModel() {
                     batchId = "${greet.batchId}",
                     batchName = name
                 )
-            val data1: AuditGreetEditResult? = data.data
+            val auditResult: AuditGreetEditResult? = data.data
             // Only status 1 counts as success; null data or any other status reports failure with
             // the server's errmsg.
-            if (data1?.status == 1)
+            if (auditResult?.status == 1)
                 editResult.postValue(Result.success(Unit))
             else
                 editResult.postValue(Result.failure(IllegalStateException(data.errmsg)))
