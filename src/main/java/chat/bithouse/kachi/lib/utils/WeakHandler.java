@@ -34,7 +34,7 @@ public class WeakHandler extends Handler {
     public final void handleMessage(Message msg) {
         if (this.handlerRef.get() != null) {
             try {
-                ((IHandler) this.handlerRef.get()).handleMessage(msg);
+                this.handlerRef.get().handleMessage(msg);
             } catch (Exception e) {
                 Log.e("WeakHandler", "handleMessage failed for what=" + msg.what, e);
             }
