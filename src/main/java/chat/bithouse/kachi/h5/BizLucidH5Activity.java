@@ -40,7 +40,7 @@ public class BizLucidH5Activity extends BizH5Activity {
         if (topBar != null) {
             topBar.setVisibility(View.GONE);
         }
-        this.mainContainer3 = (ViewGroup) findViewById(R.id.main_container);
+        this.mainContainer3 = findViewById(R.id.main_container);
         findViewById(R.id.v_blank).setOnClickListener(this);
         ViewGroup.LayoutParams params = this.mainContainer3.getLayoutParams();
         int maxWidth = DisplayUtils.getScreenWidth();
