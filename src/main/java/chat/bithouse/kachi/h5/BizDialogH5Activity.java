@@ -47,7 +47,7 @@ public class BizDialogH5Activity extends BizH5Activity {
         if (topBar != null) {
             topBar.setVisibility(View.GONE);
         }
-        this.mainContainer2 = (ViewGroup) findViewById(R.id.main_container);
+        this.mainContainer2 = findViewById(R.id.main_container);
         findViewById(R.id.v_blank).setOnClickListener(this);
         float pageHeight = 0.0f;
         // A missing, empty or malformed height, or a url that fails to parse, leaves pageHeight at
