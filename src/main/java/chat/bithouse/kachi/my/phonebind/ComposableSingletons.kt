@@ -15,7 +15,7 @@ internal object ComposableSingletons {
      * field so every use shares the same lambda.
      */
     @JvmField
-    val lambda1: @Composable LazyItemScope.() -> Unit = {
+    val listItemSpacer: @Composable LazyItemScope.() -> Unit = {
         Spacer(
             modifier = Modifier
                 .fillMaxWidth()
