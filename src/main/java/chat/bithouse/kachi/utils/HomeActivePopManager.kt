@@ -207,17 +207,17 @@ object HomeActivePopManager : SocketObserveManager.SocketMessageObserve{
             }
             // The callback still runs on every early return, so a caller suspended in
             // awaitActivePop always resumes.
-            val m: FragmentManager = fragmentManager ?: run {
+            val manager: FragmentManager = fragmentManager ?: run {
                 callback()
                 return
             }
-            val c: ViewGroup = container ?: run {
+            val popupContainer: ViewGroup = container ?: run {
                 callback()
                 return
             }
 
 
-            c.removeAllViews()
+            popupContainer.removeAllViews()
             popupToken  = data.popupToken
             activeState = data.isActive
 
@@ -277,12 +277,12 @@ object HomeActivePopManager : SocketObserveManager.SocketMessageObserve{
 
                         info?.also {t->
 
-                            showPopupView(c,firstChargeBinding?.root) {
+                            showPopupView(popupContainer,firstChargeBinding?.root) {
                                 EventAgentWrapper.track(
                                     "floating_enter_click",
                                     Pair("enter_name", "1")
                                 )
-                                FirstChargeManager.showFirstChargeDialog("OnLine", t, m)
+                                FirstChargeManager.showFirstChargeDialog("OnLine", t, manager)
                             }
 
                             EventAgentWrapper.track(
@@ -314,7 +314,7 @@ object HomeActivePopManager : SocketObserveManager.SocketMessageObserve{
 
                         info?.also {t->
 
-                            showPopupView(c,firstSvipBinding?.root) {
+                            showPopupView(popupContainer,firstSvipBinding?.root) {
                                 EventAgentWrapper.track(
                                     "floating_enter_click",
                                     Pair("enter_name", "2")
@@ -332,7 +332,7 @@ object HomeActivePopManager : SocketObserveManager.SocketMessageObserve{
                                     }
                                     countdownSeconds = t.remainingTime
                                     privilegeList = t.giftConfig
-                                    commitFragment(m,null)
+                                    commitFragment(manager,null)
                                 }
 
                             }
@@ -381,7 +381,7 @@ object HomeActivePopManager : SocketObserveManager.SocketMessageObserve{
 
                         info?.also {t->
 
-                            showPopupView(c,taskBinding?.root) {
+                            showPopupView(popupContainer,taskBinding?.root) {
 
                                 // A tap does nothing and is not tracked when there is no first
                                 // new-user task.
@@ -393,7 +393,7 @@ object HomeActivePopManager : SocketObserveManager.SocketMessageObserve{
                                 )
                                 if(BizUtils.getUserGender() == "M") {
                                     t?.newUserTasks?.get(0)?.let {
-                                        m.showStyle3NewUserTaskDialog(context, it)
+                                        manager.showStyle3NewUserTaskDialog(context, it)
                                     }
                                 }
                                 else
@@ -426,7 +426,7 @@ object HomeActivePopManager : SocketObserveManager.SocketMessageObserve{
                                 3-> "6"
                                 else -> "3"
                             }
-                            showPopupView(c,chargeGiftBagBinding?.root) {
+                            showPopupView(popupContainer,chargeGiftBagBinding?.root) {
                                 EventAgentWrapper.track(
                                     "floating_enter_click",
                                     Pair("enter_name", flow)
