@@ -50,11 +50,11 @@ public abstract class DataCleanManager {
             if (listFiles == null) {
                 return 0;
             }
-            for (File file2 : listFiles) {
-                if (file2.isDirectory()) {
-                    size += getFolderSize(file2);
+            for (File child : listFiles) {
+                if (child.isDirectory()) {
+                    size += getFolderSize(child);
                 } else {
-                    size += file2.length();
+                    size += child.length();
                 }
             }
         } catch (Exception e) {
