@@ -18,11 +18,10 @@ public final class H5LifecycleConsumer implements Consumer {
 
     @Override
     public final void accept(Object value) {
-        byte index = this.kind;
         Function1 handler = this.handler;
         // kind 0 calls the onPause handler and any other value calls the onResume one. A handler
         // of the other type fails the cast.
-        switch (index) {
+        switch (this.kind) {
             case 0:
                 handler.invoke(value);
                 return;
