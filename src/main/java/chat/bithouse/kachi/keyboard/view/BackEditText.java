@@ -32,9 +32,9 @@ public class BackEditText extends EditText {
 	}
 	@Override
 	public final boolean onKeyPreIme(int keyCode, KeyEvent event) {
-		// keyCode 4 is KEYCODE_BACK and action 1 is ACTION_UP, so only the release is offered.
+		// Only the release of the back key is offered.
 		// Returning true keeps the event from reaching the input method.
-		if (keyCode == 4 && event.getAction() == 1 && listener != null && listener.consumeBack()) {
+		if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP && listener != null && listener.consumeBack()) {
 			return true;
 		}
 		return super.onKeyPreIme(keyCode, event);
