@@ -255,7 +255,7 @@ public class KeyBroadMatchingSupporterLayout extends ConstraintLayout {
         // for this orientation, or when the drop from initialHeight fits within the panel height.
         // Otherwise lastHeight keeps its old value so the next measure is compared against the
         // older height.
-        if (Build.VERSION.SDK_INT > 29) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
             if (suit.getKeyBroadHeight() == (DisplayUtils.isLandscape()
                     ? KeyBroadLayoutGlobal.defaultLandscapeHeight : KeyBroadLayoutGlobal.defaultVerticalHeight)) {
                 lastHeight = parentHeight;
