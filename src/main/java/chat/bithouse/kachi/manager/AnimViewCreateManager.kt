@@ -139,13 +139,13 @@ class AnimViewCreateManager {
             }
             // Stays 1 second when the ini is missing or empty, has no imageList entries, or holds
             // an unparseable value; "animationDuration": "2.5" gives 2.5f.
-            var defauleDuration = 1f
+            var animationDuration = 1f
             try {
                 val imageList = JSONObject(sampleData).getJSONArray("imageList")
                 if (imageList.length() > 0) {
                     val firstImage = imageList[0] as JSONObject
                     val durationStr = firstImage.getString("animationDuration")
-                    defauleDuration = durationStr.toFloat()
+                    animationDuration = durationStr.toFloat()
                 }
             } catch (e: Exception) {
             }
@@ -160,7 +160,7 @@ class AnimViewCreateManager {
             layoutParams.gravity = Gravity.BOTTOM
             layoutParams.bottomMargin = systemBarHeight
 
-            return PreparedAnimResource(aFile, defauleDuration, layoutParams)
+            return PreparedAnimResource(aFile, animationDuration, layoutParams)
         }
     }
 
