@@ -95,7 +95,7 @@ class AnimViewCreateManager {
                 return null
             }
             var iniFile: File? = null
-            var aFile: File? = null
+            var mp4File: File? = null
             val files = file.listFiles()
             if (files != null) {
                 // When several .ini or .mp4 files exist, the last one listed wins, and listFiles
@@ -105,14 +105,14 @@ class AnimViewCreateManager {
                         iniFile = listedFile
                     }
                     if (listedFile.name.endsWith(".mp4")) {
-                        aFile = listedFile
+                        mp4File = listedFile
                     }
                 }
             }
-            if (aFile == null || !aFile.exists()) {
+            if (mp4File == null || !mp4File.exists()) {
                 return null
             }
-            if (!aFile.name.endsWith(".mp4")) {
+            if (!mp4File.name.endsWith(".mp4")) {
                 return null
             }
             val finalIniFile: File? = iniFile
@@ -160,7 +160,7 @@ class AnimViewCreateManager {
             layoutParams.gravity = Gravity.BOTTOM
             layoutParams.bottomMargin = systemBarHeight
 
-            return PreparedAnimResource(aFile, animationDuration, layoutParams)
+            return PreparedAnimResource(mp4File, animationDuration, layoutParams)
         }
     }
 
