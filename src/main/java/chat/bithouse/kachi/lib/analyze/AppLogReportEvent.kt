@@ -6,7 +6,6 @@ import org.json.JSONObject
 
 internal class AppLogReportEvent(private val eventName: String, private val params: Bundle?) : () -> Unit {
     override fun invoke() {
-        val b = params
         var p: JSONObject? = null
         try {
             // ---- Bundle -> JSONObject（null/空返回 null）----
@@ -22,7 +21,7 @@ internal class AppLogReportEvent(private val eventName: String, private val para
             }
             // If conversion throws, p stays null and the event is still reported below without
             // params.
-            p = bundleToJson(b)
+            p = bundleToJson(params)
         } catch (t: Throwable) {
             // 参数解析失败时记录日志
             AppLog.a.r.g(null, "Parse event params failed", t)
