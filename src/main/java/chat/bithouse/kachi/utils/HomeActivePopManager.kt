@@ -361,15 +361,15 @@ object HomeActivePopManager : SocketObserveManager.SocketMessageObserve{
 
                     3 -> {
                         taskBinding = LayoutMainTaskBinding.inflate(LayoutInflater.from(context))
-                        val p = BizUtils.isMale()
+                        val isMale = BizUtils.isMale()
                         taskBinding?.rewardCoinsLogo?.run{
-                            if(p)
+                            if(isMale)
                                 visibility = View.VISIBLE
                             else
                                 visibility = View.GONE
                         }
                         taskBinding?.rewardDiamondLogo?.run{
-                            if(p)
+                            if(isMale)
                                 visibility = View.GONE
                             else
                                 visibility = View.VISIBLE
