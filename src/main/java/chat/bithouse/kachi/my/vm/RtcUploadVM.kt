@@ -146,13 +146,13 @@ class RtcUploadVM : ViewModel() {
                 var zipFilePath = BizFileUtils.getRootPath()
                 // Drops the last two segments of the root path, e.g. "/a/b/c" becomes "/a". If the
                 // path ends in "/", the first cut removes only that slash.
-                var d = zipFilePath.lastIndexOf("/")
-                if(d != -1){
-                    zipFilePath = zipFilePath.substring(0, d)
+                var slashIndex = zipFilePath.lastIndexOf("/")
+                if(slashIndex != -1){
+                    zipFilePath = zipFilePath.substring(0, slashIndex)
                 }
-                d = zipFilePath.lastIndexOf("/")
-                if(d != -1){
-                    zipFilePath = zipFilePath.substring(0, d)
+                slashIndex = zipFilePath.lastIndexOf("/")
+                if(slashIndex != -1){
+                    zipFilePath = zipFilePath.substring(0, slashIndex)
                 }
                 val path = File(zipFilePath, "rtc_log.zip").absolutePath
                 // Only .log files directly in that directory are zipped.
