@@ -701,11 +701,11 @@ open class BizH5Activity : BizBaseActivity(), View.OnClickListener, SocketObserv
         private fun hostMatches(host: String, domain: String): Boolean {
             // An empty entry never matches any host.
             if (domain.isEmpty()) return false
-            val d = domain.lowercase()
+            val lowerDomain = domain.lowercase()
             // The domain is lowercased here; the host is expected to be lowercased already by
             // extractHost. "example.org" matches "example.org" and "a.example.org" but not
             // "badexample.org". ".example.org" matches subdomains only.
-            return if (d.startsWith(".")) host.endsWith(d) else host == d || host.endsWith(".$d")
+            return if (lowerDomain.startsWith(".")) host.endsWith(lowerDomain) else host == lowerDomain || host.endsWith(".$lowerDomain")
         }
     }
 
