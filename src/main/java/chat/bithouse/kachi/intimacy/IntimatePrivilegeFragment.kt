@@ -63,9 +63,9 @@ class IntimatePrivilegeFragment : BaseFragment() {
             // argument joins the partner name and intimacyNums with "=". For example, 100 gives
             // "<name>=100" inside the string.
             if (item.isLock) {
-                val s =
+                val unlockTip =
                     getString(R.string.qinmi_xinshou_riwu_jiesuo, "${BizUtils.getPartnerName(item.uid)}=${item.intimacyNums}")
-                showToastMessage(s)
+                showToastMessage(unlockTip)
             }
         }
     }
