@@ -180,7 +180,7 @@ fun UnbindCodeDialog(
         // submitted. While a request is in flight, the check on verifying turns later runs away.
         if (verifying || code.length != 6) return@LaunchedEffect
         verifying = true
-        val r = try {
+        val result = try {
             PhoneBindRepository.awaitPostJson<Any>(
                 ConfirmUnbindRequest().also { it.verifyCode = code },
             )
@@ -189,14 +189,14 @@ fun UnbindCodeDialog(
             // cancelled, so the next code change can submit again.
             verifying = false
         }
-        when (r) {
+        when (result) {
             is ApiResult.Success -> onSuccess()
             is ApiResult.Error -> {
                 // The entered code is kept. Re-submitting the same digits needs an edit, because
                 // an unchanged code does not restart the effect.
                 wrong = true
                 // A toast is shown only when the error carries a message.
-                r.message?.let { ToastUtils.showText(it) }
+                result.message?.let { ToastUtils.showText(it) }
             }
         }
     }
