@@ -51,7 +51,7 @@ class PortraitPeopleSelectDialog : BottomShowVBDialogFragment<DialogPortraitPeop
             val manager = GridLayoutManager(context, 4)
             binding.recyclerView.layoutManager = manager
             binding.recyclerView.adapter = adapter
-            adapter.listener = AfterViewsListener(this)
+            adapter.listener = PeopleSelectListener(this)
             binding.ivLeft.setOnClickListener(PeopleSelectClickListener(binding, 0))
             binding.ivCenter.setOnClickListener(PeopleSelectClickListener(binding, 1))
             binding.ivRight.setOnClickListener(PeopleSelectClickListener(binding, 2))

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import chat.bithouse.kachi.databinding.ItemPortraitPeopleSelectBinding
 import chat.bithouse.kachi.databinding.ItemPortraitPeopleViewBinding
 import coil.load
-import chat.bithouse.kachi.virtual.AfterViewsListener
+import chat.bithouse.kachi.virtual.PeopleSelectListener
 import chat.bithouse.kachi.virtual.bean.PortraitPeople
 import com.dalong.library.LoopViewLayout
 
@@ -26,7 +26,7 @@ class PortraitPeopleSwitchAdapter : LoopViewLayout.Adapter() {
 
 /** The people grid of PortraitPeopleSelectDialog; a tap selects that person only and reports it to [listener]. */
 class PortraitPeopleSelectAdapter : RecyclerView.Adapter<PortraitPeopleSelectAdapter.Holder>() {
-    var listener: AfterViewsListener? = null
+    var listener: PeopleSelectListener? = null
     private var items: List<PortraitPeople> = emptyList()
 
     fun setData(list: List<PortraitPeople>) {

@@ -5,7 +5,7 @@ import chat.bithouse.kachi.virtual.bean.PortraitPeople
 /**
  * Set as the grid adapter's listener in initViews and holds the dialog it reports to.
  */
-open class AfterViewsListener(private val dialog: PortraitPeopleSelectDialog) {
+open class PeopleSelectListener(private val dialog: PortraitPeopleSelectDialog) {
     /** A tapped person becomes the dialog's selection and is reported to the portrait screen. */
     fun onSelected(people: PortraitPeople) {
         dialog.selectedId = people.id
