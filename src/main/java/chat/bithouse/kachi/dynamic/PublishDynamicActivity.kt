@@ -594,20 +594,20 @@ class PublishDynamicActivity : BizBaseActivity() {
             val activity = this@PublishDynamicActivity
             val builder = BottomActionDialogBuilder(activity)
             //添加图片
-            val label2 = StringUtils.getString(R.string.dongtai_fabu_tupian)
+            val imageLabel = StringUtils.getString(R.string.dongtai_fabu_tupian)
             builder.addAction(
                 2,
                 BizUtils.app.getColor(R.color.color_gray_505f70),
                 R.drawable.ic_bottom_action_image,
-                label2
+                imageLabel
             )
             //添加视频
-            val label3 = StringUtils.getString(R.string.dongtai_fabu_shiping)
+            val videoLabel = StringUtils.getString(R.string.dongtai_fabu_shiping)
             builder.addAction(
                 1,
                 BizUtils.app.getColor(R.color.color_gray_505f70),
                 R.drawable.ic_bottom_action_video,
-                label3,
+                videoLabel,
             )
             builder.clickListener = object : SimpleBottomActionOnClickListener() {
                 override fun onItemClick(actionBean: BottomActionBean?, dialog: BottomActionDialog?) {
