@@ -186,14 +186,14 @@ class InputVoiceDialog : BottomShowVBDialogFragment<DialogCommentPhrasesInputVoi
 
     fun setSaveEnabled(enabled: Boolean) {
         binding?.apply {
-            val context1 = context ?: return
+            val ctx = context ?: return
             tvSave.isEnabled = enabled
             if (enabled) {
-                tvSave.setTextColor(context1.getColor(R.color.color_black_151d15))
+                tvSave.setTextColor(ctx.getColor(R.color.color_black_151d15))
                 tvSave.setBackgroundResource(R.drawable.round30_fcf54c_98e744)
             } else {
                 tvSave.setTextColor(
-                    context1.getColor(
+                    ctx.getColor(
                         R.color.color_gray_33505f70_alpha20
                     )
                 )
