@@ -86,7 +86,7 @@ class AnimViewCreateManager {
         calculateSize: ICalculateSize,
     ): PreparedAnimResource? {
         val destDirPath =
-            AppDownloadManager.getOrDownload(resourceInfo, true) as String?
+            AppDownloadManager.getOrDownload(resourceInfo, true)
         if (destDirPath == null) {
             return null
         } else {
