@@ -602,7 +602,7 @@ class DynamicDetailsActivity : BizBaseActivity(), LoadingManager.LoadingRetryCal
                     return
                 }
                 val groupInfo = RoomUtils.parseRoomGiftInfo(content)
-                val merchandiseResult = groupInfo?.extendsX as GiftMsgInfo?
+                val merchandiseResult = groupInfo?.extendsX
                 if (merchandiseResult != null) {
                     // Only gifts sent by the current user are counted.
                     if (BizUtils.uid == merchandiseResult.sender?.uid) {
