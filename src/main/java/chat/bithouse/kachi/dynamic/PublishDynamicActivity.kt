@@ -373,7 +373,7 @@ class PublishDynamicActivity : BizBaseActivity() {
                 it.onSuccess {
                     // A successful result is expected to be a String. A blank one falls back to
                     // the default success text.
-                    var message = it as String
+                    var message = it
                     if (message.isBlank()) {
                         message = StringUtils.getString(R.string.dynamic_publish_success)
                     }
