@@ -35,8 +35,8 @@ class DynamicCommentAdapter: BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item
             tvContent.text = item.content
             // Timestamps arrive in seconds and are scaled to milliseconds, e.g. 90 becomes 90000.
             // A missing value falls back to the device clock.
-            val commentTime = item.commentTimestamp?.toLong()?.times(1000L) ?: System.currentTimeMillis()
-            val currentTime = item.currentTimestamp?.toLong()?.times(1000L) ?: System.currentTimeMillis()
+            val commentTime = item.commentTimestamp?.times(1000L) ?: System.currentTimeMillis()
+            val currentTime = item.currentTimestamp?.times(1000L) ?: System.currentTimeMillis()
             tvReplyTime.text = commentTime.formatRelativeTime(context, currentTime)
         }
     }
