@@ -220,8 +220,8 @@ class DynamicDetailsAdapter: BaseMultiItemQuickAdapter<DynamicDetailsUIState, Ba
                         tvContent.text = comment.content
                         // Seconds are scaled to milliseconds, e.g. 90 becomes 90000. A missing
                         // value falls back to the device clock.
-                        val commentTime = comment.commentTimestamp?.toLong()?.times(1000L) ?: System.currentTimeMillis()
-                        val currentTime = comment.currentTimestamp?.toLong()?.times(1000L) ?: System.currentTimeMillis()
+                        val commentTime = comment.commentTimestamp?.times(1000L) ?: System.currentTimeMillis()
+                        val currentTime = comment.currentTimestamp?.times(1000L) ?: System.currentTimeMillis()
                         tvReplyTime.text = commentTime.formatRelativeTime(context, currentTime)
                     }
                 }
