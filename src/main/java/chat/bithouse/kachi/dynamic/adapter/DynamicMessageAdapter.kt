@@ -35,10 +35,10 @@ class DynamicMessageAdapter :
         val timestamp = item.interactiveTimestamp
         // Timestamps arrive in seconds. If one is missing, the current time is used, so the label
         // is relative to now.
-        val millis = timestamp?.let { it.toLong() * 1000L } ?: System.currentTimeMillis()
+        val millis = timestamp?.let { it * 1000L } ?: System.currentTimeMillis()
         binding.tvTime.text = millis.formatRelativeTime(
             context,
-            item.currentTimestamp?.let { it.toLong() * 1000L } ?: System.currentTimeMillis()
+            item.currentTimestamp?.let { it * 1000L } ?: System.currentTimeMillis()
         )
         // Holders are reused, so every optional view is hidden before one branch shows what it
         // needs.
