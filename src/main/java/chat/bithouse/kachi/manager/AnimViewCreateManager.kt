@@ -155,7 +155,7 @@ class AnimViewCreateManager {
             // Receives the raw ini text, which may be empty.
             val animSize = calculateSize.calculateSize(sampleData)
             val layoutParams =
-                FrameLayout.LayoutParams(animSize.first.toInt(), animSize.second.toInt())
+                FrameLayout.LayoutParams(animSize.first, animSize.second)
             // Anchored to the bottom and lifted above the navigation bar.
             layoutParams.gravity = Gravity.BOTTOM
             layoutParams.bottomMargin = systemBarHeight
