@@ -44,7 +44,7 @@ suspend fun sendCodeOptimistically(
 
     when (val result = send()) {
         is ApiResult.Success -> {
-            val data = result.data as SendCodeData?
+            val data = result.data
             val seconds = data?.countdownSeconds ?: 60
             state.isSending.value = true
             // The countdown restarts from the full server value: 90 arriving after two seconds
