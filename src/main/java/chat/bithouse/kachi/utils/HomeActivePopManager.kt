@@ -292,7 +292,7 @@ object HomeActivePopManager : SocketObserveManager.SocketMessageObserve{
 
                             // The initial value is set now so the label is not blank until the
                             // first tick.
-                            firstChargeBinding?.countdownTV?.text = DateUtils.formatClock(t.countDown.toLong())
+                            firstChargeBinding?.countdownTV?.text = DateUtils.formatClock(t.countDown)
                             startFinishCountdownTask(t.countDown.toInt())
                             {
 
@@ -343,7 +343,7 @@ object HomeActivePopManager : SocketObserveManager.SocketMessageObserve{
                             )
 
                             firstSvipBinding?.countdownTV?.text = DateUtils.formatClock(
-                                t.remainingTime.toLong()
+                                t.remainingTime
                             )
                             startFinishCountdownTask(t.remainingTime.toInt())
                             {
@@ -485,7 +485,7 @@ object HomeActivePopManager : SocketObserveManager.SocketMessageObserve{
                             chargeGiftBagBinding?.countdownTV?.text = DateUtils.formatClock(
                                 t.countdown.toLong()
                             )
-                            startFinishCountdownTask(t.countdown.toInt())
+                            startFinishCountdownTask(t.countdown)
                             {
 
                                 chargeGiftBagBinding?.countdownTV?.text = DateUtils.formatClock(it)
