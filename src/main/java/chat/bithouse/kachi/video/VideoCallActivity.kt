@@ -191,7 +191,7 @@ class VideoCallActivity : BizBaseActivity(), SocketObserveManager.SocketMessageO
         // key is the application's toString().
         if (Settings.canDrawOverlays(this)) {
             val key = application.toString()
-            val floatView: XFloatView? = floatViews.get(key) as XFloatView?
+            val floatView: XFloatView? = floatViews.get(key)
             Objects.toString(floatView)
 
             if (floatView != null) {
