@@ -54,7 +54,7 @@ internal suspend fun VideoCallVM.handleLoadData(intent: VideoCallIntent.LoadInit
     val api = RetrofitClient.instance.retrofit.create(VideoCallApi::class.java)
     val response = api.getUserInfo(targetUid)
     // A missing target user ends the call before any cost or wallet request is made.
-    val userInfo = response.data as BizUserInfo?
+    val userInfo = response.data
     if (userInfo == null) {
         effectFlow.tryEmit(VideoCallEffect.ShowToast(response.errmsg.orEmpty()))
         uiState.update {
@@ -87,12 +87,12 @@ internal suspend fun VideoCallVM.handleLoadData(intent: VideoCallIntent.LoadInit
         finishCall("性别相同")
         return
     }
-    val nextCost = costResponse?.data as UserCostBean?
+    val nextCost = costResponse?.data
     uiState.update {
         it.copy(
             callPhase = CallPhase.WaitAnswer,
             targetUserInfo = userInfo,
-            wallet = pocketResponse?.data as WalletBean?,
+            wallet = pocketResponse?.data,
             cost = nextCost ?: it.cost
         )
     }
