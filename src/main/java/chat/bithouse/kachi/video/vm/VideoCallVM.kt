@@ -705,7 +705,7 @@ internal class VideoCallVM : ViewModel() {
                     if (uid != null && callUid != null) {
                         val msgGroup = RoomUtils.parseRoomGiftInfo(msg)
                         if (msgGroup != null) {
-                            val gift = msgGroup.extendsX as GiftMsgInfo?
+                            val gift = msgGroup.extendsX
                             if (gift != null) {
                                 // Only gifts between the two call parties, in either direction,
                                 // produce an effect. An empty msg or missing uids also drop the
