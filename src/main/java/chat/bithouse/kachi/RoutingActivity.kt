@@ -75,7 +75,7 @@ class RoutingActivity : BizBaseActivity() {
         OpenInstall.getInstance().start(this)
         OpenInstall.getInstance().getInstallParam(object : ResultCallBack {
 
-            override fun onError(p0: OpError) {
+            override fun onError(error: OpError) {
             }
 
             override fun onResult(opData: Any?) {
@@ -111,7 +111,7 @@ class RoutingActivity : BizBaseActivity() {
                 }
             }
 
-            override fun onError(p0: OpError) {
+            override fun onError(error: OpError) {
             }
 
         })
@@ -201,7 +201,7 @@ class RoutingActivity : BizBaseActivity() {
                 }
             }
 
-            override fun onError(p0: OpError) {
+            override fun onError(error: OpError) {
             }
 
         });
