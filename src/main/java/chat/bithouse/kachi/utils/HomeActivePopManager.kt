@@ -275,14 +275,14 @@ object HomeActivePopManager : SocketObserveManager.SocketMessageObserve{
                             data.popupInfo
                         )
 
-                        info?.also {t->
+                        info?.also {chargeInfo->
 
                             showPopupView(popupContainer,firstChargeBinding?.root) {
                                 EventAgentWrapper.track(
                                     "floating_enter_click",
                                     Pair("enter_name", "1")
                                 )
-                                FirstChargeManager.showFirstChargeDialog("OnLine", t, manager)
+                                FirstChargeManager.showFirstChargeDialog("OnLine", chargeInfo, manager)
                             }
 
                             EventAgentWrapper.track(
@@ -292,8 +292,8 @@ object HomeActivePopManager : SocketObserveManager.SocketMessageObserve{
 
                             // The initial value is set now so the label is not blank until the
                             // first tick.
-                            firstChargeBinding?.countdownTV?.text = DateUtils.formatClock(t.countDown)
-                            startFinishCountdownTask(t.countDown.toInt())
+                            firstChargeBinding?.countdownTV?.text = DateUtils.formatClock(chargeInfo.countDown)
+                            startFinishCountdownTask(chargeInfo.countDown.toInt())
                             {
 
                                 firstChargeBinding?.countdownTV?.text = DateUtils.formatClock(it)
@@ -312,7 +312,7 @@ object HomeActivePopManager : SocketObserveManager.SocketMessageObserve{
                             data.popupInfo
                         )
 
-                        info?.also {t->
+                        info?.also {svipInfo->
 
                             showPopupView(popupContainer,firstSvipBinding?.root) {
                                 EventAgentWrapper.track(
@@ -321,17 +321,17 @@ object HomeActivePopManager : SocketObserveManager.SocketMessageObserve{
                                 )
 
                                 FirstSVIPDialog().apply {
-                                    t.topDescription?.let{
+                                    svipInfo.topDescription?.let{
                                         labelText = it
                                     }
-                                    t.giftDescription?.let{
+                                    svipInfo.giftDescription?.let{
                                         titleText = it
                                     }
-                                    t.topTips?.let {
+                                    svipInfo.topTips?.let {
                                         tipsText = it
                                     }
-                                    countdownSeconds = t.remainingTime
-                                    privilegeList = t.giftConfig
+                                    countdownSeconds = svipInfo.remainingTime
+                                    privilegeList = svipInfo.giftConfig
                                     commitFragment(manager,null)
                                 }
 
@@ -343,9 +343,9 @@ object HomeActivePopManager : SocketObserveManager.SocketMessageObserve{
                             )
 
                             firstSvipBinding?.countdownTV?.text = DateUtils.formatClock(
-                                t.remainingTime
+                                svipInfo.remainingTime
                             )
-                            startFinishCountdownTask(t.remainingTime.toInt())
+                            startFinishCountdownTask(svipInfo.remainingTime.toInt())
                             {
                                 firstSvipBinding?.countdownTV?.text = DateUtils.formatClock(it)
                                 // Each tick, the remaining seconds are also broadcast as a
@@ -379,20 +379,20 @@ object HomeActivePopManager : SocketObserveManager.SocketMessageObserve{
                             data.popupInfo
                         )
 
-                        info?.also {t->
+                        info?.also {taskCenter->
 
                             showPopupView(popupContainer,taskBinding?.root) {
 
                                 // A tap does nothing and is not tracked when there is no first
                                 // new-user task.
-                                if(t?.newUserTasks == null || t?.newUserTasks?.isEmpty() == true || t?.newUserTasks?.get(0) == null)
+                                if(taskCenter?.newUserTasks == null || taskCenter?.newUserTasks?.isEmpty() == true || taskCenter?.newUserTasks?.get(0) == null)
                                     return@showPopupView
                                 EventAgentWrapper.track(
                                     "floating_enter_click",
                                     Pair("enter_name", "4")
                                 )
                                 if(BizUtils.getUserGender() == "M") {
-                                    t?.newUserTasks?.get(0)?.let {
+                                    taskCenter?.newUserTasks?.get(0)?.let {
                                         manager.showStyle3NewUserTaskDialog(context, it)
                                     }
                                 }
@@ -418,9 +418,9 @@ object HomeActivePopManager : SocketObserveManager.SocketMessageObserve{
                             FirstChargeGiftBagBean::class.java,
                             data.popupInfo
                         )
-                        info?.also {t->
+                        info?.also {giftBag->
 
-                            val flow = when(t.taskType)
+                            val flow = when(giftBag.taskType)
                             {
                                 2-> "5"
                                 3-> "6"
@@ -432,12 +432,12 @@ object HomeActivePopManager : SocketObserveManager.SocketMessageObserve{
                                     Pair("enter_name", flow)
                                 )
 
-                                t.goto?.also {link->
+                                giftBag.goto?.also {link->
                                     EventAgentWrapper.track(
                                         "limit_time_charge_page_expo",
                                         Pair("issue_type", "2"),
                                         Pair("gift_type", flow),
-                                        Pair("good_id", t?.goodId.orEmpty())
+                                        Pair("good_id", giftBag?.goodId.orEmpty())
                                     )
 
                                     val subInner = JumpUtils.SubscriptH5Inner.createSubscript(link)
@@ -455,19 +455,19 @@ object HomeActivePopManager : SocketObserveManager.SocketMessageObserve{
                                 Pair("enter_name", flow)
                             )
 
-                            val isDailyTask = t.taskType == 2 || t.taskType == 3
-                            chargeGiftBagBinding?.tipsTV?.setText(t.leftCountDesc)
+                            val isDailyTask = giftBag.taskType == 2 || giftBag.taskType == 3
+                            chargeGiftBagBinding?.tipsTV?.setText(giftBag.leftCountDesc)
                             // Tips and arrow are hidden together for daily tasks or a blank
                             // description. The colour is applied only when they are visible.
-                            chargeGiftBagBinding?.tipsTV?.apply { setInvisible(isDailyTask || t.leftCountDesc.isBlank()) }
-                            chargeGiftBagBinding?.arrowIV?.apply { setInvisible(isDailyTask || t.leftCountDesc.isBlank()) }
+                            chargeGiftBagBinding?.tipsTV?.apply { setInvisible(isDailyTask || giftBag.leftCountDesc.isBlank()) }
+                            chargeGiftBagBinding?.arrowIV?.apply { setInvisible(isDailyTask || giftBag.leftCountDesc.isBlank()) }
 
-                            if(!isDailyTask && !t.leftCountDesc.isBlank()) {
-                                if(!t.leftCountBgColor.isNullOrBlank())
+                            if(!isDailyTask && !giftBag.leftCountDesc.isBlank()) {
+                                if(!giftBag.leftCountBgColor.isNullOrBlank())
                                 {
                                     // If the server colour cannot be parsed, the fixed pink
                                     // default is used.
-                                    val color = parseColorOrDefault(t.leftCountBgColor,"#FFFF4CAD")
+                                    val color = parseColorOrDefault(giftBag.leftCountBgColor,"#FFFF4CAD")
                                     chargeGiftBagBinding?.tipsTV?.backgroundTintList = ColorStateList.valueOf(color)
                                     chargeGiftBagBinding?.arrowIV?.setColorFilter(color)
                                 }
@@ -475,17 +475,17 @@ object HomeActivePopManager : SocketObserveManager.SocketMessageObserve{
 
 
 
-                            if(!t.countdownBgImg.isNullOrBlank()) {
-                                chargeGiftBagBinding?.countdownBgIV?.load(t.countdownBgImg) {
+                            if(!giftBag.countdownBgImg.isNullOrBlank()) {
+                                chargeGiftBagBinding?.countdownBgIV?.load(giftBag.countdownBgImg) {
 
                                 }
                             }
 
 
                             chargeGiftBagBinding?.countdownTV?.text = DateUtils.formatClock(
-                                t.countdown.toLong()
+                                giftBag.countdown.toLong()
                             )
-                            startFinishCountdownTask(t.countdown)
+                            startFinishCountdownTask(giftBag.countdown)
                             {
 
                                 chargeGiftBagBinding?.countdownTV?.text = DateUtils.formatClock(it)
@@ -494,13 +494,13 @@ object HomeActivePopManager : SocketObserveManager.SocketMessageObserve{
 
 
 
-                            if(!t.popupIcon.isNullOrBlank()) {
+                            if(!giftBag.popupIcon.isNullOrBlank()) {
                                 chargeGiftBagBinding?.animLAV?.also { animLAV ->
                                     // the icon replaces the lottie image asset, which is 162x162
                                     val itemSize = 162
                                     val imageLoader = animLAV.context.imageLoader
                                     val request = ImageRequest.Builder(animLAV.context)
-                                        .data(t.popupIcon)
+                                        .data(giftBag.popupIcon)
                                         .allowHardware(false)
                                         .target(
                                             object : Target {
@@ -545,14 +545,14 @@ object HomeActivePopManager : SocketObserveManager.SocketMessageObserve{
 
                             // firstPopped == 1 opens the page at once without a tap. It is tracked
                             // with issue_type "1", while a tap is tracked with "2".
-                            if(t.firstPopped == 1)
+                            if(giftBag.firstPopped == 1)
                             {
-                                t.goto?.also {link->
+                                giftBag.goto?.also {link->
                                     EventAgentWrapper.track(
                                         "limit_time_charge_page_expo",
                                         Pair("issue_type", "1"),
                                         Pair("gift_type", flow),
-                                        Pair("good_id", t?.goodId.orEmpty())
+                                        Pair("good_id", giftBag?.goodId.orEmpty())
                                     )
 
                                     val subInner = JumpUtils.SubscriptH5Inner.createSubscript(link)
