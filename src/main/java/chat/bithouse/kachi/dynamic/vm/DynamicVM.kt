@@ -27,14 +27,14 @@ class DynamicVM : ViewModel() {
     private suspend fun requestDynamics(
         topic: String,
         offset: Int
-    ) = suspendCancellableCoroutine<DynamicListResultBean> { c ->
+    ) = suspendCancellableCoroutine<DynamicListResultBean> { continuation ->
         val listener = object : SimpleModelRequestListener<DynamicListResultBean>() {
             override fun onError(
                 code: Int,
                 message: String?,
                 info: BizInfo<*>?
             ) {
-                c.resumeWithException(
+                continuation.resumeWithException(
                     IllegalAccessException(
                         if (TextUtils.isEmpty(message)) StringUtils.getString(R.string.wangluo_wu_toast)
                         else message
@@ -45,7 +45,7 @@ class DynamicVM : ViewModel() {
             override fun onData(info: BizInfo<*>) {
                 val data = info.data as DynamicListResultBean?
                 if (null != data) {
-                    c.resume(data)
+                    continuation.resume(data)
                 } else {
                     onError(-1, "", null)
                 }
