@@ -239,10 +239,10 @@ object SocketManager {
                 // Counts attempts. It is reset only in onOpen and when tryReConnect() drops the
                 // address.
                 reConnectCount.incrementAndGet()
-                val str = "reConnect count = ${reConnectCount.get()} time = ${reConnectTime}s " +
+                val logMessage = "reConnect count = ${reConnectCount.get()} time = ${reConnectTime}s " +
                         "\nconnectRunning:$connectRunning"
-                EventBusManager.getInstance().eventBus.post(SocketEvent(str))
-                Zlog.write("WebSocketManager", str)
+                EventBusManager.getInstance().eventBus.post(SocketEvent(logMessage))
+                Zlog.write("WebSocketManager", logMessage)
             } catch (ignore: Throwable) {
 
             }
@@ -269,7 +269,7 @@ object SocketManager {
         }catch (exception: Exception) {
             // A 402 is only logged, so no retry is scheduled from here.
             if (exception is CustomHttpException && exception.errno == 402) {
-                val str = buildString {
+                val logMessage = buildString {
                     append("requestConnect error = ")
                     append("code = ")
                     append(exception.errno)
@@ -278,7 +278,7 @@ object SocketManager {
                     append(" http msg = ")
                     append(exception.message)
                 }
-                Zlog.write("WebSocketManager", str)
+                Zlog.write("WebSocketManager", logMessage)
                 connectRunning = false
             } else {
                 MiscUtils.appendExceptionAndLog(exception, StringBuilder("requestConnect error = "), "WebSocketManager")
@@ -341,10 +341,10 @@ object SocketManager {
         }
         val isActive = connectJob?.isActive == true
 
-        val str = "tryReConnect count = ${reConnectCount.get()} " +
+        val logMessage = "tryReConnect count = ${reConnectCount.get()} " +
                 "\nconnectRunning:$connectRunning"
 
-        EventBusManager.getInstance().eventBus.post(SocketEvent(str))
+        EventBusManager.getInstance().eventBus.post(SocketEvent(logMessage))
 
         Zlog.write(
             "WebSocketManager",
