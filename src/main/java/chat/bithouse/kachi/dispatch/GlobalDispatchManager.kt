@@ -166,9 +166,9 @@ object GlobalDispatchManager {
                         if (data != null) {
                             val jumpToJson = data.getAsJsonObject("jump_data")
                             val jsonStr = jumpToJson.toString()
-                            val temp = JSONUtils.fromJson(JumpData::class.java, jsonStr)
-                            temp?.let {
-                                dispatchJump(context,temp)
+                            val jumpData = JSONUtils.fromJson(JumpData::class.java, jsonStr)
+                            jumpData?.let {
+                                dispatchJump(context,jumpData)
                             }
                         }
                     }
