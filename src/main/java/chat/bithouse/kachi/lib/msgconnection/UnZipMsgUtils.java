@@ -17,8 +17,7 @@ public abstract class UnZipMsgUtils {
      */
     public static JSONObject unzipJson(JSONObject json) {
         try {
-            boolean optBoolean = json.optBoolean("isGzip");
-            if (optBoolean) {
+            if (json.optBoolean("isGzip")) {
                 String optString = json.optString("data");
                 if (!TextUtils.isEmpty(optString)) {
                     byte[] decode = Base64.decode(optString, 0);
