@@ -18,28 +18,28 @@ public abstract class UnZipMsgUtils {
     public static JSONObject unzipJson(JSONObject json) {
         try {
             if (json.optBoolean("isGzip")) {
-                String optString = json.optString("data");
-                if (!TextUtils.isEmpty(optString)) {
-                    byte[] decode = Base64.decode(optString, 0);
-                    ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+                String data = json.optString("data");
+                if (!TextUtils.isEmpty(data)) {
+                    byte[] decoded = Base64.decode(data, 0);
+                    ByteArrayOutputStream out = new ByteArrayOutputStream();
                     // Data that decodes to no bytes becomes an empty string. JSONObject rejects
                     // it, so the catch returns the input.
-                    if (decode == null || decode.length == 0) {
-                        optString = "";
+                    if (decoded == null || decoded.length == 0) {
+                        data = "";
                     } else {
-                        try (GZIPInputStream gZIPInputStream = new GZIPInputStream(new ByteArrayInputStream(decode))) {
-                            byte[] bArr = new byte[256];
+                        try (GZIPInputStream gzipInput = new GZIPInputStream(new ByteArrayInputStream(decoded))) {
+                            byte[] buffer = new byte[256];
                             while (true) {
-                                int read = gZIPInputStream.read(bArr);
+                                int read = gzipInput.read(buffer);
                                 if (read < 0) {
                                     break;
                                 }
-                                byteArrayOutputStream.write(bArr, 0, read);
+                                out.write(buffer, 0, read);
                             }
                         }
-                        optString = byteArrayOutputStream.toString("UTF-8");
+                        data = out.toString("UTF-8");
                     }
-                    return new JSONObject(optString);
+                    return new JSONObject(data);
                 }
             }
         } catch (Exception e) {
