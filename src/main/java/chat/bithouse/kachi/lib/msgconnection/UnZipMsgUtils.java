@@ -20,7 +20,7 @@ public abstract class UnZipMsgUtils {
             if (json.optBoolean("isGzip")) {
                 String data = json.optString("data");
                 if (!TextUtils.isEmpty(data)) {
-                    byte[] decoded = Base64.decode(data, 0);
+                    byte[] decoded = Base64.decode(data, Base64.DEFAULT);
                     ByteArrayOutputStream out = new ByteArrayOutputStream();
                     // Data that decodes to no bytes becomes an empty string. JSONObject rejects
                     // it, so the catch returns the input.
