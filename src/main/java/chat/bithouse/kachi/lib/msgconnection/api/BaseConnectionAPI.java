@@ -86,8 +86,8 @@ public abstract class BaseConnectionAPI implements IConnectionAPI {
      * listener.
      */
     public final void removeMsgListener(IConnectionAPI.MsgListener msgListener) {
-        ArrayList<IConnectionAPI.MsgListener> arrayList = this.msgListeners;
-        if (arrayList != null && arrayList.contains(msgListener)) {
+        ArrayList<IConnectionAPI.MsgListener> listeners = this.msgListeners;
+        if (listeners != null && listeners.contains(msgListener)) {
             this.msgListeners.remove(msgListener);
         }
     }
