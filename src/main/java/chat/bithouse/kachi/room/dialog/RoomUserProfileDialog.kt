@@ -488,7 +488,7 @@ class RoomUserProfileDialog : BottomShowVBDialogFragment<DialogRoomUserProfileBi
     }
 
     fun jumpLevelPage() {
-        RoomUserProfileDialogAfterViews1().invoke()
+        RoomUserProfileDialogOpenLevelPage().invoke()
     }
 
 }

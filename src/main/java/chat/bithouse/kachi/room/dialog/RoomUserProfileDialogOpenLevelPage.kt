@@ -4,7 +4,7 @@ import chat.bithouse.kachi.R
 import chat.bithouse.kachi.biz.base.utils.BizUtils
 import unnamed.MiscHelpers
 
-class RoomUserProfileDialogAfterViews1 : Function0<kotlin.Unit> {
+class RoomUserProfileDialogOpenLevelPage : Function0<kotlin.Unit> {
     override fun invoke() {
         // Opens the level page from a string resource, with no format arguments.
         BizUtils.getApp()
