@@ -115,7 +115,7 @@ class RoomUserProfileDialog : BottomShowVBDialogFragment<DialogRoomUserProfileBi
         val constraintLayoutParams = layoutParams as ConstraintLayout.LayoutParams
         dialog?.window?.decorView?.let { view ->
             // 底部占位高度跟随导航栏
-            view.setWindowInsetsListener(RoomUserProfileDialogAfterViews2(constraintLayoutParams, binding))
+            view.setWindowInsetsListener(RoomUserProfileDialogBottomInsetListener(constraintLayoutParams, binding))
         }
 
         // Without a context, nothing below runs: no click listeners, no EventBus registration, no
