@@ -131,7 +131,7 @@ class RoomUserProfileDialog : BottomShowVBDialogFragment<DialogRoomUserProfileBi
             stroke = SmartUtil.dp2px(2f).toFloat()
         )
 
-        binding.imgProfileMore.setSingleClickListener(RoomUserProfileDialogAfterViews3(this))
+        binding.imgProfileMore.setSingleClickListener(RoomUserProfileDialogMoreClick(this))
         binding.imgProfileAvatar.setSingleClickListener(RoomUserProfileDialogAfterViews4(this))
         binding.clProfileSendGift.setSingleClickListener(RoomUserProfileDialogAfterViews5(this))
         binding.clProfileSendGiftFixedWidth.setSingleClickListener(RoomUserProfileDialogAfterViews6(this))

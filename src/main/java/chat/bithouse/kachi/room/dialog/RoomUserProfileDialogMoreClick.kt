@@ -8,7 +8,7 @@ import chat.bithouse.kachi.biz.baseui.dialog.BottomActionDialogBuilder
 import chat.bithouse.kachi.lib.analyze.EventAgentWrapper
 import com.tordenix.rum.android.sdk.track.TrackInstrument
 
-class RoomUserProfileDialogAfterViews3(private val dialog: RoomUserProfileDialog) : Function1<android.view.View, kotlin.Unit> {
+class RoomUserProfileDialogMoreClick(private val dialog: RoomUserProfileDialog) : Function1<android.view.View, kotlin.Unit> {
     override fun invoke(view: android.view.View) {
         TrackInstrument.trackViewOnClick(javaClass, view)
         // 有管理权限且对方不是房主时弹出操作菜单
