@@ -132,7 +132,7 @@ class RoomUserProfileDialog : BottomShowVBDialogFragment<DialogRoomUserProfileBi
         )
 
         binding.imgProfileMore.setSingleClickListener(RoomUserProfileDialogMoreClick(this))
-        binding.imgProfileAvatar.setSingleClickListener(RoomUserProfileDialogAfterViews4(this))
+        binding.imgProfileAvatar.setSingleClickListener(RoomUserProfileDialogAvatarClick(this))
         binding.clProfileSendGift.setSingleClickListener(RoomUserProfileDialogAfterViews5(this))
         binding.clProfileSendGiftFixedWidth.setSingleClickListener(RoomUserProfileDialogAfterViews6(this))
         //邀请上麦

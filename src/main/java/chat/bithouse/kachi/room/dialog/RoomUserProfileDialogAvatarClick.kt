@@ -5,10 +5,10 @@ import chat.bithouse.kachi.lib.analyze.EventAgentWrapper
 import chat.bithouse.kachi.main.my.UserDetailActivity
 import com.tordenix.rum.android.sdk.track.TrackInstrument
 
-internal class RoomUserProfileDialogAfterViews4(private val dialog: RoomUserProfileDialog) :
+internal class RoomUserProfileDialogAvatarClick(private val dialog: RoomUserProfileDialog) :
     (View) -> Unit {
     override fun invoke(v: View) {
-        TrackInstrument.trackViewOnClick(RoomUserProfileDialogAfterViews4::class.java, v)
+        TrackInstrument.trackViewOnClick(RoomUserProfileDialogAvatarClick::class.java, v)
         // Without loaded profile data there is no uid to open, so the click does nothing and logs
         // no event.
         val userInfo = dialog.userInfo ?: return
