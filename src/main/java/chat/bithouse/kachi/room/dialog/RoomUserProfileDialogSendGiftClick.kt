@@ -7,9 +7,9 @@ import chat.bithouse.kachi.biz.base.utils.ToastUtils
 import chat.bithouse.kachi.lib.analyze.EventAgentWrapper
 import com.tordenix.rum.android.sdk.track.TrackInstrument
 
-internal class RoomUserProfileDialogAfterViews5(private val dialog: RoomUserProfileDialog) : (View) -> Unit{
+internal class RoomUserProfileDialogSendGiftClick(private val dialog: RoomUserProfileDialog) : (View) -> Unit{
     override fun invoke(v: View) {
-        TrackInstrument.trackViewOnClick(RoomUserProfileDialogAfterViews5::class.java, v)
+        TrackInstrument.trackViewOnClick(RoomUserProfileDialogSendGiftClick::class.java, v)
         // Clicks before the profile has loaded are ignored.
         val userInfo = dialog.userInfo ?: return
         EventAgentWrapper.onEvent("party_info_card_click", "click_name" to "5")
