@@ -134,7 +134,7 @@ class RoomUserProfileDialog : BottomShowVBDialogFragment<DialogRoomUserProfileBi
         binding.imgProfileMore.setSingleClickListener(RoomUserProfileDialogMoreClick(this))
         binding.imgProfileAvatar.setSingleClickListener(RoomUserProfileDialogAvatarClick(this))
         binding.clProfileSendGift.setSingleClickListener(RoomUserProfileDialogSendGiftClick(this))
-        binding.clProfileSendGiftFixedWidth.setSingleClickListener(RoomUserProfileDialogAfterViews6(this))
+        binding.clProfileSendGiftFixedWidth.setSingleClickListener(RoomUserProfileDialogSendGiftFixedWidthClick(this))
         //邀请上麦
         binding.clInviteToSpeak.setSingleClickListener(RoomUserProfileDialogAfterViews7(this))
         //跟他说

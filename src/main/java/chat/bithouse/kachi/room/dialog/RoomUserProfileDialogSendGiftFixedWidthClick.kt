@@ -7,9 +7,9 @@ import chat.bithouse.kachi.biz.base.utils.ToastUtils
 import chat.bithouse.kachi.lib.analyze.EventAgentWrapper
 import com.tordenix.rum.android.sdk.track.TrackInstrument
 
-internal class RoomUserProfileDialogAfterViews6(private val dialog: RoomUserProfileDialog) : (View) -> Unit{
+internal class RoomUserProfileDialogSendGiftFixedWidthClick(private val dialog: RoomUserProfileDialog) : (View) -> Unit{
     override fun invoke(v: View) {
-        TrackInstrument.trackViewOnClick(RoomUserProfileDialogAfterViews6::class.java, v)
+        TrackInstrument.trackViewOnClick(RoomUserProfileDialogSendGiftFixedWidthClick::class.java, v)
         // Clicks before the profile has loaded do nothing.
         val userInfo = dialog.userInfo ?: return
         EventAgentWrapper.onEvent("party_info_card_click", "click_name" to "5")
