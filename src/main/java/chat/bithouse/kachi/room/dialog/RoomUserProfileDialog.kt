@@ -136,7 +136,7 @@ class RoomUserProfileDialog : BottomShowVBDialogFragment<DialogRoomUserProfileBi
         binding.clProfileSendGift.setSingleClickListener(RoomUserProfileDialogSendGiftClick(this))
         binding.clProfileSendGiftFixedWidth.setSingleClickListener(RoomUserProfileDialogSendGiftFixedWidthClick(this))
         //邀请上麦
-        binding.clInviteToSpeak.setSingleClickListener(RoomUserProfileDialogAfterViews7(this))
+        binding.clInviteToSpeak.setSingleClickListener(RoomUserProfileDialogInviteToMicClick(this))
         //跟他说
         binding.clProfileSayTo.setSingleClickListener(RoomUserProfileDialogAfterViews8(this))
         //打招呼

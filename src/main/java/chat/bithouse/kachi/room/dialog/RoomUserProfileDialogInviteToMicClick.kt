@@ -4,9 +4,9 @@ import android.view.View
 import chat.bithouse.kachi.lib.analyze.EventAgentWrapper
 import com.tordenix.rum.android.sdk.track.TrackInstrument
 
-internal class RoomUserProfileDialogAfterViews7(private val dialog: RoomUserProfileDialog) : (View) -> Unit{
+internal class RoomUserProfileDialogInviteToMicClick(private val dialog: RoomUserProfileDialog) : (View) -> Unit{
     override fun invoke(v: View) {
-        TrackInstrument.trackViewOnClick(RoomUserProfileDialogAfterViews7::class.java, v)
+        TrackInstrument.trackViewOnClick(RoomUserProfileDialogInviteToMicClick::class.java, v)
         // The dialog closes first. The invite still goes out when userInfo is null, passing a null
         // uid.
         dialog.dismissAllowingStateLoss()
