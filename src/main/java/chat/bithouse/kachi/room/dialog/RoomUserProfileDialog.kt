@@ -138,7 +138,7 @@ class RoomUserProfileDialog : BottomShowVBDialogFragment<DialogRoomUserProfileBi
         //邀请上麦
         binding.clInviteToSpeak.setSingleClickListener(RoomUserProfileDialogInviteToMicClick(this))
         //跟他说
-        binding.clProfileSayTo.setSingleClickListener(RoomUserProfileDialogAfterViews8(this))
+        binding.clProfileSayTo.setSingleClickListener(RoomUserProfileDialogSayToClick(this))
         //打招呼
         binding.clSayHi.setSingleClickListener(RoomUserProfileDialogAfterViews9(this))
         //私信

@@ -4,9 +4,9 @@ import android.view.View
 import chat.bithouse.kachi.lib.analyze.EventAgentWrapper
 import com.tordenix.rum.android.sdk.track.TrackInstrument
 
-internal class RoomUserProfileDialogAfterViews8(val dialog: RoomUserProfileDialog) : (View) -> Unit{
+internal class RoomUserProfileDialogSayToClick(val dialog: RoomUserProfileDialog) : (View) -> Unit{
     override fun invoke(v: View) {
-        TrackInstrument.trackViewOnClick(RoomUserProfileDialogAfterViews8::class.java, v)
+        TrackInstrument.trackViewOnClick(RoomUserProfileDialogSayToClick::class.java, v)
         // The dialog closes and the event is logged on every click. The listener is called only
         // once profile data exists.
         dialog.dismissAllowingStateLoss()
