@@ -140,7 +140,7 @@ class RoomUserProfileDialog : BottomShowVBDialogFragment<DialogRoomUserProfileBi
         //跟他说
         binding.clProfileSayTo.setSingleClickListener(RoomUserProfileDialogSayToClick(this))
         //打招呼
-        binding.clSayHi.setSingleClickListener(RoomUserProfileDialogAfterViews9(this))
+        binding.clSayHi.setSingleClickListener(RoomUserProfileDialogSayHiClick(this))
         //私信
         binding.clProfilePrivateChat.setSingleClickListener(RoomUserProfileDialogAfterViews10(this))
         //下麦
