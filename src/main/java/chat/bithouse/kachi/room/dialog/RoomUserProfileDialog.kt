@@ -142,7 +142,7 @@ class RoomUserProfileDialog : BottomShowVBDialogFragment<DialogRoomUserProfileBi
         //打招呼
         binding.clSayHi.setSingleClickListener(RoomUserProfileDialogSayHiClick(this))
         //私信
-        binding.clProfilePrivateChat.setSingleClickListener(RoomUserProfileDialogAfterViews10(this))
+        binding.clProfilePrivateChat.setSingleClickListener(RoomUserProfileDialogPrivateChatClick(this))
         //下麦
         binding.clProfileHangUp.setSingleClickListener(RoomUserProfileDialogAfterViews11(this))
         binding.ivSeatSet.setSingleClickListener(RoomUserProfileDialogAfterViews12(this))

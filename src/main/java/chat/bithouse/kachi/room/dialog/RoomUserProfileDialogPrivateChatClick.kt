@@ -7,7 +7,7 @@ import chat.bithouse.kachi.lib.analyze.EventAgentWrapper
 import chat.bithouse.kachi.room.manager.RoomMoreImChatCallback
 import com.tordenix.rum.android.sdk.track.TrackInstrument
 
-class RoomUserProfileDialogAfterViews10(private val dialog: RoomUserProfileDialog) : Function1<android.view.View, kotlin.Unit> {
+class RoomUserProfileDialogPrivateChatClick(private val dialog: RoomUserProfileDialog) : Function1<android.view.View, kotlin.Unit> {
     override fun invoke(view: android.view.View) {
         TrackInstrument.trackViewOnClick(javaClass, view)
         // Without loaded user info the click does nothing, not even tracking.
