@@ -144,7 +144,7 @@ class RoomUserProfileDialog : BottomShowVBDialogFragment<DialogRoomUserProfileBi
         //私信
         binding.clProfilePrivateChat.setSingleClickListener(RoomUserProfileDialogPrivateChatClick(this))
         //下麦
-        binding.clProfileHangUp.setSingleClickListener(RoomUserProfileDialogAfterViews11(this))
+        binding.clProfileHangUp.setSingleClickListener(RoomUserProfileDialogHangUpClick(this))
         binding.ivSeatSet.setSingleClickListener(RoomUserProfileDialogAfterViews12(this))
         binding.ivMicSet.setSingleClickListener(RoomUserProfileDialogAfterViews13(binding, this))
         binding.ivCloseSeat.setSingleClickListener(RoomUserProfileDialogAfterViews14(this))

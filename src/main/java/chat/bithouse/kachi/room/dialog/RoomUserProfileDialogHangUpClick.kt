@@ -3,7 +3,7 @@ package chat.bithouse.kachi.room.dialog
 import chat.bithouse.kachi.lib.analyze.EventAgentWrapper
 import com.tordenix.rum.android.sdk.track.TrackInstrument
 
-class RoomUserProfileDialogAfterViews11(private val dialog: RoomUserProfileDialog) : Function1<android.view.View, kotlin.Unit> {
+class RoomUserProfileDialogHangUpClick(private val dialog: RoomUserProfileDialog) : Function1<android.view.View, kotlin.Unit> {
     override fun invoke(view: android.view.View) {
         TrackInstrument.trackViewOnClick(javaClass, view)
         dialog.dismissAllowingStateLoss()
