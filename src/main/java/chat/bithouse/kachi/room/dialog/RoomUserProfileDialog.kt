@@ -145,7 +145,7 @@ class RoomUserProfileDialog : BottomShowVBDialogFragment<DialogRoomUserProfileBi
         binding.clProfilePrivateChat.setSingleClickListener(RoomUserProfileDialogPrivateChatClick(this))
         //下麦
         binding.clProfileHangUp.setSingleClickListener(RoomUserProfileDialogHangUpClick(this))
-        binding.ivSeatSet.setSingleClickListener(RoomUserProfileDialogAfterViews12(this))
+        binding.ivSeatSet.setSingleClickListener(RoomUserProfileDialogSeatSetClick(this))
         binding.ivMicSet.setSingleClickListener(RoomUserProfileDialogAfterViews13(binding, this))
         binding.ivCloseSeat.setSingleClickListener(RoomUserProfileDialogAfterViews14(this))
         binding.ivAddFollow.setSingleClickListener(RoomUserProfileDialogAfterViews15(this))
