@@ -146,7 +146,7 @@ class RoomUserProfileDialog : BottomShowVBDialogFragment<DialogRoomUserProfileBi
         //下麦
         binding.clProfileHangUp.setSingleClickListener(RoomUserProfileDialogHangUpClick(this))
         binding.ivSeatSet.setSingleClickListener(RoomUserProfileDialogSeatSetClick(this))
-        binding.ivMicSet.setSingleClickListener(RoomUserProfileDialogAfterViews13(binding, this))
+        binding.ivMicSet.setSingleClickListener(RoomUserProfileDialogMicSetClick(binding, this))
         binding.ivCloseSeat.setSingleClickListener(RoomUserProfileDialogAfterViews14(this))
         binding.ivAddFollow.setSingleClickListener(RoomUserProfileDialogAfterViews15(this))
 

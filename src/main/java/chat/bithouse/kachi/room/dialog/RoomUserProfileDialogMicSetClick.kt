@@ -3,7 +3,7 @@ package chat.bithouse.kachi.room.dialog
 import chat.bithouse.kachi.databinding.DialogRoomUserProfileBinding
 import com.tordenix.rum.android.sdk.track.TrackInstrument
 
-class RoomUserProfileDialogAfterViews13(private val binding: DialogRoomUserProfileBinding, private val dialog: RoomUserProfileDialog) : Function1<android.view.View, kotlin.Unit> {
+class RoomUserProfileDialogMicSetClick(private val binding: DialogRoomUserProfileBinding, private val dialog: RoomUserProfileDialog) : Function1<android.view.View, kotlin.Unit> {
     override fun invoke(view: android.view.View) {
         TrackInstrument.trackViewOnClick(javaClass, view)
         // Toggled first so updateMicButton and the request both see the new state.
