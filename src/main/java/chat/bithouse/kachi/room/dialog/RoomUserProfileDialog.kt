@@ -147,7 +147,7 @@ class RoomUserProfileDialog : BottomShowVBDialogFragment<DialogRoomUserProfileBi
         binding.clProfileHangUp.setSingleClickListener(RoomUserProfileDialogHangUpClick(this))
         binding.ivSeatSet.setSingleClickListener(RoomUserProfileDialogSeatSetClick(this))
         binding.ivMicSet.setSingleClickListener(RoomUserProfileDialogMicSetClick(binding, this))
-        binding.ivCloseSeat.setSingleClickListener(RoomUserProfileDialogAfterViews14(this))
+        binding.ivCloseSeat.setSingleClickListener(RoomUserProfileDialogCloseSeatClick(this))
         binding.ivAddFollow.setSingleClickListener(RoomUserProfileDialogAfterViews15(this))
 
         // greenrobot EventBus throws if the same subscriber registers twice, so register only when

@@ -2,7 +2,7 @@ package chat.bithouse.kachi.room.dialog
 
 import com.tordenix.rum.android.sdk.track.TrackInstrument
 
-class RoomUserProfileDialogAfterViews14(private val dialog: RoomUserProfileDialog) : Function1<android.view.View, kotlin.Unit> {
+class RoomUserProfileDialogCloseSeatClick(private val dialog: RoomUserProfileDialog) : Function1<android.view.View, kotlin.Unit> {
     override fun invoke(view: android.view.View) {
         TrackInstrument.trackViewOnClick(javaClass, view)
         // Sends false as the second setting, leaving the third null; position -1 when no seat.
