@@ -148,7 +148,7 @@ class RoomUserProfileDialog : BottomShowVBDialogFragment<DialogRoomUserProfileBi
         binding.ivSeatSet.setSingleClickListener(RoomUserProfileDialogSeatSetClick(this))
         binding.ivMicSet.setSingleClickListener(RoomUserProfileDialogMicSetClick(binding, this))
         binding.ivCloseSeat.setSingleClickListener(RoomUserProfileDialogCloseSeatClick(this))
-        binding.ivAddFollow.setSingleClickListener(RoomUserProfileDialogAfterViews15(this))
+        binding.ivAddFollow.setSingleClickListener(RoomUserProfileDialogFollowClick(this))
 
         // greenrobot EventBus throws if the same subscriber registers twice, so register only when
         // not yet registered.

@@ -6,7 +6,7 @@ import chat.bithouse.kachi.biz.baseui.dialog.builder.TipDialogBuilder
 import chat.bithouse.kachi.biz.user.manager.BizUserFollowManager
 import com.tordenix.rum.android.sdk.track.TrackInstrument
 
-class RoomUserProfileDialogAfterViews15(private val dialog: RoomUserProfileDialog) : Function1<android.view.View, kotlin.Unit> {
+class RoomUserProfileDialogFollowClick(private val dialog: RoomUserProfileDialog) : Function1<android.view.View, kotlin.Unit> {
     override fun invoke(view: android.view.View) {
         TrackInstrument.trackViewOnClick(javaClass, view)
         val userId = dialog.userInfo?.uid
