@@ -159,7 +159,7 @@ class RoomUserProfileDialog : BottomShowVBDialogFragment<DialogRoomUserProfileBi
         binding.giftList.layoutManager = GridLayoutManager(activity, 5)
         binding.giftList.adapter = giftWallAdapter
         //礼物墙
-        binding.giftWallView.setSingleClickListener(RoomUserProfileDialogAfterViews16(this, ctx))
+        binding.giftWallView.setSingleClickListener(RoomUserProfileDialogGiftWallClick(this, ctx))
         //等级勋章
         binding.clLevelLine.layoutManager =
             LinearLayoutManager(

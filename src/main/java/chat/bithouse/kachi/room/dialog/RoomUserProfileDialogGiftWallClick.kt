@@ -5,7 +5,7 @@ import chat.bithouse.kachi.lib.analyze.EventAgentWrapper
 import chat.bithouse.kachi.main.my.activity.GiftWallActivity
 import com.tordenix.rum.android.sdk.track.TrackInstrument
 
-class RoomUserProfileDialogAfterViews16(private val dialog: RoomUserProfileDialog, private val context: Context) : Function1<android.view.View, kotlin.Unit> {
+class RoomUserProfileDialogGiftWallClick(private val dialog: RoomUserProfileDialog, private val context: Context) : Function1<android.view.View, kotlin.Unit> {
     override fun invoke(view: android.view.View) {
         TrackInstrument.trackViewOnClick(javaClass, view)
         // Tracks and opens the gift wall only when both id and nickname are non-blank.
