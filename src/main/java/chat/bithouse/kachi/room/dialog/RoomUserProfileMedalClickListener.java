@@ -42,6 +42,6 @@ public final class RoomUserProfileMedalClickListener implements OnItemClickListe
             str = "";
         }
         DecoMedalDialogKt.showStyle3MedalDetailDialog(childFragmentManager, this.context, decorationBean, str,
-                RoomUserProfileDialogAfterViews17Empty.INSTANCE);
+                RoomUserProfileDialogNoOp.INSTANCE);
     }
 }
