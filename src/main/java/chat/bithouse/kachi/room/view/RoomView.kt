@@ -117,7 +117,7 @@ class RoomView(context: Context) : BaseViewController(context) {
             it.bottomListener = RoomViewBottomListener(this)
             val b = RoomBottomViewBinding.inflate(inflater, binding.roomBottomContainer, true)
             it.binding = b
-            b.ivGift.setOnClickListener(RoomBottomManagerInitView1(it))
+            b.ivGift.setOnClickListener(RoomBottomManagerGiftClick(it))
             b.ivJoinIcon.setOnClickListener(RoomBottomManagerInitView2(it))
             b.clAdmin.setOnClickListener(RoomBottomManagerInitView3(it))
             b.ivMore.setOnClickListener(RoomBottomManagerInitView4(it))

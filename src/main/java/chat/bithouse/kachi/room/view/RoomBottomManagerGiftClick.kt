@@ -7,7 +7,7 @@ import com.tordenix.rum.android.sdk.track.TrackInstrument
 /**
  * Opens the gift panel. Does nothing without a listener or giftManager.
  */
-class RoomBottomManagerInitView1(private val manager: RoomBottomManager) : (View) -> Unit {
+class RoomBottomManagerGiftClick(private val manager: RoomBottomManager) : (View) -> Unit {
 
     override fun invoke(view: View) {
         TrackInstrument.trackViewOnClick(this::class.java, view)
