@@ -118,7 +118,7 @@ class RoomView(context: Context) : BaseViewController(context) {
             val b = RoomBottomViewBinding.inflate(inflater, binding.roomBottomContainer, true)
             it.binding = b
             b.ivGift.setOnClickListener(RoomBottomManagerGiftClick(it))
-            b.ivJoinIcon.setOnClickListener(RoomBottomManagerInitView2(it))
+            b.ivJoinIcon.setOnClickListener(RoomBottomManagerJoinMicClick(it))
             b.clAdmin.setOnClickListener(RoomBottomManagerInitView3(it))
             b.ivMore.setOnClickListener(RoomBottomManagerInitView4(it))
             b.ivMute.setOnClickListener(RoomBottomManagerInitView5(b, it))

@@ -3,7 +3,7 @@ package chat.bithouse.kachi.room.view
 import android.view.View
 import com.tordenix.rum.android.sdk.track.TrackInstrument
 
-class RoomBottomManagerInitView2(private val manager: RoomBottomManager) : (View) -> Unit {
+class RoomBottomManagerJoinMicClick(private val manager: RoomBottomManager) : (View) -> Unit {
 
     override fun invoke(view: View) {
         TrackInstrument.trackViewOnClick(this::class.java, view)
