@@ -119,7 +119,7 @@ class RoomView(context: Context) : BaseViewController(context) {
             it.binding = b
             b.ivGift.setOnClickListener(RoomBottomManagerGiftClick(it))
             b.ivJoinIcon.setOnClickListener(RoomBottomManagerJoinMicClick(it))
-            b.clAdmin.setOnClickListener(RoomBottomManagerInitView3(it))
+            b.clAdmin.setOnClickListener(RoomBottomManagerLinkListClick(it))
             b.ivMore.setOnClickListener(RoomBottomManagerInitView4(it))
             b.ivMute.setOnClickListener(RoomBottomManagerInitView5(b, it))
             b.ivMessage.setOnClickListener(RoomBottomManagerInitView6(it))

@@ -3,7 +3,7 @@ package chat.bithouse.kachi.room.view
 import android.view.View
 import com.tordenix.rum.android.sdk.track.TrackInstrument
 
-class RoomBottomManagerInitView3(private val manager: RoomBottomManager) : (View) -> Unit {
+class RoomBottomManagerLinkListClick(private val manager: RoomBottomManager) : (View) -> Unit {
 
     override fun invoke(view: View) {
 
