@@ -120,7 +120,7 @@ class RoomView(context: Context) : BaseViewController(context) {
             b.ivGift.setOnClickListener(RoomBottomManagerGiftClick(it))
             b.ivJoinIcon.setOnClickListener(RoomBottomManagerJoinMicClick(it))
             b.clAdmin.setOnClickListener(RoomBottomManagerLinkListClick(it))
-            b.ivMore.setOnClickListener(RoomBottomManagerInitView4(it))
+            b.ivMore.setOnClickListener(RoomBottomManagerMoreClick(it))
             b.ivMute.setOnClickListener(RoomBottomManagerInitView5(b, it))
             b.ivMessage.setOnClickListener(RoomBottomManagerInitView6(it))
             b.btnStartComment.setOnClickListener { showKeyboard() }

@@ -4,7 +4,7 @@ import android.view.View
 import chat.bithouse.kachi.lib.utils.storage.PreferenceHelper
 import com.tordenix.rum.android.sdk.track.TrackInstrument
 
-class RoomBottomManagerInitView4(private val manager: RoomBottomManager) : (View) -> Unit {
+class RoomBottomManagerMoreClick(private val manager: RoomBottomManager) : (View) -> Unit {
 
     override fun invoke(view: View) {
         TrackInstrument.trackViewOnClick(this::class.java, view)
