@@ -121,7 +121,7 @@ class RoomView(context: Context) : BaseViewController(context) {
             b.ivJoinIcon.setOnClickListener(RoomBottomManagerJoinMicClick(it))
             b.clAdmin.setOnClickListener(RoomBottomManagerLinkListClick(it))
             b.ivMore.setOnClickListener(RoomBottomManagerMoreClick(it))
-            b.ivMute.setOnClickListener(RoomBottomManagerInitView5(b, it))
+            b.ivMute.setOnClickListener(RoomBottomManagerMuteClick(b, it))
             b.ivMessage.setOnClickListener(RoomBottomManagerInitView6(it))
             b.btnStartComment.setOnClickListener { showKeyboard() }
             b.ivExpression.setOnClickListener { emoticonManager?.showEmoticonDialog() }

@@ -11,7 +11,7 @@ import unnamed.MiscUtils
  * Toggles the local mic. A selected ivMute turns the mic off, otherwise on. The stream type then
  * follows the mic state.
  */
-class RoomBottomManagerInitView5(private val binding: RoomBottomViewBinding, private val manager: RoomBottomManager) : (View) -> Unit {
+class RoomBottomManagerMuteClick(private val binding: RoomBottomViewBinding, private val manager: RoomBottomManager) : (View) -> Unit {
 
     override fun invoke(view: View) {
         TrackInstrument.trackViewOnClick(this::class.java, view)
