@@ -122,7 +122,7 @@ class RoomView(context: Context) : BaseViewController(context) {
             b.clAdmin.setOnClickListener(RoomBottomManagerLinkListClick(it))
             b.ivMore.setOnClickListener(RoomBottomManagerMoreClick(it))
             b.ivMute.setOnClickListener(RoomBottomManagerMuteClick(b, it))
-            b.ivMessage.setOnClickListener(RoomBottomManagerInitView6(it))
+            b.ivMessage.setOnClickListener(RoomBottomManagerMessageClick(it))
             b.btnStartComment.setOnClickListener { showKeyboard() }
             b.ivExpression.setOnClickListener { emoticonManager?.showEmoticonDialog() }
             b.clRoomLike.setOnClickListener(LikeClickAction(b, it))

@@ -5,7 +5,7 @@ import android.view.View
 import chat.bithouse.kachi.room.dialog.RoomConversationsDialog
 import com.tordenix.rum.android.sdk.track.TrackInstrument
 
-class RoomBottomManagerInitView6(private val manager: RoomBottomManager) : (View) -> Unit {
+class RoomBottomManagerMessageClick(private val manager: RoomBottomManager) : (View) -> Unit {
 
     override fun invoke(view: View) {
         TrackInstrument.trackViewOnClick(this::class.java, view)
