@@ -565,7 +565,7 @@ class RoomSeatManager(context: Context) :
                     }
 
                     binding.ivPkGiftLeft.setSingleClickListener(SetPk8SeatClickListener(this))
-                    binding.ivPkGiftRight.setSingleClickListener(RoomSeatManagerSetPK8Seat4(this))
+                    binding.ivPkGiftRight.setSingleClickListener(RoomSeatManagerPk8RightGiftClick(this))
                     binding.ivPkSeatFaq.setSingleClickListener(RoomSeatManagerSetPK8Seat5(this))
 
                     if (!isRefresh) {
