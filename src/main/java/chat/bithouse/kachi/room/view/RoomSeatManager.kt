@@ -566,7 +566,7 @@ class RoomSeatManager(context: Context) :
 
                     binding.ivPkGiftLeft.setSingleClickListener(SetPk8SeatClickListener(this))
                     binding.ivPkGiftRight.setSingleClickListener(RoomSeatManagerPk8RightGiftClick(this))
-                    binding.ivPkSeatFaq.setSingleClickListener(RoomSeatManagerSetPK8Seat5(this))
+                    binding.ivPkSeatFaq.setSingleClickListener(RoomSeatManagerPk8FaqClick(this))
 
                     if (!isRefresh) {
                         val leftCount = binding.tvLeftGiftCount.text
