@@ -564,7 +564,7 @@ class RoomSeatManager(context: Context) :
                         refreshGiftCount()
                     }
 
-                    binding.ivPkGiftLeft.setSingleClickListener(SetPk8SeatClickListener(this))
+                    binding.ivPkGiftLeft.setSingleClickListener(RoomSeatManagerPk8LeftGiftClick(this))
                     binding.ivPkGiftRight.setSingleClickListener(RoomSeatManagerPk8RightGiftClick(this))
                     binding.ivPkSeatFaq.setSingleClickListener(RoomSeatManagerPk8FaqClick(this))
 
