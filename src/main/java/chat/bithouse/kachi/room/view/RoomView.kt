@@ -128,7 +128,7 @@ class RoomView(context: Context) : BaseViewController(context) {
             b.clRoomLike.setOnClickListener(LikeClickAction(b, it))
             (context as? FragmentActivity)?.let { activity -> it.levelVM = CommonUtils.getViewModel(activity, RoomLevelVM::class.java) }
             it.lifecycleOwner.lifecycleScope.launch { it.collectLikeStates(b) }
-            it.lifecycleOwner.lifecycleScope.launch { it.initListener3() }
+            it.lifecycleOwner.lifecycleScope.launch { it.collectLevelRewards() }
         }
         chatManager = RoomChatManager(context).also {
             it.chatListener = RoomViewChatListener(this)

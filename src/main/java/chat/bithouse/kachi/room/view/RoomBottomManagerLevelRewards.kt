@@ -4,7 +4,7 @@ import chat.bithouse.kachi.biz.base.utils.showSafely
 import chat.bithouse.kachi.room.dialog.GiftPanelOpenRequest
 import chat.bithouse.kachi.room.dialog.like.RoomLikeGiftDialog
 
-suspend fun RoomBottomManager.initListener3() {
+suspend fun RoomBottomManager.collectLevelRewards() {
     levelVM?.rewards?.collect {
         // Rewards whose sourceLiveId is not the active room are ignored.
         if (!isActiveRoom(it.sourceLiveId)) return@collect
@@ -15,7 +15,7 @@ suspend fun RoomBottomManager.initListener3() {
             reward = rewardInfo
             listener = { info ->
                 // Opens the gift panel preset with 99 of the reward's related gift
-                val listener1 = this@initListener3.bottomListener
+                val listener1 = this@collectLevelRewards.bottomListener
                 if (listener1 != null) {
                     // A missing relationId is passed on as an empty string.
                     val relationId = info.relationId ?: ""
@@ -29,7 +29,7 @@ suspend fun RoomBottomManager.initListener3() {
                     )
                 }
             }
-            showSafely(this@initListener3.fragmentManager, "RoomLikeGiftDialog")
+            showSafely(this@collectLevelRewards.fragmentManager, "RoomLikeGiftDialog")
         }
     }
 }
