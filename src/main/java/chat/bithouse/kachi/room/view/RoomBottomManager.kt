@@ -536,7 +536,7 @@ class RoomBottomManager(context: Context) : RoomBaseManager(context) {
         //倒计时自己消失 : 使用带生命周期的协程
         pkGuideJob?.cancel()
         pkGuideJob = lifecycleOwner.lifecycleScope.launch {
-            initPkGuide3()
+            hidePkGuideAfterCountdown()
         }
     }
 

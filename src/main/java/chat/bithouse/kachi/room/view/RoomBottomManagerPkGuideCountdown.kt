@@ -3,7 +3,7 @@ package chat.bithouse.kachi.room.view
 import chat.bithouse.kachi.biz.base.utils.countDownFlow
 import kotlinx.coroutines.flow.onCompletion
 
-suspend fun RoomBottomManager.initPkGuide3() {
+suspend fun RoomBottomManager.hidePkGuideAfterCountdown() {
     countDownFlow(10).onCompletion {
         // A cancelled or failed countdown leaves the guide as it is.
         if (it != null) return@onCompletion
