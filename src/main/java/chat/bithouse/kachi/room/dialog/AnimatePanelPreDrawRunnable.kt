@@ -18,54 +18,47 @@ class AnimatePanelPreDrawRunnable(
     private val onEnd: () -> Unit,
 ) : Runnable {
     override fun run() {
-        val c = dialog
         // A newer show or hide has changed sessionId, so this stale callback must not touch the
         // panel.
-        if (token != c.sessionId) {
+        if (token != dialog.sessionId) {
             return
         }
-        val d = panel
-        val f = d.height.toFloat()
+        val panelHeight = panel.height.toFloat()
         // The offset is applied once per flag set; offscreen starts one panel height down, e.g. a
         // 600 px panel gets translationY 600.
-        if (c.needsInitialTranslation) {
-            d.translationY = if (!offscreen) 0.0f else f
-            c.needsInitialTranslation = false
+        if (dialog.needsInitialTranslation) {
+            panel.translationY = if (!offscreen) 0.0f else panelHeight
+            dialog.needsInitialTranslation = false
         }
-        d.visibility = View.VISIBLE
-        val h = onEnd
-        val f1 = deferFrame
-        val d1 = panel
+        panel.visibility = View.VISIBLE
         // Deferred start: the frame-commit callback (API 29+, hardware accelerated),
         // postOnAnimation and a 500 ms timeout race. Only the runnable held in enterRunnable
         // proceeds.
-        if (f1) {
-            val o = ScheduledEnterRunnable(c, token, d1, fadeIn, h)
-            c.enterRunnable = o
+        if (deferFrame) {
+            val scheduledEnter = ScheduledEnterRunnable(dialog, token, panel, fadeIn, onEnd)
+            dialog.enterRunnable = scheduledEnter
             // Fallback in case no frame is committed in time.
-            val mb1 = TaggedRunnable2(o, 1.toByte())
-            d1.postDelayed(mb1, 500L)
-            c.pendingDelayed = mb1
+            val timeoutRunnable = TaggedRunnable2(scheduledEnter, 1.toByte())
+            panel.postDelayed(timeoutRunnable, 500L)
+            dialog.pendingDelayed = timeoutRunnable
             // Forces a frame so a commit can happen.
-            d1.postInvalidateOnAnimation()
+            panel.postInvalidateOnAnimation()
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                if (d1.isHardwareAccelerated) {
-                    val viewTreeObserver = d1.viewTreeObserver
+                if (panel.isHardwareAccelerated) {
+                    val viewTreeObserver = panel.viewTreeObserver
                     if (viewTreeObserver.isAlive) {
-                        c.frameObserver = viewTreeObserver
-                        viewTreeObserver.registerFrameCommitCallback(o)
+                        dialog.frameObserver = viewTreeObserver
+                        viewTreeObserver.registerFrameCommitCallback(scheduledEnter)
                         return
                     }
                 }
             }
-            val g1 = DispatchRunnable3(c, o, d1, 19.toByte())
-            d1.postOnAnimation(g1)
-            c.pendingOnAnimation = g1
+            val animationRunnable = DispatchRunnable3(dialog, scheduledEnter, panel, 19.toByte())
+            panel.postOnAnimation(animationRunnable)
+            dialog.pendingOnAnimation = animationRunnable
             return
         }
-        val b = token
-        val g1 = fadeIn
         // Starts at once, without waiting for a frame.
-        c.startEnterAnimation(d1, offscreen, b, g1, h)
+        dialog.startEnterAnimation(panel, offscreen, token, fadeIn, onEnd)
     }
 }
