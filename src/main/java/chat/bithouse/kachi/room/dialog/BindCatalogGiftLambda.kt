@@ -8,20 +8,19 @@ internal class BindCatalogGiftLambda(
     private val dialog: RoomGiftDialog,
 ) : (UserGiftInfo) -> Unit {
     override fun invoke(info: UserGiftInfo) {
-        val a = dialog
-        val submitResult = a.giftView?.submitUserGift(
+        val submitResult = dialog.giftView?.submitUserGift(
             info,
-            a,
+            dialog,
             0,
             GiftSourceType.Room
         )
         // Only a freshly initialized submit reveals the panel, and never during an animation. If
         // the panel is not hidden, the show waits in pendingShow.
-        if (submitResult == BizGiftView.SubmitResult.INITIALIZED && !a.isPanelAnimating) {
-            if (a.reuseState == RoomGiftDialog.ReuseState.HIDDEN) {
-                a.showForReuse()
+        if (submitResult == BizGiftView.SubmitResult.INITIALIZED && !dialog.isPanelAnimating) {
+            if (dialog.reuseState == RoomGiftDialog.ReuseState.HIDDEN) {
+                dialog.showForReuse()
             } else {
-                a.pendingShow = true
+                dialog.pendingShow = true
             }
         }
     }
