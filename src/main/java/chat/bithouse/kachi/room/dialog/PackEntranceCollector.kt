@@ -7,19 +7,18 @@ internal class PackEntranceCollector(
     private val dialog: RoomGiftDialog,
 ) : FlowCollector<Result<ChargePackEntrance?>> {
     override suspend fun emit(value: Result<ChargePackEntrance?>) {
-        val a1 = dialog
         if (value.isSuccess) {
             val entrance = value.getOrThrow()
-            val e = a1.giftView
-            if (e != null) {
+            val giftView = dialog.giftView
+            if (giftView != null) {
                 val chargePackValid = entrance?.chargePackValid
                 // A null validity flag counts as invalid.
-                e.setPackEntranceEnable(chargePackValid ?: false)
+                giftView.setPackEntranceEnable(chargePackValid ?: false)
             }
         }
         if (value.isFailure) {
             // A failure is handled like an invalid pack.
-            a1.giftView?.setPackEntranceEnable(false)
+            dialog.giftView?.setPackEntranceEnable(false)
         }
     }
 }
