@@ -5,12 +5,11 @@ internal class PlayReusableEnterLambda(
     private val dialog: RoomGiftDialog,
 ) : () -> Unit {
     override fun invoke() {
-        val b = dialog
         // Skipped if another session has started or the dialog is no longer reusable.
-        if (token == b.sessionId && b.isReusable) {
-            b.giftView?.translationY = 0.0f
-            b.reuseState = RoomGiftDialog.ReuseState.VISIBLE
-            b.setPanelVisible(true)
+        if (token == dialog.sessionId && dialog.isReusable) {
+            dialog.giftView?.translationY = 0.0f
+            dialog.reuseState = RoomGiftDialog.ReuseState.VISIBLE
+            dialog.setPanelVisible(true)
         }
     }
 }
