@@ -18,14 +18,13 @@ class PanelAnimatorListener(
     }
 
     override fun onAnimationEnd(animator: Animator) {
-        val b = dialog
         // The field is cleared only while it still holds this animator; a newer animator is kept.
-        if (b.panelAnimator == animator) {
-            b.panelAnimator = null
+        if (dialog.panelAnimator == animator) {
+            dialog.panelAnimator = null
         }
         // Android also calls onAnimationEnd after a cancel; the flag then skips the final position
         // and onEnd.
-        if (!cancelled.element && token == b.sessionId) {
+        if (!cancelled.element && token == dialog.sessionId) {
             view.translationY = endY
             onEnd()
         }
