@@ -7,13 +7,11 @@ internal class AfterViewsGiftSubmitLambda(
     private val dialog: RoomGiftDialog,
 ) : (BizGiftInfo?) -> Unit {
     override fun invoke(info: BizGiftInfo?) {
-        val interpolator = RoomGiftDialog.decelerateInterpolator
-        val a = dialog
         // Does nothing when vm is null; the tab index falls back to 0 without a gift view.
-        a.vm?.loadGiftBackpack(
+        dialog.vm?.loadGiftBackpack(
             info,
             GiftSourceType.Room,
-            a.giftView?.binding?.vpContent?.currentItem ?: 0
+            dialog.giftView?.binding?.vpContent?.currentItem ?: 0
         )
     }
 }
