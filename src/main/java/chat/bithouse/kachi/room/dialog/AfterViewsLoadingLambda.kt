@@ -8,13 +8,12 @@ internal class AfterViewsLoadingLambda(
     private val view: BizGiftView,
 ) : () -> Unit {
     override fun invoke() {
-        val a = dialog
         // While the panel is hidden (showLoading off), no overlay appears and no charge pack request starts.
-        if (a.showLoading) {
+        if (dialog.showLoading) {
             CenterLoading.showOnTopActivity()
             // ChargePackStateCollector re-enables the entrance once loading ends.
             view.setPackEntranceEnable(false)
-            a.vm?.loadChargePackInfo()
+            dialog.vm?.loadChargePackInfo()
         }
     }
 }
