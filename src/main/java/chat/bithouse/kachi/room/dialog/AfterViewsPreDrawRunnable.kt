@@ -9,11 +9,10 @@ class AfterViewsPreDrawRunnable(
     private val vm: BizGiftVM,
 ) : Runnable {
     override fun run() {
-        val b = vm
-        val f = b.giftListInfo
+        val giftListInfo = vm.giftListInfo
         // Restores the remembered gift only when the gift list is present and non-empty.
-        if (f != null && !f.isEmpty()) {
-            b.getMemoryGiftInfo(GiftSourceType.Room)
+        if (giftListInfo != null && !giftListInfo.isEmpty()) {
+            vm.getMemoryGiftInfo(GiftSourceType.Room)
         }
     }
 }
