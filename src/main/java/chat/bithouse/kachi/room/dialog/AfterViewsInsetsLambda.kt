@@ -8,21 +8,21 @@ internal class AfterViewsInsetsLambda(
     private val dialog: RoomGiftDialog,
 ) : (Insets) -> Unit {
     override fun invoke(insets: Insets) {
-        val d = insets.bottom
+        val bottom = insets.bottom
         // A zero or negative inset leaves the placeholder at its current height, so it never
         // shrinks back.
-        if (d > 0) {
-            val e = dialog.giftView
-            if (e != null) {
-                val x = e.binding
-                if (x != null) {
-                    val layoutParams = x.giftBottomAction.vBottomPlaceholder.layoutParams
+        if (bottom > 0) {
+            val giftView = dialog.giftView
+            if (giftView != null) {
+                val binding = giftView.binding
+                if (binding != null) {
+                    val layoutParams = binding.giftBottomAction.vBottomPlaceholder.layoutParams
                     // This cast throws if the placeholder's layout params are not ConstraintLayout
                     // params.
                     val params: ViewGroup.MarginLayoutParams = layoutParams as ConstraintLayout.LayoutParams
-                    params.height = d
+                    params.height = bottom
                     // Reassigning the params makes the new height take effect.
-                    x.giftBottomAction.vBottomPlaceholder.layoutParams = params
+                    binding.giftBottomAction.vBottomPlaceholder.layoutParams = params
                 }
             }
         }
