@@ -8,7 +8,7 @@ internal class AfterViewsToggleLambda(
     /**
      * Passes the flag and view on unchanged to the dialog's layout handler.
      */
-    override fun invoke(b: Boolean, view: View?) {
-        dialog.onLayoutChanged(b, view)
+    override fun invoke(visible: Boolean, view: View?) {
+        dialog.onLayoutChanged(visible, view)
     }
 }
