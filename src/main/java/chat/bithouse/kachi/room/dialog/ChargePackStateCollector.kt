@@ -14,29 +14,28 @@ internal class ChargePackStateCollector(
 ) : FlowCollector<ChargePackRequestState> {
     override suspend fun emit(value: ChargePackRequestState) {
         val state = value
-        val a = dialog
-        val e = a.giftView
-        if (e != null) {
+        val giftView = dialog.giftView
+        if (giftView != null) {
             // Runs on every emitted state, so the entrance stays disabled while a request is
             // loading.
-            e.setPackEntranceEnable(!state.loading)
+            giftView.setPackEntranceEnable(!state.loading)
         }
-        val b = state.result
-        if (b != null) {
+        val result = state.result
+        if (result != null) {
             // The reset and the loader dismissal come before both branches, so success and failure
             // each clear the overlay.
             vm.resetChargePack()
             CenterLoading.dismissAll()
-            b.onSuccess { info: ChargePackInfo ->
-                a.hide(HideReason.NAVIGATION)
+            result.onSuccess { info: ChargePackInfo ->
+                dialog.hide(HideReason.NAVIGATION)
                 ChargePackManager.openChargePack(
-                    a.context,
-                    a.childFragmentManager,
+                    dialog.context,
+                    dialog.childFragmentManager,
                     info
                 )
             }
-            b.onFailure { e1 ->
-                val message = e1.message
+            result.onFailure { error ->
+                val message = error.message
                 // A null error message shows as empty toast text.
                 showToastMessage(message ?: "")
             }
