@@ -10,31 +10,27 @@ class ScheduledEnterRunnable(
     private val onEnd: () -> Unit,
 ) : Runnable {
     override fun run() {
-        val a = dialog
         // The frame callback, postOnAnimation and timeout may all call this; only the current
         // enterRunnable proceeds.
-        if (a.enterRunnable != this) {
+        if (dialog.enterRunnable != this) {
             return
         }
-        a.clearPendingCallbacks()
-        if (token != a.sessionId || !a.isReusable) {
+        dialog.clearPendingCallbacks()
+        if (token != dialog.sessionId || !dialog.isReusable) {
             return
         }
-        val c = this.view
-        val f = c.height.toFloat()
+        val height = this.view.height.toFloat()
         // A panel with zero height gets no offset.
-        if (f > 0.0f) {
-            c.translationY = f
+        if (height > 0.0f) {
+            this.view.translationY = height
         }
-        a.setOffscreenPrepared(true)
-        val d = fadeIn
-        val e = onEnd
-        a.startEnterAnimation(
+        dialog.setOffscreenPrepared(true)
+        dialog.startEnterAnimation(
             this.view,
             true,
             token,
-            d,
-            e
+            fadeIn,
+            onEnd
         )
     }
 }
