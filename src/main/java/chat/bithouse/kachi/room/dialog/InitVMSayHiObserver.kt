@@ -7,10 +7,10 @@ import chat.bithouse.kachi.main.discover.bean.MainHiState
 class InitVMSayHiObserver(
     private val binding: DialogRoomUserProfileBinding,
 ) : (MainHiState) -> Unit {
-    override fun invoke(p1: MainHiState) {
+    override fun invoke(state: MainHiState) {
         // Only Success swaps the say-hi block for private chat. Other states leave both views as
         // they are.
-        if (p1 is MainHiState.Success) {
+        if (state is MainHiState.Success) {
             binding.clSayHi.visibility = View.GONE
             binding.clProfilePrivateChat.visibility = View.VISIBLE
         }
