@@ -5,9 +5,9 @@ import com.opensource.svgaplayer.SVGAVideoEntity
 
 class SetUserInfoCacheCallback(private val cacheKey: String) :
     (String, SVGAVideoEntity) -> Unit {
-    override fun invoke(p1: String, p2: SVGAVideoEntity) {
+    override fun invoke(key: String, videoItem: SVGAVideoEntity) {
         // The entity is stored under the key fixed at construction, and the first argument is
         // ignored.
-        SVGAEntityCache.putEntity(cacheKey, p2)
+        SVGAEntityCache.putEntity(cacheKey, videoItem)
     }
 }
