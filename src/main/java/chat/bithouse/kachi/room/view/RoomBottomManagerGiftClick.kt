@@ -11,11 +11,11 @@ class RoomBottomManagerGiftClick(private val manager: RoomBottomManager) : (View
 
     override fun invoke(view: View) {
         TrackInstrument.trackViewOnClick(this::class.java, view)
-        val listener1 = manager.bottomListener
-        if (listener1 != null) {
+        val bottomListener = manager.bottomListener
+        if (bottomListener != null) {
             // This cast requires a RoomViewBottomListener, or it throws ClassCastException.
-            val listener11 = listener1 as RoomViewBottomListener
-            val roomView = listener11.roomView
+            val roomViewListener = bottomListener as RoomViewBottomListener
+            val roomView = roomViewListener.roomView
             roomView.giftManager?.let { RoomGiftManager.openGiftPanel(it, roomView.context) }
         }
     }
