@@ -7,10 +7,10 @@ class RoomBottomManagerJoinMicClick(private val manager: RoomBottomManager) : (V
 
     override fun invoke(view: View) {
         TrackInstrument.trackViewOnClick(this::class.java, view)
-        val listener1 = manager.bottomListener
-        if (listener1 != null) {
-            val listener11 = listener1 as RoomViewBottomListener
-            val roomView = listener11.roomView
+        val bottomListener = manager.bottomListener
+        if (bottomListener != null) {
+            val roomViewListener = bottomListener as RoomViewBottomListener
+            val roomView = roomViewListener.roomView
             // Does nothing when the listener or linkManager is null.
             roomView.linkManager?.tryLink(-1)
         }
