@@ -8,10 +8,10 @@ class RoomBottomManagerLinkListClick(private val manager: RoomBottomManager) : (
     override fun invoke(view: View) {
 
         TrackInstrument.trackViewOnClick(this::class.java, view)
-        val listener1 = manager.bottomListener
-        if (listener1 != null) {
-            val listener11 = listener1 as RoomViewBottomListener
-            val roomView = listener11.roomView
+        val bottomListener = manager.bottomListener
+        if (bottomListener != null) {
+            val roomViewListener = bottomListener as RoomViewBottomListener
+            val roomView = roomViewListener.roomView
             // No dialog appears when the listener, linkManager or bizLink is null.
             roomView.linkManager?.bizLink?.showLinkListDialog(true)
         }
