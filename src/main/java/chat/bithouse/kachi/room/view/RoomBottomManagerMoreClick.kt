@@ -8,10 +8,10 @@ class RoomBottomManagerMoreClick(private val manager: RoomBottomManager) : (View
 
     override fun invoke(view: View) {
         TrackInstrument.trackViewOnClick(this::class.java, view)
-        val listener1 = manager.bottomListener
-        if (listener1 != null) {
-            val roomView =  listener1 as RoomViewBottomListener
-            roomView.showMoreDialog()
+        val bottomListener = manager.bottomListener
+        if (bottomListener != null) {
+            val roomViewListener =  bottomListener as RoomViewBottomListener
+            roomViewListener.showMoreDialog()
         }
         // The guide is hidden only when the per-room flag is set. For example, room "123" reads
         // "123_pk_guide", which defaults to false.
