@@ -17,10 +17,10 @@ class RoomBottomManagerMuteClick(private val binding: RoomBottomViewBinding, pri
         TrackInstrument.trackViewOnClick(this::class.java, view)
         if (binding.ivMute.isSelected) {
             manager.setMuteState(false, true)
-            val listener1 = manager.bottomListener
-            if (listener1 != null) {
-                val listener11 =listener1 as RoomViewBottomListener
-                val roomView = listener11.roomView
+            val bottomListener = manager.bottomListener
+            if (bottomListener != null) {
+                val roomViewListener =bottomListener as RoomViewBottomListener
+                val roomView = roomViewListener.roomView
                 // The mic is already off here. Without an applyInfo the stream type stays
                 // unchanged.
                 val applyInfo = roomView.linkManager?.bizLink?.applyInfo ?: return
@@ -29,8 +29,8 @@ class RoomBottomManagerMuteClick(private val binding: RoomBottomViewBinding, pri
         } else {
             // A seat muted by the host keeps the local mic off
             val isMicEnabled = manager.bottomListener?.let {
-                val listener11 =it as RoomViewBottomListener
-                listener11.roomView.seatManager
+                val roomViewListener =it as RoomViewBottomListener
+                roomViewListener.roomView.seatManager
                     ?.findSeatViewByUid(BizUtils.getUid())
                     ?.model
                     ?.isMicEnabled
@@ -42,10 +42,10 @@ class RoomBottomManagerMuteClick(private val binding: RoomBottomViewBinding, pri
                 return
             }
             manager.setMuteState(true, true)
-            val listener2 = manager.bottomListener
-            if (listener2 != null) {
-                val listener21 =listener2 as RoomViewBottomListener
-                val roomView = listener21.roomView
+            val bottomListener = manager.bottomListener
+            if (bottomListener != null) {
+                val roomViewListener =bottomListener as RoomViewBottomListener
+                val roomView = roomViewListener.roomView
                 // The mic is already on here. Without an applyInfo the stream type stays
                 // unchanged.
                 val applyInfo = roomView.linkManager?.bizLink?.applyInfo ?: return
