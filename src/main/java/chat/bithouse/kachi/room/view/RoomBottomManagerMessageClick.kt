@@ -17,8 +17,8 @@ class RoomBottomManagerMessageClick(private val manager: RoomBottomManager) : (V
             giftInterceptor = MsgDialogInterceptor(manager)
         }
         manager.bottomListener?.let {
-            val listener11 =it as RoomViewBottomListener
-            val fragmentManager = listener11.roomView.roomViewCallback?.fragmentManager
+            val roomViewListener =it as RoomViewBottomListener
+            val fragmentManager = roomViewListener.roomView.roomViewCallback?.fragmentManager
             // With no fragment host or manager, the dialog built above is never shown.
             if (fragmentManager != null) {
                 messageDialog.show(fragmentManager, "RoomConversationsDialog")
