@@ -15,13 +15,13 @@ suspend fun RoomBottomManager.collectLevelRewards() {
             reward = rewardInfo
             listener = { info ->
                 // Opens the gift panel preset with 99 of the reward's related gift
-                val listener1 = this@collectLevelRewards.bottomListener
-                if (listener1 != null) {
+                val bottomListener = this@collectLevelRewards.bottomListener
+                if (bottomListener != null) {
                     // A missing relationId is passed on as an empty string.
                     val relationId = info.relationId ?: ""
                     // This cast requires the listener to be a RoomViewBottomListener, or it throws
                     // ClassCastException.
-                    val roomView = (listener1 as RoomViewBottomListener).roomView
+                    val roomView = (bottomListener as RoomViewBottomListener).roomView
                     roomView.giftManager?.showGiftPanel(
                         roomView.context,
                         GiftPanelOpenRequest(null, emptyList(), 99, relationId),
