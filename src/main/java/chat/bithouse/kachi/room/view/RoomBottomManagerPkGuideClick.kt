@@ -18,10 +18,10 @@ class RoomBottomManagerPkGuideClick(
     override fun invoke(view: View) {
         TrackInstrument.trackViewOnClick(this::class.java, view)
         manager.hidePkViews()
-        val listener1 = manager.bottomListener
-        if (listener1 != null) {
-            val roomView =  listener1 as RoomViewBottomListener
-            roomView.showMoreDialog()
+        val bottomListener = manager.bottomListener
+        if (bottomListener != null) {
+            val roomViewListener =  bottomListener as RoomViewBottomListener
+            roomViewListener.showMoreDialog()
         }
         manager.pkGuideJob?.cancel()
 
