@@ -22,8 +22,8 @@ public class RoomGiftMultiplyView extends MagicTextView {
     public RelativeSizeSpan sizeSpan = new RelativeSizeSpan(0.6f);
     public int size = 1;
 
-    public RoomGiftMultiplyView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public RoomGiftMultiplyView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         Typeface typeface = ResourcesCompat.getFont(getContext(), R.font.display_semibold);
         // The returned typeface is never used. Only display_semibold is applied, and only when it
         // loads.
@@ -77,20 +77,20 @@ public class RoomGiftMultiplyView extends MagicTextView {
     }
 
     /**
-     * Each image span is placed at the same index as its character, so str must line up with the
+     * Each image span is placed at the same index as its character, so text must line up with the
      * builder's text character by character. Every image is 48 by 60 dp.
      */
-    public final void appendSizeImages(SpannableStringBuilder spannableStringBuilder, String str) {
-        int length = str.length();
+    public final void appendSizeImages(SpannableStringBuilder builder, String text) {
+        int length = text.length();
         for (int i = 0; i < length; i++) {
-            int digitDrawableRes = getDigitDrawableRes(str.charAt(i));
+            int digitDrawableRes = getDigitDrawableRes(text.charAt(i));
             if (digitDrawableRes != 0) {
                 Drawable drawable = getContext().getDrawable(digitDrawableRes);
                 if (drawable != null) {
                     drawable.setBounds(0, 0, ExtKt.dpToPxInt(48), ExtKt.dpToPxInt(60));
                     // 17 is Spanned.SPAN_INCLUSIVE_EXCLUSIVE, and the span covers only character
                     // i.
-                    spannableStringBuilder.setSpan(new VerticalImageSpan(drawable, SmartUtil.dp2px(-2.0f), SmartUtil.dp2px(-2.0f)), i, i + 1, 17);
+                    builder.setSpan(new VerticalImageSpan(drawable, SmartUtil.dp2px(-2.0f), SmartUtil.dp2px(-2.0f)), i, i + 1, 17);
                 }
             }
         }
@@ -100,20 +100,20 @@ public class RoomGiftMultiplyView extends MagicTextView {
         return this.size;
     }
 
-    public void setSize(int i) {
+    public void setSize(int size) {
         // Values above 1 never go down. With size 12, setSize(5) is ignored, but setSize(1) or
         // setSize(0) always resets the size and clears the text.
-        if (i > 1 && this.size > i) {
+        if (size > 1 && this.size > size) {
             return;
         }
-        this.size = i;
-        if (i < 2) {
+        this.size = size;
+        if (size < 2) {
             setText("");
             return;
         }
         // For example, 12 gives "x12": three image spans, and sizeSpan shrinks only the leading x
         // (index 0 to 1).
-        String text = "x" + i;
+        String text = "x" + size;
         this.sizeText.clear();
         this.sizeText.append((CharSequence) text);
         appendSizeImages(this.sizeText, text);
