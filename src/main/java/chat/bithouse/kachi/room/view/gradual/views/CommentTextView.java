@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 public class CommentTextView extends TextView {
     @Override
-    public final void onMeasure(int i, int i2) {
-        super.onMeasure(i, i2);
+    public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
     public CommentTextView(Context context, AttributeSet attributeSet) {
@@ -23,8 +23,8 @@ public class CommentTextView extends TextView {
         }
     }
 
-    public CommentTextView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public CommentTextView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         getPaint().setFakeBoldText(true);
 
         if (Build.MODEL.contains("HUAWEI MLA-AL")) {
