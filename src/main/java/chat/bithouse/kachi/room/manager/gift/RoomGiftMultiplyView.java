@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.RelativeSizeSpan;
 import android.util.AttributeSet;
 
@@ -88,9 +89,8 @@ public class RoomGiftMultiplyView extends MagicTextView {
                 Drawable drawable = getContext().getDrawable(digitDrawableRes);
                 if (drawable != null) {
                     drawable.setBounds(0, 0, ExtKt.dpToPxInt(48), ExtKt.dpToPxInt(60));
-                    // 17 is Spanned.SPAN_INCLUSIVE_EXCLUSIVE, and the span covers only character
-                    // i.
-                    builder.setSpan(new VerticalImageSpan(drawable, SmartUtil.dp2px(-2.0f), SmartUtil.dp2px(-2.0f)), i, i + 1, 17);
+                    // The span covers only character i.
+                    builder.setSpan(new VerticalImageSpan(drawable, SmartUtil.dp2px(-2.0f), SmartUtil.dp2px(-2.0f)), i, i + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 }
             }
         }
@@ -117,7 +117,7 @@ public class RoomGiftMultiplyView extends MagicTextView {
         this.sizeText.clear();
         this.sizeText.append((CharSequence) text);
         appendSizeImages(this.sizeText, text);
-        this.sizeText.setSpan(this.sizeSpan, 0, 1, 17);
+        this.sizeText.setSpan(this.sizeSpan, 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         setText(this.sizeText);
     }
 
