@@ -115,7 +115,7 @@ public class RoomGiftMultiplyView extends MagicTextView {
         // (index 0 to 1).
         String text = "x" + size;
         this.sizeText.clear();
-        this.sizeText.append((CharSequence) text);
+        this.sizeText.append(text);
         appendSizeImages(this.sizeText, text);
         this.sizeText.setSpan(this.sizeSpan, 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         setText(this.sizeText);
