@@ -1,6 +1,7 @@
 package chat.bithouse.kachi.room.view.gradual.views;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Build;
 import android.util.AttributeSet;
 import android.widget.TextView;
@@ -19,7 +20,7 @@ public class CommentTextView extends TextView {
         // On device models whose name contains "HUAWEI MLA-AL", the shadow is cleared to zero
         // radius and transparent color. This overrides any shadow set by attributes.
         if (Build.MODEL.contains("HUAWEI MLA-AL")) {
-            setShadowLayer(0.0F, 0.0F, 0.0F, 0);
+            setShadowLayer(0.0F, 0.0F, 0.0F, Color.TRANSPARENT);
         }
     }
 
@@ -28,7 +29,7 @@ public class CommentTextView extends TextView {
         getPaint().setFakeBoldText(true);
 
         if (Build.MODEL.contains("HUAWEI MLA-AL")) {
-            setShadowLayer(0.0F, 0.0F, 0.0F, 0);
+            setShadowLayer(0.0F, 0.0F, 0.0F, Color.TRANSPARENT);
         }
     }
 }
