@@ -42,8 +42,8 @@ public class GradualLayout extends LinearLayout implements View.OnClickListener 
         initViews(context);
     }
 
-    public GradualLayout(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public GradualLayout(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         StringUtils.getString(R.string.views_unread_msg);
         scrollToEndListener = new GradualRecycleView.OnScrollToEndListener() {};
         initViews(context);
@@ -52,10 +52,10 @@ public class GradualLayout extends LinearLayout implements View.OnClickListener 
     public void setCallback(GradualCallback callback) {
     }
 
-    public void setStackFromEnd(boolean z) {
+    public void setStackFromEnd(boolean stackFromEnd) {
         // listView is assigned in initViews, which both constructors call, so it is set before any
         // public setter can run.
-        this.listView.setStackFromEnd(z);
+        this.listView.setStackFromEnd(stackFromEnd);
     }
 
     public final void initViews(Context context)  {
@@ -75,10 +75,10 @@ public class GradualLayout extends LinearLayout implements View.OnClickListener 
         return listView;
     }
 
-    public void setPause(boolean z) {
+    public void setPause(boolean paused) {
         GradualRecycleView gradualRecycleView = this.listView;
         if (gradualRecycleView != null) {
-            gradualRecycleView.setPaused(z);
+            gradualRecycleView.setPaused(paused);
         }
     }
 
@@ -126,32 +126,32 @@ public class GradualLayout extends LinearLayout implements View.OnClickListener 
         public final void onGlobalLayout() {
             GradualLayout layout = this.layout;
             GradualRecycleView recyclerView = layout.listView;
-            DSTINDecoration dSTINDecoration = new DSTINDecoration();
-            dSTINDecoration.gradientEnabled = true;
+            DSTINDecoration decoration = new DSTINDecoration();
+            decoration.gradientEnabled = true;
             // A 30dp fade band, e.g. 90px at a density of 3.
-            dSTINDecoration.gradientHeight = DisplayUtils.dp2px(BizUtils.app, 30.0f);
-            dSTINDecoration.recyclerView = recyclerView;
+            decoration.gradientHeight = DisplayUtils.dp2px(BizUtils.app, 30.0f);
+            decoration.recyclerView = recyclerView;
             // Flag 1 is Paint.ANTI_ALIAS_FLAG.
-            dSTINDecoration.paint = new Paint(1);
+            decoration.paint = new Paint(1);
             // DST_IN keeps the list's pixels only where the gradient is opaque, so rows fade out where
             // the gradient is transparent.
-            dSTINDecoration.xfermode = new PorterDuffXfermode(PorterDuff.Mode.DST_IN);
-            float f = dSTINDecoration.gradientHeight;
+            decoration.xfermode = new PorterDuffXfermode(PorterDuff.Mode.DST_IN);
+            float bandHeight = decoration.gradientHeight;
             // Runs from fully transparent at y=0 to opaque black at the band height, so the top band
             // of the list fades in.
-            dSTINDecoration.gradient = new LinearGradient(0.0f, 0.0f, 0.0f, f, new int[]{0, -16777216}, null, Shader.TileMode.CLAMP);
-            float height = recyclerView.getHeight() - f;
+            decoration.gradient = new LinearGradient(0.0f, 0.0f, 0.0f, bandHeight, new int[]{0, -16777216}, null, Shader.TileMode.CLAMP);
+            float height = recyclerView.getHeight() - bandHeight;
             float height2 = recyclerView.getHeight();
             int[] iArr = {-16777216, 0};
             Shader.TileMode tileMode = Shader.TileMode.CLAMP;
             new LinearGradient(0.0f, height, 0.0f, height2, iArr, null, tileMode);
-            new LinearGradient(0.0f, 0.0f, f, 0.0f, new int[]{0, -16777216}, null, tileMode);
-            float width = recyclerView.getWidth() - f;
+            new LinearGradient(0.0f, 0.0f, bandHeight, 0.0f, new int[]{0, -16777216}, null, tileMode);
+            float width = recyclerView.getWidth() - bandHeight;
             float width2 = recyclerView.getWidth();
             int[] iArr2 = {-16777216, 0};
             Shader.TileMode tileMode2 = Shader.TileMode.CLAMP;
             new LinearGradient(width, 0.0f, width2, 0.0f, iArr2, null, tileMode2);
-            layout.listView.addItemDecoration(dSTINDecoration);
+            layout.listView.addItemDecoration(decoration);
             // Removing the listener keeps this to a single run. Otherwise every layout pass would
             // stack another decoration.
             layout.listView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
