@@ -1,6 +1,7 @@
 package chat.bithouse.kachi.room.view.gradual;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.LinearGradient;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
@@ -131,24 +132,23 @@ public class GradualLayout extends LinearLayout implements View.OnClickListener 
             // A 30dp fade band, e.g. 90px at a density of 3.
             decoration.gradientHeight = DisplayUtils.dp2px(BizUtils.app, 30.0f);
             decoration.recyclerView = recyclerView;
-            // Flag 1 is Paint.ANTI_ALIAS_FLAG.
-            decoration.paint = new Paint(1);
+            decoration.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             // DST_IN keeps the list's pixels only where the gradient is opaque, so rows fade out where
             // the gradient is transparent.
             decoration.xfermode = new PorterDuffXfermode(PorterDuff.Mode.DST_IN);
             float bandHeight = decoration.gradientHeight;
             // Runs from fully transparent at y=0 to opaque black at the band height, so the top band
             // of the list fades in.
-            decoration.gradient = new LinearGradient(0.0f, 0.0f, 0.0f, bandHeight, new int[]{0, -16777216}, null, Shader.TileMode.CLAMP);
+            decoration.gradient = new LinearGradient(0.0f, 0.0f, 0.0f, bandHeight, new int[]{Color.TRANSPARENT, Color.BLACK}, null, Shader.TileMode.CLAMP);
             float height = recyclerView.getHeight() - bandHeight;
             float height2 = recyclerView.getHeight();
-            int[] iArr = {-16777216, 0};
+            int[] iArr = {Color.BLACK, Color.TRANSPARENT};
             Shader.TileMode tileMode = Shader.TileMode.CLAMP;
             new LinearGradient(0.0f, height, 0.0f, height2, iArr, null, tileMode);
-            new LinearGradient(0.0f, 0.0f, bandHeight, 0.0f, new int[]{0, -16777216}, null, tileMode);
+            new LinearGradient(0.0f, 0.0f, bandHeight, 0.0f, new int[]{Color.TRANSPARENT, Color.BLACK}, null, tileMode);
             float width = recyclerView.getWidth() - bandHeight;
             float width2 = recyclerView.getWidth();
-            int[] iArr2 = {-16777216, 0};
+            int[] iArr2 = {Color.BLACK, Color.TRANSPARENT};
             Shader.TileMode tileMode2 = Shader.TileMode.CLAMP;
             new LinearGradient(width, 0.0f, width2, 0.0f, iArr2, null, tileMode2);
             layout.listView.addItemDecoration(decoration);
