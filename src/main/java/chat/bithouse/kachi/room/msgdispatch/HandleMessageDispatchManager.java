@@ -129,50 +129,50 @@ public class HandleMessageDispatchManager {
      * Always posts to the main looper. availableSize travels in the message Bundle.
      */
     public final void sendDispatchMessage(int what, int availableSize) {
-        Message messageObtain = Message.obtain();
-        messageObtain.what = what;
-        messageObtain.getData().putInt("availebleSize", availableSize);
-        this.mainHandler.sendMessage(messageObtain);
+        Message message = Message.obtain();
+        message.what = what;
+        message.getData().putInt("availebleSize", availableSize);
+        this.mainHandler.sendMessage(message);
     }
 
     /**
-     * With z true, only the join queue is offered, at most 30 per message (min(50, 30)). With z
-     * false, the high, low and medium queues share a budget of 50.
+     * With joinOnly true, only the join queue is offered, at most 30 per message (min(50, 30)). With
+     * joinOnly false, the high, low and medium queues share a budget of 50.
      */
-    public final void dispatchQueued(boolean z) {
+    public final void dispatchQueued(boolean joinOnly) {
         // Serializes the periodic dispatch ticks, which run on different threads of the pool.
         this.dispatchLock.lock();
         try {
             if (this.listener != null && !this.stopped) {
-                if (z) {
+                if (joinOnly) {
                     if (this.joinQueue.size() > 0) {
                         sendDispatchMessage(4, Math.min(50, MEDIUM_WORK_QUEUE_ONCE));
                     }
                 } else {
-                    int i = 50;
+                    int budget = 50;
                     if (this.highQueue.size() > 0) {
                         // For example, 40 high items cut the budget to 50 - 30 = 20, yet the high
                         // message itself still carries 50.
-                        i = 50 - Math.min(this.highQueue.size(), 30);
-                        String.format("handle mHighQueue.size:%d,HIGH_WORK_QUEUE_ONCE:%d,MAX_WORK_QUEUE_ONCE:%d,availebleSize", Integer.valueOf(this.highQueue.size()), 30, 50, Integer.valueOf(i));
+                        budget = 50 - Math.min(this.highQueue.size(), 30);
+                        String.format("handle mHighQueue.size:%d,HIGH_WORK_QUEUE_ONCE:%d,MAX_WORK_QUEUE_ONCE:%d,availebleSize", Integer.valueOf(this.highQueue.size()), 30, 50, Integer.valueOf(budget));
                         sendDispatchMessage(HIGH_MESSAGE, MAX_WORK_QUEUE_ONCE);
                     }
-                    if (i > 0) {
-                        int size = this.lowQueue.size();
-                        if (size > 0) {
-                            sendDispatchMessage(1, Math.min(i, LOW_WORK_QUEUE_ONCE));
+                    if (budget > 0) {
+                        int lowSize = this.lowQueue.size();
+                        if (lowSize > 0) {
+                            sendDispatchMessage(1, Math.min(budget, LOW_WORK_QUEUE_ONCE));
                             // The budget drops by the queue size capped at 30, not by what was
                             // offered. With budget 20 and 25 low items, low is offered 20, the
                             // budget falls to -5, and medium is skipped.
-                            i -= Math.min(size, LOW_WORK_QUEUE_ONCE);
+                            budget -= Math.min(lowSize, LOW_WORK_QUEUE_ONCE);
                         }
-                        if (i > 0) {
-                            int size2 = this.mediumQueue.size();
-                            if (size2 > 0) {
+                        if (budget > 0) {
+                            int mediumSize = this.mediumQueue.size();
+                            if (mediumSize > 0) {
                                 // With the high and low queues both empty, medium is offered
                                 // min(50, 30) = 30.
-                                sendDispatchMessage(3, Math.min(i, MEDIUM_WORK_QUEUE_ONCE));
-                                Math.min(size2, MEDIUM_WORK_QUEUE_ONCE);
+                                sendDispatchMessage(3, Math.min(budget, MEDIUM_WORK_QUEUE_ONCE));
+                                Math.min(mediumSize, MEDIUM_WORK_QUEUE_ONCE);
                             }
                         }
                     }
