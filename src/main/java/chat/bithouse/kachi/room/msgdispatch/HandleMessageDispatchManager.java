@@ -53,19 +53,19 @@ public class HandleMessageDispatchManager {
                     }
                     return;
                 }
-                if (what == 2) {
+                if (what == HIGH_MESSAGE) {
                     synchronized (HandleMessageDispatchManager.this.highQueue) {
                         HandleMessageDispatchManager.this.listener.dispatchGiftMessages(HandleMessageDispatchManager.this.highQueue, availableSize);
                     }
                     return;
                 }
-                if (what == 3) {
+                if (what == MEDIUM_MESSAGE) {
                     synchronized (HandleMessageDispatchManager.this.mediumQueue) {
                         HandleMessageDispatchManager.this.listener.dispatchCommentMessages(HandleMessageDispatchManager.this.mediumQueue, availableSize);
                     }
                     return;
                 }
-                if (what == 4) {
+                if (what == JOIN_MESSAGE) {
                     synchronized (HandleMessageDispatchManager.this.joinQueue) {
                         LinkedList<BaseChat> queue = HandleMessageDispatchManager.this.joinQueue;
                         RoomViewOnDispatchListener roomListener = (RoomViewOnDispatchListener) HandleMessageDispatchManager.this.listener;
@@ -87,7 +87,7 @@ public class HandleMessageDispatchManager {
                             }
                         }
                     }
-                } else if (what == 6) {
+                } else if (what == REFRESH_USERLAYOUT_MESSAGE) {
                     // the room view has no user layout refresh to run here
                 }
             } catch (Exception e) {
@@ -146,15 +146,15 @@ public class HandleMessageDispatchManager {
             if (this.listener != null && !this.stopped) {
                 if (joinOnly) {
                     if (this.joinQueue.size() > 0) {
-                        sendDispatchMessage(4, Math.min(50, MEDIUM_WORK_QUEUE_ONCE));
+                        sendDispatchMessage(JOIN_MESSAGE, Math.min(MAX_WORK_QUEUE_ONCE, MEDIUM_WORK_QUEUE_ONCE));
                     }
                 } else {
-                    int budget = 50;
+                    int budget = MAX_WORK_QUEUE_ONCE;
                     if (this.highQueue.size() > 0) {
                         // For example, 40 high items cut the budget to 50 - 30 = 20, yet the high
                         // message itself still carries 50.
-                        budget = 50 - Math.min(this.highQueue.size(), 30);
-                        String.format("handle mHighQueue.size:%d,HIGH_WORK_QUEUE_ONCE:%d,MAX_WORK_QUEUE_ONCE:%d,availebleSize", Integer.valueOf(this.highQueue.size()), 30, 50, Integer.valueOf(budget));
+                        budget = MAX_WORK_QUEUE_ONCE - Math.min(this.highQueue.size(), 30);
+                        String.format("handle mHighQueue.size:%d,HIGH_WORK_QUEUE_ONCE:%d,MAX_WORK_QUEUE_ONCE:%d,availebleSize", Integer.valueOf(this.highQueue.size()), 30, MAX_WORK_QUEUE_ONCE, Integer.valueOf(budget));
                         sendDispatchMessage(HIGH_MESSAGE, MAX_WORK_QUEUE_ONCE);
                     }
                     if (budget > 0) {
@@ -171,7 +171,7 @@ public class HandleMessageDispatchManager {
                             if (mediumSize > 0) {
                                 // With the high and low queues both empty, medium is offered
                                 // min(50, 30) = 30.
-                                sendDispatchMessage(3, Math.min(budget, MEDIUM_WORK_QUEUE_ONCE));
+                                sendDispatchMessage(MEDIUM_MESSAGE, Math.min(budget, MEDIUM_WORK_QUEUE_ONCE));
                                 Math.min(mediumSize, MEDIUM_WORK_QUEUE_ONCE);
                             }
                         }
