@@ -90,9 +90,9 @@ public final class RoomLayoutUpdater implements Runnable {
             constraintSet.connect(R.id.iv_like_down_arrow, 6, ConstraintSet.PARENT_ID, 6, arrowStart);
             constraintSet.connect(R.id.iv_like_down_arrow, 3, ConstraintSet.PARENT_ID, 3, relativeY);
             constraintSet.applyTo(binding.clRoomBottomRoot);
-            binding.ivLikeDownArrow.setVisibility(0);
-            binding.clLikeEnter.setVisibility(0);
-            binding.spaceLikeEnd.setVisibility(0);
+            binding.ivLikeDownArrow.setVisibility(View.VISIBLE);
+            binding.clLikeEnter.setVisibility(View.VISIBLE);
+            binding.spaceLikeEnd.setVisibility(View.VISIBLE);
             // A null likeGuideValue only shows the arrow; no guide job is started or replaced.
             if (likeGuideValue != null) {
                manager.restartLikeGuide(likeGuideValue);
@@ -202,7 +202,7 @@ public final class RoomLayoutUpdater implements Runnable {
             float ratioChange = manager.getProgressRatio() - ratio;
             RoomPKProgressBean.RoomPKSoreChangeItem rightChange = bean.getScoreChange();
             if (rightChange != null && rightChange.inRightScoreChange()) {
-               binding.svgaRightTailFlame.setVisibility(0);
+               binding.svgaRightTailFlame.setVisibility(View.VISIBLE);
                manager.hideTailFlameLater(binding.svgaRightTailFlame, false);
                AppCompatImageView ivRightProgressSweep = binding.ivRightProgressSweep;
                // Negative width, so the right sweep's offset runs the opposite way from the left
@@ -214,7 +214,7 @@ public final class RoomLayoutUpdater implements Runnable {
                // tail-flame job is still replaced each time.
                if (rightSet == null || !rightSet.isRunning()) {
                   manager.setPkRightAnimatorSet(RoomSeatManager.createSlideAnimator(ivRightProgressSweep, sweepX));
-                  ivRightProgressSweep.setVisibility(0);
+                  ivRightProgressSweep.setVisibility(View.VISIBLE);
                   AnimatorSet createdSet = manager.getPkRightAnimatorSet();
                   if (createdSet != null) {
                      createdSet.start();
@@ -224,14 +224,14 @@ public final class RoomLayoutUpdater implements Runnable {
 
             RoomPKProgressBean.RoomPKSoreChangeItem leftChange = bean.getScoreChange();
             if (leftChange != null && leftChange.inLeftScoreChange()) {
-               binding.svgaLeftTailFlame.setVisibility(0);
+               binding.svgaLeftTailFlame.setVisibility(View.VISIBLE);
                manager.hideTailFlameLater(binding.svgaLeftTailFlame, true);
                AppCompatImageView ivLeftProgressSweep = binding.ivLeftProgressSweep;
                float progressWidth = binding.vRightProgress.getWidth();
                float sweepX = RangesKt.coerceIn(ratio, 0.2F, 0.8F) * progressWidth - ExtKt.dpToPxInt(10);
                AnimatorSet leftSet = manager.getPkLeftAnimatorSet();
                if (leftSet == null || !leftSet.isRunning()) {
-                  ivLeftProgressSweep.setVisibility(0);
+                  ivLeftProgressSweep.setVisibility(View.VISIBLE);
                   manager.setPkLeftAnimatorSet(RoomSeatManager.createSlideAnimator(ivLeftProgressSweep, sweepX));
                   manager.getPkLeftAnimatorSet().start();
                }
