@@ -85,10 +85,10 @@ public final class RoomLayoutUpdater implements Runnable {
             relativeY -= arrowHeight + likeHeight;
             ConstraintSet constraintSet = new ConstraintSet();
             constraintSet.clone(binding.clRoomBottomRoot);
-            constraintSet.clear(R.id.iv_like_down_arrow, 6);
-            constraintSet.clear(R.id.iv_like_down_arrow, 3);
-            constraintSet.connect(R.id.iv_like_down_arrow, 6, ConstraintSet.PARENT_ID, 6, arrowStart);
-            constraintSet.connect(R.id.iv_like_down_arrow, 3, ConstraintSet.PARENT_ID, 3, relativeY);
+            constraintSet.clear(R.id.iv_like_down_arrow, ConstraintSet.START);
+            constraintSet.clear(R.id.iv_like_down_arrow, ConstraintSet.TOP);
+            constraintSet.connect(R.id.iv_like_down_arrow, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START, arrowStart);
+            constraintSet.connect(R.id.iv_like_down_arrow, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, relativeY);
             constraintSet.applyTo(binding.clRoomBottomRoot);
             binding.ivLikeDownArrow.setVisibility(View.VISIBLE);
             binding.clLikeEnter.setVisibility(View.VISIBLE);
