@@ -271,7 +271,7 @@ public final class RoomLayoutUpdater implements Runnable {
             }
 
             manager.initPKRanking();
-            Iterator iterator = ((Iterable)leftTopUsers).iterator();
+            Iterator iterator = leftTopUsers.iterator();
             int index = 0;
 
             while(iterator.hasNext()) {
