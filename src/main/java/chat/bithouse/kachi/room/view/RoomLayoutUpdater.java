@@ -9,14 +9,12 @@ import androidx.constraintlayout.widget.ConstraintSet;
 import chat.bithouse.kachi.R;
 import chat.bithouse.kachi.biz.base.utils.BizUtils;
 import chat.bithouse.kachi.biz.base.utils.ExtKt;
-import chat.bithouse.kachi.biz.baseui.round.RoundRectImageView;
 import chat.bithouse.kachi.biz.baseui.utils.SVGAUtilsKt;
 import chat.bithouse.kachi.biz.link.data.RoomPKProgressBean;
 import chat.bithouse.kachi.databinding.RoomBottomViewBinding;
 import chat.bithouse.kachi.databinding.RoomLinkViewSeatPkBinding;
 import chat.bithouse.kachi.databinding.RoomRaffleGiftViewBinding;
 
-import com.opensource.svgaplayer.SVGAImageView;
 
 import java.util.Iterator;
 import java.util.List;
@@ -240,8 +238,7 @@ public final class RoomLayoutUpdater implements Runnable {
             // Needs a ratio move of at least 0.1, for example 0.5 to 0.62. Plays at most once
             // while pkResultShown stays true.
             if (Math.abs(ratioChange) >= 0.1 && !manager.getPkResultShown()) {
-               SVGAImageView svgaSlider = binding.svgaSlider;
-               SVGAUtilsKt.decodeFromAssets(svgaSlider, "svga_room_pk_slider_upgrade.svga", 0);
+               SVGAUtilsKt.decodeFromAssets(binding.svgaSlider, "svga_room_pk_slider_upgrade.svga", 0);
                manager.setPkResultShown(true);
             }
 
@@ -291,16 +288,13 @@ public final class RoomLayoutUpdater implements Runnable {
                // Only the first three users are shown, and later users are iterated but ignored.
                // With fewer than three, untouched slots are left as initPKRanking set them.
                if (index == 0) {
-                  RoundRectImageView ivLeftRanking1 = binding.ivLeftRanking1;
-                  RoomSeatManager.loadLeftRanking(ivLeftRanking1, avatar);
+                  RoomSeatManager.loadLeftRanking(binding.ivLeftRanking1, avatar);
                   binding.ivLeftRanking1.setTag(user.getUid());
                } else if (index == 1) {
-                  RoundRectImageView ivLeftRanking2 = binding.ivLeftRanking2;
-                  RoomSeatManager.loadLeftRanking(ivLeftRanking2, avatar);
+                  RoomSeatManager.loadLeftRanking(binding.ivLeftRanking2, avatar);
                   binding.ivLeftRanking2.setTag(user.getUid());
                } else if (index == 2) {
-                  RoundRectImageView ivLeftRanking3 = binding.ivLeftRanking3;
-                  RoomSeatManager.loadLeftRanking(ivLeftRanking3, avatar);
+                  RoomSeatManager.loadLeftRanking(binding.ivLeftRanking3, avatar);
                   binding.ivLeftRanking3.setTag(user.getUid());
                }
 
@@ -316,31 +310,28 @@ public final class RoomLayoutUpdater implements Runnable {
 
                RoomPKProgressBean.RoomPKRankingUser user = (RoomPKProgressBean.RoomPKRankingUser)item;
                if (rightIndex == 0) {
-                  RoundRectImageView ivRightRanking1 = binding.ivRightRanking1;
                   String avatar = user.getAvatar();
                   if (avatar == null) {
                      avatar = "";
                   }
 
-                  RoomSeatManager.loadRightRanking(ivRightRanking1, avatar);
+                  RoomSeatManager.loadRightRanking(binding.ivRightRanking1, avatar);
                   binding.ivRightRanking1.setTag(user.getUid());
                } else if (rightIndex == 1) {
-                  RoundRectImageView ivRightRanking2 = binding.ivRightRanking2;
                   String avatar = user.getAvatar();
                   if (avatar == null) {
                      avatar = "";
                   }
 
-                  RoomSeatManager.loadRightRanking(ivRightRanking2, avatar);
+                  RoomSeatManager.loadRightRanking(binding.ivRightRanking2, avatar);
                   binding.ivRightRanking2.setTag(user.getUid());
                } else if (rightIndex == 2) {
-                  RoundRectImageView ivRightRanking3 = binding.ivRightRanking3;
                   String avatar = user.getAvatar();
                   if (avatar == null) {
                      avatar = "";
                   }
 
-                  RoomSeatManager.loadRightRanking(ivRightRanking3, avatar);
+                  RoomSeatManager.loadRightRanking(binding.ivRightRanking3, avatar);
                   binding.ivRightRanking3.setTag(user.getUid());
                }
 
