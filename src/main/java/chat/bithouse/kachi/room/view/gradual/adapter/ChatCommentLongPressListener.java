@@ -25,63 +25,63 @@ public final class ChatCommentLongPressListener implements View.OnLongClickListe
     public final ChatAdapter adapter;
 
 
-    public ChatCommentLongPressListener(ChatAdapter.ChatCommentViewHolder chatCommentViewHolder, ChatAdapter chatAdapter) {
-        this.holder = chatCommentViewHolder;
-        this.adapter = chatAdapter;
+    public ChatCommentLongPressListener(ChatAdapter.ChatCommentViewHolder holder, ChatAdapter adapter) {
+        this.holder = holder;
+        this.adapter = adapter;
     }
 
     @Override
     public final boolean onLongClick(View view) {
-        View view2;
+        View container;
 
         ChatAdapter adapter = this.adapter;
         Context context = adapter.getContext();
         ChatAdapter.ChatCommentViewHolder holder = this.holder;
-        view2 = holder.binding.chatCommentContainer;
+        container = holder.binding.chatCommentContainer;
         // With no container view there is nothing to anchor the popup to. Returning true still
         // consumes the long press, so no click follows it.
-        if (view2 == null) {
+        if (container == null) {
             return true;
         } else {
             final ChatCommentCopyAction onCopyClick = new ChatCommentCopyAction(holder);
             final ChatCommentReplyAction onReplyClick = new ChatCommentReplyAction(holder, adapter);
-            final View inflate = View.inflate(context, R.layout.room_pop_message_more, null);
+            final View popupView = View.inflate(context, R.layout.room_pop_message_more, null);
             // -2 is WRAP_CONTENT for both width and height.
-            final PopupWindow popupWindow = new PopupWindow(inflate, -2, -2);
+            final PopupWindow popupWindow = new PopupWindow(popupView, -2, -2);
             // atTV gets the reply label and reply action; copyTV gets the copy label and copy
             // action.
-            final TextView textView = (TextView) inflate.findViewById(R.id.atTV);
-            final TextView textView2 = (TextView) inflate.findViewById(R.id.copyTV);
-            final LinearLayout linearLayout = (LinearLayout) inflate.findViewById(R.id.topView);
-            final ImageView imageView = (ImageView) inflate.findViewById(R.id.arrowIV);
-            linearLayout.setBackgroundResource(R.drawable.round16_e60e1126);
-            imageView.setBackgroundResource(R.drawable.icon_room_chat_more_arrow);
-            textView.setText(StringUtils.getString(R.string.room_reply_btn));
-            textView2.setText(StringUtils.getString(R.string.siliao_xiaoxi_fuzhi));
-            final ChatCommentMorePopCopyClick clickListener = new ChatCommentMorePopCopyClick(popupWindow, onCopyClick);
-            SingleClickKt.singleClick(textView2, clickListener);
-            final ChatCommentMorePopReplyClick clickListener2 = new ChatCommentMorePopReplyClick(popupWindow, onReplyClick);
-            SingleClickKt.singleClick(textView, clickListener2);
+            final TextView replyView = (TextView) popupView.findViewById(R.id.atTV);
+            final TextView copyView = (TextView) popupView.findViewById(R.id.copyTV);
+            final LinearLayout topView = (LinearLayout) popupView.findViewById(R.id.topView);
+            final ImageView arrowView = (ImageView) popupView.findViewById(R.id.arrowIV);
+            topView.setBackgroundResource(R.drawable.round16_e60e1126);
+            arrowView.setBackgroundResource(R.drawable.icon_room_chat_more_arrow);
+            replyView.setText(StringUtils.getString(R.string.room_reply_btn));
+            copyView.setText(StringUtils.getString(R.string.siliao_xiaoxi_fuzhi));
+            final ChatCommentMorePopCopyClick copyClick = new ChatCommentMorePopCopyClick(popupWindow, onCopyClick);
+            SingleClickKt.singleClick(copyView, copyClick);
+            final ChatCommentMorePopReplyClick replyClick = new ChatCommentMorePopReplyClick(popupWindow, onReplyClick);
+            SingleClickKt.singleClick(replyView, replyClick);
             popupWindow.setOutsideTouchable(true);
             popupWindow.setFocusable(true);
             // Measuring with 0 (UNSPECIFIED) on both axes gives the popup's natural size before it
             // is shown. Positioning it above the message depends on that size.
-            inflate.measure(0, 0);
-            int measuredHeight = inflate.getMeasuredHeight();
-            int measuredWidth = inflate.getMeasuredWidth();
-            int width = view2.getWidth();
+            popupView.measure(0, 0);
+            int measuredHeight = popupView.getMeasuredHeight();
+            int measuredWidth = popupView.getMeasuredWidth();
+            int width = container.getWidth();
             // RTL uses END gravity with an x offset of message width minus popup width. LTR uses
             // START with no offset.
             int gravity = BizUtils.isRtl() ? Gravity.END : Gravity.START;
-            int n = 0;
+            int xOffset = 0;
             if (BizUtils.isRtl()) {
-                n = width - measuredWidth;
+                xOffset = width - measuredWidth;
             }
 
             // showAsDropDown places the popup below the anchor. Subtracting the anchor height, the
             // popup height and 2dp lifts it to sit just above the message. Example: anchor 120px,
             // popup 80px, 2dp = 6px gives yoff -206.
-            popupWindow.showAsDropDown(view2, n, -view2.getHeight() - measuredHeight - ExtKt.dpToPxInt(2), gravity);
+            popupWindow.showAsDropDown(container, xOffset, -container.getHeight() - measuredHeight - ExtKt.dpToPxInt(2), gravity);
             EventAgentWrapper.INSTANCE.track("long_press_message_expo");
             return true;
         }
