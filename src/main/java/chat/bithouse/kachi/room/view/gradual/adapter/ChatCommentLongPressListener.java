@@ -3,6 +3,7 @@ package chat.bithouse.kachi.room.view.gradual.adapter;
 import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
@@ -46,8 +47,7 @@ public final class ChatCommentLongPressListener implements View.OnLongClickListe
             final ChatCommentCopyAction onCopyClick = new ChatCommentCopyAction(holder);
             final ChatCommentReplyAction onReplyClick = new ChatCommentReplyAction(holder, adapter);
             final View popupView = View.inflate(context, R.layout.room_pop_message_more, null);
-            // -2 is WRAP_CONTENT for both width and height.
-            final PopupWindow popupWindow = new PopupWindow(popupView, -2, -2);
+            final PopupWindow popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // atTV gets the reply label and reply action; copyTV gets the copy label and copy
             // action.
             final TextView replyView = (TextView) popupView.findViewById(R.id.atTV);
