@@ -20,9 +20,9 @@ public final class BannerDrawOffsetListener implements ValueAnimator.AnimatorUpd
     public final Function0<Unit> onOffsetChanged;
 
 
-    public BannerDrawOffsetListener(ArrayList<SurfaceBitmapGroupItem> arrayList, Function0<Unit> function0) {
-        this.items = arrayList;
-        this.onOffsetChanged = function0;
+    public BannerDrawOffsetListener(ArrayList<SurfaceBitmapGroupItem> items, Function0<Unit> onOffsetChanged) {
+        this.items = items;
+        this.onOffsetChanged = onOffsetChanged;
     }
 
     @Override
