@@ -11,9 +11,9 @@ public final class RoomHotDetailClickListener implements View.OnClickListener {
     public final DialogRoomHotDetailBinding binding;
     public final RoomHotDetailDialog dialog;
 
-    public RoomHotDetailClickListener(DialogRoomHotDetailBinding dialogRoomHotDetailBinding, RoomHotDetailDialog roomHotDetailDialog) {
-        this.binding = dialogRoomHotDetailBinding;
-        this.dialog = roomHotDetailDialog;
+    public RoomHotDetailClickListener(DialogRoomHotDetailBinding binding, RoomHotDetailDialog dialog) {
+        this.binding = binding;
+        this.dialog = dialog;
     }
 
     @Override
