@@ -19,8 +19,8 @@ public final class RoomUserProfileMedalClickListener implements OnItemClickListe
     public final RoomUserProfileDialog dialog;
     public final Context context;
 
-    public RoomUserProfileMedalClickListener(RoomUserProfileDialog roomUserProfileDialog, Context context) {
-        this.dialog = roomUserProfileDialog;
+    public RoomUserProfileMedalClickListener(RoomUserProfileDialog dialog, Context context) {
+        this.dialog = dialog;
         this.context = context;
     }
 
@@ -36,12 +36,12 @@ public final class RoomUserProfileMedalClickListener implements OnItemClickListe
         FragmentManager childFragmentManager = roomUserProfileDialog.getChildFragmentManager();
         // The own flag on this bean is set to 0 before the bean is handed to the detail dialog.
         decorationBean.set_own(0);
-        String str = roomUserProfileDialog.getUserId();
+        String userId = roomUserProfileDialog.getUserId();
         // A profile without a user id passes an empty string instead of null.
-        if (str == null) {
-            str = "";
+        if (userId == null) {
+            userId = "";
         }
-        DecoMedalDialogKt.showStyle3MedalDetailDialog(childFragmentManager, this.context, decorationBean, str,
+        DecoMedalDialogKt.showStyle3MedalDetailDialog(childFragmentManager, this.context, decorationBean, userId,
                 RoomUserProfileDialogNoOp.INSTANCE);
     }
 }
