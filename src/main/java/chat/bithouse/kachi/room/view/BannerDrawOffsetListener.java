@@ -31,7 +31,7 @@ public final class BannerDrawOffsetListener implements ValueAnimator.AnimatorUpd
         float offsetY = (Float) it.getAnimatedValue();
         Iterator<SurfaceBitmapGroupItem> iterator = this.items.iterator();
         while (iterator.hasNext()) {
-            ((SurfaceBitmapGroupItem) iterator.next()).setDrawOffsetY(offsetY);
+            iterator.next().setDrawOffsetY(offsetY);
         }
         this.onOffsetChanged.invoke();
     }
