@@ -45,17 +45,17 @@ class RoomEmoticonManager(context: Context) : RoomBaseManager(context) {
     fun showEmoticonDialog() {
         listener ?: return
         val roomInfo = roomInfo
-        val l: RoomViewRoomEmoticonListener = listener as RoomViewRoomEmoticonListener
-        val host = l.roomView.roomViewCallback
+        val roomViewListener: RoomViewRoomEmoticonListener = listener as RoomViewRoomEmoticonListener
+        val host = roomViewListener.roomView.roomViewCallback
         val source = host?.activity?.liveId ?: ""
         val newDialog = EmoticonsDialog.newInstance(source)
         // A missing level counts as 0. It selects the opening tab and drives which tabs the
         // adapter shows as locked.
         val roomLevel = roomInfo?.feed?.roomLevel ?: 0
-        val out_id = roomInfo?.feed?.out_id ?: ""
+        val outId = roomInfo?.feed?.out_id ?: ""
         val levelTexts = roomInfo?.config?.roomLevelIconMap
         newDialog.initialTab = roomLevel
-        newDialog.source = out_id
+        newDialog.source = outId
         newDialog.extras = levelTexts
         newDialog.tabAdapter.roomLevel = roomLevel
         newDialog.tabAdapter.levelTexts = levelTexts
@@ -82,7 +82,7 @@ class RoomEmoticonManager(context: Context) : RoomBaseManager(context) {
                 // Captured at click time so a reply arriving after a room switch or release is
                 // ignored.
                 val myLiveId = liveId
-                val listener2 = object : SimpleModelRequestListener<RoomSendCommentResultInfo>() {
+                val sendListener = object : SimpleModelRequestListener<RoomSendCommentResultInfo>() {
 
 
                     override fun onData(result: BizInfo<*>) {
@@ -91,9 +91,9 @@ class RoomEmoticonManager(context: Context) : RoomBaseManager(context) {
                         }
                         Objects.toString(result.data as RoomSendCommentResultInfo?)
 
-                        val l1 = this@RoomEmoticonManager.listener
-                        if (l1 != null) {
-                            (l1 as RoomViewRoomEmoticonListener).roomView.onCommentSent("2")
+                        val currentListener = this@RoomEmoticonManager.listener
+                        if (currentListener != null) {
+                            (currentListener as RoomViewRoomEmoticonListener).roomView.onCommentSent("2")
                         }
                         dialog?.dismissSafely()
                     }
@@ -123,7 +123,7 @@ class RoomEmoticonManager(context: Context) : RoomBaseManager(context) {
                     this.type = "2"
                     this.content = content
                     this.appointUid = "0"
-                    this.listener = listener2
+                    this.listener = sendListener
                 }.executeAlt()
             }
 
@@ -138,9 +138,9 @@ class RoomEmoticonManager(context: Context) : RoomBaseManager(context) {
                     val expFrom = if (owner) {
                         "1"
                     } else {
-                        val l =
+                        val roomViewListener =
                             listener as RoomViewRoomEmoticonListener?
-                        if (l?.roomView?.permissionManager?.hasPermission("link_invite") == true) {
+                        if (roomViewListener?.roomView?.permissionManager?.hasPermission("link_invite") == true) {
                             "2"
                         } else {
                             "3"
