@@ -224,7 +224,7 @@ class RoomModeActivity : BizBaseActivity() {
     fun setupModeItems(modeValue: String, seatNum: Int) {
         when {
             modeValue == "2" -> {
-                val list1 = mutableListOf<RoomModeEntity>()
+                val pages = mutableListOf<RoomModeEntity>()
                 val hostSeat9 = RoomContentHost(
                     Objects.requireNonNull(StringUtils.getString(R.string.paidui_zhuchi_9mai)),
                     10,
@@ -235,7 +235,7 @@ class RoomModeActivity : BizBaseActivity() {
                 // getSelectedEntity treats as the selection.
                 hostSeat9.seated = (seatNum == 10)
                 hostSeat9.level = getSeatLimit(10, "2")
-                list1.add(hostSeat9)
+                pages.add(hostSeat9)
 
                 val hostSeat12 = RoomContentHost(
                     Objects.requireNonNull(StringUtils.getString(R.string.paidui_zhuchi_13mai)),
@@ -245,43 +245,43 @@ class RoomModeActivity : BizBaseActivity() {
                 )
                 hostSeat12.seated = (seatNum == 14)
                 hostSeat12.level = getSeatLimit(14, "2")
-                list1.add(hostSeat12)
-                modeContentAdapter.setList(list1)
+                pages.add(hostSeat12)
+                modeContentAdapter.setList(pages)
                 binding?.let {
-                    val i = list1.indexOfFirst { item -> item.seated }
+                    val seatedIndex = pages.indexOfFirst { item -> item.seated }
                     // If no page matches the current seat count, the pager opens on the first
                     // page.
-                    val index = if (i == -1) 0 else i
+                    val index = if (seatedIndex == -1) 0 else seatedIndex
                     it.vpContent.setCurrentItem(index, false)
                     // Keeps every page bound, so all seat cards exist while swiping.
-                    it.vpContent.offscreenPageLimit = list1.size
+                    it.vpContent.offscreenPageLimit = pages.size
                     it.indicator.visibility = View.VISIBLE
-                    it.indicator.dotCount = list1.size
+                    it.indicator.dotCount = pages.size
                     it.indicator.setSelected(index)
                 }
             }
             modeValue == "3" -> {
-                val list1 = mutableListOf<RoomModeEntity>()
+                val pages = mutableListOf<RoomModeEntity>()
                 val cpSeat2 = RoomContentCouple(
                     Objects.requireNonNull(StringUtils.getString(R.string.paidui_qinglv_biaoti)),
                     coupleBackground, coupleVipIcon
                 )
                 cpSeat2.seated = (seatNum == 2)
                 cpSeat2.level = getSeatLimit(2, "3")
-                list1.add(cpSeat2)
-                modeContentAdapter.setList(list1)
+                pages.add(cpSeat2)
+                modeContentAdapter.setList(pages)
                 binding?.let {
-                    val i = list1.indexOfFirst { item -> item.seated }
-                    val index = if (i == -1) 0 else i
+                    val seatedIndex = pages.indexOfFirst { item -> item.seated }
+                    val index = if (seatedIndex == -1) 0 else seatedIndex
                     it.vpContent.setCurrentItem(index, false)
-                    it.vpContent.offscreenPageLimit = list1.size
+                    it.vpContent.offscreenPageLimit = pages.size
                     // Couple mode has a single page, so the indicator is hidden and its dots are
                     // left unset.
                     it.indicator.visibility = View.GONE
                 }
             }
             else -> {
-                val list1 = mutableListOf<RoomModeEntity>()
+                val pages = mutableListOf<RoomModeEntity>()
                 val normalSeat8 = RoomContentFree(
                     8,
                     Objects.requireNonNull(StringUtils.getString(R.string.paidui_jiaoyou_8mai)),
@@ -289,7 +289,7 @@ class RoomModeActivity : BizBaseActivity() {
                 )
                 normalSeat8.seated = (seatNum == 8)
                 normalSeat8.level = getSeatLimit(8, "1")
-                list1.add(normalSeat8)
+                pages.add(normalSeat8)
 
                 val normalSeat15 = RoomContentFree(
                     15,
@@ -298,7 +298,7 @@ class RoomModeActivity : BizBaseActivity() {
                 )
                 normalSeat15.seated = (seatNum == 15)
                 normalSeat15.level = getSeatLimit(15, "1")
-                list1.add(normalSeat15)
+                pages.add(normalSeat15)
 
                 val normalSeat20 = RoomContentFree(
                     20,
@@ -307,16 +307,16 @@ class RoomModeActivity : BizBaseActivity() {
                 )
                 normalSeat20.seated = (seatNum == 20)
                 normalSeat20.level = getSeatLimit(20, "1")
-                list1.add(normalSeat20)
+                pages.add(normalSeat20)
 
-                modeContentAdapter.setList(list1)
+                modeContentAdapter.setList(pages)
                 binding?.let {
-                    val i = list1.indexOfFirst { item -> item.seated }
-                    val index = if (i == -1) 0 else i
+                    val seatedIndex = pages.indexOfFirst { item -> item.seated }
+                    val index = if (seatedIndex == -1) 0 else seatedIndex
                     it.vpContent.setCurrentItem(index, false)
-                    it.vpContent.offscreenPageLimit = list1.size
+                    it.vpContent.offscreenPageLimit = pages.size
                     it.indicator.visibility = View.VISIBLE
-                    it.indicator.dotCount = list1.size
+                    it.indicator.dotCount = pages.size
                     it.indicator.setSelected(index)
                 }
             }
