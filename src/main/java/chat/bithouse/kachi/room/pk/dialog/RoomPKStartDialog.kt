@@ -279,17 +279,17 @@ class RoomPKStartDialog : BottomShowVBDialogFragment<DialogRoomPkStartBinding>()
                             // The first team is seats 1, 2, 5 and 6, and the second is 3, 4, 7 and
                             // 8. Only views holding a guest_user are counted. For example, 2 and 3
                             // occupied seats are reported as "2+3".
-                            val list = arrayListOf(mBinding.seat1, mBinding.seat2, mBinding.seat5, mBinding.seat6)
-                            val list1 = arrayListOf(mBinding.seat3, mBinding.seat4, mBinding.seat7, mBinding.seat8)
+                            val firstTeam = arrayListOf(mBinding.seat1, mBinding.seat2, mBinding.seat5, mBinding.seat6)
+                            val secondTeam = arrayListOf(mBinding.seat3, mBinding.seat4, mBinding.seat7, mBinding.seat8)
 
-                            val list2 = list.filter { it.model?.content?.guest_user != null }
-                            val list3 = list1.filter { it.model?.content?.guest_user != null }
+                            val firstTeamSeated = firstTeam.filter { it.model?.content?.guest_user != null }
+                            val secondTeamSeated = secondTeam.filter { it.model?.content?.guest_user != null }
 
                             EventAgentWrapper.track(
                                 "PK_start_click",
                                 Pair("PK_duration", "${selectTime.time ?: 5}"),
                                 Pair("tag_info", "${tagInfo ?: ""}"),
-                                Pair("mic_stting", "${list2.size}+${list3.size}"),
+                                Pair("mic_stting", "${firstTeamSeated.size}+${secondTeamSeated.size}"),
                             )
 
                             // If the chosen bean has no time, 5 is sent, matching the tracked
