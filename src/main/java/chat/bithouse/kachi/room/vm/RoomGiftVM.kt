@@ -167,8 +167,8 @@ class RoomGiftVM : ViewModel() {
                 BizUtils.uid
             paramMap["date_time"] =
                 System.currentTimeMillis()
-            val x = FirebaseAnalytics.getInstance(BizUtils.app)
-            x.logEvent("spend_virtual_currency", EventAgentWrapper.toBundle(values))
+            val analytics = FirebaseAnalytics.getInstance(BizUtils.app)
+            analytics.logEvent("spend_virtual_currency", EventAgentWrapper.toBundle(values))
             val logger = EventAgentWrapper.fbLogger
             logger?.logEvent("gift_succed", EventAgentWrapper.toBundle(paramMap))
         } catch (ex: Exception) {
