@@ -63,9 +63,9 @@ class RoomMoreVM : ViewModel() {
                 .create(RoomMicAPi::class.java)
                 .setMicSeat(liveId, -1, null, if (isOff) 1 else 0)
             if (binInfo.data as Int? == 1) {
-                val str = if (isOff) StringUtils.getString(R.string.quanyu_jingmai_toast) else StringUtils.getString(R.string.quanyu_kaimai_toast)
+                val toastText = if (isOff) StringUtils.getString(R.string.quanyu_jingmai_toast) else StringUtils.getString(R.string.quanyu_kaimai_toast)
                 // Success here carries the toast text, while clearGift's success carries Unit.
-                micToggleResult.setValue(RoomRequestResult(kotlin.Result.success(str), liveId))
+                micToggleResult.setValue(RoomRequestResult(kotlin.Result.success(toastText), liveId))
             } else {
                 // Only a null errmsg falls back here; an empty one is passed on as is.
                 val emsg = binInfo.errmsg ?: StringUtils.getString(R.string.wangluo_wu_toast)
