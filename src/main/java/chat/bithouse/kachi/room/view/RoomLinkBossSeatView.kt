@@ -52,25 +52,25 @@ open class RoomLinkBossSeatView @JvmOverloads constructor(
      * Stays null until inflateLayout runs. Every method returns early while it is null, so earlier
      * calls only store the position or model without touching views.
      */
-    private var binding2: RoomLinkBossSeatViewBinding? = null
-    private var model2: BizMsgLinkInfo.ContentsBean? = null
-    private var emoticonRes2: String? = null
-    private var emoticonShown2 = false
-    private var seatListener2: SeatListener? = null
+    private var bossBinding: RoomLinkBossSeatViewBinding? = null
+    private var bossModel: BizMsgLinkInfo.ContentsBean? = null
+    private var bossEmoticonRes: String? = null
+    private var bossEmoticonShown = false
+    private var bossSeatListener: SeatListener? = null
     private var emoticonObserver: Disposable? = null
-    private var seatPosition2 = 0
+    private var bossSeatPosition = 0
     private var countDownJob: Job? = null
 
     override fun getUserInfo(): BizUserInfo? {
-        return model2?.content?.guest_user
+        return bossModel?.content?.guest_user
     }
 
-    override fun getSeatListener(): SeatListener? = seatListener2
+    override fun getSeatListener(): SeatListener? = bossSeatListener
 
-    override fun getComboAnchor(): View? = binding2?.cardCover
+    override fun getComboAnchor(): View? = bossBinding?.cardCover
 
     final override fun observeSeatLifecycle(owner: RoomLifecycleOwner) {
-        val b = binding2 ?: return
+        val b = bossBinding ?: return
         owner.launchWithState(Lifecycle.State.CREATED) {
             owner.registry.stateFlow()
                 .collect { state ->
@@ -85,10 +85,10 @@ open class RoomLinkBossSeatView @JvmOverloads constructor(
     }
 
     override var seatPosition: Int
-        get() = seatPosition2
+        get() = bossSeatPosition
         set(pos) {
-        this.seatPosition2 = pos
-        val b = binding2 ?: return
+        this.bossSeatPosition = pos
+        val b = bossBinding ?: return
 
         when (pos) {
             // Positions 99 and 100 show the text tag instead of the mic position image. Only 100
@@ -110,13 +110,13 @@ open class RoomLinkBossSeatView @JvmOverloads constructor(
             else -> {
                 b.ivMicPos.setVisible(true)
                 b.tvHostTag.isVisible = false
-                b.ivMicPos.setImageResource(micPositionDrawable(seatPosition2))
+                b.ivMicPos.setImageResource(micPositionDrawable(bossSeatPosition))
             }
         }
     }
 
     override fun setSeatListener(listener: SeatListener?) {
-        this.seatListener2 = listener
+        this.bossSeatListener = listener
     }
 
     /**
@@ -151,14 +151,14 @@ open class RoomLinkBossSeatView @JvmOverloads constructor(
     }
 
     final override fun initViews() {
-        val b = binding2 ?: return
+        val b = bossBinding ?: return
         b.micRipple.visibility = View.INVISIBLE
     }
 
     override fun setEmoticonRes(emoticonRes: String) {
-        emoticonRes2 = emoticonRes
-        emoticonShown2 = false
-        refreshEmoticon2()
+        bossEmoticonRes = emoticonRes
+        bossEmoticonShown = false
+        refreshEmoticon()
         // Disposing the previous timer makes each new emoticon restart the 3 second window.
         // Without it, an older timer could clear the newer emoticon early.
         emoticonObserver?.dispose()
@@ -166,50 +166,50 @@ open class RoomLinkBossSeatView @JvmOverloads constructor(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { _ ->
-                emoticonRes2 = null
-                emoticonShown2 = false
-                binding2?.imgEmoticon?.visibility = View.GONE
+                bossEmoticonRes = null
+                bossEmoticonShown = false
+                bossBinding?.imgEmoticon?.visibility = View.GONE
                 clearEmoticon()
             }
     }
 
     override fun setGiftStarCount(starCount: Long) {
-        binding2?.tvAnchorGiftReceived?.text = starCount.toInt().formatCount()
+        bossBinding?.tvAnchorGiftReceived?.text = starCount.toInt().formatCount()
     }
 
     override fun setGiftCount(linkContent: BizMsgLinkInfo.ContentBean?) {
         setGiftStarCount(linkContent?.count ?: 0L)
     }
 
-    fun refreshEmoticon2() {
-        val res = emoticonRes2 ?: return
-        val b = binding2 ?: return
+    fun refreshEmoticon() {
+        val res = bossEmoticonRes ?: return
+        val b = bossBinding ?: return
         val imgEmoticon = b.imgEmoticon ?: return
         // Once the emoticon has been shown and the frame renders in SURFACE mode, the image view
         // is only hidden and nothing is reloaded.
-        if (emoticonShown2 && frameDelegate?.getRenderMode() == RoomAvatarFrameRenderMode.SURFACE) {
+        if (bossEmoticonShown && frameDelegate?.getRenderMode() == RoomAvatarFrameRenderMode.SURFACE) {
             imgEmoticon.visibility = View.INVISIBLE
             return
         }
         if (playSeatEmoticon(imgEmoticon, res)) {
-            emoticonShown2 = true
+            bossEmoticonShown = true
             return
         }
         // When falling back to the GIF after an emoticon was played, the played one is cleared
         // first so the two never overlap.
-        if (emoticonShown2) {
+        if (bossEmoticonShown) {
             clearEmoticon()
-            emoticonShown2 = false
+            bossEmoticonShown = false
         }
         imgEmoticon.loadGif(res)
         imgEmoticon.visibility = View.VISIBLE
     }
 
     override var model: BizMsgLinkInfo.ContentsBean?
-        get() = model2
+        get() = bossModel
         set(model) {
-        this.model2 = model
-        val b = binding2 ?: return
+        this.bossModel = model
+        val b = bossBinding ?: return
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             ViewTextUtils.disableFallbackSpacing(b.tvAnchorNickname)
         }
@@ -248,7 +248,7 @@ open class RoomLinkBossSeatView @JvmOverloads constructor(
         setMicRippleVisible(micEnabled && model.content.isAudioEnabled)
         syncSurfaceTopUi(b.imgAudioStatus)
 
-        refreshEmoticon2()
+        refreshEmoticon()
 
         val allowed = getSeatListener()?.checkSeatAllowed(user.uid) ?: false
         val prModeOn = getSeatListener()?.getPrMode() ?: false
@@ -265,7 +265,7 @@ open class RoomLinkBossSeatView @JvmOverloads constructor(
      * Passing true is a no-op here.
      */
     final override fun setMicRippleVisible(visible: Boolean) {
-        val b = binding2 ?: return
+        val b = bossBinding ?: return
         if (!visible) {
             b.micRipple.visibility = View.INVISIBLE
         }
@@ -277,23 +277,23 @@ open class RoomLinkBossSeatView @JvmOverloads constructor(
      * visible.
      */
     final override fun startCountDown(visible: Boolean) {
-        val b = binding2 ?: return
+        val b = bossBinding ?: return
         if (visible) {
             b.micRipple.isVisible = true
             countDownJob?.cancel()
             countDownJob = seatLifecycleOwner?.lifecycleScope?.launch {
                 delay(2500)
                 if (isActive) {
-                    binding2?.micRipple?.visibility = View.INVISIBLE
+                    bossBinding?.micRipple?.visibility = View.INVISIBLE
                 }
             }
         }
     }
 
     final override fun resetSeat(bean: BizMsgLinkInfo.ContentsBean?) {
-        val b = binding2 ?: return
-        emoticonRes2 = null
-        emoticonShown2 = false
+        val b = bossBinding ?: return
+        bossEmoticonRes = null
+        bossEmoticonShown = false
         clearSeatOverlays()
         clearEmoticon()
         clearAvatarFrame(b.mSVGAImage)
@@ -367,7 +367,7 @@ open class RoomLinkBossSeatView @JvmOverloads constructor(
     }
 
     final override fun inflateLayout() {
-        binding2 = RoomLinkBossSeatViewBinding.inflate(
+        bossBinding = RoomLinkBossSeatViewBinding.inflate(
             LayoutInflater.from(context), this, true
         )
         initViews()
@@ -379,9 +379,9 @@ open class RoomLinkBossSeatView @JvmOverloads constructor(
         countDownJob = null
         if (emoticonObserver?.isDisposed == false) {
             emoticonObserver?.dispose()
-            emoticonRes2 = null
-            emoticonShown2 = false
-            binding2?.imgEmoticon?.visibility = View.GONE
+            bossEmoticonRes = null
+            bossEmoticonShown = false
+            bossBinding?.imgEmoticon?.visibility = View.GONE
             clearEmoticon()
         }
         emoticonObserver = null
