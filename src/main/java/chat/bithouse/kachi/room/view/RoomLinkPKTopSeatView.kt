@@ -39,12 +39,12 @@ import kotlinx.coroutines.launch
  */
 open class RoomLinkPKTopSeatView : RoomLinkSeatView, AbsLinkSeatView {
 
-    private var binding4: RoomLinkPkTopSeatViewBinding? = null
-    private var model4: BizMsgLinkInfo.ContentsBean? = null
+    private var topBinding: RoomLinkPkTopSeatViewBinding? = null
+    private var topModel: BizMsgLinkInfo.ContentsBean? = null
     private var countDownJob: Job? = null
     private var seatListener: SeatListener? = null
     override var seatPosition: Int = DEFAULT_VALUE
-    private var emoticonRes4: String? = null
+    private var topEmoticonRes: String? = null
     private var emoticonApplied: Boolean = false
     private var emoticonObserver: Disposable? = null
 
@@ -53,11 +53,11 @@ open class RoomLinkPKTopSeatView : RoomLinkSeatView, AbsLinkSeatView {
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
 
     override var model: BizMsgLinkInfo.ContentsBean?
-        get() = model4
+        get() = topModel
         set(value) {
-            model4 = value
-            val vb = binding4 ?: return
-            // model4 is stored before these early returns, so the getter returns the new value
+            topModel = value
+            val vb = topBinding ?: return
+            // topModel is stored before these early returns, so the getter returns the new value
             // even when there is no binding yet or the seat gets reset.
             val content = value?.content ?: return this.resetSeat(value)
 
@@ -84,7 +84,7 @@ open class RoomLinkPKTopSeatView : RoomLinkSeatView, AbsLinkSeatView {
                 imgAudioStatus.isVisible = isMicNotDisabled.not()
                 setMicRippleVisible(isMicNotDisabled && content.isAudioEnabled)
                 syncSurfaceTopUi(imgAudioStatus)
-                refreshEmoticon4()
+                refreshEmoticon()
 
                 // The offline ripple cutoff needs a listener, an allowed uid and prMode together;
                 // with no listener both flags default to false.
@@ -103,7 +103,7 @@ open class RoomLinkPKTopSeatView : RoomLinkSeatView, AbsLinkSeatView {
 
     override fun getUserInfo(): BizUserInfo? = model?.content?.guest_user
 
-    override fun getComboAnchor(): View? = binding4?.cardCover
+    override fun getComboAnchor(): View? = topBinding?.cardCover
 
     override fun getSeatListener(): SeatListener? = seatListener
 
@@ -122,9 +122,9 @@ open class RoomLinkPKTopSeatView : RoomLinkSeatView, AbsLinkSeatView {
         countDownJob = null
         if (emoticonObserver?.isDisposed == false) {
             emoticonObserver?.dispose()
-            emoticonRes4 = null
+            topEmoticonRes = null
             emoticonApplied = false
-            binding4?.imgEmoticon?.isVisible = false
+            topBinding?.imgEmoticon?.isVisible = false
             clearEmoticon()
         }
         emoticonObserver = null
@@ -132,12 +132,12 @@ open class RoomLinkPKTopSeatView : RoomLinkSeatView, AbsLinkSeatView {
     }
 
     final override fun inflateLayout() {
-        binding4 = RoomLinkPkTopSeatViewBinding.inflate(LayoutInflater.from(context), this, true)
+        topBinding = RoomLinkPkTopSeatViewBinding.inflate(LayoutInflater.from(context), this, true)
         initViews()
     }
 
     final override fun initViews() {
-        binding4?.apply {
+        topBinding?.apply {
             // The ripple starts invisible; only startCountDown reveals it.
             micRipple.isInvisible = true
             micRipple.setAnimation(R.raw.room_speak_pk)
@@ -169,12 +169,12 @@ open class RoomLinkPKTopSeatView : RoomLinkSeatView, AbsLinkSeatView {
     }
 
     /**
-     * Emoticon state is cleared first so a later refreshEmoticon4 cannot reapply it, and the
+     * Emoticon state is cleared first so a later refreshEmoticon cannot reapply it, and the
      * pending hide timer is disposed at the end.
      */
     final override fun resetSeat(bean: BizMsgLinkInfo.ContentsBean?) {
-        val vb = binding4 ?: return
-        emoticonRes4 = null
+        val vb = topBinding ?: return
+        topEmoticonRes = null
         emoticonApplied = false
         clearSeatState()
         clearEmoticon()
@@ -200,7 +200,7 @@ open class RoomLinkPKTopSeatView : RoomLinkSeatView, AbsLinkSeatView {
     }
 
     final override fun updateEmptySeat(bean: BizMsgLinkInfo.ContentsBean?) {
-        binding4?.let {
+        topBinding?.let {
             if (null != bean && bean.isClosed) {
                 it.ivEmptySeat.setImageResource(R.drawable.icon_room_lock_seat)
                 return
@@ -217,7 +217,7 @@ open class RoomLinkPKTopSeatView : RoomLinkSeatView, AbsLinkSeatView {
      * startCountDown.
      */
     final override fun setMicRippleVisible(isVisible: Boolean) {
-        val vb = binding4 ?: return
+        val vb = topBinding ?: return
         if (!isVisible) {
             vb.micRipple.isInvisible = true
         }
@@ -228,7 +228,7 @@ open class RoomLinkPKTopSeatView : RoomLinkSeatView, AbsLinkSeatView {
      * calls restart the 2.5 s window, and with no seatLifecycleOwner the ripple stays visible.
      */
     final override fun startCountDown(isAppear: Boolean) {
-        val vb = binding4 ?: return
+        val vb = topBinding ?: return
         if (!isAppear) {
             return
         }
@@ -240,14 +240,14 @@ open class RoomLinkPKTopSeatView : RoomLinkSeatView, AbsLinkSeatView {
             countDownJob = seatLifecycleOwner?.lifecycleScope?.launch {
                 delay(2500L)
                 if (this.isActive) {
-                    binding4?.micRipple?.isInvisible = true
+                    topBinding?.micRipple?.isInvisible = true
                 }
             }
         }
     }
 
     final override fun observeSeatLifecycle(seatLifecycleOwner: RoomLifecycleOwner) {
-        binding4?.let { vb ->
+        topBinding?.let { vb ->
             seatLifecycleOwner.launchWithState(Lifecycle.State.CREATED) {
                 seatLifecycleOwner.registry.stateFlow().collect { state ->
                     if (state != Lifecycle.State.RESUMED && !MemoryInfo.isSvgaEffectDisabled()) {
@@ -285,9 +285,9 @@ open class RoomLinkPKTopSeatView : RoomLinkSeatView, AbsLinkSeatView {
     }
 
     override fun setEmoticonRes(emoticonRes: String) {
-        emoticonRes4 = emoticonRes
+        topEmoticonRes = emoticonRes
         emoticonApplied = false
-        refreshEmoticon4()
+        refreshEmoticon()
         // Disposing the old timer keeps an earlier emoticon's timer from clearing this newer one;
         // each call restarts the 3 s window.
         emoticonObserver?.dispose()
@@ -296,9 +296,9 @@ open class RoomLinkPKTopSeatView : RoomLinkSeatView, AbsLinkSeatView {
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { _ ->
-                emoticonRes4 = null
+                topEmoticonRes = null
                 emoticonApplied = false
-                binding4?.imgEmoticon?.isVisible = false
+                topBinding?.imgEmoticon?.isVisible = false
                 clearEmoticon()
             }
     }
@@ -308,9 +308,9 @@ open class RoomLinkPKTopSeatView : RoomLinkSeatView, AbsLinkSeatView {
      * playSeatEmoticon marks it applied. Otherwise the code clears any earlier applied emoticon
      * and falls back to a GIF.
      */
-    private fun refreshEmoticon4() {
-        val emoticonRes = emoticonRes4 ?: return
-        val vb = binding4 ?: return
+    private fun refreshEmoticon() {
+        val emoticonRes = topEmoticonRes ?: return
+        val vb = topBinding ?: return
         val imgEmoticon = vb.imgEmoticon ?: return
         if (emoticonApplied && frameDelegate?.getRenderMode() == RoomAvatarFrameRenderMode.SURFACE) {
             imgEmoticon.isInvisible = true
