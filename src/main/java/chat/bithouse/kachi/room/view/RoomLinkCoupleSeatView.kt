@@ -143,7 +143,7 @@ class RoomLinkCoupleSeatView : RoomLinkSeatView, AbsLinkSeatView {
     private var emoticonShown: Boolean = false
 
 
-    private var model3: ContentsBean? = null
+    private var coupleModel: ContentsBean? = null
 
     override fun getSeatListener(): SeatListener? {
         return listener
@@ -158,11 +158,11 @@ class RoomLinkCoupleSeatView : RoomLinkSeatView, AbsLinkSeatView {
     }
 
     override var model: ContentsBean?
-        get() = model3
+        get() = coupleModel
         set(model) {
         // The model is stored before the binding check, so getModel and getUserInfo reflect it
         // even before inflation.
-        this.model3 = model
+        this.coupleModel = model
         val binding = binding ?: return
         // The fallback-spacing tweak is applied only on API 28 and above.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
