@@ -251,24 +251,24 @@ class SyncPullListener(override val roomView: RoomView) : RoomSyncPullManager.Sy
      *
      * 可邀请上麦时更新管理员文案（"0" 时隐藏），否则更新申请中人数。
      *
-     * @param str 管理员文案。
+     * @param number 管理员文案。
      */
-    override fun onGiftCountNum(str: String) {
+    override fun onGiftCountNum(number: String) {
         val manager = roomView.bottomManager ?: return
         manager.binding?.let { binding ->
             if (manager.bottomListener?.canInviteToLink() == true) {
                 // "0" means nobody is waiting, so the admin text is hidden rather than showing
                 // "0".
-                if ("0" == str) {
+                if ("0" == number) {
                     binding.tvAdminText.visibility = View.GONE
                 } else {
                     binding.tvAdminText.visibility = View.VISIBLE
-                    binding.tvAdminText.text = str
+                    binding.tvAdminText.text = number
                 }
             } else {
                 // Without invite rights, the same string is shown as the applying count, and "0"
                 // is displayed as is.
-                binding.tvApplyingCount.text = str
+                binding.tvApplyingCount.text = number
             }
         }
     }
