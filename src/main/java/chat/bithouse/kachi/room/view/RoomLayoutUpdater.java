@@ -33,17 +33,17 @@ import unnamed.MiscUtils;
  * ClassCastException.
  */
 public final class RoomLayoutUpdater implements Runnable {
-   public final Object binding$delegate;
-   public final Object owner$delegate;
-   public final Object target$delegate;
+   public final Object third;
+   public final Object second;
+   public final Object first;
    // 0: like guide arrow, 1: raffle panel offset, other: PK progress
    public final byte type;
 
-   public RoomLayoutUpdater(Object target, Object owner, Object binding, byte type) {
+   public RoomLayoutUpdater(Object first, Object second, Object third, byte type) {
       this.type = type;
-      this.target$delegate = target;
-      this.owner$delegate = owner;
-      this.binding$delegate = binding;
+      this.first = first;
+      this.second = second;
+      this.third = third;
    }
 
    @Override
@@ -52,9 +52,9 @@ public final class RoomLayoutUpdater implements Runnable {
       float offsetY = 0.0F;
       switch (variant) {
          case 0: {
-            RoomBottomViewBinding binding = (RoomBottomViewBinding)this.target$delegate;
-            Integer likeGuideValue = (Integer)this.owner$delegate;
-            RoomBottomManager manager = (RoomBottomManager)this.binding$delegate;
+            RoomBottomViewBinding binding = (RoomBottomViewBinding)this.first;
+            Integer likeGuideValue = (Integer)this.second;
+            RoomBottomManager manager = (RoomBottomManager)this.third;
             int[] likeLocation = new int[2];
             binding.clRoomLike.getLocationOnScreen(likeLocation);
             int likeX = likeLocation[0];
@@ -99,9 +99,9 @@ public final class RoomLayoutUpdater implements Runnable {
             return;
          }
          case 1: {
-            RoomRaffleGiftManager manager = (RoomRaffleGiftManager)this.target$delegate;
-            View anchorView = (View)this.owner$delegate;
-            RoomRaffleGiftViewBinding viewBinding = (RoomRaffleGiftViewBinding)this.binding$delegate;
+            RoomRaffleGiftManager manager = (RoomRaffleGiftManager)this.first;
+            View anchorView = (View)this.second;
+            RoomRaffleGiftViewBinding viewBinding = (RoomRaffleGiftViewBinding)this.third;
             // Nothing runs unless the raffle is playing, so a stopped panel keeps its current
             // translation.
             if (manager.isPlaying()) {
@@ -158,9 +158,9 @@ public final class RoomLayoutUpdater implements Runnable {
             return;
          }
          default: {
-            RoomPKProgressBean bean = (RoomPKProgressBean)this.target$delegate;
-            RoomSeatManager manager = (RoomSeatManager)this.owner$delegate;
-            RoomLinkViewSeatPkBinding binding = (RoomLinkViewSeatPkBinding)this.binding$delegate;
+            RoomPKProgressBean bean = (RoomPKProgressBean)this.first;
+            RoomSeatManager manager = (RoomSeatManager)this.second;
+            RoomLinkViewSeatPkBinding binding = (RoomLinkViewSeatPkBinding)this.third;
             RoomPKProgressBean.RoomPKScore campScore = bean.getCampScore();
             long rightScore = 0L;
             RoomPKProgressBean.RoomPKScoreItem leftItem;
