@@ -36,11 +36,11 @@ class RoomPermissionManager(context: Context) : RoomBaseManager(context) {
         }
         // The live id is taken when the request starts, so a response arriving after the room
         // changed is dropped.
-        val roomId2 = liveId
+        val requestLiveId = liveId
         val listener = object : SimpleModelRequestListener<RoomMyPermissionResultInfo>() {
             override fun onResponse(info: BizInfo<RoomMyPermissionResultInfo>) {
                 val permissionMap = permissionMap
-                if (!isActiveRoom(roomId2)) {
+                if (!isActiveRoom(requestLiveId)) {
                     return
                 }
                 val permissions = info.data?.permissions
@@ -61,7 +61,7 @@ class RoomPermissionManager(context: Context) : RoomBaseManager(context) {
             }
 
             override fun onFailure(code: Int, message: String, info: BizInfo<RoomMyPermissionResultInfo>) {
-                if (!isActiveRoom(roomId2)) {
+                if (!isActiveRoom(requestLiveId)) {
                     return
                 }
             }
