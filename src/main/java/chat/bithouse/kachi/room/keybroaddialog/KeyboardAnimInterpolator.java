@@ -6,7 +6,7 @@ import android.view.animation.Interpolator;
  * 键盘动画
  *
  */
-public class InterJ implements Interpolator {
+public class KeyboardAnimInterpolator implements Interpolator {
 
     @Override
     public float getInterpolation(float input) {
