@@ -70,7 +70,7 @@ class RoomGiftDialog : BottomShowDialogFragment(), GiftContentHost {
         view.lifecycleOwner = viewLifecycleOwner
         view.pageStore = ViewModelProvider(this)[GiftPanelPageStore::class.java]
         view.displayBannerAction = AfterViewsToggleLambda(this)
-        view.requestGiftBackpack = AfterViewsGiftSubmitLambda(this)
+        view.requestGiftBackpack = AfterViewsBackpackRequestLambda(this)
         view.onPackEntranceClick = AfterViewsLoadingLambda(this, view)
         view.addOnLayoutChangeListener(RoomGiftDialogLayoutListener(this))
         root.findViewById<View>(R.id.v_click).setOnClickListener(AfterViewsDismissClickLambda(this))

@@ -3,7 +3,7 @@ package chat.bithouse.kachi.room.dialog
 import chat.bithouse.kachi.biz.gift.GiftSourceType
 import chat.bithouse.kachi.biz.gift.data.BizGiftInfo
 
-internal class AfterViewsGiftSubmitLambda(
+internal class AfterViewsBackpackRequestLambda(
     private val dialog: RoomGiftDialog,
 ) : (BizGiftInfo?) -> Unit {
     override fun invoke(info: BizGiftInfo?) {
