@@ -71,7 +71,7 @@ class RoomGiftDialog : BottomShowDialogFragment(), GiftContentHost {
         view.pageStore = ViewModelProvider(this)[GiftPanelPageStore::class.java]
         view.displayBannerAction = AfterViewsToggleLambda(this)
         view.requestGiftBackpack = AfterViewsBackpackRequestLambda(this)
-        view.onPackEntranceClick = AfterViewsLoadingLambda(this, view)
+        view.onPackEntranceClick = AfterViewsPackEntranceClickLambda(this, view)
         view.addOnLayoutChangeListener(RoomGiftDialogLayoutListener(this))
         root.findViewById<View>(R.id.v_click).setOnClickListener(AfterViewsDismissClickLambda(this))
         dialog?.window?.decorView.setWindowInsetsListener(AfterViewsInsetsLambda(this))

@@ -3,7 +3,7 @@ package chat.bithouse.kachi.room.dialog
 import chat.bithouse.kachi.biz.baseui.utils.CenterLoading
 import chat.bithouse.kachi.biz.gift.BizGiftView
 
-internal class AfterViewsLoadingLambda(
+internal class AfterViewsPackEntranceClickLambda(
     private val dialog: RoomGiftDialog,
     private val view: BizGiftView,
 ) : () -> Unit {
