@@ -1,7 +1,6 @@
 package chat.bithouse.kachi.room.manager
 
 import chat.bithouse.kachi.biz.base.utils.ToastUtils
-import chat.bithouse.kachi.room.create.bean.RoomBgResourceItem
 import chat.bithouse.kachi.room.vm.RoomRequestResult
 
 class UploadResultHandler(private val owner: RoomBackgroundManager) : (RoomRequestResult<*>) -> Unit {
@@ -19,7 +18,7 @@ class UploadResultHandler(private val owner: RoomBackgroundManager) : (RoomReque
                 val items = adapter.items
                 if (items.isNullOrEmpty()) return@let
                 // 上传完成就使用最新的
-                val add = items[0] as RoomBgResourceItem
+                val add = items[0]
                 add.min_img = data
                 add.max_img = data
                 add.isAddImg = false
