@@ -255,8 +255,7 @@ class RoomInviteDialog : BaseVBFDialogFragment<DialogRoomInviteBinding>(), Loadi
         val attributes = dialog?.window?.attributes!!
         //设置属性
         attributes.dimAmount = 0.75f
-        // -1 is ViewGroup.LayoutParams.MATCH_PARENT, so the sheet spans the full width.
-        attributes.width = -1
+        attributes.width = ViewGroup.LayoutParams.MATCH_PARENT
         attributes.height = ViewGroup.LayoutParams.WRAP_CONTENT
         //重新设置dialog的属性
         dialog?.window?.setAttributes(attributes)
