@@ -39,7 +39,6 @@ import chat.bithouse.kachi.biz.base.utils.setWindowInsetsListener
 import chat.bithouse.kachi.biz.baseui.utils.AnnouncementUtils
 import chat.bithouse.kachi.biz.h5.CookieUtils
 import chat.bithouse.kachi.biz.link.BizLink
-import chat.bithouse.kachi.databinding.DialogRoomInputPasswordBinding
 import chat.bithouse.kachi.h5.BizH5RYGameActivity
 import chat.bithouse.kachi.h5.BizSubscriptH5Activity
 import chat.bithouse.kachi.lib.analyze.EventAgentWrapper
@@ -315,7 +314,7 @@ class RoomActivity : BizBaseActivity(),SocketObserveManager.SocketMessageObserve
                                 // The dialog stays open with its inline error shown, so the user
                                 // can submit again.
                                 passwordDialog?.apply {
-                                    (binding as? DialogRoomInputPasswordBinding)?.let {
+                                    binding?.let {
                                         it.tvInputError.visibility = View.VISIBLE
                                     }
                                 }
