@@ -143,7 +143,7 @@ class CreateRoomActivity : BizBaseActivity(), View.OnClickListener {
      */
     private fun updateCreateButtonState() {
         val bg: String? =
-            (backgroundsAdapter?.items?.firstOrNull { (it as RoomBgResourceItem).isSelect } as RoomBgResourceItem?)?.max_img
+            backgroundsAdapter?.items?.firstOrNull { (it as RoomBgResourceItem).isSelect }?.max_img
         val ready = !TextUtils.isEmpty(roomIconUrl) && selectedTags.isNotEmpty() && !TextUtils.isEmpty(bg)
         btnCreateRoom?.isEnabled = ready
     }
