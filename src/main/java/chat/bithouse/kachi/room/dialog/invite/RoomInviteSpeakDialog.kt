@@ -94,7 +94,7 @@ class RoomInviteSpeakDialog : BottomShowVBDialogFragment<DialogRoomInviteSpeakBi
      * -1 when no row is selected, which only happens with an empty list.
      */
     val selectedSeat: Int
-        get() = adapter.data.firstOrNull { (it as InviteSpeakBean).isSelect }?.seat ?: -1
+        get() = adapter.data.firstOrNull { it.isSelect }?.seat ?: -1
 
     override fun onDestroyView() {
         super.onDestroyView()
