@@ -395,7 +395,7 @@ class RoomManageManagementView @JvmOverloads constructor(
                                 // matches, neither the list nor the count changes.
                                 val item = adminsAdapter?.items?.find { item ->
                                     item is RoomAdminBean && item.uid == event.uid
-                                } as? RoomAdminBean ?: return@let
+                                } ?: return@let
                                 adminsAdapter?.removeItem(item)
                                 // Removing the last admin switches the page to the empty state.
                                 if (adminsAdapter?.isEmpty() == true) {
@@ -423,7 +423,7 @@ class RoomManageManagementView @JvmOverloads constructor(
                                 val index = items.indexOfFirst { item ->
                                     item is RoomAdminBean && item.uid == event.uid
                                 }.takeIf { it >= 0 } ?: return@let
-                                (items[index] as? RoomAdminBean)?.apply {
+                                items[index]?.apply {
                                     userPermissionCount = event.enabledCount
                                     allPermissionCount = event.totalCount
                                     it.notifyItemChanged(index)
