@@ -322,7 +322,7 @@ class MusicPlayListActivity : BizBaseActivity() {
             if (!result.isFailure) {
                 // The row is matched by path rather than by object identity. Only the first row
                 // with that path is removed.
-                val music = result.getOrNull() as? Music ?: return@Observer
+                val music = result.getOrNull() ?: return@Observer
                 // 从 adapter 里找到这首歌的位置，精确删除
                 val index = adapter?.data
                     ?.indexOfFirst { it is MusicListContent && it.music.path == music.path }
