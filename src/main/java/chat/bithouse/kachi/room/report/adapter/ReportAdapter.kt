@@ -86,7 +86,7 @@ class ReportAdapter(
                             // Valid means non-empty, with a trimmed length of at most
                             // maxInputLength.
                             item.valid = !s.isNullOrEmpty() && s.toString().trim().length <= maxInputLength
-                            val currentHolder = viewHolder as BaseVH.ItemReportInput
+                            val currentHolder = viewHolder
                             currentHolder.binding.tvInputCount.text = if (BizUtils.isRtl()) {
                                 "${maxInputLength}/${item.text.length}"
                             } else {
