@@ -194,7 +194,7 @@ class RoomSeatManager(context: Context) :
 
                 // Puts back the background saved when the view was masked, then drops both
                 // references.
-                val maskedView = controller.maskedViewRef?.get() as? View
+                val maskedView = controller.maskedViewRef?.get()
                 val background = controller.maskedBackground
                 if (maskedView != null && background != null) {
                     maskedView.background = background
