@@ -394,7 +394,7 @@ class SyncPullListener(override val roomView: RoomView) : RoomSyncPullManager.Sy
                         val redPacketPrizeUser = RoomRedPacketPrizeUser().apply {
                             this.user = giftUser
                         }
-                        (giftNotifies as ArrayList<RoomRedPacketPrizeUser>).add(redPacketPrizeUser)
+                        giftNotifies.add(redPacketPrizeUser)
                     }
                 }
                 roomView.chatManager?.let { chatView ->
