@@ -54,7 +54,7 @@ class RoomActivityVM : ViewModel() {
             val response = RetrofitClient.getInstance().retrofit.create(RoomApi::class.java)
                 .getRoomConfig(houseId)
             // A payload that is not a RoomInfo yields null and leaves the cache untouched.
-            val config = response.data as? RoomInfo ?: return null
+            val config = response.data ?: return null
             // The whole RoomInfo is stored, so the cache also carries the configVersion compared
             // in fillRoomConfig.
             PreferenceHelper.putString("key_room_info_config", JSONUtils.json.toJson(config))
@@ -144,7 +144,7 @@ class RoomActivityVM : ViewModel() {
                         }
 
                         override fun onResponse(modelResult: BizInfo<RoomInfo>) {
-                            (modelResult.data as? RoomInfo).toString()
+                            modelResult.data.toString()
                             it.resume(RoomInfoState.Success(modelResult.data))
                         }
                     })
@@ -174,7 +174,7 @@ class RoomActivityVM : ViewModel() {
         launchInViewModel(viewModel = this, block = {
             val response = RetrofitClient.getInstance().retrofit.create(RoomApi::class.java)
                 .getFeedProperty(roomId)
-            _roomPropertyLiveData.setValue(RoomPropertyState.Success(response.data as? RoomFeedPropertyInfo))
+            _roomPropertyLiveData.setValue(RoomPropertyState.Success(response.data))
         }, onError = { resultCode, errorMsg ->
             _roomPropertyLiveData.setValue(RoomPropertyState.Fail())
         })
