@@ -62,7 +62,7 @@ class RoomMoreVM : ViewModel() {
             val binInfo = RetrofitClient.getInstance().getRetrofit()
                 .create(RoomMicAPi::class.java)
                 .setMicSeat(liveId, -1, null, if (isOff) 1 else 0)
-            if (binInfo.data as Int? == 1) {
+            if (binInfo.data == 1) {
                 val toastText = if (isOff) StringUtils.getString(R.string.quanyu_jingmai_toast) else StringUtils.getString(R.string.quanyu_kaimai_toast)
                 // Success here carries the toast text, while clearGift's success carries Unit.
                 micToggleResult.setValue(RoomRequestResult(kotlin.Result.success(toastText), liveId))
