@@ -7,11 +7,14 @@ import android.text.TextUtils;
 import chat.bithouse.kachi.biz.base.utils.BizUtils;
 import chat.bithouse.kachi.biz.im.data.NotifyMessage;
 import chat.bithouse.kachi.biz.im.data.TConversation;
+import chat.bithouse.kachi.lib.utils.ThreadUtils;
 
+import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.imsdk.v2.V2TIMConversationListener;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessageListGetOption;
+import com.tencent.imsdk.v2.V2TIMValueCallback;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -86,7 +89,7 @@ public class BizNotify {
         option.setCount(15);
         option.setGetType(1);
 
-        V2TIMManager.getMessageManager().getHistoryMessageList(option, new BizNotify$5(callback));
+        V2TIMManager.getMessageManager().getHistoryMessageList(option, new HistoryCallback(callback));
     }
 
     public final TConversation addConversation(V2TIMConversation conversation) {
@@ -106,7 +109,7 @@ public class BizNotify {
         // nothing locally.
         String key = "notify_" + type + "_" + id;
         TConversation conversation = conversationMap.get(key);
-        V2TIMManager.getMessageManager().markC2CMessageAsRead(id, new BizNotify$3(this, conversation));
+        V2TIMManager.getMessageManager().markC2CMessageAsRead(id, new MarkReadCallback(this, conversation));
     }
 
     public final void loadConversations() {
@@ -115,7 +118,7 @@ public class BizNotify {
             return;
         }
         V2TIMManager.getConversationManager().getConversationList(
-                conversationIds, new BizNotify$2(this)
+                conversationIds, new ConversationListCallback(this)
         );
     }
 
@@ -163,4 +166,91 @@ public class BizNotify {
             }
         }
     };
+
+    static class ConversationListCallback implements V2TIMValueCallback {
+        public final BizNotify notify;
+
+        public ConversationListCallback(BizNotify notify) {
+            this.notify = notify;
+        }
+
+        /**
+         * Errors are ignored, leaving the map and the unread total unchanged.
+         */
+        @Override
+        public final void onError(int code, String desc) {
+        }
+
+        @Override
+        public final void onSuccess(Object data) {
+            List<V2TIMConversation> list = (List<V2TIMConversation>) data;
+            // The map is rebuilt from the fetched list. A null or empty result leaves it empty, and
+            // listeners are still posted an empty list.
+            notify.conversationMap.clear();
+            if (list != null && !list.isEmpty()) {
+                for (V2TIMConversation conversation : list) {
+                    notify.addConversation(conversation);
+                }
+            }
+            notify.handler.post(new StaticCallbackTask(notify, new ArrayList(notify.conversationMap.values()), (byte) 8));
+
+            // The unread total is refreshed after every successful load, even an empty one.
+            BizIM.getInstance().loadUnreadCount();
+        }
+    }
+
+    static class MarkReadCallback implements V2TIMCallback {
+
+        public final BizNotify notify;
+
+        public final TConversation conversation;
+
+        public MarkReadCallback(BizNotify notify, TConversation conversation) {
+            this.notify = notify;
+            this.conversation = conversation;
+        }
+
+        @Override
+        public final void onError(int code, String desc) {
+        }
+
+        /**
+         * conversation is null when markRead found no map entry. Then nothing local changes, even
+         * though the server call succeeded.
+         */
+        @Override
+        public void onSuccess() {
+            TConversation conversation = this.conversation;
+            if (conversation == null) {
+                return;
+            }
+            // The local count is zeroed only after the server confirms the read.
+            conversation.setUnreadCount(0);
+            notify.handler.post(new StaticCallbackTask(notify, conversation, (byte) 9));
+        }
+    }
+
+    static class HistoryCallback implements V2TIMValueCallback {
+
+        public final Function1<List<NotifyMessage>, Unit> callback;
+
+        public HistoryCallback(Function1<List<NotifyMessage>, Unit> callback) {
+            this.callback = callback;
+        }
+
+        /**
+         * On error, the callback is not called at all.
+         */
+        @Override
+        public final void onError(int code, String desc) {
+        }
+
+        @Override
+        public void onSuccess(Object data) {
+            List<NotifyMessage> messages = NotifyMessage.parseV2TIMMessages((List) data);
+
+            // The parsed messages are delivered on the UI thread.
+            ThreadUtils.runOnUiThread(() -> callback.invoke(messages));
+        }
+    }
 }
