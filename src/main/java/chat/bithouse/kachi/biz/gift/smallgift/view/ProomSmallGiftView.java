@@ -641,7 +641,7 @@ public class ProomSmallGiftView extends CustomConstraint implements WeakHandler.
      * tag is the same identity hash that toString prints, so log lines can be matched.
      */
     public final void initProvider() {
-        SmallGiftProvider<SmallGiftInfo> provider = new ProomSmallGiftView$1();
+        SmallGiftProvider<SmallGiftInfo> provider = new PlainSmallGiftProvider();
         LinkedList<SmallGiftInfo> queue = new LinkedList<>();
         provider.normalQueue = queue;
         provider.quanmaiQueue = new LinkedList<>();
@@ -663,5 +663,13 @@ public class ProomSmallGiftView extends CustomConstraint implements WeakHandler.
      * data.
      */
     public interface SmallGiftCallback {
+    }
+
+    /**
+     * A SmallGiftInfo provider that adds no behavior to its base class.
+     */
+    static class PlainSmallGiftProvider extends SmallGiftProvider<SmallGiftInfo> {
+        public PlainSmallGiftProvider() {
+        }
     }
 }
