@@ -987,7 +987,7 @@ class BizGiftView : CustomConstraint, SocketObserveManager.SocketMessageObserve 
             bindingInstance.rvTab.itemAnimator = null
             bindingInstance.rvTab.addItemDecoration(tabItemDecoration)
             bindingInstance.vpContent.registerOnPageChangeCallback(pageChangeListener)
-            bindingInstance.giftBottomAction.vGiftSelectNum.onSingleClick(ClickTrackerOne)
+            bindingInstance.giftBottomAction.vGiftSelectNum.onSingleClick(SelectNumClickTracker)
             bindingInstance.giftBottomAction.vBottomPlaceholder.onSingleClick(ClickTrackerTwo)
             bindingInstance.giftBottomAction.clGiftSelectNum.onSingleClick(ResetAndRefreshClick(this))
             bindingInstance.giftBottomAction.vGiftSelectBClick.onSingleClick(ResetAndRefreshTapClick(this))

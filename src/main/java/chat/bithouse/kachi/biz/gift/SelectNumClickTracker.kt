@@ -6,9 +6,9 @@ import com.tordenix.rum.android.sdk.track.TrackInstrument
 /**
  * Records the click with the RUM tracker and does nothing else.
  */
-internal object ClickTrackerOne : (View) -> Unit {
+internal object SelectNumClickTracker : (View) -> Unit {
 
     override fun invoke(view: View) {
-        TrackInstrument.trackViewOnClick(ClickTrackerOne::class.java, view)
+        TrackInstrument.trackViewOnClick(SelectNumClickTracker::class.java, view)
     }
 }
