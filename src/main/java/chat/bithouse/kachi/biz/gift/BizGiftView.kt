@@ -988,7 +988,7 @@ class BizGiftView : CustomConstraint, SocketObserveManager.SocketMessageObserve 
             bindingInstance.rvTab.addItemDecoration(tabItemDecoration)
             bindingInstance.vpContent.registerOnPageChangeCallback(pageChangeListener)
             bindingInstance.giftBottomAction.vGiftSelectNum.onSingleClick(SelectNumClickTracker)
-            bindingInstance.giftBottomAction.vBottomPlaceholder.onSingleClick(ClickTrackerTwo)
+            bindingInstance.giftBottomAction.vBottomPlaceholder.onSingleClick(BottomPlaceholderClickTracker)
             bindingInstance.giftBottomAction.clGiftSelectNum.onSingleClick(ResetAndRefreshClick(this))
             bindingInstance.giftBottomAction.vGiftSelectBClick.onSingleClick(ResetAndRefreshTapClick(this))
             bindingInstance.giftBottomAction.tvGiftSendB.onSingleClick(SendSelectedGiftClick(this, bindingInstance))
