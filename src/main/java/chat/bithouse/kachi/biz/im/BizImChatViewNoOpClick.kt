@@ -5,7 +5,7 @@ package chat.bithouse.kachi.biz.im
 
 import android.view.View
 
-internal object BizImChatViewOnCreate3 : (View) -> Unit {
+internal object BizImChatViewNoOpClick : (View) -> Unit {
 
     override fun invoke(view: View) {
     }
