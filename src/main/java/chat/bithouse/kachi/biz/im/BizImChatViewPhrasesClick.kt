@@ -6,7 +6,7 @@ package chat.bithouse.kachi.biz.im
 import android.view.View
 import com.alibaba.android.arouter.launcher.ARouter
 
-internal object BizImChatViewOnCreate20 : (View) -> Unit {
+internal object BizImChatViewPhrasesClick : (View) -> Unit {
 
     override fun invoke(view: View) {
         ARouter.getInstance().build("/app/home/phrasesList").navigation()
