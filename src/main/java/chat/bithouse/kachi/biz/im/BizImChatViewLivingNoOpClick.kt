@@ -5,7 +5,7 @@ package chat.bithouse.kachi.biz.im
 
 import android.view.View
 
-internal object BizImChatViewRefreshLiving1 : (View) -> Unit {
+internal object BizImChatViewLivingNoOpClick : (View) -> Unit {
 
     override fun invoke(view: View) {
     }
