@@ -8,7 +8,7 @@ import android.text.TextUtils
 import android.view.View
 import chat.bithouse.kachi.biz.base.jump.RoomJumpBuilder
 
-internal class BizImChatViewRefreshLiving2(private val value: String) : (View) -> Unit {
+internal class BizImChatViewLivingRoomClick(private val value: String) : (View) -> Unit {
 
     override fun invoke(view: View) {
         // An empty value makes the click do nothing.
