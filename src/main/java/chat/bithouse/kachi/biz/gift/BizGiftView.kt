@@ -209,7 +209,7 @@ class BizGiftView : CustomConstraint, SocketObserveManager.SocketMessageObserve 
             view.pendingPanelData = null
             view.setGiftNumList(data.sendNumList)
             bizGiftBinding.giftBottomAction.giftBalance.setExperiment(experiment == 1)
-            bizGiftBinding.giftBottomAction.giftBalance.visibility = 0
+            bizGiftBinding.giftBottomAction.giftBalance.visibility = View.VISIBLE
             if (view.pagerAdapter == null) {
                 // If a selection request is already queued it is kept; otherwise an empty request
                 // is queued so applyPendingSelection still runs and selects the pager's current
@@ -233,8 +233,8 @@ class BizGiftView : CustomConstraint, SocketObserveManager.SocketMessageObserve 
                 if (tabs.size <= 1) {
                     val currentBinding = view.binding
                     if (currentBinding != null) {
-                        currentBinding.pbLoading.visibility = 8
-                        currentBinding.bizIvGiftLoading.visibility = 8
+                        currentBinding.pbLoading.visibility = View.GONE
+                        currentBinding.bizIvGiftLoading.visibility = View.GONE
                     }
                 }
                 return SubmitResult.INITIALIZED
@@ -622,7 +622,7 @@ class BizGiftView : CustomConstraint, SocketObserveManager.SocketMessageObserve 
 
     fun setDisplayAnchor(showAnchor: Boolean) {
         var bizGiftBinding = binding ?: return
-        bizGiftBinding.anchorList.visibility = if (showAnchor) 0 else 8
+        bizGiftBinding.anchorList.visibility = if (showAnchor) View.VISIBLE else View.GONE
     }
 
     fun setPackEntranceEnable(isEnable: Boolean) {
@@ -730,7 +730,7 @@ class BizGiftView : CustomConstraint, SocketObserveManager.SocketMessageObserve 
                         pendingPanelData = null
                         setGiftNumList(panelData.sendNumList)
                         bizGiftBinding.giftBottomAction.giftBalance.setExperiment(panelData.experiment == 1)
-                        bizGiftBinding.giftBottomAction.giftBalance.visibility = 0
+                        bizGiftBinding.giftBottomAction.giftBalance.visibility = View.VISIBLE
                         var i = bizGiftBinding.vpContent.currentItem
                         var last = adapter.pages.size - 1
                         // The current item is clamped to the adapter's pages; for example, 4 with
@@ -932,7 +932,7 @@ class BizGiftView : CustomConstraint, SocketObserveManager.SocketMessageObserve 
 
     fun collapseGiftNumList() {
         var bizGiftBinding = binding ?: return
-        bizGiftBinding.giftBottomAction.groupGiftNumList.visibility = 8
+        bizGiftBinding.giftBottomAction.groupGiftNumList.visibility = View.GONE
         bizGiftBinding.giftBottomAction.tvArrow.scaleY = 1.0f
         bizGiftBinding.giftBottomAction.tvArrowB.scaleY = 1.0f
         numListExpanded = false
@@ -1097,8 +1097,8 @@ class BizGiftView : CustomConstraint, SocketObserveManager.SocketMessageObserve 
     fun updateGiftInfo(info: BizGiftInfo?) {
         var bizGiftBinding = binding
         if (bizGiftBinding != null) {
-            bizGiftBinding.pbLoading.visibility = 8
-            bizGiftBinding.bizIvGiftLoading.visibility = 8
+            bizGiftBinding.pbLoading.visibility = View.GONE
+            bizGiftBinding.bizIvGiftLoading.visibility = View.GONE
         }
         var currentCategory = getCurrentCategory()
         var giftKey: Pair<String, String>? = null
@@ -1127,27 +1127,27 @@ class BizGiftView : CustomConstraint, SocketObserveManager.SocketMessageObserve 
         currentBinding.giftBottomAction.tvSelectGiftNumB.text = "x" + selectGiftNum
         currentBinding.giftBottomAction.bizGiftIvGift.isEnabled = true
         if (info == null) {
-            currentBinding.includeTopBanner.root.visibility = 8
-            currentBinding.includeTopLevel.root.visibility = 8
+            currentBinding.includeTopBanner.root.visibility = View.GONE
+            currentBinding.includeTopLevel.root.visibility = View.GONE
             setDisableNumExp(true)
             if (currentBinding.anchorList.visibility == 8) {
-                currentBinding.vAnchorListLine.visibility = 8
+                currentBinding.vAnchorListLine.visibility = View.GONE
             }
             // A null gift still triggers the one-time entrance animation, after hiding the banner
             // and level rows and showing the count controls as locked.
             animateEntrance()
             return
         }
-        currentBinding.vAnchorListLine.visibility = 0
+        currentBinding.vAnchorListLine.visibility = View.VISIBLE
         var bizGiftBinding2 = binding
         if (bizGiftBinding2 != null) {
             var list2 = info.banner ?: emptyList()
             if (list2.isEmpty()) {
-                bizGiftBinding2.includeTopBanner.root.visibility = 8
+                bizGiftBinding2.includeTopBanner.root.visibility = View.GONE
                 updateWealthLevel(wealthInfo, info, calculateGiftValue(info, getSelectGiftNum()))
             } else {
-                bizGiftBinding2.includeTopBanner.root.visibility = 0
-                bizGiftBinding2.includeTopLevel.root.visibility = 8
+                bizGiftBinding2.includeTopBanner.root.visibility = View.VISIBLE
+                bizGiftBinding2.includeTopLevel.root.visibility = View.GONE
             }
             animateEntrance()
             if (list2.isEmpty()) {
@@ -1198,20 +1198,20 @@ class BizGiftView : CustomConstraint, SocketObserveManager.SocketMessageObserve 
         // style while checkIsLock reports a requirement the user does not meet.
         if (info.checkIsExperiment()) {
             currentBinding.giftBottomAction.tvGiftSendB.text = StringUtils.getString(R.string.room_comment_send)
-            currentBinding.giftBottomAction.clGiftSelectNumB.visibility = 0
+            currentBinding.giftBottomAction.clGiftSelectNumB.visibility = View.VISIBLE
             var bizGiftBottomActionBinding = currentBinding.giftBottomAction.clGiftSelectNumB
             // INVISIBLE (4) rather than GONE keeps the layout space when batch sending is not
             // allowed.
-            bizGiftBottomActionBinding.visibility = if (info.currentGiftTag?.checkCanBatchSend() == true) 0 else 4
-            currentBinding.giftBottomAction.spaceListEndB.visibility = 0
+            bizGiftBottomActionBinding.visibility = if (info.currentGiftTag?.checkCanBatchSend() == true) View.VISIBLE else View.INVISIBLE
+            currentBinding.giftBottomAction.spaceListEndB.visibility = View.VISIBLE
             var zCheckIsLock = info.checkIsLock(userIntimacyValue, BizUtils.getSVIP(), BizUtils.getWealthLevel())
             info.toString()
             setDisableNumExp(zCheckIsLock)
             return
         }
         var bizGiftBottomActionBinding2 = currentBinding.giftBottomAction.clGiftSelectNum
-        bizGiftBottomActionBinding2.visibility = if (info.currentGiftTag?.checkCanBatchSend() == true) 0 else 4
-        currentBinding.giftBottomAction.spaceListEndB.visibility = 8
+        bizGiftBottomActionBinding2.visibility = if (info.currentGiftTag?.checkCanBatchSend() == true) View.VISIBLE else View.INVISIBLE
+        currentBinding.giftBottomAction.spaceListEndB.visibility = View.GONE
     }
 
     fun refreshBalance() {
@@ -1257,7 +1257,7 @@ class BizGiftView : CustomConstraint, SocketObserveManager.SocketMessageObserve 
         var bizGiftBinding = binding ?: return
         giftButtonVisible = visible
         var svgaImageView = bizGiftBinding.giftBottomAction.bizGiftIvGift
-        svgaImageView.visibility = if (visible) 0 else 8
+        svgaImageView.visibility = if (visible) View.VISIBLE else View.GONE
         // The job is always cancelled here and restarted only when visible. This keeps exactly one
         // job for a visible button.
         refreshJob?.cancel(null)
@@ -1324,10 +1324,10 @@ class BizGiftView : CustomConstraint, SocketObserveManager.SocketMessageObserve 
         var bizGiftBinding = binding ?: return
         // Backpack gifts never show the wealth row.
         if (info.checkIsBackpackGift()) {
-            bizGiftBinding.includeTopLevel.root.visibility = 8
+            bizGiftBinding.includeTopLevel.root.visibility = View.GONE
             return
         }
-        bizGiftBinding.includeTopLevel.root.visibility = if (wealthInfo == null) 8 else 0
+        bizGiftBinding.includeTopLevel.root.visibility = if (wealthInfo == null) View.GONE else View.VISIBLE
         if (wealthInfo == null) {
             return
         }
@@ -1338,7 +1338,7 @@ class BizGiftView : CustomConstraint, SocketObserveManager.SocketMessageObserve 
         var jLongValue = wealthInfo.nextExp ?: 0L
         var topLevel = bizGiftBinding.includeTopLevel
         if (jLongValue == 0L) {
-            topLevel.root.visibility = 8
+            topLevel.root.visibility = View.GONE
             return
         }
         var level = (wealthInfo.level ?: 0).toLong()
@@ -1370,7 +1370,7 @@ class BizGiftView : CustomConstraint, SocketObserveManager.SocketMessageObserve 
         }
         topLevel.bizPbGiftLevel.max = jLongValue.toInt()
         topLevel.bizPbGiftLevel.progress = exp2.toInt()
-        topLevel.bizPbGiftLevel.visibility = if (z5) 8 else 0
+        topLevel.bizPbGiftLevel.visibility = if (z5) View.GONE else View.VISIBLE
         var text: String
         if (z5) {
             showState = "1"
@@ -1634,7 +1634,7 @@ class BizGiftView : CustomConstraint, SocketObserveManager.SocketMessageObserve 
             return
         }
         var bizGiftBinding = binding ?: return
-        bizGiftBinding.giftBottomAction.groupGiftNumList.visibility = 0
+        bizGiftBinding.giftBottomAction.groupGiftNumList.visibility = View.VISIBLE
         bizGiftBinding.giftBottomAction.tvArrow.scaleY = -1.0f
         bizGiftBinding.giftBottomAction.tvArrowB.scaleY = -1.0f
         numListExpanded = true
