@@ -1332,30 +1332,30 @@ class BizGiftView : CustomConstraint, SocketObserveManager.SocketMessageObserve 
             return
         }
         // Worked example with nextExp 1000, exp 850, level 3 and nextLevel 4. A gift worth 100
-        // gives j3 950, which is at least j5 (900), so the tip is "2" with (1000 - 850 - 100) ×
-        // rate left. A gift worth 200 gives j3 1050, which is at least 1000, so the tip is "3". A
-        // nextExp of 0 hides the level row entirely.
-        var jLongValue = wealthInfo.nextExp ?: 0L
+        // gives expAfterGift 950, which is at least nearLevelUpExp (900), so the tip is "2" with
+        // (1000 - 850 - 100) × rate left. A gift worth 200 gives expAfterGift 1050, which is at
+        // least 1000, so the tip is "3". A nextExp of 0 hides the level row entirely.
+        var nextExp = wealthInfo.nextExp ?: 0L
         var topLevel = bizGiftBinding.includeTopLevel
-        if (jLongValue == 0L) {
+        if (nextExp == 0L) {
             topLevel.root.visibility = View.GONE
             return
         }
         var level = (wealthInfo.level ?: 0).toLong()
         var nextLevel = (wealthInfo.nextLevel ?: 0).toLong()
-        var exp2 = wealthInfo.exp ?: 0L
-        var j2 = totalGiftValue.toLong()
-        var j3 = exp2 + j2
-        var j4 = jLongValue - exp2
-        var j5 = (jLongValue * 0.9).toLong()
-        var bigDecimal2 = wealthInfo.expToCoinRate ?: BigDecimal.ONE
+        var exp = wealthInfo.exp ?: 0L
+        var giftValue = totalGiftValue.toLong()
+        var expAfterGift = exp + giftValue
+        var expToNextLevel = nextExp - exp
+        var nearLevelUpExp = (nextExp * 0.9).toLong()
+        var expToCoinRate = wealthInfo.expToCoinRate ?: BigDecimal.ONE
         // Level 0 with exp 0 hides the progress bar and shows tip type "1". That check comes
         // before the nextLevel == 0 case, which shows type "5".
-        var z5 = level == 0L && exp2 == 0L
-        var z6 = level == 0L
+        var noExpYet = level == 0L && exp == 0L
+        var atLevelZero = level == 0L
         // At level 0 the next level's icon is shown dimmed to half alpha. The icon only reloads
         // when its value changes or the view has no drawable yet.
-        var levelIcon = if (z6) wealthInfo.nextLevelIcon else wealthInfo.levelIcon
+        var levelIcon = if (atLevelZero) wealthInfo.nextLevelIcon else wealthInfo.levelIcon
         if (lastLevelIcon != levelIcon || topLevel.bizIvGiftLevelIcon.drawable == null) {
             lastLevelIcon = levelIcon
             var imageView = topLevel.bizIvGiftLevelIcon
@@ -1364,36 +1364,36 @@ class BizGiftView : CustomConstraint, SocketObserveManager.SocketMessageObserve 
             request.data(levelIcon)
             imageLoader.enqueue(request.target(imageView).build())
         }
-        var alpha = if (z6) 0.5f else 1.0f
+        var alpha = if (atLevelZero) 0.5f else 1.0f
         if (topLevel.bizIvGiftLevelIcon.alpha != alpha) {
             topLevel.bizIvGiftLevelIcon.alpha = alpha
         }
-        topLevel.bizPbGiftLevel.max = jLongValue.toInt()
-        topLevel.bizPbGiftLevel.progress = exp2.toInt()
-        topLevel.bizPbGiftLevel.visibility = if (z5) View.GONE else View.VISIBLE
+        topLevel.bizPbGiftLevel.max = nextExp.toInt()
+        topLevel.bizPbGiftLevel.progress = exp.toInt()
+        topLevel.bizPbGiftLevel.visibility = if (noExpYet) View.GONE else View.VISIBLE
         var text: String
-        if (z5) {
+        if (noExpYet) {
             showState = "1"
-            text = if (j3 >= jLongValue) {
+            text = if (expAfterGift >= nextExp) {
                 StringUtils.getString(R.string.gift_panel_wealthtips_0)
             } else {
-                var bigDecimalMultiply = BigDecimal.valueOf(jLongValue).multiply(bigDecimal2)
-                StringUtils.getString(R.string.gift_panel_wealthtips_0_up, bigDecimalMultiply.stripTrailingZeros().toPlainString())
+                var coinsToNextLevel = BigDecimal.valueOf(nextExp).multiply(expToCoinRate)
+                StringUtils.getString(R.string.gift_panel_wealthtips_0_up, coinsToNextLevel.stripTrailingZeros().toPlainString())
             }
         } else if (nextLevel == 0L) {
             showState = "5"
-            text = StringUtils.getString(R.string.gift_panel_wealthtips_add, NumberUtils.format(j2))
-        } else if (j3 >= jLongValue) {
+            text = StringUtils.getString(R.string.gift_panel_wealthtips_add, NumberUtils.format(giftValue))
+        } else if (expAfterGift >= nextExp) {
             showState = "3"
-            text = StringUtils.getString(R.string.gift_panel_wealthtips_must_up, NumberUtils.format(j2))
-        } else if (j3 >= j5) {
+            text = StringUtils.getString(R.string.gift_panel_wealthtips_must_up, NumberUtils.format(giftValue))
+        } else if (expAfterGift >= nearLevelUpExp) {
             showState = "2"
-            var jA = NumberUtils.format(j2)
-            var bigDecimalMultiply2 = BigDecimal.valueOf(j4 - j2).multiply(bigDecimal2)
-            text = StringUtils.getString(R.string.gift_panel_wealthtips_will_up, jA, bigDecimalMultiply2.stripTrailingZeros().toPlainString())
+            var giftValueText = NumberUtils.format(giftValue)
+            var coinsLeftAfterGift = BigDecimal.valueOf(expToNextLevel - giftValue).multiply(expToCoinRate)
+            text = StringUtils.getString(R.string.gift_panel_wealthtips_will_up, giftValueText, coinsLeftAfterGift.stripTrailingZeros().toPlainString())
         } else {
             showState = "4"
-            text = StringUtils.getString(R.string.gift_panel_wealthtips_add, NumberUtils.format(j2))
+            text = StringUtils.getString(R.string.gift_panel_wealthtips_add, NumberUtils.format(giftValue))
         }
         if (topLevel.bizIvGiftLevelText.text.toString() != text) {
             topLevel.bizIvGiftLevelText.text = text
