@@ -888,22 +888,17 @@ class BizGiftView : CustomConstraint, SocketObserveManager.SocketMessageObserve 
             return
         }
         var selectedAnchors = bindingInstance.anchorList.selectedAnchors
-        var str = "getSelectAnchorAndQuanmai------->selectedPlayers size = " + selectedAnchors.size
-        var str2 = "BizGiftView"
-        Zlog.d(str2, str)
+        Zlog.d("BizGiftView", "getSelectAnchorAndQuanmai------->selectedPlayers size = " + selectedAnchors.size)
         if (selectedAnchors.isEmpty()) {
             ToastUtils.show(StringUtils.getString(R.string.biz_gift_select_none))
-            var str3 = "getSelectAnchorAndQuanmai empty------->selectedPlayers size = " + selectedAnchors.size
-            Zlog.d("BizGiftView", str3)
+            Zlog.d("BizGiftView", "getSelectAnchorAndQuanmai empty------->selectedPlayers size = " + selectedAnchors.size)
             return
         }
         // Sending counts as "all" only when every listed anchor is selected and more than one
         // anchor is listed; a single anchor is never sent as "all".
-        var z = selectedAnchors.size > 1 && selectedAnchors.size == (bindingInstance.anchorList.anchors?.size ?: 0)
-        var str4 = "getSelectAnchorAndQuanmai data------->selectedPlayers size = " + selectedAnchors.size
-        var str5 = "BizGiftView"
-        Zlog.d(str5, str4)
-        onResult.invoke(selectedAnchors, z)
+        var sendToAll = selectedAnchors.size > 1 && selectedAnchors.size == (bindingInstance.anchorList.anchors?.size ?: 0)
+        Zlog.d("BizGiftView", "getSelectAnchorAndQuanmai data------->selectedPlayers size = " + selectedAnchors.size)
+        onResult.invoke(selectedAnchors, sendToAll)
     }
 
     /**
