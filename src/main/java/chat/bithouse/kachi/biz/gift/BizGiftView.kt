@@ -1489,16 +1489,14 @@ class BizGiftView : CustomConstraint, SocketObserveManager.SocketMessageObserve 
             return
         }
         var listener = listener ?: return
-        var listD = listener.getSeatPlayers()
-        var str = "updateAnchorList------->players size = " + listD.size
-        var str2 = "BizGiftView"
-        Zlog.d(str2, str)
+        var seatPlayers = listener.getSeatPlayers()
+        Zlog.d("BizGiftView", "updateAnchorList------->players size = " + seatPlayers.size)
         var arrayList = ArrayList<BizGiftPlayerInfo>()
-        for (obj in listD) {
-            arrayList.add(obj)
+        for (player in seatPlayers) {
+            arrayList.add(player)
         }
         var anchors = bizGiftBinding.anchorList.anchors
-        var z = anchors == null || anchors.isEmpty()
+        var wasEmpty = anchors == null || anchors.isEmpty()
         var uids = selectedUids
         // setSelectUidList marks a preset even with an empty list, which clears every selection.
         // The preset is consumed here once, and later calls fall back to carrying over the current
@@ -1522,10 +1520,8 @@ class BizGiftView : CustomConstraint, SocketObserveManager.SocketMessageObserve 
         }
         // Select-all is applied only when the list was empty before and no preset was given, so a
         // reload never overrides a user's choice.
-        var selectAll = z && !hasPresetSelection
-        var str3 = "updateAnchorList------->setAnchors size = " + arrayList.size + " -- isSelectAll = " + selectAll
-        var str4 = "BizGiftView"
-        Zlog.d(str4, str3)
+        var selectAll = wasEmpty && !hasPresetSelection
+        Zlog.d("BizGiftView", "updateAnchorList------->setAnchors size = " + arrayList.size + " -- isSelectAll = " + selectAll)
         bizGiftBinding.anchorList.setAnchorData(arrayList, selectAll)
     }
 
