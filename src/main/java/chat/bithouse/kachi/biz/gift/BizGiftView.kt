@@ -541,29 +541,28 @@ class BizGiftView : CustomConstraint, SocketObserveManager.SocketMessageObserve 
     override fun initViews() {
     }
 
-    override fun onMessage(s: String, s2: String?) {
+    override fun onMessage(messageType: String, body: String?) {
         if (panelShown) {
             if (destroyed) {
                 return
             }
             // These two message types only schedule a refresh; only "1042" carries a body that is
             // parsed.
-            if (s == "1014" || s == "3400") {
+            if (messageType == "1014" || messageType == "3400") {
                 post { refreshBalance() }
             }
-            if (s != "1042") {
+            if (messageType != "1042") {
                 return
             }
             try {
                 var type = object : TypeToken<BaseSocketBean<BizGiftSocketBean>>() {}.type
-                var baseSocketBean = Gson().fromJson<BaseSocketBean<BizGiftSocketBean>>(s2, type)
+                var baseSocketBean = Gson().fromJson<BaseSocketBean<BizGiftSocketBean>>(body, type)
                 // A payload without a time counts as 0. Messages older than the last accepted one
                 // are dropped, while equal times pass. With lastSocketTime 500, a message at 400
                 // is ignored and one at 500 is applied. Once any timed message has been accepted,
                 // payloads with no time are ignored.
                 var time = baseSocketBean?.time ?: 0L
-                var j = lastSocketTime
-                if (j > time) {
+                if (lastSocketTime > time) {
                     return
                 }
                 lastSocketTime = time
