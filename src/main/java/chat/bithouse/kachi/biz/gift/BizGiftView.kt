@@ -279,34 +279,34 @@ class BizGiftView : CustomConstraint, SocketObserveManager.SocketMessageObserve 
             // Each category gets a unique string key and a unique Long id. Ids "a", "a" and "" at
             // indexes 0, 1 and 2 yield "gift-page:category:a", "gift-page:category:a-1" and
             // "gift-page:category:index-2".
-            for ((key2, baseSysInfo) in categoryMap ?: emptyMap()) {
-                var categoryInfo = key2.category_id ?: ""
-                if (categoryInfo.isBlank()) {
-                    categoryInfo = "index-$idx"
+            for ((category, baseSysInfo) in categoryMap ?: emptyMap()) {
+                var categoryId = category.category_id ?: ""
+                if (categoryId.isBlank()) {
+                    categoryId = "index-$idx"
                 }
-                var str2 = "gift-page:category:" + categoryInfo
-                if (!usedKeys.add(str2)) {
-                    str2 = StringBuilder(str2).append('-').append(idx).toString()
-                    usedKeys.add(str2)
+                var pageKey = "gift-page:category:" + categoryId
+                if (!usedKeys.add(pageKey)) {
+                    pageKey = StringBuilder(pageKey).append('-').append(idx).toString()
+                    usedKeys.add(pageKey)
                 }
-                var jHashKey = hashKey(str2)
+                var pageId = hashKey(pageKey)
                 // On a hash clash the suffixed key is hashed instead. If that also clashes, the id
                 // is incremented until usedIds accepts it, so ids stay unique even when hashes are
                 // not.
-                if (!usedIds.add(jHashKey)) {
-                    jHashKey = hashKey(StringBuilder(str2).append('-').append(idx).toString())
-                    while (!usedIds.add(jHashKey)) {
-                        jHashKey++
+                if (!usedIds.add(pageId)) {
+                    pageId = hashKey(StringBuilder(pageKey).append('-').append(idx).toString())
+                    while (!usedIds.add(pageId)) {
+                        pageId++
                     }
                 }
-                val categoryInfo2 = GiftCategoryInfo()
-                categoryInfo2.category_id = key2.category_id
-                categoryInfo2.name = key2.name
-                categoryInfo2.tabType = key2.tabType
-                categoryInfo2.exposure = key2.exposure
-                categories.add(categoryInfo2)
+                val tabCategory = GiftCategoryInfo()
+                tabCategory.category_id = category.category_id
+                tabCategory.name = category.name
+                tabCategory.tabType = category.tabType
+                tabCategory.exposure = category.exposure
+                categories.add(tabCategory)
                 // Category pages are type 1; type 2 is tested everywhere as the backpack.
-                bindings.add(GiftPageContent(GiftPageSpec(str2, 1, jHashKey), baseSysInfo))
+                bindings.add(GiftPageContent(GiftPageSpec(pageKey, 1, pageId), baseSysInfo))
                 idx++
             }
             // The backpack page is always appended last, with type 2 and the fixed key
