@@ -730,13 +730,13 @@ class BizGiftView : CustomConstraint, SocketObserveManager.SocketMessageObserve 
                         setGiftNumList(panelData.sendNumList)
                         bizGiftBinding.giftBottomAction.giftBalance.setExperiment(panelData.experiment == 1)
                         bizGiftBinding.giftBottomAction.giftBalance.visibility = View.VISIBLE
-                        var i = bizGiftBinding.vpContent.currentItem
+                        var currentItem = bizGiftBinding.vpContent.currentItem
                         var last = adapter.pages.size - 1
                         // The current item is clamped to the adapter's pages; for example, 4 with
                         // 3 pages becomes 2, and an empty adapter gives 0.
-                        var i2 = i.coerceIn(0, if (last < 0) 0 else last)
-                        tabs.forEachIndexed { i3, tab ->
-                            tab.isSelect = i3 == i2
+                        var selectedIndex = currentItem.coerceIn(0, if (last < 0) 0 else last)
+                        tabs.forEachIndexed { index, tab ->
+                            tab.isSelect = index == selectedIndex
                         }
                         tabAdapter.setList(tabs)
                         refreshCurrentGift()
