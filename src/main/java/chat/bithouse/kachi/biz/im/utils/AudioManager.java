@@ -122,7 +122,7 @@ public class AudioManager {
         }
     }
 
-    public final void stopPlayback(boolean z) {
+    public final void stopPlayback(boolean completed) {
         // This also works with no active player: the callback, if set, is still notified once and
         // then cleared.
         handler.removeCallbacks(playProgressTask);
@@ -131,7 +131,7 @@ public class AudioManager {
             player = null;
         }
         if (callback != null) {
-            callback.onPlaybackStopped(z);
+            callback.onPlaybackStopped(completed);
         }
         player = null;
         callback = null;
@@ -139,7 +139,7 @@ public class AudioManager {
 
 
 
-    public final void stopRecording(boolean z) {
+    public final void stopRecording(boolean completed) {
         Handler handler = this.handler;
         handler.removeCallbacks(recordTickTask);
         handler.removeCallbacks(recordTimeoutTask);
@@ -152,7 +152,7 @@ public class AudioManager {
         Callback pending = this.listener;
         this.listener = null;
         if (pending != null) {
-            pending.onPlaybackStopped(z);
+            pending.onPlaybackStopped(completed);
         }
         recorder = null;
         recordStartMs = 0;
