@@ -60,28 +60,28 @@ public class GiftMultiplyView extends MagicTextView {
         return this.size;
     }
 
-    public void setSize(int i) {
+    public void setSize(int multiplier) {
         // Never lowers a shown count: a value of 2 or more below the current size is ignored,
         // while 0 or 1 always clears. Example: size 5, setSize(3) is ignored, setSize(1) clears.
-        if (i > 1 && this.size > i) {
+        if (multiplier > 1 && this.size > multiplier) {
             return;
         }
-        this.size = i;
+        this.size = multiplier;
         // A multiplier below 2 shows no text at all.
-        if (i < 2) {
+        if (multiplier < 2) {
             setText("");
             return;
         }
         // Text is "x" plus decimal digits, each later covered by its drawable; 12 gives "x12" with
         // three image spans.
-        CharSequence makeEmojiText = "x" + i;
+        CharSequence makeEmojiText = "x" + multiplier;
         this.text.clear();
         this.text.append(makeEmojiText);
 
         int length = makeEmojiText.length();
-        for (int i2 = 0; i2 < length; i2++) {
+        for (int index = 0; index < length; index++) {
             int resId;
-            switch (makeEmojiText.charAt(i2)) {
+            switch (makeEmojiText.charAt(index)) {
                 case '0':
                     resId = R.drawable.biz_gift_combo_0;
                     break;
@@ -127,10 +127,9 @@ public class GiftMultiplyView extends MagicTextView {
                     drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
                     // Replace the text with image
                     VerticalImageSpan span = new VerticalImageSpan(drawable, 0, 0);
-                    SpannableStringBuilder spannableStringBuilder = this.text;
                     // One span per character, covering exactly that character.
-                    spannableStringBuilder.setSpan(
-                            span, i2, i2 + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                    this.text.setSpan(
+                            span, index, index + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 }
             }
         }
