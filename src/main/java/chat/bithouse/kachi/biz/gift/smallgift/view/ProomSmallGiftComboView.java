@@ -161,16 +161,16 @@ public class ProomSmallGiftComboView extends CustomConstraint implements WeakHan
 
     }
 
-    public void setHitSize(int i) {
+    public void setHitSize(int multiplier) {
 
         // Below 2 the view is hidden, matching GiftMultiplyView, which clears its text below 2.
-        if (i < 2) {
+        if (multiplier < 2) {
             this.setVisibility(INVISIBLE);
         } else {
             this.setVisibility(VISIBLE);
         }
 
-        multiplyView.setSize(i);
+        multiplyView.setSize(multiplier);
     }
 
 
