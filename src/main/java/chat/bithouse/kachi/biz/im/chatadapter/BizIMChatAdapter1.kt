@@ -3,6 +3,7 @@ package chat.bithouse.kachi.biz.im.chatadapter
 import android.graphics.Bitmap
 import android.graphics.Rect
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -560,10 +561,10 @@ class BizIMChatAdapter1 : BaseQuickAdapter<XMessage, BaseViewHolder>(0) {
                 chatLeftGuildInviteHolder.inviteId = ""
                 chatLeftGuildInviteHolder.guildName = ""
                 constraintLayout.setBackgroundResource(R.drawable.biz_im_left_bg)
-                // 8 is View.GONE. Both layouts start hidden, and the invite id and guild name
-                // start empty until a message is bound.
-                buttonLayout.setVisibility(8)
-                statusLayout.setVisibility(8)
+                // Both layouts start hidden, and the invite id and guild name start empty until a
+                // message is bound.
+                buttonLayout.setVisibility(View.GONE)
+                statusLayout.setVisibility(View.GONE)
                 chatLeftGuildInviteHolder
             }
             // 发送公会邀请
@@ -627,9 +628,9 @@ class BizIMChatAdapter1 : BaseQuickAdapter<XMessage, BaseViewHolder>(0) {
                 chatLoveMatchHolder.callTextView = chatLoveMatchHolder.findViewById(R.id.contentTV)
                 view.setOnClickListener(chatLoveMatchHolder)
                 constraintLayout.setBackgroundResource(R.drawable.biz_im_left_bg)
-                // The left icon is shown and the right one hidden (8 is View.GONE).
+                // The left icon is shown and the right one hidden.
                 setVisible(imageView, true)
-                imageView2.setVisibility(8)
+                imageView2.setVisibility(View.GONE)
                 chatLoveMatchHolder
             }
             // 赠送金币
