@@ -485,8 +485,8 @@ class BizIMChatAdapter1 : BaseQuickAdapter<XMessage, BaseViewHolder>(0) {
                 layout.maxWidth = screenWidth
                 val screenWidth2 = ChatHolder.scaleToScreen(0.63f)
                 val giftNameOffset = SizeUtils.dp2px(92f)
-                val i = screenWidth2 - giftNameOffset
-                textView.maxWidth = if (i < 0) 0 else i
+                val nameMaxWidth = screenWidth2 - giftNameOffset
+                textView.maxWidth = if (nameMaxWidth < 0) 0 else nameMaxWidth
                 layout.setBackgroundResource(R.drawable.biz_im_right_bg)
                 layout.setOnClickListener(chatRightGiftHolder)
                 // The remark text on a sent gift uses alpha80_white to suit the right bubble
@@ -751,11 +751,11 @@ class BizIMChatAdapter1 : BaseQuickAdapter<XMessage, BaseViewHolder>(0) {
                 val view = BizImContentLeftBinding.inflate(inflater, parent, false).root
                 val chatLeftSnapshotHolder = ChatLeftSnapshotHolder(view)
                 TrackInstrument.trackViewOnClick(ChatLeftSnapshotHolder::class.java, view)
-                val view2 = chatLeftSnapshotHolder.findViewById<AppCompatImageView>(R.id.iv_snapshot)
-                chatLeftSnapshotHolder.snapshotIcon = view2
+                val snapshotIcon = chatLeftSnapshotHolder.findViewById<AppCompatImageView>(R.id.iv_snapshot)
+                chatLeftSnapshotHolder.snapshotIcon = snapshotIcon
                 chatLeftSnapshotHolder.snapshotText = chatLeftSnapshotHolder.findViewById(R.id.tv_snapshot_msg)
                 view.setOnClickListener(chatLeftSnapshotHolder)
-                view2.setOnClickListener(chatLeftSnapshotHolder)
+                snapshotIcon.setOnClickListener(chatLeftSnapshotHolder)
                 chatLeftSnapshotHolder
             }
             // 发送快照
@@ -763,12 +763,12 @@ class BizIMChatAdapter1 : BaseQuickAdapter<XMessage, BaseViewHolder>(0) {
                 val view = BizImContentRightBinding.inflate(inflater, parent, false).root
                 val chatRightSnapshotHolder = ChatRightSnapshotHolder(view)
                 TrackInstrument.trackViewOnClick(ChatRightSnapshotHolder::class.java, view)
-                val view1 = chatRightSnapshotHolder.findViewById<AppCompatImageView>(R.id.iv_snapshot)
-                chatRightSnapshotHolder.imageView = view1
+                val snapshotImage = chatRightSnapshotHolder.findViewById<AppCompatImageView>(R.id.iv_snapshot)
+                chatRightSnapshotHolder.imageView = snapshotImage
                 chatRightSnapshotHolder.textView = chatRightSnapshotHolder.findViewById(R.id.tv_snapshot_msg)
                 view.setOnClickListener(chatRightSnapshotHolder)
-                view1.setOnClickListener(chatRightSnapshotHolder)
-                view1.setOnLongClickListener(chatRightSnapshotHolder)
+                snapshotImage.setOnClickListener(chatRightSnapshotHolder)
+                snapshotImage.setOnLongClickListener(chatRightSnapshotHolder)
                 chatRightSnapshotHolder.statusIcon?.setOnClickListener(chatRightSnapshotHolder)
                 chatRightSnapshotHolder
             }
@@ -924,10 +924,10 @@ class BizIMChatAdapter1 : BaseQuickAdapter<XMessage, BaseViewHolder>(0) {
         override fun deleteMessage(msg: XMessage?, window: PopupWindow?) {
             val tipDialogBuilder = TipDialogBuilder.create(getActivity() ?: return)
             tipDialogBuilder.setText(StringUtils.getString(R.string.xiaoxi_shanchu_wenan))
-            val integer = R.drawable.stroke1_round24_ff3c5f
-            val integer1 = BizUtils.getApp().getColor(R.color.color_red_ff3c5f)
-            tipDialogBuilder.setConfirmBackground(integer)
-            tipDialogBuilder.setConfirmTextColor(integer1)
+            val confirmBackground = R.drawable.stroke1_round24_ff3c5f
+            val confirmTextColor = BizUtils.getApp().getColor(R.color.color_red_ff3c5f)
+            tipDialogBuilder.setConfirmBackground(confirmBackground)
+            tipDialogBuilder.setConfirmTextColor(confirmTextColor)
             tipDialogBuilder.setListener(object : SimpleTipDialogListener() {
                 override fun onSure(dialog: TipDialog) {
                     BizIM.getInstance().deleteMessage(msg)
@@ -943,10 +943,10 @@ class BizIMChatAdapter1 : BaseQuickAdapter<XMessage, BaseViewHolder>(0) {
         override fun revokeMessage(msg: XMessage?, pop: PopupWindow?) {
             val tipDialogBuilder = TipDialogBuilder.create(getActivity() ?: return)
             tipDialogBuilder.setText(StringUtils.getString(R.string.xiaoxi_chehui_tanchuang))
-            val integer = R.drawable.stroke1_round24_ff3c5f
-            val integer1 = BizUtils.getApp().getColor(R.color.color_red_ff3c5f)
-            tipDialogBuilder.setConfirmBackground(integer)
-            tipDialogBuilder.setConfirmTextColor(integer1)
+            val confirmBackground = R.drawable.stroke1_round24_ff3c5f
+            val confirmTextColor = BizUtils.getApp().getColor(R.color.color_red_ff3c5f)
+            tipDialogBuilder.setConfirmBackground(confirmBackground)
+            tipDialogBuilder.setConfirmTextColor(confirmTextColor)
             tipDialogBuilder.setListener(object : SimpleTipDialogListener() {
                 override fun onSure(dialog: TipDialog) {
                     // Without a fragment callback, confirming only dismisses the popup.
