@@ -506,27 +506,22 @@ class BizGiftView : CustomConstraint, SocketObserveManager.SocketMessageObserve 
      * cases.
      */
     private fun setDisableNumExp(isLock: Boolean) {
-        var bizGiftBinding = binding
-        var bizGiftBinding2 = bizGiftBinding ?: return
+        var bizGiftBinding = binding ?: return
         if (isLock) {
-            var bizGiftBottomActionBinding = bizGiftBinding2.giftBottomAction
-            bizGiftBottomActionBinding.clGiftSelectNumB.setBackgroundResource(R.drawable.stroke1_round19_80aab7c4)
-            bizGiftBinding2.giftBottomAction.tvGiftSendB.setBackgroundResource(R.drawable.round100_ff556674)
-            bizGiftBinding2.giftBottomAction.tvGiftSendB.setTextColor(context.getColor(R.color.color_black_8cffffff))
-            bizGiftBinding2.giftBottomAction.tvSelectGiftNumB.setTextColor(context.getColor(R.color.color_gray_aab7c4_alpha50))
-            bizGiftBinding2.giftBottomAction.tvArrowB.setImageResource(R.drawable.icon_gift_select_arrow_b_enable)
+            bizGiftBinding.giftBottomAction.clGiftSelectNumB.setBackgroundResource(R.drawable.stroke1_round19_80aab7c4)
+            bizGiftBinding.giftBottomAction.tvGiftSendB.setBackgroundResource(R.drawable.round100_ff556674)
+            bizGiftBinding.giftBottomAction.tvGiftSendB.setTextColor(context.getColor(R.color.color_black_8cffffff))
+            bizGiftBinding.giftBottomAction.tvSelectGiftNumB.setTextColor(context.getColor(R.color.color_gray_aab7c4_alpha50))
+            bizGiftBinding.giftBottomAction.tvArrowB.setImageResource(R.drawable.icon_gift_select_arrow_b_enable)
         } else {
-            var bizGiftBottomActionBinding2 = bizGiftBinding2.giftBottomAction
-            bizGiftBottomActionBinding2.clGiftSelectNumB.setBackgroundResource(R.drawable.biz_gift_quantity_outline)
-            bizGiftBinding2.giftBottomAction.tvGiftSendB.setBackgroundResource(R.drawable.biz_gift_send_background)
-            bizGiftBinding2.giftBottomAction.tvGiftSendB.setTextColor(context.getColor(R.color.color_00153f))
-            bizGiftBinding2.giftBottomAction.tvSelectGiftNumB.setTextColor(context.getColor(R.color.color_07e0aa))
-            bizGiftBinding2.giftBottomAction.tvArrowB.setImageResource(R.drawable.icon_gift_select_arrow_b)
+            bizGiftBinding.giftBottomAction.clGiftSelectNumB.setBackgroundResource(R.drawable.biz_gift_quantity_outline)
+            bizGiftBinding.giftBottomAction.tvGiftSendB.setBackgroundResource(R.drawable.biz_gift_send_background)
+            bizGiftBinding.giftBottomAction.tvGiftSendB.setTextColor(context.getColor(R.color.color_00153f))
+            bizGiftBinding.giftBottomAction.tvSelectGiftNumB.setTextColor(context.getColor(R.color.color_07e0aa))
+            bizGiftBinding.giftBottomAction.tvArrowB.setImageResource(R.drawable.icon_gift_select_arrow_b)
         }
-        var context = context
         var color = context.getColor(if (isLock) R.color.color_gray_aab7c4_alpha50 else R.color.color_07e0aa)
-        var bizGiftBottomActionBinding3 = bizGiftBinding2.giftBottomAction
-        bizGiftBottomActionBinding3.tvArrowB.imageTintList = ColorStateList.valueOf(color)
+        bizGiftBinding.giftBottomAction.tvArrowB.imageTintList = ColorStateList.valueOf(color)
     }
 
     override fun getLayoutId(): Int {
@@ -1002,10 +997,8 @@ class BizGiftView : CustomConstraint, SocketObserveManager.SocketMessageObserve 
             setBackpackSelectState(false)
             // In RTL layouts the arrow and loading images are mirrored.
             if (BizUtils.isRtl()) {
-                var imageView = bindingInstance.includeTopLevel.bizIvGiftRightArrow
-                imageView.scaleX = -1.0f
-                var imageView2 = bindingInstance.bizIvGiftLoading
-                imageView2.scaleX = -1.0f
+                bindingInstance.includeTopLevel.bizIvGiftRightArrow.scaleX = -1.0f
+                bindingInstance.bizIvGiftLoading.scaleX = -1.0f
             }
         }
     }
@@ -1156,15 +1149,12 @@ class BizGiftView : CustomConstraint, SocketObserveManager.SocketMessageObserve 
                     // first.
                     if (boundLifecycle != owner.lifecycle) {
                         boundLifecycle?.removeObserver(banner)
-                        var lifecycle = owner.lifecycle
-                        banner.setLifecycleRegistry(lifecycle)
+                        banner.setLifecycleRegistry(owner.lifecycle)
                         boundLifecycle = owner.lifecycle
                     }
                     banner.setIndicatorStyle(3)
-                    var iV = SmartUtil.dp2px(8.0f)
-                    banner.setIndicatorSliderGap(iV)
-                    var iV2 = SmartUtil.dp2px(8.0f)
-                    banner.setIndicatorSliderWidth(iV2)
+                    banner.setIndicatorSliderGap(SmartUtil.dp2px(8.0f))
+                    banner.setIndicatorSliderWidth(SmartUtil.dp2px(8.0f))
                     banner.setInterval(800)
                     var color = banner.context.getColor(R.color.color_f0f5f5_alpha70)
                     var color2 = banner.context.getColor(R.color.color_f0f5f5)
@@ -1193,18 +1183,16 @@ class BizGiftView : CustomConstraint, SocketObserveManager.SocketMessageObserve 
         if (info.checkIsExperiment()) {
             currentBinding.giftBottomAction.tvGiftSendB.text = StringUtils.getString(R.string.room_comment_send)
             currentBinding.giftBottomAction.clGiftSelectNumB.visibility = View.VISIBLE
-            var bizGiftBottomActionBinding = currentBinding.giftBottomAction.clGiftSelectNumB
-            // INVISIBLE (4) rather than GONE keeps the layout space when batch sending is not
+            // INVISIBLE rather than GONE keeps the layout space when batch sending is not
             // allowed.
-            bizGiftBottomActionBinding.visibility = if (info.currentGiftTag?.checkCanBatchSend() == true) View.VISIBLE else View.INVISIBLE
+            currentBinding.giftBottomAction.clGiftSelectNumB.visibility = if (info.currentGiftTag?.checkCanBatchSend() == true) View.VISIBLE else View.INVISIBLE
             currentBinding.giftBottomAction.spaceListEndB.visibility = View.VISIBLE
             var zCheckIsLock = info.checkIsLock(userIntimacyValue, BizUtils.getSVIP(), BizUtils.getWealthLevel())
             info.toString()
             setDisableNumExp(zCheckIsLock)
             return
         }
-        var bizGiftBottomActionBinding2 = currentBinding.giftBottomAction.clGiftSelectNum
-        bizGiftBottomActionBinding2.visibility = if (info.currentGiftTag?.checkCanBatchSend() == true) View.VISIBLE else View.INVISIBLE
+        currentBinding.giftBottomAction.clGiftSelectNum.visibility = if (info.currentGiftTag?.checkCanBatchSend() == true) View.VISIBLE else View.INVISIBLE
         currentBinding.giftBottomAction.spaceListEndB.visibility = View.GONE
     }
 
