@@ -1282,15 +1282,15 @@ class BizGiftView : CustomConstraint, SocketObserveManager.SocketMessageObserve 
         if (index < 0) {
             return
         }
-        var giftCategoryInfo = tabAdapter
-        if (index >= giftCategoryInfo.data.size) {
+        var adapter = tabAdapter
+        if (index >= adapter.data.size) {
             return
         }
-        for (giftCategoryInfo2 in giftCategoryInfo.data) {
-            giftCategoryInfo2.isSelect = false
+        for (category in adapter.data) {
+            category.isSelect = false
         }
-        giftCategoryInfo.data[index].isSelect = true
-        giftCategoryInfo.notifyDataSetChanged()
+        adapter.data[index].isSelect = true
+        adapter.notifyDataSetChanged()
         if (shouldUpdateIndicator) {
             var rvTab = binding?.rvTab
             if (rvTab != null) {
@@ -1516,25 +1516,25 @@ class BizGiftView : CustomConstraint, SocketObserveManager.SocketMessageObserve 
         updateLockLevels()
         this.wealthInfo = wealthInfo
         var bizGiftBinding = binding ?: return
-        var giftSelectNumBean2 = numAdapter.data.firstOrNull { it.isSelect }
-        var num2 = if (giftSelectNumBean2 != null) giftSelectNumBean2.num else 1
-        var strI = "x$num2"
-        if (bizGiftBinding.giftBottomAction.tvSelectGiftNum.text.toString() != strI) {
-            bizGiftBinding.giftBottomAction.tvSelectGiftNum.text = strI
+        var selectedNum = numAdapter.data.firstOrNull { it.isSelect }
+        var num = if (selectedNum != null) selectedNum.num else 1
+        var numText = "x$num"
+        if (bizGiftBinding.giftBottomAction.tvSelectGiftNum.text.toString() != numText) {
+            bizGiftBinding.giftBottomAction.tvSelectGiftNum.text = numText
         }
-        if (bizGiftBinding.giftBottomAction.tvSelectGiftNumB.text.toString() != strI) {
-            bizGiftBinding.giftBottomAction.tvSelectGiftNumB.text = strI
+        if (bizGiftBinding.giftBottomAction.tvSelectGiftNumB.text.toString() != numText) {
+            bizGiftBinding.giftBottomAction.tvSelectGiftNumB.text = numText
         }
         var store = pageStore ?: return
         var currentCategory = getCurrentCategory()
         // Gifts with a banner show the banner instead of the wealth row, so the row is not updated
         // for them.
-        var bizGiftInfoH = store.findSelectedGift(if (currentCategory != null) currentCategory.key else null) ?: return
-        var list = bizGiftInfoH.banner
-        if (list != null && !list.isEmpty()) {
+        var selectedGift = store.findSelectedGift(if (currentCategory != null) currentCategory.key else null) ?: return
+        var banners = selectedGift.banner
+        if (banners != null && !banners.isEmpty()) {
             return
         }
-        updateWealthLevel(wealthInfo, bizGiftInfoH, calculateGiftValue(bizGiftInfoH, num2))
+        updateWealthLevel(wealthInfo, selectedGift, calculateGiftValue(selectedGift, num))
     }
 
     /**
