@@ -907,13 +907,12 @@ class BizGiftView : CustomConstraint, SocketObserveManager.SocketMessageObserve 
         }
         var amount = info.amount
         if (amount != null) {
-            var iE = amount.toIntOrNull()
-            if (iE != null) {
-                var iIntValue = iE
-                var d = info.extend?.wealthExpRate ?: 1.0f
+            var amountValue = amount.toIntOrNull()
+            if (amountValue != null) {
+                var expRate = info.extend?.wealthExpRate ?: 1.0f
                 var size = binding?.anchorList?.selectedAnchors?.size ?: 1
                 var anchorCount = if (size > 0) size else 1
-                return (iIntValue * actualSendNumber * d * anchorCount).toInt()
+                return (amountValue * actualSendNumber * expRate * anchorCount).toInt()
             }
         }
         return 0
@@ -1015,10 +1014,10 @@ class BizGiftView : CustomConstraint, SocketObserveManager.SocketMessageObserve 
             }
         }
         var adapter = bizGiftBinding.vpContent.adapter
-        var iItemCount = adapter?.itemCount ?: 0
+        var itemCount = adapter?.itemCount ?: 0
         // The backpack is the last page, so only the last index marks the backpack entry as
         // selected.
-        setBackpackSelectState(iItemCount > 0 && index == iItemCount - 1)
+        setBackpackSelectState(itemCount > 0 && index == itemCount - 1)
         if (panelInteractive) {
             refreshCurrentGift()
             reportExposure(index)
@@ -1187,9 +1186,9 @@ class BizGiftView : CustomConstraint, SocketObserveManager.SocketMessageObserve 
             // allowed.
             currentBinding.giftBottomAction.clGiftSelectNumB.visibility = if (info.currentGiftTag?.checkCanBatchSend() == true) View.VISIBLE else View.INVISIBLE
             currentBinding.giftBottomAction.spaceListEndB.visibility = View.VISIBLE
-            var zCheckIsLock = info.checkIsLock(userIntimacyValue, BizUtils.getSVIP(), BizUtils.getWealthLevel())
+            var isLocked = info.checkIsLock(userIntimacyValue, BizUtils.getSVIP(), BizUtils.getWealthLevel())
             info.toString()
-            setDisableNumExp(zCheckIsLock)
+            setDisableNumExp(isLocked)
             return
         }
         currentBinding.giftBottomAction.clGiftSelectNum.visibility = if (info.currentGiftTag?.checkCanBatchSend() == true) View.VISIBLE else View.INVISIBLE
@@ -1622,16 +1621,16 @@ class BizGiftView : CustomConstraint, SocketObserveManager.SocketMessageObserve 
      * Returns null before the adapter exists or when the current item is out of range.
      */
     fun getCurrentCategory(): GiftPageSpec? {
-        var r = pagerAdapter ?: return null
+        var adapter = pagerAdapter ?: return null
         var currentItem = binding?.vpContent?.currentItem ?: 0
-        return r.pages.getOrNull(currentItem)
+        return adapter.pages.getOrNull(currentItem)
     }
 
     fun findCategory(categoryId: String): GiftPageSpec? {
-        var r = pagerAdapter ?: return null
+        var adapter = pagerAdapter ?: return null
         var arrayList = ArrayList<GiftPageSpec>()
-        for (index in 0 until r.pages.size) {
-            var page = r.pages.getOrNull(index)
+        for (index in 0 until adapter.pages.size) {
+            var page = adapter.pages.getOrNull(index)
             if (page != null) {
                 arrayList.add(page)
             }
