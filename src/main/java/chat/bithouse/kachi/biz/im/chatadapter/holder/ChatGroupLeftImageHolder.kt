@@ -20,7 +20,7 @@ import com.tordenix.rum.android.sdk.track.TrackInstrument
  */
 class ChatGroupLeftImageHolder constructor(view: View) :
     ChatLeftHolder<ImageMessage>(view), OnClickListener, OnLongClickListener {
-  private var message2: ImageMessage? = null
+  private var currentImageMessage: ImageMessage? = null
   private val imageContainer: FrameLayout?
   private val chatImage: CircleImageView?
   private val nameText: TextView?
@@ -50,7 +50,7 @@ class ChatGroupLeftImageHolder constructor(view: View) :
     when (v?.id) {
       R.id.img_cut_animated -> {
         callback?.showImageZoom(
-            message2, PhotoBrowseUtils.getVisibleRect(chatImage),
+            currentImageMessage, PhotoBrowseUtils.getVisibleRect(chatImage),
             PhotoBrowseUtils.captureBitmap(chatImage)
         )
       }
@@ -63,7 +63,7 @@ class ChatGroupLeftImageHolder constructor(view: View) :
   override fun onLongClick(v: View?): Boolean {
     if (v != null) {
       when (v.id) {
-        R.id.img_cut_animated -> showDeleteDialog(message2)
+        R.id.img_cut_animated -> showDeleteDialog(currentImageMessage)
       }
       return true
     }
@@ -73,7 +73,7 @@ class ChatGroupLeftImageHolder constructor(view: View) :
   override fun setModel(imageMessage: ImageMessage?, position: Int) {
     super.setModel(imageMessage, position)
     // Kept so the click handlers act on the message this recycled holder is bound to now.
-    message2 = imageMessage
+    currentImageMessage = imageMessage
     if (imageMessage != null) {
       bindTime(imageMessage)
       loadAvatar()
@@ -147,7 +147,7 @@ class ChatGroupLeftImageHolder constructor(view: View) :
 
         // If the file URL fails, the raw stored path is tried once.
         listener(onError = { request, result ->
-          chatImage?.loadWithConfigurer(message2?.originUrl ?: "") {
+          chatImage?.loadWithConfigurer(currentImageMessage?.originUrl ?: "") {
             allowHardware(false)
           }
         })
