@@ -13,7 +13,7 @@ import com.tordenix.rum.android.sdk.track.TrackInstrument
  */
 open class ChatGroupLeftTextHolder constructor(view: View) :
     ChatLeftHolder<TextMessage>(view), OnLongClickListener {
-  private var message3: TextMessage? = null
+  private var currentTextMessage: TextMessage? = null
   private val nameText: TextView?
   private val contentText: TextView?
   init {
@@ -37,7 +37,7 @@ open class ChatGroupLeftTextHolder constructor(view: View) :
   final override fun onLongClick(v: View?): Boolean {
     if (v != null) {
       when (v.id) {
-        R.id.tv_chat_content -> showDeleteDialog(message3)
+        R.id.tv_chat_content -> showDeleteDialog(currentTextMessage)
       }
       return true
     }
@@ -50,7 +50,7 @@ open class ChatGroupLeftTextHolder constructor(view: View) :
 
   final override fun setModel(textMessage: TextMessage?, position: Int) {
     super.setModel(textMessage, position)
-    message3 = textMessage
+    currentTextMessage = textMessage
     if (textMessage != null) {
       bindTime(textMessage)
       loadAvatar()
