@@ -32,7 +32,7 @@ class ChatLeftSoundHolder(itemView: ConstraintLayout) : ChatLeftHolder<SoundMess
     private val playAnimView = findView(R.id.playAnimAV) as LottieAnimationView?
     var message: SoundMessage? = null
     /**
-     * Seconds shown in the label; callback2 reads it to restore or count down the text.
+     * Seconds shown in the label; playbackCallback reads it to restore or count down the text.
      */
     private var duration = 0
 
@@ -91,7 +91,7 @@ class ChatLeftSoundHolder(itemView: ConstraintLayout) : ChatLeftHolder<SoundMess
                                             if (!isFinishing) {
                                                 AudioManager.instance.run {
                                                     togglePlay(filePath)
-                                                    this.callback = callback2
+                                                    this.callback = playbackCallback
                                                 }
                                                 playAnimView?.playAnimation()
                                             }
@@ -102,7 +102,7 @@ class ChatLeftSoundHolder(itemView: ConstraintLayout) : ChatLeftHolder<SoundMess
                     } else {
                         AudioManager.instance.run {
                             togglePlay(filePath)
-                            this.callback = callback2
+                            this.callback = playbackCallback
                         }
                         playAnimView?.playAnimation()
                     }
@@ -121,7 +121,7 @@ class ChatLeftSoundHolder(itemView: ConstraintLayout) : ChatLeftHolder<SoundMess
                             this.callback = null
                         } else {
                             togglePlay(message.localPath)
-                            this.callback = callback2
+                            this.callback = playbackCallback
                             playAnimView?.playAnimation()
                         }
                     }
@@ -149,7 +149,7 @@ class ChatLeftSoundHolder(itemView: ConstraintLayout) : ChatLeftHolder<SoundMess
      * Reads the holder's current message and duration, so after recycling it updates whatever
      * message is bound now.
      */
-    private val callback2 = object : AudioManager.Callback {
+    private val playbackCallback = object : AudioManager.Callback {
         override fun onPlaybackStopped(stopped: Boolean?) {
             // Resets the label to the full length and stops the animation. A zero-length message
             // is left as it is.
