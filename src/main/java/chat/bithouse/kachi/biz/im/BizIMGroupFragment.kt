@@ -152,8 +152,8 @@ class BizIMGroupFragment : BaseFragment(), BizBaseImFragment {
         v.sidePanel = v.findViewById(idChatPanel)
         val idRecord = R.id.chat_record
         v.bottomPanel = v.findViewById(idRecord)
-        val idChatList2 = R.id.rv_chat_list
-        v.chatListView = v.findViewById(idChatList2)
+        val idChatListView = R.id.rv_chat_list
+        v.chatListView = v.findViewById(idChatListView)
         v.chatListView?.chatListCallback = BizImGroupView.ChatListCallbackImpl(v)
         val idVoice = R.id.img_input_emoji
         v.voiceButton = v.findViewById(idVoice)
