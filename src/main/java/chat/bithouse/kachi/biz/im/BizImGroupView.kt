@@ -338,8 +338,8 @@ class BizImGroupView(@JvmField val context: Context, @JvmField val groupId: Stri
 
     override fun onNotifyEvent(key: String?, subKey: String?, param: Map<String, Any>?) {
         if (TextUtils.equals(key, "eventGroup")) {
-            val groupId2 = param?.get("groupId")
-            if (groupId2 is String && TextUtils.equals(groupId, groupId2)) {
+            val eventGroupId = param?.get("groupId")
+            if (eventGroupId is String && TextUtils.equals(groupId, eventGroupId)) {
                 when (subKey) {
                     "eventSubKeyGroupClearMessage" -> V2TIMManager.getMessageManager().clearGroupHistoryMessage(groupId, object : V2TIMCallback {
                         override fun onError(code: Int, desc: String?) {
