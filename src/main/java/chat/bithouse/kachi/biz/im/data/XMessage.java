@@ -431,9 +431,9 @@ public abstract class XMessage implements Serializable, Cloneable {
             // Messages match only if they share a non-empty userId or a non-empty groupId, have
             // the same conversationType, and have the same msgId. Two null msgIds count as equal.
             // A message with both ids empty is not equal even to itself.
-            boolean ret = (!TextUtils.isEmpty(userId) && userId.equals(((XMessage) obj).userId)
-                    || (!TextUtils.isEmpty(groupId) && groupId.equals(((XMessage) obj).groupId)))
-                    && conversationType == ((XMessage) obj).conversationType;
+            boolean ret = (!TextUtils.isEmpty(userId) && userId.equals(other.userId)
+                    || (!TextUtils.isEmpty(groupId) && groupId.equals(other.groupId)))
+                    && conversationType == other.conversationType;
 
             ret = ret && TextUtils.equals(msgId, other.msgId);
             return ret;
