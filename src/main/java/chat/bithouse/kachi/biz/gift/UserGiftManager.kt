@@ -294,21 +294,20 @@ class UserGiftManager(private val root: ViewGroup, private val usingSmallGif: Bo
         smallGiftManager?.let { smallGiftManager ->
             val list = smallGiftManager.views.values
             // Null entries in giftViews are skipped.
-            for (manager in list) {
-                if (manager == null) continue
+            for (giftView in list) {
+                if (giftView == null) continue
 
-                val m = manager
-                m.reset()
-                m.provider?.normalQueue?.clear()
-                m.provider?.quanmaiQueue?.clear()
-                m.provider?.currentQueue?.clear()
-                m.provider?.enabled = false
-                m.comboView?.explodeBackground?.clearAnimation()
-                m.comboView?.explodeAnimation?.setVisible(false, false)
-                m.comboView?.handler?.removeMessages(200)
-                m.comboView?.status = ComboStatus.IDLE
-                m.currentGift = null
-                m.map?.clear()
+                giftView.reset()
+                giftView.provider?.normalQueue?.clear()
+                giftView.provider?.quanmaiQueue?.clear()
+                giftView.provider?.currentQueue?.clear()
+                giftView.provider?.enabled = false
+                giftView.comboView?.explodeBackground?.clearAnimation()
+                giftView.comboView?.explodeAnimation?.setVisible(false, false)
+                giftView.comboView?.handler?.removeMessages(200)
+                giftView.comboView?.status = ComboStatus.IDLE
+                giftView.currentGift = null
+                giftView.map?.clear()
             }
             smallGiftManager.views.clear()
             smallGiftManager.userGiftManager?.blindBoxLuckyContainerView?.removeAllViews()
