@@ -51,8 +51,8 @@ class BizIMGroupFragment : BaseFragment(), BizBaseImFragment {
         }
     }
 
-    override fun setImClickListener(k: BizBaseImFragment.SimpleListener?) {
-        this.listener = k
+    override fun setImClickListener(onImClickListener: BizBaseImFragment.SimpleListener?) {
+        this.listener = onImClickListener
     }
 
     override fun onCreateView(
