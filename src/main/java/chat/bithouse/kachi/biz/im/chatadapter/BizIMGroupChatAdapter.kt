@@ -182,14 +182,14 @@ class BizIMGroupChatAdapter : BaseRVAdapter<XMessage>(), WeakHandler.IHandler{
     }
 
     /**
-     * i is the type from getItemViewType. Own text (1) and own image (4) both inflate
+     * viewType is the type from getItemViewType. Own text (1) and own image (4) both inflate
      * biz_im_content_right. Unknown types fall back to others' text.
      */
-    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val context = viewGroup.context
         val inflater = LayoutInflater.from(context)
         val itemView: ChatHolder<*>
-        when (i) {
+        when (viewType) {
             0 -> {
                 itemView = ChatGroupLeftTextHolder(inflater.inflate(R.layout.biz_im_group_left_text, viewGroup, false))
             }
