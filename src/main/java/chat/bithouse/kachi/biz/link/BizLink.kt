@@ -369,12 +369,12 @@ class BizLink(context: Context) : WeakHandler.IHandler {
                         }
                         val data = bizInfo.data
                         if (data != null) {
-                            val dat = data as BizApplyInfo
+                            val applyResult = data as BizApplyInfo
                             // sub_errno 10010 is answered with the portrait-setup prompt instead
                             // of a toast, with or without jump data.
-                            if (dat.sub_errno == 10010) {
-                                if (dat.jump_data != null) {
-                                    showPortraitApplyTip(dat.jump_data!!)
+                            if (applyResult.sub_errno == 10010) {
+                                if (applyResult.jump_data != null) {
+                                    showPortraitApplyTip(applyResult.jump_data!!)
                                     return
                                 } else {
                                     showPortraitApplyTip(null)
@@ -480,10 +480,10 @@ class BizLink(context: Context) : WeakHandler.IHandler {
                         }
                         val data = bizInfo.data
                         if (data != null) {
-                            val dat = data as BizApplyInfo
-                            if (dat.sub_errno == 10010) {
-                                if (dat.jump_data != null) {
-                                    showPortraitApplyTip(dat.jump_data!!)
+                            val applyResult = data as BizApplyInfo
+                            if (applyResult.sub_errno == 10010) {
+                                if (applyResult.jump_data != null) {
+                                    showPortraitApplyTip(applyResult.jump_data!!)
                                     return
                                 } else {
                                     showPortraitApplyTip(null)
