@@ -147,7 +147,7 @@ class BizGiftView : CustomConstraint, SocketObserveManager.SocketMessageObserve 
                 val fullscreen = view.isFullscreen
                 val experimentValue = view.experimentValue
                 val pagesById = pages.associateBy { it.spec.key }
-                val current = pageStates.value as Map<String, GiftPageUiState>
+                val current = pageStates.value
                 val updated = current.mapValues { (id, state) ->
                     val page = pagesById[id]
                     if (page != null) {
@@ -167,7 +167,7 @@ class BizGiftView : CustomConstraint, SocketObserveManager.SocketMessageObserve 
             val currentId = currentCategory?.key
             val fullscreen = view.isFullscreen
             val experimentValue = view.experimentValue
-            val states = pageStates.value as Map<String, GiftPageUiState>
+            val states = pageStates.value
             // The map is rebuilt in page order. States for ids no longer present are dropped, and
             // a page with no previous state passes null to buildPageState.
             val newStates = LinkedHashMap<String, GiftPageUiState>(pages.size)
@@ -328,7 +328,7 @@ class BizGiftView : CustomConstraint, SocketObserveManager.SocketMessageObserve 
             val store = view.pageStore
             if (store != null) {
                 val id = currentCategory.key
-                val state = (store.pageStates.value as Map<String, GiftPageUiState>)[id]
+                val state = store.pageStates.value[id]
                 if (state != null) {
                     // version is incremented before each updatePage, so every copy written carries
                     // a new value.
@@ -940,7 +940,7 @@ class BizGiftView : CustomConstraint, SocketObserveManager.SocketMessageObserve 
 
     fun refreshBackpackEntry() {
         var store = pageStore ?: return
-        var state = (store.pageStates.value as Map<String, GiftPageUiState>)["gift-page:backpack"] ?: return
+        var state = store.pageStates.value["gift-page:backpack"] ?: return
         // Same version bump as in reportSelectedGift, applied to the backpack page only.
         store.version += 1L
         store.updatePageState("gift-page:backpack", state.copy(loaded = false, dataVersion = store.version))
@@ -1260,7 +1260,7 @@ class BizGiftView : CustomConstraint, SocketObserveManager.SocketMessageObserve 
         var svipLevel = BizUtils.getSVIP()
         var wealthLevel = BizUtils.getWealthLevel()
         var pageStates = store.pageStates
-        var current = pageStates.value as Map<String, GiftPageUiState>
+        var current = pageStates.value
         // Every page state is rewritten with the current intimacy, SVIP and wealth levels, so lock
         // flags follow level changes.
         pageStates.value = (current.mapValues {
@@ -1398,7 +1398,7 @@ class BizGiftView : CustomConstraint, SocketObserveManager.SocketMessageObserve 
     fun updateBackpackGifts(gifts: List<BizGiftInfo>) {
         var store = pageStore
         if (store != null) {
-            var state = (store.pageStates.value as Map<String, GiftPageUiState>)["gift-page:backpack"]
+            var state = store.pageStates.value["gift-page:backpack"]
             var cache = state ?: GiftPageUiState()
             var pending = cache.pendingOpenGiftId
             // A pending id takes precedence over the current selection when the new backpack list
@@ -1571,7 +1571,7 @@ class BizGiftView : CustomConstraint, SocketObserveManager.SocketMessageObserve 
             var selectedId = pendingSelectedId
             var isBackpack = page != null && page.giftType.toInt() == 2
             var pageStates = store.pageStates
-            var current = pageStates.value as Map<String, GiftPageUiState>
+            var current = pageStates.value
             // First, every page's pending id is cleared and its selection is resolved against its
             // own gift list. Then the requested id is applied to the target page only.
             pageStates.value = (current.mapValues { (_, state) ->
@@ -1582,7 +1582,7 @@ class BizGiftView : CustomConstraint, SocketObserveManager.SocketMessageObserve 
                 }
             })
             if (pageId != null && selectedId != null) {
-                var state = (pageStates.value as Map<String, GiftPageUiState>)[pageId]
+                var state = pageStates.value[pageId]
                 if (state != null) {
                     store.updatePageState(pageId, state.copy(
                             selectedGiftId = if (isBackpack) selectedId else store.resolveGiftId(selectedId, state.gifts, state.loaded),
