@@ -1405,8 +1405,8 @@ class BizGiftView : CustomConstraint, SocketObserveManager.SocketMessageObserve 
             // is resolved. A missing backpack state starts from an empty GiftPageUiState.
             var selectedId = store.resolveGiftId(pending ?: cache.selectedGiftId, gifts, true)
             store.version += 1L
-            var h74A = cache.copy(gifts = gifts, loaded = true, selectedGiftId = selectedId, pendingOpenGiftId = null, dataVersion = store.version)
-            store.updatePageState("gift-page:backpack", h74A)
+            var updatedState = cache.copy(gifts = gifts, loaded = true, selectedGiftId = selectedId, pendingOpenGiftId = null, dataVersion = store.version)
+            store.updatePageState("gift-page:backpack", updatedState)
         }
         refreshCurrentGift()
     }
