@@ -1416,14 +1416,14 @@ class BizGiftView : CustomConstraint, SocketObserveManager.SocketMessageObserve 
             return
         }
         if (panelInteractive) {
-            var categoryInfoX = tabAdapter.data.getOrNull(index)
-            if (categoryInfoX == null) {
+            var category = tabAdapter.data.getOrNull(index)
+            if (category == null) {
                 return
             }
             var scene = currentSceneValue
             // A null scene reports "6", and any other unlisted scene throws. An empty tab_id is
             // left out of the parameters.
-            var str = if (scene == GiftSourceType.PrivateMsg) {
+            var sceneCode = if (scene == GiftSourceType.PrivateMsg) {
                 "5"
             } else if (scene == GiftSourceType.Video) {
                 "1"
@@ -1439,13 +1439,13 @@ class BizGiftView : CustomConstraint, SocketObserveManager.SocketMessageObserve 
                 }
                 "6"
             }
-            var categoryId = categoryInfoX.category_id ?: ""
-            var hys = arrayOf(Pair("scene", str), Pair("tab_id", categoryId))
+            var categoryId = category.category_id ?: ""
+            var pairs = arrayOf(Pair("scene", sceneCode), Pair("tab_id", categoryId))
             var params = HashMap<String, Any>()
             for (i in 0 until 2) {
-                var hyVar = hys[i]
-                if (hyVar.second.length > 0) {
-                    params[hyVar.first] = hyVar.second
+                var pair = pairs[i]
+                if (pair.second.length > 0) {
+                    params[pair.first] = pair.second
                 }
             }
             EventAgentWrapper.track("gift_panel_expo", *params.map { it.key to it.value.toString() }.toTypedArray())
