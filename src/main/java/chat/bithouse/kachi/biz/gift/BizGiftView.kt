@@ -169,7 +169,7 @@ class BizGiftView : CustomConstraint, SocketObserveManager.SocketMessageObserve 
             val experimentValue = view.experimentValue
             val states = pageStates.value
             // The map is rebuilt in page order. States for ids no longer present are dropped, and
-            // a page with no previous state passes null to buildPageState.
+            // a page with no previous state passes null to createPageState.
             val newStates = LinkedHashMap<String, GiftPageUiState>(pages.size)
             for (page in pages) {
                 val state = states[page.spec.key]
