@@ -207,7 +207,7 @@ abstract class ChatHolder<T : XMessage?> : BaseRVAdapter.BaseViewHolder<Any?>, V
             var enableRevoke = false
             if (isSelf) {
                 if (message is CustomMessage) {
-                    var customMessage = message as CustomMessage
+                    var customMessage = message
                     // custom message types that may be revoked
                     if (customMessage.type == 263 || customMessage.type == 516) {
                         enableRevoke = true
