@@ -73,7 +73,7 @@ class ChatRightSnapshotHolder(view: View) :
 
         var destroy: Boolean = false
         try {
-            val info = JSONUtils.fromJson(BizImSnapshotInfo::class.java, customData) as BizImSnapshotInfo?
+            val info = JSONUtils.fromJson(BizImSnapshotInfo::class.java, customData)
             snapshotInfo = info
             destroy = info!!.checkIsDestroy(info.senderStatus ?: 1)
         } catch (e: Exception) {
