@@ -178,7 +178,7 @@ class ChatRightTextHolder(itemView: View) :
             if (json.isNotEmpty()) {
                 val extInfo = JSONUtils.fromJson(
                     CloudCustomData::class.java, json
-                ) as CloudCustomData?
+                )
                 if (extInfo != null) {
                     val bubbleUrl = extInfo.chatBubble
                     if (bubbleUrl != null && !bubbleUrl.isBlank()) {
