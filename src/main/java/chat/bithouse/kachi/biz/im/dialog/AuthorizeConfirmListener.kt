@@ -2,7 +2,6 @@ package chat.bithouse.kachi.biz.im.dialog
 
 import chat.bithouse.kachi.biz.baseui.dialog.TipDialog
 import chat.bithouse.kachi.biz.baseui.dialog.TipDialogListener
-import chat.bithouse.kachi.biz.im.databinding.BizImDialogAiSettingBinding
 import chat.bithouse.kachi.lib.analyze.EventAgentWrapper
 import chat.bithouse.kachi.lib.utils.storage.PreferenceHelper
 import unnamed.SwitchCheckedListener
@@ -17,12 +16,12 @@ class AuthorizeConfirmListener(private val dialog: BizIMAISettingDialog) : TipDi
 
     override fun onSure(tipDialog: TipDialog) {
         // Does nothing once the dialog's binding is gone.
-        val b = dialog.binding as? BizImDialogAiSettingBinding ?: return
+        val b = dialog.binding ?: return
         // Detach the listener so turning the switch off does not trigger it again
         b.switchSetting.setOnCheckedChangeListener(null)
         b.switchSetting.isChecked = false
         PreferenceHelper.putBoolean("biz_im_ai_authorize", false)
-        (dialog.binding as? BizImDialogAiSettingBinding)?.switchSetting?.setOnCheckedChangeListener(SwitchCheckedListener(dialog, 0.toByte()))
+        dialog.binding?.switchSetting?.setOnCheckedChangeListener(SwitchCheckedListener(dialog, 0.toByte()))
 
         // Sends false to the sync flow. Skipped when syncVM is null.
         dialog.syncVM?.eventFlow?.tryEmit(false)
