@@ -63,7 +63,7 @@ class BizIMChatCountDownDialog : DiamondsDescDialog() {
     }
 
     fun updateCountdown(seconds: Int) {
-        val b = binding as? DialogDiamondsDescBinding ?: return
+        val b = binding ?: return
         // Negative values clamp to 0. For example, 3725 gives 01:02:05. Hours are not capped, so
         // 360000 shows "100".
         val safeSeconds = seconds.coerceAtLeast(0)
