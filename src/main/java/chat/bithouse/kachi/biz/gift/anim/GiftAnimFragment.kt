@@ -44,8 +44,8 @@ class GiftAnimFragment : Fragment() {
         //确定把他放在底部  计算宽度 再拿底部就行
         animView!!.updateLayoutParams<FrameLayout.LayoutParams> {
             gravity = Gravity.BOTTOM
-            width = w.toInt()
-            height = h.toInt()
+            width = w
+            height = h
             bottomMargin = ImmersionBar.getNavigationBarHeight(this@GiftAnimFragment)
         }
     }
