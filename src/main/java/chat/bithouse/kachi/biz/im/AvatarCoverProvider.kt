@@ -8,7 +8,7 @@ import chat.bithouse.kachi.biz.gift.smallgift.IProomVideoCover
 
 class AvatarCoverProvider(private val fragment: BizIMChatFragment1) : IProomVideoCover {
     override fun getWidth(): Int {
-        return dpToPxInt(34).toInt()
+        return dpToPxInt(34)
     }
 
     override fun getVisibility(): Int {
@@ -32,11 +32,11 @@ class AvatarCoverProvider(private val fragment: BizIMChatFragment1) : IProomVide
             binding == null -> null
             BizUtils.getUid() == userIdSafe -> binding.selfAvatarIV
             else -> binding.otherAvatarIV
-        } ?: return Pair(Rect(), dpToPxInt(34).toInt())
+        } ?: return Pair(Rect(), dpToPxInt(34))
         view.getGlobalVisibleRect(rect)
         // Screen coordinates are returned unchanged when no parent is given.
         return if (parentBounds == null) {
-            Pair(rect, dpToPxInt(34).toInt())
+            Pair(rect, dpToPxInt(34))
         } else {
             if (BizUtils.isRtl()) {
                 // Mirror horizontally inside the parent for right-to-left layouts
@@ -49,7 +49,7 @@ class AvatarCoverProvider(private val fragment: BizIMChatFragment1) : IProomVide
                 rect.top -= parentBounds.top
                 rect.bottom -= parentBounds.top
             }
-            Pair(rect, dpToPxInt(34).toInt())
+            Pair(rect, dpToPxInt(34))
         }
     }
 }
