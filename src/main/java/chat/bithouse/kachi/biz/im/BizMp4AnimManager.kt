@@ -44,8 +44,8 @@ object BizMp4AnimManager {
         //先loading
         RLoadingDialog.show(activity, true)
         container.removeAllViews()
-        screenWidth = width.toInt()
-        screenHeight = height.toInt()
+        screenWidth = width
+        screenHeight = height
         animView = AnimView(activity)
         animView?.setLoop(
             (if (false) Integer.MAX_VALUE else null) ?: 0
