@@ -53,7 +53,7 @@ class IntimateSpaceDragListener(
         // Allows 116dp up and container height minus 300dp down; if that range is inverted, keeps
         // the view inside the container.
         if (avatarBottomAnchorPx >= -avatarTopAnchorPx) {
-            minDy = -avatarTopAnchorPx.toFloat()
+            minDy = -avatarTopAnchorPx
             maxDy = avatarBottomAnchorPx.toFloat()
         } else {
             minDy = minOf(-lottieView.top.toFloat(), (container.height - lottieView.bottom).toFloat())
