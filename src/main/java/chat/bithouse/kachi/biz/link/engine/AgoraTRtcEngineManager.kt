@@ -263,7 +263,7 @@ class AgoraTRtcEngineManager {
                 ins.joinChannel(
                     Config.getAgoraPsToken(param.agoraToken),
                     "hello",
-                    param.uid.toInt(),
+                    param.uid,
                     ChannelMediaOptions()
                 ).apply {
                     // A negative return means the join was rejected. It is only logged, and no
