@@ -70,7 +70,7 @@ class OssManager {
                     // An existing client keeps its original ClientConfiguration; only its
                     // credentials are swapped, so the config below applies only on first creation.
                     if (ossClient != null) {
-                        "ossClient !=null, id= ${credentialProvider.accessKeyId}".toString()
+                        "ossClient !=null, id= ${credentialProvider.accessKeyId}"
                         ossClient?.updateCredentialProvider(credentialProvider)
                     } else {
                         val conf = ClientConfiguration().apply {
@@ -79,7 +79,7 @@ class OssManager {
                             maxConcurrentRequest = 5 //设置最大的并发请求数
                             maxErrorRetry = 2 //设置失败请求重试次数
                         }
-                        "ossClient == null, id= ${credentialProvider.accessKeyId}".toString()
+                        "ossClient == null, id= ${credentialProvider.accessKeyId}"
                         OssUploadManager.lazyInstance.run {
                             this.ossClient = OSSClient(
                                 BizUtils.app,
@@ -133,7 +133,7 @@ class OssManager {
                 val _3Div4Sec = (date.time - System.currentTimeMillis()) / 1000L / 4L * 3L
                 if (_3Div4Sec < 0L) 60L else _3Div4Sec
             }
-            "scheduleReAuth delaySeconds= $delaySeconds".toString()
+            "scheduleReAuth delaySeconds= $delaySeconds"
             // Dispose the pending timer so only one re-auth is ever queued.
             reAuthObserver?.dispose()
             reAuthObserver = Single.timer(delaySeconds, TimeUnit.SECONDS)
