@@ -511,7 +511,7 @@ class BizUser {
         PreferenceHelper.putInt(BizUtils.height, "height")
         BizUtils.weight = userInfo.weight
         PreferenceHelper.putInt(BizUtils.weight, "weight")
-        BizUtils.age = userInfo.age.toLong()
+        BizUtils.age = userInfo.age
         PreferenceHelper.putLong(BizUtils.age, "age")
         BizUtils.signature = userInfo.signature
         PreferenceHelper.putString("signature", BizUtils.signature)
