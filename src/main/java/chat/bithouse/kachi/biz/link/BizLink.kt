@@ -149,7 +149,7 @@ class BizLink(context: Context) : WeakHandler.IHandler {
 
     @JvmField
     var trtcListener: TRTCListener? = object : TRTCListener() {
-        override fun onEnterRoom() {
+        override fun onAudioMixingFinished() {
             val listener = roomListener
             if (listener != null) {
                 val controller = listener.manager.musicController
@@ -165,27 +165,27 @@ class BizLink(context: Context) : WeakHandler.IHandler {
             }
         }
 
-        override fun onUserJoined(rtcDuration: Long) {
+        override fun onAudioMixingPositionChanged(position: Long) {
             val listener = roomListener
             if (listener != null) {
                 val controller = listener.manager.musicController
                 val state = controller.state
                 if (state.currentMusic != null) {
                     // Long.toInt keeps the low 32 bits, so a duration beyond Int range would wrap.
-                    controller.state = state.copy(positionMs = rtcDuration.toInt())
+                    controller.state = state.copy(positionMs = position.toInt())
                     controller.notifyListener()
                 }
             }
         }
 
-        override fun onExitRoom() {
-            // Leaving the RTC room re-reads link info with the mic check enabled.
+        override fun onTokenPrivilegeWillExpire() {
+            // A token about to expire re-reads link info with the mic check enabled.
             fetchLinkInfo(true)
         }
 
-        override fun onError(errorCode: Int, msg: String) {
-            // The error callback is moved onto the UI thread before it touches the mic seats.
-            ThreadUtils.runOnUiThread(LinkSeatMicUpdater(this@BizLink, errorCode, msg))
+        override fun onSpeakerVolume(volume: Int, uid: String) {
+            // The volume callback is moved onto the UI thread before it touches the mic seats.
+            ThreadUtils.runOnUiThread(LinkSeatMicUpdater(this@BizLink, volume, uid))
         }
     }
 

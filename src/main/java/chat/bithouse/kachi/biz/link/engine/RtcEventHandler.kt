@@ -16,7 +16,7 @@ internal class RtcEventHandler(private val manager: AgoraTRtcEngineManager) : IR
         super.onAudioMixingFinished()
         Zlog.write("Room", "onAudioMixingFinished ->")
         manager.dispatchersMain {
-            manager.listener?.onEnterRoom()
+            manager.listener?.onAudioMixingFinished()
         }
     }
 
@@ -27,7 +27,7 @@ internal class RtcEventHandler(private val manager: AgoraTRtcEngineManager) : IR
         super.onAudioMixingPositionChanged(position)
         Zlog.write("Room", "onAudioMixingPositionChanged -> position = $position")
         manager.dispatchersMain {
-            manager.listener?.onUserJoined(position)
+            manager.listener?.onAudioMixingPositionChanged(position)
         }
     }
 
@@ -45,7 +45,7 @@ internal class RtcEventHandler(private val manager: AgoraTRtcEngineManager) : IR
         manager.dispatchersMain {
             speakers?.forEach {
                 Zlog.write("Room", "onAudioVolumeIndication -> volume = ${it.volume}   uid = ${it.uid}")
-                manager.listener?.onError(it.volume, it.uid.toString())
+                manager.listener?.onSpeakerVolume(it.volume, it.uid.toString())
             }
         }
     }
@@ -116,13 +116,13 @@ internal class RtcEventHandler(private val manager: AgoraTRtcEngineManager) : IR
     }
 
     /**
-     * The listener receives onExitRoom without the token.
+     * The listener receives onTokenPrivilegeWillExpire without the token.
      */
     override fun onTokenPrivilegeWillExpire(token: String?) {
         super.onTokenPrivilegeWillExpire(token)
         Zlog.write("Room", "onTokenPrivilegeWillExpire -> token = $token")
         manager.dispatchersMain {
-            manager.listener?.onExitRoom()
+            manager.listener?.onTokenPrivilegeWillExpire()
         }
     }
 

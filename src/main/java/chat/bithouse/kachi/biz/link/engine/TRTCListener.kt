@@ -4,11 +4,11 @@ package chat.bithouse.kachi.biz.link.engine
  * Every callback is abstract, so each subclass must implement all four.
  */
 abstract class TRTCListener {
-    abstract fun onEnterRoom()
+    abstract fun onAudioMixingFinished()
 
-    abstract fun onUserJoined(uid: Long)
+    abstract fun onAudioMixingPositionChanged(position: Long)
 
-    abstract fun onExitRoom()
+    abstract fun onTokenPrivilegeWillExpire()
 
-    abstract fun onError(statusCode: Int, errMsg: String)
+    abstract fun onSpeakerVolume(volume: Int, uid: String)
 }
