@@ -9,10 +9,10 @@ class ChatListListener(private val fragment: BizIMChatFragment1) : ImChatListvie
         fragment.reportVisibleMessages()
     }
 
-    override fun onListVisibilityChanged(recyclerView: RecyclerView?, changedView: View, scrollState: Int) {
-        // Reports only once scrolling has stopped, and skips the report when the adapter holds no
+    override fun onListVisibilityChanged(recyclerView: RecyclerView?, changedView: View, visibility: Int) {
+        // Reports only once the list is visible, and skips the report when the adapter holds no
         // messages.
-        if (scrollState == RecyclerView.SCROLL_STATE_IDLE && recyclerView != null) {
+        if (visibility == View.VISIBLE && recyclerView != null) {
             if (fragment.chatAdapter.data.isNotEmpty()) {
                 fragment.reportVisibleMessages()
             }
