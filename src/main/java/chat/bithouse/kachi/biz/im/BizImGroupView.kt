@@ -397,7 +397,7 @@ class BizImGroupView(@JvmField val context: Context, @JvmField val groupId: Stri
             }
         }
 
-        override fun onListVisibilityChanged(recyclerView: RecyclerView?, view: View, position: Int) {}
+        override fun onListVisibilityChanged(recyclerView: RecyclerView?, changedView: View, visibility: Int) {}
         override fun onListScrolled(recyclerView: RecyclerView?) {}
     }
 
