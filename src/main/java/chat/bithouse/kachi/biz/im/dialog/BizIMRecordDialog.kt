@@ -348,7 +348,6 @@ class BizIMRecordDialog : BaseVBFDialogFragment<BizImRecordSoundBinding>(),
 
     override fun onStart() {
         super.onStart()
-        val dialog = dialog
         val params = dialog?.window?.attributes
         // Requires a dialog with a window, since the !! throws otherwise. These values are applied
         // on every start.
@@ -356,7 +355,7 @@ class BizIMRecordDialog : BaseVBFDialogFragment<BizImRecordSoundBinding>(),
         // 设置 Dialog 的大小（可选）
         params.width = WindowManager.LayoutParams.MATCH_PARENT
         params.height = WindowManager.LayoutParams.WRAP_CONTENT
-        this@BizIMRecordDialog.dialog?.window?.attributes = params
+        dialog?.window?.attributes = params
     }
 
     override fun onMessage(event: String?, data: String?) {
