@@ -1116,7 +1116,7 @@ class BizGiftView : CustomConstraint, SocketObserveManager.SocketMessageObserve 
             currentBinding.includeTopBanner.root.visibility = View.GONE
             currentBinding.includeTopLevel.root.visibility = View.GONE
             setDisableNumExp(true)
-            if (currentBinding.anchorList.visibility == 8) {
+            if (currentBinding.anchorList.visibility == View.GONE) {
                 currentBinding.vAnchorListLine.visibility = View.GONE
             }
             // A null gift still triggers the one-time entrance animation, after hiding the banner
