@@ -25,7 +25,7 @@ internal class CountdownTick(
         // At zero a free-message refresh is launched, even when the state update above was
         // skipped.
         if (seconds == 0) {
-            viewModel.launchInViewModel({ ReceiveRefreshFreePrivateMegBlock(viewModel)() }, { _, _ -> })
+            viewModel.launchInViewModel({ ReceiveRefreshFreePrivateMsgBlock(viewModel)() }, { _, _ -> })
         }
     }
 }

@@ -3,7 +3,7 @@ package chat.bithouse.kachi.biz.im.vm
 import chat.bithouse.kachi.biz.base.request.retrofit.RetrofitClient
 import chat.bithouse.kachi.biz.im.repository.BizIMChatApi
 
-internal class ReceiveRefreshFreePrivateMegBlock(
+internal class ReceiveRefreshFreePrivateMsgBlock(
     private val viewModel: BizIMChatViewModel1,
 ) {
     suspend operator fun invoke() {
