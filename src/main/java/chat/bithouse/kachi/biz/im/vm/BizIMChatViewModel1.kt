@@ -401,7 +401,7 @@ class BizIMChatViewModel1(
                 }
             }
             BizIMChatIntent.ChatCardCountdownFinished -> {
-                receiveRefreshFreePrivateMeg()
+                receiveRefreshFreePrivateMsg()
             }
             is BizIMChatIntent.ChatCardCountdownTipsClicked -> {
                 if (intent.notificationEnabled) {
@@ -763,7 +763,7 @@ class BizIMChatViewModel1(
         })
     }
 
-    private fun receiveRefreshFreePrivateMeg() {
+    private fun receiveRefreshFreePrivateMsg() {
         launchInViewModel({
             repository.receiveRefreshFreePrivateMsg()
             loadFreePrivateMsgCount()
