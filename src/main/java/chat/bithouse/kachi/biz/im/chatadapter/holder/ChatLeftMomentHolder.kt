@@ -44,19 +44,19 @@ class ChatLeftMomentHolder(view: View) : ChatLeftHolder<CustomMessage>(view),
                 // is rendered.
                 this@ChatLeftMomentHolder.dynamicInfo = dynamicInfo
                 val dynamic = dynamicInfo!!.moment
-                val resourctList = dynamic?.resource
+                val resourceList = dynamic?.resource
                 // A missing moment or resource list counts as 0, which falls to the text-only
                 // branch.
-                val resourceSize = resourctList?.size ?: 0
+                val resourceSize = resourceList?.size ?: 0
                 val isVideo = dynamic?.isVideo() ?: false
                 // With no binding, only dynamicInfo is updated and nothing is drawn.
-                val l = binding ?: return
+                val viewBinding = binding ?: return
 
                 when {
                     resourceSize == 1 -> {
-                        val source = resourctList?.getOrNull(0)
+                        val source = resourceList?.getOrNull(0)
                         //one picture
-                        l.apply {
+                        viewBinding.apply {
                             groupMoreImage.visibility = View.GONE
                             groupOneImage.setVisible(true)
                             tvDynamicText.visibility = View.GONE
@@ -92,14 +92,14 @@ class ChatLeftMomentHolder(view: View) : ChatLeftHolder<CustomMessage>(view),
 
                     resourceSize >= 2 -> {
                         //more than one picture
-                        l.apply {
+                        viewBinding.apply {
                             groupMoreImage.setVisible(true)
                             groupOneImage.visibility = View.GONE
                             tvDynamicText.setVisible(true)
                             // At most three thumbnails are shown. Index i fills cardDynamic(i+1)
                             // with placeholder colour i, so 5 resources fill cards 1 to 3.
                             cardDynamic3.setVisible(resourceSize >= 3)
-                            resourctList?.take(3)?.forEachIndexed { index, source ->
+                            resourceList?.take(3)?.forEachIndexed { index, source ->
                                 when (index) {
                                     0 -> {
                                         cardDynamic1.setVisible(true)
@@ -125,7 +125,7 @@ class ChatLeftMomentHolder(view: View) : ChatLeftHolder<CustomMessage>(view),
 
                     else -> {
                         //only words
-                        l.apply {
+                        viewBinding.apply {
                             groupMoreImage.visibility = View.GONE
                             groupOneImage.visibility = View.GONE
                             tvDynamicText.setVisible(true)
@@ -141,16 +141,16 @@ class ChatLeftMomentHolder(view: View) : ChatLeftHolder<CustomMessage>(view),
                     val fromMsg = dynamicInfo.remark?.languages?.getLocalizedText()
                     val hasFromMsg=!fromMsg.isNullOrBlank()
                     if(hasFromMsg){
-                        l.vMomentFromLine.setVisible(true)
-                        l.ivDynamicLike.setVisible(true)
-                        l.tvLikeMsg.setVisible(true)
+                        viewBinding.vMomentFromLine.setVisible(true)
+                        viewBinding.ivDynamicLike.setVisible(true)
+                        viewBinding.tvLikeMsg.setVisible(true)
                         val fromImg = dynamicInfo.remark?.icon ?: ""
-                        l.ivDynamicLike.load(fromImg)
-                        l.tvLikeMsg.text = fromMsg
+                        viewBinding.ivDynamicLike.load(fromImg)
+                        viewBinding.tvLikeMsg.text = fromMsg
                     } else {
-                        l.vMomentFromLine.visibility = View.GONE
-                        l.ivDynamicLike.visibility = View.GONE
-                        l.tvLikeMsg.visibility = View.GONE
+                        viewBinding.vMomentFromLine.visibility = View.GONE
+                        viewBinding.ivDynamicLike.visibility = View.GONE
+                        viewBinding.tvLikeMsg.visibility = View.GONE
                     }
                 } catch (e: Exception) {
                 }
