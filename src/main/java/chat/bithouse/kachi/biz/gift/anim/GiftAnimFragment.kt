@@ -78,14 +78,14 @@ class GiftAnimFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         shadowView?.isVisible = shadowVisible
-        val f = pendingFile
+        val file = pendingFile
         val key = animKey
         // The pending file is posted once, and clearing it stops a later resume from starting it
         // again. It is cleared even when container is null.
-        if (f != null) {
+        if (file != null) {
             synchronized(this) {
                 container?.let {
-                    handler?.post(DispatchRunnable3(this, key, f, 8))
+                    handler?.post(DispatchRunnable3(this, key, file, 8))
                 }
             }
             pendingFile = null
