@@ -81,9 +81,9 @@ internal suspend fun playGiftEffect(giftInfo: BizGiftEffectInfo, context : Conte
 private fun readString(file: File): String {
     if (file.exists() == true) {
         try {
-            val f = FileInputStream(file)
+            val input = FileInputStream(file)
             // No charset is given, so the platform default charset decodes the file.
-            val reader = BufferedReader(InputStreamReader(f))
+            val reader = BufferedReader(InputStreamReader(input))
             val sb = StringBuilder()
             var line: String? = null
             try {
