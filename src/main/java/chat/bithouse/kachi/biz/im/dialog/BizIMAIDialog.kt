@@ -266,8 +266,8 @@ class BizIMAIDialog : BottomShowDialogFragment() {
         // Releases the bar state set up in onResume for this dialog.
         super.onDestroyView()
         dialog?.let {
-            activity?.let { it1 ->
-                ImmersionBar.destroy(it1, it)
+            activity?.let { hostActivity ->
+                ImmersionBar.destroy(hostActivity, it)
             }
         }
     }
