@@ -155,8 +155,8 @@ class ChatGroupLeftImageHolder constructor(view: View) :
 
       // An empty name card falls back to the nickname, then to an empty string.
       nameText?.text = imageMessage.timMessage?.nameCard.let {
-        if (TextUtils.isEmpty(it)) imageMessage.timMessage?.nickName.let { it2 ->
-          if (it2 == null) "" else it2
+        if (TextUtils.isEmpty(it)) imageMessage.timMessage?.nickName.let { nickName ->
+          if (nickName == null) "" else nickName
         } else it
       }
     }
