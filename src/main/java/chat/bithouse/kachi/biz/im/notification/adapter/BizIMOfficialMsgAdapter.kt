@@ -110,9 +110,9 @@ class BizIMOfficialMsgAdapter : BaseRVAdapter<NotifyMessage>() {
                 return
             }
             timeView?.let {
-                item?.mTime?.let { it1 ->
+                item?.mTime?.let { time ->
                     AppTimeFormatter.formatChatTime(
-                        it1
+                        time
                     )
                 }.also { t -> it.setText(t) }
             }
@@ -256,9 +256,9 @@ class BizIMOfficialMsgAdapter : BaseRVAdapter<NotifyMessage>() {
             }
             val timeView = this.timeView
             timeView?.let {
-                item.mTime.let { it1 ->
+                item.mTime.let { time ->
                     AppTimeFormatter.formatChatTime(
-                        it1
+                        time
                     )
                 }.also { t -> it.setText(t) }
             }
