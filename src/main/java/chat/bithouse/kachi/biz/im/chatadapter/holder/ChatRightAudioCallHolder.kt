@@ -40,7 +40,7 @@ class ChatRightAudioCallHolder(layout: ConstraintLayout) :
                 it
             )
             // Does nothing when the friend info or its user id is null.
-            callback?.getFriendInfo()?.userId?.let { it1 -> RouterConfig.Video.openVideoCall(it1,
+            callback?.getFriendInfo()?.userId?.let { userId -> RouterConfig.Video.openVideoCall(userId,
                 callType = 3) }
         }
         statusIcon?.apply {
