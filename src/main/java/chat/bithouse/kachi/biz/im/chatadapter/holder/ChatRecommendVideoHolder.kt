@@ -67,7 +67,7 @@ init {
         //点击事件
         EventAgentWrapper.track("chat_video_guide_click")
         //打开视频
-        callback?.getFriendInfo()?.userId?.let { it1 -> RouterConfig.Video.openVideoCall(it1, videoSource = "1") }
+        callback?.getFriendInfo()?.userId?.let { userId -> RouterConfig.Video.openVideoCall(userId, videoSource = "1") }
     }
 }
 }
