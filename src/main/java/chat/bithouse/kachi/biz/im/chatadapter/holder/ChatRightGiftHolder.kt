@@ -82,7 +82,7 @@ class ChatRightGiftHolder(itemView: View) : ChatRightHolder<CustomMessage>(itemV
                 imageLoader.enqueue(request)
                 // When parsing returned null this throws, and the catch leaves the remark area as
                 // it was after the last bind.
-                val remark = giftMsgInfo!!.remark?.languages?.let { it1 -> getLocalizedText(it1) }
+                val remark = giftMsgInfo!!.remark?.languages?.let { languages -> getLocalizedText(languages) }
                 // A remark that is null, empty or only whitespace hides the whole remark area.
                 if (remark.isNullOrBlank()){
                     contentLayout.setVisible(false)
