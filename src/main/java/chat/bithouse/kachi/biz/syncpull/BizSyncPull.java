@@ -152,15 +152,15 @@ public class BizSyncPull {
                     }
                   }
 
-                  MultiSyncData data2 = new MultiSyncData();
-                  data2.values = map;
+                  MultiSyncData syncData = new MultiSyncData();
+                  syncData.values = map;
 
                   // Listeners run on the handler's thread, not on the timer thread.
                   mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
                       for (MultiSyncListener cb : listeners) {
-                        cb.onSyncUpdated(data2);
+                        cb.onSyncUpdated(syncData);
                       }
                     }
                   });
