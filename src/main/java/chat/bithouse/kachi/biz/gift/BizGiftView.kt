@@ -1127,8 +1127,8 @@ class BizGiftView : CustomConstraint, SocketObserveManager.SocketMessageObserve 
         currentBinding.vAnchorListLine.visibility = View.VISIBLE
         var bizGiftBinding2 = binding
         if (bizGiftBinding2 != null) {
-            var list2 = info.banner ?: emptyList()
-            if (list2.isEmpty()) {
+            var banners = info.banner ?: emptyList()
+            if (banners.isEmpty()) {
                 bizGiftBinding2.includeTopBanner.root.visibility = View.GONE
                 updateWealthLevel(wealthInfo, info, calculateGiftValue(info, getSelectGiftNum()))
             } else {
@@ -1136,7 +1136,7 @@ class BizGiftView : CustomConstraint, SocketObserveManager.SocketMessageObserve 
                 bizGiftBinding2.includeTopLevel.root.visibility = View.GONE
             }
             animateEntrance()
-            if (list2.isEmpty()) {
+            if (banners.isEmpty()) {
                 binding?.includeTopBanner?.banner?.stopLoop()
             } else {
                 var owner = lifecycleOwner
@@ -1155,16 +1155,16 @@ class BizGiftView : CustomConstraint, SocketObserveManager.SocketMessageObserve 
                     banner.setIndicatorSliderGap(SmartUtil.dp2px(8.0f))
                     banner.setIndicatorSliderWidth(SmartUtil.dp2px(8.0f))
                     banner.setInterval(800)
-                    var color = banner.context.getColor(R.color.color_f0f5f5_alpha70)
-                    var color2 = banner.context.getColor(R.color.color_f0f5f5)
-                    banner.setIndicatorSliderColor(color, color2)
+                    var normalSliderColor = banner.context.getColor(R.color.color_f0f5f5_alpha70)
+                    var checkedSliderColor = banner.context.getColor(R.color.color_f0f5f5)
+                    banner.setIndicatorSliderColor(normalSliderColor, checkedSliderColor)
                     banner.setRoundCorner(SmartUtil.dp2px(4.0f))
                     // A banner opens its goto through the dispatch service.
                     banner.setOnPageClickListener { position ->
-                        (CommonUtils.navigateByPath("/app/service/dispatch") as? DispatchBuriedService)?.trackDispatch(list2.getOrNull(position)?.goto ?: "")
+                        (CommonUtils.navigateByPath("/app/service/dispatch") as? DispatchBuriedService)?.trackDispatch(banners.getOrNull(position)?.goto ?: "")
                     }
                     var arrayList = ArrayList<String?>()
-                    for (bizGiftBanner in list2) {
+                    for (bizGiftBanner in banners) {
                         arrayList.add(bizGiftBanner.imgUrl)
                     }
                     banner.refreshData(arrayList)
