@@ -10,6 +10,7 @@ import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.View;
+import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
@@ -458,7 +459,7 @@ public class CommPagerSlidingTabStrip extends HorizontalScrollView {
          this.updateTabStyles();
          // Child positions are valid only after layout, so the initial scroll waits for a layout
          // pass.
-         this.getViewTreeObserver().addOnGlobalLayoutListener(new CommPagerSlidingTabStrip$1(this));
+         this.getViewTreeObserver().addOnGlobalLayoutListener(new ScrollToCurrentOnLayout(this));
       } else {
          TaggedListener.throwIllegalStateMessage("ViewPager does not have adapter instance.");
       }
@@ -554,6 +555,27 @@ public class CommPagerSlidingTabStrip extends HorizontalScrollView {
       public void writeToParcel(Parcel out, int flags) {
          super.writeToParcel(out, flags);
          out.writeInt(this.currentPosition);
+      }
+   }
+
+   static class ScrollToCurrentOnLayout implements ViewTreeObserver.OnGlobalLayoutListener {
+      public final CommPagerSlidingTabStrip strip;
+
+      public ScrollToCurrentOnLayout(CommPagerSlidingTabStrip strip) {
+         this.strip = strip;
+      }
+
+      // Scrolls to the pager's current item once, after the first layout pass.
+      @Override
+      public final void onGlobalLayout() {
+         // Removed first so later layout passes, including those caused by the scroll below, do not
+         // run it again.
+         this.strip.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+
+         CommPagerSlidingTabStrip strip = this.strip;
+         // The pager may already be on a page other than the first.
+         strip.currentPosition = strip.viewPager.getCurrentItem();
+         strip.scrollToChild(strip.currentPosition, 0);
       }
    }
 }
