@@ -20,6 +20,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import chat.bithouse.kachi.R;
 
+import com.tordenix.rum.android.sdk.track.TrackInstrument;
+
 import java.util.Locale;
 
 import unnamed.TaggedListener;
@@ -448,7 +450,7 @@ public class CommPagerSlidingTabStrip extends HorizontalScrollView {
 
             item.setText(title);
             item.setFocusable(true);
-            item.setOnClickListener(new CommPagerSlidingTabStrip$2(this, position));
+            item.setOnClickListener(new SelectPageOnTabClick(this, position));
             // Only the first tab gets extra left padding, e.g. 20 + 8 = 28 px on the left and 20
             // px on the right.
             item.setPadding(position == 0 ? this.tabPaddingLeftRight + this.firstTabExtraPadding : this.tabPaddingLeftRight, 0, this.tabPaddingLeftRight, 0);
@@ -576,6 +578,26 @@ public class CommPagerSlidingTabStrip extends HorizontalScrollView {
          // The pager may already be on a page other than the first.
          strip.currentPosition = strip.viewPager.getCurrentItem();
          strip.scrollToChild(strip.currentPosition, 0);
+      }
+   }
+
+   static class SelectPageOnTabClick implements View.OnClickListener {
+      public final CommPagerSlidingTabStrip strip;
+      public final int position;
+
+      /**
+       * Each tab captures its own position when it is built.
+       */
+      public SelectPageOnTabClick(CommPagerSlidingTabStrip strip, int position) {
+         this.strip = strip;
+         this.position = position;
+      }
+
+      @Override
+      public final void onClick(View view) {
+         TrackInstrument.trackViewOnClick(view);
+         // Tab styling follows from the pager's page-change callbacks, not from this click.
+         this.strip.viewPager.setCurrentItem(this.position);
       }
    }
 }
