@@ -162,20 +162,20 @@ public class PhotoBrowseView extends CustomBaseView {
             // only if a non-empty URL exists at index i. A null or shorter list just skips it.
             if (PhotoBrowseView.this.hostManaged && !loadedPages.get(i) && PhotoBrowseView.this.thumbnailUrls != null && i < PhotoBrowseView.this.thumbnailUrls.size() && !((String) PhotoBrowseView.this.thumbnailUrls.get(i)).isEmpty()) {
                 Context applicationContext = viewPager.getContext().getApplicationContext();
-                String str = (String) PhotoBrowseView.this.thumbnailUrls.get(i);
+                String thumbnailUrl = (String) PhotoBrowseView.this.thumbnailUrls.get(i);
                 PhotoLoadCallback photoLoadCallback = new PhotoLoadCallback(session, i, photoBrowseItemView, this);
-                disposables.add(CoilKtKt.requestImage(applicationContext, str, null, false, photoLoadCallback));
+                disposables.add(CoilKtKt.requestImage(applicationContext, thumbnailUrl, null, false, photoLoadCallback));
             }
             // When a drawable is cached for this page, it is shown directly and no full-size
             // request is made.
             if (this.drawableCache.get(i) != null) {
                 photoBrowseItemView.getPhotoView().setImageDrawable((Drawable) this.drawableCache.get(i));
             } else {
-                String str2 = (String) PhotoBrowseView.this.photoBrowseInfo.getPhotoUrls().get(i);
+                String photoUrl = (String) PhotoBrowseView.this.photoBrowseInfo.getPhotoUrls().get(i);
                 String photoCacheKey = PhotoBrowseView.this.photoBrowseInfo.getPhotoCacheKey(i);
                 photoBrowseItemView.loadingView.setVisibility(View.VISIBLE);
                 photoBrowseItemView.loadingView.startAnimation(photoBrowseItemView.loadingAnimation);
-                disposables.add(CoilKtKt.requestImage(viewPager.getContext().getApplicationContext(), str2, photoCacheKey, !PhotoBrowseView.this.hostManaged, new Function1<SuccessResult, Unit>() {
+                disposables.add(CoilKtKt.requestImage(viewPager.getContext().getApplicationContext(), photoUrl, photoCacheKey, !PhotoBrowseView.this.hostManaged, new Function1<SuccessResult, Unit>() {
                     @Override
                     public final Unit invoke(SuccessResult successResult) {
                         // Results are ignored once closing is set or once sessionId has moved past
@@ -257,24 +257,24 @@ public class PhotoBrowseView extends CustomBaseView {
         animate.start();
     }
 
-    public void setData(PhotoBrowseInfo photoBrowseInfo2) {
+    public void setData(PhotoBrowseInfo photoBrowseInfo) {
         // Replacing data releases the old set but keeps the three callbacks, which release would
         // otherwise null.
         if (this.photoBrowseInfo != null) {
-            PageListener pageListener2 = this.pageListener;
-            PhotoBrowseHostCallback photoBrowseHostCallback = this.hostCallback;
-            LoadingBitmapCallback loadingBitmapCallback2 = this.loadingBitmapCallback;
+            PageListener savedPageListener = this.pageListener;
+            PhotoBrowseHostCallback savedHostCallback = this.hostCallback;
+            LoadingBitmapCallback savedLoadingBitmapCallback = this.loadingBitmapCallback;
             release();
-            this.pageListener = pageListener2;
-            this.hostCallback = photoBrowseHostCallback;
-            this.loadingBitmapCallback = loadingBitmapCallback2;
+            this.pageListener = savedPageListener;
+            this.hostCallback = savedHostCallback;
+            this.loadingBitmapCallback = savedLoadingBitmapCallback;
         }
         this.sessionId++;
         // release set destroyed. Clearing it lets the next release run and lets cancelTouchEvent
         // work again.
         this.destroyed = false;
         this.loadedPages.clear();
-        this.photoBrowseInfo = photoBrowseInfo2;
+        this.photoBrowseInfo = photoBrowseInfo;
         DotIndicator indicator = this.dotIndicator;
         Activity activity = getActivity();
         int photosCount = this.photoBrowseInfo.getPhotosCount();
@@ -358,10 +358,10 @@ public class PhotoBrowseView extends CustomBaseView {
     }
 
     public GalleryPhotoView getCurrentPhotoView() {
-        int currentPosition2 = getCurrentPosition();
+        int position = getCurrentPosition();
         // Null before setData has built the views, or when the pager index is out of range.
-        if (this.photoItemViews != null && currentPosition2 >= 0 && currentPosition2 < this.photoItemViews.size()) {
-            return ((PhotoBrowseItemView) this.photoItemViews.get(currentPosition2)).getPhotoView();
+        if (this.photoItemViews != null && position >= 0 && position < this.photoItemViews.size()) {
+            return ((PhotoBrowseItemView) this.photoItemViews.get(position)).getPhotoView();
         }
         return null;
     }
@@ -404,9 +404,9 @@ public class PhotoBrowseView extends CustomBaseView {
         }
     }
 
-    public void setTransitionRunning(boolean z) {
-        this.transitionRunning = z;
-        if (!z && !this.closing) {
+    public void setTransitionRunning(boolean running) {
+        this.transitionRunning = running;
+        if (!running && !this.closing) {
             // Copied and cleared before running, so a task that queues more work does not disturb
             // this loop. While closing, tasks stay queued until release clears them.
             ArrayList arrayList = new ArrayList(this.pendingTransitionTasks);
@@ -418,13 +418,13 @@ public class PhotoBrowseView extends CustomBaseView {
         }
     }
 
-    public void setInputBlocked(boolean z) {
+    public void setInputBlocked(boolean blocked) {
         // Acts only on a change. Blocking cancels a gesture in progress so child views get
         // ACTION_CANCEL.
-        if (z != this.inputBlocked) {
-            this.inputBlocked = z;
+        if (blocked != this.inputBlocked) {
+            this.inputBlocked = blocked;
             removeCallbacks(this.inputBlockRunnable);
-            if (z) {
+            if (blocked) {
                 // Cancelling from inside a dispatch is deferred until the dispatch returns.
                 if (this.dispatchingTouch) {
                     post(this.inputBlockRunnable);
@@ -484,8 +484,8 @@ public class PhotoBrowseView extends CustomBaseView {
         }
     }
 
-    public void setNeedAnim(boolean z) {
-        this.needAnim = z;
+    public void setNeedAnim(boolean needAnim) {
+        this.needAnim = needAnim;
     }
 
     /**
@@ -493,9 +493,9 @@ public class PhotoBrowseView extends CustomBaseView {
      * later setNeedAnim(true) turns animation back on. Needs initViews to have run, since
      * backgroundView is used.
      */
-    public void setHostManaged(boolean z) {
-        this.hostManaged = z;
-        if (z) {
+    public void setHostManaged(boolean hostManaged) {
+        this.hostManaged = hostManaged;
+        if (hostManaged) {
             this.needAnim = false;
             this.backgroundView.animate().cancel();
             this.backgroundView.setAlpha(1.0f);
@@ -539,9 +539,9 @@ public class PhotoBrowseView extends CustomBaseView {
                 bitmaps.clear();
             }
             if (!Utils.isEmpty(this.photoItemViews)) {
-                Iterator it2 = this.photoItemViews.iterator();
-                while (it2.hasNext()) {
-                    PhotoView photoView = ((PhotoBrowseItemView) it2.next()).getPhotoView();
+                Iterator itemViewIterator = this.photoItemViews.iterator();
+                while (itemViewIterator.hasNext()) {
+                    PhotoView photoView = ((PhotoBrowseItemView) itemViewIterator.next()).getPhotoView();
                     ((PhotoViewAttacher) photoView.getIPhotoViewImplementation()).cleanup();
                 }
             }
@@ -561,19 +561,19 @@ public class PhotoBrowseView extends CustomBaseView {
         this.hostCallback = photoBrowseHostCallback;
     }
 
-    public void setPageListener(PageListener pageListener2) {
-        this.pageListener = pageListener2;
+    public void setPageListener(PageListener pageListener) {
+        this.pageListener = pageListener;
     }
 
-    public void setLoadingBitmapCallback(LoadingBitmapCallback loadingBitmapCallback2) {
-        this.loadingBitmapCallback = loadingBitmapCallback2;
+    public void setLoadingBitmapCallback(LoadingBitmapCallback loadingBitmapCallback) {
+        this.loadingBitmapCallback = loadingBitmapCallback;
     }
 
-    public void setVBackgroundColor(int i) {
-        this.backgroundView.setBackgroundColor(i);
+    public void setVBackgroundColor(int color) {
+        this.backgroundView.setBackgroundColor(color);
     }
 
-    public void setThumbnailUrls(List<String> list) {
-        this.thumbnailUrls = list;
+    public void setThumbnailUrls(List<String> thumbnailUrls) {
+        this.thumbnailUrls = thumbnailUrls;
     }
 }
