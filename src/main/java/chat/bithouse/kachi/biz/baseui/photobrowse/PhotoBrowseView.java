@@ -140,7 +140,7 @@ public class PhotoBrowseView extends CustomBaseView {
             PhotoBrowseView.this.viewPager = viewPager;
             // Item views are created up front in setData, so i must be below
             // photoItemViews.size().
-            final PhotoBrowseItemView photoBrowseItemView = (PhotoBrowseItemView) PhotoBrowseView.this.photoItemViews.get(i);
+            final PhotoBrowseItemView photoBrowseItemView = PhotoBrowseView.this.photoItemViews.get(i);
             photoBrowseItemView.getPhotoView().setCenterCropMode(true);
             SparseBooleanArray loadedPages = PhotoBrowseView.this.loadedPages;
             if (!loadedPages.get(i)) {
@@ -160,18 +160,18 @@ public class PhotoBrowseView extends CustomBaseView {
             }
             // A thumbnail is requested only in host-managed mode for a page not yet loaded, and
             // only if a non-empty URL exists at index i. A null or shorter list just skips it.
-            if (PhotoBrowseView.this.hostManaged && !loadedPages.get(i) && PhotoBrowseView.this.thumbnailUrls != null && i < PhotoBrowseView.this.thumbnailUrls.size() && !((String) PhotoBrowseView.this.thumbnailUrls.get(i)).isEmpty()) {
+            if (PhotoBrowseView.this.hostManaged && !loadedPages.get(i) && PhotoBrowseView.this.thumbnailUrls != null && i < PhotoBrowseView.this.thumbnailUrls.size() && !PhotoBrowseView.this.thumbnailUrls.get(i).isEmpty()) {
                 Context applicationContext = viewPager.getContext().getApplicationContext();
-                String thumbnailUrl = (String) PhotoBrowseView.this.thumbnailUrls.get(i);
+                String thumbnailUrl = PhotoBrowseView.this.thumbnailUrls.get(i);
                 PhotoLoadCallback photoLoadCallback = new PhotoLoadCallback(session, i, photoBrowseItemView, this);
                 disposables.add(CoilKtKt.requestImage(applicationContext, thumbnailUrl, null, false, photoLoadCallback));
             }
             // When a drawable is cached for this page, it is shown directly and no full-size
             // request is made.
             if (this.drawableCache.get(i) != null) {
-                photoBrowseItemView.getPhotoView().setImageDrawable((Drawable) this.drawableCache.get(i));
+                photoBrowseItemView.getPhotoView().setImageDrawable(this.drawableCache.get(i));
             } else {
-                String photoUrl = (String) PhotoBrowseView.this.photoBrowseInfo.getPhotoUrls().get(i);
+                String photoUrl = PhotoBrowseView.this.photoBrowseInfo.getPhotoUrls().get(i);
                 String photoCacheKey = PhotoBrowseView.this.photoBrowseInfo.getPhotoCacheKey(i);
                 photoBrowseItemView.loadingView.setVisibility(View.VISIBLE);
                 photoBrowseItemView.loadingView.startAnimation(photoBrowseItemView.loadingAnimation);
@@ -213,7 +213,7 @@ public class PhotoBrowseView extends CustomBaseView {
                 this.firstTransition = false;
                 PhotoBrowseItemView photoBrowseItemView = (PhotoBrowseItemView) obj;
                 // getViewLocalRects must hold an entry for the initially selected position.
-                photoBrowseItemView.getPhotoView().playEnterAnima((Rect) PhotoBrowseView.this.photoBrowseInfo.getViewLocalRects().get(i));
+                photoBrowseItemView.getPhotoView().playEnterAnima(PhotoBrowseView.this.photoBrowseInfo.getViewLocalRects().get(i));
             }
         }
     }
@@ -240,14 +240,14 @@ public class PhotoBrowseView extends CustomBaseView {
 
     @Override
     public final void initViews() {
-        this.photoViewPager = (HackyViewPager) findViewById(R.id.photo_viewpager);
+        this.photoViewPager = findViewById(R.id.photo_viewpager);
         this.photoViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int state) {
                 scrollState = state;
             }
         });
-        this.dotIndicator = (DotIndicator) findViewById(R.id.dot_indicator);
+        this.dotIndicator = findViewById(R.id.dot_indicator);
         this.backgroundView = findViewById(R.id.v_background);
         // Fades the background in over 350 ms. setHostManaged cancels this and sets alpha to 1 at
         // once.
@@ -361,7 +361,7 @@ public class PhotoBrowseView extends CustomBaseView {
         int position = getCurrentPosition();
         // Null before setData has built the views, or when the pager index is out of range.
         if (this.photoItemViews != null && position >= 0 && position < this.photoItemViews.size()) {
-            return ((PhotoBrowseItemView) this.photoItemViews.get(position)).getPhotoView();
+            return this.photoItemViews.get(position).getPhotoView();
         }
         return null;
     }
@@ -379,13 +379,13 @@ public class PhotoBrowseView extends CustomBaseView {
         if (!this.closing) {
             this.closing = true;
             if (!this.hostManaged) {
-                PhotoBrowseItemView photoBrowseItemView = (PhotoBrowseItemView) this.photoItemViews.get(this.photoViewPager.getCurrentItem());
+                PhotoBrowseItemView photoBrowseItemView = this.photoItemViews.get(this.photoViewPager.getCurrentItem());
                 if (photoBrowseItemView == null) {
                     this.hostCallback.close();
                 } else if (!this.needAnim) {
                     this.hostCallback.close();
                 } else {
-                    Rect rect = (Rect) this.photoBrowseInfo.getViewLocalRects().get(this.photoViewPager.getCurrentItem());
+                    Rect rect = this.photoBrowseInfo.getViewLocalRects().get(this.photoViewPager.getCurrentItem());
                     // The loading indicator is stopped before the exit animation starts.
                     photoBrowseItemView.hideLoading();
                     photoBrowseItemView.getPhotoView().playExitAnima(rect, this.backgroundView, new GalleryPhotoView.OnExitAnimaEndListener() {
