@@ -10,10 +10,12 @@ import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.util.SparseArray;
 import android.util.SparseBooleanArray;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewPropertyAnimator;
+import android.widget.LinearLayout;
 
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
@@ -278,15 +280,15 @@ public class PhotoBrowseView extends CustomBaseView {
         DotIndicator indicator = this.dotIndicator;
         Activity activity = getActivity();
         int photosCount = this.photoBrowseInfo.getPhotosCount();
-        indicator.setOrientation(0);
-        indicator.setGravity(17);
+        indicator.setOrientation(LinearLayout.HORIZONTAL);
+        indicator.setGravity(Gravity.CENTER);
         indicator.dotCount = photosCount == 0 ? 0 : photosCount;
         indicator.initDots(activity);
         // The indicator is hidden (GONE) for zero or one photo.
         if (indicator.dotCount <= 1) {
-            indicator.setVisibility(8);
+            indicator.setVisibility(View.GONE);
         } else {
-            indicator.setVisibility(0);
+            indicator.setVisibility(View.VISIBLE);
         }
         indicator.setCurrentSelection(DEFAULT_INDEX);
         KLog.d("DotIndicator", "new instance");
@@ -344,7 +346,7 @@ public class PhotoBrowseView extends CustomBaseView {
             @Override
             public final void onPageScrollStateChanged(int i) {
                 PhotoBrowseView.this.scrollState = i;
-                if (i == 0) {
+                if (i == ViewPager.SCROLL_STATE_IDLE) {
                     // The task is cleared before it runs, so it runs at most once even if it
                     // changes pages again.
                     Runnable task = PhotoBrowseView.this.pendingCloseTask;
@@ -440,9 +442,9 @@ public class PhotoBrowseView extends CustomBaseView {
         if (this.inputBlocked && this.touchActive && !this.destroyed) {
             this.touchActive = false;
             long uptimeMillis = SystemClock.uptimeMillis();
-            // Action 3 is ACTION_CANCEL. It goes through super because this class's
-            // dispatchTouchEvent swallows every event while blocked.
-            MotionEvent obtain = MotionEvent.obtain(uptimeMillis, uptimeMillis, 3, 0.0f, 0.0f, 0);
+            // ACTION_CANCEL goes through super because this class's dispatchTouchEvent swallows
+            // every event while blocked.
+            MotionEvent obtain = MotionEvent.obtain(uptimeMillis, uptimeMillis, MotionEvent.ACTION_CANCEL, 0.0f, 0.0f, 0);
             try {
                 super.dispatchTouchEvent(obtain);
             } finally {
@@ -460,7 +462,7 @@ public class PhotoBrowseView extends CustomBaseView {
         int actionMasked = motionEvent.getActionMasked();
         // ACTION_DOWN (0) starts a gesture. ACTION_UP (1) and ACTION_CANCEL (3) end it and drop
         // any pending deferred cancel.
-        if (actionMasked == 0) {
+        if (actionMasked == MotionEvent.ACTION_DOWN) {
             this.touchActive = true;
         }
         // Tells setInputBlocked to post the cancel rather than dispatch it from inside this call.
@@ -468,7 +470,7 @@ public class PhotoBrowseView extends CustomBaseView {
         try {
             boolean dispatchTouchEvent = super.dispatchTouchEvent(motionEvent);
             this.dispatchingTouch = false;
-            if (actionMasked == 1 || actionMasked == 3) {
+            if (actionMasked == MotionEvent.ACTION_UP || actionMasked == MotionEvent.ACTION_CANCEL) {
                 this.touchActive = false;
                 removeCallbacks(this.inputBlockRunnable);
             }
@@ -476,7 +478,7 @@ public class PhotoBrowseView extends CustomBaseView {
         } catch (Throwable th) {
             // The same reset runs when dispatch throws, so the flags do not stay set.
             this.dispatchingTouch = false;
-            if (actionMasked == 1 || actionMasked == 3) {
+            if (actionMasked == MotionEvent.ACTION_UP || actionMasked == MotionEvent.ACTION_CANCEL) {
                 this.touchActive = false;
                 removeCallbacks(this.inputBlockRunnable);
             }
