@@ -2,6 +2,7 @@ package chat.bithouse.kachi.biz.base.utils;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
@@ -170,7 +171,7 @@ public abstract class BizUtils {
 
    public static void copyToClipboard(String content, String toast) {
       if (!TextUtils.isEmpty(content)) {
-         ClipboardManager cm = (ClipboardManager)app.getSystemService("clipboard");
+         ClipboardManager cm = (ClipboardManager)app.getSystemService(Context.CLIPBOARD_SERVICE);
          ClipData mClipData = ClipData.newPlainText(StringUtils.getString(R.string.copy_clipboard), content);
          cm.setPrimaryClip(mClipData);
          if (!TextUtils.isEmpty(toast)) {
@@ -246,7 +247,7 @@ public abstract class BizUtils {
       int netType = 0;
       NetworkInfo networkinfo = null;
       if (PermissionUtils.isGranted("android.permission.ACCESS_NETWORK_STATE")) {
-         ConnectivityManager cm = (ConnectivityManager) BizUtils.app.getApplicationContext().getSystemService("connectivity");
+         ConnectivityManager cm = (ConnectivityManager) BizUtils.app.getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
          networkinfo = cm.getActiveNetworkInfo();
       }
       if (networkinfo != null && networkinfo.isConnected()) {
