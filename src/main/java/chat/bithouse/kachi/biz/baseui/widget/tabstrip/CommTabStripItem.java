@@ -3,6 +3,8 @@ package chat.bithouse.kachi.biz.baseui.widget.tabstrip;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -112,24 +114,24 @@ public class CommTabStripItem extends CustomConstraint {
     public final void applySelectedStyle() {
         byte visibility;
         if (this.showIndicator) {
-            // 0 shows the indicator and 8 removes it from layout.
-            visibility = 0;
+            // VISIBLE shows the indicator and GONE removes it from layout.
+            visibility = View.VISIBLE;
         } else {
-            visibility = 8;
+            visibility = View.GONE;
         }
 
         this.indicatorView.setVisibility(visibility);
         this.tabNameView.setTypeface(this.selectedTypeface);
-        // Unit 0 is pixels, because the strip supplies sizes that are already converted.
-        this.tabNameView.setTextSize(0, (float)this.selectedTextSize);
+        // Pixels, because the strip supplies sizes that are already converted.
+        this.tabNameView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float)this.selectedTextSize);
         this.tabNameView.setTextColor(this.selectedTextColor);
         this.tabContainer.setBackgroundResource(this.tabBackgroundResId);
     }
 
     public final void applyNormalStyle() {
-        this.indicatorView.setVisibility(8);
+        this.indicatorView.setVisibility(View.GONE);
         this.tabNameView.setTypeface(this.typeface);
-        this.tabNameView.setTextSize(0, (float)this.tabTextSize);
+        this.tabNameView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float)this.tabTextSize);
         this.tabNameView.setTextColor(this.textColor);
         // Normal tabs always use this drawable. tabBackgroundResId affects only the selected tab.
         this.tabContainer.setBackgroundResource(R.drawable.background_tab);
