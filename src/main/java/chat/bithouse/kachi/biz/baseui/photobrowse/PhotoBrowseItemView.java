@@ -39,7 +39,7 @@ public class PhotoBrowseItemView extends CustomBaseView {
     public final void hideLoading() {
         this.loadingAnimation.cancel();
         this.loadingView.clearAnimation();
-        this.loadingView.setVisibility(8);
+        this.loadingView.setVisibility(View.GONE);
     }
 
     @Override
