@@ -2,6 +2,7 @@ package chat.bithouse.kachi.biz.baseui.photobrowse.dialog;
 
 import android.app.Activity;
 import android.content.Context;
+import android.view.Gravity;
 import android.view.MotionEvent;
 
 import chat.bithouse.kachi.R;
@@ -66,7 +67,7 @@ public class PhotoBrowseDialog extends CustomBaseDialog implements PhotoBrowseVi
         getWindow().getAttributes().width = -1;
         getWindow().getAttributes().height = -1;
         getWindow().getAttributes().y = 0;
-        getWindow().setGravity(16);
+        getWindow().setGravity(Gravity.CENTER_VERTICAL);
         // The attributes were changed in place, so they have to be set again before the window
         // applies them.
         getWindow().setAttributes(getWindow().getAttributes());
