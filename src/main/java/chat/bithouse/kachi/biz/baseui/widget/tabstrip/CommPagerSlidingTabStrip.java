@@ -94,21 +94,20 @@ public class CommPagerSlidingTabStrip extends HorizontalScrollView {
       this.setFillViewport(true);
       this.setWillNotDraw(false);
       this.tabsContainer = new LinearLayout(context);
-      this.tabsContainer.setOrientation(0);
-      FrameLayout.LayoutParams containerParams = new FrameLayout.LayoutParams(-1, -1);
+      this.tabsContainer.setOrientation(LinearLayout.HORIZONTAL);
+      FrameLayout.LayoutParams containerParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
       this.tabsContainer.setLayoutParams(containerParams);
       this.addView(this.tabsContainer);
       DisplayMetrics displayMetrics = this.getResources().getDisplayMetrics();
-      // Unit 1 is dp and unit 2 (below) is sp. For example, scrollOffset 52 at density 2.0 becomes
-      // 104 px.
-      this.scrollOffset = (int)TypedValue.applyDimension(1, (float)this.scrollOffset, displayMetrics);
-      this.indicatorHeight = (int)TypedValue.applyDimension(1, (float)this.indicatorHeight, displayMetrics);
-      this.underlineHeight = (int)TypedValue.applyDimension(1, (float)this.underlineHeight, displayMetrics);
-      this.dividerPadding = (int)TypedValue.applyDimension(1, (float)this.dividerPadding, displayMetrics);
-      this.tabPaddingLeftRight = (int)TypedValue.applyDimension(1, (float)this.tabPaddingLeftRight, displayMetrics);
-      int strokeWidth = (int)TypedValue.applyDimension(1, 0.0F, displayMetrics);
-      this.textSize = (int)TypedValue.applyDimension(2, (float)this.textSize, displayMetrics);
-      this.selectedTextSize = (int)TypedValue.applyDimension(2, 22.0F, displayMetrics);
+      // For example, scrollOffset 52 dp at density 2.0 becomes 104 px.
+      this.scrollOffset = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float)this.scrollOffset, displayMetrics);
+      this.indicatorHeight = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float)this.indicatorHeight, displayMetrics);
+      this.underlineHeight = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float)this.underlineHeight, displayMetrics);
+      this.dividerPadding = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float)this.dividerPadding, displayMetrics);
+      this.tabPaddingLeftRight = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float)this.tabPaddingLeftRight, displayMetrics);
+      int strokeWidth = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0.0F, displayMetrics);
+      this.textSize = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, (float)this.textSize, displayMetrics);
+      this.selectedTextSize = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 22.0F, displayMetrics);
       // Index 0 is read as a dimension and index 1 as a color. The color at index 1 seeds both the
       // normal and selected text colors.
       TypedArray array = context.obtainStyledAttributes(attrs, TEXT_ATTRS);
@@ -151,9 +150,9 @@ public class CommPagerSlidingTabStrip extends HorizontalScrollView {
       strokePaint.setAntiAlias(true);
       strokePaint.setStrokeWidth((float)strokeWidth);
       // Wrap-content width with full height. This single instance is shared by every tab.
-      this.defaultTabLayoutParams = new LinearLayout.LayoutParams(-2, -1);
+      this.defaultTabLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
       // Weight 1 splits the leftover width evenly among tabs when expandTabs is set.
-      this.expandedTabLayoutParams = new LinearLayout.LayoutParams(-2, -1, 1.0F);
+      this.expandedTabLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT, 1.0F);
       // locale has no initializer, so this always takes the configuration locale.
       if (this.locale == null) {
          this.locale = this.getResources().getConfiguration().locale;
