@@ -98,21 +98,21 @@ public class RoomManagerPagerSlidingTabStrip extends HorizontalScrollView {
         this.setFillViewport(true);
         this.setWillNotDraw(false);
         this.tabsContainer = new LinearLayout(context);
-        // 0 is horizontal, so tabs sit side by side and the row can scroll.
-        this.tabsContainer.setOrientation(0);
-        this.tabsContainer.setLayoutParams((ViewGroup.LayoutParams) new FrameLayout.LayoutParams(-1, -1));
+        // Horizontal, so tabs sit side by side and the row can scroll.
+        this.tabsContainer.setOrientation(LinearLayout.HORIZONTAL);
+        this.tabsContainer.setLayoutParams((ViewGroup.LayoutParams) new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         this.addView((View) this.tabsContainer);
         final DisplayMetrics dm = this.getResources().getDisplayMetrics();
-        // Unit 1 is dip. For example, 52dp at density 2.0 becomes 104px.
-        this.scrollOffset = (int) TypedValue.applyDimension(1, (float) this.scrollOffset, dm);
-        this.indicatorHeight = (int) TypedValue.applyDimension(1, (float) this.indicatorHeight, dm);
-        this.underlineHeight = (int) TypedValue.applyDimension(1, (float) this.underlineHeight, dm);
-        this.dividerPadding = (int) TypedValue.applyDimension(1, (float) this.dividerPadding, dm);
-        this.tabPaddingLeftRight = (int) TypedValue.applyDimension(1, (float) this.tabPaddingLeftRight, dm);
-        final int dividerWidth = (int) TypedValue.applyDimension(1, 0.0f, dm);
-        // Unit 2 is sp, so the text size also follows the user's font scale.
-        this.textSize = (int) TypedValue.applyDimension(2, (float) this.textSize, dm);
-        final int userDefinedTextSize = (int) TypedValue.applyDimension(2, 22.0f, dm);
+        // For example, 52dp at density 2.0 becomes 104px.
+        this.scrollOffset = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) this.scrollOffset, dm);
+        this.indicatorHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) this.indicatorHeight, dm);
+        this.underlineHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) this.underlineHeight, dm);
+        this.dividerPadding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) this.dividerPadding, dm);
+        this.tabPaddingLeftRight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) this.tabPaddingLeftRight, dm);
+        final int dividerWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0.0f, dm);
+        // In sp, so the text size also follows the user's font scale.
+        this.textSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, (float) this.textSize, dm);
+        final int userDefinedTextSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 22.0f, dm);
         final TypedArray a = context.obtainStyledAttributes(attrs, RoomManagerPagerSlidingTabStrip.ATTRS);
         // The framework textSize and textColor attributes are read first. The styleable values
         // read next override them when present.
@@ -152,8 +152,8 @@ public class RoomManagerPagerSlidingTabStrip extends HorizontalScrollView {
         plainPaint.setStrokeWidth((float) dividerWidth);
         // Tabs wrap their content in width and fill the height. One params object is shared by
         // every tab that is added.
-        this.tabLayoutParams = new LinearLayout.LayoutParams(-2, -1);
-        new LinearLayout.LayoutParams(-2, -1, 1.0f);
+        this.tabLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
+        new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT, 1.0f);
         // Falls back to the configuration locale when none has been set.
         if (this.locale == null) {
             this.locale = this.getResources().getConfiguration().locale;
