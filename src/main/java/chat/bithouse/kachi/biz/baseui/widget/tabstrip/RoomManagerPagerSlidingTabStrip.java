@@ -100,8 +100,8 @@ public class RoomManagerPagerSlidingTabStrip extends HorizontalScrollView {
         this.tabsContainer = new LinearLayout(context);
         // Horizontal, so tabs sit side by side and the row can scroll.
         this.tabsContainer.setOrientation(LinearLayout.HORIZONTAL);
-        this.tabsContainer.setLayoutParams((ViewGroup.LayoutParams) new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
-        this.addView((View) this.tabsContainer);
+        this.tabsContainer.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+        this.addView(this.tabsContainer);
         final DisplayMetrics dm = this.getResources().getDisplayMetrics();
         // For example, 52dp at density 2.0 becomes 104px.
         this.scrollOffset = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) this.scrollOffset, dm);
@@ -412,20 +412,20 @@ public class RoomManagerPagerSlidingTabStrip extends HorizontalScrollView {
             tabStrip.setFocusable(true);
             // Each listener captures its index i, so tabs stay correct only until the next
             // rebuild.
-            tabStrip.setOnClickListener((View.OnClickListener) new TabClickListener(this, i));
+            tabStrip.setOnClickListener(new TabClickListener(this, i));
             // only the first tab gets the extra padding, and only on its left side
             final int paddingForItem = tabPaddingLeftRight + (0 == i ? firstTabExtraPadding : 0);
             tabStrip.setPadding(paddingForItem, 0, tabPaddingLeftRight, 0);
-            tabsContainer.addView((View) tabStrip, i, this.tabLayoutParams);
+            tabsContainer.addView(tabStrip, i, this.tabLayoutParams);
         }
         this.updateTabSelection();
         // Child positions are zero until layout has run. The scroll therefore waits for the first
         // global layout, and the listener removes itself so it fires only once.
         final ViewTreeObserver vto = this.getViewTreeObserver();
-        vto.addOnGlobalLayoutListener((ViewTreeObserver.OnGlobalLayoutListener) new ViewTreeObserver.OnGlobalLayoutListener() {
+        vto.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public final void onGlobalLayout() {
-                RoomManagerPagerSlidingTabStrip.this.getViewTreeObserver().removeOnGlobalLayoutListener((ViewTreeObserver.OnGlobalLayoutListener) this);
+                RoomManagerPagerSlidingTabStrip.this.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 RoomManagerPagerSlidingTabStrip.this.currentPosition = RoomManagerPagerSlidingTabStrip.this.viewPager.getCurrentItem();
                 RoomManagerPagerSlidingTabStrip.this.scrollToChild(RoomManagerPagerSlidingTabStrip.this.currentPosition, 0);
             }
