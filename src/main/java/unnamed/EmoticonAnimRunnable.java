@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import chat.bithouse.kachi.biz.gift.smallgift.view.EmoticonAnimView;
 
 /**
@@ -22,10 +24,10 @@ public final class EmoticonAnimRunnable implements Runnable
         switch (this.actionType) {
             default: {
                 final int initialValue = EmoticonAnimView.initialValue;
-                // Background and adapter are reset before the view is set to GONE (8).
+                // Background and adapter are reset before the view is set to GONE.
                 this.view.bgView.cancelAnimation();
                 this.view.adapter.clear();
-                this.view.setVisibility(8);
+                this.view.setVisibility(View.GONE);
                 break;
             }
             case 0: {
