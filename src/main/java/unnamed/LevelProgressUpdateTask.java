@@ -53,12 +53,11 @@ public final class LevelProgressUpdateTask implements Runnable {
                 Integer totalProcessExp = levelInfo.getTotalProcessExp();
                 int current_exp_length_px = totalProcessExp != null ? totalProcessExp.intValue() : 0;
                 View constraintLayout = binding.clLevelExperienceProgress;
-                // A zero or null total hides the bar (8 is View.GONE) and avoids the division by
-                // zero below.
+                // A zero or null total hides the bar and avoids the division by zero below.
                 if (current_exp_length_px == 0) {
-                    constraintLayout.setVisibility(8);
+                    constraintLayout.setVisibility(View.GONE);
                 } else {
-                    constraintLayout.setVisibility(0);
+                    constraintLayout.setVisibility(View.VISIBLE);
                     // getWidth() is 0 before layout. That makes the length 0, so the light is
                     // hidden and the bar width is left unchanged.
                     int width = binding.vLevelExperienceBg.getWidth();
@@ -68,7 +67,7 @@ public final class LevelProgressUpdateTask implements Runnable {
                     // an int.
                     current_exp_length_px = width * (currentProcessExp != null ? currentProcessExp.intValue() : 0) / current_exp_length_px;
                     // The light shows only when the length and showLight are both non-zero.
-                    binding.vLevelExperienceLight.setVisibility(current_exp_length_px == 0 || this.showLight == 0 ? 8 : 0);
+                    binding.vLevelExperienceLight.setVisibility(current_exp_length_px == 0 || this.showLight == 0 ? View.GONE : View.VISIBLE);
                     if (current_exp_length_px != 0) {
                         // A non-zero length is raised to at least 8 dp so a small amount stays
                         // visible.
@@ -92,13 +91,13 @@ public final class LevelProgressUpdateTask implements Runnable {
                 int current_exp_length_px = todayCanExp != null ? todayCanExp.intValue() : 0;
                 View constraintLayout = binding.clLevelTodayExperienceProgress;
                 if (current_exp_length_px == 0) {
-                    constraintLayout.setVisibility(8);
+                    constraintLayout.setVisibility(View.GONE);
                 } else {
-                    constraintLayout.setVisibility(0);
+                    constraintLayout.setVisibility(View.VISIBLE);
                     int width = binding.vLevelTodayExperienceBg.getWidth();
                     Integer todayExp = levelInfo.getTodayExp();
                     current_exp_length_px = width * (todayExp != null ? todayExp.intValue() : 0) / current_exp_length_px;
-                    binding.vLevelTodayExperienceLight.setVisibility(current_exp_length_px == 0 || this.showLight == 0 ? 8 : 0);
+                    binding.vLevelTodayExperienceLight.setVisibility(current_exp_length_px == 0 || this.showLight == 0 ? View.GONE : View.VISIBLE);
                     if (current_exp_length_px != 0) {
                         current_exp_length_px = Math.max(current_exp_length_px, ExtKt.dpToPxInt(8));
                         ViewGroup.LayoutParams layoutParams = binding.vLevelTodayExperienceProgress.getLayoutParams();
