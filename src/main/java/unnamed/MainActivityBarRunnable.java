@@ -27,7 +27,7 @@ public final class MainActivityBarRunnable implements Runnable {
             case 0:
                 int i = MainActivity.defaultTab;
                 // GONE also frees the layout's space, not just its pixels.
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
                 return;
             default:
                 int i2 = MainActivity.defaultTab;
@@ -35,7 +35,7 @@ public final class MainActivityBarRunnable implements Runnable {
                 view.setTranslationY(-((float) view.getHeight()));
                 // The offset is set before the view becomes visible, so the first frame already
                 // draws it above. If the height is still 0, it simply appears without sliding.
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 view.animate().translationY(0.0f).setDuration(500).setInterpolator(new DecelerateInterpolator()).start();
                 return;
         }
