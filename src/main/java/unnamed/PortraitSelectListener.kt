@@ -1,5 +1,6 @@
 package unnamed
 
+import android.view.View
 import chat.bithouse.kachi.virtual.PortraitPeopleSelectActivity
 import chat.bithouse.kachi.virtual.bean.PortraitPeople
 import com.dalong.library.LoopViewLayout
@@ -18,8 +19,7 @@ class PortraitSelectListener(val activity: PortraitPeopleSelectActivity) :
         // IndexOutOfBoundsException.
         val people: PortraitPeople? = activity.category?.list?.get(i)
         activity.curr = people
-        // 0 is View.VISIBLE.
-        activity.binding.ivHi.setVisibility(0)
+        activity.binding.ivHi.setVisibility(View.VISIBLE)
         Objects.toString(activity.curr)
     }
 }
