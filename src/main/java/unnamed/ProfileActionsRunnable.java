@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import chat.bithouse.kachi.databinding.DialogRoomUserProfileBinding;
 
 public final class ProfileActionsRunnable implements Runnable {
@@ -18,7 +20,7 @@ public final class ProfileActionsRunnable implements Runnable {
         switch (type) {
             case 0:
                 dialogRoomUserProfileBinding.getClass();
-                dialogRoomUserProfileBinding.profileActionsContainer.setVisibility(0);
+                dialogRoomUserProfileBinding.profileActionsContainer.setVisibility(View.VISIBLE);
                 return;
             case 1:
                 dialogRoomUserProfileBinding.getClass();
@@ -26,7 +28,7 @@ public final class ProfileActionsRunnable implements Runnable {
                 return;
             default:
                 dialogRoomUserProfileBinding.getClass();
-                dialogRoomUserProfileBinding.profileActionsContainer.setVisibility(0);
+                dialogRoomUserProfileBinding.profileActionsContainer.setVisibility(View.VISIBLE);
                 return;
         }
     }
