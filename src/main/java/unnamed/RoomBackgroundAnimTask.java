@@ -36,10 +36,10 @@ public final class RoomBackgroundAnimTask implements Runnable {
                             // start values set below.
                             view.animate().cancel();
                             view2.animate().cancel();
-                            view.setVisibility(0);
+                            view.setVisibility(View.VISIBLE);
                             View view3 = roomBackgroundManager.getHintView();
                             if (view3 != null) {
-                                view3.setVisibility(0);
+                                view3.setVisibility(View.VISIBLE);
                             }
                             view.setAlpha(0.0f);
                             // The list starts one 36dp offset above its resting place and slides
