@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import androidx.constraintlayout.widget.ConstraintSet;
 
 import chat.bithouse.kachi.R;
@@ -68,8 +70,8 @@ public final class RoomBottomLayoutTask implements Runnable {
                 constraintSet.applyTo(roomBottomViewBinding.clRoomBottomRoot);
                 // The arrow and the PK entry become visible only after the new position has been
                 // set.
-                roomBottomViewBinding.ivPkDownArrow.setVisibility(0);
-                roomBottomViewBinding.clPkEnter.setVisibility(0);
+                roomBottomViewBinding.ivPkDownArrow.setVisibility(View.VISIBLE);
+                roomBottomViewBinding.clPkEnter.setVisibility(View.VISIBLE);
                 return;
             case 1:
                 roomBottomViewBinding.getClass();
@@ -126,9 +128,9 @@ public final class RoomBottomLayoutTask implements Runnable {
                 constraintSet3.connect(R.id.iv_like_gift_down_arrow, 3, ConstraintSet.PARENT_ID, 3, height3);
                 constraintSet3.applyTo(roomBottomViewBinding.clRoomBottomRoot);
                 // The arrow, the entry and the end space are shown together after positioning.
-                roomBottomViewBinding.ivLikeGiftDownArrow.setVisibility(0);
-                roomBottomViewBinding.clLikeGiftEnter.setVisibility(0);
-                roomBottomViewBinding.spaceLikeGiftEnd.setVisibility(0);
+                roomBottomViewBinding.ivLikeGiftDownArrow.setVisibility(View.VISIBLE);
+                roomBottomViewBinding.clLikeGiftEnter.setVisibility(View.VISIBLE);
+                roomBottomViewBinding.spaceLikeGiftEnd.setVisibility(View.VISIBLE);
                 return;
         }
     }
