@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.CompoundButton;
 
 import chat.bithouse.kachi.R;
@@ -38,8 +39,7 @@ public final class RoomCheckedChangeListener implements CompoundButton.OnChecked
             act.isDirty = true;
             b.passwordSwitch.setChecked(false);
             act.isDirty = false;
-            // 8 is View.GONE and 0 is View.VISIBLE.
-            b.inputCode.setVisibility(8);
+            b.inputCode.setVisibility(View.GONE);
             String msg = StringUtils.getString(R.string.room_level_create_password_limittoast, String.valueOf(act.getUnlockPasswordRoomLevel()));
             msg.getClass();
             ExtKt.showToastMessage(msg);
