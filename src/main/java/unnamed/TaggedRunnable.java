@@ -70,10 +70,10 @@ public final class TaggedRunnable implements Runnable {
                 dimControl.getClass();
                 // INVISIBLE keeps the control's layout space, while the hint below is set to GONE
                 // and frees it.
-                dimControl.setVisibility(4);
+                dimControl.setVisibility(View.INVISIBLE);
                 View hintView = context.getHintView();
                 if (hintView != null) {
-                    hintView.setVisibility(8);
+                    hintView.setVisibility(View.GONE);
                 }
                 return;
             }
@@ -88,7 +88,7 @@ public final class TaggedRunnable implements Runnable {
                 // is checked instead of 1.
                 boolean b = BizUtils.isRtl() != false ? adapter.getRecyclerView().canScrollHorizontally(-1) : adapter.getRecyclerView().canScrollHorizontally(1);
                 if (b) {
-                    binding2.ivRightShadow.setVisibility(0);
+                    binding2.ivRightShadow.setVisibility(View.VISIBLE);
                 }
                 return;
             }
