@@ -30,12 +30,11 @@ public final class VideoControlClickListener implements View.OnClickListener {
                 if (playView != null) {
                     Integer visibility = null;
                     View currentPlayView = videoFragmentMedia.getPlayView();
-                    // 8 is GONE and 0 is VISIBLE. A GONE icon becomes visible, while a VISIBLE or
-                    // INVISIBLE one becomes GONE.
-                    if (currentPlayView != null && currentPlayView.getVisibility() == 8) {
-                        visibility = 0;
+                    // A GONE icon becomes visible, while a VISIBLE or INVISIBLE one becomes GONE.
+                    if (currentPlayView != null && currentPlayView.getVisibility() == View.GONE) {
+                        visibility = View.VISIBLE;
                     }
-                    playView.setVisibility(visibility != null ? visibility.intValue() : 8);
+                    playView.setVisibility(visibility != null ? visibility.intValue() : View.GONE);
                     return;
                 }
                 return;
@@ -59,7 +58,7 @@ public final class VideoControlClickListener implements View.OnClickListener {
                     if (coverView != null && coverView.getVisibility() == 0) {
                         ImageView coverImageView = videoFragmentMedia.getCoverView();
                         if (coverImageView != null) {
-                            coverImageView.setVisibility(8);
+                            coverImageView.setVisibility(View.GONE);
                             return;
                         }
                         return;
