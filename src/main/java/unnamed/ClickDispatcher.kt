@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.VibrationEffect
@@ -202,7 +203,7 @@ class ClickDispatcher : View.OnClickListener {
                                     if (activity != null) {
                                         var vibrator = helper.vibrator
                                         if (vibrator == null) {
-                                            vibrator = activity.getSystemService("vibrator") as Vibrator?
+                                            vibrator = activity.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator?
                                             helper.vibrator = vibrator
                                         }
                                         // 40 ms one-shot at amplitude 100 on the 1–255 scale.
