@@ -54,7 +54,7 @@ public final class MultiCallbackDelegate implements OnLoadMoreListener, NumberPi
                 final Context context = weightSelectDialog.getContext();
                 Object systemService;
                 if (context != null) {
-                    systemService = context.getSystemService("vibrator");
+                    systemService = context.getSystemService(Context.VIBRATOR_SERVICE);
                 }
                 else {
                     systemService = null;
