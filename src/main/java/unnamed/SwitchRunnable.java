@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.hardware.camera2.CameraDevice;
 import android.media.AudioManager;
 import android.media.MediaRecorder;
@@ -51,7 +52,7 @@ public final class SwitchRunnable implements Runnable {
                 atomicBoolean.set(true);
                 audioRecorder.setRecorder(new MediaRecorder());
                 try {
-                    Object systemService = BizUtils.app.getSystemService("audio");
+                    Object systemService = BizUtils.app.getSystemService(Context.AUDIO_SERVICE);
                     systemService.getClass();
                     AudioManager audioManager = (AudioManager) systemService;
                     // Focus is requested only when music is already playing: stream 3 is
