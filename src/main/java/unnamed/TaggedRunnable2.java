@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -96,7 +97,7 @@ public final class TaggedRunnable2 implements Runnable {
                 return;
             case 11:
                 View view = (View) this.target;
-                Object systemService = view.getContext().getSystemService("input_method");
+                Object systemService = view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 ((InputMethodManager) systemService).showSoftInput(view, 0);
                 return;
             case 18:
