@@ -19,8 +19,8 @@ public final class RoomBottomLayoutTask implements Runnable {
     public final byte type;
     public final RoomBottomViewBinding binding;
 
-    public RoomBottomLayoutTask(RoomBottomViewBinding roomBottomViewBinding, byte b) {
-        this.type = b;
+    public RoomBottomLayoutTask(RoomBottomViewBinding roomBottomViewBinding, byte type) {
+        this.type = type;
         this.binding = roomBottomViewBinding;
     }
 
@@ -34,40 +34,39 @@ public final class RoomBottomLayoutTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.type;
         RoomBottomViewBinding roomBottomViewBinding = this.binding;
-        switch (i) {
+        switch (this.type) {
             case 0:
                 roomBottomViewBinding.getClass();
-                int[] iArr = new int[2];
-                roomBottomViewBinding.ivMore.getLocationOnScreen(iArr);
-                int i2 = iArr[0];
-                int i3 = iArr[1];
-                int[] iArr2 = new int[2];
-                roomBottomViewBinding.clRoomBottomRoot.getLocationOnScreen(iArr2);
-                int i4 = iArr2[0];
-                int i5 = iArr2[1];
+                int[] moreLocation = new int[2];
+                roomBottomViewBinding.ivMore.getLocationOnScreen(moreLocation);
+                int moreX = moreLocation[0];
+                int moreY = moreLocation[1];
+                int[] rootLocation = new int[2];
+                roomBottomViewBinding.clRoomBottomRoot.getLocationOnScreen(rootLocation);
+                int rootX = rootLocation[0];
+                int rootY = rootLocation[1];
                 // Subtracting the root's screen position from the anchor's gives the anchor's
                 // offset within the root.
-                int i6 = i2 - i4;
-                int i7 = i3 - i5;
+                int moreOffsetX = moreX - rootX;
+                int moreOffsetY = moreY - rootY;
                 // In RTL the offset is mirrored to be measured from the right edge. Example: root
                 // 1000 wide, offset 800, anchor 100 wide gives 1000 - 800 - 100 = 100.
                 if (BizUtils.isRtl()) {
-                    i6 = (roomBottomViewBinding.clRoomBottomRoot.getWidth() - i6) - roomBottomViewBinding.ivMore.getWidth();
+                    moreOffsetX = (roomBottomViewBinding.clRoomBottomRoot.getWidth() - moreOffsetX) - roomBottomViewBinding.ivMore.getWidth();
                 }
-                int divideAndOffset = MiscUtils.divideAndOffset(roomBottomViewBinding.ivMore.getWidth(), roomBottomViewBinding.ivPkDownArrow.getWidth(), 2, i6);
+                int pkArrowStart = MiscUtils.divideAndOffset(roomBottomViewBinding.ivMore.getWidth(), roomBottomViewBinding.ivPkDownArrow.getWidth(), 2, moreOffsetX);
                 // The arrow's top is its own height plus one anchor height above the anchor's top;
                 // 6 dp more is subtracted below.
-                int height = (i7 - roomBottomViewBinding.ivPkDownArrow.getHeight()) - roomBottomViewBinding.ivMore.getHeight();
-                int dpToPxInt = ExtKt.dpToPxInt(6);
-                ConstraintSet constraintSet = new ConstraintSet();
-                constraintSet.clone(roomBottomViewBinding.clRoomBottomRoot);
-                constraintSet.clear(R.id.iv_pk_down_arrow, 6);
-                constraintSet.clear(R.id.iv_pk_down_arrow, 3);
-                constraintSet.connect(R.id.iv_pk_down_arrow, 6, ConstraintSet.PARENT_ID, 6, divideAndOffset);
-                constraintSet.connect(R.id.iv_pk_down_arrow, 3, ConstraintSet.PARENT_ID, 3, height - dpToPxInt);
-                constraintSet.applyTo(roomBottomViewBinding.clRoomBottomRoot);
+                int pkArrowTop = (moreOffsetY - roomBottomViewBinding.ivPkDownArrow.getHeight()) - roomBottomViewBinding.ivMore.getHeight();
+                int pkArrowLift = ExtKt.dpToPxInt(6);
+                ConstraintSet pkArrowConstraints = new ConstraintSet();
+                pkArrowConstraints.clone(roomBottomViewBinding.clRoomBottomRoot);
+                pkArrowConstraints.clear(R.id.iv_pk_down_arrow, 6);
+                pkArrowConstraints.clear(R.id.iv_pk_down_arrow, 3);
+                pkArrowConstraints.connect(R.id.iv_pk_down_arrow, 6, ConstraintSet.PARENT_ID, 6, pkArrowStart);
+                pkArrowConstraints.connect(R.id.iv_pk_down_arrow, 3, ConstraintSet.PARENT_ID, 3, pkArrowTop - pkArrowLift);
+                pkArrowConstraints.applyTo(roomBottomViewBinding.clRoomBottomRoot);
                 // The arrow and the PK entry become visible only after the new position has been
                 // set.
                 roomBottomViewBinding.ivPkDownArrow.setVisibility(View.VISIBLE);
@@ -75,58 +74,58 @@ public final class RoomBottomLayoutTask implements Runnable {
                 return;
             case 1:
                 roomBottomViewBinding.getClass();
-                int[] iArr3 = new int[2];
-                roomBottomViewBinding.clRoomLike.getLocationOnScreen(iArr3);
-                int i8 = iArr3[0];
-                int i9 = iArr3[1];
-                int[] iArr4 = new int[2];
-                roomBottomViewBinding.clRoomBottomRoot.getLocationOnScreen(iArr4);
-                int i10 = iArr4[0];
-                int i11 = i9 - iArr4[1];
+                int[] likeLocation = new int[2];
+                roomBottomViewBinding.clRoomLike.getLocationOnScreen(likeLocation);
+                int likeX = likeLocation[0];
+                int likeY = likeLocation[1];
+                int[] likeRootLocation = new int[2];
+                roomBottomViewBinding.clRoomBottomRoot.getLocationOnScreen(likeRootLocation);
+                int likeRootX = likeRootLocation[0];
+                int likeOffsetY = likeY - likeRootLocation[1];
                 // Unlike the other types, this horizontal value is computed from the unmirrored
                 // offset and mirrored afterwards, using the animation's width.
-                int divideAndOffset2 = MiscUtils.divideAndOffset(roomBottomViewBinding.clRoomLike.getWidth(), roomBottomViewBinding.lottieLikeAnimation.getWidth(), 2, i8 - i10);
-                int height2 = i11 - roomBottomViewBinding.lottieLikeAnimation.getHeight();
+                int likeAnimationStart = MiscUtils.divideAndOffset(roomBottomViewBinding.clRoomLike.getWidth(), roomBottomViewBinding.lottieLikeAnimation.getWidth(), 2, likeX - likeRootX);
+                int likeAnimationTop = likeOffsetY - roomBottomViewBinding.lottieLikeAnimation.getHeight();
                 if (BizUtils.isRtl()) {
-                    divideAndOffset2 = (roomBottomViewBinding.clRoomBottomRoot.getWidth() - divideAndOffset2) - roomBottomViewBinding.lottieLikeAnimation.getWidth();
+                    likeAnimationStart = (roomBottomViewBinding.clRoomBottomRoot.getWidth() - likeAnimationStart) - roomBottomViewBinding.lottieLikeAnimation.getWidth();
                 }
                 // Dividing by 1 leaves the full like-button height, so the animation ends one
                 // button height above the button's top, less its own height.
-                height2 -= roomBottomViewBinding.clRoomLike.getHeight() / 1;
-                ConstraintSet constraintSet2 = new ConstraintSet();
-                constraintSet2.clone(roomBottomViewBinding.clRoomBottomRoot);
-                constraintSet2.clear(R.id.lottie_like_animation, 6);
-                constraintSet2.clear(R.id.lottie_like_animation, 3);
-                constraintSet2.connect(R.id.lottie_like_animation, 6, ConstraintSet.PARENT_ID, 6, divideAndOffset2);
-                constraintSet2.connect(R.id.lottie_like_animation, 3, ConstraintSet.PARENT_ID, 3, height2);
-                constraintSet2.applyTo(roomBottomViewBinding.clRoomBottomRoot);
+                likeAnimationTop -= roomBottomViewBinding.clRoomLike.getHeight() / 1;
+                ConstraintSet likeAnimationConstraints = new ConstraintSet();
+                likeAnimationConstraints.clone(roomBottomViewBinding.clRoomBottomRoot);
+                likeAnimationConstraints.clear(R.id.lottie_like_animation, 6);
+                likeAnimationConstraints.clear(R.id.lottie_like_animation, 3);
+                likeAnimationConstraints.connect(R.id.lottie_like_animation, 6, ConstraintSet.PARENT_ID, 6, likeAnimationStart);
+                likeAnimationConstraints.connect(R.id.lottie_like_animation, 3, ConstraintSet.PARENT_ID, 3, likeAnimationTop);
+                likeAnimationConstraints.applyTo(roomBottomViewBinding.clRoomBottomRoot);
                 // No visibility changes here, unlike the other two types.
                 return;
             default:
                 roomBottomViewBinding.getClass();
-                int[] iArr5 = new int[2];
-                roomBottomViewBinding.clRoomLike.getLocationOnScreen(iArr5);
-                int i12 = iArr5[0];
-                int i13 = iArr5[1];
-                int[] iArr6 = new int[2];
-                roomBottomViewBinding.clRoomBottomRoot.getLocationOnScreen(iArr6);
-                int i14 = iArr6[0];
-                int i15 = iArr6[1];
-                int i16 = i12 - i14;
-                int i17 = i13 - i15;
+                int[] giftAnchorLocation = new int[2];
+                roomBottomViewBinding.clRoomLike.getLocationOnScreen(giftAnchorLocation);
+                int giftAnchorX = giftAnchorLocation[0];
+                int giftAnchorY = giftAnchorLocation[1];
+                int[] giftRootLocation = new int[2];
+                roomBottomViewBinding.clRoomBottomRoot.getLocationOnScreen(giftRootLocation);
+                int giftRootX = giftRootLocation[0];
+                int giftRootY = giftRootLocation[1];
+                int giftOffsetX = giftAnchorX - giftRootX;
+                int giftOffsetY = giftAnchorY - giftRootY;
                 if (BizUtils.isRtl()) {
-                    i16 = (roomBottomViewBinding.clRoomBottomRoot.getWidth() - i16) - roomBottomViewBinding.clRoomLike.getWidth();
+                    giftOffsetX = (roomBottomViewBinding.clRoomBottomRoot.getWidth() - giftOffsetX) - roomBottomViewBinding.clRoomLike.getWidth();
                 }
-                int divideAndOffset3 = MiscUtils.divideAndOffset(roomBottomViewBinding.clRoomLike.getWidth(), roomBottomViewBinding.ivLikeGiftDownArrow.getWidth(), 2, i16);
+                int giftArrowStart = MiscUtils.divideAndOffset(roomBottomViewBinding.clRoomLike.getWidth(), roomBottomViewBinding.ivLikeGiftDownArrow.getWidth(), 2, giftOffsetX);
                 // Same vertical rule as type 0, but without the extra 6 dp lift.
-                int height3 = (i17 - roomBottomViewBinding.ivLikeGiftDownArrow.getHeight()) - roomBottomViewBinding.clRoomLike.getHeight();
-                ConstraintSet constraintSet3 = new ConstraintSet();
-                constraintSet3.clone(roomBottomViewBinding.clRoomBottomRoot);
-                constraintSet3.clear(R.id.iv_like_gift_down_arrow, 6);
-                constraintSet3.clear(R.id.iv_like_gift_down_arrow, 3);
-                constraintSet3.connect(R.id.iv_like_gift_down_arrow, 6, ConstraintSet.PARENT_ID, 6, divideAndOffset3);
-                constraintSet3.connect(R.id.iv_like_gift_down_arrow, 3, ConstraintSet.PARENT_ID, 3, height3);
-                constraintSet3.applyTo(roomBottomViewBinding.clRoomBottomRoot);
+                int giftArrowTop = (giftOffsetY - roomBottomViewBinding.ivLikeGiftDownArrow.getHeight()) - roomBottomViewBinding.clRoomLike.getHeight();
+                ConstraintSet giftArrowConstraints = new ConstraintSet();
+                giftArrowConstraints.clone(roomBottomViewBinding.clRoomBottomRoot);
+                giftArrowConstraints.clear(R.id.iv_like_gift_down_arrow, 6);
+                giftArrowConstraints.clear(R.id.iv_like_gift_down_arrow, 3);
+                giftArrowConstraints.connect(R.id.iv_like_gift_down_arrow, 6, ConstraintSet.PARENT_ID, 6, giftArrowStart);
+                giftArrowConstraints.connect(R.id.iv_like_gift_down_arrow, 3, ConstraintSet.PARENT_ID, 3, giftArrowTop);
+                giftArrowConstraints.applyTo(roomBottomViewBinding.clRoomBottomRoot);
                 // The arrow, the entry and the end space are shown together after positioning.
                 roomBottomViewBinding.ivLikeGiftDownArrow.setVisibility(View.VISIBLE);
                 roomBottomViewBinding.clLikeGiftEnter.setVisibility(View.VISIBLE);
