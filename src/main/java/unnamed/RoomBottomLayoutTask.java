@@ -62,10 +62,10 @@ public final class RoomBottomLayoutTask implements Runnable {
                 int pkArrowLift = ExtKt.dpToPxInt(6);
                 ConstraintSet pkArrowConstraints = new ConstraintSet();
                 pkArrowConstraints.clone(roomBottomViewBinding.clRoomBottomRoot);
-                pkArrowConstraints.clear(R.id.iv_pk_down_arrow, 6);
-                pkArrowConstraints.clear(R.id.iv_pk_down_arrow, 3);
-                pkArrowConstraints.connect(R.id.iv_pk_down_arrow, 6, ConstraintSet.PARENT_ID, 6, pkArrowStart);
-                pkArrowConstraints.connect(R.id.iv_pk_down_arrow, 3, ConstraintSet.PARENT_ID, 3, pkArrowTop - pkArrowLift);
+                pkArrowConstraints.clear(R.id.iv_pk_down_arrow, ConstraintSet.START);
+                pkArrowConstraints.clear(R.id.iv_pk_down_arrow, ConstraintSet.TOP);
+                pkArrowConstraints.connect(R.id.iv_pk_down_arrow, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START, pkArrowStart);
+                pkArrowConstraints.connect(R.id.iv_pk_down_arrow, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, pkArrowTop - pkArrowLift);
                 pkArrowConstraints.applyTo(roomBottomViewBinding.clRoomBottomRoot);
                 // The arrow and the PK entry become visible only after the new position has been
                 // set.
@@ -94,10 +94,10 @@ public final class RoomBottomLayoutTask implements Runnable {
                 likeAnimationTop -= roomBottomViewBinding.clRoomLike.getHeight() / 1;
                 ConstraintSet likeAnimationConstraints = new ConstraintSet();
                 likeAnimationConstraints.clone(roomBottomViewBinding.clRoomBottomRoot);
-                likeAnimationConstraints.clear(R.id.lottie_like_animation, 6);
-                likeAnimationConstraints.clear(R.id.lottie_like_animation, 3);
-                likeAnimationConstraints.connect(R.id.lottie_like_animation, 6, ConstraintSet.PARENT_ID, 6, likeAnimationStart);
-                likeAnimationConstraints.connect(R.id.lottie_like_animation, 3, ConstraintSet.PARENT_ID, 3, likeAnimationTop);
+                likeAnimationConstraints.clear(R.id.lottie_like_animation, ConstraintSet.START);
+                likeAnimationConstraints.clear(R.id.lottie_like_animation, ConstraintSet.TOP);
+                likeAnimationConstraints.connect(R.id.lottie_like_animation, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START, likeAnimationStart);
+                likeAnimationConstraints.connect(R.id.lottie_like_animation, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, likeAnimationTop);
                 likeAnimationConstraints.applyTo(roomBottomViewBinding.clRoomBottomRoot);
                 // No visibility changes here, unlike the other two types.
                 return;
@@ -121,10 +121,10 @@ public final class RoomBottomLayoutTask implements Runnable {
                 int giftArrowTop = (giftOffsetY - roomBottomViewBinding.ivLikeGiftDownArrow.getHeight()) - roomBottomViewBinding.clRoomLike.getHeight();
                 ConstraintSet giftArrowConstraints = new ConstraintSet();
                 giftArrowConstraints.clone(roomBottomViewBinding.clRoomBottomRoot);
-                giftArrowConstraints.clear(R.id.iv_like_gift_down_arrow, 6);
-                giftArrowConstraints.clear(R.id.iv_like_gift_down_arrow, 3);
-                giftArrowConstraints.connect(R.id.iv_like_gift_down_arrow, 6, ConstraintSet.PARENT_ID, 6, giftArrowStart);
-                giftArrowConstraints.connect(R.id.iv_like_gift_down_arrow, 3, ConstraintSet.PARENT_ID, 3, giftArrowTop);
+                giftArrowConstraints.clear(R.id.iv_like_gift_down_arrow, ConstraintSet.START);
+                giftArrowConstraints.clear(R.id.iv_like_gift_down_arrow, ConstraintSet.TOP);
+                giftArrowConstraints.connect(R.id.iv_like_gift_down_arrow, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START, giftArrowStart);
+                giftArrowConstraints.connect(R.id.iv_like_gift_down_arrow, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, giftArrowTop);
                 giftArrowConstraints.applyTo(roomBottomViewBinding.clRoomBottomRoot);
                 // The arrow, the entry and the end space are shown together after positioning.
                 roomBottomViewBinding.ivLikeGiftDownArrow.setVisibility(View.VISIBLE);
