@@ -16,10 +16,10 @@ public final class AnimPlayTask implements Runnable {
     public final long playId;
     public final Function1 callback;
 
-    public AnimPlayTask(RoomEffectManager roomEffectManager, IAnimView iAnimView, long j, Function1 function1) {
+    public AnimPlayTask(RoomEffectManager roomEffectManager, IAnimView iAnimView, long playId, Function1 function1) {
         this.effectManager = roomEffectManager;
         this.animView = iAnimView;
-        this.playId = j;
+        this.playId = playId;
         this.callback = function1;
     }
 
