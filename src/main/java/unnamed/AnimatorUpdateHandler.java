@@ -12,9 +12,9 @@ public final class AnimatorUpdateHandler implements ValueAnimator.AnimatorUpdate
     public final Object target;
     public final View view;
 
-    public AnimatorUpdateHandler(Object obj, View view, byte type) {
+    public AnimatorUpdateHandler(Object target, View view, byte type) {
         this.kind = type;
-        this.target = obj;
+        this.target = target;
         this.view = view;
     }
 
