@@ -12,9 +12,9 @@ public final class BitmapLoadingCallback implements PhotoBrowseView.LoadingBitma
     public final byte actionType;
     public final Bitmap bitmap;
     
-    public BitmapLoadingCallback(final Bitmap bitmap, final byte b) {
+    public BitmapLoadingCallback(final Bitmap bitmap, final byte actionType) {
         super();
-        this.actionType = b;
+        this.actionType = actionType;
         this.bitmap = bitmap;
     }
     
