@@ -19,9 +19,9 @@ public final class CallbackDispatcher implements OnRefreshListener, BizIM.Messag
     public final byte kind;
     public final Object target;
 
-    public CallbackDispatcher(Object obj, byte kind) {
+    public CallbackDispatcher(Object target, byte kind) {
         this.kind = kind;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override // chat.bithouse.kachi.biz.im.BizIM.MessageLoadListener
