@@ -12,8 +12,8 @@ import chat.bithouse.kachi.main.my.task.adapter.TaskListAdapter;
 public final class ControlTouchListener implements View.OnTouchListener {
     public final byte type;
 
-    public ControlTouchListener(byte b) {
-        this.type = b;
+    public ControlTouchListener(byte type) {
+        this.type = type;
     }
 
     @Override
