@@ -8,9 +8,9 @@ public final class DaemonThreadFactory implements ThreadFactory {
     public final boolean daemon;
     public final String name;
 
-    public DaemonThreadFactory(String str, boolean z) {
-        this.name = str;
-        this.daemon = z;
+    public DaemonThreadFactory(String name, boolean daemon) {
+        this.name = name;
+        this.daemon = daemon;
     }
 
     @Override
