@@ -13,9 +13,9 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     public final byte kind;
     public final Object target;
 
-    public DialogClickListener(Object obj, byte kind) {
+    public DialogClickListener(Object target, byte kind) {
         this.kind = kind;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
