@@ -11,8 +11,8 @@ public final class DynamicImageTransitionRunnable implements Runnable {
     public final byte kind;
     public final DynamicImageTransitionCoordinator coordinator;
 
-    public DynamicImageTransitionRunnable(DynamicImageTransitionCoordinator dynamicImageTransitionCoordinator, byte b) {
-        this.kind = b;
+    public DynamicImageTransitionRunnable(DynamicImageTransitionCoordinator dynamicImageTransitionCoordinator, byte kind) {
+        this.kind = kind;
         this.coordinator = dynamicImageTransitionCoordinator;
     }
 
