@@ -11,8 +11,8 @@ public final class EmailDialogClickListener implements View.OnClickListener {
     public final byte mode;
     public final EmailConfirmDialog dialog;
 
-    public EmailDialogClickListener(EmailConfirmDialog emailConfirmDialog, byte b) {
-        this.mode = b;
+    public EmailDialogClickListener(EmailConfirmDialog emailConfirmDialog, byte mode) {
+        this.mode = mode;
         this.dialog = emailConfirmDialog;
     }
 
