@@ -13,9 +13,9 @@ public final class EmoticonAnimRunnable implements Runnable
     public final byte actionType;
     public final EmoticonAnimView view;
     
-    public EmoticonAnimRunnable(final EmoticonAnimView view, final byte b) {
+    public EmoticonAnimRunnable(final EmoticonAnimView view, final byte actionType) {
         super();
-        this.actionType = b;
+        this.actionType = actionType;
         this.view = view;
     }
     
