@@ -26,8 +26,8 @@ public final class FirstChargeItemClickListener implements OnItemClickListener {
     public final BizFirstChargePackInfo info;
     public final BaseVBFDialogFragment fragment;
 
-    public FirstChargeItemClickListener(BaseQuickAdapter baseQuickAdapter, BizFirstChargePackInfo bizFirstChargePackInfo, BaseVBFDialogFragment baseVBFDialogFragment, byte b) {
-        this.mode = b;
+    public FirstChargeItemClickListener(BaseQuickAdapter baseQuickAdapter, BizFirstChargePackInfo bizFirstChargePackInfo, BaseVBFDialogFragment baseVBFDialogFragment, byte mode) {
+        this.mode = mode;
         this.adapter = baseQuickAdapter;
         this.info = bizFirstChargePackInfo;
         this.fragment = baseVBFDialogFragment;
