@@ -10,8 +10,8 @@ public final class FrameCallbackRunnable implements Choreographer.FrameCallback 
     public final byte kind;
     public final Runnable runnable;
 
-    public FrameCallbackRunnable(Runnable runnable, byte b) {
-        this.kind = b;
+    public FrameCallbackRunnable(Runnable runnable, byte kind) {
+        this.kind = kind;
         this.runnable = runnable;
     }
 
