@@ -13,8 +13,8 @@ public final class GenderClickListener implements View.OnClickListener {
 
     public final ModifyGenderDialog dialog;
 
-    public GenderClickListener(ModifyGenderDialog modifyGenderDialog, byte i) {
-        this.choice = i;
+    public GenderClickListener(ModifyGenderDialog modifyGenderDialog, byte choice) {
+        this.choice = choice;
         this.dialog = modifyGenderDialog;
     }
 
