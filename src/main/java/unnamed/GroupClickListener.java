@@ -23,8 +23,8 @@ public final class GroupClickListener implements View.OnClickListener {
     public final byte mode;
     public final BizImGroupView view;
 
-    public GroupClickListener(BizImGroupView bizImGroupView, byte b) {
-        this.mode = b;
+    public GroupClickListener(BizImGroupView bizImGroupView, byte mode) {
+        this.mode = mode;
         this.view = bizImGroupView;
     }
 
