@@ -36,9 +36,9 @@ public final class ItemClickDispatcher implements OnItemClickListener {
      * The target must be the class its type expects, or the cast in onItemClick throws
      * ClassCastException on the first click.
      */
-    public ItemClickDispatcher(Object obj, byte b) {
-        this.type = b;
-        this.target = obj;
+    public ItemClickDispatcher(Object target, byte type) {
+        this.type = type;
+        this.target = target;
     }
 
     /**
