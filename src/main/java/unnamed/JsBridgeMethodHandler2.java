@@ -20,12 +20,12 @@ import org.json.JSONObject;
 public final class JsBridgeMethodHandler2 implements IJSBridgeMethod {
     public final byte mode;
 
-    public JsBridgeMethodHandler2(BizH5 bizH5, byte b2) {
-        this.mode = b2;
+    public JsBridgeMethodHandler2(BizH5 bizH5, byte mode) {
+        this.mode = mode;
     }
 
-    public JsBridgeMethodHandler2(BizH5Activity bizH5Activity, H5Impl h5Impl, byte b2) {
-        this.mode = b2;
+    public JsBridgeMethodHandler2(BizH5Activity bizH5Activity, H5Impl h5Impl, byte mode) {
+        this.mode = mode;
     }
 
     @Override
