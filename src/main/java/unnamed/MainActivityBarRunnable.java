@@ -15,8 +15,8 @@ public final class MainActivityBarRunnable implements Runnable {
     public final byte kind;
     public final ConstraintLayout layout;
 
-    public MainActivityBarRunnable(ConstraintLayout constraintLayout, byte b) {
-        this.kind = b;
+    public MainActivityBarRunnable(ConstraintLayout constraintLayout, byte kind) {
+        this.kind = kind;
         this.layout = constraintLayout;
     }
 
