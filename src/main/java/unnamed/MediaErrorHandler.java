@@ -18,9 +18,9 @@ public final class MediaErrorHandler implements MediaPlayer.OnErrorListener {
     public final byte kind;
     public final Object target;
 
-    public MediaErrorHandler(Object obj, byte kind) {
+    public MediaErrorHandler(Object target, byte kind) {
         this.kind = kind;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override
