@@ -17,9 +17,9 @@ public final class MediaPreparedListener implements MediaPlayer.OnPreparedListen
     public final byte mode;
     public final Object target;
 
-    public MediaPreparedListener(Object obj, byte mode) {
+    public MediaPreparedListener(Object target, byte mode) {
         this.mode = mode;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override // android.media.MediaPlayer.OnPreparedListener
