@@ -22,9 +22,9 @@ public final class MultiCallbackDelegate implements OnLoadMoreListener, NumberPi
     public final byte actionType;
     public final Object target;
     
-    public MultiCallbackDelegate(final Object target, final byte b) {
+    public MultiCallbackDelegate(final Object target, final byte actionType) {
         super();
-        this.actionType = b;
+        this.actionType = actionType;
         this.target = target;
     }
     
