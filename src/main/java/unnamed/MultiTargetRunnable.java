@@ -16,9 +16,9 @@ public final class MultiTargetRunnable implements Runnable {
     public final boolean flag;
     public final byte type;
 
-    public MultiTargetRunnable(Object obj, boolean flag, byte type) {
+    public MultiTargetRunnable(Object target, boolean flag, byte type) {
         this.type = type;
-        this.target = obj;
+        this.target = target;
         this.flag = flag;
     }
 
