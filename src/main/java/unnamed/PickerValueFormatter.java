@@ -12,8 +12,8 @@ import kotlin.collections.ArraysKt;
 public final class PickerValueFormatter implements NumberPicker.Formatter {
     public final byte type;
 
-    public PickerValueFormatter(byte b) {
-        this.type = b;
+    public PickerValueFormatter(byte type) {
+        this.type = type;
     }
 
     @Override // com.loper7.date_time_picker.number_picker.NumberPicker.Formatter
