@@ -23,8 +23,8 @@ public final class PortraitPeopleClickListener implements View.OnClickListener {
     public final byte type;
     public final PortraitPeopleSelectActivity activity;
 
-    public PortraitPeopleClickListener(PortraitPeopleSelectActivity portraitPeopleSelectActivity, byte b) {
-        this.type = b;
+    public PortraitPeopleClickListener(PortraitPeopleSelectActivity portraitPeopleSelectActivity, byte type) {
+        this.type = type;
         this.activity = portraitPeopleSelectActivity;
     }
 
