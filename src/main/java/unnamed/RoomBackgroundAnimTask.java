@@ -13,8 +13,8 @@ public final class RoomBackgroundAnimTask implements Runnable {
     public final RoomBackgroundManager manager;
     public final byte action;
 
-    public RoomBackgroundAnimTask(RoomBackgroundManager roomBackgroundManager, byte b) {
-        this.action = b;
+    public RoomBackgroundAnimTask(RoomBackgroundManager roomBackgroundManager, byte action) {
+        this.action = action;
         this.manager = roomBackgroundManager;
     }
 
