@@ -19,10 +19,10 @@ public final class RoomTopicClickListener implements View.OnClickListener {
     public final boolean removing;
     public final Topic topic;
 
-    public RoomTopicClickListener(RoomTopicAdapter roomTopicAdapter, Topic topic, boolean z) {
+    public RoomTopicClickListener(RoomTopicAdapter roomTopicAdapter, Topic topic, boolean removing) {
         this.adapter = roomTopicAdapter;
         this.topic = topic;
-        this.removing = z;
+        this.removing = removing;
     }
 
     @Override // android.view.View.OnClickListener
