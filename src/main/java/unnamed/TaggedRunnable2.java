@@ -32,9 +32,9 @@ public final class TaggedRunnable2 implements Runnable {
     public final byte type;
     public final Object target;
 
-    public TaggedRunnable2(Object obj, byte b2) {
-        this.type = b2;
-        this.target = obj;
+    public TaggedRunnable2(Object target, byte type) {
+        this.type = type;
+        this.target = target;
     }
 
     public TaggedRunnable2(RoomFloatManager roomFloatManager, Activity activity) {
