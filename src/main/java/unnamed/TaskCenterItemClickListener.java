@@ -25,8 +25,8 @@ public final class TaskCenterItemClickListener implements OnItemClickListener {
     public final byte kind;
     public final TaskCenterActivity activity;
 
-    public TaskCenterItemClickListener(TaskCenterActivity taskCenterActivity, byte b) {
-        this.kind = b;
+    public TaskCenterItemClickListener(TaskCenterActivity taskCenterActivity, byte kind) {
+        this.kind = kind;
         this.activity = taskCenterActivity;
     }
 
