@@ -11,8 +11,8 @@ import java.io.IOException;
 public final class TypedDispatcher2 {
     public final byte type;
 
-    public TypedDispatcher2(byte b) {
-        this.type = b;
+    public TypedDispatcher2(byte type) {
+        this.type = type;
     }
 
     /**
