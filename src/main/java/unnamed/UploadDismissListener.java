@@ -18,8 +18,8 @@ public final class UploadDismissListener implements DialogInterface.OnDismissLis
     public final byte mode;
     public final File file;
 
-    public UploadDismissListener(File file, byte b) {
-        this.mode = b;
+    public UploadDismissListener(File file, byte mode) {
+        this.mode = mode;
         this.file = file;
     }
 
