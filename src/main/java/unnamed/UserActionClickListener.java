@@ -17,9 +17,9 @@ public final class UserActionClickListener implements View.OnClickListener
     public final byte actionType;
     public final BizUserInfo userInfo;
     
-    public UserActionClickListener(final BizUserInfo bizUserInfo, final byte b) {
+    public UserActionClickListener(final BizUserInfo bizUserInfo, final byte actionType) {
         super();
-        this.actionType = b;
+        this.actionType = actionType;
         this.userInfo = bizUserInfo;
     }
     
