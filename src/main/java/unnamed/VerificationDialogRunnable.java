@@ -19,8 +19,8 @@ import com.blankj.utilcode.util.ActivityUtils;
 public final class VerificationDialogRunnable implements Runnable {
     public final int callType;
 
-    public VerificationDialogRunnable(int i) {
-        this.callType = i;
+    public VerificationDialogRunnable(int callType) {
+        this.callType = callType;
     }
 
     @Override
