@@ -18,9 +18,9 @@ public final class ViewAnimatorUpdateListener implements ValueAnimator.AnimatorU
     public final byte kind;
     public final Object target;
 
-    public ViewAnimatorUpdateListener(Object obj, byte b) {
-        this.kind = b;
-        this.target = obj;
+    public ViewAnimatorUpdateListener(Object target, byte kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // android.animation.ValueAnimator.AnimatorUpdateListener
