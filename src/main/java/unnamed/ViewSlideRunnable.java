@@ -14,9 +14,9 @@ public final class ViewSlideRunnable implements Runnable {
     public final AppCompatImageView handle;
     public final View panel;
 
-    public ViewSlideRunnable(View view, float f, boolean z, View view2, AppCompatImageView appCompatImageView) {
-        this.toRight = z;
-        this.fraction = f;
+    public ViewSlideRunnable(View view, float fraction, boolean toRight, View view2, AppCompatImageView appCompatImageView) {
+        this.toRight = toRight;
+        this.fraction = fraction;
         this.measuredView = view;
         this.handle = appCompatImageView;
         this.panel = view2;
