@@ -20,8 +20,8 @@ public final class WeightDialogClickListener implements View.OnClickListener {
     public final byte kind;
     public final WeightSelectDialog dialog;
 
-    public WeightDialogClickListener(WeightSelectDialog weightSelectDialog, byte b) {
-        this.kind = b;
+    public WeightDialogClickListener(WeightSelectDialog weightSelectDialog, byte kind) {
+        this.kind = kind;
         this.dialog = weightSelectDialog;
     }
 
