@@ -19,9 +19,8 @@ public final class AudioRunnable implements Runnable {
 
     @Override
     public final void run() {
-        byte b = this.type;
         Object obj = this.manager;
-        switch (b) {
+        switch (this.type) {
             case 0:
                 ((AudioManager) obj).stopRecording(true);
                 return;
