@@ -18,9 +18,8 @@ public final class EmailDialogClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        byte b = this.mode;
         EmailConfirmDialog emailConfirmDialog = this.dialog;
-        switch (b) {
+        switch (this.mode) {
             default:
                 int i = EmailConfirmDialog.defaultCode;
                 // The static field read above has no effect. The click only dismisses the dialog.
