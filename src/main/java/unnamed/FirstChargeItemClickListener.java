@@ -35,11 +35,10 @@ public final class FirstChargeItemClickListener implements OnItemClickListener {
 
     @Override // com.chad.library.adapter.base.listener.OnItemClickListener
     public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        byte b = this.mode;
         BaseVBFDialogFragment baseVBFDialogFragment = this.fragment;
         BizFirstChargePackInfo bizFirstChargePackInfo = this.info;
         BaseQuickAdapter giftAdapter = this.adapter;
-        switch (b) {
+        switch (this.mode) {
             default:
                 // getClass throws NullPointerException early if the adapter or view passed in is
                 // null.
