@@ -30,9 +30,8 @@ public final class GroupClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        byte b = this.mode;
         BizImGroupView bizImGroupView = this.view;
-        switch (b) {
+        switch (this.mode) {
             default: {
                 Context context = bizImGroupView.context;
                 Intent intent = new Intent(context, GroupApplyManagerActivity.class);
