@@ -48,9 +48,8 @@ public final class ItemClickDispatcher implements OnItemClickListener {
     @Override
     public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         String str = "";
-        byte b = this.type;
         Object obj = this.target;
-        switch (b) {
+        switch (this.type) {
             case 4:
                 MusicPlayListActivity musicActivity = (MusicPlayListActivity) obj;
                 // The playing mark moves even when no view model is present and no event is
