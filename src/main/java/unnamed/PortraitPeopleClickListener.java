@@ -30,10 +30,9 @@ public final class PortraitPeopleClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.type;
         PortraitPeopleCategory portraitPeopleCategory = null;
         PortraitPeopleSelectActivity portraitPeopleSelectActivity = this.activity;
-        switch (i) {
+        switch (this.type) {
             case 0:
                 int i2 = PortraitPeopleSelectActivity.NE;
                 // The click does nothing unless category 0 is ready.
