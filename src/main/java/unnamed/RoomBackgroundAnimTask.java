@@ -20,9 +20,8 @@ public final class RoomBackgroundAnimTask implements Runnable {
 
     @Override
     public final void run() {
-        byte b = this.action;
         RoomBackgroundManager roomBackgroundManager = this.manager;
-        switch (b) {
+        switch (this.action) {
             case 0:
                 roomBackgroundManager.setHiddenOffset(ExtKt.dpToPx((float) 36));
                 View view = roomBackgroundManager.getPanelView();
