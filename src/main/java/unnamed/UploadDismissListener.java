@@ -25,9 +25,8 @@ public final class UploadDismissListener implements DialogInterface.OnDismissLis
 
     @Override // android.content.DialogInterface.OnDismissListener
     public final void onDismiss(DialogInterface dialogInterface) {
-        byte b = this.mode;
         File file = this.file;
-        switch (b) {
+        switch (this.mode) {
             case 0: {
                 int i = CertificationFaceActivity.defaultCode;
                 OssUploadManager.Companion.getInstance().cancelUpload(file);
