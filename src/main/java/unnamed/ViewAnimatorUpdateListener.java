@@ -25,9 +25,8 @@ public final class ViewAnimatorUpdateListener implements ValueAnimator.AnimatorU
 
     @Override // android.animation.ValueAnimator.AnimatorUpdateListener
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
-        byte i = this.kind;
         Object obj = this.target;
-        switch (i) {
+        switch (this.kind) {
             case 2:
                 ProgressBar progressBar = (ProgressBar) obj;
                 // The animator must produce Integer values here, for example one built with ofInt.
