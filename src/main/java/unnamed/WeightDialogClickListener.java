@@ -27,9 +27,8 @@ public final class WeightDialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        byte b = this.kind;
         WeightSelectDialog weightSelectDialog = this.dialog;
-        switch (b) {
+        switch (this.kind) {
             case 0:
                 weightSelectDialog.dismissAllowingStateLoss();
                 return;
