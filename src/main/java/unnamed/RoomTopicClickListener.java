@@ -43,8 +43,8 @@ public final class RoomTopicClickListener implements View.OnClickListener {
             return;
         }
         RoomTopicsManager roomTopicsManager = topicsListener.getManager();
-        boolean z = this.removing;
-        if (z) {
+        boolean removing = this.removing;
+        if (removing) {
             // remove drops only the first equal id. When the list is null the request is still
             // sent.
             ArrayList arrayList = roomTopicsManager.getTopicIds();
@@ -59,11 +59,11 @@ public final class RoomTopicClickListener implements View.OnClickListener {
         }
         // On removal an empty topicIds is sent; otherwise only this one id is sent, not the whole
         // list.
-        String str = z ? "" : id;
+        String topicIds = removing ? "" : id;
         roomTopicsManager.getClass();
         RoomUpdateRoomInfoRequest roomUpdateRoomInfoRequest = new RoomUpdateRoomInfoRequest();
         roomUpdateRoomInfoRequest.setLiveId(roomTopicsManager.getLiveId());
-        roomUpdateRoomInfoRequest.setTopicIds(str);
+        roomUpdateRoomInfoRequest.setTopicIds(topicIds);
         roomUpdateRoomInfoRequest.executeAlt();
     }
 }
