@@ -20,7 +20,7 @@ public final class RoomMicSwitchListener implements CompoundButton.OnCheckedChan
     }
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         byte kind = this.kind;
         RoomMicDialog roomMicDialog = this.dialog;
         switch (kind) {
@@ -28,20 +28,20 @@ public final class RoomMicSwitchListener implements CompoundButton.OnCheckedChan
                 RoomMicDialogVM viewModel = roomMicDialog.getViewModel();
                 if (viewModel != null) {
                     String targetId = roomMicDialog.getSeatTag();
-                    viewModel.updateMicSeatSetting(roomMicDialog.getSeatIndex(), null, !z, targetId);
+                    viewModel.updateMicSeatSetting(roomMicDialog.getSeatIndex(), null, !isChecked, targetId);
                 }
                 // The dialog callback runs even when viewModel is null, so the UI reacts without a
                 // state update.
-                roomMicDialog.updateMuteText(z);
+                roomMicDialog.updateMuteText(isChecked);
                 return;
             }
             default: {
                 RoomMicDialogVM viewModel = roomMicDialog.getViewModel();
                 if (viewModel != null) {
                     String targetId = roomMicDialog.getSeatTag();
-                    viewModel.updateMicSeatSetting(roomMicDialog.getSeatIndex(), !z, null, targetId);
+                    viewModel.updateMicSeatSetting(roomMicDialog.getSeatIndex(), !isChecked, null, targetId);
                 }
-                roomMicDialog.updateCloseSeatText(z);
+                roomMicDialog.updateCloseSeatText(isChecked);
                 return;
             }
         }
