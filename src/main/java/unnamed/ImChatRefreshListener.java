@@ -21,19 +21,19 @@ public final class ImChatRefreshListener implements OnRefreshListener, OnLoadMor
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         int i = ImChatListview.DEFAULT_POSITION;
-        ImChatListview.RefreshListener l = listview.refreshListener;
+        ImChatListview.RefreshListener refreshListener = listview.refreshListener;
         // With no listener set, the gesture does nothing here.
-        if (l != null) {
-            l.onRefresh();
+        if (refreshListener != null) {
+            refreshListener.onRefresh();
         }
     }
 
     @Override
     public void onLoadMore(RefreshLayout smartRefreshLayout) {
         int i = ImChatListview.DEFAULT_POSITION;
-        ImChatListview.RefreshListener l = listview.refreshListener;
-        if (l != null) {
-            l.onLoadMore();
+        ImChatListview.RefreshListener refreshListener = listview.refreshListener;
+        if (refreshListener != null) {
+            refreshListener.onLoadMore();
         }
     }
 }
