@@ -24,8 +24,7 @@ public final class IMRefreshListener implements OnRefreshListener, OnLoadMoreLis
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        IMMessageSubBaseFragment f = fragment;
         // Load-more goes through the fragment's static helper rather than an instance method.
-        IMMessageSubBaseFragment.loadMore(f);
+        IMMessageSubBaseFragment.loadMore(fragment);
     }
 }
