@@ -8,6 +8,7 @@ import android.content.res.AssetFileDescriptor;
 import android.content.res.TypedArray;
 import android.graphics.BlendMode;
 import android.graphics.BlendModeColorFilter;
+import android.graphics.ImageFormat;
 import android.media.AudioAttributes;
 import android.media.ImageWriter;
 import android.net.Uri;
@@ -64,8 +65,8 @@ public abstract class CompatUtils2 {
     }
 
     public static ImageWriter createImageWriter(Surface surface) {
-        // Holds at most 2 images. Format 35 is ImageFormat.YUV_420_888.
-        return ImageWriter.newInstance(surface, 2, 35);
+        // Holds at most 2 images.
+        return ImageWriter.newInstance(surface, 2, ImageFormat.YUV_420_888);
     }
 
     public static AssetFileDescriptor openImageAsset(ContentResolver contentResolver, Uri uri, Bundle bundle) throws FileNotFoundException {
@@ -89,7 +90,7 @@ public abstract class CompatUtils2 {
     }
 
     public static boolean bindServiceWithExecutor(Context context, Intent intent, ExecutorService executor, ServiceConnection serviceConnection) {
-        // Flag 1 is BIND_AUTO_CREATE. Connection callbacks run on the given executor.
-        return context.bindService(intent, 1, executor, serviceConnection);
+        // Connection callbacks run on the given executor.
+        return context.bindService(intent, Context.BIND_AUTO_CREATE, executor, serviceConnection);
     }
 }
