@@ -12,8 +12,7 @@ public abstract class PlatformApiHelper {
     }
 
     public static void setShortEdgeCutoutMode(WindowManager.LayoutParams layoutParams) {
-        // Value 1 is the short edges cutout mode.
-        layoutParams.layoutInDisplayCutoutMode = 1;
+        layoutParams.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
     }
 
     public static MediaSessionManager.RemoteUserInfo createRemoteUserInfo(int pid, int uid, String packageName) {
@@ -22,14 +21,14 @@ public abstract class PlatformApiHelper {
     }
 
     public static void useSoftwareAllocator(ImageDecoder imageDecoder) {
-        imageDecoder.setAllocator(1);
+        imageDecoder.setAllocator(ImageDecoder.ALLOCATOR_SOFTWARE);
     }
 
     public static void useLowRamMemoryPolicy(ImageDecoder imageDecoder) {
-        imageDecoder.setMemorySizePolicy(0);
+        imageDecoder.setMemorySizePolicy(ImageDecoder.MEMORY_POLICY_LOW_RAM);
     }
 
     public static void useHardwareAllocator(ImageDecoder imageDecoder) {
-        imageDecoder.setAllocator(3);
+        imageDecoder.setAllocator(ImageDecoder.ALLOCATOR_HARDWARE);
     }
 }
