@@ -9,8 +9,7 @@ import java.util.List;
 public abstract class SdkCompat {
 
     public static int getAdServicesExtensionVersion() {
-        // 1000000 selects the AdServices extension, not an API level.
-        return SdkExtensions.getExtensionVersion(1000000);
+        return SdkExtensions.getExtensionVersion(SdkExtensions.AD_SERVICES);
     }
 
     public static List getProcessExitReasonsForPackage(ActivityManager clazz, String packageName, int maxNum){
