@@ -13,13 +13,13 @@ public abstract class WindowInsetsHelper {
      * Arguments are the insets type mask, interpolator and duration in milliseconds, in the
      * platform constructor's order.
      */
-    public static WindowInsetsAnimation createInsetsAnimation(int n, Interpolator interpolator, long l) {
-        WindowInsetsAnimation windowInsetsAnimation = new WindowInsetsAnimation(n, interpolator, l);
+    public static WindowInsetsAnimation createInsetsAnimation(int typeMask, Interpolator interpolator, long durationMillis) {
+        WindowInsetsAnimation windowInsetsAnimation = new WindowInsetsAnimation(typeMask, interpolator, durationMillis);
         return windowInsetsAnimation;
     }
 
-    public static void setBuilderInsets(WindowInsets.Builder builder, int n, Insets insets) {
-        builder.setInsets(n, insets);
+    public static void setBuilderInsets(WindowInsets.Builder builder, int typeMask, Insets insets) {
+        builder.setInsets(typeMask, insets);
     }
 
     /**
