@@ -14,8 +14,7 @@ public abstract class WindowInsetsHelper {
      * platform constructor's order.
      */
     public static WindowInsetsAnimation createInsetsAnimation(int typeMask, Interpolator interpolator, long durationMillis) {
-        WindowInsetsAnimation windowInsetsAnimation = new WindowInsetsAnimation(typeMask, interpolator, durationMillis);
-        return windowInsetsAnimation;
+        return new WindowInsetsAnimation(typeMask, interpolator, durationMillis);
     }
 
     public static void setBuilderInsets(WindowInsets.Builder builder, int typeMask, Insets insets) {
@@ -26,7 +25,6 @@ public abstract class WindowInsetsHelper {
      * The lower bound comes first, then the upper bound.
      */
     public static WindowInsetsAnimation.Bounds createBounds(Insets lowerBound, Insets upperBound) {
-        WindowInsetsAnimation.Bounds bounds = new WindowInsetsAnimation.Bounds(lowerBound, upperBound);
-        return bounds;
+        return new WindowInsetsAnimation.Bounds(lowerBound, upperBound);
     }
 }
