@@ -35,16 +35,16 @@ public class VerticalImageSpan extends ImageSpan {
     @Override
     public final int getSize(Paint paint, CharSequence text, int start, int end,
                        Paint.FontMetricsInt fm) {
-        Drawable d = null;
+        Drawable drawable = null;
         if (cachedDrawable != null) {
-            d = (Drawable) cachedDrawable.get();
+            drawable = (Drawable) cachedDrawable.get();
         }
-        if (d == null) {
-            d = getDrawable();
-            cachedDrawable = new WeakReference<Drawable>(d);
+        if (drawable == null) {
+            drawable = getDrawable();
+            cachedDrawable = new WeakReference<Drawable>(drawable);
         }
 
-        Rect rect = d.getBounds();
+        Rect rect = drawable.getBounds();
 
         // Widens the line box so the drawable is centred on the text's vertical midpoint. With
         // ascent -28 and descent 8, centerY is -10, so a 40px drawable gives ascent -30 and bottom
@@ -68,23 +68,22 @@ public class VerticalImageSpan extends ImageSpan {
     @Override
     public final void draw(Canvas canvas, CharSequence text, int start, int end,
                      float x, int top, int y, int bottom, Paint paint) {
-        Drawable b = null;
+        Drawable drawable = null;
         if (cachedDrawable != null) {
-            b = (Drawable) cachedDrawable.get();
+            drawable = (Drawable) cachedDrawable.get();
         }
-        if (b == null) {
-            b = getDrawable();
-            cachedDrawable = new WeakReference<Drawable>(b);
+        if (drawable == null) {
+            drawable = getDrawable();
+            cachedDrawable = new WeakReference<Drawable>(drawable);
         }
         canvas.save();
 
-        Drawable d = b;
         Paint.FontMetricsInt fm = paint.getFontMetricsInt();
         // This is the same centre as in getSize, measured from baseline y. With the numbers above,
         // the top lands at y - 30.
-        int transY = y + fm.descent - (fm.descent - fm.ascent) / 2 - (d.getBounds().bottom - d.getBounds().top) / 2;
+        int transY = y + fm.descent - (fm.descent - fm.ascent) / 2 - (drawable.getBounds().bottom - drawable.getBounds().top) / 2;
         canvas.translate(x + leftMargin, transY);
-        d.draw(canvas);
+        drawable.draw(canvas);
         canvas.restore();
 
     }
