@@ -38,15 +38,15 @@ extends CustomConstraint
         this.indicatorView = this.findViewById(R.id.iv_tab_indicator);
     }
 
-    public void setGravity(int n) {
+    public void setGravity(int gravity) {
     }
 
-    public void setShowIndicator(Boolean b) {
-        this.showIndicator = b;
+    public void setShowIndicator(Boolean showIndicator) {
+        this.showIndicator = showIndicator;
     }
 
-    public void setText(String string2) {
-        this.tabTextView.setText((CharSequence)string2);
+    public void setText(String text) {
+        this.tabTextView.setText((CharSequence)text);
     }
 
     public RoomManagerTabStripItem(Context context) {
