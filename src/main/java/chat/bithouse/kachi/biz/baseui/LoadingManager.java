@@ -97,21 +97,21 @@ public class LoadingManager implements View.OnClickListener {
      * The value is remembered along with its has-flag, so it applies whether it is set before or
      * after the empty view is first inflated.
      */
-    public final void setEmptyIcon(int i) {
-        this.emptyIcon = i;
+    public final void setEmptyIcon(int emptyIcon) {
+        this.emptyIcon = emptyIcon;
         this.hasEmptyIcon = true;
         ViewEmpty viewEmpty = this.emptyView;
         if (viewEmpty != null) {
-            viewEmpty.setEmptyIcon(i);
+            viewEmpty.setEmptyIcon(emptyIcon);
         }
     }
 
-    public final void setEmptyText(String str) {
-        this.emptyText = str;
+    public final void setEmptyText(String emptyText) {
+        this.emptyText = emptyText;
         this.hasEmptyText = true;
         ViewEmpty viewEmpty = this.emptyView;
         if (viewEmpty != null) {
-            viewEmpty.setEmptyText(str);
+            viewEmpty.setEmptyText(emptyText);
         }
     }
 
