@@ -34,7 +34,7 @@ extends CustomConstraint
 
     @Override
     public final void initViews() {
-        this.tabTextView = (TextView)this.findViewById(R.id.tv_tab_name);
+        this.tabTextView = this.findViewById(R.id.tv_tab_name);
         this.indicatorView = this.findViewById(R.id.iv_tab_indicator);
     }
 
@@ -46,7 +46,7 @@ extends CustomConstraint
     }
 
     public void setText(String text) {
-        this.tabTextView.setText((CharSequence)text);
+        this.tabTextView.setText(text);
     }
 
     public RoomManagerTabStripItem(Context context) {
