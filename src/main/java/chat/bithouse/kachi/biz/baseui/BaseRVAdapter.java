@@ -26,12 +26,12 @@ public abstract class BaseRVAdapter<T> extends RecyclerView.Adapter {
             this.rootView = view;
         }
 
-        public final View findViewById2(int i) {
+        public final View findViewById2(int id) {
             View view = this.rootView;
             if (view == null) {
                 return null;
             }
-            return view.findViewById(i);
+            return view.findViewById(id);
         }
 
         @SuppressWarnings("unchecked")
@@ -48,35 +48,35 @@ public abstract class BaseRVAdapter<T> extends RecyclerView.Adapter {
         }
 
         /**
-         * Shows item t at position i. Holders override this, or the (item, position) form, or
+         * Shows item at position. Holders override this, or the (item, position) form, or
          * setModel; by default each hands on to the next.
          */
         @Override
-        public void bind(int i, T t) {
-            bind(t, i);
+        public void bind(int position, T item) {
+            bind(item, position);
         }
 
-        public void bind(T t, int i) {
-            setModel(i, t);
+        public void bind(T item, int position) {
+            setModel(position, item);
         }
 
-        public void setModel(int i, T t) {
+        public void setModel(int position, T item) {
         }
     }
 
     public interface ViewHolder<T> {
-        void bind(int i, T t);
+        void bind(int position, T item);
     }
 
     /**
      * Null items are ignored. Every change refreshes the whole list rather than the single
      * affected row.
      */
-    public final void addItem(Object obj) {
-        if (obj == null || this.items == null) {
+    public final void addItem(Object item) {
+        if (item == null || this.items == null) {
             return;
         }
-        this.items.add((T) obj);
+        this.items.add((T) item);
         notifyDataSetChanged();
     }
 
@@ -96,32 +96,32 @@ public abstract class BaseRVAdapter<T> extends RecyclerView.Adapter {
         notifyDataSetChanged();
     }
 
-    public final boolean containsItem(Object obj) {
-        if (obj == null || this.items == null) {
+    public final boolean containsItem(Object item) {
+        if (item == null || this.items == null) {
             return false;
         }
-        return this.items.contains(obj);
+        return this.items.contains(item);
     }
 
     /**
      * Use only on adapters whose items are DynamicBean. Any other type throws ClassCastException.
      */
-    public DynamicBean getDynamicItem(int i) {
-        return (DynamicBean) getItem(i);
+    public DynamicBean getDynamicItem(int position) {
+        return (DynamicBean) getItem(position);
     }
 
     /**
      * An out-of-range or missing position yields null, so bind must accept a null item.
      */
-    public final T getItem(int i) {
+    public final T getItem(int position) {
         List<T> list = this.items;
         if (list == null) {
             return null;
         }
-        if (i < 0 || i >= list.size()) {
+        if (position < 0 || position >= list.size()) {
             return null;
         }
-        return this.items.get(i);
+        return this.items.get(position);
     }
 
     @Override
@@ -142,7 +142,7 @@ public abstract class BaseRVAdapter<T> extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         if (viewHolder == null) {
             return;
         }
@@ -152,17 +152,17 @@ public abstract class BaseRVAdapter<T> extends RecyclerView.Adapter {
         // An exception from bind is swallowed. The row keeps whatever it last showed, and the rest
         // of the list still renders.
         try {
-            ((BaseViewHolder) viewHolder).bind(i, getItem(i));
+            ((BaseViewHolder) viewHolder).bind(position, getItem(position));
         } catch (Exception e) {
             e.toString();
         }
     }
 
-    public final void removeItem(Object obj) {
-        if (obj == null || this.items == null) {
+    public final void removeItem(Object item) {
+        if (item == null || this.items == null) {
             return;
         }
-        this.items.remove(obj);
+        this.items.remove(item);
         notifyDataSetChanged();
     }
 
