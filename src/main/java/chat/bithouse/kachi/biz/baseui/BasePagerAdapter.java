@@ -19,9 +19,9 @@ public class BasePagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public final int getItemPosition(Object object) {
-        // Fragments no longer in the list report POSITION_NONE (-2) so the pager drops their
-        // pages; fragments still present report POSITION_UNCHANGED (-1).
-        return (this.fragments == null || this.fragments.indexOf(object) == -1) ? -2 : -1;
+        // Fragments no longer in the list report POSITION_NONE so the pager drops their pages;
+        // fragments still present report POSITION_UNCHANGED.
+        return (this.fragments == null || this.fragments.indexOf(object) == -1) ? POSITION_NONE : POSITION_UNCHANGED;
     }
 
     @Override
