@@ -25,10 +25,10 @@ public class BasePagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public final CharSequence getPageTitle(int i) {
+    public final CharSequence getPageTitle(int position) {
         ArrayList arrayList = this.titles;
         // Once any title is set, titles must line up index for index with fragments.
-        return (arrayList == null || arrayList.size() <= 0) ? "" : (CharSequence) this.titles.get(i);
+        return (arrayList == null || arrayList.size() <= 0) ? "" : (CharSequence) this.titles.get(position);
     }
 
     public BasePagerAdapter(FragmentManager fragmentManager) {
