@@ -19,7 +19,7 @@ public abstract class IntentUtils {
          if (activity != null) {
             activity.startActivity(intent);
          } else if (context != null) {
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
          }
       }
