@@ -30,9 +30,9 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
                 try {
                     Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                     intent.setData(Uri.fromParts("package", fragmentActivity.getPackageName(), (String) null));
-                    // 268435456 is FLAG_ACTIVITY_NEW_TASK. If the details screen is missing,
-                    // ActivityNotFoundException is swallowed after the dialog has already closed.
-                    intent.setFlags(268435456);
+                    // If the details screen is missing, ActivityNotFoundException is swallowed after
+                    // the dialog has already closed.
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     fragmentActivity.startActivity(intent);
                     return;
                 } catch (ActivityNotFoundException ignored) {
