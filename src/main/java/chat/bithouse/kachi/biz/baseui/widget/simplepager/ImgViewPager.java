@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Looper;
 import android.os.Message;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -173,7 +174,7 @@ public class ImgViewPager extends FrameLayout implements WeakHandler.IHandler {
 
     public void setDotOnRight(int i) {
         if (dotContainer != null) {
-            dotContainer.setGravity(8388613);
+            dotContainer.setGravity(Gravity.END);
             ViewGroup.MarginLayoutParams pms = (RelativeLayout.LayoutParams) dotContainer.getLayoutParams();
             pms.setMarginEnd(i);
             dotContainer.setLayoutParams(pms);
