@@ -21,15 +21,15 @@ public final class ControlTouchListener implements View.OnTouchListener {
         switch (this.type) {
             case 7:
                 // The parent may not intercept for any event, and interception is restored only on
-                // ACTION_UP (1). Returning false lets the view handle the touch as well.
+                // ACTION_UP. Returning false lets the view handle the touch as well.
                 view.getParent().requestDisallowInterceptTouchEvent(true);
-                if (motionEvent.getAction() == 1) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                     view.getParent().requestDisallowInterceptTouchEvent(false);
                 }
                 return false;
             case 8:
                 view.getParent().requestDisallowInterceptTouchEvent(true);
-                if (motionEvent.getAction() == 1) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                     view.getParent().requestDisallowInterceptTouchEvent(false);
                 }
                 return false;
