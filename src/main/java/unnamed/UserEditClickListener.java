@@ -3,6 +3,7 @@ package unnamed;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.EditText;
 
 import chat.bithouse.kachi.R;
@@ -36,9 +37,9 @@ public final class UserEditClickListener implements View.OnClickListener {
             default:
                 UserEditActivity userEditActivity = this.activity;
                 if (userEditActivity.getWindow() != null) {
-                    // 3 is SOFT_INPUT_STATE_ALWAYS_HIDDEN. The keyboard is hidden before any
-                    // check, so it closes even when nothing is submitted.
-                    userEditActivity.getWindow().setSoftInputMode(3);
+                    // The keyboard is hidden before any check, so it closes even when nothing is
+                    // submitted.
+                    userEditActivity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
                 }
                 ModifySignDialog modifySignDialog = userEditActivity.getModifySignDialog();
                 Editable editable = null;
