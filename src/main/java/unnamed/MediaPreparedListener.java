@@ -7,6 +7,7 @@ import chat.bithouse.kachi.databinding.ActivityCommentPhrasesBinding;
 import chat.bithouse.kachi.phrases.CommentPhrasesActivity;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieDrawable;
 import com.galbedex.VideoFragmentMedia;
 
 /**
@@ -32,10 +33,9 @@ public final class MediaPreparedListener implements MediaPlayer.OnPreparedListen
                 ActivityCommentPhrasesBinding activityCommentPhrasesBinding = commentPhrasesActivity.getBinding();
                 if (activityCommentPhrasesBinding != null) {
                     LottieAnimationView lottieAnimationView = activityCommentPhrasesBinding.playAnimAV;
-                    // Restarts the animation from the start. A repeat count of -1 loops it
-                    // indefinitely.
+                    // Restarts the animation from the start and loops it indefinitely.
                     lottieAnimationView.setProgress(0.0f);
-                    lottieAnimationView.setRepeatCount(-1);
+                    lottieAnimationView.setRepeatCount(LottieDrawable.INFINITE);
                     lottieAnimationView.playAnimation();
                     return;
                 }
