@@ -123,15 +123,15 @@ public class ImgViewPager extends FrameLayout implements WeakHandler.IHandler {
         viewPager.setPageMargin(0);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public final void onPageScrolled(int i, float v, int i1) {
+            public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
             public final void onPageSelected(int position) {
                 if (showDots && dotContainer.getChildCount() > 0) {
                     int j = 0;
-                    int N = dotContainer.getChildCount();
-                    for (j = 0; j < N; j++) {
+                    int dotCount = dotContainer.getChildCount();
+                    for (j = 0; j < dotCount; j++) {
                         View child = dotContainer.getChildAt(j);
                         if (child instanceof ImgDotView) {
                             ((ImgDotView) child).setSelectStatus(false);
@@ -148,7 +148,7 @@ public class ImgViewPager extends FrameLayout implements WeakHandler.IHandler {
             }
 
             @Override
-            public final void onPageScrollStateChanged(int arg0) {
+            public final void onPageScrollStateChanged(int state) {
             }
         });
         // Starting mid-range allows swiping backwards. With 3 URLs, 3000 pages start at 1500,
@@ -162,21 +162,21 @@ public class ImgViewPager extends FrameLayout implements WeakHandler.IHandler {
     public void setDotSize(float size) {
     }
 
-    public void setDotMarginBottom(int i) {
+    public void setDotMarginBottom(int marginBottom) {
         if (dotContainer != null) {
             // Assumes dotContainer's parent is a RelativeLayout, otherwise the cast throws.
             RelativeLayout.LayoutParams pms = (RelativeLayout.LayoutParams) dotContainer.getLayoutParams();
-            pms.bottomMargin = i;
+            pms.bottomMargin = marginBottom;
             dotContainer.setLayoutParams(pms);
         }
 
     }
 
-    public void setDotOnRight(int i) {
+    public void setDotOnRight(int marginEnd) {
         if (dotContainer != null) {
             dotContainer.setGravity(Gravity.END);
             ViewGroup.MarginLayoutParams pms = (RelativeLayout.LayoutParams) dotContainer.getLayoutParams();
-            pms.setMarginEnd(i);
+            pms.setMarginEnd(marginEnd);
             dotContainer.setLayoutParams(pms);
         }
     }
