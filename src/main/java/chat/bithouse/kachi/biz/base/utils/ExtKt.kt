@@ -449,12 +449,12 @@ public fun Long.formatKiloUpper(): String = if (this >= 1000) {
  * 安全关闭 dismiss DialogFragment
  */
 public fun DialogFragment?.dismissSafely() {
-    val f = this ?: return
+    val dialog = this ?: return
     // A fragment already being removed is skipped so it is not dismissed twice.
-    if (f.isRemoving) return
+    if (dialog.isRemoving) return
     @Suppress("TooGenericExceptionCaught")
     try {
-        f.dismissAllowingStateLoss()
+        dialog.dismissAllowingStateLoss()
     } catch (_: Throwable) { // 吞掉关闭时的异常
     }
 }
@@ -466,15 +466,15 @@ public fun DialogFragment?.showSafely(
     fm: FragmentManager?,
     tag: String?,
 ) {
-    val f = this ?: return
-    val m = fm ?: return
+    val dialog = this ?: return
+    val manager = fm ?: return
     // After the state is saved, the show is dropped rather than deferred, so nothing appears and
     // nothing throws.
-    if (m.isStateSaved) return
-    if (m.findFragmentByTag(tag) != null) return
+    if (manager.isStateSaved) return
+    if (manager.findFragmentByTag(tag) != null) return
     @Suppress("TooGenericExceptionCaught")
     try {
-        f.show(m, tag)
+        dialog.show(manager, tag)
     } catch (_: Throwable) {
     }
 }
