@@ -12,11 +12,11 @@ object GlobalModel {
      * Both lateinit fields must be set before the first call, or access throws
      * UninitializedPropertyAccessException.
      */
-    fun <T : ViewModel> getViewModel(c: Class<T>): T {
+    fun <T : ViewModel> getViewModel(modelClass: Class<T>): T {
         return ViewModelProvider(
             appViewModelStore, appViewModelFactory
-        )[c]
+        )[modelClass]
     }
 
-    fun <T : ViewModel> getModel(c: Class<T>): T = getViewModel(c)
+    fun <T : ViewModel> getModel(modelClass: Class<T>): T = getViewModel(modelClass)
 }
