@@ -58,7 +58,7 @@ data class AppConfigInfo(
     override fun describeContents(): Int = 0
 
     // Nothing is written to the parcel.
-    override fun writeToParcel(p0: Parcel, p1: Int) {
+    override fun writeToParcel(dest: Parcel, flags: Int) {
     }
 
 }
