@@ -10,35 +10,35 @@ import com.google.gson.JsonSyntaxException;
  */
 public final class TypedDispatcher implements MainPagerSlidingTabStrip.OnTabClickListener {
     public final byte kind;
-    public TypedDispatcher(byte type) {
-        this.kind = type;
+    public TypedDispatcher(byte kind) {
+        this.kind = kind;
     }
 
-    public static void throwIllegalArgument(int ch, String str, Object obj) {
-        StringBuilder sb = new StringBuilder(str);
-        sb.append(obj);
+    public static void throwIllegalArgument(int ch, String message, Object value) {
+        StringBuilder sb = new StringBuilder(message);
+        sb.append(value);
         sb.append((char) ch);
         throw new IllegalArgumentException(sb.toString());
     }
 
-    public static void throwIllegalState(Object obj, String str) {
-        StringBuilder sb = new StringBuilder(str);
-        sb.append(obj);
+    public static void throwIllegalState(Object value, String message) {
+        StringBuilder sb = new StringBuilder(message);
+        sb.append(value);
         throw new IllegalStateException(sb.toString().toString());
     }
 
-    public static void throwIllegalStateWithPair(Object obj, String str, Object obj2) {
-        StringBuilder sb = new StringBuilder(str);
-        sb.append(obj);
-        sb.append(obj2);
+    public static void throwIllegalStateWithPair(Object first, String message, Object second) {
+        StringBuilder sb = new StringBuilder(message);
+        sb.append(first);
+        sb.append(second);
         throw new IllegalStateException(sb.toString());
     }
 
-    public static void throwIllegalStateWithThree(String str, Object obj, Object obj2, Object obj3) {
-        StringBuilder sb = new StringBuilder(str);
-        sb.append(obj);
-        sb.append(obj2);
-        sb.append(obj3);
+    public static void throwIllegalStateWithThree(String message, Object first, Object second, Object third) {
+        StringBuilder sb = new StringBuilder(message);
+        sb.append(first);
+        sb.append(second);
+        sb.append(third);
         throw new IllegalStateException(sb.toString());
     }
 
@@ -47,14 +47,14 @@ public final class TypedDispatcher implements MainPagerSlidingTabStrip.OnTabClic
         throw new JsonSyntaxException(sb.toString(), th);
     }
 
-    public static void throwJsonIo(Object th, String str) {
-        StringBuilder sb = new StringBuilder(str);
+    public static void throwJsonIo(Object th, String message) {
+        StringBuilder sb = new StringBuilder(message);
         sb.append((Object) th.toString());
         throw new JsonIOException(sb.toString());
     }
 
-    public static void throwIllegalStateOf(Object first, String str, Object second) {
-        StringBuilder sb = new StringBuilder(str);
+    public static void throwIllegalStateOf(Object first, String message, Object second) {
+        StringBuilder sb = new StringBuilder(message);
         sb.append(first);
         sb.append(second);
         throw new IllegalStateException(sb.toString());
