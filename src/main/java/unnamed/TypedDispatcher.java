@@ -24,7 +24,7 @@ public final class TypedDispatcher implements MainPagerSlidingTabStrip.OnTabClic
     public static void throwIllegalState(Object value, String message) {
         StringBuilder sb = new StringBuilder(message);
         sb.append(value);
-        throw new IllegalStateException(sb.toString().toString());
+        throw new IllegalStateException(sb.toString());
     }
 
     public static void throwIllegalStateWithPair(Object first, String message, Object second) {
@@ -49,7 +49,7 @@ public final class TypedDispatcher implements MainPagerSlidingTabStrip.OnTabClic
 
     public static void throwJsonIo(Object th, String message) {
         StringBuilder sb = new StringBuilder(message);
-        sb.append((Object) th.toString());
+        sb.append(th.toString());
         throw new JsonIOException(sb.toString());
     }
 
