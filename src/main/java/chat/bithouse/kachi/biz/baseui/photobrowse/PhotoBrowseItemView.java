@@ -25,9 +25,9 @@ public class PhotoBrowseItemView extends CustomBaseView {
 
     @Override
     public final void initViews() {
-        this.photoView = (GalleryPhotoView) findViewById(R.id.photo_view);
+        this.photoView = findViewById(R.id.photo_view);
         this.photoView.setDragToDismiss(true);
-        this.loadingView = (ImageView) findViewById(R.id.img_loading);
+        this.loadingView = findViewById(R.id.img_loading);
         this.loadingView.setVisibility(View.INVISIBLE);
         this.loadingAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), R.anim.loading_rotate_anim);
     }
