@@ -75,9 +75,9 @@ public class MainTabStripItem extends CustomConstraint {
     public void initViews() {
         // The views are looked up here. setText, setLockVisible, setUnReadVisible and the style
         // methods all need them assigned first.
-        tabName = (TextView) findViewById(R.id.tv_tab_name);
+        tabName = findViewById(R.id.tv_tab_name);
         tabName.setTypeface(BizFontUtils.getDisplayRegularTypeface());
-        indicatorView = (ImageView) findViewById(R.id.iv_tab_indicator);
+        indicatorView = findViewById(R.id.iv_tab_indicator);
         lockIcon = findViewById(R.id.iv_lock);
         unReadView = findViewById(R.id.unReadView);
         lockSpace = findViewById(R.id.space_4);
