@@ -36,7 +36,7 @@ public class PartyCategoryTabStripItem extends CustomConstraint {
 
     @Override
     public void initViews() {
-        tabName = (TextView) findViewById(R.id.tv_tab_name);
+        tabName = findViewById(R.id.tv_tab_name);
         tabName.setTypeface(BizFontUtils.getDisplayRegularTypeface());
     }
 
