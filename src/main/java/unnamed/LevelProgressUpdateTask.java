@@ -76,7 +76,7 @@ public final class LevelProgressUpdateTask implements Runnable {
                         // The cast needs the progress view's parent to be a ConstraintLayout.
                         ConstraintLayout.LayoutParams layoutParams1 = (ConstraintLayout.LayoutParams)layoutParams;
                         layoutParams1.width = current_exp_length_px;
-                        binding.vLevelExperienceProgress.setLayoutParams((ViewGroup.LayoutParams)layoutParams1);
+                        binding.vLevelExperienceProgress.setLayoutParams(layoutParams1);
                         RoomLevelInfoDialog.setLevelBackground(this.showLight, binding.vLevelExperienceProgress);
                     }
                 }
@@ -103,7 +103,7 @@ public final class LevelProgressUpdateTask implements Runnable {
                         ViewGroup.LayoutParams layoutParams = binding.vLevelTodayExperienceProgress.getLayoutParams();
                         ConstraintLayout.LayoutParams layoutParams1 = (ConstraintLayout.LayoutParams)layoutParams;
                         layoutParams1.width = current_exp_length_px;
-                        binding.vLevelTodayExperienceProgress.setLayoutParams((ViewGroup.LayoutParams)layoutParams1);
+                        binding.vLevelTodayExperienceProgress.setLayoutParams(layoutParams1);
                         RoomLevelInfoDialog.setLevelBackground(this.showLight, binding.vLevelTodayExperienceProgress);
                     }
                 }
