@@ -34,7 +34,7 @@ public final class TaggedListener implements OnLoadMoreListener, RequestListener
                 // Any non-200 code or null body stops here; a toast shows only for a non-empty
                 // message.
                 if (httpResponse.code != 200 || httpResponse.body == null) {
-                    if (!TextUtils.isEmpty((CharSequence)httpResponse.message)) {
+                    if (!TextUtils.isEmpty(httpResponse.message)) {
                         ToastUtils.showText(httpResponse.message);
                         return;
                     }
@@ -45,7 +45,7 @@ public final class TaggedListener implements OnLoadMoreListener, RequestListener
             }
             default: {
                 if (httpResponse.code != 200 || httpResponse.body == null) {
-                    if (!TextUtils.isEmpty((CharSequence)httpResponse.message)) {
+                    if (!TextUtils.isEmpty(httpResponse.message)) {
                         ToastUtils.showText(httpResponse.message);
                         return;
                     }
