@@ -122,37 +122,37 @@ public class PhotoBrowseView extends CustomBaseView {
         }
 
         @Override
-        public final boolean isViewFromObject(View view, Object obj) {
-            return view == obj;
+        public final boolean isViewFromObject(View view, Object object) {
+            return view == object;
         }
 
         @Override
-        public final void destroyItem(ViewGroup container, int i, Object obj) {
-            container.removeView((View) obj);
+        public final void destroyItem(ViewGroup container, int position, Object object) {
+            container.removeView((View) object);
         }
 
         @Override
-        public final Object instantiateItem(ViewGroup container, int i) {
+        public final Object instantiateItem(ViewGroup container, int position) {
             ViewPager viewPager = (ViewPager) container;
-            // Instantiates page i and returns its view. Every request goes into disposables so
-            // release can cancel it. The session captured here lets late results from an earlier
+            // Instantiates the page at position and returns its view. Every request goes into
+            // disposables so release can cancel it. The session captured here lets late results from an earlier
             // setData be dropped.
             ArrayList<Disposable> disposables = PhotoBrowseView.this.disposables;
             final int session = PhotoBrowseView.this.sessionId;
             PhotoBrowseView.this.viewPager = viewPager;
-            // Item views are created up front in setData, so i must be below
+            // Item views are created up front in setData, so position must be below
             // photoItemViews.size().
-            final PhotoBrowseItemView photoBrowseItemView = PhotoBrowseView.this.photoItemViews.get(i);
+            final PhotoBrowseItemView photoBrowseItemView = PhotoBrowseView.this.photoItemViews.get(position);
             photoBrowseItemView.getPhotoView().setCenterCropMode(true);
             SparseBooleanArray loadedPages = PhotoBrowseView.this.loadedPages;
-            if (!loadedPages.get(i)) {
+            if (!loadedPages.get(position)) {
                 photoBrowseItemView.getPhotoView().setZoomable(false);
                 photoBrowseItemView.getPhotoView().setOnClickListener(new AdapterClickListener(this));
                 LoadingBitmapCallback callback = PhotoBrowseView.this.loadingBitmapCallback;
                 if (callback != null) {
                     Bitmap bitmap = callback.b();
                     // The placeholder is cached per page so release can recycle it.
-                    this.bitmapCache.put(i, bitmap);
+                    this.bitmapCache.put(position, bitmap);
                     if (bitmap == null || "".equals(bitmap) || bitmap.isRecycled()) {
                         photoBrowseItemView.getPhotoView().setImageDrawable(new ColorDrawable(-657931));
                     } else {
@@ -161,20 +161,20 @@ public class PhotoBrowseView extends CustomBaseView {
                 }
             }
             // A thumbnail is requested only in host-managed mode for a page not yet loaded, and
-            // only if a non-empty URL exists at index i. A null or shorter list just skips it.
-            if (PhotoBrowseView.this.hostManaged && !loadedPages.get(i) && PhotoBrowseView.this.thumbnailUrls != null && i < PhotoBrowseView.this.thumbnailUrls.size() && !PhotoBrowseView.this.thumbnailUrls.get(i).isEmpty()) {
+            // only if a non-empty URL exists at that position. A null or shorter list just skips it.
+            if (PhotoBrowseView.this.hostManaged && !loadedPages.get(position) && PhotoBrowseView.this.thumbnailUrls != null && position < PhotoBrowseView.this.thumbnailUrls.size() && !PhotoBrowseView.this.thumbnailUrls.get(position).isEmpty()) {
                 Context applicationContext = viewPager.getContext().getApplicationContext();
-                String thumbnailUrl = PhotoBrowseView.this.thumbnailUrls.get(i);
-                PhotoLoadCallback photoLoadCallback = new PhotoLoadCallback(session, i, photoBrowseItemView, this);
+                String thumbnailUrl = PhotoBrowseView.this.thumbnailUrls.get(position);
+                PhotoLoadCallback photoLoadCallback = new PhotoLoadCallback(session, position, photoBrowseItemView, this);
                 disposables.add(CoilKtKt.requestImage(applicationContext, thumbnailUrl, null, false, photoLoadCallback));
             }
             // When a drawable is cached for this page, it is shown directly and no full-size
             // request is made.
-            if (this.drawableCache.get(i) != null) {
-                photoBrowseItemView.getPhotoView().setImageDrawable(this.drawableCache.get(i));
+            if (this.drawableCache.get(position) != null) {
+                photoBrowseItemView.getPhotoView().setImageDrawable(this.drawableCache.get(position));
             } else {
-                String photoUrl = PhotoBrowseView.this.photoBrowseInfo.getPhotoUrls().get(i);
-                String photoCacheKey = PhotoBrowseView.this.photoBrowseInfo.getPhotoCacheKey(i);
+                String photoUrl = PhotoBrowseView.this.photoBrowseInfo.getPhotoUrls().get(position);
+                String photoCacheKey = PhotoBrowseView.this.photoBrowseInfo.getPhotoCacheKey(position);
                 photoBrowseItemView.loadingView.setVisibility(View.VISIBLE);
                 photoBrowseItemView.loadingView.startAnimation(photoBrowseItemView.loadingAnimation);
                 disposables.add(CoilKtKt.requestImage(viewPager.getContext().getApplicationContext(), photoUrl, photoCacheKey, !PhotoBrowseView.this.hostManaged, new Function1<SuccessResult, Unit>() {
@@ -183,7 +183,7 @@ public class PhotoBrowseView extends CustomBaseView {
                         // Results are ignored once closing is set or once sessionId has moved past
                         // the session captured for this page.
                         if (successResult != null && !PhotoBrowseView.this.closing && session == PhotoBrowseView.this.sessionId) {
-                            PhotoImageUpdater photoImageUpdater = new PhotoImageUpdater(InnerPhotoViewerAdapter.this, session, photoBrowseItemView, i, successResult.getDrawable());
+                            PhotoImageUpdater photoImageUpdater = new PhotoImageUpdater(InnerPhotoViewerAdapter.this, session, photoBrowseItemView, position, successResult.getDrawable());
                             if (!PhotoBrowseView.this.closing) {
                                 // Apply the image after a running transition has finished.
                                 if (PhotoBrowseView.this.transitionRunning) {
@@ -207,15 +207,15 @@ public class PhotoBrowseView extends CustomBaseView {
         }
 
         @Override
-        public final void setPrimaryItem(ViewGroup container, int i, Object obj) {
+        public final void setPrimaryItem(ViewGroup container, int position, Object object) {
             // Runs the enter animation once for the initially selected photo.
-            if (PhotoBrowseView.this.needAnim && this.firstTransition && (obj instanceof PhotoBrowseItemView) && i == PhotoBrowseView.this.photoBrowseInfo.getCurrentPhotoPosition()) {
+            if (PhotoBrowseView.this.needAnim && this.firstTransition && (object instanceof PhotoBrowseItemView) && position == PhotoBrowseView.this.photoBrowseInfo.getCurrentPhotoPosition()) {
                 // Cleared before animating so later calls skip it. Each setData installs a new
                 // adapter, so a new data set animates once again.
                 this.firstTransition = false;
-                PhotoBrowseItemView photoBrowseItemView = (PhotoBrowseItemView) obj;
+                PhotoBrowseItemView photoBrowseItemView = (PhotoBrowseItemView) object;
                 // getViewLocalRects must hold an entry for the initially selected position.
-                photoBrowseItemView.getPhotoView().playEnterAnima(PhotoBrowseView.this.photoBrowseInfo.getViewLocalRects().get(i));
+                photoBrowseItemView.getPhotoView().playEnterAnima(PhotoBrowseView.this.photoBrowseInfo.getViewLocalRects().get(position));
             }
         }
     }
@@ -338,15 +338,15 @@ public class PhotoBrowseView extends CustomBaseView {
         this.photoViewPager.setCurrentItem(this.currentPosition = this.photoBrowseInfo.getCurrentPhotoPosition());
         this.photoViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
-            public final void onPageSelected(int i) {
-                PhotoBrowseView.this.currentPosition = i;
-                PhotoBrowseView.this.dotIndicator.setCurrentSelection(i);
+            public final void onPageSelected(int position) {
+                PhotoBrowseView.this.currentPosition = position;
+                PhotoBrowseView.this.dotIndicator.setCurrentSelection(position);
             }
 
             @Override
-            public final void onPageScrollStateChanged(int i) {
-                PhotoBrowseView.this.scrollState = i;
-                if (i == ViewPager.SCROLL_STATE_IDLE) {
+            public final void onPageScrollStateChanged(int state) {
+                PhotoBrowseView.this.scrollState = state;
+                if (state == ViewPager.SCROLL_STATE_IDLE) {
                     // The task is cleared before it runs, so it runs at most once even if it
                     // changes pages again.
                     Runnable task = PhotoBrowseView.this.pendingCloseTask;
