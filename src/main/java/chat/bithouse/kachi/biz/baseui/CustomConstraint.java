@@ -21,8 +21,8 @@ public abstract class CustomConstraint extends ConstraintLayout {
         inflateLayout();
     }
 
-    public CustomConstraint(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public CustomConstraint(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         inflateLayout();
     }
 
