@@ -38,8 +38,8 @@ public class ImgViewPager extends FrameLayout implements WeakHandler.IHandler {
     public boolean autoPlay = false;
     public final WeakHandler handler = new WeakHandler(this, Looper.getMainLooper());
 
-    public ImgViewPager(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public ImgViewPager(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         this.context = context;
         LayoutInflater.from(context).inflate(R.layout.layout_img_viewpager, this);
         viewPager = findViewById(R.id.widget_viewpager);
