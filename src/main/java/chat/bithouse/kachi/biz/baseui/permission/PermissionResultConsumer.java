@@ -18,13 +18,13 @@ public final class PermissionResultConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object result) {
         switch (this.requestType) {
             case (byte) 0:
-                ((Function1) this.callback).invoke(obj);
+                ((Function1) this.callback).invoke(result);
                 return;
             default:
-                ((Function1) this.callback).invoke(obj);
+                ((Function1) this.callback).invoke(result);
                 return;
         }
     }
