@@ -23,8 +23,8 @@ public final class PhotoLoadCallback implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
-        SuccessResult successResult = (SuccessResult) obj;
+    public final Object invoke(Object result) {
+        SuccessResult successResult = (SuccessResult) result;
         if (successResult != null) {
             PhotoBrowseView.InnerPhotoViewerAdapter innerPhotoViewerAdapter = this.adapter;
             PhotoImageUpdater photoImageUpdater = new PhotoImageUpdater(innerPhotoViewerAdapter, this.position, this.key, this.itemView, successResult);
