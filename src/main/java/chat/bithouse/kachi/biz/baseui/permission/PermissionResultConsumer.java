@@ -21,10 +21,10 @@ public final class PermissionResultConsumer implements Consumer {
     public final void accept(Object result) {
         switch (this.requestType) {
             case (byte) 0:
-                ((Function1) this.callback).invoke(result);
+                this.callback.invoke(result);
                 return;
             default:
-                ((Function1) this.callback).invoke(result);
+                this.callback.invoke(result);
                 return;
         }
     }
