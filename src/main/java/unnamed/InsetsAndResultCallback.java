@@ -17,21 +17,21 @@ import kotlin.jvm.functions.Function1;
 public final class InsetsAndResultCallback implements OnApplyWindowInsetsListener, ActivityResultCallback {
     public final Function1 callback;
 
-    public InsetsAndResultCallback(Function1 function1) {
-        this.callback = function1;
+    public InsetsAndResultCallback(Function1 callback) {
+        this.callback = callback;
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public void onActivityResult(Object obj) {
-        this.callback.invoke((ActivityResult) obj);
+    public void onActivityResult(Object result) {
+        this.callback.invoke((ActivityResult) result);
     }
 
     @Override // androidx.core.view.OnApplyWindowInsetsListener
-    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat m) {
-        Insets f = m.getInsets(WindowInsetsCompat.Type.systemBars());
-        this.callback.invoke(f);
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
+        Insets systemBarInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+        this.callback.invoke(systemBarInsets);
         // The insets are passed to the callback but returned unconsumed, so child views still
         // receive them.
-        return m;
+        return insets;
     }
 }
