@@ -51,11 +51,11 @@ public final class TaskCenterItemClickListener implements OnItemClickListener {
                 TaskCenterActivity taskCenterActivity2 = this.activity;
                 // Items that are not TaskInfo are ignored. The same index is read again for the
                 // cast below.
-                Object obj = baseQuickAdapter.getData().get(i);
-                if (obj instanceof TaskInfo) {
+                Object item = baseQuickAdapter.getData().get(i);
+                if (item instanceof TaskInfo) {
                     FragmentManager supportFragmentManager2 = taskCenterActivity2.getSupportFragmentManager();
-                    Object obj2 = baseQuickAdapter.getData().get(i);
-                    TaskCenterDescDialogKt.showTaskRewardDialog(supportFragmentManager2, taskCenterActivity2, (TaskInfo) obj2);
+                    Object taskInfo = baseQuickAdapter.getData().get(i);
+                    TaskCenterDescDialogKt.showTaskRewardDialog(supportFragmentManager2, taskCenterActivity2, (TaskInfo) taskInfo);
                     return;
                 }
                 return;
