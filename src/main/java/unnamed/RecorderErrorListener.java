@@ -12,7 +12,7 @@ public final class RecorderErrorListener implements MediaRecorder.OnErrorListene
     }
 
     @Override // android.media.MediaRecorder.OnErrorListener
-    public final void onError(MediaRecorder mediaRecorder, int i2, int i3) {
+    public final void onError(MediaRecorder mediaRecorder, int what, int extra) {
         AudioManager manager = this.audioManager;
         AudioManager audioManager = AudioManager.instance;
         // Any recorder error, whatever its what and extra codes, stops recording on the held
