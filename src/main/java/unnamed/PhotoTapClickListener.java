@@ -23,7 +23,7 @@ public final class PhotoTapClickListener implements OnPhotoTapListener, OnOutsid
     }
 
     @Override // com.github.chrisbanes.photoview.OnPhotoTapListener
-    public final void onPhotoTap(View view, float f, float f2) {
+    public final void onPhotoTap(View view, float x, float y) {
         this.media.toggleBar();
     }
 }
