@@ -17,8 +17,8 @@ public final class InsetsChangedListener implements WindowInsetsController.OnCon
     }
     
     @Override
-    public final void onControllableInsetsChanged(final WindowInsetsController windowInsetsController, final int n) {
+    public final void onControllableInsetsChanged(final WindowInsetsController windowInsetsController, final int typeMask) {
         // True only while bit 0x8 is set in the mask; other types never affect it.
-        this.insetsVisible.set((n & 0x8) != 0x0);
+        this.insetsVisible.set((typeMask & 0x8) != 0x0);
     }
 }
