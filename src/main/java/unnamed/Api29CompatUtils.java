@@ -28,7 +28,7 @@ import java.util.concurrent.ExecutorService;
  * Most of these wrap platform calls that exist only from API 29, so callers must check the SDK
  * level first.
  */
-public abstract class CompatUtils2 {
+public abstract class Api29CompatUtils {
     public static void doNothing() {
     }
 
