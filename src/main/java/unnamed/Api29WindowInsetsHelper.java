@@ -8,7 +8,7 @@ import android.view.WindowInsets;
  * Thin static wrappers over WindowInsets.Builder and View.setTransitionVisibility. These platform
  * calls need API level 29 or later, so callers must check the SDK version before using this class.
  */
-public abstract class WindowInsetsHelper2
+public abstract class Api29WindowInsetsHelper
 {
     public static WindowInsets.Builder createBuilder() {
         return new WindowInsets.Builder();
