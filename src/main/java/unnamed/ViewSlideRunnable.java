@@ -14,12 +14,12 @@ public final class ViewSlideRunnable implements Runnable {
     public final AppCompatImageView handle;
     public final View panel;
 
-    public ViewSlideRunnable(View view, float fraction, boolean toRight, View view2, AppCompatImageView appCompatImageView) {
+    public ViewSlideRunnable(View measuredView, float fraction, boolean toRight, View panel, AppCompatImageView handle) {
         this.toRight = toRight;
         this.fraction = fraction;
-        this.measuredView = view;
-        this.handle = appCompatImageView;
-        this.panel = view2;
+        this.measuredView = measuredView;
+        this.handle = handle;
+        this.panel = panel;
     }
 
     @Override // java.lang.Runnable
