@@ -40,7 +40,7 @@ public final class SmallGiftUpdateTask implements Runnable{
                 // Without a current gift nothing is reset or consumed.
                 if (currentGift == null) return;
                 // Read before reset() so the branches below use this gift's value.
-                boolean z = currentGift.isQuanmaiGift;
+                boolean isQuanmaiGift = currentGift.isQuanmaiGift;
                 view.reset();
                 view.toString();
                 // If this view's consumer accepts the head of its current queue, only this view
@@ -56,9 +56,9 @@ public final class SmallGiftUpdateTask implements Runnable{
                     proomSmallGiftManager.isAllIdle();
                     // A normal gift while flushing restarts consumers only once every view is
                     // idle.
-                    if (!z && proomSmallGiftManager.flushing) {
+                    if (!isQuanmaiGift && proomSmallGiftManager.flushing) {
                         if (proomSmallGiftManager.isAllIdle()) proomSmallGiftManager.startAllConsumers();
-                    } else if (z) {
+                    } else if (isQuanmaiGift) {
                         String sendUid = proomSmallGiftManager.currentKey;
                         for (ProomSmallGiftView p : (Collection<ProomSmallGiftView>) viewMap.values()) {
                             LinkedList quanmaiQueue = p.provider.quanmaiQueue;
