@@ -32,14 +32,14 @@ public final class TagClickListener implements View.OnClickListener {
         KeyEvent.Callback target = this.target;
         switch (kind) {
             case 0: {
-                UnsetTagItemView v2 = (UnsetTagItemView) target;
+                UnsetTagItemView tagItemView = (UnsetTagItemView) target;
                 int DEFAULT_INDEX = UnsetTagItemView.DEFAULT_INDEX;
-                Tag tag = v2.tag;
+                Tag tag = tagItemView.tag;
                 // Tags flagged add never toggle. A missing tag still flips the view, but nothing
                 // records it.
                 if (tag == null || !tag.add) {
                     v.setSelected(!v.isSelected());
-                    Tag tag2 = v2.tag;
+                    Tag tag2 = tagItemView.tag;
                     if (tag2 != null) {
                         // Stores the view's new state, read after the flip above.
                         tag2.selected = v.isSelected();
@@ -48,17 +48,17 @@ public final class TagClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                ComponentActivity v1 = (UserLabelsActivity) target;
+                ComponentActivity activity = (UserLabelsActivity) target;
                 int DEFAULT_TAB = UserLabelsActivity.DEFAULT_TAB;
                 // Closes the screen through normal back handling, so registered back callbacks
                 // still run.
-                v1.onBackPressed();
+                activity.onBackPressed();
                 return;
             }
             case 2: {
-                ComponentActivity v1 = (VideoPriceActivity) target;
+                ComponentActivity activity = (VideoPriceActivity) target;
                 int videoType = VideoPriceActivity.videoType;
-                v1.onBackPressed();
+                activity.onBackPressed();
                 return;
             }
 
