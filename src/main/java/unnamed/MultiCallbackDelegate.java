@@ -42,7 +42,7 @@ public final class MultiCallbackDelegate implements OnLoadMoreListener, NumberPi
     }
     
     @Override
-    public final void onValueChange(final NumberPicker numberPicker, final int n, final int selectedWeight) {
+    public final void onValueChange(final NumberPicker numberPicker, final int oldVal, final int selectedWeight) {
         final WeightSelectDialog weightSelectDialog = (WeightSelectDialog)this.target;
         // Only a real change of value triggers the haptic tick; repeated values are ignored.
         if (weightSelectDialog.selectedWeight != selectedWeight) {
