@@ -26,8 +26,8 @@ public final class DynamicMessageRefreshListener implements OnRefreshListener, O
             byte filterType = fragment.getFilterType();
             // 1 all, 2 like, 3 comment, 4 gift; any other value also means "all". Keep this in
             // step with the copy below.
-            String str = filterType == 1 ? "all" : filterType == 2 ? "like" : filterType == 3 ? "comment" : filterType == 4 ? "gift" : "all";
-            vm.getDynamicMessage(str, fragment.getSessionId());
+            String filter = filterType == 1 ? "all" : filterType == 2 ? "like" : filterType == 3 ? "comment" : filterType == 4 ? "gift" : "all";
+            vm.getDynamicMessage(filter, fragment.getSessionId());
         }
     }
 
@@ -36,8 +36,8 @@ public final class DynamicMessageRefreshListener implements OnRefreshListener, O
         DynamicMessageVM vm = fragment.viewModel;
         if (vm != null) {
             byte filterType = fragment.getFilterType();
-            String str = filterType == 1 ? "all" : filterType == 2 ? "like" : filterType == 3 ? "comment" : filterType == 4 ? "gift" : "all";
-            vm.getMoreDynamicMessage(str, fragment.getSessionId());
+            String filter = filterType == 1 ? "all" : filterType == 2 ? "like" : filterType == 3 ? "comment" : filterType == 4 ? "gift" : "all";
+            vm.getMoreDynamicMessage(filter, fragment.getSessionId());
         }
     }
 }
