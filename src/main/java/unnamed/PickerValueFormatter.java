@@ -20,14 +20,14 @@ public final class PickerValueFormatter implements NumberPicker.Formatter {
     public final String format(int i) {
         switch (this.type) {
             case 0:
-                String valueOf = String.valueOf(i);
+                String label = String.valueOf(i);
                 // Only 1 to 12 become month names; for 3, index 2 of the locale months is read and
                 // cut to three characters. Other values stay plain digits.
                 if (1 <= i && i < 13) {
-                    String str = (String) ArraysKt.asList(new DateFormatSymbols().getMonths()).get(i - 1);
-                    valueOf = str.length() > 3 ? str.substring(0, 3) : str;
+                    String monthName = (String) ArraysKt.asList(new DateFormatSymbols().getMonths()).get(i - 1);
+                    label = monthName.length() > 3 ? monthName.substring(0, 3) : monthName;
                 }
-                return valueOf;
+                return label;
             default:
                 return String.valueOf(i);
         }
