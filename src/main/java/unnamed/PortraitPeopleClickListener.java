@@ -106,12 +106,12 @@ public final class PortraitPeopleClickListener implements View.OnClickListener {
                 PortraitPeople portraitPeople = portraitPeopleSelectActivity.getCurr();
                 // With no people selected, the click does nothing.
                 if (portraitPeople != null) {
-                    String str = portraitPeople.getId();
+                    String peopleId = portraitPeople.getId();
                     // resources carries a JSON object holding only the selected id under "people",
                     // for example {"people":"<id>"}.
                     JSONObject jSONObject = new JSONObject();
                     try {
-                        jSONObject.put("people", str);
+                        jSONObject.put("people", peopleId);
                     } catch (JSONException e) {
                         // The checked JSONException is rethrown unchanged rather than wrapped.
                         throw sneakyThrow(e);
@@ -120,9 +120,9 @@ public final class PortraitPeopleClickListener implements View.OnClickListener {
                     // portraitId stays empty; resources is overwritten below with the JSON text.
                     portraitApplyRequest.portraitId = "";
                     portraitApplyRequest.resources = "";
-                    String obj = jSONObject.toString();
-                    obj.getClass();
-                    portraitApplyRequest.resources = obj;
+                    String resources = jSONObject.toString();
+                    resources.getClass();
+                    portraitApplyRequest.resources = resources;
                     portraitApplyRequest.listener = new ApplyPortraitPeopleListener(portraitPeopleSelectActivity);
                     portraitApplyRequest.executeAlt();
                     return;
