@@ -27,12 +27,12 @@ public final class SearchRoomRefreshListener implements OnRefreshListener, OnLoa
     public void onLoadMore(RefreshLayout smartRefreshLayout) {
         int iDefaultOffset = SearchAllRoomActivity.DEFAULT_OFFSET;
         SearchAllRoomActivity searchAllRoomActivity = this.activity;
-        String str = searchAllRoomActivity.getKeyword();
+        String keyword = searchAllRoomActivity.getKeyword();
         int offset = searchAllRoomActivity.getOffset();
         SearchAllRoomLoadMoreListener listener = new SearchAllRoomLoadMoreListener(searchAllRoomActivity);
         SearchRoomRequest searchRoomRequest = new SearchRoomRequest();
         searchRoomRequest.setNum((byte) 10);
-        searchRoomRequest.setKeyword(str);
+        searchRoomRequest.setKeyword(keyword);
         searchRoomRequest.setOffset(offset);
         searchRoomRequest.listener = listener;
         searchRoomRequest.execute();
