@@ -39,18 +39,18 @@ public final class VerificationDialogRunnable implements Runnable {
             return;
         }
         VerificationDialog verificationDialog = new VerificationDialog();
-        int i2 = this.callType;
-        String str;
+        int callType = this.callType;
+        String expFrom;
         // Audio calls get the voice verification text; all other call types get the video text.
-        verificationDialog.setContent(StringUtils.getString(VideoCallActivity.Companion.isAudioCall(i2) ? R.string.zhenren_renzheng_yuyin : R.string.renzheng_tanchuang_shiping));
-        if (VideoCallActivity.Companion.isAudioCall(i2)) {
-            str = "3";
+        verificationDialog.setContent(StringUtils.getString(VideoCallActivity.Companion.isAudioCall(callType) ? R.string.zhenren_renzheng_yuyin : R.string.renzheng_tanchuang_shiping));
+        if (VideoCallActivity.Companion.isAudioCall(callType)) {
+            expFrom = "3";
         } else {
-            str = "2";
+            expFrom = "2";
         }
         // expFrom is "3" for audio and "2" otherwise. It uses the same isAudioCall test as the
         // content, so the two always match.
-        verificationDialog.setExpFrom(str);
+        verificationDialog.setExpFrom(expFrom);
         FragmentManager supportFragmentManager = fragmentActivity.getSupportFragmentManager();
         verificationDialog.show(supportFragmentManager, "VerificationDialog");
     }
