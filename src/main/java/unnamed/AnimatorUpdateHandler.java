@@ -21,10 +21,10 @@ public final class AnimatorUpdateHandler implements ValueAnimator.AnimatorUpdate
     @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
         byte type = this.kind;
-        Object obj = this.target;
+        Object target = this.target;
         switch (type) {
             case 0:
-                RoomBottomManager roomBottomManager = (RoomBottomManager) obj;
+                RoomBottomManager roomBottomManager = (RoomBottomManager) target;
                 DynamicPbView dynamicPbView = (DynamicPbView) this.view;
                 dynamicPbView.getClass();
                 valueAnimator.getClass();
