@@ -19,13 +19,13 @@ public final class AudioRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Object obj = this.manager;
+        Object manager = this.manager;
         switch (this.type) {
             case 0:
-                ((AudioManager) obj).stopRecording(true);
+                ((AudioManager) manager).stopRecording(true);
                 return;
             case 1:
-                AudioManager audioManager = (AudioManager) obj;
+                AudioManager audioManager = (AudioManager) manager;
                 AudioManager audioManager2 = AudioManager.instance;
                 AudioManager.Callback recordListener = audioManager.listener;
                 if (recordListener != null) {
@@ -40,7 +40,7 @@ public final class AudioRunnable implements Runnable {
                 }
                 return;
             default:
-                AudioManager audioManager3 = (AudioManager) obj;
+                AudioManager audioManager3 = (AudioManager) manager;
                 AudioManager audioManager4 = AudioManager.instance;
                 AudioManager.Callback callback = audioManager3.callback;
                 if (callback != null) {
