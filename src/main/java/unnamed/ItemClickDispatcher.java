@@ -48,10 +48,10 @@ public final class ItemClickDispatcher implements OnItemClickListener {
     @Override
     public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         String str = "";
-        Object obj = this.target;
+        Object target = this.target;
         switch (this.type) {
             case 4:
-                MusicPlayListActivity musicActivity = (MusicPlayListActivity) obj;
+                MusicPlayListActivity musicActivity = (MusicPlayListActivity) target;
                 // The playing mark moves even when no view model is present and no event is
                 // posted.
                 musicActivity.setPlayingItem(i);
@@ -64,7 +64,7 @@ public final class ItemClickDispatcher implements OnItemClickListener {
                 }
                 return;
             case 6:
-                RoomBottomInteractiveDialog interactiveDialog = (RoomBottomInteractiveDialog) obj;
+                RoomBottomInteractiveDialog interactiveDialog = (RoomBottomInteractiveDialog) target;
                 RoomInteractiveBean roomInteractiveBean = (RoomInteractiveBean) CollectionsKt.getOrNull(interactiveDialog.getInteractiveAdapter().getData(), i);
                 if (roomInteractiveBean != null) {
                     // The analytics event fires before the view model and user checks, so it is
