@@ -26,10 +26,10 @@ public final class MediaPreparedListener implements MediaPlayer.OnPreparedListen
     @Override // android.media.MediaPlayer.OnPreparedListener
     public final void onPrepared(MediaPlayer mediaPlayer) {
         byte mode = this.mode;
-        Object obj = this.target;
+        Object target = this.target;
         switch (mode) {
             case 0:
-                CommentPhrasesActivity commentPhrasesActivity = (CommentPhrasesActivity) obj;
+                CommentPhrasesActivity commentPhrasesActivity = (CommentPhrasesActivity) target;
                 ActivityCommentPhrasesBinding activityCommentPhrasesBinding = commentPhrasesActivity.getBinding();
                 if (activityCommentPhrasesBinding != null) {
                     LottieAnimationView lottieAnimationView = activityCommentPhrasesBinding.playAnimAV;
@@ -41,7 +41,7 @@ public final class MediaPreparedListener implements MediaPlayer.OnPreparedListen
                 }
                 return;
             default:
-                VideoFragmentMedia videoFragmentMedia = (VideoFragmentMedia) obj;
+                VideoFragmentMedia videoFragmentMedia = (VideoFragmentMedia) target;
                 View view = videoFragmentMedia.getPlayView();
                 if (view != null) {
                     // The click listener is attached only once playback is prepared. It is skipped
