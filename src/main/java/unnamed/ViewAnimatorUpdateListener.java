@@ -25,17 +25,17 @@ public final class ViewAnimatorUpdateListener implements ValueAnimator.AnimatorU
 
     @Override // android.animation.ValueAnimator.AnimatorUpdateListener
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
-        Object obj = this.target;
+        Object target = this.target;
         switch (this.kind) {
             case 2:
-                ProgressBar progressBar = (ProgressBar) obj;
+                ProgressBar progressBar = (ProgressBar) target;
                 // The animator must produce Integer values here, for example one built with ofInt.
                 // A Float value fails the cast.
                 int intValue = ((Integer) valueAnimator.getAnimatedValue()).intValue();
                 progressBar.setProgress(intValue);
                 return;
             case 4:
-                OnlineRollingDigitView onlineRollingDigitView = (OnlineRollingDigitView) obj;
+                OnlineRollingDigitView onlineRollingDigitView = (OnlineRollingDigitView) target;
                 onlineRollingDigitView.getClass();
                 // Stores the animated Float as the scroll offset, then invalidates so the view
                 // redraws with it.
@@ -43,7 +43,7 @@ public final class ViewAnimatorUpdateListener implements ValueAnimator.AnimatorU
                 onlineRollingDigitView.invalidate();
                 return;
             case 5:
-                List list = (List) obj;
+                List list = (List) target;
                 float floatValue = ((Float) valueAnimator.getAnimatedValue()).floatValue();
                 Iterator it = list.iterator();
                 while (it.hasNext()) {
