@@ -37,7 +37,7 @@ public abstract class StringUtils {
                 LocaleListCompat appLocales = LocaleManagerCompat.getApplicationLocales(context);
                 String string;
                 // Older platforms don't apply per-app locales, so wrap the context with them
-                if (Build.VERSION.SDK_INT <= 32 && !appLocales.isEmpty()) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2 && !appLocales.isEmpty()) {
                     Configuration configuration = new Configuration(context.getResources().getConfiguration());
                     ConfigurationCompat.setLocales(configuration, appLocales);
                     Context wrappedContext = context.createConfigurationContext(configuration);
