@@ -117,7 +117,7 @@ class BottomInputDialog : BottomShowDialog {
             )
         } else {
             // When the keyboard should stay closed, every API level sets a hidden soft-input state.
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 window?.setSoftInputMode(
                     WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN
                 )
