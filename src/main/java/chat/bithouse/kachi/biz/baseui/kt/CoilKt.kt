@@ -367,7 +367,7 @@ suspend fun getImageBitmapByUrl(context: Context, url: String): Bitmap? = withCo
 fun ImageView.loadGif(model: Any?) {
     val modelLoader = ImageRequest.Builder(Objects.requireNonNull(context))
         .data(model)
-        .decoderFactory(if (Build.VERSION.SDK_INT >= 28) ImageDecoderDecoder.Factory() else GifDecoder.Factory())
+        .decoderFactory(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) ImageDecoderDecoder.Factory() else GifDecoder.Factory())
         .parameters(Parameters.Builder().apply {
             set("gif_decoder", true)
         }.build())
@@ -383,7 +383,7 @@ fun ImageView.loadGif(model: Any?) {
 suspend fun loadGifDrawable(context: Context, model: Any?): Drawable?{
     val request = ImageRequest.Builder(context)
         .data(model)
-        .decoderFactory(if (Build.VERSION.SDK_INT >= 28) ImageDecoderDecoder.Factory() else GifDecoder.Factory())
+        .decoderFactory(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) ImageDecoderDecoder.Factory() else GifDecoder.Factory())
         .allowHardware(false)
         .parameters(Parameters.Builder().apply {
             set("gif_decoder", true)
