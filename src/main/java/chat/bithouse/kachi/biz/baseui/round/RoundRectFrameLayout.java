@@ -32,7 +32,7 @@ public class RoundRectFrameLayout extends ShadowLayout {
     @Override // chat.bithouse.kachi.biz.baseui.round.ShadowLayout, android.view.ViewGroup, android.view.View
     public final boolean dispatchTouchEvent(MotionEvent motionEvent) {
         // touches starting outside the rounded area are ignored
-        if (motionEvent.getAction() != 0 || this.helper.bounds.contains((int) motionEvent.getX(), (int) motionEvent.getY())) {
+        if (motionEvent.getAction() != MotionEvent.ACTION_DOWN || this.helper.bounds.contains((int) motionEvent.getX(), (int) motionEvent.getY())) {
             return super.dispatchTouchEvent(motionEvent);
         }
         return false;
