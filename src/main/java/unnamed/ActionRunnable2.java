@@ -74,7 +74,7 @@ public final class ActionRunnable2 implements Runnable {
                     File result = null;
                     // Below API 29 the file is written straight into public DCIM. Without
                     // WRITE_EXTERNAL_STORAGE nothing is saved and nothing is shown.
-                    if (Build.VERSION.SDK_INT < 29) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                         if (PermissionUtils.isGranted("android.permission.WRITE_EXTERNAL_STORAGE")) {
                             File dirFile = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
                             File file = new File(dirFile, albumName + "/" + fileName);
