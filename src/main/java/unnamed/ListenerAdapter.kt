@@ -51,7 +51,7 @@ class ListenerAdapter(
         val fragment = first as PermissionManager.PermsFragment
         val callback = manager.callback
         val context = manager.context
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             callback.onResult(manager.requestCode.toInt())
             return
         }
