@@ -55,11 +55,10 @@ public final class SwitchRunnable implements Runnable {
                     Object systemService = BizUtils.app.getSystemService(Context.AUDIO_SERVICE);
                     systemService.getClass();
                     AudioManager audioManager = (AudioManager) systemService;
-                    // Focus is requested only when music is already playing: stream 3 is
-                    // STREAM_MUSIC and 2 is AUDIOFOCUS_GAIN_TRANSIENT. The flag records that a
-                    // request was made.
+                    // Focus is requested only when music is already playing. The flag records that
+                    // a request was made.
                     if (audioManager.isMusicActive()) {
-                        audioManager.requestAudioFocus(null, 3, 2);
+                        audioManager.requestAudioFocus(null, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
                         audioRecorder.setAudioFocusRequested(true);
                     }
                     audioRecorder.prepareOutputFile();
@@ -68,12 +67,11 @@ public final class SwitchRunnable implements Runnable {
                     // order throws IllegalStateException, which the catch below handles.
                     MediaRecorder mediaRecorder = audioRecorder.getRecorder();
                     if (mediaRecorder != null) {
-                        // 1 is the microphone source, format 2 is MPEG-4 and encoder 3 is AAC.
-                        mediaRecorder.setAudioSource(1);
+                        mediaRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
                     }
                     MediaRecorder mediaRecorder2 = audioRecorder.getRecorder();
                     if (mediaRecorder2 != null) {
-                        mediaRecorder2.setOutputFormat(2);
+                        mediaRecorder2.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
                     }
                     MediaRecorder mediaRecorder3 = audioRecorder.getRecorder();
                     if (mediaRecorder3 != null) {
@@ -81,7 +79,7 @@ public final class SwitchRunnable implements Runnable {
                     }
                     MediaRecorder mediaRecorder4 = audioRecorder.getRecorder();
                     if (mediaRecorder4 != null) {
-                        mediaRecorder4.setAudioEncoder(3);
+                        mediaRecorder4.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
                     }
                     MediaRecorder mediaRecorder5 = audioRecorder.getRecorder();
                     if (mediaRecorder5 != null) {
