@@ -29,8 +29,8 @@ public final class SwitchRunnable implements Runnable {
     public final byte type;
     public final Object target;
 
-    public SwitchRunnable(Object target, byte lambda) {
-        this.type = lambda;
+    public SwitchRunnable(Object target, byte type) {
+        this.type = type;
         this.target = target;
     }
 
