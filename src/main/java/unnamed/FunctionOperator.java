@@ -9,23 +9,23 @@ implements DoubleUnaryOperator {
     public final byte kind;
     public final Function1 function;
 
-    public FunctionOperator(Function1 function1, byte kind) {
+    public FunctionOperator(Function1 function, byte kind) {
         this.kind = kind;
-        this.function = function1;
+        this.function = function;
     }
 
     /**
-     * Boxes d, invokes the Kotlin function and unboxes the Number. Every kind behaves identically,
+     * Boxes operand, invokes the Kotlin function and unboxes the Number. Every kind behaves identically,
      * and a non-Number result throws ClassCastException.
      */
     @Override
-    public final double applyAsDouble(double d) {
+    public final double applyAsDouble(double operand) {
         switch (this.kind) {
             default: {
-                return ((Number)this.function.invoke((Object)d)).doubleValue();
+                return ((Number)this.function.invoke((Object)operand)).doubleValue();
             }
             case 0: 
         }
-        return ((Number)this.function.invoke((Object)d)).doubleValue();
+        return ((Number)this.function.invoke((Object)operand)).doubleValue();
     }
 }
