@@ -22,10 +22,10 @@ implements DoubleUnaryOperator {
     public final double applyAsDouble(double operand) {
         switch (this.kind) {
             default: {
-                return ((Number)this.function.invoke((Object)operand)).doubleValue();
+                return ((Number)this.function.invoke(operand)).doubleValue();
             }
             case 0: 
         }
-        return ((Number)this.function.invoke((Object)operand)).doubleValue();
+        return ((Number)this.function.invoke(operand)).doubleValue();
     }
 }
