@@ -42,11 +42,11 @@ class JsBridgeHandler(val activity: BizH5Activity, impl: H5Impl, val kind: Byte)
                         val info = Gson().fromJson(resourceInfo, ResourceInfo::class.java)
                         info?.let {
                             if (type == 1) {
-                                val d = DecoEntryEffectPreDialog().apply { this.resourceInfo = info }
-                                d.commitFragment(fm, null)
+                                val dialog = DecoEntryEffectPreDialog().apply { this.resourceInfo = info }
+                                dialog.commitFragment(fm, null)
                             } else {
-                                val d = DecoVehiclePreDialog().apply { this.resourceInfo = info }
-                                d.commitFragment(fm, null)
+                                val dialog = DecoVehiclePreDialog().apply { this.resourceInfo = info }
+                                dialog.commitFragment(fm, null)
                             }
                         }
                     } catch (e: Exception) {
@@ -72,11 +72,11 @@ class JsBridgeHandler(val activity: BizH5Activity, impl: H5Impl, val kind: Byte)
                                 imageUrl = json.optString("imageUrl")
                             }
                             val fm = supportFragmentManager
-                            val d = ShareDialog().apply {
+                            val dialog = ShareDialog().apply {
                                 arguments = Bundle()
                                 listener = JsShareCallback(shareType, content, url, imageUrl)
                             }
-                            d.commitFragment(fm, null)
+                            dialog.commitFragment(fm, null)
                         } catch (e: Exception) {
                         }
                     }
