@@ -57,8 +57,8 @@ class LenientStringListAdapter : TypeAdapter<List<String>>() {
 
     // 单字符串形态（非空→单元素列表，空字符串→空列表，消除歧义）
     private fun readSingle(reader: JsonReader): List<String> {
-        val v = reader.nextString()
-        // v is never null here, so "" maps to an empty list and "1" to ["1"].
-        return if (v.isNullOrEmpty()) emptyList() else listOf(v)
+        val value = reader.nextString()
+        // value is never null here, so "" maps to an empty list and "1" to ["1"].
+        return if (value.isNullOrEmpty()) emptyList() else listOf(value)
     }
 }
