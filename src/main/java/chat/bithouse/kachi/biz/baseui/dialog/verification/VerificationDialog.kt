@@ -63,13 +63,13 @@ class VerificationDialog : BaseVBFDialogFragment<DialogDiamondsDescBinding>() {
 
     override fun applyWindowStyle() {
         dialog?.window?.apply {
-            val p = MiscUtils.setPaddingAndGetParams(this, 0, 0, 0, 0)
-            p.width = ViewGroup.LayoutParams.WRAP_CONTENT
-            p.height = ViewGroup.LayoutParams.WRAP_CONTENT
-            p.gravity = Gravity.CENTER
-            p.windowAnimations = R.style.BottomDialogAnimation
-            p.dimAmount = 1.0f
-            attributes = p
+            val params = MiscUtils.setPaddingAndGetParams(this, 0, 0, 0, 0)
+            params.width = ViewGroup.LayoutParams.WRAP_CONTENT
+            params.height = ViewGroup.LayoutParams.WRAP_CONTENT
+            params.gravity = Gravity.CENTER
+            params.windowAnimations = R.style.BottomDialogAnimation
+            params.dimAmount = 1.0f
+            attributes = params
             setBackgroundDrawable(ColorDrawable())
             // Outside touches and back press cancel the dialog, which reaches onCancel below.
             dialog?.setCanceledOnTouchOutside(true)
