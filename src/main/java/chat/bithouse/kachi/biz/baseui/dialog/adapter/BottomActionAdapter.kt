@@ -44,17 +44,17 @@ class BottomActionAdapter: BaseRVAdapter<BottomActionBean>() {
          * Every field is rewritten on each bind because holders are recycled. A row without an
          * icon must undo the visibility, image and tint left by an earlier row.
          */
-        override fun bind(position: Int, o: BottomActionBean?) {
-            this.bean = o
-            o?.let {
-                name?.setTextColor(o.textColor)
-                name?.text = o.text
+        override fun bind(position: Int, item: BottomActionBean?) {
+            this.bean = item
+            item?.let {
+                name?.setTextColor(item.textColor)
+                name?.text = item.text
                 icon?.let { it ->
-                    if (o.iconRes != 0) {
+                    if (item.iconRes != 0) {
                         it.setVisible(true)
-                        it.setImageResource(o.iconRes)
+                        it.setImageResource(item.iconRes)
                         // The icon is tinted with the text colour so both match.
-                        it.setColorFilter(o.textColor,  PorterDuff.Mode.SRC_IN)
+                        it.setColorFilter(item.textColor,  PorterDuff.Mode.SRC_IN)
                     } else {
                         it.visibility = View.GONE
                         it.setImageDrawable(null)
@@ -70,12 +70,12 @@ class BottomActionAdapter: BaseRVAdapter<BottomActionBean>() {
         override fun onClick(v: View?) {
             TrackInstrument.trackViewOnClick(v)
             dialog?.let {
-                val o = bean
+                val clicked = bean
                 // action type -1 marks the cancel item
-                if (o != null && o.actionType == -1) {
+                if (clicked != null && clicked.actionType == -1) {
                     it.dismissAllowingStateLoss()
                 } else {
-                    it.clickListener?.onItemClick(o, it)
+                    it.clickListener?.onItemClick(clicked, it)
                 }
 
             }
