@@ -107,8 +107,8 @@ class GiftMsgInfo : BaseChat(),Comparable<GiftMsgInfo?> {
         val otherAmount = other.giftinfo?.amount?.toLongOrNull() ?: 0L
         val curAmount = giftinfo?.amount?.toLongOrNull() ?: 0L
         // Comparing other to this gives descending order, so a 50 gift comes before a 10 gift.
-        val r = otherAmount.compareTo(curAmount)
-        if (r != 0) return r
+        val amountOrder = otherAmount.compareTo(curAmount)
+        if (amountOrder != 0) return amountOrder
         // Equal amounts fall back to queue time ascending; an unset -1 sorts ahead of any real
         // time.
         return enterQueueTime.compareTo(other.enterQueueTime)
