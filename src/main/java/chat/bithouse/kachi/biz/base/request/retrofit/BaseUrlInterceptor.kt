@@ -18,8 +18,8 @@ class BaseUrlInterceptor : Interceptor {
 
         val newUrl = host?.let {
             val builder = originalUrl.newBuilder()
-            val s: String = it + ".service.example"
-            builder.host(s)
+            val serviceHost: String = it + ".service.example"
+            builder.host(serviceHost)
             builder.build()
         }
 
