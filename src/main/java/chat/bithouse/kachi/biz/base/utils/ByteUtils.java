@@ -2,26 +2,26 @@ package chat.bithouse.kachi.biz.base.utils;
 
 public class ByteUtils {
     /**
-     * Writes s big-endian: high byte at offset, low byte at offset + 1, so buf needs room for
+     * Writes value big-endian: high byte at offset, low byte at offset + 1, so buf needs room for
      * both.
      */
-    public static void writeShort(byte[] buf, int offset, short s) {
-        buf[offset] = (byte) (s >> 8);
-        buf[offset + 1] = (byte) s;
+    public static void writeShort(byte[] buf, int offset, short value) {
+        buf[offset] = (byte) (value >> 8);
+        buf[offset + 1] = (byte) value;
     }
 
-    public static String toHexString(byte[] b) {
-        if (b == null || b.length <= 0) {
+    public static String toHexString(byte[] bytes) {
+        if (bytes == null || bytes.length <= 0) {
             return null;
         }
-        StringBuffer buffer = new StringBuffer(b.length * 2);
+        StringBuffer buffer = new StringBuffer(bytes.length * 2);
         int i = 0;
-        while (i < b.length) {
+        while (i < bytes.length) {
             // Pads to two hex digits per byte, e.g. 0x0A becomes "0a" rather than "a".
-            if ((b[i] & 255) < 16) {
+            if ((bytes[i] & 255) < 16) {
                 buffer.append("0");
             }
-            buffer.append(Long.toString((long) (b[i] & 255), 16));
+            buffer.append(Long.toString((long) (bytes[i] & 255), 16));
             i++;
         }
         return buffer.toString();
