@@ -16,12 +16,12 @@ public abstract class StringUtils {
      * Records the first match at or after fromIndex, then recurses from one past it. For "abab"
      * and "b" from 0 this gives [1, 3]. If nothing matches from fromIndex, the list is [-1].
      */
-    public static ArrayList<Integer> indexesOf(int fromIndex, String text, String str) {
+    public static ArrayList<Integer> indexesOf(int fromIndex, String text, String target) {
         var arrayList = new ArrayList<Integer>();
         if (fromIndex != -1) {
-            int nextIndex = text.indexOf(str, fromIndex);
+            int nextIndex = text.indexOf(target, fromIndex);
             arrayList.add(nextIndex);
-            arrayList.addAll(indexesOf(nextIndex == -1 ? -1 : text.indexOf(str, nextIndex + 1), text, str));
+            arrayList.addAll(indexesOf(nextIndex == -1 ? -1 : text.indexOf(target, nextIndex + 1), text, target));
         }
         return arrayList;
     }
