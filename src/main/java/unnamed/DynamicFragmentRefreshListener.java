@@ -20,9 +20,9 @@ public final class DynamicFragmentRefreshListener implements OnRefreshListener, 
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        DynamicFragment fragment2 = this.fragment;
-        String feedType = fragment2.feedType;
-        DynamicVM vm = fragment2.dynamicVM;
+        DynamicFragment fragment = this.fragment;
+        String feedType = fragment.feedType;
+        DynamicVM vm = fragment.dynamicVM;
         // If there is no view model yet, the gesture does nothing.
         if (vm != null) {
             // Only refresh passes true. Load-more goes through loadMoreDynamics instead.
@@ -32,10 +32,10 @@ public final class DynamicFragmentRefreshListener implements OnRefreshListener, 
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        DynamicFragment fragment2 = this.fragment;
-        DynamicVM vm = fragment2.dynamicVM;
+        DynamicFragment fragment = this.fragment;
+        DynamicVM vm = fragment.dynamicVM;
         if (vm != null) {
-            vm.loadMoreDynamics(fragment2.feedType);
+            vm.loadMoreDynamics(fragment.feedType);
         }
     }
 }
