@@ -25,7 +25,7 @@ public final class HotRecordRefreshListener implements OnRefreshListener, OnLoad
 
     @Override
     public void onLoadMore(RefreshLayout smartRefreshLayout) {
-        HotRecordFragment fragment2 = this.fragment;
-        fragment2.requestRecords(fragment2.getOffset(), new HotRecordFragment.MoreListListener(fragment2));
+        HotRecordFragment fragment = this.fragment;
+        fragment.requestRecords(fragment.getOffset(), new HotRecordFragment.MoreListListener(fragment));
     }
 }
