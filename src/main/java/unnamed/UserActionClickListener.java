@@ -30,8 +30,8 @@ public final class UserActionClickListener implements View.OnClickListener
             // Opens the user's live room, tagged as coming from the discover recommendation list.
             case 0: {
                 final RoomJumpBuilder.Companion companion = RoomJumpBuilder.Companion;
-                final BizUserInfo userInfo2 = this.userInfo;
-                final RoomJumpBuilder create = companion.create(userInfo2.liveid);
+                final BizUserInfo userInfo = this.userInfo;
+                final RoomJumpBuilder create = companion.create(userInfo.liveid);
                 create.setEnterWay("discover_recommend_list");
                 create.navigate();
                 break;
