@@ -27,15 +27,15 @@ public final class FertilizationRecordRefreshListener implements OnRefreshListen
 
     @Override
     public void onLoadMore(RefreshLayout smartRefreshLayout) {
-        FertilizationRecordFragment fragment2 = this.fragment;
+        FertilizationRecordFragment fragment = this.fragment;
         // Offset and tree id are read when the gesture fires, so each page request uses the
         // fragment's state at that moment.
-        int offset = fragment2.getOffset();
+        int offset = fragment.getOffset();
         // The success listener is bound to this fragment, so the reply updates it.
-        FertilizationRecordMoreListener onSuccessHandler = new FertilizationRecordMoreListener(fragment2);
+        FertilizationRecordMoreListener onSuccessHandler = new FertilizationRecordMoreListener(fragment);
         IntimateTreeFertilizeRecordRequest request = new IntimateTreeFertilizeRecordRequest();
         request.setOffset(offset);
-        request.setTreeId(fragment2.getRequestOffset());
+        request.setTreeId(fragment.getRequestOffset());
         request.listener = onSuccessHandler;
         request.execute();
     }
