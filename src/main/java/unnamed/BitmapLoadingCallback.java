@@ -19,7 +19,7 @@ public final class BitmapLoadingCallback implements PhotoBrowseView.LoadingBitma
     }
     
     @Override
-    public final Bitmap b() {
+    public final Bitmap getLoadingBitmap() {
         switch (this.actionType) {
             default: {
                 break;

@@ -97,7 +97,7 @@ public class PhotoBrowseView extends CustomBaseView {
     public ViewPager viewPager;
 
     public interface LoadingBitmapCallback {
-        Bitmap b();
+        Bitmap getLoadingBitmap();
     }
 
     public interface PageListener {
@@ -150,7 +150,7 @@ public class PhotoBrowseView extends CustomBaseView {
                 photoBrowseItemView.getPhotoView().setOnClickListener(new AdapterClickListener(this));
                 LoadingBitmapCallback callback = PhotoBrowseView.this.loadingBitmapCallback;
                 if (callback != null) {
-                    Bitmap bitmap = callback.b();
+                    Bitmap bitmap = callback.getLoadingBitmap();
                     // The placeholder is cached per page so release can recycle it.
                     this.bitmapCache.put(position, bitmap);
                     if (bitmap == null || "".equals(bitmap) || bitmap.isRecycled()) {

@@ -154,7 +154,7 @@ class UserPhotoWallImageAdapter : BaseRVAdapter<PhotoWallItem?>() {
                                     // Hands the capture of the tapped view to the browser as a
                                     // bitmap it can show while loading.
                                     val callback = object : PhotoBrowseView.LoadingBitmapCallback {
-                                        override fun b(): Bitmap? = previewBitmap
+                                        override fun getLoadingBitmap(): Bitmap? = previewBitmap
                                     }
                                     PhotoBrowseDialog.openDialog(
                                         activity, PhotoBrowseInfo.create(
