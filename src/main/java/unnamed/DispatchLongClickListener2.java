@@ -12,7 +12,7 @@ import chat.bithouse.kachi.biz.im.BizNotify;
 import chat.bithouse.kachi.biz.im.data.TConversation;
 import chat.bithouse.kachi.main.message.conversation.IMConversationFragment;
 import chat.bithouse.kachi.main.message.conversation.IMConversationFragment$conversationAdapterListener$1;
-import chat.bithouse.kachi.main.message.conversation.adapter.IMConversationAdapter1;
+import chat.bithouse.kachi.main.message.conversation.adapter.IMConversationAdapter;
 import chat.bithouse.kachi.main.message.fragment.IMMessageSubBaseFragment;
 import chat.bithouse.kachi.main.message.fragment.IMMessageSubBaseFragment$showDeleteDialog$1;
 import chat.bithouse.kachi.main.party.adapter.PartySubAdapter;
@@ -54,9 +54,9 @@ public final class DispatchLongClickListener2 implements View.OnLongClickListene
             case 1:
                 return BaseProviderMultiAdapter.h((BaseViewHolder) receiver, (BaseProviderMultiAdapter) argument, view);
             case 2:
-                IMConversationAdapter1.ConversationViewHolder conversationViewHolder = (IMConversationAdapter1.ConversationViewHolder) receiver;
-                IMConversationAdapter1 conversationAdapter = (IMConversationAdapter1) argument;
-                int i = IMConversationAdapter1.DEFAULT_VIEW_TYPE;
+                IMConversationAdapter.ConversationViewHolder conversationViewHolder = (IMConversationAdapter.ConversationViewHolder) receiver;
+                IMConversationAdapter conversationAdapter = (IMConversationAdapter) argument;
+                int i = IMConversationAdapter.DEFAULT_VIEW_TYPE;
                 int bindingAdapterPosition = conversationViewHolder.getBindingAdapterPosition();
                 // -1 is RecyclerView.NO_POSITION: the holder is no longer bound to a position, so
                 // the press is left unconsumed.

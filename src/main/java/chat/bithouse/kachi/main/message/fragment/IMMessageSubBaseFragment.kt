@@ -15,7 +15,7 @@ import chat.bithouse.kachi.biz.baseui.fragment.BaseFragment
 import chat.bithouse.kachi.biz.baseui.recyclerview.GridItemDecoration
 import chat.bithouse.kachi.biz.im.BizIM
 import chat.bithouse.kachi.biz.im.data.TConversation
-import chat.bithouse.kachi.main.message.conversation.adapter.IMConversationAdapter1
+import chat.bithouse.kachi.main.message.conversation.adapter.IMConversationAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.tencent.qcloud.tuicore.component.interfaces.IUIKitCallback
@@ -240,8 +240,8 @@ abstract class IMMessageSubBaseFragment : BaseFragment(){
         }
     }
 
-    open fun createAdapter(): IMConversationAdapter1 {
-        return IMConversationAdapter1()
+    open fun createAdapter(): IMConversationAdapter {
+        return IMConversationAdapter()
     }
 
     abstract fun createAdapterListener(): ConversationAdapterListener

@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
  * time and unread badge. Payload updates from IMMessageSubBaseFragment.ConversationDiffCallback
  * rebind the whole row.
  */
-class IMConversationAdapter1 : BaseQuickAdapter<TConversation, IMConversationAdapter1.ConversationViewHolder>(R.layout.im_conversation_item) {
+class IMConversationAdapter : BaseQuickAdapter<TConversation, IMConversationAdapter.ConversationViewHolder>(R.layout.im_conversation_item) {
 
     var conversationAdapterListener: IMMessageSubBaseFragment.ConversationAdapterListener? = null
 
