@@ -5,7 +5,7 @@ import java.util.Base64;
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
-import unnamed.TypedDispatcher2;
+import unnamed.ThrowHelpers;
 
 public abstract class HttpEncryptUtils {
    public static String encryptAes(String data) {
@@ -17,7 +17,7 @@ public abstract class HttpEncryptUtils {
          byte[] encrypted = cipher.doFinal(data.getBytes("UTF-8"));
          return Base64.getEncoder().encodeToString(encrypted);
       } catch (Exception e) {
-         TypedDispatcher2.throwRuntime(e);
+         ThrowHelpers.throwRuntime(e);
          return null;
       }
    }
@@ -39,7 +39,7 @@ public abstract class HttpEncryptUtils {
             String result = new String(original);
             return result.replaceAll("[\t\n\r]", "").trim();
          } catch (Exception e) {
-            TypedDispatcher2.throwRuntime(e);
+            ThrowHelpers.throwRuntime(e);
             return null;
          }
       } else {

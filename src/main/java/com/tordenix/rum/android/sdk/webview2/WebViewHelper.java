@@ -9,7 +9,7 @@ import com.tordenix.rum.android.sdk.util.WebViewIdentity;
 import java.io.IOException;
 import java.io.InputStream;
 
-import unnamed.TypedDispatcher2;
+import unnamed.ThrowHelpers;
 
 /**
  * Thin adapter over WebView. Most methods silently do nothing, or return false or null, when given
@@ -62,7 +62,7 @@ public class WebViewHelper implements ConsumerAdapter {
             return webView.getContext().getAssets().open(fileNameInAssets);
         }
         // Reached only when the WebView, its context or the asset name is null.
-        TypedDispatcher2.throwIOException("Invalid parameters for opening asset");
+        ThrowHelpers.throwIOException("Invalid parameters for opening asset");
         return null;
     }
 

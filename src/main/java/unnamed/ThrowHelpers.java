@@ -8,10 +8,10 @@ import java.io.IOException;
 /**
  * Holds shared static throw helpers; the byte type is the merged-lambda tag.
  */
-public final class TypedDispatcher2 {
+public final class ThrowHelpers {
     public final byte type;
 
-    public TypedDispatcher2(byte type) {
+    public ThrowHelpers(byte type) {
         this.type = type;
     }
 
