@@ -5,18 +5,18 @@ import android.view.View;
 import chat.bithouse.kachi.biz.base.data.user.BizUserInfo;
 import chat.bithouse.kachi.biz.base.jump.RoomJumpBuilder;
 import chat.bithouse.kachi.lib.analyze.EventAgentWrapper;
-import chat.bithouse.kachi.main.discover.adapter.DiscoverUserAdapter2;
+import chat.bithouse.kachi.main.discover.adapter.DiscoverUserListAdapter;
 
 import kotlin.jvm.functions.Function1;
 
 public final class DiscoverUserClickListener implements View.OnClickListener {
     public final byte kind;
-    public final DiscoverUserAdapter2 adapter;
+    public final DiscoverUserListAdapter adapter;
     public final BizUserInfo info;
 
-    public DiscoverUserClickListener(DiscoverUserAdapter2 discoverUserAdapter2, BizUserInfo bizUserInfo, byte type) {
+    public DiscoverUserClickListener(DiscoverUserListAdapter discoverUserListAdapter, BizUserInfo bizUserInfo, byte type) {
         this.kind = type;
-        this.adapter = discoverUserAdapter2;
+        this.adapter = discoverUserListAdapter;
         this.info = bizUserInfo;
     }
 
@@ -24,11 +24,11 @@ public final class DiscoverUserClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         byte type = this.kind;
         BizUserInfo bizUserInfo = this.info;
-        DiscoverUserAdapter2 discoverUserAdapter2 = this.adapter;
+        DiscoverUserListAdapter discoverUserListAdapter = this.adapter;
         switch (type) {
             case 0:
-                int viewType = DiscoverUserAdapter2.DEFAULT_VIEW_TYPE;
-                Function1 function1 = discoverUserAdapter2.onCardClick;
+                int viewType = DiscoverUserListAdapter.DEFAULT_VIEW_TYPE;
+                Function1 function1 = discoverUserListAdapter.onCardClick;
                 if (function1 != null) {
                     function1.invoke(bizUserInfo);
                 }
@@ -38,8 +38,8 @@ public final class DiscoverUserClickListener implements View.OnClickListener {
                 EventAgentWrapper.INSTANCE.track("find_recommand_party_click");
                 break;
             default:
-                int defaultViewType = DiscoverUserAdapter2.DEFAULT_VIEW_TYPE;
-                Function1 clickCallback = discoverUserAdapter2.onCardClick;
+                int defaultViewType = DiscoverUserListAdapter.DEFAULT_VIEW_TYPE;
+                Function1 clickCallback = discoverUserListAdapter.onCardClick;
                 if (clickCallback != null) {
                     clickCallback.invoke(bizUserInfo);
                 }

@@ -25,7 +25,7 @@ import chat.bithouse.kachi.databinding.FragmentUserListBinding
 import chat.bithouse.kachi.dynamic.adapter.ExposureTracker
 import chat.bithouse.kachi.lib.analyze.EventAgentWrapper
 import chat.bithouse.kachi.main.MainActivity
-import chat.bithouse.kachi.main.discover.adapter.DiscoverUserAdapter2
+import chat.bithouse.kachi.main.discover.adapter.DiscoverUserListAdapter
 import chat.bithouse.kachi.main.discover.bean.ContentEntity
 import chat.bithouse.kachi.main.discover.bean.DiscoverMaleUserContent
 import chat.bithouse.kachi.main.discover.bean.DiscoverUserContent
@@ -54,7 +54,7 @@ class UserListFragment() : BaseFragment(), IRefresh, ICanScrollVertically {
     private var sendHiVM: SendHiVM? = null
     private var exposureTracker: ExposureTracker? = null
 
-    @JvmField var adapter: DiscoverUserAdapter2? = null
+    @JvmField var adapter: DiscoverUserListAdapter? = null
     private var binding: FragmentUserListBinding? = null
 
     /** 标记列表是否已完成初始化，确保脚手架代码只执行一次 */
@@ -233,7 +233,7 @@ class UserListFragment() : BaseFragment(), IRefresh, ICanScrollVertically {
             updateLayoutManager()
 
             // 初始化适配器
-            adapter = DiscoverUserAdapter2(
+            adapter = DiscoverUserListAdapter(
                 lifecycle,
                 parentFragmentManager,
                 onSendHi = { userInfo ->

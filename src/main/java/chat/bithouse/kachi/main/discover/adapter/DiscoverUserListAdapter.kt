@@ -43,13 +43,13 @@ import com.scwang.smart.refresh.layout.util.SmartUtil
 import unnamed.DiscoverUserClickListener
 import unnamed.ViewTextUtils
 
-class DiscoverUserAdapter2(
+class DiscoverUserListAdapter(
   lifecycle: Lifecycle,
   private val fragmentManager: FragmentManager,
   private val onSendHi: ((BizUserInfo) -> Unit)?,
   @JvmField val onCardClick: ((BizUserInfo) -> Unit)?,
   private val onLoadMore: () -> Unit,
-) : BaseMultiItemQuickAdapter<MultiItemEntity, DiscoverUserAdapter2.BaseVH>() {
+) : BaseMultiItemQuickAdapter<MultiItemEntity, DiscoverUserListAdapter.BaseVH>() {
 
   companion object {
     /**
@@ -271,7 +271,7 @@ class DiscoverUserAdapter2(
               ),
               GradientTextView.GradientDirection.Horizontal,
             )
-            root.setOnClickListener(DiscoverUserClickListener(this@DiscoverUserAdapter2, userInfo, 0))
+            root.setOnClickListener(DiscoverUserClickListener(this@DiscoverUserListAdapter, userInfo, 0))
           } else {
             // Neither user nor room: the whole row is hidden but stays in the list. The live block
             // below still runs for it.
@@ -298,7 +298,7 @@ class DiscoverUserAdapter2(
             // draws in its place.
             ivAvatar.visibility = View.INVISIBLE
             animLiving.visibility = View.VISIBLE
-            ivLiving.setOnClickListener(DiscoverUserClickListener(this@DiscoverUserAdapter2, userInfo, 1))
+            ivLiving.setOnClickListener(DiscoverUserClickListener(this@DiscoverUserListAdapter, userInfo, 1))
           } else {
             ivLiving.visibility = View.GONE
             ivAvatar.visibility = View.VISIBLE
