@@ -8,6 +8,7 @@ import android.content.Intent
 import android.database.MatrixCursor
 import android.net.Uri
 import android.os.Environment
+import android.os.Parcel
 import android.provider.MediaStore.Audio.AudioColumns
 import android.os.Looper
 import android.view.View
@@ -23,6 +24,10 @@ import chat.bithouse.kachi.backend.RoomRoutes
 import chat.bithouse.kachi.backend.User
 import chat.bithouse.kachi.biz.base.jump.RoomJumpBuilder
 import chat.bithouse.kachi.biz.base.utils.BizUtils
+import chat.bithouse.kachi.biz.base.data.user.BizLanguageInfo
+import chat.bithouse.kachi.biz.base.data.user.BizTags
+import chat.bithouse.kachi.biz.feed.data.LiveFeed
+import chat.bithouse.kachi.biz.feed.data.LiveFeedRedEnvelope
 import chat.bithouse.kachi.keepSession
 import chat.bithouse.kachi.roomplay.moreAction
 import chat.bithouse.kachi.roomplay.shown
@@ -197,6 +202,22 @@ class RoomTest {
             assertFalse(other in page())
         }
         assertTrue(listOf("follow", "friendship").all { s -> Backend.calls.any { it.path == "feed/getLives" && it.param("source") == s } })
+    }
+
+    /** Job 10: a party card, parcelled as Android carries it in an intent or saved state, comes back with its tag's names and red envelope. */
+    @Test
+    fun aPartyCardComesBackWholeFromAParcel() {
+        val card = LiveFeed().apply {
+            prname = "Bob's party"
+            roomTags = arrayListOf(BizTags().apply { name = "Chat"; nameLanguage = BizLanguageInfo().apply { languages = hashMapOf("en" to "Chat") } })
+            redEnvelope = LiveFeedRedEnvelope().apply { heat = 1; user = 1 }
+            content = "Welcome"
+        }
+        val parcel = Parcel.obtain().apply { card.writeToParcel(this, 0); setDataPosition(0) }
+        val back = LiveFeed.CREATOR.createFromParcel(parcel).also { parcel.recycle() }
+        assertEquals(hashMapOf("en" to "Chat"), back.roomTags.single().nameLanguage?.languages)
+        assertTrue(back.redEnvelope.isInHeat() && back.redEnvelope.isInRedBag())
+        assertEquals("Welcome", back.content)
     }
 
     /** Job 13: entering a room loads its property and info, joins its IM group and the room, and shows it. */
