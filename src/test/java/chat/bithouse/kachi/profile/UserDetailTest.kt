@@ -1,6 +1,7 @@
 package chat.bithouse.kachi.profile
 
 import android.content.Intent
+import android.os.Parcel
 import androidx.fragment.app.DialogFragment
 import chat.bithouse.kachi.R
 import chat.bithouse.kachi.backend.Backend
@@ -8,6 +9,12 @@ import chat.bithouse.kachi.backend.FeedRoutes
 import chat.bithouse.kachi.backend.MessageRoutes
 import chat.bithouse.kachi.backend.ProfileRoutes
 import chat.bithouse.kachi.backend.StartRoutes
+import chat.bithouse.kachi.biz.base.data.user.BizLanguageInfo
+import chat.bithouse.kachi.biz.base.data.user.BizTags
+import chat.bithouse.kachi.biz.base.data.user.BizUserInfo
+import chat.bithouse.kachi.biz.base.data.user.BizVerifiedInfo
+import chat.bithouse.kachi.biz.base.data.user.Language
+import chat.bithouse.kachi.biz.base.data.user.UserResource
 import chat.bithouse.kachi.biz.baseui.dialog.BottomActionDialog
 import chat.bithouse.kachi.main.MainActivity
 import chat.bithouse.kachi.main.my.UserDetailActivity
@@ -52,6 +59,24 @@ class UserDetailTest {
         page.binding.btnFollow.performClick()
         waitUntil("the follow") { bob.uid in me.follows && !page.binding.btnFollow.isShown }
         assertEquals(page.getString(R.string.siliao_xiaoxi_yiguanzhu), toastText())
+    }
+
+    /** A profile's user, parcelled as Android carries it in an intent, comes back with its verification, tag and frame names. */
+    @Test
+    fun aProfileUserComesBackWholeFromAParcel() {
+        val user = BizUserInfo().apply {
+            nickname = "Bob"
+            verifiedinfo = BizVerifiedInfo().apply { realname = "Bob B"; type = 2; official = true; status = 1 }
+            tags = arrayListOf(BizTags().apply { name = "Singer"; nameLanguage = BizLanguageInfo().apply { languages = hashMapOf("en" to "Singer") } })
+            avatarFrame = UserResource(name = "Gold", nameLang = Language().apply { languages = hashMapOf("en" to "Gold") })
+            guildName = "Stars"
+        }
+        val parcel = Parcel.obtain().apply { user.writeToParcel(this, 0); setDataPosition(0) }
+        val back = BizUserInfo.CREATOR.createFromParcel(parcel).also { parcel.recycle() }
+        assertEquals(listOf("Bob", "Bob B", "Stars"), listOf(back.nickname, back.verifiedinfo.realname, back.guildName))
+        assertTrue(back.verifiedinfo.official && back.verifiedinfo.status == 1 && back.verifiedinfo.type == 2)
+        assertEquals(hashMapOf("en" to "Singer"), back.tags.single().nameLanguage?.languages)
+        assertEquals(hashMapOf("en" to "Gold"), back.avatarFrame.nameLang?.languages)
     }
 
     @Test
