@@ -888,11 +888,11 @@ class BizIMChatAdapter1 : BaseQuickAdapter<XMessage, BaseViewHolder>(0) {
         }
 
         override fun getSelfInfo(): BizImUserInfo? {
-            return peerUserInfo
+            return myUserInfo
         }
 
         override fun getFriendInfo(): BizImUserInfo? {
-            return myUserInfo
+            return peerUserInfo
         }
 
         // Non-image messages are ignored.
