@@ -30,8 +30,8 @@ class ChatIntimateSuccessHolder : ChatEmptyHolder<CustomMessage>, View.OnClickLi
             TrackInstrument.trackViewOnClick(ChatIntimateSuccessHolder::class.java, it)
             val dialog = BizIMIntimateSuccessDialog()
             dialog.successInfo = intimateInfo
-            // Requires a callback with an activity when clicked; otherwise `!!` throws.
-            dialog.commitFragment(callback?.getActivity()!!.supportFragmentManager, null)
+            // Without a callback or an activity the tap is skipped.
+            callback?.getActivity()?.let { dialog.commitFragment(it.supportFragmentManager, null) }
         }
     }
 
