@@ -54,15 +54,38 @@ class RecallRemarkTest {
         val bob = Backend.addUser("Bob")
         val chat = openChat(bob)
         waitUntil("the profile card") { Backend.calls.any { it.path == "user/profileCard" } }
+        setRemark(chat, "Bobby")
+        waitUntil("the saved remark") { MessageRoutes.remarks[me.uid]?.get(bob.uid) == "Bobby" }
+        waitUntil("the remark as the title") { chat.chatFragment!!.binding!!.tvTopbarTitle.text.toString() == "Bobby" }
+    }
+
+    /** The profile card, bound again after a remark, shows the partner's tag once. */
+    @Test
+    fun profileCardShowsItsTagOnceAfterARemark() {
+        signIn("Ann")
+        val bob = Backend.addUser("Bob")
+        val card = Backend.routes["user/profileCard"]!!
+        Backend.routes["user/profileCard"] = { call -> card(call) as Map<String, Any?> + ("userTags" to listOf(mapOf("name" to "Singer"))) }
+        try {
+            val chat = openChat(bob)
+            waitUntil("the card's tag") { "Singer" in visibleTexts(chat.window.decorView) }
+            setRemark(chat, "Bobby")
+            waitUntil("the remark on the card") { "( Bobby )" in visibleTexts(chat.window.decorView) }
+            assertEquals(1, visibleTexts(chat.window.decorView).count { it == "Singer" })
+        } finally {
+            Backend.routes["user/profileCard"] = card
+        }
+    }
+
+    /** Sets [remark] on the chat's partner through the more menu. */
+    private fun setRemark(chat: BizIMChatActivity, remark: String) {
         chat.chatFragment!!.binding!!.imgTopbarMore.performClick()
         waitUntil("the more menu") { chat.supportFragmentManager.fragments.any { it is BottomActionDialog } }
         val menu = chat.supportFragmentManager.fragments.filterIsInstance<BottomActionDialog>().last()
         clickRow(menu.requireView().findViewById<RecyclerView>(R.id.rv_msg_actions)!!, chat.getString(R.string.gerenxiangqingye_xiugai_beizhu))
         waitUntil("the remark dialog") { chat.supportFragmentManager.fragments.any { it is ModifyRemarkDialog } }
         val dialog = chat.supportFragmentManager.fragments.filterIsInstance<ModifyRemarkDialog>().single()
-        dialog.requireView().findViewById<android.widget.EditText>(R.id.contentET)!!.setText("Bobby")
+        dialog.requireView().findViewById<android.widget.EditText>(R.id.contentET)!!.setText(remark)
         dialog.requireView().findViewById<View>(R.id.confirmTV)!!.performClick()
-        waitUntil("the saved remark") { MessageRoutes.remarks[me.uid]?.get(bob.uid) == "Bobby" }
-        waitUntil("the remark as the title") { chat.chatFragment!!.binding!!.tvTopbarTitle.text.toString() == "Bobby" }
     }
 }

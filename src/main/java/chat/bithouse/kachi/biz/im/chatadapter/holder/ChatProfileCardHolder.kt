@@ -157,7 +157,7 @@ class ChatProfileCardHolder(itemView: View) : ChatHolder<ProfileCardMessage>(ite
                     ).apply {
                         marginEnd = 4.dpToPxInt()
                     }
-                    tagView.tag = tag
+                    tagView.setTag(tag)
                 addView(tagView)
             }
         }
