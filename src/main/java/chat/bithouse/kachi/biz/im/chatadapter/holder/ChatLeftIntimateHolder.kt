@@ -33,7 +33,7 @@ class ChatLeftIntimateHolder(layout: ConstraintLayout): ChatLeftHolder<CustomMes
             val dialog = BizIMConfessionDialog()
             // Read at click time, so the dialog gets the info from the latest bind.
             dialog.inviteInfo = inviteInfo
-            dialog.commitFragment((callback?.getActivity()!!).supportFragmentManager, null)
+            callback?.getActivity()?.let { dialog.commitFragment(it.supportFragmentManager, null) }
         }
     }
 

@@ -31,7 +31,7 @@ class ChatRightIntimateHolder(layout: ConstraintLayout) :
             // inviteInfo is read at click time, so the dialog gets the value parsed for the
             // bound message.
             dialog.inviteInfo = this.inviteInfo
-            dialog.commitFragment(this.callback?.getActivity()!!.supportFragmentManager, null)
+            this.callback?.getActivity()?.let { dialog.commitFragment(it.supportFragmentManager, null) }
         }
     }
 
