@@ -132,7 +132,7 @@ object MessageRoutes {
             val u = user(call.param("uid"))
             mapOf("uid" to u.uid, "nickName" to u.nickname, "avatar" to u.avatar, "gender" to u.gender, "age" to u.age,
                 "city" to u.city, "signature" to u.signature, "followed" to (u.uid in me.follows), "followed_me" to (me.uid in u.follows),
-                "relationRemark" to remarks[me.uid]?.get(u.uid).orEmpty())
+                "relationRemark" to remarks[me.uid]?.get(u.uid).orEmpty(), "userTags" to ProfileRoutes.worn(u.uid))
         }
         b.route("userIntimacy/getIntimacyConfig") { call ->
             val me = call.user(); val target = user(call.param("targetUid"))

@@ -66,6 +66,9 @@ object ProfileRoutes {
     @Suppress("UNCHECKED_CAST")
     private fun allLabels() = labelCategories.flatMap { it["children"] as List<Map<String, Any?>> }
 
+    /** The tags [uid] wears, as the user beans' userTags read them. */
+    fun worn(uid: String) = tags.filter { it["code"] in tagsWorn[uid].orEmpty() }
+
     /** The profile fields beyond User.info() that the user beans read, as seen by [viewer]. */
     fun extras(user: User, viewer: String?): Map<String, Any?> {
         val seen = visitorsOf(user.uid).size
@@ -75,7 +78,7 @@ object ProfileRoutes {
             "followed_me" to (viewer != null && viewer in user.follows),
             "blocked" to (viewer != null && user.uid in blocked(viewer)), "blocked_me" to (viewer != null && viewer in blocked(user.uid)),
             "totalVisitors" to seen, "visitRecordUnreadNum" to seen - (visitsRead[user.uid] ?: 0),
-            "photo_wall" to photos[user.uid].orEmpty(), "type" to "user", "locationSwitch" to (user.profile["locationSwitch"] ?: 0),
+            "photo_wall" to photos[user.uid].orEmpty(), "type" to "user", "locationSwitch" to (user.profile["locationSwitch"] ?: 0), "userTags" to worn(user.uid),
             "labels" to labels[user.uid].orEmpty().mapNotNull { id -> allLabels().find { (it["id"] as Number).toLong() == id } }, "sayHi" to if (viewer != null && (viewer to user.uid) in his) 1 else 0,
             // The guild whose invite the user accepted, named in the invite message's own data.
             "guildName" to MessageRoutes.invites.values.lastOrNull { it["uid"] == user.uid && it["answer"] == 1 }

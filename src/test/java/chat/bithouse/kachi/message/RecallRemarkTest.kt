@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import chat.bithouse.kachi.R
 import chat.bithouse.kachi.backend.Backend
 import chat.bithouse.kachi.backend.MessageRoutes
+import chat.bithouse.kachi.backend.ProfileRoutes
 import chat.bithouse.kachi.biz.baseui.dialog.BottomActionDialog
 import chat.bithouse.kachi.biz.im.BizIMChatActivity
 import chat.bithouse.kachi.biz.im.dialog.ModifyRemarkDialog
@@ -64,17 +65,13 @@ class RecallRemarkTest {
     fun profileCardShowsItsTagOnceAfterARemark() {
         signIn("Ann")
         val bob = Backend.addUser("Bob")
-        val card = Backend.routes["user/profileCard"]!!
-        Backend.routes["user/profileCard"] = { call -> card(call) as Map<String, Any?> + ("userTags" to listOf(mapOf("name" to "Singer"))) }
-        try {
-            val chat = openChat(bob)
-            waitUntil("the card's tag") { "Singer" in visibleTexts(chat.window.decorView) }
-            setRemark(chat, "Bobby")
-            waitUntil("the remark on the card") { "( Bobby )" in visibleTexts(chat.window.decorView) }
-            assertEquals(1, visibleTexts(chat.window.decorView).count { it == "Singer" })
-        } finally {
-            Backend.routes["user/profileCard"] = card
-        }
+        ProfileRoutes.tags += mapOf("tagId" to 1, "code" to "singer", "name" to "Singer")
+        ProfileRoutes.tagsWorn[bob.uid] = mutableSetOf("singer")
+        val chat = openChat(bob)
+        waitUntil("the card's tag") { "Singer" in visibleTexts(chat.window.decorView) }
+        setRemark(chat, "Bobby")
+        waitUntil("the remark on the card") { "( Bobby )" in visibleTexts(chat.window.decorView) }
+        assertEquals(1, visibleTexts(chat.window.decorView).count { it == "Singer" })
     }
 
     /** Sets [remark] on the chat's partner through the more menu. */

@@ -49,8 +49,10 @@ class UserDetailTest {
         bob.signature = "Sea and sun"
         bob.profile += mapOf("height" to 168, "weight" to 52)
         invite(bob.uid, "Stars", 1)
+        ProfileRoutes.tags += mapOf("tagId" to 1, "code" to "night_owl", "name" to "Night owl")
+        ProfileRoutes.tagsWorn[bob.uid] = mutableSetOf("night_owl")
         val page = open(bob.uid)
-        assertTrue("Bob" in visibleTexts(page.window.decorView))
+        waitUntil("Bob and his tag") { visibleTexts(page.window.decorView).containsAll(listOf("Bob", "Night owl")) }
         // On this first open, the info tab shows what the answer carried.
         clickText(page.binding.mTabLayout, page.getString(R.string.gerenye_ziliao_biaoti))
         val info = page.userInfoFragment!!.requireView()

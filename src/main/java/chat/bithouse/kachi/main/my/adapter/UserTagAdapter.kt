@@ -94,7 +94,7 @@ class UserTagAdapter(
             is Item.UserTag -> {
                 holder.itemView.let { view ->
                     view as CenterTagView
-                    view.tag = data.tag
+                    view.setTag(data.tag)
                     view.setSingleClickListener {
                         // Prefers the top activity, then unwraps the view's context. If neither
                         // gives a FragmentActivity, the click is ignored.
