@@ -8,6 +8,7 @@ import chat.bithouse.kachi.R
 import chat.bithouse.kachi.backend.WalletRoutes
 import chat.bithouse.kachi.level.UserLevelActivity
 import chat.bithouse.kachi.level.dialog.LevelUpgradeDialog
+import chat.bithouse.kachi.level.dialog.RightsAndInterestsDialog
 import chat.bithouse.kachi.backend.Backend
 import chat.bithouse.kachi.biz.base.utils.BizUtils
 import chat.bithouse.kachi.main.MainActivity
@@ -133,6 +134,18 @@ class LevelStoreTest {
         val upgrade = waitFor("the upgrade") { screen.supportFragmentManager.fragments.filterIsInstance<LevelUpgradeDialog>().firstOrNull() }
         assertEquals(3, upgrade.levelMessage?.level)
         assertEquals(3, BizUtils.wealthLevel)
+    }
+
+    @Test
+    fun aCharmUpgradeWithPrivilegesShowsTheCharmTitle() {
+        val me = signIn("Ivy")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        SocketManager.tryReConnect()
+        waitUntil("the socket", 20_000) { SocketManager.isConnected() && Backend.isConnected(me.uid) }
+        Backend.push(me.uid, "1014", mapOf("level" to 2, "type" to "2", "upgradeText" to mapOf("en" to "Charm level 2"),
+            "privilegeList" to listOf(mapOf("name" to mapOf("languages" to mapOf("en" to "Charm badge"))))))
+        val rights = waitFor("the upgrade") { main.supportFragmentManager.fragments.filterIsInstance<RightsAndInterestsDialog>().firstOrNull() }
+        assertEquals(main.getString(R.string.shengji_meili_biaoti), rights.requireView().findViewById<TextView>(R.id.tv_up_title)!!.text.toString())
     }
 
     @Test

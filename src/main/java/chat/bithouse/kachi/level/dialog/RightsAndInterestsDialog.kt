@@ -144,7 +144,14 @@ class RightsAndInterestsDialog :
                 // With no levelMessage only the close and jump buttons work. The list stays empty
                 // and the texts keep their layout defaults.
                 levelMessage?.let { levelMessage ->
-                    val array = intArrayOf(
+                    // Type "2" is a charm upgrade and gets the charm title and colours; every
+                    // other type gets the wealth ones.
+                    val array = if (levelMessage.type == "2") intArrayOf(
+                        context.getColor(R.color.color_blue_66d4e4),
+                        context.getColor(R.color.color_white_ffffff),
+                        context.getColor(R.color.color_red_fc74ca),
+                        context.getColor(R.color.color_blue_7b74fc)
+                    ) else intArrayOf(
                         context.getColor(R.color.color_yellow_ffc643),
                         context.getColor(R.color.color_yellow_fff5d9),
                         context.getColor(R.color.color_yellow_ffe28a),
@@ -154,7 +161,7 @@ class RightsAndInterestsDialog :
                     binding.tvUpTitle.setGradient(array, GradientTextView.GradientDirection.Horizontal)
 
                     binding.tvJumpDetail.text = StringUtils.getString(R.string.dengji_shengji_chakan)
-                    binding.tvUpTitle.text = StringUtils.getString(R.string.caifu_shengji_gognxi)
+                    binding.tvUpTitle.text = StringUtils.getString(if (levelMessage.type == "2") R.string.shengji_meili_biaoti else R.string.caifu_shengji_gognxi)
 
                     binding.rvContent.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
                     binding.rvContent.adapter = adapter
