@@ -36,7 +36,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import unnamed.MiscUtils
 
 class SendConfessionDialog : BaseVBFDialogFragment<ActivityLayoutSendConfessionBinding>() {
-    private val note: String = ""
+    /** Set by the opener: the partner the confession is sent to. */
+    var partnerUid: String = ""
     private var selectedKeepsake: KeepsakeBean? = null
 
     private val adapter = object : BaseQuickAdapter<KeepsakeBean, BaseViewHolder>(
@@ -142,7 +143,7 @@ class SendConfessionDialog : BaseVBFDialogFragment<ActivityLayoutSendConfessionB
                 if (selectedKeepsake == null) return@setSingleClickListener
                 val binding = this@SendConfessionDialog.binding ?: return@setSingleClickListener
                 addEngine(ConfessionApplyRequest().apply {
-                    partnerUid = note
+                    partnerUid = this@SendConfessionDialog.partnerUid
                     // Any gender value other than "M", including empty, sends type 2.
                     applyType = if (BizUtils.userGender == "M") 1 else 2
                     // The fallback is needed because `selectedKeepsake` is a mutable property and
