@@ -368,11 +368,14 @@ object GlobalDispatchManager {
             if(!TextUtils.isEmpty(liveid)&&!TextUtils.equals("0",liveid)){
                 urlParams["room_id"] = liveid
             }
+            // The session token goes only to the hosts the app config lists as the app's own.
+            val ownHosts = AppConfig.getConfig()?.whiteHostList.orEmpty()
+            fun paramsFor(url: String) = if (ownHosts.any { Uri.parse(url).host?.let { host -> host == it || host.endsWith(".$it") } == true }) urlParams else urlParams - "token"
             if(!TextUtils.isEmpty(fullGameUrl)) {
-                jumpData.data.fullGameUrl = fullGameUrl.appendQueryParams(urlParams)
+                jumpData.data.fullGameUrl = fullGameUrl.appendQueryParams(paramsFor(fullGameUrl))
             }
             if(!TextUtils.isEmpty(halfGameUrl)) {
-                jumpData.data.halfGameUrl = halfGameUrl.appendQueryParams(urlParams)
+                jumpData.data.halfGameUrl = halfGameUrl.appendQueryParams(paramsFor(halfGameUrl))
             }
             if(!TextUtils.isEmpty(liveid)&&!TextUtils.equals("0",liveid)){
                 val bd = RoomJumpBuilder.create(liveid)

@@ -8,6 +8,7 @@ import chat.bithouse.kachi.MyApplication
 import chat.bithouse.kachi.RoutingActivity
 import chat.bithouse.kachi.dispatch.DispatchActivity
 import chat.bithouse.kachi.h5.BizH5Activity
+import chat.bithouse.kachi.h5.BizH5RYGameActivity
 import chat.bithouse.kachi.lib.utils.storage.PreferenceHelper
 import chat.bithouse.kachi.main.MainActivity
 import chat.bithouse.kachi.main.my.UserDetailActivity
@@ -199,6 +200,23 @@ class WebLinksTest {
         waitUntil("the user page") { next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; next != null }
         assertEquals(UserDetailActivity::class.java.name, next!!.component?.className)
         assertEquals(other.uid, next!!.getStringExtra("uid"))
+    }
+
+    /** The game page that a game link (goto/game) to [gameUrl] opens over the main tabs. */
+    private fun gameLink(gameUrl: String): Intent {
+        openMainTabs()
+        Robolectric.buildActivity(DispatchActivity::class.java,
+            Intent(Intent.ACTION_VIEW, Uri.parse("kachi://app.example/goto/game?fullgameurl=" + Uri.encode(gameUrl)))).setup()
+        val next = waitFor("the game page") { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+        assertEquals(BizH5RYGameActivity::class.java.name, next.component?.className)
+        return next
+    }
+
+    @Test
+    fun aGameLinkToAnOutsideHostGetsNoSessionToken() {
+        signIn("Jo")
+        val url = gameLink("https://elsewhere.test/game").getStringExtra("url")!!
+        assertTrue(url, url.startsWith("https://elsewhere.test/game?") && "token=" !in url)
     }
 
     @Test
