@@ -260,13 +260,13 @@ class BizH5RYGameActivity : BizBaseActivity() {
             settings.useWideViewPort = true
             settings.domStorageEnabled = true
             settings.layoutAlgorithm = WebSettings.LayoutAlgorithm.SINGLE_COLUMN
-            settings.safeBrowsingEnabled = false
+            settings.safeBrowsingEnabled = true
             settings.setSupportZoom(false)
             settings.textZoom = 100
         }
         binding.mWebView.resumeTimers()
         binding.mWebView.settings.domStorageEnabled = true
-        binding.mWebView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        binding.mWebView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         binding.mWebView.webChromeClient = object : WebChromeClient() {}
 
         // 每次页面开始加载后只在首次加载完成时关闭加载框并上报

@@ -4,6 +4,7 @@ import android.app.NotificationManager
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.webkit.WebSettings
 import chat.bithouse.kachi.MyApplication
 import chat.bithouse.kachi.RoutingActivity
 import chat.bithouse.kachi.dispatch.DispatchActivity
@@ -217,6 +218,13 @@ class WebLinksTest {
         signIn("Jo")
         val url = gameLink("https://elsewhere.test/game").getStringExtra("url")!!
         assertTrue(url, url.startsWith("https://elsewhere.test/game?") && "token=" !in url)
+    }
+
+    @Test
+    fun aGamePageLoadsNoPlainHttpContent() {
+        signIn("Lea")
+        val game = Robolectric.buildActivity(BizH5RYGameActivity::class.java, gameLink("https://app.example/game")).setup().get()
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, webViewIn(game.window.decorView)!!.settings.mixedContentMode)
     }
 
     @Test
