@@ -28,6 +28,7 @@ import chat.bithouse.kachi.biz.base.data.user.BizLanguageInfo
 import chat.bithouse.kachi.biz.base.data.user.BizTags
 import chat.bithouse.kachi.biz.feed.data.LiveFeed
 import chat.bithouse.kachi.biz.feed.data.LiveFeedRedEnvelope
+import chat.bithouse.kachi.biz.link.engine.AgoraTRtcEngineManager
 import chat.bithouse.kachi.keepSession
 import chat.bithouse.kachi.roomplay.moreAction
 import chat.bithouse.kachi.roomplay.shown
@@ -65,6 +66,8 @@ import chat.bithouse.kachi.visibleTexts
 import chat.bithouse.kachi.waitUntil
 import chat.bithouse.kachi.widget.CodeInputView
 import com.tencent.imsdk.v2.V2TIMManager
+import io.agora.rtc2.IRtcEngineEventHandler
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -319,6 +322,21 @@ class RoomTest {
         // The pushed seats reach the room: its link state now holds the user's seat.
         await("me on the seat") { activity.roomView?.linkManager?.linkContent?.position == 1 }
         assertTrue(listOf("publicRoomV2/linkApply", "rtc/info", "publicRoomV2/linkConnect").all { p -> Backend.calls.any { it.path == p } })
+    }
+
+    /** Job 16: the room's voice (the seats' link) is the channel its link info names, so rooms do not share one. */
+    @Test
+    fun joinsTheRoomsOwnVoiceChannel() {
+        signIn("Ann")
+        val room = RoomRoutes.addRoom(Backend.addUser("Bob"), "Bob's party")
+        open(room)
+        val engines = AgoraTRtcEngineManager.instance
+        waitUntil("the voice engine") { engines.engineReady.isCompleted }
+        var joined: String? = null
+        runBlocking { engines.engineReady.await() }.addHandler(object : IRtcEngineEventHandler() {
+            override fun onJoinChannelSuccess(channel: String?, uid: Int, elapsed: Int) { joined = channel }
+        })
+        await("the room's channel") { joined == "ch${room.id}" }
     }
 
     /** The owner enters [room], opens the mode screen from the room's more sheet, picks the mode at [position] and submits. */

@@ -260,9 +260,10 @@ class AgoraTRtcEngineManager {
                 Zlog.write(
                     "Room", "joinLink --- ${Config.getAgoraPsToken(param.agoraToken)}"
                 )
+                // The room's agora_channel_name, which the caller passes second (as token).
                 ins.joinChannel(
                     Config.getAgoraPsToken(param.agoraToken),
-                    "hello",
+                    param.token,
                     param.uid,
                     ChannelMediaOptions()
                 ).apply {
