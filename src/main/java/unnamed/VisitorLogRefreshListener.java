@@ -28,18 +28,18 @@ public final class VisitorLogRefreshListener implements OnRefreshListener, OnLoa
     
     @Override
     public void onLoadMore(final RefreshLayout smartRefreshLayout) {
-        // listType 1 pages the user's own visitor log and any other value pages the visitor log;
-        // nothing happens while viewModel is null.
+        // listType 1 pages the visitor log and any other value pages the user's own visitor log,
+        // as requestPage loads them; nothing happens while viewModel is null.
         if (this.fragment.getListType() == 1) {
             final VisitorLogVM viewModel = this.fragment.viewModel;
             if (viewModel != null) {
-                viewModel.getMoreMyVisitorLogList();
+                viewModel.getMoreVisitorLogList();
             }
         }
         else {
             final VisitorLogVM viewModel2 = this.fragment.viewModel;
             if (viewModel2 != null) {
-                viewModel2.getMoreVisitorLogList();
+                viewModel2.getMoreMyVisitorLogList();
             }
         }
     }

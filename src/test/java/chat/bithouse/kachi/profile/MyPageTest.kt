@@ -6,6 +6,7 @@ import chat.bithouse.kachi.backend.Backend
 import chat.bithouse.kachi.backend.ProfileRoutes
 import chat.bithouse.kachi.backend.StartRoutes
 import chat.bithouse.kachi.backend.WalletRoutes
+import chat.bithouse.kachi.feed.scrollThrough
 import chat.bithouse.kachi.main.MainActivity
 import chat.bithouse.kachi.main.my.visitor.VisitorLogActivity
 import chat.bithouse.kachi.main.my.wallet.MyCoinsActivity
@@ -52,6 +53,21 @@ class MyPageTest {
         assertTrue("14/11/2023" in visibleTexts(visitors.window.decorView))
         assertFalse(visitors.getString(com.scwang.smart.refresh.layout.kernel.R.string.srl_content_empty) in visibleTexts(visitors.window.decorView))
         assertEquals(1, ProfileRoutes.visitsRead[me.uid])
+    }
+
+    /** The visitors list holds 15 a page: scrolled to its end, it loads the next page of who came. */
+    @Test
+    fun visitorsListLoadsItsNextPage() {
+        val me = signIn("Ada", "F")
+        for (i in 1..16) ProfileRoutes.visits += ProfileRoutes.Visit(Backend.addUser("Vic $i").uid, me.uid, 1_700_000_000_000 + i)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<View>(R.id.tab_my)!!.performClick()
+        waitUntil("the My tab") { main.supportFragmentManager.findFragmentByTag("MyFragment")?.isResumed == true }
+        (main.supportFragmentManager.findFragmentByTag("MyFragment") as chat.bithouse.kachi.main.my.MyFragment).binding.userVisitorNum.performClick()
+        val visitors = Robolectric.buildActivity(VisitorLogActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        waitUntil("the first page") { "Vic 16" in visibleTexts(visitors.window.decorView) }
+        // Vic 1 came first: he is the one visitor on the second page.
+        scrollThrough(visitors.findViewById(R.id.pullrefresh)!!) { "Vic 1" in it }
     }
 
     @Test

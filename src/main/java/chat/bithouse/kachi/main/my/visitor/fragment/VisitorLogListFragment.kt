@@ -106,9 +106,8 @@ class VisitorLogListFragment : BaseFragment() {
                     adapter?.setList(data.first)
                     binding.pullrefresh.apply {
                         setEnableRefresh(true)
-                        // second acts as an end flag: false enables load-more, and true or null
-                        // disables it.
-                        setEnableLoadMore(!(data.second ?: true))
+                        // second is hasMore: true enables load-more, and false disables it.
+                        setEnableLoadMore(data.second)
                     }
                 }
             }
@@ -137,7 +136,7 @@ class VisitorLogListFragment : BaseFragment() {
                     adapter?.addData(data.first)
                     binding.pullrefresh.apply {
                         setEnableRefresh(true)
-                        setEnableLoadMore(!(data.second ?: true))
+                        setEnableLoadMore(data.second)
                     }
                 }
             }
