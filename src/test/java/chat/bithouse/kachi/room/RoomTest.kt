@@ -30,6 +30,7 @@ import chat.bithouse.kachi.biz.feed.data.LiveFeed
 import chat.bithouse.kachi.biz.feed.data.LiveFeedRedEnvelope
 import chat.bithouse.kachi.biz.link.engine.AgoraTRtcEngineManager
 import chat.bithouse.kachi.keepSession
+import chat.bithouse.kachi.pull
 import chat.bithouse.kachi.roomplay.moreAction
 import chat.bithouse.kachi.roomplay.shown
 import chat.bithouse.kachi.biz.im.BizIMChatFragment1
@@ -183,6 +184,20 @@ class RoomTest {
         (viewWithText(main.window.decorView, "Bob's party")!!.parent as View).performClick()
         val next = started(main, RoomActivity::class.java)
         assertEquals(room.id, next.getStringExtra("liveid"))
+    }
+
+    /** Job 10: the party tab's rooms fit one page; a pull up at its end asks for no page past the last. */
+    @Test
+    fun partyTabAsksNoPagePastTheLast() {
+        signIn("Ann")
+        RoomRoutes.addRoom(Backend.addUser("Bob"), "Bob's party")
+        val main = partyTab()
+        waitShown(main, "Bob's party")
+        val list = generateSequence(viewWithText(main.window.decorView, "Bob's party")) { it.parent as? View }
+            .first { it.id == R.id.subTabPullrefresh } as com.scwang.smart.refresh.layout.SmartRefreshLayout
+        pull(list, up = true)
+        await("the pull's end") { list.state == com.scwang.smart.refresh.layout.constant.RefreshState.None }
+        assertFalse(Backend.calls.any { it.path == "feed/getLives" && it.param("offset") != "0" })
     }
 
     /** Job 10: the party tab's Follow tab lists the rooms the user follows, its Friends tab those of the user's friends. */

@@ -240,7 +240,7 @@ class PartySubFragment : BaseFragment(), IRefresh, ICanScrollVertically {
                                 // Refresh is disabled only when both the list and the new page are
                                 // empty.
                                 binding?.subTabPullrefresh?.setEnableRefresh(!(adapter?.data?.isEmpty() == true && firstScreenData.isEmpty()))
-                                binding?.subTabPullrefresh?.setEnableLoadMore(!hasMore)
+                                binding?.subTabPullrefresh?.setEnableLoadMore(hasMore)
 
                                 lastRequestId = timestamp
                                 // When state.refreshing is true, items are appended; otherwise the
