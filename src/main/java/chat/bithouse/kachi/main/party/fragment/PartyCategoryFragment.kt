@@ -1,7 +1,7 @@
 /*
  * Shows a category's sub-categories as swipeable pages under a tab strip, or an empty state when
- * there are none. newInstance keeps the category on the instance, and onViewCreated later looks up
- * the views and creates an adapter bound to the child fragment manager. If the category has
+ * there are none. newInstance puts the category in the arguments, and onViewCreated reads it back,
+ * looks up the views and creates an adapter bound to the child fragment manager. If the category has
  * children, setupPages builds one title and one PartySubFragment per child, fills the adapter,
  * attaches it to the pager and then links the tab strip to that pager.
  */
@@ -32,12 +32,11 @@ class PartyCategoryFragment : BaseFragment() {
         const val tag = "PartyCategoryFragment"
 
         /**
-         * The category is held in a field and not in the arguments Bundle, so only the instance
-         * this factory returns carries it.
+         * The category is held in the arguments Bundle, so an instance the framework recreates
+         * carries it too.
          */
         fun newInstance(category: FeedCategoryInfo?): PartyCategoryFragment = PartyCategoryFragment().apply {
-            this.category = category
-            this.arguments = Bundle()
+            this.arguments = Bundle().apply { putParcelable("category", category) }
         }
     }
 
@@ -71,6 +70,7 @@ class PartyCategoryFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        category = arguments?.getParcelable("category")
         setupContainer(findView(R.id.g6) as ViewGroup)
 
         tabStrip = findView(R.id.rF) as PartyCategoryPagerSlidingTabStrip
