@@ -118,7 +118,7 @@ public class ProomSmallGiftComboView extends CustomConstraint implements WeakHan
      */
     public final void resetCombo() {
         status = ComboStatus.IDLE;
-        multiplyView.setText("");
+        multiplyView.setSize(0);
         AnimationDrawable drawable = explodeAnimation;
         if (drawable != null) {
             drawable.setVisible(false, false);
