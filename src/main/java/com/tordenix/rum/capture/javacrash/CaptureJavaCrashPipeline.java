@@ -145,8 +145,8 @@ public class CaptureJavaCrashPipeline extends CapturePipeline<CallStackInfo> imp
         crashRecord.sessionId = SessionManager.sessionId;
         crashRecord.viewId = AppConfig2.getAppId();
         crashRecord.viewName = AppConfig2.appName;
-        crashRecord.userId = SdkOptionsHolder.getInstance().getEnvironment();
-        crashRecord.userName = SdkOptionsHolder.getInstance().getRegion();
+        crashRecord.userId = SdkOptionsHolder.getInstance().getUserId();
+        crashRecord.userName = SdkOptionsHolder.getInstance().getUserName();
         crashRecord.userTags = SdkOptionsHolder.getInstance().getUserExtraInfoJson();
         crashRecord.properties = SdkOptionsHolder.getInstance().getPropertiesJson();
 

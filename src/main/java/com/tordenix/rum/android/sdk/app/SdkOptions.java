@@ -31,6 +31,7 @@ public class SdkOptions {
     public String platform = "android";
     public String deviceId;
     public String userId;
+    public String userName;
     public String apiKey;
     public String installId;
     public String token;
@@ -166,6 +167,10 @@ public class SdkOptions {
 
     public String getUserId() {
         return userId;
+    }
+
+    public String getUserName() {
+        return userName;
     }
 
     public LoggerLevelEnum getLogLevel() {
@@ -419,6 +424,10 @@ public class SdkOptions {
 
     public void setUserId(String userId) {
         this.userId = userId;
+    }
+
+    public void setUserName(String userName) {
+        this.userName = userName;
     }
 
     public void setNetwork(String network) {
