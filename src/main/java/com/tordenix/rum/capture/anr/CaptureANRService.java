@@ -281,8 +281,8 @@ public class CaptureANRService extends CaptureService {
             anrInfo.sessionId = SessionManager.sessionId;
             anrInfo.viewId = AppConfig2.getAppId();
             anrInfo.viewName = AppConfig2.appName;
-            anrInfo.userId = SdkOptions.SdkOptionsHolder.getInstance().getEnvironment();
-            anrInfo.userName = SdkOptions.SdkOptionsHolder.getInstance().getRegion();
+            anrInfo.userId = SdkOptions.SdkOptionsHolder.getInstance().getUserId();
+            anrInfo.userName = SdkOptions.SdkOptionsHolder.getInstance().getUserName();
             anrInfo.userTags = SdkOptions.SdkOptionsHolder.getInstance().getUserExtraInfoJson();
             anrInfo.properties = SdkOptions.SdkOptionsHolder.getInstance().getPropertiesJson();
             NetworkData networkData = NetworkStateManager.getNetworkData();
