@@ -245,10 +245,10 @@ public class CaptureNativeCrashService extends CaptureService {
 
         event.put("session.id", options.getClientId());
 
-        event.put("user.id", options.getPackageName());
+        event.put("user.id", options.getUserId());
 
-        event.put("user.name", options.getBuildNumber());
-        event.put("user.tags", options.getBrand());
+        event.put("user.name", options.getUserName());
+        event.put("user.tags", options.getUserExtraInfoJson());
 
         event.put("properties", options.getPropertiesJson());
 
