@@ -172,14 +172,14 @@ public class CaptureNativeCrashService extends CaptureService {
             // The handler is started before old dumps are processed.
             store.initCrashHandler(breakpadPath);
 
-            // Written before processCrashDumps, so reportNativeCrash reads the value decided in
-            // this run.
-            saveModuleSampling(agentContext);
-
             // 3 retries with 500 ms waits: at most 4 reads and 1.5 s of sleeping.
             if (!this.processCrashDumps(breakpadPath, 3, 500L)) {
                 Logger2.error(TAG, "Failed to process native crash after max retries.");
             }
+
+            // Written after processCrashDumps, so reportNativeCrash reads the value decided in
+            // the run that crashed, not a fresh one.
+            saveModuleSampling(agentContext);
 
         } catch (final Throwable t) {
             Logger2.error(TAG, "Native crash install task failed: %s", t.getMessage());
