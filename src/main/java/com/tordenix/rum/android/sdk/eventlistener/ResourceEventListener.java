@@ -55,7 +55,7 @@ public class ResourceEventListener extends EventListener {
     public long connectionAcquiredTime = -1;
     //重定向次数
     public int redirectCount = 0;
-    //首次 call 开始时间（用于判断是否为重定向）
+    //首次 call 开始时间
     public long firstCallStartTime = -1;
     //请求头发送完成时间
     public long requestHeadersEndTime = -1;
@@ -362,11 +362,9 @@ public class ResourceEventListener extends EventListener {
         // grows.
         requestHost = ((RealCall)call).getOriginalRequest().url().host();
 
-        // A value of -1 (or 0) means this listener has not seen callStart yet. Every later
-        // callStart on the same instance counts as a redirect, and fetchStartTime is overwritten
-        // with the latest start.
+        // A value of -1 (or 0) means this listener has not seen callStart yet. callStart fires
+        // once per call, redirects included; they are counted in responseHeadersEnd.
         if (firstCallStartTime <=0) firstCallStartTime = ClockUtil.nanoTime();
-        else redirectCount++;
 
         fetchStartTime = ClockUtil.nanoTime();
     }
@@ -520,6 +518,8 @@ public class ResourceEventListener extends EventListener {
         super.responseHeadersEnd(call, response);
         this.runSafely(() -> notifyResponseHeadersEnd(call, response), "responseHeadersEnd");
 
+        // Each response of the call passes here, so every redirect answer counts once.
+        if (response.isRedirect()) redirectCount++;
         responseHeadersEndTime = ClockUtil.nanoTime();
     }
 
