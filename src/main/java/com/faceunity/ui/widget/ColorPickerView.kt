@@ -13,13 +13,13 @@ class ColorPickerView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
     /**
-     * First access inflates the layout and attaches it to this view.
+     * Binds the layout that init inflates into this view.
      */
-    private val mBinding by lazy { LayoutBsgAnchorBinding.inflate(LayoutInflater.from(context), this, true) }
+    private val mBinding by lazy { LayoutBsgAnchorBinding.bind(getChildAt(0)) }
 
     init {
         LayoutInflater.from(context).inflate(R.layout.layout_bsg_anchor, this)
-        // Touching mBinding here triggers inflation; the cast throws unless the drawable is a
+        // Touching mBinding here binds the inflated layout; the cast throws unless the drawable is a
         // GradientDrawable.
         val a: GradientDrawable = mBinding.ivBsgPickedColor.drawable as GradientDrawable
     }
