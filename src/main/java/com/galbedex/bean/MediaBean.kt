@@ -4,7 +4,6 @@ import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
 import java.io.Serializable
-import unnamed.CommonUtils
 
 /**
  * Base media row. type holds one of the TYPE_ codes. The base class has no content URI and returns
@@ -70,12 +69,9 @@ open class MediaBean(var type: Int) : Parcelable, Serializable {
     }
 
     override fun hashCode(): Int {
-        val idSizeHash = CommonUtils.hashLongCombine(CommonUtils.hashLongCombine(type * 31, 31, id), 31, size)
-        var result = (idSizeHash + (path?.hashCode() ?: 0)) * 31
-        result = (result + (displayName?.hashCode() ?: 0)) * 31
-        result = (result + (mimeType?.hashCode() ?: 0)) * 31
-        val dateHash = CommonUtils.hashLongCombine((result + (bucketDisplayName?.hashCode() ?: 0)) * 31, 31, dateTaken)
-        return dateSort.hashCode() + dateHash
+        var result = id.hashCode()
+        result = 31 * result + type.hashCode()
+        return result
     }
 
     override fun toString(): String {
