@@ -2,6 +2,7 @@ package com.galbedex.bean
 
 import android.content.ContentUris
 import android.net.Uri
+import android.os.Parcel
 import android.os.Parcelable
 import android.provider.MediaStore
 import java.io.Serializable
@@ -31,6 +32,16 @@ data class AudioBean(var duration: Int = 0, var album: String? = null, var artis
         return result
     }
 
+    /**
+     * Writes the base fields, then duration, album and artist, in the order CREATOR reads them.
+     */
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        super.writeToParcel(dest, flags)
+        dest.writeInt(duration)
+        dest.writeString(album)
+        dest.writeString(artist)
+    }
+
     override fun toString(): String {
         return "AudioBean{" +
                 super.toString() +
@@ -41,6 +52,18 @@ data class AudioBean(var duration: Int = 0, var album: String? = null, var artis
     }
 
     companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<AudioBean> = object : Parcelable.Creator<AudioBean> {
+            override fun createFromParcel(parcel: Parcel): AudioBean {
+                val base = MediaBean(parcel)
+                return AudioBean(parcel.readInt(), parcel.readString(), parcel.readString()).apply { setBase(base) }
+            }
+
+            override fun newArray(size: Int): Array<AudioBean?> {
+                return arrayOfNulls(size)
+            }
+        }
+
         @JvmField
         val URI_EXTERNAL: Uri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
 

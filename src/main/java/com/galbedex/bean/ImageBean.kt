@@ -2,6 +2,7 @@ package com.galbedex.bean
 
 import android.content.ContentUris
 import android.net.Uri
+import android.os.Parcel
 import android.os.Parcelable
 import android.provider.MediaStore
 import java.io.Serializable
@@ -39,6 +40,16 @@ data class ImageBean(
         return result
     }
 
+    /**
+     * Writes the base fields, then width, height and orientation, in the order CREATOR reads them.
+     */
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        super.writeToParcel(dest, flags)
+        dest.writeInt(width)
+        dest.writeInt(height)
+        dest.writeInt(orientation)
+    }
+
     override fun toString(): String {
         return "ImageBean{" +
                 super.toString() +
@@ -49,6 +60,18 @@ data class ImageBean(
     }
 
     companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<ImageBean> = object : Parcelable.Creator<ImageBean> {
+            override fun createFromParcel(parcel: Parcel): ImageBean {
+                val base = MediaBean(parcel)
+                return ImageBean(parcel.readInt(), parcel.readInt(), parcel.readInt()).apply { setBase(base) }
+            }
+
+            override fun newArray(size: Int): Array<ImageBean?> {
+                return arrayOfNulls(size)
+            }
+        }
+
         @JvmField
         val URI_EXTERNAL: Uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
 

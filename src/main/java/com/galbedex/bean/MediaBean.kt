@@ -36,6 +36,21 @@ open class MediaBean(var type: Int) : Parcelable, Serializable {
         dateSort = parcel.readLong()
     }
 
+    /**
+     * Takes the parcelled fields of [bean], read by the parcel constructor, into this bean; the
+     * subclasses' creators read their base part so, then their own fields.
+     */
+    fun setBase(bean: MediaBean) {
+        id = bean.id
+        size = bean.size
+        path = bean.path
+        displayName = bean.displayName
+        mimeType = bean.mimeType
+        bucketDisplayName = bean.bucketDisplayName
+        dateTaken = bean.dateTaken
+        dateSort = bean.dateSort
+    }
+
     open val internalUri: Uri?
         get() = null
 

@@ -2,6 +2,7 @@ package com.galbedex.bean
 
 import android.content.ContentUris
 import android.net.Uri
+import android.os.Parcel
 import android.os.Parcelable
 import android.provider.MediaStore
 import java.io.Serializable
@@ -40,6 +41,18 @@ data class VideoBean(
         return result
     }
 
+    /**
+     * Writes the base fields, then width, height, orientation and duration, in the order CREATOR
+     * reads them.
+     */
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        super.writeToParcel(dest, flags)
+        dest.writeInt(width)
+        dest.writeInt(height)
+        dest.writeInt(orientation)
+        dest.writeInt(duration)
+    }
+
     override fun toString(): String {
         return StringBuilder()
             .append("VideoBean{")
@@ -53,6 +66,18 @@ data class VideoBean(
     }
 
     companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<VideoBean> = object : Parcelable.Creator<VideoBean> {
+            override fun createFromParcel(parcel: Parcel): VideoBean {
+                val base = MediaBean(parcel)
+                return VideoBean(parcel.readInt(), parcel.readInt(), parcel.readInt(), parcel.readInt()).apply { setBase(base) }
+            }
+
+            override fun newArray(size: Int): Array<VideoBean?> {
+                return arrayOfNulls(size)
+            }
+        }
+
         @JvmField
         val URI_EXTERNAL: Uri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI
 
