@@ -463,13 +463,17 @@ class VideoCallActivity : BizBaseActivity(), SocketObserveManager.SocketMessageO
 
     fun updateWaitingText(receiver: BizUserInfo, callType: Int, remoteNotPickedUp: Boolean) {
         // The rotating messages show only while the remote side hasn't picked up and the receiver
-        // is female. Otherwise a fixed text is chosen by call type.
+        // is female. Otherwise a fixed text is chosen by call type, and for a female receiver it is
+        // shown again in the messages' place.
         if (remoteNotPickedUp && receiver.isFeMale()) {
             binding?.tvWaitResponse?.visibility = View.GONE
             binding?.tvWaitResponseFlipper?.visibility = View.VISIBLE
             refreshMarqueeMessages()
         } else {
             binding?.tvWaitResponseFlipper?.visibility = View.GONE
+            if (receiver.isFeMale()) {
+                binding?.tvWaitResponse?.visibility = View.VISIBLE
+            }
             binding?.tvWaitResponse?.text = if (isAudioCall(callType)) {
                 StringUtils.getString(R.string.yuying_jianli_tonghua)
             } else {

@@ -65,6 +65,34 @@ class IncomingCallTest {
         assertTrue(screen.viewModel!!.uiStateFlow.value.callPhase is CallPhase.Ended)
     }
 
+    @Test
+    fun aMatchedVideoCallTakenUpShowsTheWaitingTextWhileItConnects() {
+        val me = Backend.addUser("Amy", "F")
+        val bob = Backend.addUser("Bob", "M")
+        signIn(me)
+        mainWithSocket(me)
+        val rec = CallRoutes.invite(bob, me, voice = false, match = true)
+        val screen = startedCallScreen().get()
+        waitTicking("the caller's profile") { screen.viewModel!!.uiStateFlow.value.targetUserInfo != null }
+
+        screen.binding!!.ivReceiveAnswer.performClick()
+        val b = screen.binding!!
+        // Both the answer's reply (a matched type 2 becomes 1) and the stand-in's channel message, which her app joins, have come.
+        waitTicking("the answer taken") { screen.viewModel!!.uiStateFlow.value.callType == 1 && me.uid in rec.joined }
+        if (screen.viewModel!!.uiStateFlow.value.callPhase is CallPhase.Answer) {
+            // The channel came before the reply, so she waits again with the rotating messages in place of the
+            // waiting text; he picks up, and the server gives her app the channel once more.
+            assertTrue(b.tvWaitResponseFlipper.isShown)
+            assertFalse(b.tvWaitResponse.isShown)
+            pushed(me, "2010", mapOf("callId" to rec.id, "channelName" to "call-${rec.id}", "token" to "rtc-${rec.id}-${me.uid}", "time" to System.currentTimeMillis()))
+        }
+        // The call connects with its waiting text.
+        waitTicking("the connecting call") { screen.viewModel!!.uiStateFlow.value.callPhase is CallPhase.Connecting }
+        assertFalse(b.tvWaitResponseFlipper.isShown)
+        assertTrue(b.tvWaitResponse.isShown)
+        assertEquals(screen.getString(R.string.shiping_jianli_wenan), b.tvWaitResponse.text.toString())
+    }
+
     /** A finger down and up at [v]'s centre on [screen], as a user taps it. */
     private fun touch(screen: Activity, v: View) {
         val at = IntArray(2).also { v.getLocationInWindow(it) }
