@@ -25,6 +25,19 @@ import chat.bithouse.kachi.level.TreasureLevelActivity
 import chat.bithouse.kachi.main.my.MyFragment
 import chat.bithouse.kachi.main.my.UserDetailActivity
 import chat.bithouse.kachi.main.my.decoration.UserVehicleActivity
+import chat.bithouse.kachi.main.my.decoration.DecoVehicleFragment
+import chat.bithouse.kachi.main.my.decoration.dialog.DecoVehicleDialog
+import chat.bithouse.kachi.main.my.decoration.dialog.DecoVehiclePreDialog
+import chat.bithouse.kachi.backend.UploadRoutes
+import com.tencent.qgame.animplayer.AnimView
+import android.widget.FrameLayout
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import java.io.ByteArrayOutputStream
+import java.time.Duration
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import chat.bithouse.kachi.waitUntil
@@ -198,5 +211,41 @@ class LevelStoreTest {
         waitUntil("Bob's vehicles") { list.adapter!!.itemCount == 1 }
         assertEquals("Red car", tapRow(list, 0).findViewById<TextView>(R.id.contentTV)!!.text.toString())
         assertTrue(Backend.calls.any { it.path == "decoration/userDecorationList" && it.param("queryUid") == bob.uid })
+    }
+
+    @Test
+    fun aVehiclesPreviewStaysOpenWhileItsAnimationPlays() {
+        signIn("Kim")
+        // The vehicle's animation: a zip of its video and layout, at its public address.
+        val zip = ByteArrayOutputStream().also { out ->
+            ZipOutputStream(out).use { z -> listOf("v41/car.mp4" to "video", "v41/car.ini" to "{}").forEach { (n, b) -> z.putNextEntry(ZipEntry(n)); z.write(b.toByteArray()); z.closeEntry() } }
+        }.toByteArray()
+        UploadRoutes.objects["vehicles/car.zip"] = zip
+        WalletRoutes.decorations += mapOf("id" to 12, "type" to 1, "name" to "Blue car", "sale_way" to 1, "sale_price" to 300, "forever" to 1,
+            "resource_info" to mapOf("url" to "https://static.example/vehicles/car.zip", "md5" to "", "ext" to "zip", "ver" to "v41"))
+        val screen = Robolectric.buildActivity(DecorationActivity::class.java).setup().get()
+        clickText(screen.findViewById(R.id.mTabLayout), screen.getString(R.string.zuojia_tequan_biaoti))
+        val store = waitFor("the vehicles tab") { screen.supportFragmentManager.fragments.filterIsInstance<DecoVehicleFragment>().firstOrNull()?.view }
+            .findViewById<RecyclerView>(R.id.notOwnedList)!!
+        waitUntil("the store") { store.adapter!!.itemCount == 1 }
+        tapRow(store, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+        var opened: DecoVehiclePreDialog? = null
+        screen.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: View, savedInstanceState: Bundle?) {
+                if (f is DecoVehiclePreDialog) opened = f
+            }
+        }, false)
+        screen.supportFragmentManager.fragments.filterIsInstance<DecoVehicleDialog>().single().requireView().findViewById<View>(R.id.playIV)!!.performClick()
+        val preview = waitFor("the preview") { opened }
+        // The download takes a moment, as on a device: the dialog's 500 ms guard against early dismissals has passed when it plays.
+        Thread.sleep(600)
+        waitUntil("the animation playing or the preview closed") {
+            !preview.isAdded || (preview.view?.findViewById<FrameLayout>(R.id.mainLayout)?.getChildAt(0) as? AnimView)?.isRunning() == true
+        }
+        // The preview shows while the animation plays, and closes when it ends.
+        assertTrue(preview.isAdded && preview.dialog!!.isShowing)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        waitUntil("the preview closed") { !preview.isAdded }
     }
 }

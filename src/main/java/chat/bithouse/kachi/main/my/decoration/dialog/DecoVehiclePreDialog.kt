@@ -77,15 +77,12 @@ class DecoVehiclePreDialog : BaseVBFDialogFragment<DialogDecoVehiclePreBinding>(
         val bd = binding ?: return
 
         context?.let {
-            // Playback runs inside mainLayout; both onStart and onComplete dismiss the dialog.
+            // Playback runs inside mainLayout; onComplete dismisses the dialog.
             // When context is null, playback is skipped and only the close taps remain.
             VehicleManager.playAnim(
                 context = it,
                 animContainer = bd.mainLayout,
                 localPath = resourceInfo,
-                onAnimStart = {
-                    dismissAllowingStateLoss()
-                },
                 onAnimComplete = {
                     dismissAllowingStateLoss()
                 },
