@@ -12,8 +12,7 @@ object LTaskApi {
         token.let {
             it.isCancel = false
             it.currentCount = 0
-            // Narrowed to Short, so large delays wrap: 40000 becomes -25536.
-            it.delayedSecond = delay.toInt().toShort()
+            it.delayedSecond = delay
             it.repeat = repeat
 
             val task = TokenTaskRunnable(it, event)
@@ -37,7 +36,7 @@ class TokenTaskRunnable(private val token: TaskToken, private val event: IComple
     override fun run() {
         while (token.currentCount < token.repeat) {
             try {
-                Thread.sleep(token.delayedSecond.toLong())
+                Thread.sleep(token.delayedSecond)
             } catch (e: InterruptedException) {
                 return
             }

@@ -9,7 +9,7 @@ data class TaskToken(
     var data: Any? = null,
 
     var repeat: Int = 0,
-    var delayedSecond: Short = 0,
+    var delayedSecond: Long = 0,
 ) {
     val totalCount: Int get() = repeat
 
