@@ -2,7 +2,7 @@ package chat.bithouse.kachi.biz.base.task
 
 interface ICompleteEvent<T> {
     /**
-     * The result is untyped; CompleteEventCall passes the TaskToken itself, not a value of T.
+     * CompleteEventCall passes the TaskToken itself as the result, so tasks take T = TaskToken.
      */
-    fun onComplete(result: Any?)
+    fun onComplete(result: T)
 }
